@@ -1,0 +1,1711 @@
+package com.elnedex.yuebaobao.api;
+
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.elnedex.yuebaobao.app.AppSettings;
+import com.elnedex.yuebaobao.account.AppPrefs;
+import com.elnedex.yuebaobao.net.RxSchedulers;
+import com.elnedex.yuebaobao.net.callback.ResultSubscriber;
+import com.elnedex.yuebaobao.net.bean.req.BaseReqEntity;
+import com.elnedex.yuebaobao.net.bean.req.ReqApplyPK;
+import com.elnedex.yuebaobao.net.bean.req.ReqBaseChatRoomId;
+import com.elnedex.yuebaobao.net.bean.req.ReqBattleConfig;
+import com.elnedex.yuebaobao.net.bean.req.ReqBuyLuckyBag;
+import com.elnedex.yuebaobao.net.bean.req.ReqChangeLuckyBagMsgSend;
+import com.elnedex.yuebaobao.net.bean.req.ReqChatAnchor;
+import com.elnedex.yuebaobao.net.bean.req.ReqChatRoomActivity;
+import com.elnedex.yuebaobao.net.bean.req.ReqChatRoomApplyMic;
+import com.elnedex.yuebaobao.net.bean.req.ReqChatRoomApplyMicV2;
+import com.elnedex.yuebaobao.net.bean.req.ReqChatRoomBackgroundList;
+import com.elnedex.yuebaobao.net.bean.req.ReqChatRoomCharmList;
+import com.elnedex.yuebaobao.net.bean.req.ReqChatRoomDailyMission;
+import com.elnedex.yuebaobao.net.bean.req.ReqChatRoomDanmaku;
+import com.elnedex.yuebaobao.net.bean.req.ReqChatRoomGetTask;
+import com.elnedex.yuebaobao.net.bean.req.ReqChatRoomGiftList;
+import com.elnedex.yuebaobao.net.bean.req.ReqChatRoomHeatList;
+import com.elnedex.yuebaobao.net.bean.req.ReqChatRoomInComeList;
+import com.elnedex.yuebaobao.net.bean.req.ReqChatRoomListV2;
+import com.elnedex.yuebaobao.net.bean.req.ReqChatRoomMute;
+import com.elnedex.yuebaobao.net.bean.req.ReqChatRoomParty;
+import com.elnedex.yuebaobao.net.bean.req.ReqChatRoomReport;
+import com.elnedex.yuebaobao.net.bean.req.ReqChatRoomRequestList;
+import com.elnedex.yuebaobao.net.bean.req.ReqChatRoomUpdateAdmin;
+import com.elnedex.yuebaobao.net.bean.req.ReqChatRoomUpdateAllAdmin;
+import com.elnedex.yuebaobao.net.bean.req.ReqChatroomRecommend;
+import com.elnedex.yuebaobao.net.bean.req.ReqClearBeckoning;
+import com.elnedex.yuebaobao.net.bean.req.ReqDeleteBackground;
+import com.elnedex.yuebaobao.net.bean.req.ReqDesChatRoom;
+import com.elnedex.yuebaobao.net.bean.req.ReqEditPlayMusic;
+import com.elnedex.yuebaobao.net.bean.req.ReqGetApplyMicUserList;
+import com.elnedex.yuebaobao.net.bean.req.ReqGetEmojiList;
+import com.elnedex.yuebaobao.net.bean.req.ReqGuardRankList;
+import com.elnedex.yuebaobao.net.bean.req.ReqIntroduceUpdate;
+import com.elnedex.yuebaobao.net.bean.req.ReqInviteLive;
+import com.elnedex.yuebaobao.net.bean.req.ReqInviteMic;
+import com.elnedex.yuebaobao.net.bean.req.ReqLuckyBagInit;
+import com.elnedex.yuebaobao.net.bean.req.ReqNewuserMsgRoomId;
+import com.elnedex.yuebaobao.net.bean.req.ReqOpenGuard;
+import com.elnedex.yuebaobao.net.bean.req.ReqOpenNewcomerRedPack;
+import com.elnedex.yuebaobao.net.bean.req.ReqOpenRedPackListBean;
+import com.elnedex.yuebaobao.net.bean.req.ReqOpenRedRainPackage;
+import com.elnedex.yuebaobao.net.bean.req.ReqOperationMic;
+import com.elnedex.yuebaobao.net.bean.req.ReqOperationPK;
+import com.elnedex.yuebaobao.net.bean.req.ReqQueryAdmin;
+import com.elnedex.yuebaobao.net.bean.req.ReqReceiveTask;
+import com.elnedex.yuebaobao.net.bean.req.ReqRoomPk;
+import com.elnedex.yuebaobao.net.bean.req.ReqSendEmojiChatRoom;
+import com.elnedex.yuebaobao.net.bean.req.ReqSongListMaster;
+import com.elnedex.yuebaobao.net.bean.req.ReqSongListOrder;
+import com.elnedex.yuebaobao.net.bean.req.ReqSongListSet;
+import com.elnedex.yuebaobao.net.bean.req.ReqSongListSetup;
+import com.elnedex.yuebaobao.net.bean.req.ReqSongListToggle;
+import com.elnedex.yuebaobao.net.bean.req.ReqStartRoomBattle;
+import com.elnedex.yuebaobao.net.bean.req.ReqUpdateToolsStatus;
+import com.elnedex.yuebaobao.net.bean.req.ReqUploadChatRoomBackgroundImage;
+import com.elnedex.yuebaobao.net.bean.req.ReqUseBackground;
+import com.elnedex.yuebaobao.net.bean.req.ReqUseRecommend;
+import com.elnedex.yuebaobao.net.bean.req2.ReqChatRoomClose;
+import com.elnedex.yuebaobao.net.bean.req2.ReqChatRoomOpenEntity;
+import com.elnedex.yuebaobao.net.bean.req2.ReqCongratulation;
+import com.elnedex.yuebaobao.net.bean.req2.ReqInChatRoom;
+import com.elnedex.yuebaobao.net.bean.req2.ReqLotteryTicket;
+import com.elnedex.yuebaobao.net.bean.req2.ReqOutChatRoom;
+import com.elnedex.yuebaobao.net.bean.req2.ReqShakerRoll;
+import com.elnedex.yuebaobao.net.bean.req2.ReqShakerUpdate;
+import com.elnedex.yuebaobao.net.bean.resp.BaseResponseEntity;
+import com.elnedex.yuebaobao.net.bean.resp.RespBattleConfig;
+import com.elnedex.yuebaobao.net.bean.resp.RespBuyLuckyBag;
+import com.elnedex.yuebaobao.net.bean.resp.RespChatInfo;
+import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomActivityResult;
+import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomApplyMic;
+import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomBackgroundList;
+import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomCharmList;
+import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomClose;
+import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomConfig;
+import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomDailyMission;
+import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomDanmaku;
+import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomGetTask;
+import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomGiftList;
+import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomHeatList;
+import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomInCome;
+import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomInComeList;
+import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomList;
+import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomOpen;
+import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomParty;
+import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomRecommend;
+import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomReport;
+import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomRequestList;
+import com.elnedex.yuebaobao.net.bean.resp.RespDesChatRoom;
+import com.elnedex.yuebaobao.net.bean.resp.RespDiamond;
+import com.elnedex.yuebaobao.net.bean.resp.RespGetApplyMicUserList;
+import com.elnedex.yuebaobao.net.bean.resp.RespGetCostLevel;
+import com.elnedex.yuebaobao.net.bean.resp.RespGetEmoji;
+import com.elnedex.yuebaobao.net.bean.resp.RespGuardInfo;
+import com.elnedex.yuebaobao.net.bean.resp.RespGuardRankList;
+import com.elnedex.yuebaobao.net.bean.resp.RespIntroduceUpdate;
+import com.elnedex.yuebaobao.net.bean.resp.RespLuckyBag;
+import com.elnedex.yuebaobao.net.bean.resp.RespNewComerRedPack;
+import com.elnedex.yuebaobao.net.bean.resp.RespNewGuardRankList;
+import com.elnedex.yuebaobao.net.bean.resp.RespNewUserMsgRoomId;
+import com.elnedex.yuebaobao.net.bean.resp.RespOpenRedRainPackage;
+import com.elnedex.yuebaobao.net.bean.resp.RespPKConfig;
+import com.elnedex.yuebaobao.net.bean.resp.RespParkingList;
+import com.elnedex.yuebaobao.net.bean.resp.RespQueryAdmin;
+import com.elnedex.yuebaobao.net.bean.resp.RespQueryBeckoning;
+import com.elnedex.yuebaobao.net.bean.resp.RespQueryRecommend;
+import com.elnedex.yuebaobao.net.bean.resp.RespRedPackListBean;
+import com.elnedex.yuebaobao.net.bean.resp.RespRedPackageConfig;
+import com.elnedex.yuebaobao.net.bean.resp.RespSendEmojiChatRoom;
+import com.elnedex.yuebaobao.net.bean.resp.RespServierMuteBean;
+import com.elnedex.yuebaobao.net.bean.resp.RespShakerRoll;
+import com.elnedex.yuebaobao.net.bean.resp.RespSongListMaster;
+import com.elnedex.yuebaobao.net.bean.resp.RespSongListOrder;
+import com.elnedex.yuebaobao.net.bean.resp.RespSongListSetResult;
+import com.elnedex.yuebaobao.net.bean.resp.RespSongListSetup;
+import com.elnedex.yuebaobao.net.bean.resp.RespUseRecommend;
+import com.elnedex.yuebaobao.ui.chatroom.constants.PrefKeys;
+import com.elnedex.yuebaobao.util2.MemoryCache;
+
+import e.a.o;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * chatRoom
+ */
+public class ChatRoomApi extends RetrofitProvider {
+
+    interface ChatRoomService2 {
+
+        /**
+         * 举报聊天室
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/chatRoomReport")
+        o<RespChatRoomReport> reportChatRoom(@Body ReqChatRoomReport reqEntity);
+
+
+        /**
+         * 推荐的聊天室
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/obtainRecommendChatRoom")
+        o<RespChatRoomRecommend> getRecommendChatRooms(@Body ReqChatroomRecommend reqEntity);
+
+
+        /**
+         * 进入聊天室
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/inChatRoom")
+        o<RespChatRoomInCome> enterChatRoom(@Body ReqInChatRoom reqEntity);
+
+
+        /**
+         * 创建/编辑聊天室
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/openChatRoomV")
+        o<RespChatRoomOpen> openChatRoom(@Body ReqChatRoomOpenEntity reqEntity);
+
+
+        /**
+         * 离开聊天室
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/outChatRoom")
+        o<BaseResponseEntity> outChatRoom(@Body ReqOutChatRoom reqEntity);
+
+
+        /**
+         * 关闭聊天室
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/closeChatRoom")
+        o<RespChatRoomClose> closeChatRoom(@Body ReqChatRoomClose reqEntity);
+
+
+        /**
+         * 聊天室任务列表
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/getTask")
+        o<RespChatRoomGetTask> getTask(@Body ReqChatRoomGetTask reqEntity);
+
+
+        /**
+         * 领取任务
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/receiveTask")
+        o<Object> receiveTask(@Body ReqReceiveTask reqEntity);
+
+
+        /**
+         * 聊天室房间背景图列表
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/queryBackground")
+        o<RespChatRoomBackgroundList> getBackgroundList(@Body ReqChatRoomBackgroundList reqEntity);
+
+
+        /**
+         * 上传聊天室房间背景图
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/uploadBackground")
+        o<Object> uploadBackground(@Body ReqUploadChatRoomBackgroundImage reqEntity);
+
+
+        /**
+         * 使用房间背景
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/useBackground")
+        o<Object> useBackground(@Body ReqUseBackground reqEntity);
+
+
+        /**
+         * 删除房间背景图
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/deleteBackground")
+        o<Object> deleteBackground(@Body ReqDeleteBackground reqEntity);
+
+
+        /**
+         * 使用推荐
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/useRecommend")
+        o<RespUseRecommend> useRecommend(@Body ReqUseRecommend reqEntity);
+
+
+        /**
+         * 禁言用户
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/forbiddenWords")
+        o<RespServierMuteBean> getForbiddenWords(@Body ReqChatRoomMute reqEntity);
+
+
+        /**
+         * 获取用户信息
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/chatRoomUserInfo")
+        o<RespChatInfo> getChatRoomUserInfo(@Body ReqChatAnchor reqEntity);
+
+
+        /**
+         * 聊天室列表
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/apiv1/chatroom/pagelist")
+        o<RespChatRoomList> getChatRoomList(@Body ReqChatRoomListV2 reqEntity);
+
+
+        /**
+         * 获取红包配置
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/config/redBagConfig")
+        o<RespRedPackageConfig> getRedBagConfig(@Body ReqChatRoomParty reqEntity);
+
+
+        /**
+         * 获取聊天室活动列表
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/config/getChatRoomActivityList")
+        o<RespChatRoomParty> getChatRoomActivityList(@Body ReqChatRoomParty reqEntity);
+
+
+        /**
+         * 获取房间配置
+         *
+         * @return
+         */
+        @POST("/api/chatRoom/chatRoomInfoCaseEx")
+        o<RespChatRoomConfig> getChatRoomConfig(@Body BaseReqEntity reqEntity);
+
+
+        /**
+         * 删除抱麦
+         *
+         * @return
+         */
+        @POST("/api/chatRoom/clearBeckoning")
+        o<Object> clearBeckoning(@Body ReqClearBeckoning reqEntity);
+
+
+        /**
+         * 上下抱麦
+         *
+         * @return
+         */
+        @POST("/apiv1/chatroom/toggleOnOffSeat")
+        o<RespChatRoomApplyMic> toggleSeat(@Body ReqChatRoomApplyMic reqEntity);
+
+
+        /**
+         * 上抱麦
+         *
+         * @return
+         */
+        @POST("/apiv1/chatroom/onseat")
+        o<RespChatRoomApplyMic> onSeat(@Body ReqChatRoomApplyMic reqEntity);
+
+
+        /**
+         * 下抱麦
+         *
+         * @return
+         */
+        @POST("/apiv1/chatroom/offseat")
+        o<RespChatRoomApplyMic> offSeat(@Body ReqChatRoomApplyMic reqEntity);
+
+
+        /**
+         * 申请上麦
+         *
+         * @return
+         */
+        @POST("/apiv1/chatroom/applyseat")
+        o<RespChatRoomApplyMic> applyMic(@Body ReqChatRoomApplyMicV2 reqEntity);
+
+
+        /**
+         * 邀请上麦
+         *
+         * @return
+         */
+        @POST("/api/chatRoom/invitationMic")
+        o<Object> inviteMic(@Body ReqInviteMic reqEntity);
+
+
+        /**
+         * 邀请直播
+         *
+         * @return
+         */
+        @POST("/api/chatRoom/invitationLive")
+        o<Object> inviteLive(@Body ReqInviteLive reqEntity);
+
+
+        /**
+         * 申请PK
+         *
+         * @return
+         */
+        @POST("/api/chatRoom/applyPK")
+        o<Object> applyPK(@Body ReqApplyPK reqEntity);
+
+
+        /**
+         * 操作麦位
+         *
+         * @return
+         */
+        @POST("/api/chatRoom/operationMic")
+        o<Object> operateMic(@Body ReqOperationMic reqEntity);
+
+
+        /**
+         * 操作直播
+         *
+         * @return
+         */
+        @POST("/api/chatRoom/operationLive")
+        o<Object> operateLive(@Body ReqOperationMic reqEntity);
+
+
+        /**
+         * 申请上麦用户列表
+         *
+         * @return
+         */
+        @POST("/api/chatRoom/applyMicUser")
+        o<RespGetApplyMicUserList> getApplyMicUsers(@Body ReqGetApplyMicUserList reqEntity);
+
+
+        /**
+         * 设置页
+         *
+         * @return
+         */
+        @POST("/api/chatRoom/chatRoomSongOption")
+        o<RespSongListSetup> getSongListSetup(@Body ReqSongListSetup reqEntity);
+
+
+        /**
+         * 设置页点歌
+         *
+         * @return
+         */
+        @POST("/api/chatRoom/chatRoomSongSet")
+        o<RespSongListSetResult> setSongList(@Body ReqSongListSet reqEntity);
+
+
+        /**
+         * 房主歌单
+         *
+         * @return
+         */
+        @POST("/api/chatRoom/chatRoomChooseSongCase")
+        o<RespSongListMaster> getSongListMaster(@Body ReqSongListMaster reqEntity);
+
+
+        /**
+         * 开启关闭点歌
+         *
+         * @return
+         */
+        @POST("/api/chatRoom/chatRoomSongSwitchCase")
+        o<BaseResponseEntity> toggleSongList(@Body ReqSongListToggle reqEntity);
+
+
+        /**
+         * 房主歌单操作
+         *
+         * @return
+         */
+        @POST("/api/chatRoom/chatRoomSongListCase")
+        o<RespSongListOrder> getSongListOrder(@Body ReqSongListOrder reqEntity);
+
+
+        /**
+         * 踢出麦位
+         *
+         * @return
+         */
+        @POST("/apiv1/chatroom/kickOut")
+        o<RespChatRoomApplyMic> kickOutMic(@Body ReqChatRoomApplyMic reqEntity);
+
+
+        /**
+         * 设置管理员/取消管理员
+         *
+         * @return
+         */
+        @POST("/api/chatRoom/updateAdmin")
+        o<Object> updateAdmin(@Body ReqChatRoomUpdateAdmin reqEntity);
+
+        /**
+         * 设置管理员/取消管理员
+         *
+         * @return
+         */
+        @POST("/api/chatRoom/updateAllAdmin")
+        o<Object> updateAllAdmin(@Body ReqChatRoomUpdateAllAdmin reqEntity);
+
+        /**
+         * 房间管理员
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/queryAdmin")
+        o<RespQueryAdmin> queryAdmin(@Body ReqQueryAdmin reqEntity);
+
+
+        /**
+         * 请求上麦列表
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/chatRoomApplyListEx")
+        o<RespChatRoomRequestList> getApplyList(@Body ReqChatRoomRequestList reqEntity);
+
+
+        /**
+         * 查询抱麦用户
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/queryBeckoning")
+        o<RespQueryBeckoning> getBeckoning(@Body ReqGetApplyMicUserList reqEntity);
+
+
+        /**
+         * 获取推荐房间列表
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/queryRecommend")
+        o<RespQueryRecommend> getQueryRecommend(@Body BaseReqEntity reqEntity);
+
+
+        /**
+         * 福袋信息
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/activity/apiLuckyBagInfoV1")
+        o<RespLuckyBag> getLuckyBagInfo(@Body ReqLuckyBagInit reqEntity);
+
+
+        /**
+         * 操作PK
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/operationPK")
+        o<Object> operatePK(@Body ReqOperationPK reqEntity);
+
+
+        /**
+         * 开通守护
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/openingGuard")
+        o<RespDiamond> openGuard(@Body ReqOpenGuard reqEntity);
+
+
+        /**
+         * 打开和关闭工具
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/updateToolStu")
+        o<Object> updateToolsStatus(@Body ReqUpdateToolsStatus reqEntity);
+
+
+        /**
+         * 红包奖品列表
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/queryRedPackagePrizeList")
+        o<RespRedPackListBean> getRedPackPrizeList(@Body ReqOpenRedPackListBean reqEntity);
+
+
+        /**
+         * 开新人红包
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/newUserRedPackage")
+        o<RespNewComerRedPack> openNewcomerRedPack(@Body ReqOpenNewcomerRedPack reqEntity);
+
+
+        /**
+         * 开红包雨红包
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/redPackage")
+        o<RespOpenRedRainPackage> openRedRainPackage(@Body ReqOpenRedRainPackage reqEntity);
+
+
+        /**
+         * 房间PK
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/roomPk")
+        o<Object> roomPk(@Body ReqRoomPk reqEntity);
+
+
+        /**
+         * 守护信息
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/guardInfo")
+        o<RespGuardInfo> getGuardInfo(@Body BaseReqEntity reqEntity);
+
+
+        /**
+         * 房间送钻日榜
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/chatRoomCostListDay ")
+        o<RespChatRoomInComeList> getIncomeListDay(@Body ReqChatRoomInComeList reqEntity);
+
+
+        /**
+         * 房间送钻周榜
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/chatRoomCostListWeek")
+        o<RespChatRoomInComeList> getIncomeListWeek(@Body ReqChatRoomInComeList reqEntity);
+
+
+        /**
+         * 房间送钻榜
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/chatRoomCostListEx")
+        o<RespChatRoomInComeList> getIncomeListEx(@Body ReqChatRoomInComeList reqEntity);
+
+
+        /**
+         * 房间热度榜
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/chatRoomHeatList")
+        o<RespChatRoomHeatList> getHeatList(@Body ReqChatRoomHeatList reqEntity);
+
+
+        /**
+         * 房间内的礼物
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/chatRoomCost")
+        o<RespChatRoomGiftList> getGiftList(@Body ReqChatRoomGiftList reqEntity);
+
+
+        /**
+         * 守护榜
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/guardRankList")
+        o<RespGuardRankList> getGuardRankList(@Body ReqGuardRankList reqEntity);
+
+
+        /**
+         * 贵族榜(新)
+         */
+        @POST("/api/chatRoom/guardAndVipRankList")
+        o<RespNewGuardRankList> getNewGuardRankList(@Body ReqGuardRankList reqEntity);
+
+
+        /**
+         * 魅力榜
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/chatRoomCharmList")
+        o<RespChatRoomCharmList> getCharmList(@Body ReqChatRoomCharmList reqEntity);
+
+
+        /**
+         * 每日任务
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/getDailyMission")
+        o<RespChatRoomDailyMission> getDailyMission(@Body ReqChatRoomDailyMission reqEntity);
+
+
+        /**
+         * PK配置
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/getPkConfig")
+        o<RespPKConfig> getPkConfig(@Body BaseReqEntity reqEntity);
+
+
+        /**
+         * 结束房间对战
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/endRoomBattles")
+        o<BaseResponseEntity> endRoomBattle(@Body ReqStartRoomBattle reqEntity);
+
+
+        /**
+         * 停车位列表
+         *
+         * @return
+         */
+        @POST("/api/chatRoom/parkingSpace")
+        o<RespParkingList> getParkingSpace(@Body ReqBaseChatRoomId reqEntity);
+
+
+        /**
+         * 房间对战配置
+         *
+         * @return
+         */
+        @POST("/api/chatRoom/getBattlesConfig")
+        o<RespBattleConfig> getBattleConfig(@Body ReqBattleConfig reqEntity);
+
+
+        /**
+         * 弹幕
+         *
+         * @return
+         */
+        @POST("/api/chatRoom/chatRoomBarrageMsg")
+        o<RespChatRoomDanmaku> sendDanmaku(@Body ReqChatRoomDanmaku reqEntity);
+
+
+        /**
+         * 开始房间对战
+         *
+         * @return
+         */
+        @POST("/api/chatRoom/roomBattles")
+        o<BaseResponseEntity> startRoomBattle(@Body ReqStartRoomBattle reqEntity);
+
+
+        /**
+         * 获取成本等级
+         *
+         * @return
+         */
+        @POST("/api/chatRoom/getCostLevel")
+        o<RespGetCostLevel> getCostLevel(@Body BaseReqEntity reqEntity);
+
+
+        /**
+         * 编辑介绍
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/introduceUpdate")
+        o<RespIntroduceUpdate> updateIntroduce(@Body ReqIntroduceUpdate reqEntity);
+
+        /**
+         * 祝福ta
+         *
+         * @param reqEntity
+         * @return
+         */
+        @POST("/api/chatRoom/congratulationTA")
+        o<BaseResponseEntity> congratulate(@Body ReqCongratulation reqEntity);
+
+
+        /**
+         * 获取表情列表
+         *
+         * @return
+         */
+        @POST("/api/expression/getExpression")
+        o<RespGetEmoji> getEmojiList(@Body ReqGetEmojiList reqEntity);
+
+
+        /**
+         * 发送特殊表情
+         *
+         * @return
+         */
+        @POST("/api/expression/specialExpression")
+        o<RespSendEmojiChatRoom> sendSpecialEmoji(@Body ReqSendEmojiChatRoom reqEntity);
+
+
+        /**
+         * 摇一摇
+         *
+         * @return
+         */
+        @POST("/api/chatRoom/chatRoomGameRandomOptions")
+        o<RespShakerRoll> getShakerRoll(@Body ReqShakerRoll reqEntity);
+
+
+        /**
+         * 修改摇一摇礼物
+         *
+         * @return
+         */
+        @POST("/api/chatRoom/chatRoomGiftUpdate")
+        o<Object> updateGiftList(@Body ReqShakerUpdate reqEntity);
+
+        /**
+         * 购买福袋
+         */
+        @POST("/api/activity/apiLuckyBagOpenV1")
+        o<RespBuyLuckyBag> buyLuckyBag(@Body ReqBuyLuckyBag reqEntity);
+
+        /**
+         * 福袋消息开关
+         */
+        @POST("/api/activity/apiLuckyBagOpenMsg")
+        o<Object> setLuckyBagMsg(@Body ReqChangeLuckyBagMsgSend reqEntity);
+
+
+        /**
+         * 发送彩票
+         */
+        @POST("/api/chatRoom/sendLotteryTicket")
+        o<BaseResponseEntity> sendLotteryTicket(@Body ReqLotteryTicket req);
+
+        @POST("/api/activity/activityResult")
+        o<RespChatRoomActivityResult> getActivityResult(@Body ReqChatRoomActivity req);
+
+        @POST("/api/firstPage/forwardChatroom")
+        o<RespDesChatRoom> forwardChatRoom(@Body ReqDesChatRoom req);
+
+        @POST("/api/chatRoomExtend/editPlayMusic")
+        o<BaseResponseEntity> editPlayMusic(@Body ReqEditPlayMusic req);
+
+        @POST("/api/app/getNewUserMsgRoomId")
+        o<RespNewUserMsgRoomId> getNewUserMsgRoomId(@Body ReqNewuserMsgRoomId req);
+    }
+
+    public static o<RespChatRoomInComeList> getRoomIncomeList(String roomId, int pageNo) {
+        ReqChatRoomInComeList reqChatRoomInComeList = new ReqChatRoomInComeList();
+        reqChatRoomInComeList.options.roomId = roomId;
+        reqChatRoomInComeList.options.rows = 20;
+        reqChatRoomInComeList.options.rowStart = pageNo;
+        return getCommonRetrofit().create(ChatRoomService2.class).getIncomeListEx(reqChatRoomInComeList);
+    }
+
+    public static o<RespChatRoomInComeList> getRoomIncomeListByPeriod(int type, String roomId, int period, int pageNo) {
+        ReqChatRoomInComeList reqChatRoomInComeList = new ReqChatRoomInComeList();
+        reqChatRoomInComeList.options.roomId = roomId;
+        reqChatRoomInComeList.options.rows = 20;
+        reqChatRoomInComeList.options.rowStart = pageNo;
+        if (type == 0) {
+            reqChatRoomInComeList.options.signature = signParams("chatRoom", reqChatRoomInComeList.options);
+            return getCommonRetrofit().create(ChatRoomService2.class).getIncomeListDay(reqChatRoomInComeList);
+        } else {
+            return getCommonRetrofit().create(ChatRoomService2.class).getIncomeListWeek(reqChatRoomInComeList);
+        }
+    }
+
+    public static o<RespChatRoomReport> reportChatRoom(String roomId, String report) {
+        ReqChatRoomReport reqChatRoomReport = new ReqChatRoomReport();
+        reqChatRoomReport.options.roomId = roomId;
+        reqChatRoomReport.options.content = report;
+        return getCommonRetrofit().create(ChatRoomService2.class).reportChatRoom(reqChatRoomReport);
+    }
+
+    public static o<RespChatRoomList> getChatRoomList(String type, String pageNo) {
+        ReqChatRoomListV2 reqChatRoomList = new ReqChatRoomListV2();
+        reqChatRoomList.options.roomType = type == null ? "0" : type;
+        reqChatRoomList.options.page = pageNo == null ? "1" : pageNo;
+
+        return getCommonRetrofit().create(ChatRoomService2.class).getChatRoomList(reqChatRoomList);
+    }
+
+    public static o<RespChatRoomInCome> getChatRoomInCome(String roomId, String source) {
+        return enterChatRoom(roomId, null, source, "", "", "");
+    }
+
+    public static o<BaseResponseEntity> toggleSongListSwitch(String roomId, String status, String type) {
+        ReqSongListToggle req = new ReqSongListToggle();
+        req.options.roomId = roomId;
+        req.options.status = status;
+        req.options.roomType = type;
+        return getCommonRetrofit().create(ChatRoomService2.class).toggleSongList(req).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+
+    public static o<RespChatInfo> getChatAnchorInfo(String userId) {
+        ReqChatAnchor reqChatAnchor = new ReqChatAnchor();
+        reqChatAnchor.options.userId = userId;
+        reqChatAnchor.options.roomId = AppPrefs.getRoomId();
+        return getCommonRetrofit().create(ChatRoomService2.class).getChatRoomUserInfo(reqChatAnchor);
+    }
+
+    public static o<RespChatRoomConfig> getChatRoomConfig() {
+        BaseReqEntity baseReqEntity = new BaseReqEntity();
+        return getCommonRetrofit().create(ChatRoomService2.class).getChatRoomConfig(baseReqEntity);
+    }
+
+    public static o<RespOpenRedRainPackage> openRedRainPackage(String redPackageId, String roomId) {
+        ReqOpenRedRainPackage reqOpenRedRainPackage = new ReqOpenRedRainPackage();
+        reqOpenRedRainPackage.options.redPackageId = redPackageId;
+        reqOpenRedRainPackage.options.roomId = roomId;
+        return getCommonRetrofit().create(ChatRoomService2.class).openRedRainPackage(reqOpenRedRainPackage).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    public static o<RespGetEmoji> getEmojiList(String roomType) {
+        ReqGetEmojiList getEmojiList = new ReqGetEmojiList();
+        getEmojiList.options.roomType = roomType;
+        return getCommonRetrofit().create(ChatRoomService2.class).getEmojiList(getEmojiList);
+    }
+
+    public static o<RespShakerRoll> getShakerRoll(String roomId, String ids) {
+        ReqShakerRoll reqShakerRoll = new ReqShakerRoll();
+        reqShakerRoll.options.roomId = roomId;
+        reqShakerRoll.options.userIds = ids;
+        reqShakerRoll.options.signature = signParams("chatRoom", reqShakerRoll.options);
+        return getCommonRetrofit().create(ChatRoomService2.class).getShakerRoll(reqShakerRoll);
+    }
+
+    public static o<RespLuckyBag> getLuckyBagInfo() {
+        ReqLuckyBagInit reqLuckyBagInit = new ReqLuckyBagInit();
+        return getCommonRetrofit().create(ChatRoomService2.class).getLuckyBagInfo(reqLuckyBagInit).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    public static o<RespChatRoomInCome> getChatRoomInComeSimple(String roomId) {
+        return getChatRoomInCome(roomId, null);
+    }
+
+    public static o<RespChatRoomRecommend> getRecommendChatRooms(String id) {
+        ReqChatroomRecommend reqRecommendChatRoom = new ReqChatroomRecommend();
+        reqRecommendChatRoom.options.chatRoomNum = id;
+        return getNoCacheRetrofit().create(ChatRoomService2.class).getRecommendChatRooms(reqRecommendChatRoom);
+    }
+
+    /**
+     * 获取推荐房间列表
+     */
+    public static o<RespQueryRecommend> getQueryRecommend() {
+        return getCommonRetrofit().create(ChatRoomService2.class).getQueryRecommend(new BaseReqEntity()).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    /**
+     * 获取管理员列表
+     */
+    public static o<RespQueryAdmin> queryAdmins(String roomId) {
+        ReqQueryAdmin reqQueryAdmin = new ReqQueryAdmin();
+        reqQueryAdmin.options.roomId = roomId;
+        return getCommonRetrofit().create(ChatRoomService2.class).queryAdmin(reqQueryAdmin).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    /**
+     * 获取抱麦列表
+     */
+    public static o<RespQueryBeckoning> queryBeckoning(String roomId) {
+        ReqGetApplyMicUserList reqGetApplyMicUserList = new ReqGetApplyMicUserList();
+        reqGetApplyMicUserList.options.roomId = roomId;
+        return getCommonRetrofit().create(ChatRoomService2.class).getBeckoning(reqGetApplyMicUserList).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    /**
+     * 获取聊天室背景图
+     */
+    public static o<RespChatRoomBackgroundList> getChatRoomBackgrounds(String type) {
+        ReqChatRoomBackgroundList reqChatRoomBackgroundList = new ReqChatRoomBackgroundList();
+        reqChatRoomBackgroundList.options.roomType = type;
+        return getCommonRetrofit().create(ChatRoomService2.class).getBackgroundList(reqChatRoomBackgroundList).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    /**
+     * 领取任务
+     */
+    public static o<Object> receiveTask(String taskId) {
+        ReqReceiveTask reqReceiveTask = new ReqReceiveTask();
+        reqReceiveTask.options.id = taskId;
+        return getCommonRetrofit().create(ChatRoomService2.class).receiveTask(reqReceiveTask).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    /**
+     * 房间PK
+     */
+    public static o<Object> startRoomPk(String roomId) {
+        ReqRoomPk request = new ReqRoomPk();
+        request.getOptions().setRoomId(roomId);
+        return getCommonRetrofit().create(ChatRoomService2.class).roomPk(request).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    public static o<Object> uploadBackgroundImage(String imgUrl) {
+        ReqUploadChatRoomBackgroundImage reqUpdateBackgroundEntity = new ReqUploadChatRoomBackgroundImage();
+        reqUpdateBackgroundEntity.options.imgUrls = imgUrl;
+        return getCommonRetrofit().create(ChatRoomService2.class).uploadBackground(reqUpdateBackgroundEntity).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    /**
+     * 使用推荐
+     */
+    public static o<RespUseRecommend> useRecommend(String roomId) {
+        ReqUseRecommend reqUseRecommend = new ReqUseRecommend();
+        reqUseRecommend.options.roomId = roomId;
+        return getCommonRetrofit().create(ChatRoomService2.class).useRecommend(reqUseRecommend).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    /**
+     * 禁言用户
+     */
+    public static o<RespServierMuteBean> muteUser(String roomId2, String userId, String status) {
+        ReqChatRoomMute reqChatRoomMute = new ReqChatRoomMute();
+        reqChatRoomMute.options.roomId = roomId2;
+        reqChatRoomMute.options.target = userId;
+        reqChatRoomMute.options.status = status;
+
+        return getCommonRetrofit().create(ChatRoomService2.class).getForbiddenWords(reqChatRoomMute).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    /**
+     * 获取PK配置
+     */
+    public static o<RespPKConfig> getPkConfig() {
+        return getCommonRetrofit().create(ChatRoomService2.class).getPkConfig(new BaseReqEntity()).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    /**
+     * 红包奖品列表
+     */
+    public static o<RespRedPackListBean> getRedPackPrizeList(String stateType) {
+        ReqOpenRedPackListBean reqOpenRedPackListBean = new ReqOpenRedPackListBean();
+        reqOpenRedPackListBean.options.stage = stateType;
+        return getCommonRetrofit().create(ChatRoomService2.class).getRedPackPrizeList(reqOpenRedPackListBean).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    /**
+     * 获取今日任务列表
+     */
+    public static o<RespChatRoomDailyMission> getDailyMission(String roomId) {
+        ReqChatRoomDailyMission reqChatRoomDailyMission = new ReqChatRoomDailyMission();
+        reqChatRoomDailyMission.options.roomId = roomId;
+        return getCommonRetrofit().create(ChatRoomService2.class).getDailyMission(reqChatRoomDailyMission).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    /**
+     * 修改背景
+     */
+    public static o<Object> useBackground(String bghId, String roomId) {
+        ReqUseBackground reqUseBackground = new ReqUseBackground();
+        reqUseBackground.options.id = bghId;
+        reqUseBackground.options.roomId = roomId;
+        return getCommonRetrofit().create(ChatRoomService2.class).useBackground(reqUseBackground).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    /**
+     * 获取成本等级
+     */
+    public static o<RespGetCostLevel> getCostLevel() {
+        return getCommonRetrofit().create(ChatRoomService2.class).getCostLevel(new BaseReqEntity()).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    /**
+     * 获取红包配置
+     */
+    public static o<RespRedPackageConfig> getRedBagConfig() {
+        ReqChatRoomParty reqChatRoomParty = new ReqChatRoomParty();
+        return getCommonRetrofit().create(ChatRoomService2.class).getRedBagConfig(reqChatRoomParty);
+    }
+
+
+    /**
+     * 发送彩票
+     */
+    public static o<BaseResponseEntity> sendLotteryTicket() {
+        ReqLotteryTicket req = new ReqLotteryTicket();
+        return getCommonRetrofit().create(ChatRoomService2.class).sendLotteryTicket(req)
+                .compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    /**
+     * 关闭聊天室
+     */
+    public static o<RespChatRoomClose> closeChatRoom(String roomId) {
+        ReqChatRoomClose reqChatRoomClose = new ReqChatRoomClose();
+        reqChatRoomClose.options.roomId = roomId;
+        reqChatRoomClose.options.signature = signParams("chatRoom", reqChatRoomClose.options);
+        return getCommonRetrofit().create(ChatRoomService2.class).closeChatRoom(reqChatRoomClose);
+    }
+
+    /**
+     * 发送特殊表情
+     */
+    public static o<RespSendEmojiChatRoom> sendSpecialEmoji(String emojiCode, String roomId, String type) {
+        ReqSendEmojiChatRoom req = new ReqSendEmojiChatRoom();
+        req.options.id = emojiCode;
+        req.options.roomId = roomId;
+        return getCommonRetrofit().create(ChatRoomService2.class).sendSpecialEmoji(req);
+    }
+
+    public static o<Object> inviteMic(String chatRoomId, String userId) {
+        ReqInviteMic reqInviteMic = new ReqInviteMic();
+        reqInviteMic.options.roomId = chatRoomId;
+        reqInviteMic.options.otherUserId = userId;
+        return getCommonRetrofit().create(ChatRoomService2.class).inviteMic(reqInviteMic).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    public static o<RespNewUserMsgRoomId> getNewUserMsgRoomId() {
+        ReqNewuserMsgRoomId reqNewuserMsgRoomId = new ReqNewuserMsgRoomId();
+        return getCommonRetrofit().create(ChatRoomService2.class).getNewUserMsgRoomId(reqNewuserMsgRoomId)
+                .compose(RxSchedulers.applyIoMainSchedulers());
+
+    }
+
+    public static o<BaseResponseEntity> congratulateUser(String userId, String roomId) {
+        ReqCongratulation reqCongratulation = new ReqCongratulation();
+        reqCongratulation.options.gxUserId = userId;
+        reqCongratulation.options.roomId = roomId;
+        return getCommonRetrofit().create(ChatRoomService2.class).congratulate(reqCongratulation)
+                .compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    public static o<Object> updateAllAdmins(String chatRoomId, String userIds) {
+        ReqChatRoomUpdateAllAdmin reqChatRoomUpdateAdmin = new ReqChatRoomUpdateAllAdmin();
+        reqChatRoomUpdateAdmin.options.roomId = chatRoomId;
+        reqChatRoomUpdateAdmin.options.otherUserIds = userIds;
+        return getCommonRetrofit().create(ChatRoomService2.class).updateAllAdmin(reqChatRoomUpdateAdmin).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+
+    public static o<RespChatRoomHeatList> getHeatList(String chatRoomId, int type, int pageNo) {
+        ReqChatRoomHeatList reqChatRoomHeatList = new ReqChatRoomHeatList();
+        reqChatRoomHeatList.options.roomId = chatRoomId;
+        reqChatRoomHeatList.options.rows = 20;
+        reqChatRoomHeatList.options.rowStart = pageNo;
+        reqChatRoomHeatList.options.type = type;
+        return getCommonRetrofit().create(ChatRoomService2.class).getHeatList(reqChatRoomHeatList);
+    }
+
+    public static o<RespNewComerRedPack> openNewcomerRedPack(String stage, String type) {
+        ReqOpenNewcomerRedPack reqOpenNewComerRedPack = new ReqOpenNewcomerRedPack();
+        reqOpenNewComerRedPack.options.stage = stage;
+        reqOpenNewComerRedPack.options.type = type;
+        return getCommonRetrofit().create(ChatRoomService2.class).openNewcomerRedPack(reqOpenNewComerRedPack).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    public static o<RespGuardInfo> getGuardInfo() {
+        return getCommonRetrofit().create(ChatRoomService2.class).getGuardInfo(new BaseReqEntity()).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    public static o<BaseResponseEntity> endRoomBattle(String roomId) {
+        ReqStartRoomBattle request = new ReqStartRoomBattle();
+        request.options.roomId = roomId;
+        return getCommonRetrofit().create(ChatRoomService2.class).endRoomBattle(request).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    public static o<RespChatRoomParty> getChatRoomActivityList(String type) {
+        ReqChatRoomParty reqChatRoomParty = new ReqChatRoomParty();
+        reqChatRoomParty.options.roomType = type;
+        return getCommonRetrofit().create(ChatRoomService2.class).getChatRoomActivityList(reqChatRoomParty);
+    }
+
+    /**
+     * 离开聊天室
+     */
+    public static o<BaseResponseEntity> outChatRoom(String roomId, Object sourceUserId) {
+        ReqOutChatRoom request = new ReqOutChatRoom();
+        request.options.roomId = roomId;
+        if (sourceUserId != null) {
+            request.options.sourceUserId = sourceUserId.toString();
+        } else {
+            request.options.sourceUserId = "";
+        }
+        request.options.isKickOut = AppPrefs.getRoomKickedOut();
+        return getCommonRetrofit().create(ChatRoomService2.class).outChatRoom(request);
+    }
+
+    /**
+     * 申请上麦用户列表
+     */
+    public static o<RespGetApplyMicUserList> getApplyMicUserList(String roomId) {
+        ReqGetApplyMicUserList reqGetApplyMicUserList = new ReqGetApplyMicUserList();
+        reqGetApplyMicUserList.options.roomId = roomId;
+        return getCommonRetrofit().create(ChatRoomService2.class).getApplyMicUsers(reqGetApplyMicUserList).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    /**
+     * 房主歌单
+     */
+    public static o<RespSongListMaster> getSongListMaster(String action, String roomId, String songRecordId, String roomType) {
+        ReqSongListMaster reqSongListMaster = new ReqSongListMaster();
+        reqSongListMaster.options.flag = action;
+        reqSongListMaster.options.roomId = roomId;
+        reqSongListMaster.options.songRecordId = songRecordId;
+        reqSongListMaster.options.roomType = roomType;
+        return getCommonRetrofit().create(ChatRoomService2.class).getSongListMaster(reqSongListMaster).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    public static o<Object> deleteBackground(String id) {
+        ReqDeleteBackground reqDeleteBackground = new ReqDeleteBackground();
+        reqDeleteBackground.options.id = id;
+        return getCommonRetrofit().create(ChatRoomService2.class).deleteBackground(reqDeleteBackground).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    public static o<RespBattleConfig> getBattlesConfig() {
+        ReqBattleConfig reqBattleConfig = new ReqBattleConfig();
+        return getCommonRetrofit().create(ChatRoomService2.class).getBattleConfig(reqBattleConfig).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    /**
+     * 获取房间停车位列表
+     */
+    public static o<RespParkingList> getParkingList(String roomId) {
+        ReqBaseChatRoomId reqBaseChatRoomId = new ReqBaseChatRoomId();
+        reqBaseChatRoomId.options.roomId = roomId;
+        return getCommonRetrofit().create(ChatRoomService2.class).getParkingSpace(reqBaseChatRoomId).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    /**
+     * GET任务列表
+     */
+    public static o<RespChatRoomGetTask> getChatRoomTask(String type) {
+        ReqChatRoomGetTask getTaskModel = new ReqChatRoomGetTask();
+        getTaskModel.options.type = type;
+        return getCommonRetrofit().create(ChatRoomService2.class).getTask(getTaskModel).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    /**
+     * 编辑介绍
+     */
+    public static o<RespIntroduceUpdate> updateIntroduce(String roomId, String summary) {
+        ReqIntroduceUpdate req = new ReqIntroduceUpdate();
+        req.options.roomId = roomId;
+        req.options.introduce = summary;
+        req.options.from = "1";
+        return getCommonRetrofit().create(ChatRoomService2.class).updateIntroduce(req).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    /**
+     * 弹幕
+     */
+    public static o<RespChatRoomDanmaku> sendDanmaku(int danMu) {
+        ReqChatRoomDanmaku req = new ReqChatRoomDanmaku();
+        req.options.money = danMu;
+        return getCommonRetrofit().create(ChatRoomService2.class).sendDanmaku(req);
+    }
+
+    public static o<RespChatRoomApplyMic> toggleSeat(int seat, String roomId) {
+        ReqChatRoomApplyMic request = new ReqChatRoomApplyMic();
+        request.options.roomId = roomId;
+        request.options.seat = seat;
+        return getCommonRetrofit().create(ChatRoomService2.class).toggleSeat(request);
+    }
+
+    public static o<RespChatRoomReport> reportChatRoomWithShot(String roomId, String report, String screenshot, String userId) {
+        ReqChatRoomReport reqChatRoomReport = new ReqChatRoomReport();
+        reqChatRoomReport.options.roomId = roomId;
+        reqChatRoomReport.options.content = report;
+        reqChatRoomReport.options.screenshot = screenshot;
+        reqChatRoomReport.options.toUserId = userId;
+        return getCommonRetrofit().create(ChatRoomService2.class).reportChatRoom(reqChatRoomReport);
+    }
+
+    public static o<Object> operatePK(String pkId, boolean isSwitchOn) {
+        ReqOperationPK request = new ReqOperationPK();
+        request.options.pkId = pkId;
+        request.options.state = isSwitchOn ? "2" : "1";
+        return getCommonRetrofit().create(ChatRoomService2.class).operatePK(request).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    public static o<RespGuardRankList> getGuardRankList(String userId, int pageNo) {
+        ReqGuardRankList req = new ReqGuardRankList();
+        req.options.otherUserId = userId;
+        req.options.rowStart = pageNo;
+        req.options.rows = 20;
+        return getCommonRetrofit().create(ChatRoomService2.class).getGuardRankList(req).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    public static o<RespChatRoomCharmList> getCharmList(int type, String roomId, int rows, int pageNo) {
+        ReqChatRoomCharmList req = new ReqChatRoomCharmList();
+        req.options.roomId = roomId;
+        req.options.rows = rows;
+        req.options.rowStart = pageNo;
+        req.options.type = type;
+        return getCommonRetrofit().create(ChatRoomService2.class).getCharmList(req).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    public static o<RespDiamond> openGuard(String id, String toUserId, String type) {
+        ReqOpenGuard reqOpenGuard = new ReqOpenGuard();
+        reqOpenGuard.options.id = id;
+        reqOpenGuard.options.toUserId = toUserId;
+
+        reqOpenGuard.options.type = type;
+        return getCommonRetrofit().create(ChatRoomService2.class).openGuard(reqOpenGuard).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    public static o<Object> updateToolsStatus(String roomId, String type, boolean isSwitchOn, String pwd) {
+        ReqUpdateToolsStatus reqUpdateToolsStatus = new ReqUpdateToolsStatus();
+        reqUpdateToolsStatus.options.roomId = roomId;
+        reqUpdateToolsStatus.options.type = type;
+        reqUpdateToolsStatus.options.status = isSwitchOn ? "1" : "2";
+        reqUpdateToolsStatus.options.pwd = pwd;
+        return getCommonRetrofit().create(ChatRoomService2.class).updateToolsStatus(reqUpdateToolsStatus).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    public static o<RespNewGuardRankList> getNewGuardRankList(String userId, int pageNo) {
+        ReqGuardRankList req = new ReqGuardRankList();
+        req.options.otherUserId = userId;
+        req.options.rowStart = pageNo;
+        req.options.rows = 20;
+        return getCommonRetrofit().create(ChatRoomService2.class).getNewGuardRankList(req).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    /**
+     * 打开聊天室
+     */
+    public static o<RespChatRoomOpen> openChatRoom(String roomId, String roomType, String name, String bulletin, String isIntroduce, String introduction,
+                                                   int seatNum, String imgId, String pwd, String isSendMsg, String vipSetting) {
+        if (TextUtils.isEmpty(vipSetting)) {
+            vipSetting = "0";
+        }
+        ReqChatRoomOpenEntity reqChatRoomOpenEntity = new ReqChatRoomOpenEntity();
+        if (!TextUtils.isEmpty(roomId)) {
+            reqChatRoomOpenEntity.options.roomId = roomId;
+        }
+        reqChatRoomOpenEntity.options.roomType = roomType;
+        reqChatRoomOpenEntity.options.roomName = name;
+        reqChatRoomOpenEntity.options.roomAnnouncement = bulletin;
+        reqChatRoomOpenEntity.options.isIntroduce = isIntroduce;
+        reqChatRoomOpenEntity.options.roomIntroduce = introduction;
+        reqChatRoomOpenEntity.options.seatNum = seatNum;
+        reqChatRoomOpenEntity.options.isSendMsg = isSendMsg;
+        reqChatRoomOpenEntity.options.vipSetting = vipSetting;
+        if (!TextUtils.isEmpty(imgId)) {
+            reqChatRoomOpenEntity.options.imgId = imgId;//是否上传背景图
+        }
+        if (!TextUtils.isEmpty(pwd) && pwd.length() == 4) {
+            reqChatRoomOpenEntity.options.pwd = pwd;
+        }
+        JSON.toJSONString(reqChatRoomOpenEntity);
+        return getCommonRetrofit().create(ChatRoomService2.class).openChatRoom(reqChatRoomOpenEntity);
+    }
+
+    public static o<Object> operateMic(String userId, boolean isSwitchOn) {
+        ReqOperationMic reqOperationMic = new ReqOperationMic();
+        reqOperationMic.options.id = userId;
+        reqOperationMic.options.status = isSwitchOn ? "2" : "3";
+        return getCommonRetrofit().create(ChatRoomService2.class).operateMic(reqOperationMic).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    public static o<Object> clearBeckoning(String roomId, String positions) {
+        ReqClearBeckoning req = new ReqClearBeckoning();
+        req.options.roomId = roomId;
+        if (!TextUtils.isEmpty(positions)) {
+            req.options.seatNums = positions;
+        }
+        return getCommonRetrofit().create(ChatRoomService2.class).clearBeckoning(req).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    public static o<RespDesChatRoom> forwardChatRoom(String summaryId, String curRoomId, String btnId) {
+        ReqDesChatRoom reqDesChatRoom = new ReqDesChatRoom();
+        reqDesChatRoom.options.curRoomId = curRoomId;
+        reqDesChatRoom.options.summaryId = summaryId;
+        reqDesChatRoom.options.btnId = btnId;
+        return getCommonRetrofit().create(ChatRoomService2.class).forwardChatRoom(reqDesChatRoom);
+    }
+
+    public static o<RespIntroduceUpdate> updateIntroduceWithName(String roomId, String introduction, String roomName, String announcement) {
+        ReqIntroduceUpdate req = new ReqIntroduceUpdate();
+        req.options.roomId = roomId;
+        req.options.introduce = introduction;
+        req.options.roomName = roomName;
+        req.options.announcement = announcement;
+        req.options.from = "2";
+        return getCommonRetrofit().create(ChatRoomService2.class).updateIntroduce(req).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    public static o<RespChatRoomOpen> openChatRoomWithGames(String roomId, String roomType, String name, String bulletin, String isIntroduce, String introduction,
+                                                            String gamesContent, String stopGift, int duration, String gifts, int seatNum, String imgId, String pwd, String isSendMsg, String vipSetting) {
+        ReqChatRoomOpenEntity reqChatRoomOpenEntity = new ReqChatRoomOpenEntity();
+        if (!TextUtils.isEmpty(roomId)) {
+            reqChatRoomOpenEntity.options.roomId = roomId;
+        }
+        reqChatRoomOpenEntity.options.roomType = roomType;
+        reqChatRoomOpenEntity.options.roomName = name;
+        reqChatRoomOpenEntity.options.roomAnnouncement = bulletin;
+        reqChatRoomOpenEntity.options.isIntroduce = isIntroduce;
+        reqChatRoomOpenEntity.options.roomIntroduce = introduction;
+        reqChatRoomOpenEntity.options.seatNum = seatNum;
+        reqChatRoomOpenEntity.options.isSendMsg = isSendMsg;
+        if (!TextUtils.isEmpty(gamesContent)) {
+            reqChatRoomOpenEntity.options.gamesContent = gamesContent;
+            reqChatRoomOpenEntity.options.stopGift = stopGift;
+            reqChatRoomOpenEntity.options.duration = duration;
+        }
+
+        if (!TextUtils.isEmpty(gifts)) {
+            reqChatRoomOpenEntity.options.gifts = gifts;//是否上传礼物列表
+        }
+
+        if (!TextUtils.isEmpty(imgId)) {
+            reqChatRoomOpenEntity.options.imgId = imgId;//是否上传背景图
+        }
+        if (!TextUtils.isEmpty(pwd) && pwd.length() == 4) {
+            reqChatRoomOpenEntity.options.pwd = pwd;
+        }
+        return getCommonRetrofit().create(ChatRoomService2.class).openChatRoom(reqChatRoomOpenEntity);
+    }
+
+    public static o<RespChatRoomActivityResult> getActivityResult(String types, String flage, String roomId, String roomManagerId, String userId) {
+        ReqChatRoomActivity req = new ReqChatRoomActivity();
+        req.options.types = types;
+        req.options.flage = flage;
+        req.options.roomId = roomId;
+        req.options.roomManagerId = roomManagerId;
+        req.options.userId = userId;
+
+        return getCommonRetrofit().create(ChatRoomService2.class).getActivityResult(req);
+    }
+
+
+    /**
+     * 进入聊天室
+     */
+    public static o<RespChatRoomInCome> enterChatRoom(String roomId, String roomPwd, String source,
+                                                      String from, String params, String fromUserId) {
+        //查询是否是新用户逻辑
+        if (AppSettings.getAppInit() != null && !TextUtils.isEmpty(AppSettings.getAppInit().newUserDescr)) {
+            MemoryCache.put(PrefKeys.NEW_USER_DESCR, AppSettings.getAppInit().newUserDescr);
+        }
+
+
+        ReqInChatRoom req = new ReqInChatRoom();
+        req.options.roomId = roomId;
+        if (!TextUtils.isEmpty(roomPwd) && roomPwd.length() == 4) {
+            req.options.roomPwd = roomPwd;
+        }
+        if (!TextUtils.isEmpty(source)) {
+            req.options.source = source;
+        }
+        if (!TextUtils.isEmpty(from)) {
+            req.options.from = from;
+        }
+        if (!TextUtils.isEmpty(params)) {
+            req.options.params = params;
+        }
+        if (!TextUtils.isEmpty(fromUserId)) {
+            req.options.fromUserId = fromUserId;
+        }
+        req.options.signature = signParams("chatRoom", req.options);
+        return getCommonRetrofit().create(ChatRoomService2.class).enterChatRoom(req).map(respChatRoomInCome -> respChatRoomInCome.parseFromPage());
+    }
+
+    /**
+     * 上传礼物列表到服务器
+     */
+    public static o<Object> updateGiftList(String roomId, String ids) {
+        ReqShakerUpdate reqShakerUpdate = new ReqShakerUpdate();
+        reqShakerUpdate.options.roomId = roomId;
+        reqShakerUpdate.options.gifts = ids;
+        reqShakerUpdate.options.signature = signParams("chatRoom", reqShakerUpdate.options);
+        return getCommonRetrofit().create(ChatRoomService2.class).updateGiftList(reqShakerUpdate);
+    }
+
+    /**
+     * 获取请求上麦的用户数据
+     */
+    public static o<RespChatRoomRequestList> getRequestList(int rows, int pageNo) {
+        ReqChatRoomRequestList reqChatRoomApplyList = new ReqChatRoomRequestList();
+        reqChatRoomApplyList.options.rows = rows;
+        reqChatRoomApplyList.options.rowStart = pageNo;
+
+        return getCommonRetrofit().create(ChatRoomService2.class).getApplyList(reqChatRoomApplyList);
+    }
+
+    /**
+     * 设置页
+     */
+    public static o<RespSongListSetup> getSongListSetup(String roomId, int pageNo, int rows, String roomType) {
+        ReqSongListSetup request = new ReqSongListSetup();
+        request.options.roomId = roomId;
+        request.options.rows = rows;
+        request.options.rowStart = pageNo;
+        request.options.roomType = roomType;
+        return getCommonRetrofit().create(ChatRoomService2.class).getSongListSetup(request);
+    }
+
+    /**
+     * 设置页点歌
+     */
+    public static o<RespSongListSetResult> setSongList(String roomId, String flag, String giftId, String singer, String songName, String songId, String roomType) {
+        ReqSongListSet reqSongListSet = new ReqSongListSet();
+        reqSongListSet.options.roomType = roomType;
+        reqSongListSet.options.roomId = roomId;
+
+        reqSongListSet.options.flag = flag;
+        reqSongListSet.options.giftId = giftId;
+        reqSongListSet.options.singer = singer;
+        reqSongListSet.options.songName = songName;
+        if (!TextUtils.isEmpty(songId)) {
+            reqSongListSet.options.songId = songId;
+        }
+
+        return getCommonRetrofit().create(ChatRoomService2.class).setSongList(reqSongListSet);
+    }
+
+    /**
+     * 房主歌单
+     */
+    public static o<RespSongListOrder> getSongListOrder(String roomId, String flag, String roomUserId, int pageNo, int rows, String roomType) {
+        ReqSongListOrder request = new ReqSongListOrder();
+        request.options.roomId = roomId;
+        request.options.flag = flag;
+        request.options.roomUserId = roomUserId;
+        request.options.roomType = roomType;
+        request.options.rows = rows;
+        request.options.rowStart = pageNo;
+        return getCommonRetrofit().create(ChatRoomService2.class).getSongListOrder(request);
+    }
+
+    public static o<RespChatRoomApplyMic> applyMicV2(int seat, String roomId, int isOwnOrder, String dispatchId) {
+        ReqChatRoomApplyMicV2 applyMicV2 = new ReqChatRoomApplyMicV2();
+        applyMicV2.options.isOwnOrder = isOwnOrder;
+        applyMicV2.options.roomId = roomId;
+        applyMicV2.options.seat = seat;
+        applyMicV2.options.dispatchId = dispatchId;
+        return getCommonRetrofit().create(ChatRoomService2.class).applyMic(applyMicV2);
+    }
+
+    public static o<RespChatRoomApplyMic> applyMic(int seat, String roomId, int isOwnOrder) {
+        return applyMicV2(seat, roomId, isOwnOrder, "");
+    }
+
+    public static o<RespChatRoomApplyMic> applyMicOnSeat(int seat, String roomId, String applyUserId) {
+        ReqChatRoomApplyMic applyMic = new ReqChatRoomApplyMic();
+        applyMic.options.applyUserId = applyUserId;
+        applyMic.options.roomId = roomId;
+        applyMic.options.seat = seat;
+        return getCommonRetrofit().create(ChatRoomService2.class).onSeat(applyMic);
+    }
+
+    public static o<RespChatRoomApplyMic> offSeat(int seat, String roomId) {
+        ReqChatRoomApplyMic applyMic = new ReqChatRoomApplyMic();
+        applyMic.options.roomId = roomId;
+        applyMic.options.seat = seat;
+        return getCommonRetrofit().create(ChatRoomService2.class).offSeat(applyMic);
+    }
+
+    /**
+     * 踢出上麦用户
+     */
+    public static void kickOutUserNoSeat(String from, String roomId, String userId) {
+        kickOutUser(from, roomId, userId, null);
+    }
+
+    /**
+     * 踢出上麦用户
+     */
+    public static void kickOutUser(String from, String roomId, String userId, Integer seat) {
+        ReqChatRoomApplyMic request = new ReqChatRoomApplyMic();
+        request.options.roomId = roomId;
+        request.options.from = from;
+        request.options.userId = userId;
+        if (seat != null) {
+            request.options.seat = seat;
+        }
+        getCommonRetrofit().create(ChatRoomService2.class).kickOutMic(request).compose(RxSchedulers.applyIoMainSchedulers()).subscribe(new ResultSubscriber<RespChatRoomApplyMic>() {
+            @Override
+            public void onSuccess(RespChatRoomApplyMic x) {
+            }
+
+            @Override
+            public void onApiError(int errorCode, String s, Object x) {
+            }
+
+            @Override
+            public void onNetError(String errorMsg) {
+            }
+        });
+    }
+
+    /**
+     * 申请PK
+     */
+    public static o<Object> applyPK(String roomId, String fromUserId, String toUserId, long duration) {
+        ReqApplyPK reqApplyPK = new ReqApplyPK();
+        reqApplyPK.options.roomId = roomId;
+        reqApplyPK.options.fromUserId = fromUserId;
+        reqApplyPK.options.toUserId = toUserId;
+        reqApplyPK.options.time = duration;
+        return getCommonRetrofit().create(ChatRoomService2.class).applyPK(reqApplyPK).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    /**
+     * 福袋消息开关
+     */
+    public static o<Object> setLuckyBagMsgOpen(boolean isSwitchOn) {
+        ReqChangeLuckyBagMsgSend req = new ReqChangeLuckyBagMsgSend();
+        req.options.isOpen = isSwitchOn ? "1" : "2";
+        return getCommonRetrofit().create(ChatRoomService2.class).setLuckyBagMsg(req).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    /**
+     * 购买福袋
+     *
+     * @param type
+     * @param num
+     * @return
+     */
+    public static o<RespBuyLuckyBag> buyLuckyBag(String type, int num, String roomId, String voucherId) {
+        ReqBuyLuckyBag req = new ReqBuyLuckyBag();
+        req.options.type = type;
+        req.options.num = String.valueOf(num);
+        req.options.roomId = roomId;
+
+
+        if (!TextUtils.isEmpty(voucherId)) {
+            req.options.voucherId = voucherId;
+        }
+        return getCommonRetrofit().create(ChatRoomService2.class).buyLuckyBag(req).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    /**
+     * 获取送礼列表
+     */
+    public static o<RespChatRoomGiftList> getGiftList(String roomId, int type, int pageNo, int rows) {
+        ReqChatRoomGiftList reqChatRoomGiftList = new ReqChatRoomGiftList();
+        reqChatRoomGiftList.options.roomId = roomId;
+        reqChatRoomGiftList.options.type = type;
+        reqChatRoomGiftList.options.rowStart = pageNo;
+        reqChatRoomGiftList.options.rows = rows;
+        return getCommonRetrofit().create(ChatRoomService2.class).getGiftList(reqChatRoomGiftList);
+    }
+
+    /**
+     * 设置管理员/取消管理员
+     */
+    public static o<Object> updateAdmin(String chatRoomId, String otherUserId, boolean isSwitchOn, String seatNum) {
+        ReqChatRoomUpdateAdmin reqChatRoomUpdateAdmin = new ReqChatRoomUpdateAdmin();
+        reqChatRoomUpdateAdmin.options.roomId = chatRoomId;
+        reqChatRoomUpdateAdmin.options.otherUserId = otherUserId;
+        reqChatRoomUpdateAdmin.options.status = isSwitchOn ? "1" : "2";
+        reqChatRoomUpdateAdmin.options.seatNum = seatNum;
+        return getCommonRetrofit().create(ChatRoomService2.class).updateAdmin(reqChatRoomUpdateAdmin).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    public static o<Object> inviteMicWithSeat(String chatRoomId, String userId, int seatNum) {
+        ReqInviteMic reqInviteMic = new ReqInviteMic();
+        reqInviteMic.options.roomId = chatRoomId;
+        reqInviteMic.options.otherUserId = userId;
+        reqInviteMic.options.seatNum = seatNum;
+        return getCommonRetrofit().create(ChatRoomService2.class).inviteMic(reqInviteMic).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    public static o<Object> operateLive(String userId, boolean isSwitchOn) {
+        ReqOperationMic reqOperationMic = new ReqOperationMic();
+        reqOperationMic.options.id = userId;
+        reqOperationMic.options.status = isSwitchOn ? "2" : "3";
+        return getCommonRetrofit().create(ChatRoomService2.class).operateLive(reqOperationMic).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    public static o<Object> inviteLive(String chatRoomId, String userId, Integer seatNum) {
+        ReqInviteLive reqInviteLive = new ReqInviteLive();
+        reqInviteLive.options.roomId = chatRoomId;
+        reqInviteLive.options.otherUserId = userId;
+        if (seatNum != null) {
+            reqInviteLive.options.seatNum = seatNum;
+        }
+        return getCommonRetrofit().create(ChatRoomService2.class).inviteLive(reqInviteLive).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+    public static o<BaseResponseEntity> editPlayMusic(String roomId, String toUserId, boolean isSwitchOn, int seatNum) {
+        ReqEditPlayMusic reqEditPlayMusic = new ReqEditPlayMusic();
+        reqEditPlayMusic.options.roomId = roomId;
+        reqEditPlayMusic.options.toUserId = toUserId;
+        reqEditPlayMusic.options.isOpen = isSwitchOn ? "1" : "2";
+        reqEditPlayMusic.options.seatNum = String.valueOf(seatNum);
+
+        return getCommonRetrofit().create(ChatRoomService2.class).editPlayMusic(reqEditPlayMusic).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+
+
+    public static o<BaseResponseEntity> startBattle(String chatRoomId, long durationInMills) {
+        ReqStartRoomBattle req = new ReqStartRoomBattle();
+        req.options.roomId = chatRoomId;
+        req.options.battlesTime = durationInMills;
+        return getCommonRetrofit().create(ChatRoomService2.class).startRoomBattle(req).compose(RxSchedulers.applyIoMainSchedulers());
+    }
+}

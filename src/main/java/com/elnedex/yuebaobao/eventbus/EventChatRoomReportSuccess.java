@@ -1,0 +1,7 @@
+package com.elnedex.yuebaobao.eventbus;
+
+/**
+ * Description: 举报成功回调
+ */
+public class EventChatRoomReportSuccess {
+}

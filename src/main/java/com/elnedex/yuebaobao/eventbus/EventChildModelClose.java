@@ -1,0 +1,7 @@
+package com.elnedex.yuebaobao.eventbus;
+
+/**
+ * Description: 儿童模式
+ */
+public class EventChildModelClose {
+}

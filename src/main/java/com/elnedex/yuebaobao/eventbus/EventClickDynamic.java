@@ -1,0 +1,7 @@
+package com.elnedex.yuebaobao.eventbus;
+
+/**
+ * Marker event that carries no data.
+ */
+public class EventClickDynamic {
+}

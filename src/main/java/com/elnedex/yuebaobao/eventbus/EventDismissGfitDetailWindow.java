@@ -1,0 +1,7 @@
+package com.elnedex.yuebaobao.eventbus;
+
+/**
+ * Description: 消失礼物弹框
+ */
+public class EventDismissGfitDetailWindow {
+}

@@ -1,0 +1,8 @@
+package com.elnedex.yuebaobao.eventbus;
+
+/**
+ * TODO:兑换成功事件
+ */
+
+public class EventExchangeLifeCardSuccess {
+}

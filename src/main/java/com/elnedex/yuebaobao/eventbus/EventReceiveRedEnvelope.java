@@ -1,0 +1,10 @@
+package com.elnedex.yuebaobao.eventbus;
+
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+public class EventReceiveRedEnvelope {
+    /**
+     * Null unless the publisher sets it.
+     */
+    public IMMessage messages;
+}

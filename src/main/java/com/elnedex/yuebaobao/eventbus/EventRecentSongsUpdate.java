@@ -1,0 +1,8 @@
+package com.elnedex.yuebaobao.eventbus;
+
+/**
+ * Describe：最近听歌更新
+ */
+
+public class EventRecentSongsUpdate {
+}

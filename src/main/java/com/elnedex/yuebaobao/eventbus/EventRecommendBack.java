@@ -1,0 +1,8 @@
+package com.elnedex.yuebaobao.eventbus;
+
+/**
+ * TODO:推荐页面返回
+ */
+
+public class EventRecommendBack {
+}

@@ -1,0 +1,13 @@
+package com.elnedex.yuebaobao.net.bean.req;
+
+public class ReqOrderReply extends BaseReqEntity {
+    public Option options = new Option();
+    public static class Option{
+        public int rowStart;
+        public int rows;
+        /**
+         * Preset version tag, 2.0 for this request.
+         */
+        public String apiVersion = "2.0";
+    }
+}

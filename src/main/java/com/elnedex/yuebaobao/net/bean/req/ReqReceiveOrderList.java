@@ -1,0 +1,16 @@
+package com.elnedex.yuebaobao.net.bean.req;
+
+/**
+ * 接单列表
+ */
+public class ReqReceiveOrderList extends BaseReqEntity {
+    public Option options = new Option();
+    public static class Option{
+        public int rowStart;
+        public int rows;
+        /**
+         * Preset version tag, 2.0.
+         */
+        public String apiVersion = "2.0";
+    }
+}

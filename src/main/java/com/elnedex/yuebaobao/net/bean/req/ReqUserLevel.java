@@ -1,0 +1,11 @@
+package com.elnedex.yuebaobao.net.bean.req;
+
+/**
+ * Sends an options object with no fields.
+ */
+public class ReqUserLevel extends BaseReqEntity {
+    public Option options = new Option();
+
+    public static class Option {
+    }
+}

@@ -1,0 +1,24 @@
+package com.elnedex.yuebaobao.net.bean.req2;
+
+import com.elnedex.yuebaobao.net.bean.req.BaseReqEntity;
+
+/**
+ * 获取游戏选项列表
+ */
+public class ReqGameOptions extends BaseReqEntity {
+    /**
+     * Created along with the request, so options is not null after construction.
+     */
+    public Option options = new Option();
+
+
+    public static class Option {
+        public String roomType;
+        public String roomId;
+        public String signature;
+        /**
+         * Each new Option starts at "2.0".
+         */
+        public String apiVersion = "2.0";
+    }
+}

@@ -1,0 +1,11 @@
+package com.elnedex.yuebaobao.net.bean.resp;
+
+/**
+ * isSelect holds selection state in the UI.
+ */
+public class RespAdvcateServiceList {
+
+    public String name;
+    public boolean isSelect;
+
+}

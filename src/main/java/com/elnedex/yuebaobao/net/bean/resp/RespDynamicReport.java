@@ -1,0 +1,8 @@
+package com.elnedex.yuebaobao.net.bean.resp;
+
+/**
+ * @类描述：动态举报
+ */
+public class RespDynamicReport {
+
+}

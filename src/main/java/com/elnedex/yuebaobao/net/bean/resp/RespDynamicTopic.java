@@ -1,0 +1,8 @@
+package com.elnedex.yuebaobao.net.bean.resp;
+
+/**
+ * 发布动态
+ */
+public class RespDynamicTopic {
+
+}

@@ -1,0 +1,4 @@
+package com.elnedex.yuebaobao.net.bean.resp;
+
+public class RespOtoCancelOrder {
+}

@@ -1,0 +1,5 @@
+package com.elnedex.yuebaobao.net.bean.resp;
+
+public class RespTopicCreate {
+    public String id;
+}

@@ -1,0 +1,8 @@
+package com.elnedex.yuebaobao.net.bean.resp;
+
+/**
+ * 视频关注操作
+ */
+
+public class RespVideoAttent {
+}

@@ -1,0 +1,49 @@
+package com.elnedex.yuebaobao.net.gson;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import okio.Buffer;
+
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+import retrofit2.Converter;
+
+/**
+ * gson 请求转换器
+ */
+public class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
+
+    private static final MediaType mediaType = MediaType.parse("application/json; charset=UTF-8");
+
+    private static final Charset charset = StandardCharsets.UTF_8;
+
+    private final Gson gson;
+    private final TypeAdapter<T> adapter;
+
+    public GsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
+        this.gson = gson;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public RequestBody convert(T value) throws IOException {
+
+        Buffer buffer = new Buffer();
+        OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), charset);
+        JsonWriter jsonWriter = gson.newJsonWriter(writer);
+
+        adapter.write(jsonWriter, value);
+        jsonWriter.close();
+        return RequestBody.create(mediaType, buffer.readByteString());
+
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.elnedex.yuebaobao.nim.chatroom.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.ButterKnife;
+
+import cn.ciciyy.cc.R;
+
+import com.elnedex.yuebaobao.ui.view.viewpagerindicator.UnderlinePageIndicator;
+
+/**
+ * Binds the contribution layout's pager, tab titles and indicator; a missing id fails at bind
+ * time.
+ */
+public class ChatRoomInComeFragment$$ViewBinder<T extends ChatRoomInComeFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.pager, "field 'mPager'");
+    target.mPager = finder.castView(view, R.id.pager, "field 'mPager'");
+    view = finder.findRequiredView(source, R.id.tv_title_zero, "field 'mTvTitleZero'");
+    target.mTvTitleZero = finder.castView(view, R.id.tv_title_zero, "field 'mTvTitleZero'");
+    view = finder.findRequiredView(source, R.id.tv_title_one, "field 'mTvTitleOne'");
+    target.mTvTitleOne = finder.castView(view, R.id.tv_title_one, "field 'mTvTitleOne'");
+    view = finder.findRequiredView(source, R.id.tv_title_two, "field 'mTvTitleTwo'");
+    target.mTvTitleTwo = finder.castView(view, R.id.tv_title_two, "field 'mTvTitleTwo'");
+    view = finder.findRequiredView(source, R.id.layout_indicator_tab, "field 'mLayoutIndicatorTab'");
+    target.mLayoutIndicatorTab = finder.castView(view, R.id.layout_indicator_tab, "field 'mLayoutIndicatorTab'");
+    view = finder.findRequiredView(source, R.id.indicator, "field 'mIndicator'");
+    target.mIndicator = finder.castView(view, R.id.indicator, "field 'mIndicator'");
+  }
+
+  /**
+   * Clears the view references so the fragment does not retain the view tree after it is unbound.
+   */
+  @Override public void unbind(T target) {
+    target.mPager = null;
+    target.mTvTitleZero = null;
+    target.mTvTitleOne = null;
+    target.mTvTitleTwo = null;
+    target.mLayoutIndicatorTab = null;
+    target.mIndicator = null;
+  }
+}

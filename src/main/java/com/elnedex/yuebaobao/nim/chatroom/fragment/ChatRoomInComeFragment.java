@@ -1,0 +1,136 @@
+package com.elnedex.yuebaobao.nim.chatroom.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import cn.ciciyy.cc.R;
+
+import com.elnedex.yuebaobao.api.UserApi;
+import com.elnedex.yuebaobao.ui.adapter.FragmentPagerListAdapter;
+import com.elnedex.yuebaobao.ui.fragment.base.InflatedFragment;
+import com.elnedex.yuebaobao.ui.view.viewpagerindicator.UnderlinePageIndicator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Hosts three contribution-ranking pages. The first two are ChatRoomWeekHotFragment with
+ * hot_list_type 0 and 1, and the third is ChatRoomAllHotFragment, which gets no list type.
+ */
+public class ChatRoomInComeFragment extends InflatedFragment {
+
+    @Bind(R.id.pager)
+    ViewPager mPager;
+    @Bind(R.id.tv_title_zero)
+    TextView mTvTitleZero;
+    @Bind(R.id.tv_title_one)
+    TextView mTvTitleOne;
+    @Bind(R.id.tv_title_two)
+    TextView mTvTitleTwo;
+    @Bind(R.id.layout_indicator_tab)
+    ConstraintLayout mLayoutIndicatorTab;
+    @Bind(R.id.indicator)
+    UnderlinePageIndicator mIndicator;
+
+    private List<InflatedFragment> fragments = new ArrayList<>();
+
+    private FragmentPagerListAdapter<InflatedFragment> pagerAdapter;
+
+    private String roomId;
+    private String chatRoomType;
+    private String userId;
+    private boolean clickable;
+
+    @Override
+    protected View createView(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.fragment_chat_room_income, null, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    protected void bindViews(View view) {
+
+    }
+
+    @Override
+    protected void initData() {
+        // Prevents duplicate pages when initData runs again on the same instance.
+        fragments.clear();
+        roomId = getArguments().getString("roomId");
+        chatRoomType = getArguments().getString("CHAT_ROOM_TYPE");
+        userId = getArguments().getString("userId");
+        clickable = getArguments().getBoolean("clickable");
+        ChatRoomWeekHotFragment fragment = new ChatRoomWeekHotFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("roomId", roomId);
+        bundle.putString("CHAT_ROOM_TYPE", chatRoomType);
+        // hot_list_type is zero-based here, while the heat pages use a type key starting at 1.
+        bundle.putInt("hot_list_type", 0);
+        bundle.putString("userId", userId);
+        bundle.putBoolean("clickable", clickable);
+        fragment.setArguments(bundle);
+        fragments.add(fragment);
+
+        ChatRoomWeekHotFragment fragment2 = new ChatRoomWeekHotFragment();
+        Bundle bundle2 = new Bundle();
+        bundle2.putString("roomId", roomId);
+        bundle2.putString("CHAT_ROOM_TYPE", chatRoomType);
+        bundle2.putInt("hot_list_type", 1);
+        bundle2.putString("userId", userId);
+        bundle2.putBoolean("clickable", clickable);
+        fragment2.setArguments(bundle2);
+        fragments.add(fragment2);
+
+        ChatRoomAllHotFragment fragment3 = new ChatRoomAllHotFragment();
+        Bundle bundle3 = new Bundle();
+        bundle3.putString("roomId", roomId);
+        bundle3.putString("CHAT_ROOM_TYPE", chatRoomType);
+        bundle3.putString("userId", userId);
+        bundle3.putBoolean("clickable", clickable);
+        fragment3.setArguments(bundle3);
+        fragments.add(fragment3);
+
+        pagerAdapter = new FragmentPagerListAdapter<>(getChildFragmentManager(), fragments);
+        // The limit of 4 covers all three pages, so none is destroyed while swiping.
+        mPager.setOffscreenPageLimit(4);
+        mPager.setAdapter(pagerAdapter);
+        mIndicator.setIndicatorView(mLayoutIndicatorTab);
+        mIndicator.setViewPager(mPager, 0);
+        mPager.a(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                String str = "";
+                switch (position) {
+                    case 0:
+                        str = "日榜";
+                        break;
+                    case 1:
+                        str = "周榜";
+                        break;
+                    case 2:
+                        str = "总榜";
+                }
+                UserApi.saveBehaviorLocally("聊天室页面", "", "浏览贡献榜-"+str, "", "", roomId, chatRoomType);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+
+            }
+        });
+    }
+}

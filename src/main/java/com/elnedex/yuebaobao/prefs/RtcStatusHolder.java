@@ -1,0 +1,10 @@
+package com.elnedex.yuebaobao.prefs;
+
+public class RtcStatusHolder {
+    public int code;
+    public int state;
+    public String message;
+
+    public void reset() {
+    }
+}

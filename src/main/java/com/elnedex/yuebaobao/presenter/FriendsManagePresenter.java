@@ -1,0 +1,146 @@
+package com.elnedex.yuebaobao.presenter;
+
+import androidx.lifecycle.Lifecycle;
+
+import c.i.a.e_2;
+
+import cn.ciciyy.cc.R;
+
+import com.elnedex.yuebaobao.api.ApiRequests;
+import com.elnedex.yuebaobao.net.RxSchedulers;
+import com.elnedex.yuebaobao.net.callback.ResultSubscriber;
+import com.elnedex.yuebaobao.net.bean.resp.RespAttention;
+import com.elnedex.yuebaobao.net.bean.resp.RespMyContactList;
+import com.elnedex.yuebaobao.net.bean.resp.RespRemoveFan;
+import com.elnedex.yuebaobao.presenter.view.MyContactListView;
+import com.elnedex.yuebaobao.util.ToastUtils;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
+/**
+ * Friend management presenter
+ */
+
+public class FriendsManagePresenter implements Presenter<MyContactListView> {
+
+    /**
+     * The view must be set before any load or action, since every request reads its lifecycle and
+     * every callback calls into it.
+     */
+    private MyContactListView view;
+    private String userId;
+    private String searchTime = "";
+    private int friendCount;
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setView(MyContactListView view) {
+        this.view = view;
+    }
+
+    public void reset() {
+        friendCount = 0;
+        searchTime = "";
+        loadFriends();
+    }
+
+    /**
+     * Pages by count: friendCount is the offset of the next page and searchTime is the cursor
+     * returned by the previous page, so both must move together.
+     */
+    public void loadFriends() {
+        ApiRequests.getContactList(userId, friendCount, searchTime)
+                .compose(RxSchedulers.applyIoMainSchedulers())
+                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycle6())))
+                .subscribe(new ResultSubscriber<RespMyContactList>() {
+                    @Override
+                    public void onSuccess(RespMyContactList contacts) {
+                        // The page size is fixed on the response before it reaches the view.
+                        contacts.rows = 20;
+                        // An offset of zero means this is the first page, so the view replaces its
+                        // list instead of appending.
+                        view.showContactList(contacts, friendCount == 0);
+                        // Advance only after the view has been told whether this page was the
+                        // first, e.g. 20 received moves the offset from 0 to 20.
+                        friendCount += contacts.friendList.size();
+                        searchTime = contacts.searchTime;
+                    }
+
+                    @Override
+                    public void onApiError(int code, String msg, Object errData) {
+                        ToastUtils.showToast(msg);
+                        // Loading more is closed on failure too, so the list does not stay in its
+                        // loading state.
+                        view.finishLoadMore();
+                    }
+
+                    @Override
+                    public void onNetError(String msg) {
+                        ToastUtils.showToastRes(R.string.net_error);
+                        view.finishLoadMore();
+                    }
+                });
+    }
+
+    //加关注
+    public void followUser(String id, int position, int count) {
+        // The loading call pair is inverted in naming here: hideLoading runs before the request
+        // and showLoading6 in every callback ends it.
+        view.hideLoading();
+        ApiRequests.attentionUserDirect(id)
+                .compose(RxSchedulers.applyIoMainSchedulers())
+                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycle6(), Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new ResultSubscriber<RespAttention>() {
+                    @Override
+                    public void onSuccess(RespAttention userInVoice) {
+                        view.showLoading6();
+                        // On success the view is told the follow state "1" together with the list
+                        // position and count it was called with.
+                        view.showContacts("1", position, count, true);
+                    }
+
+                    @Override
+                    public void onApiError(int code, String msg, Object errData) {
+                        view.showLoading6();
+                        ToastUtils.showToast(msg);
+                    }
+
+                    @Override
+                    public void onNetError(String msg) {
+                        view.showLoading6();
+                        ToastUtils.showToastRes(R.string.net_error);
+                    }
+                });
+    }
+
+    //移除粉丝
+    public void removeFan(String id) {
+        view.hideLoading();
+        ApiRequests.removeFan(id)
+                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycle6(), Lifecycle.Event.ON_DESTROY)))
+                .subscribe(new ResultSubscriber<RespRemoveFan>() {
+                    // Removing a fan shrinks the loaded count so the next page offset stays
+                    // aligned, and never goes below zero.
+                    @Override
+                    public void onSuccess(RespRemoveFan removeFan) {
+                        if (friendCount > 0)
+                            friendCount--;
+                        view.showLoading6();
+                        view.onRemoveFanSuccess(removeFan);
+                    }
+
+                    @Override
+                    public void onApiError(int code, String msg, Object errData) {
+                        view.showLoading6();
+                        ToastUtils.showToast(msg);
+                    }
+
+                    @Override
+                    public void onNetError(String msg) {
+                        view.showLoading6();
+                        ToastUtils.showToastRes(R.string.net_error);
+                    }
+                });
+    }
+}

@@ -1,0 +1,9 @@
+package com.elnedex.yuebaobao.presenter.view;
+
+import com.elnedex.yuebaobao.net.bean.resp.RespIncomeDiamondList;
+
+/**
+ * Paged list of diamond income.
+ */
+public interface IncomeDiamondView extends PagedView<RespIncomeDiamondList> {
+}

@@ -1,0 +1,20 @@
+package com.elnedex.yuebaobao.presenter.view;
+
+import android.content.Context;
+
+/**
+ * Base for single-object screens: show data, an empty state, or stop loading.
+ */
+public interface LoadableView<T> {
+
+   void showData(T bean);
+
+   void showEmpty();
+
+   void hideLoading();
+
+   /**
+    * Named getContext4 so it does not clash with the other view bases' context getters.
+    */
+   Context getContext4();
+}

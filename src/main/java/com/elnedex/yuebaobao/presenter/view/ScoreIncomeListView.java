@@ -1,0 +1,10 @@
+package com.elnedex.yuebaobao.presenter.view;
+
+import com.elnedex.yuebaobao.net.bean.resp.RespScoreIncomeList;
+
+/**
+ * Paged score income list bound to the returned lifecycle object.
+ */
+public interface ScoreIncomeListView extends PagedView<RespScoreIncomeList> {
+    androidx.lifecycle.e_2 getLifecycleProvider();
+}

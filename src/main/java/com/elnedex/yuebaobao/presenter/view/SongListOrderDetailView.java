@@ -1,0 +1,12 @@
+package com.elnedex.yuebaobao.presenter.view;
+
+import com.elnedex.yuebaobao.net.bean.resp.RespSongListOrder;
+
+/**
+ * Paged order detail list; setSelected takes a list index.
+ */
+public interface SongListOrderDetailView extends PagedView<RespSongListOrder> {
+    androidx.lifecycle.e_2 getLifecycleProvider();
+
+    void setSelected(int position);
+}

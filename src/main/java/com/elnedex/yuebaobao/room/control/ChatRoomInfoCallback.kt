@@ -1,0 +1,34 @@
+package com.elnedex.yuebaobao.room.control
+
+import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo
+import com.elnedex.yuebaobao.room.data.RoomDataCenter
+import com.elnedex.yuebaobao.util.StringUtils
+
+class ChatRoomInfoCallback internal constructor() : RequestCallback<ChatRoomInfo> {
+    /**
+     * Reads the server time from the room extension key chat_room_num1. A null info or an empty
+     * extension is ignored.
+     */
+    override fun onSuccess(info: ChatRoomInfo?) {
+        if (info != null) {
+            if (info.extension != null && info.extension.isNotEmpty()) {
+                val curTimeStr = info.extension.get("chat_room_num1")
+                // The stored string goes through StringUtils.toLong before reaching the room
+                // manager.
+                RoomDataCenter.ChatRoomManager.getInstance().onServerTimeUpdate(StringUtils.toLong(curTimeStr))
+            }
+        }
+    }
+
+    /**
+     * Failures leave the last known server time in place.
+     */
+    override fun onFailed(code: Int) {
+
+    }
+
+    override fun onException(exception: Throwable?) {
+
+    }
+}

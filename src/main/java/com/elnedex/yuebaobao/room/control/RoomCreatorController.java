@@ -1,0 +1,154 @@
+package com.elnedex.yuebaobao.room.control;
+
+import android.text.TextUtils;
+
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
+import com.elnedex.yuebaobao.app.AppSettings;
+import com.elnedex.yuebaobao.api.ChatRoomApi;
+import com.elnedex.yuebaobao.net.RxSchedulers;
+import com.elnedex.yuebaobao.friendroom.FriendSeatManager;
+import com.elnedex.yuebaobao.room.data.RoomDataCenter;
+import com.elnedex.yuebaobao.util.LogHelper;
+
+import g.d0.d.l;
+import g.d0.d.q;
+import g.h_2;
+import g.k;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Controller for a room this user created; a single process-wide instance is built lazily on first
+ * use.
+ */
+public final class RoomCreatorController extends RoomController {
+
+    public static final Companion Companion = new Companion(null);
+    @NotNull
+    private static final g.f_2 instanceHolder = h_2.a(k.SYNCHRONIZED, RoomCreatorControllerFactory.INSTANCE);
+    /**
+     * Closes the room on the server and clears local state. The close request is not awaited, so
+     * local state is cleared at once whatever the server answers.
+     */
+    private final void releaseRoomState(){
+        ChatRoomApi.closeChatRoom(getRoomId()).compose(RxSchedulers.applyIoMainSchedulers()).subscribe(new CloseRoomCallback());
+        // Room type 3 also owns a friend seat manager, which must be destroyed along with the
+        // room.
+        if (RoomDataCenter.ChatRoomManager.getInstance().getRoomType() == 3){
+            RoomSeatModule seatModule = RoomDataCenter.ChatRoomManager.getInstance().getRoomController().getSeatModule();
+            if (seatModule != null){
+                FriendSeatManager seatManager = seatModule.getSeatManager();
+                if (seatManager != null){
+                    seatManager.destroy();
+                }
+            }
+        }
+        // The user is taken off stage before the room data is cleared.
+        RoomDataCenter.ChatRoomManager.getInstance().setOnStage(false);
+        RoomDataCenter.ChatRoomManager.getInstance().clearRoomData();
+    }
+
+    /**
+     * The room is torn down first, then the owner-specific cleanup runs.
+     */
+    public final void destroyOwner(){
+        onRoomDestroyed();
+        onOwnerDestroy();
+    }
+
+    @Override
+    public void onEnterSuccess(@NotNull EnterChatRoomResultData result) {
+        super.onEnterSuccess(result);
+        ChatRoomInfo roomInfo = result.getRoomInfo();
+        // An online count of 1 or less means the creator is alone, so the seats are initialised
+        // locally after joining.
+        enterAgoraAudioRoom(roomInfo .getOnlineUserCount() <= 1);
+        loadRoomInCome();
+    }
+
+    private final void loadRoomInCome(){
+        ChatRoomApi.getChatRoomInComeSimple(getRoomId()).compose(RxSchedulers.applyIoMainSchedulers()).subscribe(new RoomInComeCallback());
+    }
+
+    @Override
+    public void onRoomDestroyed() {
+        // Local state is released before the base class sees the destroy.
+        releaseRoomState();
+        super.onRoomDestroyed();
+    }
+
+    @Override
+    public void onJoinChannelSuccess(int uid) {
+        super.onJoinChannelSuccess(uid);
+        getSeatModule().refresh();
+        // In stream mode local audio is turned off, and the stream is published only when a URL is
+        // set.
+        if (RoomDataCenter.ChatRoomManager.getInstance().isStreamMode()){
+            getAudioEngine().setAudioEnabled(false);
+            String pullUrl = RoomDataCenter.ChatRoomManager.getInstance().getStreamUrl();
+            if (!TextUtils.isEmpty(pullUrl)){
+                getAudioEngine().startPublishStream(uid,pullUrl,1);
+            }
+        }
+    }
+
+    @Override
+    public void onUserOffline(int uid) {
+        super.onUserOffline(uid);
+        // Drops the departed user from the audio engine after the base handling.
+        getAudioEngine().removeUser(uid);
+    }
+
+
+    @Override
+    public void enterAgoraAudioRoom(boolean isEmptyRoom) {
+        super.enterAgoraAudioRoom(isEmptyRoom);
+        LogHelper.logErrorWithTag("RoomController","enterAgoraAudioRoom");
+        // The engine is configured before joinChannel; joining depends on that setup.
+        getAudioEngine().setupEngine(1, -1, 2, 0);
+        getAudioEngine().joinChannel(RoomDataCenter.ChatRoomManager.getInstance().getAudioToken(),RoomDataCenter.ChatRoomManager.getInstance().getAudioChannel(), AppSettings.getUserId());
+        if (isEmptyRoom){
+            getSeatModule().updateSeats(RoomDataCenter.ChatRoomManager.getInstance().getSeatInfo());
+        }
+    }
+
+
+
+    public static final class Companion {
+        /**
+         * Property metadata for the lazy delegate backing getInstance.
+         */
+        static final g.f0.h_2[] $$delegatedProperties;
+
+        static {
+            g.f0.h_2[] refs = new g.f0.h_2[1];
+            l property = new l(q.a(Companion.class), "instance", "getInstance()Lcom/elnedex/yuebaobao/room/control/RoomCreatorController;");
+            q.a(property);
+            refs[0] = property;
+            $$delegatedProperties = refs;
+        }
+
+        private Companion() {
+        }
+
+        public Companion(g.d0.d.g_2 marker) {
+            this();
+        }
+
+        @NotNull
+        public final RoomCreatorController getInstance() {
+            // Thread-safe lazy singleton; the first call builds the instance through the factory.
+            return (RoomCreatorController) RoomCreatorController.getInstanceLazy().getValue();
+        }
+    }
+
+    public static final g.f_2 getInstanceLazy() {
+        return instanceHolder;
+    }
+
+    @NotNull
+    public static final RoomCreatorController getInstance() {
+        return Companion.getInstance();
+    }
+}

@@ -1,0 +1,96 @@
+package com.elnedex.yuebaobao.room.control;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.elnedex.yuebaobao.nim.avchat.activity.AVChatActivity;
+import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomInCome;
+import com.elnedex.yuebaobao.room.data.RoomDataCenter;
+import com.elnedex.yuebaobao.util2.ActivityNavigator;
+import com.elnedex.yuebaobao.util.ToastUtils;
+
+import g.d0.d.l;
+import g.d0.d.q;
+import g.h_2;
+import g.k;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class RoomEntranceController {
+
+    public static final Companion Companion = new Companion(null);
+    @NotNull
+    private static final g.f_2 instanceHolder = h_2.a(k.SYNCHRONIZED, RoomEntranceControllerFactory.INSTANCE);
+
+    public final boolean isChatRoomActive(){
+        // Active means a room id is held and this user owns that room.
+        return hasChatRoomId() && RoomDataCenter.ChatRoomManager.getInstance().isRoomOwner();
+    }
+
+    public final boolean hasChatRoomId(){
+        return !TextUtils.isEmpty(RoomDataCenter.ChatRoomManager.getInstance().getChatRoomId());
+    }
+
+    @Nullable
+    public final RespChatRoomInCome findCachedRoomInfo(@Nullable Context ctx, @Nullable String roomId){
+        // Returns cached data only when roomId matches the current room, otherwise null; ctx is
+        // not used.
+        return RoomDataCenter.ChatRoomManager.getInstance().isCurrentRoom(roomId) ? RoomDataCenter.ChatRoomManager.getInstance().getCurrentRoomInCome() : null;
+    }
+
+    /**
+     * Null ctx or roomInfo does nothing. Entry is blocked during an AV call or while the user owns
+     * an open room.
+     */
+    public final void enterChatRoom(@Nullable Context ctx, @Nullable RespChatRoomInCome roomInfo){
+        if (ctx  == null || roomInfo == null){
+            return;
+        }
+        if (AVChatActivity.isCalling){
+            ToastUtils.showToast("当前正在进行音视频聊天无法进入聊天室");
+        }else if (isChatRoomActive()){
+            ToastUtils.showToast("请先关闭已开启的聊天室");
+        }else {
+            // Leaves a different room first, so the user is never in two rooms at once.
+            if (RoomDataCenter.ChatRoomManager.getInstance().isInOtherRoom(roomInfo.chatRoomInfo != null ? roomInfo.chatRoomInfo.roomId : null)){
+                RoomDataCenter.ChatRoomManager.getInstance().exitRoom();
+            }
+            ActivityNavigator.enterChatRoomSimple(ctx,roomInfo);
+        }
+    }
+
+
+    public static final class Companion {
+        static final g.f0.h_2[] $$delegatedProperties;
+
+        static {
+            g.f0.h_2[] refs = new g.f0.h_2[1];
+            l property = new l(q.a(Companion.class), "instance", "getInstance()Lcom/elnedex/yuebaobao/room/control/RoomEntranceController;");
+            q.a(property);
+            refs[0] = property;
+            $$delegatedProperties = refs;
+        }
+
+        private Companion() {
+        }
+
+        public Companion(g.d0.d.g_2 marker) {
+            this();
+        }
+
+        @NotNull
+        public final RoomEntranceController getInstance() {
+            return (RoomEntranceController) RoomEntranceController.getInstanceLazy().getValue();
+        }
+    }
+
+    public static final g.f_2 getInstanceLazy() {
+        return instanceHolder;
+    }
+
+    @NotNull
+    public static final RoomEntranceController getInstance() {
+        return Companion.getInstance();
+    }
+}

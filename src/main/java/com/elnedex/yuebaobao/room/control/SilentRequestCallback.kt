@@ -1,0 +1,21 @@
+package com.elnedex.yuebaobao.room.control
+
+import cn.ciciyy.cc.R
+import com.elnedex.yuebaobao.net.ResultSubscriber
+import com.elnedex.yuebaobao.util.ToastUtils
+
+private class SilentRequestCallback : ResultSubscriber<Any>() {
+    /**
+     * Success is ignored; only failures reach the user, as a toast.
+     */
+    override fun onSuccess(value: Any) {
+    }
+
+    override fun onNetError(message: String) {
+        ToastUtils.showMessageRes(R.string.net_error)
+    }
+
+    override fun onApiError(code: Int, message: String, data: Any?) {
+        ToastUtils.showMessage(message)
+    }
+}

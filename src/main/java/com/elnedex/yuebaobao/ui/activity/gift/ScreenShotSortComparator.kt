@@ -1,0 +1,20 @@
+package com.elnedex.yuebaobao.ui.activity.gift
+
+import com.elnedex.yuebaobao.nim.chatroom.friends.model.GiftScreenShotData
+
+/**
+ * 按 quality 从高到低排序
+ */
+class ScreenShotSortComparator : Comparator<GiftScreenShotData> {
+    /**
+     * A higher quality sorts first: it returns -1 when first ranks above second. A null on either
+     * side counts as equal.
+     */
+    override fun compare(first: GiftScreenShotData?, second: GiftScreenShotData?): Int {
+        return if (first != null && second != null) {
+            if (first.quality > second.quality) -1 else if (first.quality < second.quality) 1 else 0
+        } else {
+            0
+        }
+    }
+}

@@ -1,0 +1,1217 @@
+package com.elnedex.yuebaobao.ui.activity.web;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import cn.ciciyy.cc.R;
+
+import com.bumptech.glide.r.l.h_2;
+import com.bumptech.glide.r.m.b_2;
+import com.elnedex.pay.tencent.ShareToTencent;
+import com.elnedex.pay.wechat.ShareToWechat;
+import com.elnedex.view.glide.GlideApp;
+import com.elnedex.yuebaobao.util2.ActivityNavigator;
+import com.elnedex.yuebaobao.util2.MemoryCache;
+import com.elnedex.yuebaobao.prefs.WebJsBridge;
+import com.elnedex.yuebaobao.account.UserSession;
+import com.elnedex.yuebaobao.db.entity.UserAccountEntity;
+import com.elnedex.yuebaobao.eventbus.EventAddCalendarSuccess;
+import com.elnedex.yuebaobao.eventbus.EventExchangeLifeCardSuccess;
+import com.elnedex.yuebaobao.eventbus.EventFinishSettingActivity;
+import com.elnedex.yuebaobao.eventbus.EventJsContent;
+import com.elnedex.yuebaobao.eventbus.EventLoginWechat;
+import com.elnedex.yuebaobao.eventbus.EventMemberPaySuccess;
+import com.elnedex.yuebaobao.eventbus.EventMemberUpgrade;
+import com.elnedex.yuebaobao.eventbus.EventWBShare;
+import com.elnedex.yuebaobao.eventbus.EventWebStatusBarTextColorWhite;
+import com.elnedex.yuebaobao.model.InviteImageType;
+import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomInCome;
+import com.elnedex.yuebaobao.net.bean.resp.RespShare;
+import com.elnedex.yuebaobao.api.UserApi2;
+import com.elnedex.yuebaobao.net.RxSchedulers;
+import com.elnedex.yuebaobao.net.callback.ResultSubscriber;
+import com.elnedex.yuebaobao.nim.session.helper.VideoPickHelper;
+import com.elnedex.yuebaobao.presenter.ChatRoomOpenPresenter;
+import com.elnedex.yuebaobao.presenter.UploadPresenter;
+import com.elnedex.yuebaobao.presenter.view.InviteImageView;
+import com.elnedex.yuebaobao.room.control.RoomEntranceController;
+import com.elnedex.yuebaobao.ui.activity.attestation.CircleTimerView;
+import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
+import com.elnedex.yuebaobao.ui.view.TitleView;
+import com.elnedex.yuebaobao.ui.view.X5WebView;
+import com.elnedex.yuebaobao.ui.widget.dialog.DialogFactory;
+import com.elnedex.yuebaobao.ui.widget.dialog.RecordAudioMediaDialog;
+import com.elnedex.yuebaobao.ui.widget.dialog.ShareDialog;
+import com.elnedex.yuebaobao.ui.widget.dialog.ShareNweYearDialog;
+import com.elnedex.yuebaobao.util.AppUtils;
+import com.elnedex.yuebaobao.util.CollectionUtils;
+import com.elnedex.yuebaobao.util.FileUtils;
+import com.elnedex.yuebaobao.util.ImageUtils;
+import com.elnedex.yuebaobao.util.LogHelper;
+import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ToastUtils;
+import com.tencent.bugly.crashreport.CrashReport;
+import com.tencent.smtt.export.external.d.l;
+import com.tencent.smtt.export.external.d.m;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.q;
+import com.tencent.smtt.sdk.r;
+import com.tencent.smtt.sdk.s;
+import com.tencent.smtt.sdk.u;
+import com.tencent.smtt.sdk.x;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import me.nereo.multi_image_selector.bean.Image;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * web页面
+ */
+
+public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageView {
+
+
+
+    @Bind(R.id.root)
+    LinearLayout mRoot;
+    @Bind(R.id.layout_title)
+    TitleView mLayoutTitle;
+    @Bind(R.id.webview)
+    X5WebView mWebview;
+    @Bind(R.id.pb_progress)
+    ProgressBar mPbProgress;
+    private String bridgeName = "Yuebaobao";
+    private String htmlUrl;
+    private String htmlTitle;
+    private String shareType;
+    private String shareMedia;
+    private String shareLink;
+    private String shareImage;
+    private String shareTitle;
+    private String shareDesc;
+    private String shareBanner;
+    private String shareReConfig;
+    private ShareToWechat shareToWechat;
+    private ShareToTencent shareToTencent;
+    private boolean showShareDialog = false;
+    private String htmlMethod;
+    private boolean memberPage = false;
+    private UploadPresenter presenter;
+    private VideoPickHelper mediaPicker;
+    private q<Uri[]> filePathCallback;
+
+    private void postLoadUrl() {
+        String postData = "";
+        try {
+            UserAccountEntity userAccountEntity = UserSession.getInstance().getUserAccount();
+            JSONObject object = new JSONObject();
+            object.put("userId", userAccountEntity.getUserId());
+            object.put("familyId", userAccountEntity.getFamilyId());
+            postData = object.toString();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        mWebview.a(htmlUrl, Base64.encode(postData.getBytes(), Base64.DEFAULT));
+    }
+
+    private void initVideoPicker() {
+        mediaPicker = new VideoPickHelper(fragmentHost, new VideoPickHelper.VideoPickCallback() {
+            @Override
+            public void onVideoReady(File file, String fileUri) {
+
+                MediaPlayer mediaPlayer = createMediaPlayer(file);
+
+                if (mediaPlayer == null) {
+                    ToastUtils.show("上传视频出错");
+                    return;
+                }
+                
+                int videoWidth = mediaPlayer.getVideoWidth();
+                int videoHeight = mediaPlayer.getVideoHeight();
+                long duration = mediaPlayer.getDuration();
+                long fileSize = file.length();
+                
+                if (duration >= 16000) {
+                    ToastUtils.show("视频长度不能超过15秒");
+                    return;
+                }
+                
+                if (duration < 3000) {
+                    ToastUtils.show("视频长度不能小于3秒");
+                    return;
+                }
+                
+                if (fileSize > 10 * 1024 * 1024) {
+                    ToastUtils.show("文件不能大于10M");
+                    return;
+                }
+
+                String videoPath = file.getAbsolutePath();
+                
+                presenter.uploadVideo(videoPath, duration, videoWidth, videoHeight, fileSize);
+            }
+        });
+
+        mediaPicker.pickVideo(2004, 2003);
+
+    }
+
+    private void openFileChooser() {
+        Intent i = new Intent(Intent.ACTION_GET_CONTENT);
+        i.setType("*/*");
+        i.addCategory(Intent.CATEGORY_OPENABLE);
+        startActivityForResult(i, 110);
+    }
+
+    private void showShareDialog() {
+        if (!TextUtils.isEmpty(shareTitle) && !TextUtils.isEmpty(shareLink) && !TextUtils.isEmpty(shareImage)) {
+
+            shareToWechat = ShareToWechat.getInstance();
+            shareToWechat.init(fragmentHost);
+            shareToTencent = ShareToTencent.getInstance();
+            shareToTencent.init(fragmentHost);
+            Map<String, String> map = new HashMap<>();
+            map.put("UrlRoot", !TextUtils.isEmpty(htmlUrl) ? htmlUrl.split("\\?")[0] : htmlUrl);
+
+            final ShareDialog shareDialog = new ShareDialog();
+            shareDialog.setShareState(0, "");
+            shareDialog.buildItems(new ArrayList<>());
+
+            shareDialog.show(getSupportFragmentManager(), "share");
+
+            shareDialog.setListener(new ShareDialog.OnShareListener() {
+
+                @Override
+                public void onShare(String typeId) {
+                    shareToPlatform(typeId, shareToWechat, shareToTencent);
+                }
+            });
+
+        }
+    }
+    
+    private void showNewYearShareDialog() {
+        if (!TextUtils.isEmpty(shareTitle) && !TextUtils.isEmpty(shareLink) && !TextUtils.isEmpty(shareImage)) {
+
+            shareToWechat = ShareToWechat.getInstance();
+            shareToWechat.init(fragmentHost);
+            shareToTencent = ShareToTencent.getInstance();
+            shareToTencent.init(fragmentHost);
+            Map<String, String> map = new HashMap<>();
+            map.put("UrlRoot", !TextUtils.isEmpty(htmlUrl) ? htmlUrl.split("\\?")[0] : htmlUrl);
+
+            final ShareNweYearDialog shareNweYearDialog = new ShareNweYearDialog();
+            shareNweYearDialog.setShareParams(0, "");
+            shareNweYearDialog.setShareChannels(new ArrayList<>());
+            shareNweYearDialog.show(getSupportFragmentManager(),"share");
+
+            shareNweYearDialog.setShareListener(new ShareNweYearDialog.ShareListener() {
+                @Override
+                public void onShare(String typeId) {
+                    shareToPlatform(typeId, shareToWechat, shareToTencent);
+                }
+            });
+
+        }
+    }
+    
+    private void checkCameraPermission() {
+        if (checkPermissions(Manifest.permission.CAMERA)) {
+            initVideoPicker();
+        } else {
+            DialogFactory.showMessageDialog(fragmentHost, "请在设置中开启相机权限");
+        }
+    }
+
+    @SuppressLint("AutoDispose")
+    private void requestAudioRecord(final String audioMaxTime) {
+        if (((BaseActivity) fragmentHost).checkPermissions(Manifest.permission.RECORD_AUDIO)) {
+            showAudioRecordDialog(audioMaxTime);
+        } else {
+            ((BaseActivity) fragmentHost).getPermissionsAlias().b(Manifest.permission.RECORD_AUDIO)
+                    .compose(RxSchedulers.applyIoMainSchedulers()).subscribe(new ResultSubscriber<Boolean>() {
+                        @Override
+                        public void onSuccess(Boolean aBoolean) {
+
+                            showAudioRecordDialog(audioMaxTime);
+                        }
+
+                        @Override
+                        public void onApiError(int errorCode, String errorMsg, Object data) {
+                            DialogFactory.showMessageDialog(fragmentHost, "请在设置中开启录音权限");
+                        }
+
+                        @Override
+                        public void onNetError(String errorMsg) {
+                            DialogFactory.showMessageDialog(fragmentHost, "请在设置中开启录音权限");
+                        }
+                    });
+        }
+    }
+
+    private void initWebSettings() {
+
+
+        u webSettings = mWebview.getSettings();
+
+        webSettings.c(webSettings.a() + "/Elnedex.Yuebaobao/1.0.0");
+
+        com.tencent.smtt.sdk.a_2.c().a(true);
+        webSettings.i(true);
+
+        WebJsBridge webJsBridge = new WebJsBridge(fragmentHost);
+        webJsBridge.setBridgeName(bridgeName);
+        mWebview.a(webJsBridge, bridgeName);
+
+
+        webSettings.m(true);
+        webSettings.j(true);
+
+        webSettings.h(true);
+        webSettings.a(2);
+        webSettings.g(true);
+
+        webSettings.f(true);
+        webSettings.l(false);
+        webSettings.c(false);
+        webSettings.e(false);
+
+        mWebview.setWebViewClient(new PayWebViewClient());
+
+        mWebview.setWebChromeClient(new DialogWebChromeClient());
+    }
+
+    private void showAudioRecordDialog(String audioMaxTime) {
+        Bundle bundle = new Bundle();
+
+        bundle.putInt("audioMaxTime", Integer.valueOf(audioMaxTime));
+        RecordAudioMediaDialog recordAudioMediaDialog = new RecordAudioMediaDialog();
+        recordAudioMediaDialog.setArguments(bundle);
+
+        recordAudioMediaDialog.show(getSupportFragmentManager(), "audioRecord");
+
+        recordAudioMediaDialog.setRecordListener(new CircleTimerView.RecordSendListener() {
+            @Override
+            public void onRecordComplete(String audioPath, int length) {
+                
+                presenter.uploadAudio(audioPath, length);
+            }
+        });
+    }
+
+    private void openExternalUrl(String url) {
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_VIEW);
+        Uri contentUrl = Uri.parse(url);
+        intent.setData(contentUrl);
+        try {
+            startActivity(intent);
+        } catch (Exception e) {
+            finishActivity();
+        }
+    }
+
+    
+    @Override
+    protected void initData() {
+
+        htmlUrl = getIntent().getStringExtra("HTML_URL");
+        htmlTitle = getIntent().getStringExtra("HTML_TITLE");
+        htmlMethod = getIntent().getStringExtra("HTML_METHOD");
+
+        initWebSettings();
+        mLayoutTitle.setTitleText(htmlTitle);
+        if (TextUtils.equals(htmlMethod, "POST")) {
+            postLoadUrl();
+        } else {
+            try {
+                if (!TextUtils.isEmpty(UserSession.getInstance().getUserId()) && !TextUtils.isEmpty(htmlUrl)) {
+                    htmlUrl = htmlUrl.replace("${userId}", UserSession.getInstance().getUserId());
+                    htmlUrl = htmlUrl.replace("${isService}", UserSession.getInstance().getIsService());
+                    htmlUrl = htmlUrl.replace("${name}", AppUtils.getAppName(fragmentHost));
+                    htmlUrl = htmlUrl.replace("${appVersion}", "1.0.0");
+                } else {
+                    htmlUrl = htmlUrl.replace("${name}", AppUtils.getAppName(fragmentHost));
+                }
+                
+            } catch (Exception e) {
+                CrashReport.postCatchedException(new Throwable("Web replace url error:" + e.getMessage()));
+            }
+
+            htmlUrl = StringUtils.normalizeUrl(htmlUrl);
+
+            mWebview.a(htmlUrl);
+        }
+    }
+
+    
+
+    @Override
+    protected void initView() {
+
+        ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
+        presenter = new UploadPresenter();
+        presenter.attachView(this);
+
+        boolean isFullScreen = getIntent().getBooleanExtra("HTML_FULL_SCREEN", false);
+        memberPage = getIntent().getBooleanExtra("HTML_MEMBER", false);
+        if (isFullScreen) {
+            mRoot.setFitsSystemWindows(false);
+            setStatusBarColor2(R.color.transparent);
+            mLayoutTitle.setVisibility(View.GONE);
+            return;
+        }
+
+        mLayoutTitle.setOnActionClickListener(new TitleView.ActionClickListener() {
+            @Override
+            public void onBackClick(View v) {
+
+                onBackPressed();
+            }
+
+            @Override
+            public void onExtraClick(View v) {
+                if (!TextUtils.isEmpty(shareBanner)) {
+                    showNewYearShareDialog();
+                    return;
+                }
+                if (!TextUtils.equals(shareReConfig, "1")) {
+                    showShareDialog();
+                } else {
+                    if (mWebview != null) {
+                        mWebview.a("javascript:beforeBannerShare()");
+                        showShareDialog = true;
+                    }
+                }
+            }
+        });
+    }
+
+    public Activity getActivity() {
+        return fragmentHost;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (shareToTencent != null) {
+            shareToTencent.onActivityResult(requestCode, resultCode, data);
+        }
+        switch (requestCode) {
+            case 110:
+                if (resultCode == Activity.RESULT_OK) {
+                    Uri fileUri = data.getData();
+                    if (null != filePathCallback) {
+                        Uri[] results = new Uri[]{fileUri};
+                        filePathCallback.onReceiveValue(results);
+                    }
+                } else {
+                    if (null != filePathCallback) {
+                        filePathCallback.onReceiveValue(null);
+                    }
+                }
+
+                break;
+            case 111:
+            case 112:
+            case 113:
+            case 114:
+            case 115:
+            case 116:
+                // 请求码减去 110 即网页中的媒体位置
+                int position = requestCode - 110;
+                if (resultCode == Activity.RESULT_OK) {
+                    ArrayList<Image> mImages = data.getParcelableArrayListExtra("select_result");
+                    if (!CollectionUtils.isNullOrEmpty(mImages)) {
+                        Image image = mImages.get(0);
+                        boolean isVideo = image.e;
+                        String videoThumbPath = "";
+                        if (isVideo) {
+                            MediaPlayer mediaPlayer = null;
+                            try {
+                                mediaPlayer = MediaPlayer.create(HtmlWebViewX5Activity.this, Uri.fromFile(new File(image.a)));
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            long videoDuration = mediaPlayer == null ? 0 : mediaPlayer.getDuration();
+
+                            if (videoDuration >= 16000) {
+                                ToastUtils.show("视频长度不能超过15秒");
+                                return;
+                            }
+
+                            Bitmap thumbBitmap = ImageUtils.getThumbnail(image.a, 200, 200);
+                            videoThumbPath = ImageUtils.saveBitmapToAppDir(fragmentHost, thumbBitmap).getAbsolutePath();
+                        }
+
+                        if (isVideo) {
+                            presenter.uploadPickedVideo(videoThumbPath, image.a, position);
+                        } else {
+
+                            String imagePath = FileUtils.getRootPath() + "/image/" + System.currentTimeMillis() + ".jpg";
+                            boolean result = ImageUtils.copyFile(image.a, imagePath);
+                            if (result) {
+                                presenter.uploadImage(imagePath, position);
+                            } else {
+                                presenter.uploadImage(image.a, position);
+                            }
+                        }
+                    }
+                }
+                break;
+            case 2004:
+                mediaPicker.onRecordResult(data);
+                break;
+            case 2003:
+                mediaPicker.onPickResult(data);
+                break;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mWebview.d()) {
+            if (TextUtils.equals(htmlMethod, "POST")) {
+                r backForwardList = mWebview.f();
+                if (TextUtils.equals(backForwardList.b().a(), htmlUrl)) {
+                    super.onBackPressed();
+                } else {
+                    int atPos = backForwardList.a();
+                    if (atPos - 1 >= 0) {
+                        if (TextUtils.equals(backForwardList.a(atPos - 1).a(), htmlUrl)) {
+                            mWebview.e();
+                            postLoadUrl();
+                            mWebview.a("javaScript:backPageAction()");
+                        } else {
+                            mWebview.h();
+                        }
+                    } else {
+                        mWebview.h();
+                    }
+                }
+            } else {
+                mWebview.a("javaScript:backPageAction()");
+                mWebview.h();
+            }
+
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitleBarColor();
+        setContentView(R.layout.activity_webview_x5);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mWebview != null) {
+            try {
+                mWebview.getSettings().i(false);
+                mWebview.e();
+                mWebview.g();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Subscribe
+    public void onEventMainThread(final EventJsContent event) {
+
+        if (!TextUtils.equals(bridgeName, event.bridgeName)) {
+            return;
+        }
+
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (!TextUtils.isEmpty(event.title)) {
+                    mLayoutTitle.setTitleText(event.title);
+                    mLayoutTitle.requestLayout();
+                } else if (TextUtils.equals(event.type, "3")) {
+                    try {
+                        JSONObject jsonObject = new JSONObject(event.shareContent);
+                        String isShare = jsonObject.optString("isShare");
+                        shareMedia = jsonObject.optString("shareMedia");
+                        shareLink = jsonObject.optString("shareLink");
+                        shareImage = jsonObject.optString("shareImage");
+                        shareTitle = jsonObject.optString("shareTitle");
+                        shareDesc = jsonObject.optString("shareDesc");
+                        shareReConfig = jsonObject.optString("isReConfig");
+                        showShareDialog = jsonObject.optBoolean("showDialog", false);
+                        if (TextUtils.equals(isShare, "1")) {
+                            mLayoutTitle.setExtraDrawable(R.drawable.selector_title_bar_share);
+                            mLayoutTitle.setExtraImageVisible(true);
+                        } else {
+                            mLayoutTitle.setExtraImageVisible(false);
+                        }
+                        if (showShareDialog) {
+                            showShareDialog();
+                        }
+                        showShareDialog = false;
+                        shareType = jsonObject.optString("type");
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                } else if (TextUtils.equals(event.type, "4")) {
+                    showShareDialog();
+                } else if (TextUtils.equals(event.type, "7")) {
+                    finishActivity();
+                } else if (TextUtils.equals(event.type, "10")) {
+                    ActivityNavigator.openWebTargetPage(fragmentHost);
+                } else if (TextUtils.equals(event.type, "11")) {
+                    ActivityNavigator.openWebTargetActivity(getActivity());
+                } else if (TextUtils.equals(event.type, "19")) {
+                    String roomId = event.roomId;
+                    if (TextUtils.isEmpty(event.source)) {
+                        ActivityNavigator.openChatRoom(roomId, "13", HtmlWebViewX5Activity.this);
+                    } else {
+                        ActivityNavigator.openChatRoom(roomId, event.source, HtmlWebViewX5Activity.this);
+                    }
+                } else if (TextUtils.equals(event.type, "20")) {
+                    ActivityNavigator.openWebTabPage(fragmentHost, 2);
+                } else if (TextUtils.equals(event.type, "21")) {
+                    ActivityNavigator.openRoomList(fragmentHost);
+                } else if (TextUtils.equals(event.type, "22")) {
+                    ActivityNavigator.openDiamondRecharge(fragmentHost, "web", "浏览", htmlUrl);
+                } else if (TextUtils.equals(event.type, "25")) {
+                    requestAudioRecord(event.shareContent);
+                } else if (TextUtils.equals(event.type, "26")) {
+                    presenter.fetchWebToken();
+                } else if (TextUtils.equals(event.type, "27")) {
+                    checkCameraPermission();
+                } else if (TextUtils.equals(event.type, "28")) {
+                    mWebview.a("javascript:loadJsMethod(123)");
+                } else if (TextUtils.equals(event.type, "29")) {
+                    try {
+                        JSONObject jsonObject = new JSONObject(event.shareContent);
+                        String isShare = jsonObject.optString("isShare");
+                        shareMedia = jsonObject.optString("shareMedia");
+                        shareLink = jsonObject.optString("shareLink");
+                        shareImage = jsonObject.optString("shareImage");
+                        shareTitle = jsonObject.optString("shareTitle");
+                        shareDesc = jsonObject.optString("shareDesc");
+                        shareReConfig = jsonObject.optString("isReConfig");
+                        shareType = jsonObject.optString("type");
+                        if (TextUtils.equals(isShare, "1")) {
+                            mLayoutTitle.setExtraDrawable(R.drawable.selector_title_bar_share);
+                            mLayoutTitle.setExtraImageVisible(true);
+                        } else {
+                            mLayoutTitle.setExtraImageVisible(false);
+                        }
+                        showShareDialog();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                } else if (TextUtils.equals(event.type, "30")) {
+                    ChatRoomOpenPresenter.enterRoom(event.roomId, "13", data -> {
+                        MemoryCache.put("DEFAULT_TEXT_KEY", data.showTxt);
+                        joinChatRoom(data);
+                    });
+                } else if (TextUtils.equals(event.type, "31")) {
+                    mWebview.a("javascript:getDeviceInfo(" + event.content + ")");
+                } else if (TextUtils.equals(event.type, "32")) {
+                    try {
+                        JSONObject jsonObject = new JSONObject(event.shareContent);
+                        String isShare = jsonObject.optString("isShare");
+                        shareMedia = jsonObject.optString("shareMedia");
+                        shareLink = jsonObject.optString("shareLink");
+                        shareImage = jsonObject.optString("shareImage");
+                        shareTitle = jsonObject.optString("shareTitle");
+                        shareDesc = jsonObject.optString("shareDesc");
+                        shareReConfig = jsonObject.optString("isReConfig");
+                        showShareDialog = jsonObject.optBoolean("showDialog", false);
+                        if (TextUtils.equals(isShare, "1")) {
+                            mLayoutTitle.setExtraDrawable(R.drawable.selector_title_bar_share);
+                            mLayoutTitle.setExtraImageVisible(true);
+                        } else {
+                            mLayoutTitle.setExtraImageVisible(false);
+                        }
+                        if (showShareDialog) {
+                            showNewYearShareDialog();
+                        }
+                        showShareDialog = false;
+                        shareType = jsonObject.optString("type");
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                } else if (TextUtils.equals(event.type, "33")) {
+                    try {
+                        JSONObject jsonObject = new JSONObject(event.shareContent);
+                        String isShare = jsonObject.optString("isShare");
+                        shareMedia = jsonObject.optString("shareMedia");
+                        shareLink = jsonObject.optString("shareLink");
+                        shareImage = jsonObject.optString("shareImage");
+                        shareTitle = jsonObject.optString("shareTitle");
+                        shareDesc = jsonObject.optString("shareDesc");
+                        shareReConfig = jsonObject.optString("isReConfig");
+                        shareType = jsonObject.optString("type");
+                        if (TextUtils.equals(isShare, "1")) {
+                            mLayoutTitle.setExtraDrawable(R.drawable.selector_title_bar_share);
+                            mLayoutTitle.setExtraImageVisible(true);
+                        } else {
+                            mLayoutTitle.setExtraImageVisible(false);
+                        }
+                        showNewYearShareDialog();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                } else if (TextUtils.equals(event.type, "34")) {
+                    shareBanner = event.shareContent;
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mWebview != null) {
+            mWebview.i();
+        }
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mWebview != null) {
+            mWebview.j();
+            mWebview.a("javaScript:refreshTask()");
+        }
+    }
+
+    @Override
+    public void updateWebToken3(String token) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("userId", UserSession.getInstance().getUserId());
+            jsonObject.put("tk", token);
+            mWebview.a(String.format(Locale.CHINA, "javascript:updateWebToken(%s)", jsonObject.toString()));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private MediaPlayer createMediaPlayer(File file) {
+        try {
+            return MediaPlayer.create(this, Uri.fromFile(file));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    @Override
+    public void onRefreshRequest() {
+        hideLoading2();
+    }
+
+    @Override
+    public void onReloadRequest() {
+        showLoading3();
+    }
+
+    @Override
+    public androidx.lifecycle.Lifecycle getPageLifecycle() {
+        return getLifecycle();
+    }
+
+    private class PayWebViewClient extends x {
+
+        @Override
+        public void a(WebView webView, String url, Bitmap bitmap) {
+            super.a(webView, url, bitmap);
+        }
+
+        @Override
+        public boolean b(WebView webView, com.tencent.smtt.export.external.d.q webResourceRequest) {
+            return super.b(webView, webResourceRequest);
+        }
+
+        @Override
+        public void c(WebView webView, String url) {
+            super.c(webView, url);
+            mWebview.a("javascript:setVersion(1.0.0)");
+        }
+
+        @Override
+        public boolean e(WebView webView, String s) {
+            if (s.startsWith("weixin://wap/pay?")) {
+                openExternalUrl(s);
+                return true;
+            }
+
+            if (s.startsWith("alipays://platformapi")) {
+                openExternalUrl(s);
+                return true;
+            }
+
+            return super.e(webView, s);
+        }
+
+        @Override
+        public void a(WebView webView, com.tencent.smtt.export.external.d.q webResourceRequest,
+                      com.tencent.smtt.export.external.d.p webResourceError) {
+            super.a(webView, webResourceRequest, webResourceError);
+        }
+    }
+
+    private class DialogWebChromeClient extends s {
+
+        @Override
+        public boolean a(com.tencent.smtt.export.external.d.b_2 consoleMessage) {
+            return super.a(consoleMessage);
+        }
+
+        @Override
+        public boolean c(WebView webView, String s, String s1, final m jsResult) {
+            Dialog dialog = DialogFactory.createTwoButtonTextDialog(fragmentHost
+                    , s1
+                    , "确定"
+                    , "取消"
+                    , new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            jsResult.a();
+                        }
+                    }
+                    , new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            jsResult.cancel();
+                        }
+                    });
+            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    jsResult.cancel();
+                }
+            });
+            dialog.show();
+            return true;
+        }
+
+
+        @Override
+        public boolean a(WebView webView, String s, String s1, final m jsResult) {
+            Dialog dialog = DialogFactory.createTextDialog(fragmentHost
+                    , s1
+                    , "确定"
+                    , new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            jsResult.a();
+                        }
+                    });
+            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    jsResult.cancel();
+                }
+            });
+            dialog.show();
+            return true;
+        }
+
+        @Override
+        public boolean a(WebView webView, String s, String s1, String s2, final l jsResult) {
+            Dialog dialog = DialogFactory.createTextDialog(fragmentHost
+                    , s1
+                    , "确定"
+                    , new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            jsResult.a();
+                        }
+                    });
+            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    jsResult.cancel();
+                }
+            });
+            dialog.show();
+            return true;
+        }
+
+
+        @Override
+        public void a(WebView webView, int i) {
+            if (i == 100) {
+                mPbProgress.setVisibility(View.INVISIBLE);
+
+            } else {
+                mPbProgress.setVisibility(View.VISIBLE);
+                mPbProgress.setProgress(i);
+            }
+
+            super.a(webView, i);
+        }
+
+        @Override
+        public boolean a(WebView webView, q<Uri[]> valueCallback, s.a_2 fileChooserParams) {
+
+            filePathCallback = valueCallback;
+
+            if (checkPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                openFileChooser();
+            } else {
+                permissions
+                        .b(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .compose(RxSchedulers.applyIoMainSchedulers())
+                        .subscribe(granted -> {
+                            if (granted) {
+                                openFileChooser();
+                            } else {
+                                ToastUtils.show("请在设置中开启读取相机和相册权限");
+                            }
+                        });
+            }
+            return true;
+        }
+
+    }
+
+    //分享结果回调
+    private void sendShareCallback(int type, int result) {
+        if (mWebview != null) {
+            if (TextUtils.isEmpty(shareType)) {
+                mWebview.a("javascript:shareCallback(" + result + ")");
+            } else {
+                JSONObject object = new JSONObject();
+                try {
+                    object.put("result", result);
+                    object.put("type", shareType);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                mWebview.a("javascript:shareCallbackV2("+object.toString()+")");
+            }
+        }
+        UserApi2.getShare()
+                .compose(RxSchedulers.applyIoMainSchedulers())
+                .doOnError(throwable -> LogHelper.logInfo(throwable.getMessage()))
+                .as(c.i.a.e_2.a(com.uber.autodispose.android.lifecycle.b_2.a(this)))
+                .subscribe(new ResultSubscriber<RespShare>() {
+                    @Override
+                    public void onSuccess(RespShare data) {
+
+                    }
+
+                    @Override
+                    public void onApiError(int errorCode, String errorMsg, Object data) {
+
+                    }
+
+                    @Override
+                    public void onNetError(String errorMsg) {
+                    }
+                });
+    }
+
+    @Subscribe
+    public void onEventMainThread(EventWBShare event) {
+
+        if (event == null) {
+            return;
+        }
+
+        switch (event.status) {
+            case 1:
+                sendShareCallback(5, 1);
+                break;
+            case 2:
+                sendShareCallback(5, 2);
+                break;
+        }
+    }
+
+    //登录微信返回
+    @Subscribe
+    public void onEventMainThread(EventLoginWechat event) {
+        int result;
+        if (event.type == 300) {
+            result = 1;
+        } else {
+            result = 2;
+        }
+        if (event.responseType == 1) {
+            sendShareCallback(1, result);
+        } else if (event.responseType == 2) {
+            sendShareCallback(2, result);
+        }
+    }
+    
+    //进入聊天室
+    private void joinChatRoom(RespChatRoomInCome data) {
+        RoomEntranceController.getInstance2().enterChatRoom(fragmentHost, data);
+    }
+    
+    @Override
+    public void onImageUploadResult(InviteImageType type) {
+        if (type.uploadStatus == 5) {
+            ToastUtils.show("上传成功");
+            JSONObject jsonObject = new JSONObject();
+            try {
+                jsonObject.put("index", type.position);
+                jsonObject.put("type", type.imageType == 2 ? "video" : "image");
+                jsonObject.put("mediaUrl", type.imageUrl);
+                if (!TextUtils.isEmpty(type.videoUrl)) {
+                    jsonObject.put("videoUrl", type.videoUrl);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            mWebview.a("javascript:addMediaComplete(" + jsonObject.toString() + ")");
+        } else {
+            ToastUtils.show("上传失败");
+        }
+    }
+
+    @Subscribe
+    public void onEventMainThread(EventMemberPaySuccess memberPaySuccess) {
+        //购买成功 刷新
+        mWebview.post(() -> mWebview.a(htmlUrl));
+        
+    }
+
+    @Subscribe
+    public void onEventMainThread(EventMemberUpgrade memberUpgrade) {
+        //会员中心 刷新数据
+        if (memberPage) {
+            mWebview.post(() -> mWebview.a(htmlUrl));
+        }
+        
+    }
+    
+    @Subscribe
+    public void onEventMainThread(EventAddCalendarSuccess addCalendarSuccess) {
+        mWebview.post(() -> mWebview.a("javascript:addCalendarSuccess()"));
+    }
+    
+    @Subscribe
+    public void onEventMainThread(EventExchangeLifeCardSuccess exchangeLifeCardSuccess) {
+        mWebview.post(() -> mWebview.a("javascript:exchangeLifeCardSuccess()"));
+    }
+    
+    @Subscribe
+    public void onEventMainThread(EventWebStatusBarTextColorWhite colorWhite) {
+        setStatusBarDark(colorWhite.isWhite);
+    }
+
+    @Subscribe
+    public void onEventMainThread(EventFinishSettingActivity finishSettingActivity) {
+        finishActivity();
+    }
+    
+    private void shareToPlatform(String typeId, ShareToWechat mShareToWechat, ShareToTencent mShareToTencent) {
+        if (TextUtils.equals(shareMedia, "web")) {
+            switch (typeId) {
+                case "SHARE_WX_CIRCLE"://朋友圈
+                    mShareToWechat.shareToTimeline(shareTitle,
+                            shareDesc,
+                            shareLink,
+                            shareImage,
+                            R.mipmap.ic_launcher);
+                    break;
+                case "SHARE_WX_FIREND"://微信好友
+                    mShareToWechat.shareToSceneSession(shareTitle,
+                            shareDesc,
+                            shareLink,
+                            shareImage,
+                            R.mipmap.ic_launcher);
+                    break;
+                case "SHARE_QQ"://qq
+                    mShareToTencent.shareToQQ(shareTitle,
+                            shareDesc,
+                            shareLink,
+                            shareImage, new com.tencent.tauth.IUiListener() {
+                                @Override
+                                public void onComplete(Object o) {
+                                    sendShareCallback(3, 1);
+                                }
+
+                                @Override
+                                public void onError(com.tencent.tauth.UiError uiError) {
+                                    sendShareCallback(3, 2);
+                                }
+
+                                @Override
+                                public void onCancel() {
+                                    sendShareCallback(3, 2);
+                                }
+                            });
+                    break;
+                case "SHARE_QQ_ZONE"://qq空间
+                    mShareToTencent.shareToQzone(shareTitle,
+                            shareDesc,
+                            shareLink,
+                            shareImage, new com.tencent.tauth.IUiListener() {
+                                @Override
+                                public void onComplete(Object o) {
+                                    sendShareCallback(4, 1);
+                                }
+
+                                @Override
+                                public void onError(com.tencent.tauth.UiError uiError) {
+                                    sendShareCallback(4, 2);
+                                }
+
+                                @Override
+                                public void onCancel() {
+                                    sendShareCallback(4, 2);
+                                }
+                            });
+                    break;
+            }
+        } else if (TextUtils.equals(shareMedia, "image")) {
+            switch (typeId) {
+                case "SHARE_WX_CIRCLE"://朋友圈
+                    GlideApp.with(fragmentHost)
+                            .d_6()
+                            .a(shareImage)
+                            .a(new h_2<File>() {
+                                @Override
+                                public void a(File file, b_2<? super File> transition) {
+                                    mShareToWechat.shareToTimeLineImage(file);
+                                }
+                            });
+                    break;
+                case "SHARE_WX_FIREND"://微信好友
+                    GlideApp.with(fragmentHost)
+                            .d_6()
+                            .a(shareImage)
+                            .a(new h_2<File>() {
+                                @Override
+                                public void a(File file, b_2<? super File> transition) {
+                                    mShareToWechat.shareToSceneSessionImage(file);
+                                }
+                            });
+                    break;
+                case "SHARE_QQ"://qq
+                    GlideApp.with(fragmentHost)
+                            .b()
+                            .a(shareImage)
+                            .a(new h_2<Bitmap>() {
+                                @Override
+                                public void a(Bitmap bitmap, b_2<? super Bitmap> transition) {
+                                    File file = ImageUtils.saveBitmapToCache(fragmentHost, bitmap);
+                                    mShareToTencent.shareToQQImage(file.getAbsolutePath(), new com.tencent.tauth.IUiListener() {
+                                        @Override
+                                        public void onComplete(Object o) {
+                                            sendShareCallback(3, 1);
+                                        }
+
+                                        @Override
+                                        public void onError(com.tencent.tauth.UiError uiError) {
+                                            sendShareCallback(3, 2);
+                                        }
+
+                                        @Override
+                                        public void onCancel() {
+                                            sendShareCallback(3, 2);
+                                        }
+                                    });
+                                }
+                            });
+                    break;
+                case "SHARE_QQ_ZONE"://qq空间
+                    mShareToTencent.shareToQzone(shareTitle,
+                            shareDesc,
+                            shareLink,
+                            shareImage, new com.tencent.tauth.IUiListener() {
+                                @Override
+                                public void onComplete(Object o) {
+                                    sendShareCallback(4, 1);
+                                }
+
+                                @Override
+                                public void onError(com.tencent.tauth.UiError uiError) {
+                                    sendShareCallback(4, 2);
+                                }
+
+                                @Override
+                                public void onCancel() {
+                                    sendShareCallback(4, 2);
+                                }
+                            });
+
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onAudioUploadResult(String audioUrl, int audioLength, long fileLength) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("url", audioUrl);
+            jsonObject.put("length", audioLength);
+            jsonObject.put("fileLength", fileLength);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            ToastUtils.show("上传出错");
+            return;
+        }
+
+        mWebview.a("javascript:setAudioUrl(" + jsonObject.toString() + ")");
+    }
+
+    @Override
+    public void onVideoUploadResult(String videoUrl, long videoDuration, String screenshot, int videoWidth, int videoHeight, long fileLength) {
+
+        int videoTime = (int) videoDuration / 1000;
+        
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("url", videoUrl);
+            jsonObject.put("length", videoTime);
+            jsonObject.put("width", videoWidth);
+            jsonObject.put("height", videoHeight);
+            jsonObject.put("thumb", screenshot);
+            jsonObject.put("fileLength", fileLength);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            ToastUtils.show("上传出错");
+            return;
+        }
+
+        mWebview.a("javascript:setVideoUrl(" + jsonObject.toString() + ")");
+    }
+}

@@ -1,0 +1,131 @@
+package com.elnedex.yuebaobao.ui.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import cn.ciciyy.cc.R;
+
+import com.elnedex.view.glide.GlideApp;
+import com.elnedex.view.glide.GlideRequest;
+import com.elnedex.yuebaobao.common.model.ImageStyle;
+import com.elnedex.yuebaobao.im.AvatarCache;
+import com.elnedex.yuebaobao.model.ChatRoomPKQueueEntity;
+import com.elnedex.yuebaobao.room.data.RoomDataCenter;
+import com.elnedex.yuebaobao.ui.adapter.common.CommonRecyclerAdapter;
+import com.elnedex.yuebaobao.ui.adapter.ViewHolder;
+import com.elnedex.yuebaobao.ui.view.FixCircleImageView;
+import com.elnedex.yuebaobao.util.CollectionUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
+import com.elnedex.yuebaobao.util.TimeUtils;
+import com.elnedex.yuebaobao.util.timer.CountDownTimer;
+
+import f.a.a.a.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * PK queue adapter that runs one countdown per row and cancels them all when the observed
+ * lifecycle is destroyed; it must be registered as an observer for that to happen.
+ */
+public class ChatRoomMasterPKListAdapter extends CommonRecyclerAdapter<ChatRoomPKQueueEntity> implements LifecycleObserver {
+    private List<CountDownTimer> countDownTimers;
+
+    public ChatRoomMasterPKListAdapter(Context context, List<ChatRoomPKQueueEntity> datas, int layoutId) {
+        super(context, datas, layoutId);
+        // Initial capacity only; the list starts empty and grows as positions are first bound.
+        countDownTimers = new ArrayList(datas.size());
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onDestory() {
+        // Timers are cancelled but not removed, so the adapter is not meant to be bound again
+        // afterwards.
+        if (!CollectionUtils.isNullOrEmpty(countDownTimers)) {
+            for (CountDownTimer countDownTimer : countDownTimers) {
+                countDownTimer.cancel();
+            }
+        }
+    }
+
+    @Override
+    public void convertItem(ViewHolder holder, int bizViewType, final int position,
+                            ChatRoomPKQueueEntity item) {
+
+        // Each side is checked on its own, so one side can be anonymous while the other is not.
+        boolean leftAnonymous = RoomDataCenter.getInstance().needsAnonymousCheck(item.fromUserId,
+                item.fromAnonymousId);
+        boolean rightAnonymous = RoomDataCenter.getInstance().needsAnonymousCheck(item.toUserId,
+                item.toAnonymousId);
+        FixCircleImageView leftIv = (FixCircleImageView) holder.getView(R.id.avatarLeft);
+        GlideRequest<Drawable> leftRequest = GlideApp.with(leftIv)
+                .a(ImageUrlUtils.resolveImageUrl(item.fromHeadImg, ImageStyle.SIZE_100));
+        // Anonymous users show their anonymous avatar, blurred
+        if (leftAnonymous) {
+            leftRequest.a(ImageUrlUtils.resolveImageUrl(item.fromAnonymousHeadImg, ImageStyle.SIZE_100));
+            leftRequest.a(new b_2(50, 1));
+        }
+        // Placeholder and target are set last so the anonymous URL and transform above apply to
+        // the same request.
+        leftRequest.c(AvatarCache.getDefaultAvatarResId()).a(leftIv);
+
+        FixCircleImageView rightIv = (FixCircleImageView) holder.getView(R.id.avatarRight);
+        GlideRequest<Drawable> rightRequest = GlideApp.with(rightIv)
+                .a(ImageUrlUtils.resolveImageUrl(item.toHeadImg, ImageStyle.SIZE_100));
+        if (rightAnonymous) {
+            rightRequest.a(ImageUrlUtils.resolveImageUrl(item.toAnonymousHeadImg, ImageStyle.SIZE_100));
+            rightRequest.a(new b_2(50, 1));
+        }
+        rightRequest.c(AvatarCache.getDefaultAvatarResId()).a(rightIv);
+
+        holder.setText(R.id.leftScoreTv, String.valueOf(item.fromPrice));
+        holder.setText(R.id.rightScoreTv, String.valueOf(item.toPrice));
+
+        // The left bar weight is fromPrice / toPrice against the right bar, e.g. 30 vs 10 gives
+        // weight 3. A zero toPrice is skipped to avoid dividing by zero; if only fromPrice is
+        // nonzero the right bar gets weight 0. If both are 0 the layout params stay as they are.
+        if (item.toPrice != 0) {
+            float leftWeight = (float) item.fromPrice / item.toPrice;
+            LinearLayout.LayoutParams leftLayoutParams = new LinearLayout.LayoutParams(0,
+                    LinearLayout.LayoutParams.MATCH_PARENT, leftWeight);
+            holder.getView(R.id.leftProgress).setLayoutParams(leftLayoutParams);
+        } else if (item.fromPrice != 0) {
+            LinearLayout.LayoutParams rightLayoutParams = new LinearLayout.LayoutParams(0,
+                    LinearLayout.LayoutParams.MATCH_PARENT, 0);
+            holder.getView(R.id.rightProgress).setLayoutParams(rightLayoutParams);
+        }
+        // One countdown per position, created on its first bind
+        if (countDownTimers.size() <= position) {
+            // Time left is the PK start plus its length minus now, e.g. start + 180000 ms with
+            // 60000 ms elapsed leaves 120000 ms.
+            long leftTime = item.pkTime + item.time - System.currentTimeMillis();
+            final TextView countDownView = (TextView) holder.getView(R.id.pkCountDownTv);
+            CountDownTimer countDownTimer = new CountDownTimer(leftTime, 1000L) {
+                @Override
+                public void onFinish() {
+                    super.onFinish();
+                    countDownView.setText("00:00");
+                }
+
+                @Override
+                protected void onTick(long millisUntilFinished) {
+                    super.onTick(millisUntilFinished);
+                    String time = TimeUtils.formatMillisAsMinSec(millisUntilFinished);
+                    countDownView.setText(time);
+                }
+            };
+            // A timer for an already-finished PK is still stored so its slot stays filled, but it
+            // is never started.
+            countDownTimers.add(position, countDownTimer);
+            if (leftTime > 0) {
+                countDownTimer.start();
+            }
+        }
+    }
+}

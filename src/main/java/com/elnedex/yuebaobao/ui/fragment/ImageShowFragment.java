@@ -1,0 +1,170 @@
+package com.elnedex.yuebaobao.ui.fragment;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+
+import cn.ciciyy.cc.R;
+
+import com.bumptech.glide.r.l.h_2;
+import com.bumptech.glide.r.m.b_2;
+import com.elnedex.view.glide.GlideApp;
+import com.elnedex.yuebaobao.im.AvatarCache;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
+import com.elnedex.yuebaobao.util.ToastUtils;
+import com.elnedex.yuebaobao.util.ImageUtils;
+import com.elnedex.yuebaobao.prefs.ImageConfig;
+import com.elnedex.yuebaobao.ui.fragment.base.BaseFragment;
+import com.elnedex.yuebaobao.ui.widget.dialog.ListDialog;
+import com.elnedex.yuebaobao.ui.widget.dialog.ResultCallback;
+
+import java.io.File;
+
+import uk.co.senab.photoview.PhotoView;
+
+/**
+ * Shows one image from the arguments "image", "showSave" and "url_type". Tapping the photo
+ * finishes the host activity.
+ */
+public class ImageShowFragment extends BaseFragment {
+
+    @Bind(R.id.v_progress)
+    ContentLoadingProgressBar mVProgress;
+
+    @Bind(R.id.iv_show)
+    PhotoView mIvShow;
+
+    /**
+     * The one list entry downloads the image to a file through Glide. The success toast is shown
+     * only if that file exists and can be read.
+     */
+    private void showSaveDialog(String url) {
+        ListDialog listDialog = new ListDialog();
+        listDialog.setItems(new String[] {"保存到手机"});
+        listDialog.setListener(new ResultCallback<Integer>() {
+            @Override
+            public void onResult(Integer integer) {
+                GlideApp.with(getContext())
+                        .d_6()
+                        .a(url).a(new h_2<File>() {
+                    @Override
+                    public void a(File resource, b_2<? super File> transition) {
+                        if (resource.exists() && resource.canRead()) {
+                            ImageUtils.copyToCacheAndScan(getActivity(), resource);
+                            ToastUtils.show("已保存至图库");
+                        } else {
+                            ToastUtils.show("保存失败");
+                        }
+                    }
+                });
+            }
+        });
+        listDialog.show(getChildFragmentManager(), "saveImage");
+    }
+
+    @Override
+    protected void initData() {
+        Bundle extras = getArguments();
+        // Arguments are required; extras is read without a null check.
+        String url = extras.getString("image");
+        final boolean showSave = extras.getBoolean("showSave");
+        // url_type defaults to true, which resolves the value to its original-size URL. False
+        // passes the string to Glide as is.
+        boolean isUrl = extras.getBoolean("url_type", true);
+        if (isUrl) {
+            url = ImageUrlUtils.resolveImageUrl(url, ImageConfig.SIZE_ORIGINAL);
+        }
+        // The default avatar resource is used as both the placeholder and the error image.
+        GlideApp.with(getContext())
+                .b()
+                .a(url)
+                .a(AvatarCache.getDefaultAvatarResId())
+                .c(AvatarCache.getDefaultAvatarResId())
+                .a(new h_2<Bitmap>() {
+                    @Override
+                    public void b(Drawable placeholder) {
+                        super.b(placeholder);
+                        // Glide callbacks can land after the fragment is detached. isAdded keeps
+                        // them off the views.
+                        if (isAdded()) {
+                            mVProgress.setVisibility(View.VISIBLE);
+                        }
+                    }
+
+                    @Override
+                    public void c(Drawable errorDrawable) {
+                        super.c(errorDrawable);
+                        if (isAdded()) {
+                            mVProgress.setVisibility(View.GONE);
+                        }
+                    }
+
+                    @Override
+                    public void a(Bitmap resource, b_2<? super Bitmap> transition) {
+                        if (isAdded()) {
+                            mVProgress.setVisibility(View.GONE);
+                            mIvShow.setImageBitmap(resource);
+                        }
+                    }
+
+                    @Override
+                    public void a(Drawable errorDrawable) {
+                        super.a(errorDrawable);
+                        if (isAdded()) {
+                            mVProgress.setVisibility(View.GONE);
+                        }
+                    }
+                });
+
+        mIvShow.setOnPhotoTapListener(new uk.co.senab.photoview.d_2.f_2() {
+            @Override
+            public void a(View view, float x, float y) {
+                getActivity().finish();
+            }
+
+            @Override
+            public void a() {
+
+            }
+        });
+
+        if (showSave) {
+            // Saving uses the resolved URL, not the raw argument.
+            final String imageUrl = url;
+            mIvShow.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    showSaveDialog(imageUrl);
+                    // Returning false leaves the long press unconsumed.
+                    return false;
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    @Override
+    protected View createView(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.fragment_image_show, null, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    protected void bindViews(View view) {
+
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.elnedex.yuebaobao.ui.listitem;
+
+/**
+ * Marker type with no methods; it only tags objects as list items.
+ */
+public interface ListItem {
+}

@@ -1,0 +1,47 @@
+package com.elnedex.yuebaobao.ui.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elnedex.yuebaobao.util.DensityUtils;
+
+/**
+ * 列表项之间的间距，首项左侧与末项右侧不留间距
+ */
+public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
+
+    private int spacing = 0;
+
+    public SpaceItemDecoration(Context context, int spacing) {
+        this.spacing = DensityUtils.dpToPx(context, spacing);
+    }
+
+
+    @Override
+    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.a(c, parent, state);
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
+        // The index is among the attached children, not the adapter position, so "first" and
+        // "last" refer to the visible views.
+        int childIndex = parent.indexOfChild(view);
+        outRect.left = spacing;
+        outRect.right = spacing;
+
+        // The first visible child gets no left gap and the last gets no right gap. With a single
+        // child, both gaps are 0.
+        if (childIndex == 0) {
+            outRect.left = 0;
+        }
+        if (childIndex == parent.getChildCount() - 1) {
+            outRect.right = 0;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.elnedex.yuebaobao.ui.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Draws a translucent black overlay showing upload progress.
+ */
+public class UploadProgress extends View {
+
+    private int progress;
+    private Paint overlayPaint;
+    private int overlayColor = Color.parseColor("#59000000");
+
+    public UploadProgress(Context context) {
+        this(context, null);
+    }
+
+    public UploadProgress(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public UploadProgress(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        overlayPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        overlayPaint.setStyle(Paint.Style.FILL);
+        overlayPaint.setColor(overlayColor);
+
+    }
+
+    /**
+     * True only while progress is strictly between 0 and 100.
+     */
+    public boolean getProgressState() {
+        return progress > 0 && progress < 100;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+
+        // Divides by progress, so progress 0 gives an infinite float that the int cast clamps to
+        // Integer.MAX_VALUE.
+        int top = (int) (getHeight() * 1.0f / progress + 0.5f);
+        canvas.drawRect(new RectF(getLeft(), top, getRight(), getTop()), overlayPaint);
+    }
+}

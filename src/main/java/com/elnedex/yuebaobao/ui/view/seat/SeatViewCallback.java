@@ -1,0 +1,4 @@
+package com.elnedex.yuebaobao.ui.view.seat;
+
+public interface SeatViewCallback {
+}

@@ -1,0 +1,183 @@
+package com.elnedex.yuebaobao.ui.widget.dialog;
+
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import butterknife.Bind;
+
+import cn.ciciyy.cc.R;
+
+import com.elnedex.view.glide.ImageLoader;
+import com.elnedex.view.glide.ImageRequest;
+import com.elnedex.yuebaobao.common.model.ImageStyle;
+import com.elnedex.yuebaobao.im.AvatarCache;
+import com.elnedex.yuebaobao.room.data.RoomDataCenter;
+import com.elnedex.yuebaobao.socket.message.PkResultMessage;
+import com.elnedex.yuebaobao.ui.view.FixCircleImageView;
+import com.elnedex.yuebaobao.ui.view.StrokeTextView;
+import com.elnedex.yuebaobao.util.StringUtils;
+
+import f.a.a.a.b_2;
+
+//房间游戏vs结果弹窗
+public class ChatRoomPKResultDialog extends BaseDialog {
+
+    @Bind(R.id.leftProgress)
+    View leftProgress;
+
+    @Bind(R.id.rightProgress)
+    View rightProgress;
+
+    @Bind(R.id.avatarLeft)
+    FixCircleImageView avatarLeft;
+
+    @Bind(R.id.avatarRight)
+    FixCircleImageView avatarRight;
+
+    @Bind(R.id.leftScoreTv)
+    StrokeTextView leftScoreTv;
+
+    @Bind(R.id.rightScoreTv)
+    StrokeTextView rightScoreTv;
+
+
+    @Bind(R.id.leftResultIv)
+    ImageView leftResultIv;
+
+    @Bind(R.id.rightResultIv)
+    ImageView rightResultIv;
+
+    @Bind(R.id.rightWinnerIv)
+    ImageView rightWinnerIv;
+
+    @Bind(R.id.leftWinnerIv)
+    ImageView leftWinnerIv;
+
+    @Override
+    protected int getLayout() {
+        return R.layout.dialog_chat_room_pk_result;
+    }
+
+    /**
+     * Shows both sides of a finished PK from a PkResultMessage and closes itself five seconds
+     * later.
+     */
+    @Override
+    protected void init(View view) {
+
+        PkResultMessage data;
+        try {
+            data = (PkResultMessage) getArguments().getSerializable("data");
+        } catch (Exception e) {
+            e.printStackTrace();
+            dismiss();
+            return;
+        }
+
+        // A missing payload closes the dialog instead of failing on field access.
+        if (data == null) {
+            dismiss();
+            return;
+        }
+
+        boolean leftNeedsAnonymousCheck = RoomDataCenter.getInstance().needsAnonymousCheck(data.fromUserId, data.fromAnonymousId);
+        boolean rightNeedsAnonymousCheck = RoomDataCenter.getInstance().needsAnonymousCheck(data.toUserId, data.toAnonymousId);
+
+
+        //根据pk结果来展示界面
+        ImageRequest<Drawable> leftRequestBuilder = ImageLoader.with(avatarLeft)
+                .load(StringUtils.resolveImageUrl(data.fromHeadImg, ImageStyle.SIZE_100));
+
+        // In anonymous mode the left avatar loads toAnonymousHeadImg, the same field the right
+        // side uses, and adds the b_2(50, 1) transform.
+        if (leftNeedsAnonymousCheck) {
+            leftRequestBuilder
+                    .load(StringUtils.resolveImageUrl(data.toAnonymousHeadImg, ImageStyle.SIZE_100));
+            leftRequestBuilder.transforms(new b_2(50, 1));
+        }
+
+
+        leftRequestBuilder.placeholder(AvatarCache
+                .getDefaultAvatarResId())
+                .into(avatarLeft);
+
+        ImageRequest<Drawable> rightRequestBuilder = ImageLoader.with(avatarRight)
+                .load(StringUtils.resolveImageUrl(data.toHeadImg, ImageStyle.SIZE_100));
+
+        if (rightNeedsAnonymousCheck) {
+            rightRequestBuilder.load(StringUtils.resolveImageUrl(data.toAnonymousHeadImg, ImageStyle.SIZE_100));
+            rightRequestBuilder.transforms(new b_2(50, 1));
+        }
+
+        rightRequestBuilder.placeholder(AvatarCache
+                .getDefaultAvatarResId())
+                .into(avatarRight);
+
+        // When no side conceded, the scores decide the result; equal scores show the draw image on
+        // both sides and no winner badge.
+        if (TextUtils.isEmpty(data.pkFailUserId)) {//没有主动认输，按照分数结果来判定输赢
+            if (data.fromPrice == data.toPrice) {
+                leftResultIv.setImageResource(R.mipmap.ic_pk_balance);
+                rightResultIv.setImageResource(R.mipmap.ic_pk_balance);
+            } else {
+                boolean left = data.fromPrice > data.toPrice;
+                leftResultIv.setImageResource(left ? R.mipmap.ic_pk_win : R.mipmap.ic_pk_lose);
+                rightResultIv.setImageResource(left ? R.mipmap.ic_pk_lose : R.mipmap.ic_pk_win);
+
+                leftWinnerIv.setVisibility(left ? View.VISIBLE : View.GONE);
+                rightWinnerIv.setVisibility(!left ? View.VISIBLE : View.GONE);
+            }
+
+            leftScoreTv.setText(String.valueOf(data.fromPrice));
+            rightScoreTv.setText(String.valueOf(data.toPrice));
+
+            // The left bar's weight is the score ratio, e.g. 300 to 100 gives weight 3. Only the
+            // left bar's params change here; any size relative to the right bar comes from the
+            // layout's own weight on that bar.
+            if (data.toPrice != 0) {
+                float argv = (float) data.fromPrice / data.toPrice;
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams
+                        (0, LinearLayout.LayoutParams.MATCH_PARENT, argv);
+
+                leftProgress.setLayoutParams(layoutParams);
+            } else if (data.fromPrice != 0) {
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams
+                        (0, LinearLayout.LayoutParams.MATCH_PARENT, 0);
+
+                rightProgress.setLayoutParams(layoutParams);
+
+            }
+        } else {
+
+            // The side that conceded loses, so the left wins exactly when pkFailUserId is the
+            // right user. Scores are hidden because they do not decide this result.
+            boolean l = TextUtils.equals(data.pkFailUserId, data.toUserId);
+
+            leftResultIv.setImageResource(l ? R.mipmap.ic_pk_win : R
+                    .mipmap
+                    .ic_pk_lose);
+            rightResultIv.setImageResource(l ? R.mipmap
+                    .ic_pk_lose : R.mipmap.ic_pk_win);
+
+            leftWinnerIv.setVisibility(l ? View.VISIBLE : View.GONE);
+            rightWinnerIv.setVisibility(!l ? View.VISIBLE : View.GONE);
+
+            leftScoreTv.setVisibility(View.GONE);
+            rightScoreTv.setVisibility(View.GONE);
+        }
+
+        // Closes automatically after 5000 ms; dismiss is wrapped because by then the dialog may
+        // already be gone or its state saved.
+        leftProgress.postDelayed(() -> {
+            try {
+                dismiss();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }, 5000);
+
+    }
+}

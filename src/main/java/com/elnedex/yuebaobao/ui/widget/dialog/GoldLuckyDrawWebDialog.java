@@ -1,0 +1,982 @@
+package com.elnedex.yuebaobao.ui.widget.dialog;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.lifecycle.Lifecycle;
+
+import butterknife.Bind;
+
+import cn.ciciyy.cc.R;
+
+import com.bumptech.glide.r.l.h_2;
+import com.elnedex.pay.tencent.ShareToTencent;
+import com.elnedex.pay.wechat.ShareToWechat;
+import com.elnedex.view.glide.GlideApp;
+import com.elnedex.yuebaobao.db.entity.UserAccountEntity;
+import com.elnedex.yuebaobao.eventbus.EventAddCalendarSuccess;
+import com.elnedex.yuebaobao.eventbus.EventExchangeLifeCardSuccess;
+import com.elnedex.yuebaobao.eventbus.EventJsContent;
+import com.elnedex.yuebaobao.eventbus.EventLoginWechat;
+import com.elnedex.yuebaobao.eventbus.EventMemberPaySuccess;
+import com.elnedex.yuebaobao.eventbus.EventMemberUpgrade;
+import com.elnedex.yuebaobao.eventbus.EventWBShare;
+import com.elnedex.yuebaobao.api.UserApi2;
+import com.elnedex.yuebaobao.net.RxSchedulers;
+import com.elnedex.yuebaobao.net.callback.ResultSubscriber;
+import com.elnedex.yuebaobao.model.InviteImageType;
+import com.elnedex.yuebaobao.util2.ActivityNavigator;
+import com.elnedex.yuebaobao.net.bean.resp.RespShare;
+import com.elnedex.yuebaobao.nim.session.helper.VideoPickHelper;
+import com.elnedex.yuebaobao.prefs.WebJsBridge;
+import com.elnedex.yuebaobao.account.UserSession;
+import com.elnedex.yuebaobao.presenter.UploadPresenter;
+import com.elnedex.yuebaobao.presenter.view.InviteImageView;
+import com.elnedex.yuebaobao.ui.activity.attestation.CircleTimerView;
+import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
+import com.elnedex.yuebaobao.ui.view.X5WebView;
+import com.elnedex.yuebaobao.util.AppUtils;
+import com.elnedex.yuebaobao.util.ImageUtils;
+import com.elnedex.yuebaobao.util.LogHelper;
+import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ToastUtils;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.tencent.bugly.crashreport.CrashReport;
+import com.tencent.smtt.export.external.d.p;
+import com.tencent.smtt.sdk.ValueCallback;
+import com.tencent.smtt.sdk.WebBackForwardList;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteImageView {
+    @Bind(R.id.pb_progress)
+    ProgressBar mPbProgress;
+    @Bind(R.id.webview)
+    X5WebView mWebview;
+
+    private String url;
+    private String method;
+    private String bridgeName = "ChatRoomLuckyDraw";
+    private boolean resumed;
+
+    private ShareToWechat wechatShare;
+    private ShareToTencent tencentShare;
+
+    private String shareMedia;
+    private String shareLink;
+    private String shareImage;
+    private String shareTitle;
+    private String shareDesc;
+    private String shareType;
+    private String isReConfig;
+    private boolean showShareDialog = false;
+    private UploadPresenter mediaPresenter;
+    protected RxPermissions permissionHelper;
+    private VideoPickHelper recordHelper;
+    private ValueCallback<Uri[]> filePathCallback;
+    private boolean isMember = false;
+
+    @Override
+    protected int getLayout() {
+        return R.layout.dialog_web_gold_lucky_draw;
+    }
+
+    @Override
+    protected void onInitData() {
+        EventBus.getDefault().register(this);
+        permissionHelper = new RxPermissions(this);
+        mediaPresenter = new UploadPresenter();
+        mediaPresenter.setView(this);
+
+        isMember = getArguments().getBoolean("HTML_MEMBER", false);
+        url = getArguments().getString("HTML_URL");
+        method = getArguments().getString("HTML_METHOD");
+        initWebSettings();
+        if (TextUtils.equals(method, "POST")) {
+            loadPostPage();
+        } else {
+
+            try {
+                if (!TextUtils.isEmpty(UserSession.getInstance().getUserId()) && !TextUtils.isEmpty(url)) {
+                    url = url.replace("${userId}", UserSession.getInstance().getUserId());
+                    url = url.replace("${isService}", UserSession.getInstance().getIsService());
+                    url = url.replace("${name}", AppUtils.getAppName(getContext()));
+                    url = url.replace("${appVersion}", "1.0.0");
+                } else {
+                    url = url.replace("${name}", AppUtils.getAppName(getContext()));
+                }
+            } catch (Exception e) {
+                CrashReport.postCatchedException(new Throwable("Web replace url error:" + e.getMessage()));
+            }
+
+            url = StringUtils.appendProjectId(url);
+            mWebview.a(url);
+        }
+    }
+
+    @Override
+    public void updateWebToken4(String webToken) {
+        if(mWebview == null)return;
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("userId",UserSession.getInstance().getUserId());
+            jsonObject.put("tk",webToken);
+            mWebview.a(String.format(Locale.CHINA,"javascript:updateWebToken(%s)",jsonObject.toString()));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void loadPostPage() {
+        String json = "";
+        try {
+            UserAccountEntity loadFromDb = UserSession.getInstance().loadFromDb();
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("userId", loadFromDb.getUserId());
+            jsonObject.put("familyId", loadFromDb.getFamilyId());
+            json = jsonObject.toString();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        mWebview.a(url, Base64.encode(json.getBytes(), Base64.DEFAULT));
+    }
+
+    private void initVideoRecorder() {
+        recordHelper = new VideoPickHelper(getActivity(), new VideoPickHelper.VideoPickCallback() {
+            @Override
+            public void onVideoReady(File videoFilePath, String coverFimePath) {
+                String filePath;
+                MediaPlayer mediaPlayer = createMediaPlayer(videoFilePath);
+                if (mediaPlayer == null) {
+                    ToastUtils.show("上传视频出错");
+                    return;
+                }
+                int videoWidth = mediaPlayer.getVideoWidth();
+                int videoHeight = mediaPlayer.getVideoHeight();
+                long duration = mediaPlayer.getDuration();
+                long fileLength = videoFilePath.length();
+                if (duration >= 1000 * 16) {
+                    ToastUtils.show("视频长度不能超过15秒");
+                    return;
+                } else if (duration < 1000 * 3) {
+                    ToastUtils.show("视频长度不能小于3秒");
+                    return;
+                } else if (fileLength > 10 * 1024 * 1024) {
+                    ToastUtils.show("文件不能大于10M");
+                    return;
+                }
+
+                filePath = videoFilePath.getAbsolutePath();
+
+                mediaPresenter.uploadVideoWithCover(filePath, duration, videoWidth, videoHeight, fileLength);
+            }
+        });
+
+        // 显示视频选择Activity
+        int videoChoose = 2003;
+        int videoRecord = 2004;
+        recordHelper.showVideoPicker(videoRecord, videoChoose);
+
+    }
+
+    // 打开文件选择器
+    private void openFilePicker() {
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("*/*"); // 所有文件
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        startActivityForResult(intent, 110);
+    }
+
+
+    /**
+     * 初始化WebSetting
+     */
+    private void initWebSettings() {
+        WebSettings mWebSettings = mWebview.getSettings();
+        //js相关
+        String UA = mWebSettings.a();
+        String UAPrefix = UA + "/Examplesoft.Client/1.0.0";
+        mWebSettings.c(UAPrefix);
+        com.tencent.smtt.sdk.a_2.c().a(true);
+        mWebSettings.i(true);
+
+        //添加本地方法
+        WebJsBridge webJsBridge = new WebJsBridge(getContext());
+        webJsBridge.setBridgeName(bridgeName);
+        mWebview.a(webJsBridge, bridgeName);
+
+
+        mWebSettings.m(true);
+        mWebSettings.j(true);
+        mWebSettings.h(true);
+
+        //支持混合模式
+        mWebSettings.a(2);
+
+        //支持缩放
+        mWebSettings.g(true);
+        mWebSettings.f(true);
+
+        mWebSettings.l(false);
+
+        mWebSettings.c(false);
+        mWebSettings.e(false);
+
+        mWebview.setWebViewClient(new DialogWebViewClient());
+        mWebview.setWebChromeClient(new DialogWebChromeClient());
+    }
+
+
+    @Override
+    public boolean onBackPressedSupport() {
+        if (mWebview.d()) {
+            if (TextUtils.equals(method, "POST")) {
+                WebBackForwardList copyBackForwardList = mWebview.f();
+                if (TextUtils.equals(copyBackForwardList.b().a(), url)) {
+                    return super.onBackPressedSupport();
+                }
+                int size = copyBackForwardList.a();
+                int backIndex = size - 1;
+                if (backIndex >= 0) {
+                    if (TextUtils.equals(copyBackForwardList.a(backIndex).a(), url)) {
+                        // 清除历史记录
+                        mWebview.e();
+                        // 返回
+                        loadPostPage();
+                        mWebview.a("javaScript:backPageAction()");
+                    } else {
+                        mWebview.h();
+                    }
+                } else {
+                    mWebview.h();
+                }
+            } else {
+                mWebview.a("javaScript:backPageAction()");
+                mWebview.h();
+            }
+            return false;
+        } else {
+            return super.onBackPressedSupport();
+        }
+    }
+
+    //打开非http url
+    private void openExternalUrl(String url) {
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_VIEW);
+        Uri uri = Uri.parse(url);
+        intent.setData(uri);
+        try {
+            startActivity(intent);
+        } catch (Exception e) {
+            // 不存在alipays应用等等
+            dismiss();
+        }
+    }
+
+    private class DialogWebViewClient extends WebViewClient {
+
+        @Override
+        public void a(WebView view, String url, Bitmap favicon) {
+            super.a(view, url, favicon);
+        }
+
+        @Override
+        public boolean b(WebView view, com.tencent.smtt.export.external.d.q request) {
+            return super.b(view,request);
+        }
+
+        @Override
+        public void c(WebView webView, String s) {
+            super.c(webView, s);
+            mWebview.a("javascript:setVersion(1.0.0)");
+        }
+
+        @Override
+        public boolean e(WebView webView, String s) {
+            if (s.startsWith("weixin://wap/pay?")) {
+                openExternalUrl(s);
+                return true;
+            } else if (s.startsWith("alipays://platformapi")) {
+                openExternalUrl(s);
+                return true;
+            }
+            return super.e(webView, s);
+        }
+
+
+        @Override
+        public void a(WebView webView, com.tencent.smtt.export.external.d.q request, p error) {
+            super.a(webView, request, error);
+        }
+    }
+
+    private class DialogWebChromeClient extends WebChromeClient {
+
+        @Override
+        public void a(WebView webView, int i) {
+            if (mPbProgress != null) {
+                if (i == 100) {
+                    mPbProgress.setVisibility(View.INVISIBLE);
+                } else {
+                    mPbProgress.setVisibility(View.VISIBLE);
+                    mPbProgress.setProgress(i);
+                }
+            }
+            super.a(webView, i);
+        }
+
+        @Override
+        public boolean a(com.tencent.smtt.export.external.d.b_2 consoleMessage) {
+            return super.a(consoleMessage);
+        }
+
+        @Override
+        public boolean a(WebView webView, final String s, String s1, String s2, final com.tencent.smtt.export.external.d.l jsPromptResult) {
+            Dialog dialog = DialogFactory.createTextDialog(GoldLuckyDrawWebDialog.this.getContext(), s1, "确定", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    jsPromptResult.a();
+                }
+            });
+            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    jsPromptResult.cancel();
+                }
+            });
+            dialog.show();
+            return true;
+        }
+
+        @Override
+        public boolean a(WebView webView, String s, String s1, final com.tencent.smtt.export.external.d.m jsResult) {
+            Dialog dialog = DialogFactory.createTextDialog(GoldLuckyDrawWebDialog.this.getContext(), s1, "确定", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    jsResult.a();
+                }
+            });
+            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    jsResult.cancel();
+                }
+            });
+            dialog.show();
+            return true;
+        }
+
+        @Override
+        public boolean c(WebView webView, String s, String s1, final com.tencent.smtt.export.external.d.m jsResult) {
+            Dialog dialog = DialogFactory.createTwoButtonTextDialog(GoldLuckyDrawWebDialog.this.getContext(), s1, "确定", "取消", new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    jsResult.a();
+                }
+            }, new DialogInterface.OnClickListener() {
+                @Override
+                public void onClick(DialogInterface dialog, int which) {
+                    jsResult.cancel();
+                }
+            });
+            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                    jsResult.cancel();
+                }
+            });
+            dialog.show();
+            return true;
+
+        }
+
+        @Override
+        public boolean a(WebView webView, ValueCallback<Uri[]> valueCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+
+            filePathCallback = valueCallback;
+
+            if (hasPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                openFilePicker();
+            } else {
+                permissionHelper.b(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .compose(RxSchedulers.applyIoMainSchedulers())
+                        .subscribe(aBoolean -> {
+                            if (aBoolean) {
+                                openFilePicker();
+                            } else {
+                                ToastUtils.show("请在设置中开启读取相机和相册权限");
+                            }
+                        });
+            }
+
+            return true;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mWebview != null) {
+            mWebview.getSettings().i(false);
+            mWebview.e();
+            mWebview.g();
+        }
+
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Subscribe
+    public void onEventMainThread(EventJsContent eventJsContent) {
+        if (!TextUtils.equals(bridgeName, eventJsContent.bridgeName))
+            return;
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (TextUtils.isEmpty(eventJsContent.title)) {
+                    if (TextUtils.equals(eventJsContent.type, "3")) {
+                        JSONObject jsonObject = null;
+                        try {
+                            jsonObject = new JSONObject(eventJsContent.shareContent);
+                            String shareStatus = jsonObject.optString("isShare");
+                            shareMedia = jsonObject.optString("shareMedia");
+                            shareLink = jsonObject.optString("shareLink");
+                            shareImage = jsonObject.optString("shareImage");
+                            shareTitle = jsonObject.optString("shareTitle");
+                            shareDesc = jsonObject.optString("shareDesc");
+                            isReConfig = jsonObject.optString("isReConfig");
+                            showShareDialog = jsonObject.optBoolean("showDialog", false);
+                            if(showShareDialog) {
+                                showShareDialog();
+                            }
+                            showShareDialog= false;
+                            shareType = jsonObject.optString("type");
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+
+                    } else if (TextUtils.equals(eventJsContent.type, "4")) {
+                        showShareDialog();
+                    } else if (TextUtils.equals(eventJsContent.type, "7")) {
+                        try {
+                            dismiss();
+                        } catch (Exception e) {
+
+                        }
+                    } else if (TextUtils.equals(eventJsContent.type, "10")) {
+                        ActivityNavigator.openGuestServeList(getContext());
+                    } else if (TextUtils.equals(eventJsContent.type, "11")) {
+                        ActivityNavigator.openMainTabForResult(getContext());
+                    } else if (TextUtils.equals(eventJsContent.type, "19")) {
+                        ActivityNavigator.enterChatRoomById(eventJsContent.roomId, "13", getContext());
+                    } else if (TextUtils.equals(eventJsContent.type, "20")) {
+                        ActivityNavigator.openMainWithTab(getContext(), 2);
+                    } else if (TextUtils.equals(eventJsContent.type, "21")) {
+                        ActivityNavigator.openPageForType21(getContext());
+                    } else if (TextUtils.equals(eventJsContent.type, "22")) {
+                        // 钻石
+                        ActivityNavigator.openDiamondRecharge(getContext(), "web", "浏览", url);
+                    } else if (TextUtils.equals(eventJsContent.type, "25")) {
+                        // 录制音频
+                        showAudioRecord(eventJsContent.shareContent);
+                    } else if (TextUtils.equals(eventJsContent.type, "26")) {
+                        mediaPresenter.fetchWebToken();
+                    } else if (TextUtils.equals(eventJsContent.type, "27")) {
+                        requestCameraVideo();
+                    } else if (TextUtils.equals(eventJsContent.type, "28")) {
+                        mWebview.a("javascript:loadJsMethod(" + 123 + ")");
+                    } else if (TextUtils.equals(eventJsContent.type, "29")) {
+                        JSONObject jsonObject = null;
+                        try {
+                            jsonObject = new JSONObject(eventJsContent.shareContent);
+                            String shareStatus = jsonObject.optString("isShare");
+                            shareMedia = jsonObject.optString("shareMedia");
+                            shareLink = jsonObject.optString("shareLink");
+                            shareImage = jsonObject.optString("shareImage");
+                            shareTitle = jsonObject.optString("shareTitle");
+                            shareDesc = jsonObject.optString("shareDesc");
+                            isReConfig = jsonObject.optString("isReConfig");
+                            shareType = jsonObject.optString("type");
+                            showShareDialog();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (null != mWebview) {
+            mWebview.i();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (null != mWebview) {
+            mWebview.j();
+            if(resumed) {
+                mWebview.k();
+            }
+        }
+        resumed = true;
+    }
+
+    /**
+     * 录制音频
+     *
+     * @param audioMaxTime
+     */
+    private void showAudioRecord(String audioMaxTime) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("audioMaxTime", Integer.valueOf(audioMaxTime));
+        RecordAudioNeteaseDialog recordAudioNeteaseDialog = new RecordAudioNeteaseDialog();
+        recordAudioNeteaseDialog.show(getChildFragmentManager(), "audioRecord");
+        recordAudioNeteaseDialog.setTimerCallback(new CircleTimerView.RecordSendListener() {
+            @Override
+            public void onRecordComplete(String audioPath, int durationMillis) {
+                mediaPresenter.uploadAudio(audioPath, durationMillis);
+            }
+        });
+    }
+
+    /**
+     * 1，微信；
+     * 2，朋友圈；
+     * 3，qq
+     * 4,qq空间
+     * 5,新浪微博
+     * 返回：1，分享成功
+     * 2，分享失败
+     */
+    private void callShareResult(int type, int result) {
+        if (mWebview != null) {
+            if(TextUtils.isEmpty(shareType)){
+                mWebview.a("javascript:shareCallback(" + result + ")");
+            }else {
+                JSONObject jsonObject = new JSONObject();
+                try {
+                    jsonObject.put("result",result);
+                    jsonObject.put("type",shareType);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                mWebview.a("javascript:shareCallbackV2(" + jsonObject.toString() + ")");
+            }
+        }
+        UserApi2.getShare().compose(RxSchedulers.applyIoMainSchedulers())
+                .doOnError(error -> LogHelper.logInfo(error.getMessage()))
+                .as(c.i.a.e_2.a(AndroidLifecycleScopeProvider.a(this)))
+                .subscribe(new ResultSubscriber<RespShare>() {
+                    @Override
+                    public void onSuccess(RespShare share) {
+
+                    }
+
+                    @Override
+                    public void onApiError(int code, String message, Object data) {
+
+                    }
+
+                    @Override
+                    public void onNetError(String message) {
+
+                    }
+                });
+    }
+
+    @Override
+    public void closeActivityPage() {
+        try {
+            ((BaseActivity) getContext()).hideLoading2();
+        } catch (Exception e) {
+
+        }
+    }
+
+    @Override
+    public void closeActivityPage2() {
+        try {
+            ((BaseActivity) getContext()).showLoading3();
+        } catch (Exception e) {
+
+        }
+    }
+
+    @Override
+    public Lifecycle getLifecycleObservable() {
+        return getLifecycle();
+    }
+
+    private void showShareDialog() {
+        if (TextUtils.isEmpty(shareTitle) || TextUtils.isEmpty(shareLink) || TextUtils.isEmpty(shareImage)) {
+            return;
+        }
+        wechatShare = ShareToWechat.getInstance();
+        wechatShare.init(getContext());
+        tencentShare = ShareToTencent.getInstance();
+        tencentShare.init(getActivity());
+        Map<String, String> hashMap = new HashMap<>();
+        String urlRoot = url;
+        if (TextUtils.isEmpty(urlRoot)) {
+            urlRoot = url.split("\\?")[0];
+        }
+        hashMap.put("UrlRoot", urlRoot);
+        ShareDialog shareDialog = new ShareDialog();
+        shareDialog.setShareState(0, "");
+        shareDialog.buildItems(new ArrayList<>());
+        shareDialog.show(getChildFragmentManager(), "share");
+        shareDialog.setListener(new ShareDialog.OnShareListener() {
+            @Override
+            public void onShare(String type) {
+                shareToPlatform(type, wechatShare, tencentShare);
+            }
+        });
+    }
+
+    @Subscribe
+    public void onEventMainThread(EventWBShare eventWBShare) {
+        if (eventWBShare != null) {
+            switch (eventWBShare.status) {
+                case 1:
+                    callShareResult(5, 1);
+                    break;
+                case 2:
+                    callShareResult(5, 2);
+
+                    break;
+            }
+        }
+    }
+
+    @Subscribe
+    public void onEventMainThread(EventLoginWechat loginEntity) {
+        int type = loginEntity.type == 300 ? 1 : 2;
+        if (loginEntity.responseType == 1) {
+            callShareResult(1, type);
+        } else if (loginEntity.responseType == 2) {
+            callShareResult(2, type);
+        }
+    }
+
+    private boolean hasPermissions(String... permissions) {
+
+        if (null == permissionHelper) {
+            permissionHelper = new RxPermissions(this);
+        }
+
+        for (String permission : permissions) {
+            if (!permissionHelper.a(permission)) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+
+    @Subscribe
+    public void onEventMainThread(EventMemberPaySuccess event) {
+        mWebview.post(() -> {
+            mWebview.a(url);
+        });
+    }
+
+    @Subscribe
+    public void onEventMainThread(EventMemberUpgrade event) {
+        if (!isMember) {
+            return;
+        }
+        mWebview.post(() -> {
+            mWebview.a(url);
+        });
+    }
+
+    /**
+     * 根据视频文件产生MediaPlayer
+     *
+     * @param videoFile
+     * @return
+     */
+    private MediaPlayer createMediaPlayer(File videoFile) {
+        try {
+            return MediaPlayer.create(getActivity(), Uri.fromFile(videoFile));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    @Subscribe
+    public void onEventMainThread(EventAddCalendarSuccess event) {
+        mWebview.post(() -> {
+            mWebview.a("javascript:addCalendarSuccess()");
+        });
+    }
+
+    @Subscribe
+    public void onEventMainThread(EventExchangeLifeCardSuccess event) {
+        mWebview.post(() -> {
+            mWebview.a("javascript:exchangeLifeCardSuccess()");
+        });
+    }
+
+    @Override
+    public void onImageUploaded(InviteImageType image) {
+        if (image.uploadStatus == 5) {
+            ToastUtils.show("上传成功");
+            JSONObject jsonObject = new JSONObject();
+            try {
+                jsonObject.put("index", image.position);
+                jsonObject.put("type", image.imageType == 2 ? "video" : "image");
+                jsonObject.put("mediaUrl", image.imageUrl);
+                if (!TextUtils.isEmpty(image.videoUrl)) {
+                    jsonObject.put("videoUrl", image.videoUrl);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            mWebview.a("javascript:addMediaComplete(" + jsonObject.toString() + ")");
+        } else {
+            ToastUtils.show("上传失败");
+        }
+    }
+
+    /**
+     * 分享逻辑
+     *
+     * @param type         SHARE_WX_CIRCLE,SHARE_WX_FIREND
+     * @param wechatShare
+     * @param tencentShare
+     */
+    private void shareToPlatform(String type, ShareToWechat wechatShare, ShareToTencent tencentShare) {
+        if (TextUtils.equals(shareMedia, "web")) {
+            int code;
+            switch (type) {
+                case "SHARE_WX_FIREND":
+                    code = 1;
+                    break;
+                case "SHARE_WX_CIRCLE":
+                    code = 0;
+                    break;
+                case "SHARE_QQ":
+                    code = 2;
+                    break;
+                case "SHARE_QQ_ZONE":
+                    code = 3;
+                    break;
+                default:
+                    code = -1;
+
+            }
+            switch (code) {
+                case 0:
+                    // 分享到朋友圈
+                    wechatShare.shareToTimeline(shareTitle, shareDesc, shareLink, shareImage, R.mipmap.ic_launcher);
+                    break;
+                case 1:
+                    // 分享到微信
+                    wechatShare.shareToSceneSession(shareTitle, shareDesc, shareLink, shareImage, R.mipmap.ic_launcher);
+                    break;
+                case 2:
+                    // 分享到QQ
+                    tencentShare.shareToQQ(shareTitle, shareDesc, shareLink, shareImage, new IUiListener() {
+                        @Override
+                        public void onComplete(Object o) {
+                            callShareResult(3, 1);
+                        }
+
+                        @Override
+                        public void onError(UiError uiError) {
+                            callShareResult(3, 2);
+                        }
+
+                        @Override
+                        public void onCancel() {
+                            callShareResult(3, 2);
+                        }
+                    });
+                    break;
+                case 3:
+                    // 分享到QQ空间
+                    tencentShare.shareToQzone(shareTitle, shareDesc, shareLink, shareImage, new IUiListener() {
+                        @Override
+                        public void onComplete(Object o) {
+                            callShareResult(4, 1);
+                        }
+
+                        @Override
+                        public void onError(UiError uiError) {
+                            callShareResult(4, 2);
+                        }
+
+                        @Override
+                        public void onCancel() {
+                            callShareResult(4, 2);
+                        }
+                    });
+                    break;
+            }
+        } else if (TextUtils.equals(shareMedia, "image")) {
+            int code;
+            switch (type) {
+                case "SHARE_WX_FIREND":
+                    code = 1;
+                    break;
+                case "SHARE_WX_CIRCLE":
+                    code = 0;
+                    break;
+                case "SHARE_QQ":
+                    code = 2;
+                    break;
+                case "SHARE_QQ_ZONE":
+                    code = 3;
+                    break;
+                default:
+                    code = -1;
+            }
+            switch (code) {
+                case 0:
+                    GlideApp.with(this).asFile().load(shareImage).into(new h_2<File>() {
+                        @Override
+                        public void a(File resource, com.bumptech.glide.r.m.b_2<? super File> glideAnimation) {
+                            wechatShare.shareToTimeLineImage(resource);
+                        }
+                    });
+                    break;
+                case 1:
+                    GlideApp.with(this).asFile().load(shareImage).into(new h_2<File>() {
+                        @Override
+                        public void a(File resource, com.bumptech.glide.r.m.b_2<? super File> glideAnimation) {
+                            wechatShare.shareToSceneSessionImage(resource);
+                        }
+                    });
+                    break;
+                case 2:
+                    GlideApp.with(this).asBitmap().load(shareImage).into(new h_2<Bitmap>() {
+                        @Override
+                        public void a(Bitmap resource, com.bumptech.glide.r.m.b_2<? super Bitmap> glideAnimation) {
+                            File file = ImageUtils.saveBitmapToCache(getContext(), resource);
+                            tencentShare.shareToQQImage(file.getAbsolutePath(), new IUiListener() {
+                                @Override
+                                public void onComplete(Object o) {
+                                    callShareResult(3, 1);
+                                }
+
+                                @Override
+                                public void onError(UiError uiError) {
+                                    callShareResult(3, 2);
+                                }
+
+                                @Override
+                                public void onCancel() {
+                                    callShareResult(3, 2);
+                                }
+                            });
+                        }
+                    });
+                    break;
+                case 3:
+                    // 分享到QQ空间
+                    tencentShare.shareToQzone(shareTitle, shareDesc, shareLink, shareImage, new IUiListener() {
+                        @Override
+                        public void onComplete(Object o) {
+                            callShareResult(4, 1);
+                        }
+
+                        @Override
+                        public void onError(UiError uiError) {
+                            callShareResult(4, 2);
+                        }
+
+                        @Override
+                        public void onCancel() {
+                            callShareResult(4, 2);
+                        }
+                    });
+                    break;
+            }
+        }
+    }
+
+    /*
+         * 音频上传返回
+         * */
+    @Override
+    public void onAudioUploaded(String audioUrl, int audioTime, long fileLength) {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("url", audioUrl);
+            jsonObject.put("length", audioTime);
+            jsonObject.put("fileLength", fileLength);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            ToastUtils.show("上传出错");
+            return;
+        }
+        mWebview.a("javascript:setAudioUrl(" + jsonObject.toString() + ")");
+    }
+
+    /*
+    * 视频上传返回
+    * */
+    @Override
+    public void onVideoUploaded(String url, long videoTime, String cover, int width, int height, long fileLength) {
+        int length = (int) videoTime / 1000;
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("url", url);
+            jsonObject.put("length", length);
+            jsonObject.put("width", width);
+            jsonObject.put("height", height);
+            jsonObject.put("thumb", cover);
+            jsonObject.put("fileLength", fileLength);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            ToastUtils.show("上传出错");
+            return;
+        }
+        mWebview.a("javascript:setVideoUrl(" + jsonObject.toString() + ")");
+    }
+
+    private void requestCameraVideo() {
+        if (hasPermissions(Manifest.permission.CAMERA)) {
+            initVideoRecorder();
+        } else {
+            DialogFactory.showMessageDialog(getActivity(), "请在设置中开启相机权限");
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.elnedex.yuebaobao.ui.widget.pop;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import cn.ciciyy.cc.R;
+
+public class ChatRoomFoolToPop$$ViewBinder<T extends ChatRoomFoolToPop> implements ButterKnife.ViewBinder<T> {
+  /**
+   * Looks up rv and footer, both required. A layout lacking either id makes binding throw.
+   */
+  @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
+    target.mRv = finder.castView((View) finder.findRequiredView(source, R.id.rv, "field 'mRv'"), R.id.rv, "field 'mRv'");
+    target.mFooter = finder.castView((View) finder.findRequiredView(source, R.id.footer, "field 'mFooter'"), R.id.footer, "field 'mFooter'");
+  }
+
+  @Override public void unbind(T target) {
+    target.mRv = null;
+    target.mFooter = null;
+  }
+}

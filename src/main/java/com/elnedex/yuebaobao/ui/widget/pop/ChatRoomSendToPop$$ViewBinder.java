@@ -1,0 +1,28 @@
+package com.elnedex.yuebaobao.ui.widget.pop;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import cn.ciciyy.cc.R;
+
+/**
+ * This binds rv and footer, which fails if either is missing from the content view.
+ */
+public class ChatRoomSendToPop$$ViewBinder<T extends ChatRoomSendToPop> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.rv, "field 'mRv'");
+    target.mRv = finder.castView(view, R.id.rv, "field 'mRv'");
+    view = finder.findRequiredView(source, R.id.footer, "field 'mFooter'");
+    target.mFooter = finder.castView(view, R.id.footer, "field 'mFooter'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Drops the view references after unbind.
+    target.mRv = null;
+    target.mFooter = null;
+  }
+}

@@ -1,0 +1,9 @@
+package com.elnedex.yuebaobao.util.permission;
+
+public interface PermissionCallback {
+    /**
+     * code is always 0 in the shown callers.
+     */
+    void onGranted(int code);
+    void onDenied();
+}
