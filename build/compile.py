@@ -39,7 +39,16 @@ def kotlinc(cp, kt, java):
     with open(argfile, 'w') as f:
         f.write('\n'.join('"%s"' % a.replace('\\', '\\\\') for a in args[4:] + kt + java) + '\n')
     r = subprocess.run(args[:4] + ['@' + argfile], capture_output=True, text=True)
-    bad = set(re.findall(r'^(?:e: )?(?:file://)?(/[^:\s]+\.kt):\d+:\d+', r.stderr, re.M))
+    bad = set(re.findall(r'^(?:e: )?(?:file://)?([^:\s]+\.kt):\d+:\d+: error', r.stderr, re.M))
+    # a class whose supertype is missing fails the whole run, named but with no file
+    for name in re.findall(r'^\s+class ([\w.]+), unresolved supertypes', r.stderr, re.M):
+        parts = name.split('.')
+        for n in range(len(parts), 0, -1):
+            for root in ('src/main/java', 'stubs'):
+                for ext in ('.java', '.kt'):
+                    f = os.path.join(root, *parts[:n]) + ext
+                    if os.path.exists(f):
+                        bad.add(f)
     return r.returncode, r.stderr, {os.path.relpath(b) for b in bad}
 
 
@@ -56,7 +65,7 @@ def javac(cp, java, gen):
 
 def main():
     grow = '--grow' in sys.argv
-    cp = os.path.join(T, 'classes') + ':' + open(os.path.join(T, 'classpath.txt')).read().strip()
+    cp = os.path.join(T, 'aar-classes') + ':' + open(os.path.join(T, 'classpath.txt')).read().strip()
     gen = [os.path.join(d, n) for d, _, ns in os.walk(os.path.join(T, 'gen', 'r')) for n in ns if n.endswith('.java')]
     out = read_out()
     for d in ('com/elnedex', 'cn/ciciyy'):

@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Compiles the app into target/classes; Maven runs it in the compile phase (pom.xml).
-#  1. unpacks the AARs that Maven copied to target/aars: classes.jar into target/classes, res for aapt
+#  1. unpacks the AARs that Maven copied to target/aars: classes.jar into target/aar-classes (copied
+#     into target/classes at the end, for the tests), res for aapt
 #  2. aapt2 makes cn.ciciyy.cc.R (and each AAR's R) and the resource package target/app.ap_, with the
 #     ids of the given R$*.java files fixed by a public.xml made from them (build/public.py)
 #  3. kotlinc (kotlin-android-extensions reads the layouts) and javac compile src/main/java and
@@ -11,7 +12,7 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-mkdir -p $T/classes $T/aar $T/gen/r $T/gen/res/values
+mkdir -p $T/classes $T/aar-classes $T/aar $T/gen/r $T/gen/res/values
 
 # 1. AARs
 pkgs=()
@@ -22,8 +23,8 @@ for aar in $T/aars/*.aar; do
   if [ ! -f "$d/.done" ]; then
     rm -rf "$d"; mkdir -p "$d"
     unzip -q -o "$aar" -d "$d"
-    if [ -f "$d/classes.jar" ]; then unzip -q -o "$d/classes.jar" -d $T/classes -x 'META-INF/*' || true; fi
-    for j in "$d"/libs/*.jar; do if [ -f "$j" ]; then unzip -q -o "$j" -d $T/classes -x 'META-INF/*' || true; fi; done
+    if [ -f "$d/classes.jar" ]; then unzip -qq -o "$d/classes.jar" -d $T/aar-classes -x 'META-INF/*' || true; fi
+    for j in "$d"/libs/*.jar; do if [ -f "$j" ]; then unzip -qq -o "$j" -d $T/aar-classes -x 'META-INF/*' || true; fi; done
     # Debian's aapt is older than these resources: it takes <item type="id"> for <id>
     [ -d "$d/res" ] && grep -rlZ '<id name=' "$d/res" | xargs -0 -r sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' || true
     touch "$d/.done"
@@ -56,3 +57,4 @@ aapt2 link --auto-add-overlay --no-version-vectors --manifest src/main/AndroidMa
 
 # 3. sources
 python3 build/compile.py "$@"
+cp -r $T/aar-classes/. $T/classes/

@@ -1,7 +1,7 @@
 package com.elnedex.yuebaobao.eventbus;
 
 import com.netease.nimlib.sdk.avchat.model.AVChatSurfaceViewRenderer;
-import com.elnedex.yuebaobao.im.avchat.model.AVChatType2;
+import com.elnedex.yuebaobao.im.avchat.constant.AVChatType2;
 
 /**
  * Carries the renderer itself, so receivers hold a live view reference for as long as they keep

@@ -10,7 +10,7 @@ import com.netease.nimlib.sdk.uinfo.model.UserInfo;
 import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.app.AppBase;
 import com.elnedex.yuebaobao.common.model.ImageStyle;
-import com.elnedex.yuebaobao.nim.core.util.log.LogUtils;
+import com.elnedex.yuebaobao.im.common.util.log.LogUtils;
 import com.elnedex.yuebaobao.util.ImageUrlUtils;
 
 import java.util.List;

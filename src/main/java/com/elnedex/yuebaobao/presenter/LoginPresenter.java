@@ -28,7 +28,7 @@ import com.jaygoo.widget.d_2;
 import com.elnedex.yuebaobao.app.AppBase;
 import com.elnedex.yuebaobao.app.AppSettings;
 import com.elnedex.yuebaobao.common.model.UserInfoField;
-import com.elnedex.yuebaobao.data.AgreementUrls;
+import com.elnedex.yuebaobao.http.AgreementUrls;
 import com.elnedex.yuebaobao.api.UserApi;
 import com.elnedex.yuebaobao.net.RxSchedulers;
 import com.elnedex.yuebaobao.net.callback.KeyedResultSubscriber;

@@ -7,7 +7,7 @@ import cn.ciciyy.cc.R;
 import com.alipay.sdk.app.PayTask;
 import com.elnedex.pay.ali.PayResult;
 import com.elnedex.pay.wechat.ShareToWechat;
-import com.elnedex.yuebaobao.core.AgreementUrls;
+import com.elnedex.yuebaobao.http.AgreementUrls;
 import com.elnedex.yuebaobao.api.GiftRechargeApi;
 import com.elnedex.yuebaobao.net.RxSchedulers;
 import com.elnedex.yuebaobao.net.callback.ResultSubscriber;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.yuebaobao.data.provider.UserAccountProvider;
+import com.elnedex.yuebaobao.common.account.UserAccountProvider;
 import com.elnedex.yuebaobao.api.UserApi;
 import com.elnedex.yuebaobao.db.entity.UserAccountEntity;
 import com.elnedex.yuebaobao.net.RxSchedulers;

@@ -6,7 +6,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import com.elnedex.yuebaobao.core.ui.helper.display.DensityUtil
+import com.elnedex.yuebaobao.im.uikit.common.util.DensityUtil
 import com.elnedex.yuebaobao.prefs.AppPrefs
 
 class ServiceLauncher(private val context: Context, private val showSplash: Boolean) {

@@ -7,7 +7,7 @@ import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.app.AppSettings;
 import com.elnedex.yuebaobao.http.AgreementUrls;
-import com.elnedex.yuebaobao.http.DeviceIdProvider;
+import com.elnedex.yuebaobao.api.DeviceIdProvider;
 import com.elnedex.yuebaobao.api.UserApi;
 import com.elnedex.yuebaobao.net.RxSchedulers;
 import com.elnedex.yuebaobao.net.callback.ResultSubscriber;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
 import com.elnedex.yuebaobao.common.model.ImageStyle;
-import com.elnedex.yuebaobao.config.AgreementUrls;
+import com.elnedex.yuebaobao.http.AgreementUrls;
 import com.elnedex.yuebaobao.net.util.SecretBase64;
 import com.elnedex.yuebaobao.room.data.RoomDataCenter;
 

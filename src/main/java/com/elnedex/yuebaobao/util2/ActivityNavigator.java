@@ -13,7 +13,7 @@ import androidx.core.app.ActivityOptionsCompat;
 import cn.ciciyy.cc.R;
 
 import com.google.gson.Gson;
-import com.elnedex.yuebaobao.api.AgreementUrls;
+import com.elnedex.yuebaobao.http.AgreementUrls;
 import com.elnedex.yuebaobao.api.UserApi;
 import com.elnedex.yuebaobao.app.AppSettings;
 import com.elnedex.yuebaobao.account.AppPrefs;

@@ -33,7 +33,7 @@ import com.elnedex.yuebaobao.db.entity.MsgDraftEntity;
 import com.elnedex.yuebaobao.eventbus.EventMsgPanelOpen;
 import com.elnedex.yuebaobao.im.common.util.log.LogUtils;
 import com.elnedex.yuebaobao.im.common.util.string.FileNameUtils;
-import com.elnedex.yuebaobao.user.cache.SessionManager;
+import com.elnedex.yuebaobao.im.SessionManager;
 import com.elnedex.yuebaobao.chat.input.action.InputAction;
 import com.elnedex.yuebaobao.im.session.module.SessionContext;
 import com.elnedex.yuebaobao.net.bean.resp.RespAssistantHelp;

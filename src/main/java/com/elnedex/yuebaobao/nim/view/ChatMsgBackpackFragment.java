@@ -35,7 +35,7 @@ import com.elnedex.yuebaobao.api.GiftRechargeApi;
 import com.elnedex.yuebaobao.net.RxSchedulers;
 import com.elnedex.yuebaobao.net.callback.ResultSubscriber;
 import com.elnedex.yuebaobao.im.AvatarCache;
-import com.elnedex.yuebaobao.im.session.model.SessionContext;
+import com.elnedex.yuebaobao.im.session.module.SessionContext;
 import com.elnedex.yuebaobao.net.bean.resp.RespBackpackGift;
 import com.elnedex.yuebaobao.net.bean.resp.RespGiftList;
 import com.elnedex.yuebaobao.net.bean.resp.RespSendBackpackGift;

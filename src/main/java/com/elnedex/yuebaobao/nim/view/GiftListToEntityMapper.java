@@ -1,6 +1,6 @@
 package com.elnedex.yuebaobao.nim.view;
 
-import com.elnedex.yuebaobao.core.account.UserAccountProvider;
+import com.elnedex.yuebaobao.common.account.UserAccountProvider;
 import com.elnedex.yuebaobao.db.entity.GiftListEntity;
 import com.elnedex.yuebaobao.db.util.DaoManager;
 import com.elnedex.yuebaobao.net.bean.resp.RespGiftList;

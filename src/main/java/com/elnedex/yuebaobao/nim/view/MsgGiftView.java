@@ -24,7 +24,7 @@ import com.elnedex.yuebaobao.account.UserSession;
 import com.elnedex.yuebaobao.db.entity.GiftListEntity;
 import com.elnedex.yuebaobao.db.util.DaoManager;
 import com.elnedex.yuebaobao.eventbus.EventSelectGift;
-import com.elnedex.yuebaobao.forward.session.module.SessionContext;
+import com.elnedex.yuebaobao.im.session.module.SessionContext;
 import com.elnedex.yuebaobao.api.ApiRequests;
 import com.elnedex.yuebaobao.api.UserApi2;
 import com.elnedex.yuebaobao.net.GsonUtil;

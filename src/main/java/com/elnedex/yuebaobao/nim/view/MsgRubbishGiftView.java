@@ -20,7 +20,7 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.elnedex.yuebaobao.app.AppSettings;
-import com.elnedex.yuebaobao.core.account.UserAccountProvider;
+import com.elnedex.yuebaobao.common.account.UserAccountProvider;
 import com.elnedex.yuebaobao.dao.GiftListDao;
 import com.elnedex.yuebaobao.db.entity.GiftListEntity;
 import com.elnedex.yuebaobao.db.util.DaoManager;

@@ -2,7 +2,7 @@ package com.elnedex.yuebaobao.room.control
 
 import cn.ciciyy.cc.R
 import com.elnedex.yuebaobao.app.AppSettings
-import com.elnedex.yuebaobao.core.account.UserAccountProvider
+import com.elnedex.yuebaobao.common.account.UserAccountProvider
 import com.elnedex.yuebaobao.db.util.DaoManager
 import com.elnedex.yuebaobao.net.ResultSubscriber
 import com.elnedex.yuebaobao.net.bean.resp.RespUseRecommend

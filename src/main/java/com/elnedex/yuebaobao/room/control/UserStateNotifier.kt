@@ -1,6 +1,6 @@
 package com.elnedex.yuebaobao.room.control
 
-import com.elnedex.yuebaobao.core.account.UserAccountProvider
+import com.elnedex.yuebaobao.common.account.UserAccountProvider
 import com.elnedex.yuebaobao.room.callback.RoomDataObserver
 
 /**

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSONObject
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
 import com.elnedex.yuebaobao.base.json.JsonHelper
 import com.elnedex.yuebaobao.core.account.AccountHelper
-import com.elnedex.yuebaobao.core.account.UserAccountProvider
+import com.elnedex.yuebaobao.common.account.UserAccountProvider
 import com.elnedex.yuebaobao.eventbus.EventSystemNoticeMsg
 import com.elnedex.yuebaobao.im.chatroom.attachment.PkResultAttachment
 import com.elnedex.yuebaobao.im.chatroom.attachment.PkScoreAttachment

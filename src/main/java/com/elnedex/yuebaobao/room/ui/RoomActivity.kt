@@ -32,7 +32,7 @@ import com.elnedex.yuebaobao.room.model.RoomCategory
 import com.elnedex.yuebaobao.room.model.RoomMsg
 import com.elnedex.yuebaobao.room.model.RoomUser
 import com.elnedex.yuebaobao.room.ui.widget.ChatRoomView
-import com.elnedex.yuebaobao.ui.activity.BaseActivity
+import com.elnedex.yuebaobao.ui.activity.base.BaseActivity
 import com.elnedex.yuebaobao.ui.widget.dialog.ChatMessageDialog
 import com.elnedex.yuebaobao.ui.widget.dialog.ChatRoomDialog
 import com.elnedex.yuebaobao.util.AppUtils

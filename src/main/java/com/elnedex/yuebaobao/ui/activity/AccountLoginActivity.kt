@@ -21,7 +21,7 @@ import com.elnedex.yuebaobao.util2.ActivityNavigator
 import com.elnedex.yuebaobao.net.bean.resp.RespLogin
 import com.elnedex.yuebaobao.prefs.AppPrefs
 import com.elnedex.yuebaobao.prefs.AccountManager
-import com.elnedex.yuebaobao.ui.activity.BaseActivity
+import com.elnedex.yuebaobao.ui.activity.base.BaseActivity
 import com.elnedex.yuebaobao.ui.widget.dialog.ManyUserLoginDialog
 import com.elnedex.yuebaobao.util.AppUtils
 import com.elnedex.yuebaobao.util.GuestLoginHelper

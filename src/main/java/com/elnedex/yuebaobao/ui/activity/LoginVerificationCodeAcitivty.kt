@@ -40,7 +40,7 @@ import com.elnedex.yuebaobao.ui.widget.dialog.BaseDialogFragment
 import com.elnedex.yuebaobao.ui.widget.dialog.ManyUserLoginDialog
 import com.elnedex.yuebaobao.ui.widget.dialog.UserRegisterRemindDialog
 import com.elnedex.yuebaobao.util.AppUtils
-import com.elnedex.yuebaobao.utils.ToastUtils
+import com.elnedex.yuebaobao.util.ToastUtils
 import com.tuo.customview.VerificationCodeView
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider

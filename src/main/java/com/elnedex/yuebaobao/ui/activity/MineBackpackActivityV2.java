@@ -24,7 +24,7 @@ import com.elnedex.yuebaobao.prefs.ImageConfig;
 import com.elnedex.yuebaobao.net.bean.resp.RespBackpackV2;
 import com.elnedex.yuebaobao.presenter.BackpackPresenter;
 import com.elnedex.yuebaobao.presenter.view.BackpackV2View;
-import com.elnedex.yuebaobao.ui.activity.BaseActivity;
+import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
 import com.elnedex.yuebaobao.ui.adapter.BaseRecyclerAdapter;
 import com.elnedex.yuebaobao.ui.adapter.MineBackpackAdapterV2;
 import com.elnedex.yuebaobao.ui.adapter.MineBackpackRecommendAdapterV2;

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.yuebaobao.ui.activity.BaseActivity;
+import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
 import com.elnedex.yuebaobao.ui.fragment.base.BaseFragment;
 import com.elnedex.yuebaobao.util.UiUtils;
 

@@ -33,7 +33,7 @@ import com.elnedex.yuebaobao.model.ReportImageType;
 import com.elnedex.yuebaobao.model.ReportMessageBean;
 import com.elnedex.yuebaobao.presenter.ReportPresenter;
 import com.elnedex.yuebaobao.presenter.view.StringListView2;
-import com.elnedex.yuebaobao.ui.activity.BaseActivity;
+import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
 import com.elnedex.yuebaobao.ui.adapter.ReportGridViewAdapter;
 import com.elnedex.yuebaobao.ui.adapter.SelectProfessionAdapter;
 import com.elnedex.yuebaobao.ui.view.LineViewReportNoIcon;

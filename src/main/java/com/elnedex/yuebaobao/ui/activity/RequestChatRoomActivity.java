@@ -20,7 +20,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.elnedex.yuebaobao.account.UserSession;
 import com.elnedex.yuebaobao.app.AppSettings;
-import com.elnedex.yuebaobao.config.AgreementUrls;
+import com.elnedex.yuebaobao.http.AgreementUrls;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
 import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomRequestList;
 import com.elnedex.yuebaobao.presenter.ChatRoomListPresenter;

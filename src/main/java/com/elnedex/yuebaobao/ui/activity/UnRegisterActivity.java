@@ -13,7 +13,7 @@ import com.elnedex.yuebaobao.app.AppSettings;
 import com.elnedex.yuebaobao.eventbus.EventMainExit;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
 import com.elnedex.yuebaobao.util2.MemoryCache;
-import com.elnedex.yuebaobao.net.DeviceIdProvider;
+import com.elnedex.yuebaobao.api.DeviceIdProvider;
 import com.elnedex.yuebaobao.api.UserApi;
 import com.elnedex.yuebaobao.net.RxSchedulers;
 import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;

@@ -19,7 +19,7 @@ import cn.ciciyy.cc.R;
 import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.prefs.ImageConfig;
 import com.elnedex.yuebaobao.eventbus.EventBackPackDot;
-import com.elnedex.yuebaobao.im.session.helper.time.TimeFormatter;
+import com.elnedex.yuebaobao.im.common.util.time.TimeFormatter;
 import com.elnedex.yuebaobao.net.bean.resp.RespBackpackList;
 import com.elnedex.yuebaobao.util.StringFlagStore;
 import com.elnedex.yuebaobao.util.StringUtils;

@@ -11,7 +11,7 @@ import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.net.bean.resp.RespHomeTab;
 import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.BaseRecyclerAdapter;
-import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.ViewHolder;
+import com.elnedex.yuebaobao.ui.adapter.ViewHolder;
 import com.elnedex.yuebaobao.util.StringUtils;
 
 import java.util.List;

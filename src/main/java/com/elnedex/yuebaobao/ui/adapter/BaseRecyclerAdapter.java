@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.elnedex.yuebaobao.ui.view.widget.LoadMoreView;
+import com.elnedex.yuebaobao.ui.view.loadmore.LoadMoreView;
 import com.elnedex.yuebaobao.util.FastClickChecker;
 import com.elnedex.yuebaobao.util.LogHelper;
 

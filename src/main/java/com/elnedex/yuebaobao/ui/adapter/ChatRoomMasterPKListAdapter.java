@@ -17,7 +17,7 @@ import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.im.AvatarCache;
 import com.elnedex.yuebaobao.model.ChatRoomPKQueueEntity;
 import com.elnedex.yuebaobao.room.data.RoomDataCenter;
-import com.elnedex.yuebaobao.ui.adapter.common.CommonRecyclerAdapter;
+import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.CommonRecyclerAdapter;
 import com.elnedex.yuebaobao.ui.adapter.ViewHolder;
 import com.elnedex.yuebaobao.ui.view.FixCircleImageView;
 import com.elnedex.yuebaobao.util.CollectionUtils;

@@ -12,8 +12,8 @@ import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.im.AvatarCache;
 import com.elnedex.yuebaobao.model.ChatRoomDailyMissionListEntity;
 import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.BaseRecyclerAdapter;
-import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.ItemTypeProvider;
-import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.ViewHolder;
+import com.elnedex.yuebaobao.ui.adapter.ItemTypeProvider;
+import com.elnedex.yuebaobao.ui.adapter.ViewHolder;
 import com.elnedex.yuebaobao.util.StringUtils;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.yuebaobao.im.uikit.common.util.TimeFormatter;
+import com.elnedex.yuebaobao.im.common.util.time.TimeFormatter;
 import com.elnedex.yuebaobao.model.ChatRoomPKConfig;
 import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.CommonRecyclerAdapter;
 import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.CommonViewHolder;

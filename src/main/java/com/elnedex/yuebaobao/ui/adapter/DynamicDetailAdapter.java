@@ -25,7 +25,7 @@ import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.prefs.ImageConfig.ImageStyle;
 import com.elnedex.yuebaobao.eventbus.EventDynamicReplyClick;
 import com.elnedex.yuebaobao.im.AvatarCache;
-import com.elnedex.yuebaobao.im.session.helper.time.TimeFormatter;
+import com.elnedex.yuebaobao.im.common.util.time.TimeFormatter;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
 import com.elnedex.yuebaobao.net.bean.resp.DynamicDetailBean;
 import com.elnedex.yuebaobao.net.bean.resp.RespNewDynamicDetail;

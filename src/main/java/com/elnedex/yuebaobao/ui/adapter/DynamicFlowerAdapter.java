@@ -8,7 +8,7 @@ import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.prefs.ImageConfig.ImageStyle;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
 import com.elnedex.yuebaobao.net.bean.resp.RespNewDynamicDetail;
-import com.elnedex.yuebaobao.ui.adapter.common.CommonRecyclerAdapter;
+import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.CommonRecyclerAdapter;
 import com.elnedex.yuebaobao.ui.adapter.ViewHolder;
 import com.elnedex.yuebaobao.ui.view.FixCircleImageView;
 import com.elnedex.yuebaobao.util.StringUtils;

@@ -16,7 +16,7 @@ import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.prefs.ImageConfig.ImageStyle;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
 import com.elnedex.yuebaobao.util2.MemoryCache;
-import com.elnedex.yuebaobao.im.ui.common.util.TimeFormatter;
+import com.elnedex.yuebaobao.im.common.util.time.TimeFormatter;
 import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomInCome;
 import com.elnedex.yuebaobao.net.bean.resp.RespDynamicDetailFlowerList;
 import com.elnedex.yuebaobao.net.bean.resp.RespDynamicDetailHeartList;

@@ -7,7 +7,7 @@ import cn.ciciyy.cc.R;
 import com.bumptech.glide.Glide;
 import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.BaseRecyclerAdapter;
-import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.ViewHolder;
+import com.elnedex.yuebaobao.ui.adapter.ViewHolder;
 import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.net.bean.resp.RespTraceWithoutMember;
 import com.elnedex.yuebaobao.ui.view.FixCircleImageView;

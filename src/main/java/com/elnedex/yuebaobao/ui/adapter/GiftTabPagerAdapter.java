@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import com.elnedex.yuebaobao.im.forward.session.SessionContext;
+import com.elnedex.yuebaobao.im.session.module.SessionContext;
 import com.elnedex.yuebaobao.model.HTabEntity;
 import com.elnedex.yuebaobao.net.bean.resp.RespGiftList;
 import com.elnedex.yuebaobao.nim.view.ChatMsgBackpackFragment;

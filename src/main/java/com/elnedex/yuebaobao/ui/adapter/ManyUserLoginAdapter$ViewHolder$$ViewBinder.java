@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.yuebaobao.nim.common.ui.imageview.CircleImageView;
+import com.elnedex.yuebaobao.ui.view.CircleImageView;
 
 /**
  * Binds the four fields of ManyUserLoginAdapter.ViewHolder from item_many_user; any missing id

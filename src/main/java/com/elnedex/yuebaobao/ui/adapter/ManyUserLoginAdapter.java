@@ -17,7 +17,7 @@ import cn.ciciyy.cc.R;
 import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.net.bean.resp.RespLogin;
-import com.elnedex.yuebaobao.nim.common.ui.imageview.CircleImageView;
+import com.elnedex.yuebaobao.ui.view.CircleImageView;
 import com.elnedex.yuebaobao.util.StringUtils;
 
 import java.util.List;

@@ -16,7 +16,7 @@ import cn.ciciyy.cc.R;
 import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.im.AvatarCache;
-import com.elnedex.yuebaobao.im.ui.helper.time.TimeFormatter;
+import com.elnedex.yuebaobao.im.common.util.time.TimeFormatter;
 import com.elnedex.yuebaobao.net.bean.resp.RespScorGiftList;
 import com.elnedex.yuebaobao.ui.view.RichTextView;
 import com.elnedex.yuebaobao.ui.view.RoundAngleImageView;

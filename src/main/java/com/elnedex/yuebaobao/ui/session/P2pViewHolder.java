@@ -20,12 +20,12 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.elnedex.yuebaobao.prefs.SensitiveWordFilter;
 import com.elnedex.yuebaobao.db.entity.MsgDraftEntity;
-import com.elnedex.yuebaobao.im.cache.SessionManager;
+import com.elnedex.yuebaobao.im.SessionManager;
 import com.elnedex.yuebaobao.socket.message.DynamicMessage;
 import com.elnedex.yuebaobao.socket.message.PingMessage;
 import com.elnedex.yuebaobao.im.AppContext;
 import com.elnedex.yuebaobao.im.ChatRoomNoticeManager;
-import com.elnedex.yuebaobao.im.ui.util.time.TimeFormatter;
+import com.elnedex.yuebaobao.im.common.util.time.TimeFormatter;
 import com.elnedex.yuebaobao.nim.session.helper.MsgTextHelper;
 
 import java.util.ArrayList;

@@ -29,7 +29,7 @@ import com.elnedex.yuebaobao.im.AvatarCache;
 import com.elnedex.yuebaobao.model.AttireMountAnim;
 import com.elnedex.yuebaobao.net.util.ZipUtil;
 import com.elnedex.yuebaobao.ui.activity.MainActivity;
-import com.elnedex.yuebaobao.ui.activity.BaseActivity;
+import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
 import com.elnedex.yuebaobao.util.ImagePaths;
 import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.LottieUtils;

@@ -29,7 +29,7 @@ import c.e.c.a_2;
 import cn.ciciyy.cc.R;
 
 import com.elnedex.view.glide.ImageLoader;
-import com.elnedex.yuebaobao.chatroom.core.ChatRoomManager;
+import com.elnedex.yuebaobao.room.data.ChatRoomManager;
 import com.elnedex.yuebaobao.prefs.ImageStyle;
 import com.elnedex.yuebaobao.account.AppPrefs;
 import com.elnedex.yuebaobao.eventbus.EventChatRoomThumb;

@@ -18,7 +18,7 @@ import com.elnedex.yuebaobao.data.dao.IMUserDao;
 import com.elnedex.yuebaobao.db.entity.IMUserEntity;
 import com.elnedex.yuebaobao.db.util.DaoManager;
 import com.elnedex.yuebaobao.net.RxSchedulers;
-import com.elnedex.yuebaobao.user.im.helper.log.LogUtils;
+import com.elnedex.yuebaobao.im.common.util.log.LogUtils;
 import com.elnedex.yuebaobao.user.observer.ObserverRegistry;
 import com.elnedex.yuebaobao.util.CollectionUtils;
 import com.elnedex.yuebaobao.util.ImageUrlUtils;

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.elnedex.yuebaobao.forward.session.SessionContext;
+import com.elnedex.yuebaobao.im.session.module.SessionContext;
 
 import java.io.Serializable;
 

@@ -15,10 +15,10 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.elnedex.yuebaobao.im.AppContext;
-import com.elnedex.yuebaobao.im.uikit.adapter.MessageListAdapter;
-import com.elnedex.yuebaobao.im.uikit.common.storage.MediaStorage;
+import com.elnedex.yuebaobao.ui.listitem.MessageListAdapter;
+import com.elnedex.yuebaobao.im.common.util.storage.MediaStorage;
 import com.elnedex.yuebaobao.im.uikit.media.audio.AudioItem;
-import com.elnedex.yuebaobao.im.uikit.media.audio.AudioPlayerBase;
+import com.elnedex.yuebaobao.im.common.media.audio.AudioPlayerBase;
 
 import java.util.List;
 

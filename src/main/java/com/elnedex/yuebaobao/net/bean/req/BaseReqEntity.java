@@ -2,7 +2,7 @@ package com.elnedex.yuebaobao.net.bean.req;
 
 import android.os.Build;
 
-import com.elnedex.yuebaobao.data.DeviceIdProvider;
+import com.elnedex.yuebaobao.api.DeviceIdProvider;
 import com.elnedex.yuebaobao.net.util.NetConfig;
 import com.elnedex.yuebaobao.net.util.NetworkUtil;
 import com.elnedex.yuebaobao.util.AppUtils;

@@ -19,7 +19,7 @@ import com.alibaba.fastjson.JSON
 import com.elnedex.yuebaobao.R.id
 import com.elnedex.yuebaobao.app.AppSettings
 import com.elnedex.yuebaobao.prefs.MmkvPrefs
-import com.elnedex.yuebaobao.data.account.UserAccountProvider
+import com.elnedex.yuebaobao.common.account.UserAccountProvider
 import com.elnedex.yuebaobao.eventbus.EventFinishActivity
 import com.elnedex.yuebaobao.util2.ActivityNavigator
 import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomConfig

@@ -26,7 +26,7 @@ import cn.ciciyy.cc.R;
 import com.elnedex.yuebaobao.account.UserSession;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
 import com.elnedex.yuebaobao.eventbus.EventSendRedpacket;
-import com.elnedex.yuebaobao.config.AgreementUrls;
+import com.elnedex.yuebaobao.http.AgreementUrls;
 import com.elnedex.yuebaobao.model.DiamondRedpacketConfigEntity;
 import com.elnedex.yuebaobao.model.RedpacketTheme;
 import com.elnedex.yuebaobao.net.bean.resp.RespRedPackageConfig;

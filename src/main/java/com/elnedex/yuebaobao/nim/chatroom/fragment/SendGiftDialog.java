@@ -42,7 +42,7 @@ import com.elnedex.yuebaobao.db.util.DaoManager;
 import com.elnedex.yuebaobao.eventbus.EventGiftInnerViewPagerChanged;
 import com.elnedex.yuebaobao.eventbus.EventShowSendDamaku;
 import com.elnedex.yuebaobao.eventbus.EventVoucher;
-import com.elnedex.yuebaobao.manager.dialog.DialogStateManager;
+import com.elnedex.yuebaobao.im.DialogStateManager;
 import com.elnedex.yuebaobao.model.HTabEntity;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
 import com.elnedex.yuebaobao.net.bean.resp.RespGiftList;

@@ -8,7 +8,7 @@ import com.elnedex.yuebaobao.api.UserApi;
 import com.elnedex.yuebaobao.chat.gift.MessageFragment2;
 import com.elnedex.yuebaobao.eventbus.EventSystemNoticeMsg;
 import com.elnedex.yuebaobao.forward.ForwardConfig;
-import com.elnedex.yuebaobao.im.base.activity.BaseActivity;
+import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
 import com.elnedex.yuebaobao.ui.widget.dialog.VipLevelUpdateDialog;
 
 import org.greenrobot.eventbus.EventBus;

@@ -8,12 +8,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.yuebaobao.im.uikit.util.file.FileExtUtils;
-import com.elnedex.yuebaobao.im.uikit.util.file.VideoFileUtils;
-import com.elnedex.yuebaobao.im.uikit.util.storage.MediaStorage;
-import com.elnedex.yuebaobao.im.uikit.util.storage.StorageType;
-import com.elnedex.yuebaobao.im.uikit.util.string.FileNameUtils;
-import com.elnedex.yuebaobao.im.uikit.util.string.PathUtils;
+import com.elnedex.yuebaobao.im.common.util.file.FileExtUtils;
+import com.elnedex.yuebaobao.im.common.util.file.VideoFileUtils;
+import com.elnedex.yuebaobao.im.common.util.storage.MediaStorage;
+import com.elnedex.yuebaobao.im.common.util.storage.StorageType;
+import com.elnedex.yuebaobao.im.common.util.string.FileNameUtils;
+import com.elnedex.yuebaobao.im.common.util.string.PathUtils;
 import com.elnedex.yuebaobao.net.RxSchedulers;
 import com.elnedex.yuebaobao.util.CollectionUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;

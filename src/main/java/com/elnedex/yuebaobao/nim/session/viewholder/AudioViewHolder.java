@@ -16,10 +16,10 @@ import com.netease.nimlib.sdk.msg.constant.AttachStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.elnedex.yuebaobao.im.common.media.audio.AudioItem;
+import com.elnedex.yuebaobao.im.uikit.media.audio.AudioItem;
 import com.elnedex.yuebaobao.im.common.media.audio.AudioPlayerBase;
-import com.elnedex.yuebaobao.im.common.util.system.DensityUtil;
-import com.elnedex.yuebaobao.im.common.util.system.TimeFormatter;
+import com.elnedex.yuebaobao.im.uikit.common.util.DensityUtil;
+import com.elnedex.yuebaobao.im.common.util.time.TimeFormatter;
 import com.elnedex.yuebaobao.im.session.audio.AudioMessagePlayer;
 
 /**

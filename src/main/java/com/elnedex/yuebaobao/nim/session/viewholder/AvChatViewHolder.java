@@ -11,7 +11,7 @@ import cn.ciciyy.cc.R;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.avchat.model.AVChatAttachment;
 import com.elnedex.yuebaobao.eventbus.EventCall;
-import com.elnedex.yuebaobao.uikit.common.util.system.TimeFormatter;
+import com.elnedex.yuebaobao.im.common.util.time.TimeFormatter;
 import com.elnedex.yuebaobao.room.control.RoomEntranceController;
 import com.elnedex.yuebaobao.util.ToastUtils;
 

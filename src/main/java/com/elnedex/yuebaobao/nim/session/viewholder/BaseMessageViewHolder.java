@@ -29,7 +29,7 @@ import com.elnedex.yuebaobao.im.AvatarCache;
 import com.elnedex.yuebaobao.user.cache.TeamInfoCache;
 import com.elnedex.yuebaobao.user.cache.UserInfoCache;
 import com.elnedex.yuebaobao.ui.listitem.BaseListItem;
-import com.elnedex.yuebaobao.im.common.util.system.TimeFormatter;
+import com.elnedex.yuebaobao.im.common.util.time.TimeFormatter;
 import com.elnedex.yuebaobao.chat.message.MessageAdapter;
 import com.elnedex.yuebaobao.net.bean.resp.RespMember;
 import com.elnedex.yuebaobao.ui.view.AvatarView;

@@ -15,8 +15,8 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.elnedex.yuebaobao.uikit.common.util.media.ImageFileSizeReader;
 import com.elnedex.yuebaobao.uikit.common.util.media.ThumbLayoutHelper;
-import com.elnedex.yuebaobao.uikit.common.util.text.FileNameUtils;
-import com.elnedex.yuebaobao.uikit.common.util.system.DensityUtil;
+import com.elnedex.yuebaobao.im.common.util.string.FileNameUtils;
+import com.elnedex.yuebaobao.im.uikit.common.util.DensityUtil;
 import com.elnedex.yuebaobao.nim.common.ui.imageview.MsgThumbImageView;
 
 import java.io.File;

@@ -38,7 +38,7 @@ import com.elnedex.yuebaobao.engine.AudioPlayer
 import com.elnedex.yuebaobao.prefs.ImageConfig
 import com.elnedex.yuebaobao.prefs.MountAnimManager
 import com.elnedex.yuebaobao.account.AppPrefs
-import com.elnedex.yuebaobao.engine.account.UserAccountProvider
+import com.elnedex.yuebaobao.common.account.UserAccountProvider
 import com.elnedex.yuebaobao.eventbus.EventChatRoomGiftScreenShot
 import com.elnedex.yuebaobao.eventbus.EventFriendsChatroomCharm
 import com.elnedex.yuebaobao.model.AttireMountAnim

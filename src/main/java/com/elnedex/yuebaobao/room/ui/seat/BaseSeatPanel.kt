@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.ViewGroup
 import com.alibaba.fastjson.JSON
 import com.elnedex.yuebaobao.account.AppPrefs
-import com.elnedex.yuebaobao.account.UserAccountProvider
+import com.elnedex.yuebaobao.common.account.UserAccountProvider
 import com.elnedex.yuebaobao.api.UserApi
 import com.elnedex.yuebaobao.app.AppSettings
 import com.elnedex.yuebaobao.eventbus.EventAtUser

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import cn.ciciyy.cc.R
 import com.elnedex.view.glide.GlideApp
-import com.elnedex.yuebaobao.api.AgreementUrls
+import com.elnedex.yuebaobao.http.AgreementUrls
 import com.elnedex.yuebaobao.api.UserApi
 import com.elnedex.yuebaobao.app.AppSettings
 import com.elnedex.yuebaobao.chat.listener.Holder

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.elnedex.yuebaobao.R;
-import com.elnedex.yuebaobao.core.account.UserAccountProvider;
+import com.elnedex.yuebaobao.common.account.UserAccountProvider;
 import com.elnedex.yuebaobao.util.room.friends.SeatGenderUtils;
 import com.elnedex.yuebaobao.model.ChatRoomFriendsSeatDatas;
 import com.elnedex.yuebaobao.room.data.RoomDataCenter;

@@ -24,7 +24,7 @@ import com.elnedex.yuebaobao.im.AvatarCache
 import com.elnedex.yuebaobao.socket.message.RoomMarkMessage
 import com.elnedex.yuebaobao.model.RoomPKEntity
 import com.elnedex.yuebaobao.room.ui.widget.dialog.RoomPKWebDialog
-import com.elnedex.yuebaobao.server.HttpUrlProvider
+import com.elnedex.yuebaobao.net.HttpUrlProvider
 import com.elnedex.yuebaobao.ui.activity.base.BaseActivity
 import com.elnedex.yuebaobao.ui.view.BaseConstraintLayout
 import com.elnedex.yuebaobao.util.AppUtils

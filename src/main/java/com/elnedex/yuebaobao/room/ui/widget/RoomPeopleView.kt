@@ -12,7 +12,7 @@ import cn.ciciyy.cc.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.chatroom.ChatRoomService
-import com.elnedex.yuebaobao.account.provider.UserAccountProvider
+import com.elnedex.yuebaobao.common.account.UserAccountProvider
 import com.elnedex.yuebaobao.room.callback.UserListListener
 import com.elnedex.yuebaobao.chatroom.manager.member.RoomManagerHolder
 import com.elnedex.yuebaobao.room.data.ChatRoomManager

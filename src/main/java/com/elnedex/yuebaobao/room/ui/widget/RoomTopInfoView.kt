@@ -25,7 +25,7 @@ import com.elnedex.yuebaobao.config.ImageDefaults
 import com.elnedex.yuebaobao.eventbus.EventAttentionState
 import com.elnedex.yuebaobao.eventbus.EventChatRoomReportScreen
 import com.elnedex.yuebaobao.eventbus.EventChatRoomReportSuccess
-import com.elnedex.yuebaobao.http.HttpUrlProvider
+import com.elnedex.yuebaobao.net.HttpUrlProvider
 import com.elnedex.yuebaobao.api.FileUploader
 import com.elnedex.yuebaobao.api.UserApi
 import com.elnedex.yuebaobao.api.UserApi2

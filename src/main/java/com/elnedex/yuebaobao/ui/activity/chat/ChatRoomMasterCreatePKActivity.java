@@ -21,7 +21,7 @@ import com.elnedex.view.glide.GlideRequest;
 import com.elnedex.yuebaobao.app.AppSettings;
 import com.elnedex.yuebaobao.util2.MemoryCache;
 import com.elnedex.yuebaobao.common.model.ImageStyle;
-import com.elnedex.yuebaobao.im.room.helper.format.TimeFormatter;
+import com.elnedex.yuebaobao.im.common.util.time.TimeFormatter;
 import com.elnedex.yuebaobao.model.ChatRoomPKConfig;
 import com.elnedex.yuebaobao.model.ChatRoomPKQueueEntity;
 import com.elnedex.yuebaobao.net.bean.resp.RespPKConfig;

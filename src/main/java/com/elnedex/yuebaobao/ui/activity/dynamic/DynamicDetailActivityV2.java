@@ -32,7 +32,7 @@ import com.elnedex.pay.wechat.ShareToWechat;
 import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.app.AppSettings;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
-import com.elnedex.yuebaobao.config.AgreementUrls;
+import com.elnedex.yuebaobao.http.AgreementUrls;
 import com.elnedex.yuebaobao.prefs.ImageConfig;
 import com.elnedex.yuebaobao.prefs.SensitiveWordFilter;
 import com.elnedex.yuebaobao.eventbus.EventAttentionState;

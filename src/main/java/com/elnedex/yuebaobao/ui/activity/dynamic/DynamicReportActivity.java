@@ -20,7 +20,7 @@ import cn.ciciyy.cc.R;
 import com.elnedex.yuebaobao.model.ProfessionEntity;
 import com.elnedex.yuebaobao.presenter.DynamicReportPresenter;
 import com.elnedex.yuebaobao.presenter.view.StringListView;
-import com.elnedex.yuebaobao.ui.activity.BaseActivity;
+import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
 import com.elnedex.yuebaobao.ui.adapter.SelectProfessionAdapter;
 import com.elnedex.yuebaobao.ui.view.ScrollListView;
 import com.elnedex.yuebaobao.ui.view.TitleView;

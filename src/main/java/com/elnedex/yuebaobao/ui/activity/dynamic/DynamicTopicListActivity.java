@@ -21,7 +21,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespDynamicTopicList;
 import com.elnedex.yuebaobao.net.bean.resp.RespNewDynamicList;
 import com.elnedex.yuebaobao.presenter.DynamicTopicPresenter;
 import com.elnedex.yuebaobao.presenter.view.DynamicTopicListView;
-import com.elnedex.yuebaobao.ui.activity.BaseActivity;
+import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
 import com.elnedex.yuebaobao.ui.adapter.BaseLoadMoreAdapter;
 import com.elnedex.yuebaobao.ui.adapter.DynamicTopicAdapter;
 import com.elnedex.yuebaobao.ui.view.RefreshListener;

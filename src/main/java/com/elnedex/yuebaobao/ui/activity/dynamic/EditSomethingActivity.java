@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.yuebaobao.ui.activity.BaseActivity;
+import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
 import com.elnedex.yuebaobao.ui.view.SmartScrollEditText;
 import com.elnedex.yuebaobao.ui.view.TitleView;
 import com.elnedex.yuebaobao.util.ImageUrlUtils;

@@ -23,7 +23,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.elnedex.view.glide.ImageLoader;
-import com.elnedex.yuebaobao.statistics.behavior.BehaviorTracker;
+import com.elnedex.yuebaobao.analytics.behavior.BehaviorTracker;
 import com.elnedex.yuebaobao.app.AppSession;
 import com.elnedex.yuebaobao.model.SystemMessageEntity;
 import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomInCome;

@@ -20,7 +20,7 @@ import com.elnedex.yuebaobao.eventbus.EventModifyProfile;
 import com.elnedex.yuebaobao.presenter.ProfileUpdatePresenter;
 import com.elnedex.yuebaobao.presenter.view.ProfileUpdateView;
 import com.elnedex.yuebaobao.net.bean.resp.RespUpdateProfile;
-import com.elnedex.yuebaobao.ui.activity.BaseActivity;
+import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
 import com.elnedex.yuebaobao.ui.view.TitleView;
 import com.elnedex.yuebaobao.ui.widget.pop.BasePopup;
 import com.elnedex.yuebaobao.ui.widget.pop.BirthdayPop;

@@ -21,7 +21,7 @@ import com.elnedex.yuebaobao.eventbus.EventUserInfoUpdate;
 import com.elnedex.yuebaobao.net.bean.resp.RespUpdateProfile;
 import com.elnedex.yuebaobao.presenter.ProfileUpdatePresenter;
 import com.elnedex.yuebaobao.presenter.view.ProfileUpdateView;
-import com.elnedex.yuebaobao.ui.activity.BaseActivity;
+import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
 import com.elnedex.yuebaobao.ui.view.TitleView;
 import com.elnedex.yuebaobao.util.StringUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;

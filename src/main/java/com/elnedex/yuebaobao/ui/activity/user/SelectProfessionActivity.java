@@ -16,7 +16,7 @@ import com.elnedex.yuebaobao.eventbus.EventModifyProfile;
 import com.elnedex.yuebaobao.model.ProfessionEntity;
 import com.elnedex.yuebaobao.presenter.ProfileFieldUpdatePresenter;
 import com.elnedex.yuebaobao.presenter.view.SimpleDataView;
-import com.elnedex.yuebaobao.ui.activity.BaseActivity;
+import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
 import com.elnedex.yuebaobao.ui.adapter.SelectProfessionAdapter;
 import com.elnedex.yuebaobao.ui.view.TitleView;
 import com.elnedex.yuebaobao.util.ToastUtils;

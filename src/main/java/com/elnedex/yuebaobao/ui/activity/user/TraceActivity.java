@@ -16,7 +16,7 @@ import com.elnedex.yuebaobao.eventbus.EventSystemNoticeMsg;
 import com.elnedex.yuebaobao.net.bean.resp.RespMember;
 import com.elnedex.yuebaobao.presenter.MemberPresenter;
 import com.elnedex.yuebaobao.presenter.view.LoadableView;
-import com.elnedex.yuebaobao.ui.activity.BaseActivity;
+import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
 import com.elnedex.yuebaobao.ui.fragment.user.LookAndTrace2MemberFragment;
 import com.elnedex.yuebaobao.ui.fragment.user.TraceCommonFragment;
 import com.elnedex.yuebaobao.ui.view.TitleView;

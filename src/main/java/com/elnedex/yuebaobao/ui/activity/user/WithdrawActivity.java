@@ -40,7 +40,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespWithdraw;
 import com.elnedex.yuebaobao.net.bean.resp.RespWithdrawConfig;
 import com.elnedex.yuebaobao.presenter.WithdrawPresenter;
 import com.elnedex.yuebaobao.presenter.view.WithdrawView;
-import com.elnedex.yuebaobao.ui.activity.BaseActivity;
+import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
 import com.elnedex.yuebaobao.ui.view.TitleView;
 import com.elnedex.yuebaobao.ui.widget.dialog.DialogFactory;
 import com.elnedex.yuebaobao.ui.widget.dialog.ValidatePayPwdDialog;

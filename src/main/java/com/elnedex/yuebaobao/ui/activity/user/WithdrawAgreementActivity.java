@@ -15,7 +15,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespWithdrawAgreement;
 import com.elnedex.yuebaobao.presenter.WithdrawAgreementPresenter;
 import com.elnedex.yuebaobao.presenter.view.WithdrawAgreementView;
 import com.elnedex.yuebaobao.ui.adapter.AgreementAdapter;
-import com.elnedex.yuebaobao.ui.activity.BaseActivity;
+import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
 import com.elnedex.yuebaobao.ui.view.TitleView;
 
 /**

@@ -29,7 +29,7 @@ import com.elnedex.yuebaobao.presenter.ChatRoomTaskPresenter;
 import com.elnedex.yuebaobao.presenter.view.ChatRoomGetTaskView;
 import com.elnedex.yuebaobao.stats.event.EventStatistics;
 import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.BaseRecyclerAdapter;
-import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.ViewHolder;
+import com.elnedex.yuebaobao.ui.adapter.ViewHolder;
 import com.elnedex.yuebaobao.ui.fragment.base.DaggerFragment;
 import com.elnedex.yuebaobao.ui.widget.TouchDownTextView;
 import com.elnedex.yuebaobao.util.DensityUtils;

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import cn.ciciyy.cc.R;
 
 import com.elnedex.view.glide.GlideApp;
-import com.elnedex.yuebaobao.api.AgreementUrls;
+import com.elnedex.yuebaobao.http.AgreementUrls;
 import com.elnedex.yuebaobao.api.UserApi;
 import com.elnedex.yuebaobao.app.AppSettings;
 import com.elnedex.yuebaobao.account.AppPrefs;

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.app.AppSettings;
-import com.elnedex.yuebaobao.config.AgreementUrls;
+import com.elnedex.yuebaobao.http.AgreementUrls;
 import com.elnedex.yuebaobao.prefs.MmkvPrefs;
 import com.elnedex.yuebaobao.account.UserSession;
 import com.elnedex.yuebaobao.eventbus.EventFreshCharmValue;

@@ -25,7 +25,7 @@ import com.elnedex.yuebaobao.db.entity.UserAccountEntity;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
 import com.elnedex.yuebaobao.util2.MemoryCache;
 import com.elnedex.yuebaobao.eventbus.EventWithdrawSuccess;
-import com.elnedex.yuebaobao.config.AgreementUrls;
+import com.elnedex.yuebaobao.http.AgreementUrls;
 import com.elnedex.yuebaobao.net.bean.resp.RespExchangeDiamondIncome;
 import com.elnedex.yuebaobao.net.bean.resp.RespMeInCome;
 import com.elnedex.yuebaobao.prefs.MmkvPrefs;

@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.app.AppSettings;
-import com.elnedex.yuebaobao.core.account.UserAccountProvider;
+import com.elnedex.yuebaobao.common.account.UserAccountProvider;
 import com.elnedex.yuebaobao.eventbus.EventSystemNoticeMsg;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
 import com.elnedex.yuebaobao.net.bean.resp.OpenMemberInfo;

@@ -10,12 +10,12 @@ import cn.ciciyy.cc.R
 import com.elnedex.yuebaobao.app.AppSettings
 import com.elnedex.yuebaobao.room.data.RoomDataCenter
 import com.elnedex.yuebaobao.account.AppPrefs
-import com.elnedex.yuebaobao.common.provider.UserAccountProvider
+import com.elnedex.yuebaobao.common.account.UserAccountProvider
 import com.elnedex.yuebaobao.eventbus.EventChatRoomTaskShow
 import com.elnedex.yuebaobao.eventbus.EventMsgNum
 import com.elnedex.yuebaobao.eventbus.EventQueryCustomBackgrounds
 import com.elnedex.yuebaobao.eventbus.EventShowFoolPop
-import com.elnedex.yuebaobao.server.AgreementUrls
+import com.elnedex.yuebaobao.http.AgreementUrls
 import com.elnedex.yuebaobao.api.UserApi
 import com.elnedex.yuebaobao.room.model.RoomCategory
 import com.elnedex.yuebaobao.util2.ActivityNavigator

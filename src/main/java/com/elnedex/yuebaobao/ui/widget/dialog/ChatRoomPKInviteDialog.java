@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.app.AppSettings;
-import com.elnedex.yuebaobao.im.kit.common.util.TimeFormatter;
+import com.elnedex.yuebaobao.im.common.util.time.TimeFormatter;
 import com.elnedex.yuebaobao.model.ChatRoomPKConfig;
 import com.elnedex.yuebaobao.nim.chatroom.model.InteractionMember;
 import com.elnedex.yuebaobao.ui.view.seat.InviteSeatLayout;

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.BaseRecyclerAdapter;
-import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.ViewHolder;
+import com.elnedex.yuebaobao.ui.adapter.ViewHolder;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.R.id;
 import com.elnedex.yuebaobao.account.AppPrefs;
-import com.elnedex.yuebaobao.core.account.UserAccountProvider;
+import com.elnedex.yuebaobao.common.account.UserAccountProvider;
 
 import java.util.HashMap;
 

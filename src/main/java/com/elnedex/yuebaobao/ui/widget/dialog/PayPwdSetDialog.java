@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.R.id;
-import com.elnedex.yuebaobao.core.account.UserAccountProvider;
+import com.elnedex.yuebaobao.common.account.UserAccountProvider;
 import com.elnedex.yuebaobao.db.entity.UserAccountEntity;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
 import com.elnedex.yuebaobao.ui.widget.TouchDownButton;

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.app.AppSettings;
-import com.elnedex.yuebaobao.data.AgreementUrls;
+import com.elnedex.yuebaobao.http.AgreementUrls;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
 import com.elnedex.yuebaobao.prefs.MmkvPrefs;
 import com.elnedex.yuebaobao.api.UserApi;

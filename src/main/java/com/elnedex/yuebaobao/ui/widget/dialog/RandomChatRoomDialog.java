@@ -13,7 +13,7 @@ import com.elnedex.yuebaobao.api.UserApi;
 import com.elnedex.yuebaobao.eventbus.EventHomeGuideChatRoom;
 import com.elnedex.yuebaobao.im.AvatarCache;
 import com.elnedex.yuebaobao.net.bean.resp.RespHomeTabV20;
-import com.elnedex.yuebaobao.nim.common.ui.imageview.CircleImageView;
+import com.elnedex.yuebaobao.ui.view.CircleImageView;
 import com.elnedex.yuebaobao.ui.widget.TouchDownButton;
 import com.elnedex.yuebaobao.util.StringUtils;
 

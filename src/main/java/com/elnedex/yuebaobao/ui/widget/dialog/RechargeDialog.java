@@ -25,7 +25,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespRechargeList;
 import com.elnedex.yuebaobao.presenter.RechargePresenter;
 import com.elnedex.yuebaobao.presenter.view.RechargeListView;
 import com.elnedex.yuebaobao.api.UserApi;
-import com.elnedex.yuebaobao.ui.activity.BaseActivity;
+import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
 import com.elnedex.yuebaobao.ui.adapter.RechargeDiamondListAdapter;
 import com.elnedex.yuebaobao.ui.view.ScrollGridView;
 import com.elnedex.yuebaobao.util.CollectionUtils;

@@ -28,7 +28,7 @@ import com.elnedex.yuebaobao.eventbus.EventSongListTotal;
 import com.elnedex.yuebaobao.net.bean.resp.RespAppInit;
 import com.elnedex.yuebaobao.nim.chatroom.fragment.SongListMasterFragment;
 import com.elnedex.yuebaobao.nim.chatroom.fragment.SongListOrderingFragment;
-import com.elnedex.yuebaobao.room.manager.ChatRoomManager;
+import com.elnedex.yuebaobao.room.data.ChatRoomManager;
 import com.elnedex.yuebaobao.ui.adapter.FragmentPagerListAdapter;
 import com.elnedex.yuebaobao.ui.fragment.base.InflatedFragment;
 import com.elnedex.yuebaobao.util.UiUtils;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.yuebaobao.im.chatroom.helper.format.TimeFormatter;
+import com.elnedex.yuebaobao.im.common.util.time.TimeFormatter;
 import com.elnedex.yuebaobao.util.DensityUtils;
 import com.elnedex.yuebaobao.model.ChatRoomPKConfig;
 import com.elnedex.yuebaobao.ui.adapter.BaseDataAdapter;

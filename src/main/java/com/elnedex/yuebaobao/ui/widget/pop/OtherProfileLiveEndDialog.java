@@ -22,7 +22,7 @@ import cn.ciciyy.cc.R;
 import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.prefs.ImageConfig;
 import com.elnedex.yuebaobao.api.ApiRequests;
-import com.elnedex.yuebaobao.data.api.BehaviorTracker;
+import com.elnedex.yuebaobao.analytics.behavior.BehaviorTracker;
 import com.elnedex.yuebaobao.net.RxSchedulers;
 import com.elnedex.yuebaobao.net.callback.ResultSubscriber;
 import com.elnedex.yuebaobao.eventbus.EventAttentionState;

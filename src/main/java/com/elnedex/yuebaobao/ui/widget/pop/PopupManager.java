@@ -9,7 +9,7 @@ import android.widget.PopupWindow;
 import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.account.AppPrefs;
-import com.elnedex.yuebaobao.account.manager.UserAccountProvider;
+import com.elnedex.yuebaobao.common.account.UserAccountProvider;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

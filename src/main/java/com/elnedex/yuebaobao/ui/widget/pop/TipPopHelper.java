@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.account.AppPrefs;
-import com.elnedex.yuebaobao.account.manager.UserAccountProvider;
+import com.elnedex.yuebaobao.common.account.UserAccountProvider;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

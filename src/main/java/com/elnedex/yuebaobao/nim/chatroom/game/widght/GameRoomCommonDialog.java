@@ -24,7 +24,7 @@ import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.model.GiftEntity;
 import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.BaseRecyclerAdapter;
-import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.ViewHolder;
+import com.elnedex.yuebaobao.ui.adapter.ViewHolder;
 import com.elnedex.yuebaobao.util.CollectionUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
 

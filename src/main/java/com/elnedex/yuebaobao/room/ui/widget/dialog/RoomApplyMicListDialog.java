@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.yuebaobao.manager.room.RoomManager;
+import com.elnedex.yuebaobao.room.data.RoomManager;
 import com.elnedex.yuebaobao.util.ToastUtils;
 import com.elnedex.yuebaobao.room.control.RoomController;
 import com.elnedex.yuebaobao.room.model.RoomUser;

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.ciciyy.cc.R
 import com.elnedex.yuebaobao.app.AppSettings
 import com.elnedex.yuebaobao.nim.chatroom.friends.controller.RoomMsgDispatcher
-import com.elnedex.yuebaobao.core.account.UserAccountProvider
+import com.elnedex.yuebaobao.common.account.UserAccountProvider
 import com.elnedex.yuebaobao.eventbus.EventDanmaPropNum
 import com.elnedex.yuebaobao.api.ApiRequests
 import com.elnedex.yuebaobao.net.callback.ResultSubscriber
