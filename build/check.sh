@@ -23,12 +23,12 @@ if [ ${#kt[@]} -gt 0 ]; then
   K=$(ls $T/kotlinc/*.jar | grep -v android-extensions | paste -sd:)
   java -Xmx3g -cp "$K" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -d $W/out -cp "$CP" -jvm-target 1.8 \
     -no-reflect -no-stdlib -nowarn -Xskip-metadata-version-check \
-    -Xjava-source-roots=src/main/java,stubs,$W/r \
+    -Xjava-source-roots=src/main/java,stubs,$W/r,$T/gen/glide \
     -Xplugin=$(ls $T/kotlinc/kotlin-android-extensions-*.jar) \
     -P plugin:org.jetbrains.kotlin.android:package=cn.ciciyy.cc \
     -P "plugin:org.jetbrains.kotlin.android:variant=main;$PWD/src/main/res" "${kt[@]}" 2>&1 | grep -v '^warning'
 fi
 if [ ${#java[@]} -gt 0 ]; then
   javac -nowarn -encoding UTF-8 -proc:none -Xmaxerrs 100000 -d $W/out -cp "$W/out:$CP" \
-    -sourcepath "src/main/java:stubs:$W/r" "${java[@]}" 2>&1
+    -sourcepath "src/main/java:stubs:$W/r:$T/gen/glide" "${java[@]}" 2>&1
 fi

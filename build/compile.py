@@ -66,7 +66,8 @@ def javac(cp, java, gen):
 def main():
     grow = '--grow' in sys.argv
     cp = os.path.join(T, 'aar-classes') + ':' + open(os.path.join(T, 'classpath.txt')).read().strip()
-    gen = [os.path.join(d, n) for d, _, ns in os.walk(os.path.join(T, 'gen', 'r')) for n in ns if n.endswith('.java')]
+    gen = [os.path.join(d, n) for g in ('r', 'glide') for d, _, ns in os.walk(os.path.join(T, 'gen', g))
+           for n in ns if n.endswith('.java')]
     out = read_out()
     for d in ('com/elnedex', 'cn/ciciyy'):
         shutil.rmtree(os.path.join(T, 'classes', d), ignore_errors=True)

@@ -55,6 +55,9 @@ aapt2 link --auto-add-overlay --no-version-vectors --manifest src/main/AndroidMa
   -I $FRAMEWORK "${overlays[@]}" -R $T/flat/gen.zip -R $T/flat/app.zip \
   --extra-packages "$extra" --java $T/gen/r -o $T/app.ap_
 
-# 3. sources
+# 3. sources: Glide's annotation processor makes GlideApp from the app's Glide module; then the rest
+rm -rf $T/gen/glide; mkdir -p $T/gen/glide
+javac -nowarn -proc:only -processorpath "$T/glide-compiler/compiler-4.12.0.jar:$(cat $T/classpath.txt)" -s $T/gen/glide \
+  -cp "$T/aar-classes:$(cat $T/classpath.txt)" src/main/java/com/elnedex/view/glide/ImageGlideModule.java
 python3 build/compile.py "$@"
 cp -r $T/aar-classes/. $T/classes/
