@@ -17,6 +17,8 @@ aapt2 link --auto-add-overlay --no-version-vectors --manifest src/main/AndroidMa
   -I /usr/share/android-framework-res/framework-res.apk "${overlays[@]}" -R $W/app.zip \
   --extra-packages "$extra" --java $W/r -o $W/app.ap_ || exit 1
 CP="$T/aar-classes:$(cat $T/classpath.txt)"
+# classes of the last full build (Kotlin ones among them), read after the sources
+[ -d $T/snap-classes ] && CP="$CP:$T/snap-classes"
 kt=(); java=()
 for f in "$@"; do case $f in *.kt) kt+=("$f");; *.java) java+=("$f");; esac; done
 if [ ${#kt[@]} -gt 0 ]; then

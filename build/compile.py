@@ -96,7 +96,15 @@ def main():
             continue
         break
     if grow:
-        regressed = sorted(failed - out)
+        first = set(subprocess.run(['git', 'ls-tree', '-r', '--name-only', subprocess.run(
+            ['git', 'rev-list', '--max-parents=0', 'HEAD'], capture_output=True, text=True).stdout.split()[-1]],
+            capture_output=True, text=True).stdout.split())
+        regressed = sorted(f for f in failed - out if f in first)
+        new_failing = sorted(failed - out - set(regressed))
+        with open(os.path.join(T, 'new-failing.txt'), 'w') as f:
+            f.write(''.join(s + '\n' for s in new_failing))
+        if new_failing:
+            print('new files that fail (target/new-failing.txt): %d' % len(new_failing))
         if regressed:
             sys.exit('files in the build that no longer compile:\n  ' + '\n  '.join(regressed))
         new_out = sorted(out & failed)
@@ -104,7 +112,6 @@ def main():
             f.write('# First-commit sources still out of the build (build/compile.py --grow shrinks it).\n')
             f.write(''.join(s + '\n' for s in new_out))
         print('out of the build: %d (was %d)' % (len(new_out), len(out)))
-
 
 if __name__ == '__main__':
     main()

@@ -48,6 +48,7 @@ public class AppStarter {
 
     @Test
     public void start() throws Exception {
+        System.out.println("backend stand-in: " + backend.Backend.start());
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);

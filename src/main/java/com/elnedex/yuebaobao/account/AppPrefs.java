@@ -30,22 +30,22 @@ public class AppPrefs {
     // 通过 mmkv 存储
 
     public static boolean getBoolean(String key, boolean defaultValue) {
-        return MMKV.a().a(key, defaultValue);
+        return MMKV.defaultMMKV().decodeBool(key, defaultValue);
     }
 
     public static void putBoolean(String key, boolean value) {
-        MMKV.a().b(key, value);
+        MMKV.defaultMMKV().encode(key, value);
     }
 
     /**
      * Unlike the other getters, this one is given no default value.
      */
     public static String readString(String key) {
-        return MMKV.a().c(key);
+        return MMKV.defaultMMKV().decodeString(key);
     }
 
     public static void putString(String key, String value) {
-        MMKV.a().b(key, value);
+        MMKV.defaultMMKV().encode(key, value);
     }
 
     // 清除 房间焦点
@@ -82,12 +82,12 @@ public class AppPrefs {
     }
 
     public static Long getLong(String key, Long defaultValue) {
-        return MMKV.a().a(key, defaultValue.longValue());
+        return MMKV.defaultMMKV().decodeLong(key, defaultValue.longValue());
     }
 
     public static void setFirstPagerActivityTime(long value) {
         // The key ends with the current user id, so each account keeps its own time.
-        MMKV.a().b(firstPagerActivityTimeKey + UserSession.getInstance().getUserId(), value);
+        MMKV.defaultMMKV().encode(firstPagerActivityTimeKey + UserSession.getInstance().getUserId(), value);
     }
 
     public static void setFriendPurposeContent(String value) {
@@ -99,12 +99,12 @@ public class AppPrefs {
     }
 
     public static void setFriendPurposeNum(int value) {
-        MMKV.a().b(friendPurposeNumKey, value);
+        MMKV.defaultMMKV().encode(friendPurposeNumKey, value);
     }
 
     public static int getFriendPurposeNum() {
         // An unset value reads as 3.
-        return MMKV.a().a(friendPurposeNumKey, 3);
+        return MMKV.defaultMMKV().decodeInt(friendPurposeNumKey, 3);
     }
 
     public static void setRoomNickName(String value) {
@@ -125,7 +125,7 @@ public class AppPrefs {
 
     public static String getRoomIsBlack() {
         // Unset reads as "2", which is neither black ("1") nor the cleared value.
-        return MMKV.a().a("ROOM_IS_BLACK", "2");
+        return MMKV.defaultMMKV().decodeString("ROOM_IS_BLACK", "2");
     }
 
     public static boolean isRoomBlack() {
@@ -151,31 +151,35 @@ public class AppPrefs {
     public static void setHeartacheShown(String value) {
         // Only the exact string "1" stores true. Null or any other string stores false.
         if ("1".equals(value)) {
-            MMKV.a().b(heartacheShownKey, true);
+            MMKV.defaultMMKV().encode(heartacheShownKey, true);
         } else {
-            MMKV.a().b(heartacheShownKey, false);
+            MMKV.defaultMMKV().encode(heartacheShownKey, false);
         }
     }
 
     public static void resetRoomHeartache() {
-        MMKV.a().b(heartacheNumberKey + UserSession.getInstance().getUserId(), 0);
+        MMKV.defaultMMKV().encode(heartacheNumberKey + UserSession.getInstance().getUserId(), 0);
     }
 
     public static boolean isAnonymousRemind() {
         // Stored per user, whereas isAnonymous below is shared by all accounts on the device.
-        return MMKV.a().a(anonymousRemindKey + UserSession.getInstance().getUserId(), false);
+        return MMKV.defaultMMKV().decodeBool(anonymousRemindKey + UserSession.getInstance().getUserId(), false);
     }
 
     public static void setAnonymousRemind(boolean value) {
-        MMKV.a().b(anonymousRemindKey + UserSession.getInstance().getUserId(), value);
+        MMKV.defaultMMKV().encode(anonymousRemindKey + UserSession.getInstance().getUserId(), value);
     }
 
     public static boolean isAnonymous() {
-        return MMKV.a().a(anonymousKey, false);
+        return MMKV.defaultMMKV().decodeBool(anonymousKey, false);
+    }
+
+    public static void setIsAnonymous(boolean value) {
+        setAnonymous(value);
     }
 
     public static void setAnonymous(boolean value) {
-        MMKV.a().b(anonymousKey, value);
+        MMKV.defaultMMKV().encode(anonymousKey, value);
     }
 
     public static void setLastLoginWay(String value) {
@@ -183,15 +187,15 @@ public class AppPrefs {
     }
 
     public static void setNewUserGoBag(boolean value) {
-        MMKV.a().b(newUserGoBagKey, value);
+        MMKV.defaultMMKV().encode(newUserGoBagKey, value);
     }
 
     public static boolean isNewUserGoBag() {
-        return MMKV.a().a(newUserGoBagKey, false);
+        return MMKV.defaultMMKV().decodeBool(newUserGoBagKey, false);
     }
 
     public static void setPaying(boolean value) {
-        MMKV.a().b(payingUserKey, value);
+        MMKV.defaultMMKV().encode(payingUserKey, value);
     }
 
     public static void setPayingFlag(String value) {
@@ -199,27 +203,27 @@ public class AppPrefs {
     }
 
     public static void setGiftUpdateVersionTime(long value) {
-        MMKV.a().b(giftUpdateVersionTimeKey, value);
+        MMKV.defaultMMKV().encode(giftUpdateVersionTimeKey, value);
     }
 
     public static long getGiftUpdateVersionTime() {
         // This getter takes no default, unlike the other getters in this class.
-        return MMKV.a().b(giftUpdateVersionTimeKey);
+        return MMKV.defaultMMKV().decodeLong(giftUpdateVersionTimeKey);
     }
 
     public static String getRoomId() {
         // Reads the same per-user key that setRoomId writes. An empty string means no room has
         // been saved.
-        return MMKV.a().a(roomIdKey + UserSession.getInstance().getUserId(), "");
+        return MMKV.defaultMMKV().decodeString(roomIdKey + UserSession.getInstance().getUserId(), "");
     }
 
     public static boolean hasNewUserRainGuide(String roomId) {
         // Keyed by room id, not by user, so the guide flag applies to every account that enters
         // that room.
-        return MMKV.a().a(newUserRainGuideKey + roomId, false);
+        return MMKV.defaultMMKV().decodeBool(newUserRainGuideKey + roomId, false);
     }
 
     public static void setNewUserRainGuide(String roomId) {
-        MMKV.a().b(newUserRainGuideKey + roomId, true);
+        MMKV.defaultMMKV().encode(newUserRainGuideKey + roomId, true);
     }
 }

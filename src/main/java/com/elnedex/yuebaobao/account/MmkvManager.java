@@ -22,13 +22,13 @@ public class MmkvManager {
     }
 
     public MMKV getUserStore() {
-        MMKV userStore = MMKV.e("user");
+        MMKV userStore = MMKV.mmkvWithID("user");
         migrateFromSharedPrefs(userStore, "user");
         return userStore;
     }
 
     public MMKV getStore(String key) {
-        MMKV store = MMKV.e(key);
+        MMKV store = MMKV.mmkvWithID(key);
         migrateFromSharedPrefs(store, key);
         return store;
     }
@@ -38,12 +38,12 @@ public class MmkvManager {
      * is written last, so if the copy is interrupted before then, it runs again on the next call.
      */
     private MMKV migrateFromSharedPrefs(MMKV mmkv, String storeKey) {
-        if (mmkv.a("COPY_COMPLETE", false)) return mmkv;
+        if (mmkv.decodeBool("COPY_COMPLETE", false)) return mmkv;
         SharedPreferences source = AppBase.appContext.getSharedPreferences(storeKey, Activity.MODE_PRIVATE);
-        mmkv.a(source);
+        mmkv.importFromSharedPreferences(source);
         // Clears the old prefs so their values cannot be imported a second time.
         source.edit().clear().commit();
-        mmkv.b("COPY_COMPLETE", true);
+        mmkv.encode("COPY_COMPLETE", true);
         return mmkv;
     }
 }

@@ -15,7 +15,7 @@ import com.elnedex.yuebaobao.net.bean.resp.HomeSummaryBean;
 import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomConfig;
 import com.elnedex.yuebaobao.net.bean.resp.RespLogin;
 
-import e.a.o;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -56,6 +56,10 @@ public class UserSession {
         return instance;
     }
 
+    public static UserSession instance() {
+        return getInstance();
+    }
+
     /**
      * Memory is filled first, then the database write is queued, then the ids are saved and the IM
      * login starts.
@@ -90,7 +94,7 @@ public class UserSession {
     private void saveAccountToDb(RespLogin data) {
         // The emitter never signals, so both subscribe callbacks stay empty and a failed insert is
         // silently ignored.
-        o.create(emitter -> getDaoUtilsInstance().insert(convert2Account(data)))
+        Observable.create(emitter -> getDaoUtilsInstance().insert(convert2Account(data)))
                 .compose(RxSchedulers.applyIoMainSchedulers())
                 .subscribe(result -> {}, error -> {});
     }
@@ -141,7 +145,7 @@ public class UserSession {
     }
 
     public UserAccountDao getDaoUtilsInstance() {
-        return DaoManager.getChildModelDao();
+        return DaoManager.getUserAccountDao();
     }
 
     public int getDiamond() {
@@ -173,6 +177,69 @@ public class UserSession {
 
     public String getRoomId() {
         return roomId;
+    }
+
+    /**
+     * The nickname, held in the region field (see setAccountInfo and loadFromDb).
+     */
+    public String getNickName() {
+        return getRegion();
+    }
+
+    public void setNickName(String nickName, boolean persist) {
+        setRegion(nickName, persist);
+    }
+
+    /**
+     * The spending level, which gift sending and the vip badges go by.
+     */
+    public String getLevel() {
+        return costLevel;
+    }
+
+    public String getVipLevel() {
+        return costLevel;
+    }
+
+    public String getVip() {
+        return costLevel;
+    }
+
+    /**
+     * The diamond income (宝宝币), the balance that can be withdrawn or exchanged.
+     */
+    public int getDiamondBalance() {
+        return diamondIncome;
+    }
+
+    public int getWithdrawableDiamond() {
+        return diamondIncome;
+    }
+
+    /**
+     * The charm, the balance exchanged for gold.
+     */
+    public long getGoldBalance() {
+        return charm;
+    }
+
+    public String getDeviceId() {
+        return DeviceIdProvider.getDeviceId();
+    }
+
+    public UserAccountEntity getUserAccount() {
+        return loadFromDb();
+    }
+
+    public UserAccountEntity getCurrentEntity() {
+        return loadFromDb();
+    }
+
+    /**
+     * Reloads the fields from the stored account.
+     */
+    public void reload() {
+        loadFromDb();
     }
 
     public int getScore() {

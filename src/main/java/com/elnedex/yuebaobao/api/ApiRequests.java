@@ -139,7 +139,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespUserWearEmblem;
 import com.elnedex.yuebaobao.net.bean.resp.RespWebToken;
 import com.elnedex.yuebaobao.net.bean.resp.RespWithdrawHistory;
 
-import e.a.o;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -153,7 +153,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 登录设置用户信息
      */
-    public static o<RespLoginSetUserInfo> setLoginUserInfo(String nickname, String gender, String phone, String authcode, String headicon) {
+    public static Observable<RespLoginSetUserInfo> setLoginUserInfo(String nickname, String gender, String phone, String authcode, String headicon) {
         ReqLoginSetUserInfo req = new ReqLoginSetUserInfo();
         req.options.phone = phone;
         req.options.sms = authcode;
@@ -168,7 +168,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 查看用户信息
      */
-    public static o<RespUserInfo> getUserInfo(String identityId) {
+    public static Observable<RespUserInfo> getUserInfo(String identityId) {
         ReqUserInfo req = new ReqUserInfo();
         req.options.identityId = identityId;
         // The signature must be computed after identityId is set, because signParams reads
@@ -183,7 +183,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 用户自主认证
      */
-    public static o<RespIDAuth> identityAuthWithPhotos(String certName, String certCardAccount, String certCardNo, String authPhoto1, String authPhoto2, String authPhoto3) {
+    public static Observable<RespIDAuth> identityAuthWithPhotos(String certName, String certCardAccount, String certCardNo, String authPhoto1, String authPhoto2, String authPhoto3) {
 
         ReqIDAuth req = new ReqIDAuth();
         req.options.name = certName;
@@ -201,7 +201,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 用户自主认证
      */
-    public static o<RespIDAuth> identityAuth(String certName, String certCardAccount, String certCardNo) {
+    public static Observable<RespIDAuth> identityAuth(String certName, String certCardAccount, String certCardNo) {
 
         ReqIDAuth req = new ReqIDAuth();
         req.options.name = certName;
@@ -215,7 +215,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 语音介绍引导词
      */
-    public static o<RespProfileAudioGuide> getProfileAudioGuide() {
+    public static Observable<RespProfileAudioGuide> getProfileAudioGuide() {
         ReqUserProfileAudioGuide req = new ReqUserProfileAudioGuide();
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).voiceIntroductionContent(req);
     }
@@ -223,7 +223,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 语音介绍上传
      */
-    public static o<RespProfileAudioUpload> uploadProfileAudio(String voiceIntroduction, int duration) {
+    public static Observable<RespProfileAudioUpload> uploadProfileAudio(String voiceIntroduction, int duration) {
         ReqUserProfileAudioUpload req = new ReqUserProfileAudioUpload();
         req.options.duration = duration;
         req.options.voiceIntroduction = voiceIntroduction;
@@ -233,7 +233,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 语音介绍删除
      */
-    public static o<BaseResponseEntity> deleteProfileAudio(String voiceIntroduction, String verifyStatus) {
+    public static Observable<BaseResponseEntity> deleteProfileAudio(String voiceIntroduction, String verifyStatus) {
         ReqUserProfileAudioDelete req = new ReqUserProfileAudioDelete();
         req.options.verifyStatus = verifyStatus;
         req.options.voiceIntroduction = voiceIntroduction;
@@ -243,7 +243,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 认证横幅接口
      */
-    public static o<RespIndentityBanner> getIdentityBanner() {
+    public static Observable<RespIndentityBanner> getIdentityBanner() {
         ReqIdentityBanner req = new ReqIdentityBanner();
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).identityBanner(req).compose(RxSchedulers.<RespIndentityBanner>applyIoMainSchedulers());
     }
@@ -251,7 +251,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 查询账户
      */
-    public static o<RespSelectAccount> selectAccount(String id, String identityId) {
+    public static Observable<RespSelectAccount> selectAccount(String id, String identityId) {
         ReqSelectAccount req = new ReqSelectAccount();
         req.options.id = id;
         req.options.identityId = identityId;
@@ -261,7 +261,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 使用账户
      */
-    public static o<RespUseAccount> useAccount(String identityId) {
+    public static Observable<RespUseAccount> useAccount(String identityId) {
         ReqUseAccount req = new ReqUseAccount();
         req.options.id = identityId;
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).userIdentity(req).compose(RxSchedulers.<RespUseAccount>applyIoMainSchedulers());
@@ -270,7 +270,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 开通账户
      */
-    public static o<RespOpenAccount> openAccount(String id) {
+    public static Observable<RespOpenAccount> openAccount(String id) {
         ReqOpenAccount req = new ReqOpenAccount();
         req.options.amId = id;
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).openIdentity(req).compose(RxSchedulers.<RespOpenAccount>applyIoMainSchedulers());
@@ -279,7 +279,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 查看他人资料
      */
-    public static o<RespOtherProfile> getOtherProfile(String userId, String from, String params) {
+    public static Observable<RespOtherProfile> getOtherProfile(String userId, String from, String params) {
         ReqOtherProfile req = new ReqOtherProfile();
         req.options.userId = userId;
         // from and params are only assigned when they are non-empty, so null and "" both leave the
@@ -296,7 +296,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 查看我的资料
      */
-    public static o<RespUserDetail> getUserDetail() {
+    public static Observable<RespUserDetail> getUserDetail() {
         ReqUserDetail req = new ReqUserDetail();
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).myProfileInfo(req).compose(RxSchedulers.<RespUserDetail>applyIoMainSchedulers());
     }
@@ -304,7 +304,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 更新用户资料N
      */
-    public static o<RespUpdateProfile> updateProfile(String[] params) {
+    public static Observable<RespUpdateProfile> updateProfile(String... params) {
         // Fields are read by position, so the array needs at least 12 entries. With a null or
         // shorter array this returns null instead of an observable, and callers must check for
         // that before subscribing. Any entries past index 11 are ignored.
@@ -334,7 +334,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 添加备注
      */
-    public static o<RespUserAddRemark> addRemark(String remarkUserId, String remark) {
+    public static Observable<RespUserAddRemark> addRemark(String remarkUserId, String remark) {
         ReqUserAddRemark req = new ReqUserAddRemark();
         req.getOptions().setRemarkUserId(remarkUserId);
         req.getOptions().setRemark(remark);
@@ -347,7 +347,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 获取帮助
      */
-    public static o<RespAssistantHelp> getAssistantHelp(String belongType) {
+    public static Observable<RespAssistantHelp> getAssistantHelp(String belongType) {
         ReqAssistantHelp req = new ReqAssistantHelp();
         req.options.accountType = belongType;
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).assistantHelp(req);
@@ -356,7 +356,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 查询会员
      */
-    public static o<RespMember> getMember(String memberId) {
+    public static Observable<RespMember> getMember(String memberId) {
         ReqMember req = new ReqMember();
         // A null memberId leaves userId unset. Any non-null value, including "", is sent as is.
         if (memberId != null) {
@@ -368,7 +368,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 会员装扮列表
      */
-    public static o<RespAttire> getMyDress() {
+    public static Observable<RespAttire> getMyDress() {
         // A bare BaseReqEntity is enough here, because the endpoint takes no options of its own.
         BaseReqEntity req = new BaseReqEntity();
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).myDress(req);
@@ -377,7 +377,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 购买装扮
      */
-    public static o<RespBuyAttire> buyAttire(String dressid, int day) {
+    public static Observable<RespBuyAttire> buyAttire(String dressid, int day) {
         ReqAttire req = new ReqAttire();
         req.options.dressId = dressid;
         req.options.day = day;
@@ -387,7 +387,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 会员使用装扮
      */
-    public static o<RespUseAttire> useAttire(String dressId, boolean flag) {
+    public static Observable<RespUseAttire> useAttire(String dressId, boolean flag) {
         ReqAttire req = new ReqAttire();
         req.options.dressId = dressId;
         // true maps to "1" and false maps to "2"; no "0" value is ever produced.
@@ -398,7 +398,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * IM登录出错后通知
      */
-    public static o<RespImLoginError> imLoginError(String errorMessage) {
+    public static Observable<RespImLoginError> imLoginError(String errorMessage) {
         ReqImLoginError req = new ReqImLoginError();
         req.options.reason = errorMessage;
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).imLoginError(req);
@@ -407,7 +407,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 查询礼物大礼品类
      */
-    public static o<RespGiftAll> getGiftAll(String lastLoadTime) {
+    public static Observable<RespGiftAll> getGiftAll(String lastLoadTime) {
         ReqGiftAll req = new ReqGiftAll();
         req.options.userId = lastLoadTime;
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).searchGiftCategory(req);
@@ -416,7 +416,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 用户上传照片
      */
-    public static o<RespPhotoUpload> uploadPhoto(String filePath) {
+    public static Observable<RespPhotoUpload> uploadPhoto(String filePath) {
         ReqPhotoUpload req = new ReqPhotoUpload();
         req.options.photoImg = filePath;
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).photoUpload(req);
@@ -425,7 +425,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 用户删除照片
      */
-    public static o<RespPhotoUpload> deletePhoto(String userImgId) {
+    public static Observable<RespPhotoUpload> deletePhoto(String userImgId) {
         ReqPhotoDelete req = new ReqPhotoDelete();
         req.options.imgId = userImgId;
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).photoDelete(req);
@@ -434,7 +434,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 用户后台换照片
      */
-    public static o<RespPhotoUpload> updatePhoto(String base64, String userImgId) {
+    public static Observable<RespPhotoUpload> updatePhoto(String base64, String userImgId) {
         ReqPhotoUpdate req = new ReqPhotoUpdate();
         req.options.photoImg = base64;
         req.options.imgId = userImgId;
@@ -444,7 +444,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 用户排序照片墙
      */
-    public static o<RespPhotoOrderUpdate> sortPhotoWall(String photoIds) {
+    public static Observable<RespPhotoOrderUpdate> sortPhotoWall(String photoIds) {
         ReqPhotoOrderUpdate req = new ReqPhotoOrderUpdate();
         req.options.photoWalls = photoIds;
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).photoSort(req);
@@ -453,7 +453,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 绑定手机号验证码
      */
-    public static o<RespBindValidateCode> bindValidateCode(String phone) {
+    public static Observable<RespBindValidateCode> bindValidateCode(String phone) {
         ReqBindValidateCode req = new ReqBindValidateCode();
         req.options.phone = phone;
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).bindValidateCode(req);
@@ -462,7 +462,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 绑定手机号
      */
-    public static o<RespBindPhone> bindPhone(String phone, String authcode) {
+    public static Observable<RespBindPhone> bindPhone(String phone, String authcode) {
         ReqBindPhone req = new ReqBindPhone();
         req.options.phone = phone;
         req.options.sms = authcode;
@@ -472,7 +472,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 黑名单
      */
-    public static o<RespBlackList> getBlackList(int rows) {
+    public static Observable<RespBlackList> getBlackList(int rows) {
         ReqBlackList req = new ReqBlackList();
         // The page size is fixed at 20, and the argument named rows is actually the start offset.
         // For example, passing 40 asks for the third page of 20.
@@ -484,7 +484,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 黑名单拉黑
      */
-    public static o<RespBlackResult> blackUser(String otherUserId, int blackState) {
+    public static Observable<RespBlackResult> blackUser(String otherUserId, int blackState) {
         ReqBlackResult req = new ReqBlackResult();
         req.options.toUserId = otherUserId;
         req.options.blackState = blackState;
@@ -494,7 +494,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * follow
      */
-    public static o<RespAttention> attentionUserDirect(String userId) {
+    public static Observable<RespAttention> attentionUserDirect(String userId) {
         ReqAttention req = new ReqAttention();
         req.options.toUserId = userId;
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).attentionUserPost(req);
@@ -503,7 +503,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 赠送会员特权
      */
-    public static o<RespSendAttire> sendAttire(String dressid, int day, String userId) {
+    public static Observable<RespSendAttire> sendAttire(String dressid, int day, String userId) {
         ReqAttire req = new ReqAttire();
         req.options.dressId = dressid;
         req.options.day = day;
@@ -514,7 +514,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 取消关注用户
      */
-    public static o<RespAttention> attentionUser(String userId) {
+    public static Observable<RespAttention> attentionUser(String userId) {
         ReqAttention req = new ReqAttention();
         req.options.toUserId = userId;
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).noAttentionUser(req);
@@ -523,7 +523,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 我的背包
      */
-    public static o<RespBackpack> getBackpack() {
+    public static Observable<RespBackpack> getBackpack() {
         ReqBackpack req = new ReqBackpack();
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).backpackInfo(req);
     }
@@ -531,7 +531,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 用户信息页操作 对话
      */
-    public static o<RespEachotherOrder> eachotherOrder(String chatId, String type) {
+    public static Observable<RespEachotherOrder> eachotherOrder(String chatId, String type) {
         ReqEachotherOrder req = new ReqEachotherOrder();
         req.options.chatUserId = chatId;
         req.options.serviceId = type;
@@ -541,7 +541,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 会员装扮列表
      */
-    public static o<RespAttire> getDressUpAttire() {
+    public static Observable<RespAttire> getDressUpAttire() {
         // This method mirrors getMyDress, but posts to memberDressUp instead of mydress.
         BaseReqEntity req = new BaseReqEntity();
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).memberDressUp(req);
@@ -550,7 +550,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 查询余额
      */
-    public static o<RespMeInCome> getMeInCome() {
+    public static Observable<RespMeInCome> getMeInCome() {
         ReqMeInCome req = new ReqMeInCome();
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).currentIncome(req);
     }
@@ -558,7 +558,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 余额明细
      */
-    public static o<RespIncomeHistory> getIncomeHistory(int type, int rows) {
+    public static Observable<RespIncomeHistory> getIncomeHistory(int type, int rows) {
         ReqIncomeHistory req = new ReqIncomeHistory();
         // The page size is fixed at 20, and rows is used as the offset. For example, rows = 20
         // returns entries 21 to 40.
@@ -571,7 +571,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 申请提现历史
      */
-    public static o<RespWithdrawHistory> getWithdrawHistory(int rows, int type) {
+    public static Observable<RespWithdrawHistory> getWithdrawHistory(int rows, int type) {
         ReqWithdrawHistory req = new ReqWithdrawHistory();
         // The page size is fixed at 20, and the first argument is the offset, not a count.
         req.options.rows = 20;
@@ -583,7 +583,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 我收到的礼物
      */
-    public static o<RespIncomeDiamondList> getIncomeDiamondList(int rows) {
+    public static Observable<RespIncomeDiamondList> getIncomeDiamondList(int rows) {
         ReqIncomeDiamondList req = new ReqIncomeDiamondList();
         // The page size is fixed at 20, and rows is the start offset.
         req.options.rows = 20;
@@ -594,7 +594,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 礼物记录
      */
-    public static o<RespIncomeDiamondHistory> getIncomeDiamondHistory(int rows, int type) {
+    public static Observable<RespIncomeDiamondHistory> getIncomeDiamondHistory(int rows, int type) {
         ReqIncomeDiamondHistory req = new ReqIncomeDiamondHistory();
         // The page size is fixed at 20, and rows is the start offset.
         req.options.rows = 20;
@@ -606,7 +606,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 兑换钻石记录
      */
-    public static o<RespIncomeDiamondList> getIncomeDiamondRecords(int rows) {
+    public static Observable<RespIncomeDiamondList> getIncomeDiamondRecords(int rows) {
         ReqIncomeDiamondList req = new ReqIncomeDiamondList();
         // The page size is fixed at 20, and rows is the start offset. This builds the same request
         // type as getIncomeDiamondList but posts it to a different endpoint.
@@ -618,7 +618,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 赠送礼物
      */
-    public static o<RespSendGiveProp> sendGiveProp() {
+    public static Observable<RespSendGiveProp> sendGiveProp() {
         ReqGiveProp req = new ReqGiveProp();
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).sendGiveProp(req).compose(RxSchedulers.<RespSendGiveProp>applyIoMainSchedulers());
     }
@@ -626,7 +626,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 我的等级
      */
-    public static o<RespUserLevel> getUserLevel() {
+    public static Observable<RespUserLevel> getUserLevel() {
         ReqUserLevel req = new ReqUserLevel();
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).myLevelInfo(req).compose(RxSchedulers.<RespUserLevel>applyIoMainSchedulers());
     }
@@ -635,7 +635,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 我的背包礼物
      */
-    public static o<RespBackpackGift> getBackpackGift(String giftId, int type, String backpackId) {
+    public static Observable<RespBackpackGift> getBackpackGift(String giftId, int type, String backpackId) {
         ReqBackpackGift req = new ReqBackpackGift();
         // type is converted to a string, so for example 2 is sent as "2".
         req.options.type = String.valueOf(type);
@@ -651,7 +651,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 私聊对象信息
      */
-    public static o<RespP2PInfo> getP2PInfo(String impId, long lastActiveTime) {
+    public static Observable<RespP2PInfo> getP2PInfo(String impId, long lastActiveTime) {
         ReqP2PInfo req = new ReqP2PInfo();
         req.options.chatUserId = impId;
         req.options.lastDynamicTime = lastActiveTime;
@@ -662,7 +662,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 领取任务
      */
-    public static o<RespReceiveTask> receiveTask(String id) {
+    public static Observable<RespReceiveTask> receiveTask(String id) {
         ReqReceiveTask req = new ReqReceiveTask();
         req.options.id = id;
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).receiveTask(req).compose(RxSchedulers.<RespReceiveTask>applyIoMainSchedulers());
@@ -671,7 +671,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 收集宝箱
      */
-    public static o<RespReceiveTaskBox> receiveTaskBox(String id) {
+    public static Observable<RespReceiveTaskBox> receiveTaskBox(String id) {
         // This reuses ReqReceiveTask with the same id field, but posts to receiveTaskBox.
         ReqReceiveTask req = new ReqReceiveTask();
         req.options.id = id;
@@ -681,7 +681,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 使用道具任务信息
      */
-    public static o<RespBackpackTaskInfo> getBackpackTaskInfo(String propId) {
+    public static Observable<RespBackpackTaskInfo> getBackpackTaskInfo(String propId) {
         ReqBackpackTaskInfo req = new ReqBackpackTaskInfo();
         req.options.propId = propId;
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).backpackTaskInfo(req).compose(RxSchedulers.<RespBackpackTaskInfo>applyIoMainSchedulers());
@@ -690,7 +690,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 获取任务
      */
-    public static o<RespTask> getTask() {
+    public static Observable<RespTask> getTask() {
         BaseReqEntity req = new BaseReqEntity();
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).getTask(req).compose(RxSchedulers.<RespTask>applyIoMainSchedulers());
     }
@@ -698,7 +698,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 移除粉丝
      */
-    public static o<RespRemoveFan> removeFan(String fansUserId) {
+    public static Observable<RespRemoveFan> removeFan(String fansUserId) {
         ReqRemoveFan req = new ReqRemoveFan();
         req.getOptions().setFansUserId(fansUserId);
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).dropFans(req).compose(RxSchedulers
@@ -708,7 +708,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 背包道具使用结果
      */
-    public static o<RespBackpackPropUse> useBackpackProp(String amId) {
+    public static Observable<RespBackpackPropUse> useBackpackProp(String amId) {
         ReqBackpackUse req = new ReqBackpackUse();
         req.options.amId = amId;
         // amId must be set before this line, because the signature is derived from the options at
@@ -721,7 +721,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 用户申请上墙
      */
-    public static o<BaseResponseEntity> sharePhotoWall(String status) {
+    public static Observable<BaseResponseEntity> sharePhotoWall(String status) {
         ReqSharePhotoWall req = new ReqSharePhotoWall();
         req.options.status = status;
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).sharePhotoWallPost(req).compose(RxSchedulers
@@ -731,7 +731,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 用户签到自动推送控制接口
      */
-    public static o<BaseResponseEntity> signInRemind(String status) {
+    public static Observable<BaseResponseEntity> signInRemind(String status) {
         ReqSignInRemind req = new ReqSignInRemind();
         req.options.status = status;
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).signInRemindPost(req).compose(RxSchedulers
@@ -741,7 +741,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 用户心动信息
      */
-    public static o<RespHeartList> getHeartList(String identityId, String visitUserId, String orderType) {
+    public static Observable<RespHeartList> getHeartList(String identityId, String visitUserId, String orderType) {
         ReqHeartList req = new ReqHeartList();
         req.getOptions().setTimestamp(identityId);
         req.getOptions().setRows(orderType);
@@ -753,7 +753,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 用户是否心动
      */
-    public static o<RespDoHeart> doHeart(String heartUserId, String type) {
+    public static Observable<RespDoHeart> doHeart(String heartUserId, String type) {
         ReqDoHeart req = new ReqDoHeart();
         req.getOptions().setHeartUserId(heartUserId);
         req.getOptions().setThanksToMove(type);
@@ -764,7 +764,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 查看心动
      */
-    public static o<RespReceiveHeart> receiveHeart(String heartUserId, String type) {
+    public static Observable<RespReceiveHeart> receiveHeart(String heartUserId, String type) {
         ReqReceiveHeart req = new ReqReceiveHeart();
         req.options.heartUserId = heartUserId;
         req.options.status = type;
@@ -775,7 +775,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 道具背包称号
      */
-    public static o<RespBackpackTitle> getBackpackTitle() {
+    public static Observable<RespBackpackTitle> getBackpackTitle() {
         ReqBackpackTitle req = new ReqBackpackTitle();
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).backpackTitle(req).compose(RxSchedulers
                 .<RespBackpackTitle>applyIoMainSchedulers());
@@ -784,7 +784,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * Reports a user. blackState is sent as "1" only when addBlack is true.
      */
-    public static o<RespReport> reportUser(String reportedUserId, String reportType,
+    public static Observable<RespReport> reportUser(String reportedUserId, String reportType,
                                            String reportReason, String reportTxt, boolean addBlack, String reportPics, String screenshot) {
         ReqReport req = new ReqReport();
         req.options.toUserId = reportedUserId;
@@ -802,7 +802,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * Fetches report reasons for reportType, delivered on the main thread.
      */
-    public static o<RespReportConfig> getReportConfig(String reportType) {
+    public static Observable<RespReportConfig> getReportConfig(String reportType) {
         ReqReportConfig req = new ReqReportConfig();
         req.options.reportType = reportType;
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).reportTypeConfig(req).compose(RxSchedulers
@@ -812,7 +812,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 反馈信息
      */
-    public static o<RespFeedBack> feedback(String content, String qq) {
+    public static Observable<RespFeedBack> feedback(String content, String qq) {
         ReqFeedBack req = new ReqFeedBack();
         req.options.content = content;
         req.options.phone = qq;
@@ -822,7 +822,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 获取web token
      */
-    public static o<RespWebToken> getWebToken() {
+    public static Observable<RespWebToken> getWebToken() {
         BaseReqEntity entity = new BaseReqEntity();
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).getWebToken(entity);
     }
@@ -830,7 +830,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 获取关注和粉丝列表
      */
-    public static o<RespMyContactList> getContactList(String attentionType, int rowStart, String searchTime) {
+    public static Observable<RespMyContactList> getContactList(String attentionType, int rowStart, String searchTime) {
         // The list is paged by rowStart and anchored by searchTime.
         ReqMyContactList reqMyContactList = new ReqMyContactList();
         reqMyContactList.options.attentionType = attentionType;
@@ -850,7 +850,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 获取用户关注的状态 NEW
      */
-    public static o<RespAttentionState> getAttentionState(String identityId) {
+    public static Observable<RespAttentionState> getAttentionState(String identityId) {
         ReqAttentionState req = new ReqAttentionState();
         req.options.toUserId = identityId;
         // The signature is taken after toUserId is set, using the same "user" group as
@@ -862,7 +862,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 用户徽章
      */
-    public static o<RespUserEmblem> getUserEmblem() {
+    public static Observable<RespUserEmblem> getUserEmblem() {
         ReqUserEmblem req = new ReqUserEmblem();
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).myEmblemInfo(req).compose(RxSchedulers
                 .<RespUserEmblem>applyIoMainSchedulers());
@@ -871,7 +871,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 佩戴徽章
      */
-    public static o<RespUserWearEmblem> wearEmblem(String id, String emblemStatus) {
+    public static Observable<RespUserWearEmblem> wearEmblem(String id, String emblemStatus) {
         ReqUserWearEmblem req = new ReqUserWearEmblem();
         req.options.id = id;
         req.options.emblemStatus = emblemStatus;
@@ -883,7 +883,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 钻石兑换收益
      */
-    public static o<RespExchangeDiamondIncome> exchangeDiamondIncome(int diamondCount) {
+    public static Observable<RespExchangeDiamondIncome> exchangeDiamondIncome(int diamondCount) {
         ReqExchangeDiamondIncome req = new ReqExchangeDiamondIncome();
         req.options.exchangeIncome = diamondCount;
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).exchangeDiamondIncome(req);
@@ -892,7 +892,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 核实手机号
      */
-    public static o<Object> changePhoneVerify(String phoneNum, String code) {
+    public static Observable<Object> changePhoneVerify(String phoneNum, String code) {
         ReqVerifyPhone req = new ReqVerifyPhone();
         req.options.phone = phoneNum;
         req.options.authCode = code;
@@ -905,7 +905,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 更换手机号
      */
-    public static o<Object> changePhone(String oldNum, String newNum, String code) {
+    public static Observable<Object> changePhone(String oldNum, String newNum, String code) {
         ReqChangePhone req = new ReqChangePhone();
         req.options.oldPhone = oldNum;
         req.options.newPhone = newNum;
@@ -919,7 +919,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 用户轨迹CanMy
      */
-    public static o<Object> getFootPrintCanMy() {
+    public static Observable<Object> getFootPrintCanMy() {
         ReqUseFootPrintCanMy req = new ReqUseFootPrintCanMy();
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).useFootPrintCanMy(req).compose(RxSchedulers.<Object>applyIoMainSchedulers());
     }
@@ -927,7 +927,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 邀请朋友
      */
-    public static o<Object> inviteFriends(String userIds, String roomId) {
+    public static Observable<Object> inviteFriends(String userIds, String roomId) {
         ReqInviteFriend req = new ReqInviteFriend();
         req.options.invitationUserIds = userIds;
         req.options.roomId = roomId;
@@ -937,7 +937,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 最近在聊的人
      */
-    public static o<RespChatRoomFastList> getChatRoomFastList() {
+    public static Observable<RespChatRoomFastList> getChatRoomFastList() {
         ReqChatRoomFastList req = new ReqChatRoomFastList();
         // Always asks for 3 entries; the caller cannot change the count.
         req.options.num = 3;
@@ -948,7 +948,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 关注列表
      */
-    public static o<RespInviteFriendsList> getInviteFriendsList(String attentionType, int rows, int rowStart) {
+    public static Observable<RespInviteFriendsList> getInviteFriendsList(String attentionType, int rows, int rowStart) {
         // Unlike the other paged calls, here the caller supplies both rows and rowStart.
         ReqInviteFriendsList req = new ReqInviteFriendsList();
         req.options.attentionType = attentionType;
@@ -960,7 +960,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 用户轨迹
      */
-    public static o<RespTraceWithoutMember> getFootprintWithoutMember(boolean flag) {
+    public static Observable<RespTraceWithoutMember> getFootprintWithoutMember(boolean flag) {
         ReqTraceWithoutMember req = new ReqTraceWithoutMember();
         // Note the inverted mapping: true sends "2" and false sends "1".
         req.options.flag = flag ? "2" : "1";
@@ -970,7 +970,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 我的背包
      */
-    public static o<RespBackpackList> getBackpackList(String backpackId, String rows, String rowstart,
+    public static Observable<RespBackpackList> getBackpackList(String backpackId, String rows, String rowstart,
                                                       String type, String roomType) {
         ReqBackpackList req = new ReqBackpackList();
         req.options.searchTime = backpackId;
@@ -989,7 +989,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 用户轨迹
      */
-    public static o<RespTrace> getFootprint(boolean flag, int rowStart, int rows, long searchTime) {
+    public static Observable<RespTrace> getFootprint(boolean flag, int rowStart, int rows, long searchTime) {
         // The caller supplies rowStart, rows and searchTime, and no scheduler is applied.
         ReqTrace req = new ReqTrace();
         // Uses the same mapping as getFootprintWithoutMember: true sends "2" and false sends "1".
@@ -1003,7 +1003,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 背包礼物
      */
-    public static o<RespBackpackV2> getBackpackV2(String rowStart, String rows, String backpackId, String searchTime) {
+    public static Observable<RespBackpackV2> getBackpackV2(String rowStart, String rows, String backpackId, String searchTime) {
         ReqBackpackV2 req = new ReqBackpackV2();
         req.options.type = "1";
         req.options.typeId = backpackId;
@@ -1019,7 +1019,7 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 心动列表
      */
-    public static o<RespHeart> getHeartListEx(int rows, int rowStart) {
+    public static Observable<RespHeart> getHeart(int rows, int rowStart) {
         ReqHeart req = new ReqHeart();
         // Both values are sent as strings, because the request fields are strings. For example,
         // rows = 20 is sent as "20".
@@ -1038,310 +1038,310 @@ public class ApiRequests extends RetrofitProvider {
     interface ApiService {
         //登录设置用户信息
         @POST("/api/userExtend/bindUserPhoneEx")
-        o<RespLoginSetUserInfo> loginSetUserInfo(@Body ReqLoginSetUserInfo params);
+        Observable<RespLoginSetUserInfo> loginSetUserInfo(@Body ReqLoginSetUserInfo params);
 
         //查看用户信息
         @POST("/api/user/getUserInfo")
-        o<RespUserInfo> fetchUserInfo(@Body ReqUserInfo params);
+        Observable<RespUserInfo> fetchUserInfo(@Body ReqUserInfo params);
 
         //用户自主认证
         @POST("/api/userExtend/identityVeritifiedExNew")
-        o<RespIDAuth> identityAuth(@Body ReqIDAuth params);
+        Observable<RespIDAuth> identityAuth(@Body ReqIDAuth params);
 
         //查看我的资料
         @POST("/api/app/myProfileInfo")
-        o<RespUserDetail> myProfileInfo(@Body ReqUserDetail params);
+        Observable<RespUserDetail> myProfileInfo(@Body ReqUserDetail params);
 
         //绑定手机号验证码
         @POST("/api/servicer/servicerSmsCase")
-        o<RespBindValidateCode> bindValidateCode(@Body ReqBindValidateCode params);
+        Observable<RespBindValidateCode> bindValidateCode(@Body ReqBindValidateCode params);
 
         //绑定手机号
         @POST("/api/userExtend/bindUserPhoneEx")
-        o<RespBindPhone> bindPhoneEx(@Body ReqBindPhone params);
+        Observable<RespBindPhone> bindPhoneEx(@Body ReqBindPhone params);
 
         //语音介绍引导词列表
         @POST("/api/user/voiceIntroductionContent")
-        o<RespProfileAudioGuide> voiceIntroductionContent(@Body ReqUserProfileAudioGuide params);
+        Observable<RespProfileAudioGuide> voiceIntroductionContent(@Body ReqUserProfileAudioGuide params);
 
         //语音介绍上传
         @POST("/api/user/upLoadVoiceIntroduction")
-        o<RespProfileAudioUpload> uploadVoiceIntroduction(@Body ReqUserProfileAudioUpload params);
+        Observable<RespProfileAudioUpload> uploadVoiceIntroduction(@Body ReqUserProfileAudioUpload params);
 
         //语音介绍删除
         @POST("/api/user/delVoiceIntroduction")
-        o<BaseResponseEntity> deleteVoiceIntroduction(@Body ReqUserProfileAudioDelete params);
+        Observable<BaseResponseEntity> deleteVoiceIntroduction(@Body ReqUserProfileAudioDelete params);
 
         //认证横幅接口
         @POST("/api/user/identityVeritifiedBanner")
-        o<RespIndentityBanner> identityBanner(@Body ReqIdentityBanner params);
+        Observable<RespIndentityBanner> identityBanner(@Body ReqIdentityBanner params);
 
         //查询账户
         @POST("/api/pack/selectIdentityId")
-        o<RespSelectAccount> selectIdentity(@Body ReqSelectAccount params);
+        Observable<RespSelectAccount> selectIdentity(@Body ReqSelectAccount params);
 
         //切换身份认证
         @POST("/api/pack/userIdentityId")
-        o<RespUseAccount> userIdentity(@Body ReqUseAccount params);
+        Observable<RespUseAccount> userIdentity(@Body ReqUseAccount params);
 
         //开通账户
         @POST("/api/pack/openIdentityId")
-        o<RespOpenAccount> openIdentity(@Body ReqOpenAccount params);
+        Observable<RespOpenAccount> openIdentity(@Body ReqOpenAccount params);
 
         //查看他人资料
         @POST("/api/user/profileInfoV")
-        o<RespOtherProfile> profileInfo(@Body ReqOtherProfile params);
+        Observable<RespOtherProfile> profileInfo(@Body ReqOtherProfile params);
 
         //更新用户资料N
         @POST("/api/userExtend/updateSelfInfoN")
-        o<RespUpdateProfile> updateSelfInfo(@Body ReqUpdateProfile params);
+        Observable<RespUpdateProfile> updateSelfInfo(@Body ReqUpdateProfile params);
 
         //添加备注
         @POST("/api/userExtend/remarkUser")
-        o<RespUserAddRemark> remarkUser(@Body ReqUserAddRemark params);
+        Observable<RespUserAddRemark> remarkUser(@Body ReqUserAddRemark params);
 
         //获取帮助
         @POST("/api/user/assistantHelp")
-        o<RespAssistantHelp> assistantHelp(@Body ReqAssistantHelp params);
+        Observable<RespAssistantHelp> assistantHelp(@Body ReqAssistantHelp params);
 
         //查询会员
         @POST("/api/member/memberInfo")
-        o<RespMember> memberInfo(@Body ReqMember params);
+        Observable<RespMember> memberInfo(@Body ReqMember params);
 
         //会员装扮列表
         @POST("/api/member/mydress")
-        o<RespAttire> myDress(@Body BaseReqEntity params);
+        Observable<RespAttire> myDress(@Body BaseReqEntity params);
 
         //购买装扮
         @POST("/api/member/purchaseDress")
-        o<RespBuyAttire> purchaseDress(@Body ReqAttire params);
+        Observable<RespBuyAttire> purchaseDress(@Body ReqAttire params);
 
         //会员使用装扮
         @POST("/api/member/useMemberDress")
-        o<RespUseAttire> useMemberDress(@Body ReqAttire params);
+        Observable<RespUseAttire> useMemberDress(@Body ReqAttire params);
 
         //IM登录出错后通知
         @POST("/api/user/imLoginError")
-        o<RespImLoginError> imLoginError(@Body ReqImLoginError params);
+        Observable<RespImLoginError> imLoginError(@Body ReqImLoginError params);
 
         //查询礼物大礼品类
         @POST("/api/userExtend/searchGiftCategory")
-        o<RespGiftAll> searchGiftCategory(@Body ReqGiftAll params);
+        Observable<RespGiftAll> searchGiftCategory(@Body ReqGiftAll params);
 
         //用户上传照片
         @POST("api/userExtend/userPhotoUpload")
-        o<RespPhotoUpload> photoUpload(@Body ReqPhotoUpload params);
+        Observable<RespPhotoUpload> photoUpload(@Body ReqPhotoUpload params);
 
         //用户删除照片
         @POST("api/userExtend/userPhotoDelete")
-        o<RespPhotoUpload> photoDelete(@Body ReqPhotoDelete params);
+        Observable<RespPhotoUpload> photoDelete(@Body ReqPhotoDelete params);
 
         //用户后台换照片
         @POST("api/userExtend/userPhotoReplace")
-        o<RespPhotoUpload> photoReplace(@Body ReqPhotoUpdate params);
+        Observable<RespPhotoUpload> photoReplace(@Body ReqPhotoUpdate params);
 
         //用户排序照片墙
         @POST("api/userExtend/userPhotoSort")
-        o<RespPhotoOrderUpdate> photoSort(@Body ReqPhotoOrderUpdate params);
+        Observable<RespPhotoOrderUpdate> photoSort(@Body ReqPhotoOrderUpdate params);
 
         //黑名单
         @POST("/api/user/blackList")
-        o<RespBlackList> blackList(@Body ReqBlackList params);
+        Observable<RespBlackList> blackList(@Body ReqBlackList params);
 
         //黑名单拉黑
         @POST("/api/user/blackOther")
-        o<RespBlackResult> blackOther(@Body ReqBlackResult params);
+        Observable<RespBlackResult> blackOther(@Body ReqBlackResult params);
 
         //关注用户直接关注
         @POST("/api/user/attentionUser")
-        o<RespAttention> attentionUserPost(@Body ReqAttention params);
+        Observable<RespAttention> attentionUserPost(@Body ReqAttention params);
 
         //会员装扮列表
         @POST("/api/member/memberDressUp")
-        o<RespAttire> memberDressUp(@Body BaseReqEntity params);
+        Observable<RespAttire> memberDressUp(@Body BaseReqEntity params);
 
         //赠送会员特权
         @POST("/api/member/purchaseDressEx")
-        o<RespSendAttire> purchaseDressEx(@Body ReqAttire params);
+        Observable<RespSendAttire> purchaseDressEx(@Body ReqAttire params);
 
         //取消关注用户
         @POST("/api/user/noAttentionUser")
-        o<RespAttention> noAttentionUser(@Body ReqAttention params);
+        Observable<RespAttention> noAttentionUser(@Body ReqAttention params);
 
         //我的背包
         @POST("/api/pack/userBackpackInfo")
-        o<RespBackpack> backpackInfo(@Body ReqBackpack params);
+        Observable<RespBackpack> backpackInfo(@Body ReqBackpack params);
 
         //用户信息页操作 对话
         @POST("/api/user/eachotherOrder")
-        o<RespEachotherOrder> eachotherOrder(@Body ReqEachotherOrder params);
+        Observable<RespEachotherOrder> eachotherOrder(@Body ReqEachotherOrder params);
 
         //查询余额
         @POST("/api/user/currentIncome")
-        o<RespMeInCome> currentIncome(@Body ReqMeInCome params);
+        Observable<RespMeInCome> currentIncome(@Body ReqMeInCome params);
 
         //余额明细
         @POST("/api/user/incomeHistoryEx")
-        o<RespIncomeHistory> incomeHistory(@Body ReqIncomeHistory params);
+        Observable<RespIncomeHistory> incomeHistory(@Body ReqIncomeHistory params);
 
         //申请提现历史
         @POST("/api/user/withdrawCashHistoryEx")
-        o<RespWithdrawHistory> withdrawCashHistory(@Body ReqWithdrawHistory params);
+        Observable<RespWithdrawHistory> withdrawCashHistory(@Body ReqWithdrawHistory params);
 
         //我收到的礼物
         @POST("/api/user/incomeList")
-        o<RespIncomeDiamondList> incomeList(@Body ReqIncomeDiamondList params);
+        Observable<RespIncomeDiamondList> incomeList(@Body ReqIncomeDiamondList params);
 
         //礼物记录
         @POST("/api/userExtend/incomeDiamondHistory")
-        o<RespIncomeDiamondHistory> incomeDiamondHistory(@Body ReqIncomeDiamondHistory params);
+        Observable<RespIncomeDiamondHistory> incomeDiamondHistory(@Body ReqIncomeDiamondHistory params);
 
         //兑换钻石记录
         @POST("/api/userExtend/incomeDiamondList")
-        o<RespIncomeDiamondList> incomeDiamondList(@Body ReqIncomeDiamondList params);
+        Observable<RespIncomeDiamondList> incomeDiamondList(@Body ReqIncomeDiamondList params);
 
         //赠送礼物
         @POST("/api/user/sendGiveProp")
-        o<RespSendGiveProp> sendGiveProp(@Body ReqGiveProp params);
+        Observable<RespSendGiveProp> sendGiveProp(@Body ReqGiveProp params);
 
         //我的等级
         @POST("/api/app/myLevelInfo")
-        o<RespUserLevel> myLevelInfo(@Body ReqUserLevel params);
+        Observable<RespUserLevel> myLevelInfo(@Body ReqUserLevel params);
 
         //我的背包礼物
         @POST("/api/pack/userBackpackGiftV1")
-        o<RespBackpackGift> backpackGift(@Body ReqBackpackGift params);
+        Observable<RespBackpackGift> backpackGift(@Body ReqBackpackGift params);
 
         //私聊对象信息
         @POST("/api/user/eachotherOrderEx")
-        o<RespP2PInfo> eachotherOrderEx(@Body ReqP2PInfo params);
+        Observable<RespP2PInfo> eachotherOrderEx(@Body ReqP2PInfo params);
 
         //领取任务
         @POST("/api/user/receiveTask")
-        o<RespReceiveTask> receiveTask(@Body ReqReceiveTask params);
+        Observable<RespReceiveTask> receiveTask(@Body ReqReceiveTask params);
 
         //收集宝箱
         @POST("/api/user/receiveTaskBox")
-        o<RespReceiveTaskBox> receiveTaskBox(@Body ReqReceiveTask params);
+        Observable<RespReceiveTaskBox> receiveTaskBox(@Body ReqReceiveTask params);
 
         //使用道具任务信息
         @POST("api/pack/getBackpackTaskInfo")
-        o<RespBackpackTaskInfo> backpackTaskInfo(@Body ReqBackpackTaskInfo params);
+        Observable<RespBackpackTaskInfo> backpackTaskInfo(@Body ReqBackpackTaskInfo params);
 
         //获取任务
         @POST("/api/user/getTask")
-        o<RespTask> getTask(@Body BaseReqEntity params);
+        Observable<RespTask> getTask(@Body BaseReqEntity params);
 
         //移除粉丝
         @POST("/api/userExtend/dropFans")
-        o<RespRemoveFan> dropFans(@Body ReqRemoveFan req);
+        Observable<RespRemoveFan> dropFans(@Body ReqRemoveFan req);
 
         //背包道具使用
         @POST("/api/pack/backpackPropUse")
-        o<RespBackpackPropUse> backpackPropUse(@Body ReqBackpackUse params);
+        Observable<RespBackpackPropUse> backpackPropUse(@Body ReqBackpackUse params);
 
         //用户申请上墙
         @POST("/api/newApi/user/sharePhotoWall")
-        o<BaseResponseEntity> sharePhotoWallPost(@Body ReqSharePhotoWall req);
+        Observable<BaseResponseEntity> sharePhotoWallPost(@Body ReqSharePhotoWall req);
 
         //用户签到自动推送控制接口
         @POST("/api/signIn/signInRemind")
-        o<BaseResponseEntity> signInRemindPost(@Body ReqSignInRemind req);
+        Observable<BaseResponseEntity> signInRemindPost(@Body ReqSignInRemind req);
 
         //用户心动信息
         @POST("/api/userExtend/heartList")
-        o<RespHeartList> heartList(@Body ReqHeartList req);
+        Observable<RespHeartList> heartList(@Body ReqHeartList req);
 
         //用户是否心动
         @POST("/api/userExtend/heartUser")
-        o<RespDoHeart> heartUser(@Body ReqDoHeart params);
+        Observable<RespDoHeart> heartUser(@Body ReqDoHeart params);
 
         //查看心动
         @POST("/api/userExtend/applyHeart")
-        o<RespReceiveHeart> applyHeart(@Body ReqReceiveHeart req);
+        Observable<RespReceiveHeart> applyHeart(@Body ReqReceiveHeart req);
 
         //道具背包信息
         @POST("/api/pack/userBackpackType")
-        o<RespBackpackTitle> backpackTitle(@Body ReqBackpackTitle req);
+        Observable<RespBackpackTitle> backpackTitle(@Body ReqBackpackTitle req);
 
         //举报用户
         @POST("api/user/reportUser")
-        o<RespReport> reportUser(@Body ReqReport params);
+        Observable<RespReport> reportUser(@Body ReqReport params);
 
         //举报类型
         @POST("api/config/reportTypeConfiguration")
-        o<RespReportConfig> reportTypeConfig(@Body ReqReportConfig req);
+        Observable<RespReportConfig> reportTypeConfig(@Body ReqReportConfig req);
 
         //反馈信息
         @POST("/api/user/feedbackInfo")
-        o<RespFeedBack> feedback(@Body ReqFeedBack params);
+        Observable<RespFeedBack> feedback(@Body ReqFeedBack params);
 
         //获取web token
         @POST("/apiv1/user/getwebtk")
-        o<RespWebToken> getWebToken(@Body BaseReqEntity entity);
+        Observable<RespWebToken> getWebToken(@Body BaseReqEntity entity);
 
         //获取关注和粉丝列表
         @POST("/api/userExtend/friendListN")
-        o<RespMyContactList> friendList(@Body ReqMyContactList params);
+        Observable<RespMyContactList> friendList(@Body ReqMyContactList params);
 
         //获取用户关注的状态 NEW
         @POST("/api/user/attentionStatus")
-        o<RespAttentionState> attentionStatus(@Body ReqAttentionState params);
+        Observable<RespAttentionState> attentionStatus(@Body ReqAttentionState params);
 
         //用户徽章
         @POST("/api/app/myEmblemInfo")
-        o<RespUserEmblem> myEmblemInfo(@Body ReqUserEmblem params);
+        Observable<RespUserEmblem> myEmblemInfo(@Body ReqUserEmblem params);
 
         //佩戴徽章
         @POST("/api/app/wearEmblem")
-        o<RespUserWearEmblem> wearEmblem(@Body ReqUserWearEmblem params);
+        Observable<RespUserWearEmblem> wearEmblem(@Body ReqUserWearEmblem params);
 
         //钻石兑换收益
         @POST("/api/userExtend/exchangeDiamondIncome")
-        o<RespExchangeDiamondIncome> exchangeDiamondIncome(@Body ReqExchangeDiamondIncome params);
+        Observable<RespExchangeDiamondIncome> exchangeDiamondIncome(@Body ReqExchangeDiamondIncome params);
 
         //核实手机号
         @POST("api/userExtend/replacePhoneStepOne")
-        o<Object> replacePhoneStepOne(@Body ReqVerifyPhone params);
+        Observable<Object> replacePhoneStepOne(@Body ReqVerifyPhone params);
 
         //更换手机号
         @POST("api/userExtend/replacePhoneStepTwo")
-        o<Object> replacePhoneStepTwo(@Body ReqChangePhone params);
+        Observable<Object> replacePhoneStepTwo(@Body ReqChangePhone params);
 
         //用户轨迹CanMy
         @POST("/api/pack/useFootPrintCanMy")
-        o<Object> useFootPrintCanMy(@Body ReqUseFootPrintCanMy params);
+        Observable<Object> useFootPrintCanMy(@Body ReqUseFootPrintCanMy params);
 
         //邀请朋友
         @POST("/api/chatRoom/invitationFriend")
-        o<Object> invitationFriend(@Body ReqInviteFriend params);
+        Observable<Object> invitationFriend(@Body ReqInviteFriend params);
 
         //最近在聊的人
         @POST("/api/chatRoomExtend/getChatRoomFastList")
-        o<RespChatRoomFastList> chatRoomFastList(@Body ReqChatRoomFastList params);
+        Observable<RespChatRoomFastList> chatRoomFastList(@Body ReqChatRoomFastList params);
 
         //关注列表
         @POST("api/chatRoom/friendList")
-        o<RespInviteFriendsList> chatRoomFriendList(@Body ReqInviteFriendsList params);
+        Observable<RespInviteFriendsList> chatRoomFriendList(@Body ReqInviteFriendsList params);
 
         //用户轨迹
         @POST("/api/member/nonMemberFootprint")
-        o<RespTraceWithoutMember> nonMemberFootprint(@Body ReqTraceWithoutMember params);
+        Observable<RespTraceWithoutMember> nonMemberFootprint(@Body ReqTraceWithoutMember params);
 
         //背包道具
         @POST("api/pack/userBackpackGiftV1")
-        o<RespBackpackList> backpackGiftList(@Body ReqBackpackList params);
+        Observable<RespBackpackList> backpackGiftList(@Body ReqBackpackList params);
 
         //用户轨迹
         @POST("/api/member/footprint")
-        o<RespTrace> footprint(@Body ReqTrace params);
+        Observable<RespTrace> footprint(@Body ReqTrace params);
 
         //背包礼物
         @POST("/api/pack/userBackpackGiftV1")
-        o<RespBackpackV2> backpackGiftV2(@Body ReqBackpackV2 params);
+        Observable<RespBackpackV2> backpackGiftV2(@Body ReqBackpackV2 params);
 
         //心动列表
         @POST("/api/userExtend/heartListEx")
-        o<RespHeart> heartListEx(@Body ReqHeart heart);
+        Observable<RespHeart> heartListEx(@Body ReqHeart heart);
     }
 }

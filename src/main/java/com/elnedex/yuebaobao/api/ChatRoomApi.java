@@ -124,10 +124,10 @@ import com.elnedex.yuebaobao.net.bean.resp.RespSongListOrder;
 import com.elnedex.yuebaobao.net.bean.resp.RespSongListSetResult;
 import com.elnedex.yuebaobao.net.bean.resp.RespSongListSetup;
 import com.elnedex.yuebaobao.net.bean.resp.RespUseRecommend;
-import com.elnedex.yuebaobao.ui.chatroom.constants.PrefKeys;
+import com.elnedex.yuebaobao.chatroom.event.PrefKeys;
 import com.elnedex.yuebaobao.util2.MemoryCache;
 
-import e.a.o;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -145,7 +145,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/chatRoomReport")
-        o<RespChatRoomReport> reportChatRoom(@Body ReqChatRoomReport reqEntity);
+        Observable<RespChatRoomReport> reportChatRoom(@Body ReqChatRoomReport reqEntity);
 
 
         /**
@@ -155,7 +155,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/obtainRecommendChatRoom")
-        o<RespChatRoomRecommend> getRecommendChatRooms(@Body ReqChatroomRecommend reqEntity);
+        Observable<RespChatRoomRecommend> getRecommendChatRooms(@Body ReqChatroomRecommend reqEntity);
 
 
         /**
@@ -165,7 +165,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/inChatRoom")
-        o<RespChatRoomInCome> enterChatRoom(@Body ReqInChatRoom reqEntity);
+        Observable<RespChatRoomInCome> enterChatRoom(@Body ReqInChatRoom reqEntity);
 
 
         /**
@@ -175,7 +175,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/openChatRoomV")
-        o<RespChatRoomOpen> openChatRoom(@Body ReqChatRoomOpenEntity reqEntity);
+        Observable<RespChatRoomOpen> openChatRoom(@Body ReqChatRoomOpenEntity reqEntity);
 
 
         /**
@@ -185,7 +185,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/outChatRoom")
-        o<BaseResponseEntity> outChatRoom(@Body ReqOutChatRoom reqEntity);
+        Observable<BaseResponseEntity> outChatRoom(@Body ReqOutChatRoom reqEntity);
 
 
         /**
@@ -195,7 +195,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/closeChatRoom")
-        o<RespChatRoomClose> closeChatRoom(@Body ReqChatRoomClose reqEntity);
+        Observable<RespChatRoomClose> closeChatRoom(@Body ReqChatRoomClose reqEntity);
 
 
         /**
@@ -205,7 +205,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/getTask")
-        o<RespChatRoomGetTask> getTask(@Body ReqChatRoomGetTask reqEntity);
+        Observable<RespChatRoomGetTask> getTask(@Body ReqChatRoomGetTask reqEntity);
 
 
         /**
@@ -215,7 +215,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/receiveTask")
-        o<Object> receiveTask(@Body ReqReceiveTask reqEntity);
+        Observable<Object> receiveTask(@Body ReqReceiveTask reqEntity);
 
 
         /**
@@ -225,7 +225,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/queryBackground")
-        o<RespChatRoomBackgroundList> getBackgroundList(@Body ReqChatRoomBackgroundList reqEntity);
+        Observable<RespChatRoomBackgroundList> getBackgroundList(@Body ReqChatRoomBackgroundList reqEntity);
 
 
         /**
@@ -235,7 +235,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/uploadBackground")
-        o<Object> uploadBackground(@Body ReqUploadChatRoomBackgroundImage reqEntity);
+        Observable<Object> uploadBackground(@Body ReqUploadChatRoomBackgroundImage reqEntity);
 
 
         /**
@@ -245,7 +245,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/useBackground")
-        o<Object> useBackground(@Body ReqUseBackground reqEntity);
+        Observable<Object> useBackground(@Body ReqUseBackground reqEntity);
 
 
         /**
@@ -255,7 +255,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/deleteBackground")
-        o<Object> deleteBackground(@Body ReqDeleteBackground reqEntity);
+        Observable<Object> deleteBackground(@Body ReqDeleteBackground reqEntity);
 
 
         /**
@@ -265,7 +265,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/useRecommend")
-        o<RespUseRecommend> useRecommend(@Body ReqUseRecommend reqEntity);
+        Observable<RespUseRecommend> useRecommend(@Body ReqUseRecommend reqEntity);
 
 
         /**
@@ -275,7 +275,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/forbiddenWords")
-        o<RespServierMuteBean> getForbiddenWords(@Body ReqChatRoomMute reqEntity);
+        Observable<RespServierMuteBean> getForbiddenWords(@Body ReqChatRoomMute reqEntity);
 
 
         /**
@@ -285,7 +285,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/chatRoomUserInfo")
-        o<RespChatInfo> getChatRoomUserInfo(@Body ReqChatAnchor reqEntity);
+        Observable<RespChatInfo> getChatRoomUserInfo(@Body ReqChatAnchor reqEntity);
 
 
         /**
@@ -295,7 +295,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/apiv1/chatroom/pagelist")
-        o<RespChatRoomList> getChatRoomList(@Body ReqChatRoomListV2 reqEntity);
+        Observable<RespChatRoomList> getChatRoomList(@Body ReqChatRoomListV2 reqEntity);
 
 
         /**
@@ -305,7 +305,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/config/redBagConfig")
-        o<RespRedPackageConfig> getRedBagConfig(@Body ReqChatRoomParty reqEntity);
+        Observable<RespRedPackageConfig> getRedBagConfig(@Body ReqChatRoomParty reqEntity);
 
 
         /**
@@ -315,7 +315,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/config/getChatRoomActivityList")
-        o<RespChatRoomParty> getChatRoomActivityList(@Body ReqChatRoomParty reqEntity);
+        Observable<RespChatRoomParty> getChatRoomActivityList(@Body ReqChatRoomParty reqEntity);
 
 
         /**
@@ -324,7 +324,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/chatRoomInfoCaseEx")
-        o<RespChatRoomConfig> getChatRoomConfig(@Body BaseReqEntity reqEntity);
+        Observable<RespChatRoomConfig> getChatRoomConfig(@Body BaseReqEntity reqEntity);
 
 
         /**
@@ -333,7 +333,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/clearBeckoning")
-        o<Object> clearBeckoning(@Body ReqClearBeckoning reqEntity);
+        Observable<Object> clearBeckoning(@Body ReqClearBeckoning reqEntity);
 
 
         /**
@@ -342,7 +342,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/apiv1/chatroom/toggleOnOffSeat")
-        o<RespChatRoomApplyMic> toggleSeat(@Body ReqChatRoomApplyMic reqEntity);
+        Observable<RespChatRoomApplyMic> toggleSeat(@Body ReqChatRoomApplyMic reqEntity);
 
 
         /**
@@ -351,7 +351,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/apiv1/chatroom/onseat")
-        o<RespChatRoomApplyMic> onSeat(@Body ReqChatRoomApplyMic reqEntity);
+        Observable<RespChatRoomApplyMic> onSeat(@Body ReqChatRoomApplyMic reqEntity);
 
 
         /**
@@ -360,7 +360,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/apiv1/chatroom/offseat")
-        o<RespChatRoomApplyMic> offSeat(@Body ReqChatRoomApplyMic reqEntity);
+        Observable<RespChatRoomApplyMic> offSeat(@Body ReqChatRoomApplyMic reqEntity);
 
 
         /**
@@ -369,7 +369,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/apiv1/chatroom/applyseat")
-        o<RespChatRoomApplyMic> applyMic(@Body ReqChatRoomApplyMicV2 reqEntity);
+        Observable<RespChatRoomApplyMic> applyMic(@Body ReqChatRoomApplyMicV2 reqEntity);
 
 
         /**
@@ -378,7 +378,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/invitationMic")
-        o<Object> inviteMic(@Body ReqInviteMic reqEntity);
+        Observable<Object> inviteMic(@Body ReqInviteMic reqEntity);
 
 
         /**
@@ -387,7 +387,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/invitationLive")
-        o<Object> inviteLive(@Body ReqInviteLive reqEntity);
+        Observable<Object> inviteLive(@Body ReqInviteLive reqEntity);
 
 
         /**
@@ -396,7 +396,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/applyPK")
-        o<Object> applyPK(@Body ReqApplyPK reqEntity);
+        Observable<Object> applyPK(@Body ReqApplyPK reqEntity);
 
 
         /**
@@ -405,7 +405,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/operationMic")
-        o<Object> operateMic(@Body ReqOperationMic reqEntity);
+        Observable<Object> operateMic(@Body ReqOperationMic reqEntity);
 
 
         /**
@@ -414,7 +414,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/operationLive")
-        o<Object> operateLive(@Body ReqOperationMic reqEntity);
+        Observable<Object> operateLive(@Body ReqOperationMic reqEntity);
 
 
         /**
@@ -423,7 +423,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/applyMicUser")
-        o<RespGetApplyMicUserList> getApplyMicUsers(@Body ReqGetApplyMicUserList reqEntity);
+        Observable<RespGetApplyMicUserList> getApplyMicUsers(@Body ReqGetApplyMicUserList reqEntity);
 
 
         /**
@@ -432,7 +432,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/chatRoomSongOption")
-        o<RespSongListSetup> getSongListSetup(@Body ReqSongListSetup reqEntity);
+        Observable<RespSongListSetup> getSongListSetup(@Body ReqSongListSetup reqEntity);
 
 
         /**
@@ -441,7 +441,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/chatRoomSongSet")
-        o<RespSongListSetResult> setSongList(@Body ReqSongListSet reqEntity);
+        Observable<RespSongListSetResult> setSongList(@Body ReqSongListSet reqEntity);
 
 
         /**
@@ -450,7 +450,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/chatRoomChooseSongCase")
-        o<RespSongListMaster> getSongListMaster(@Body ReqSongListMaster reqEntity);
+        Observable<RespSongListMaster> getSongListMaster(@Body ReqSongListMaster reqEntity);
 
 
         /**
@@ -459,7 +459,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/chatRoomSongSwitchCase")
-        o<BaseResponseEntity> toggleSongList(@Body ReqSongListToggle reqEntity);
+        Observable<BaseResponseEntity> toggleSongList(@Body ReqSongListToggle reqEntity);
 
 
         /**
@@ -468,7 +468,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/chatRoomSongListCase")
-        o<RespSongListOrder> getSongListOrder(@Body ReqSongListOrder reqEntity);
+        Observable<RespSongListOrder> getSongListOrder(@Body ReqSongListOrder reqEntity);
 
 
         /**
@@ -477,7 +477,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/apiv1/chatroom/kickOut")
-        o<RespChatRoomApplyMic> kickOutMic(@Body ReqChatRoomApplyMic reqEntity);
+        Observable<RespChatRoomApplyMic> kickOutMic(@Body ReqChatRoomApplyMic reqEntity);
 
 
         /**
@@ -486,7 +486,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/updateAdmin")
-        o<Object> updateAdmin(@Body ReqChatRoomUpdateAdmin reqEntity);
+        Observable<Object> updateAdmin(@Body ReqChatRoomUpdateAdmin reqEntity);
 
         /**
          * 设置管理员/取消管理员
@@ -494,7 +494,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/updateAllAdmin")
-        o<Object> updateAllAdmin(@Body ReqChatRoomUpdateAllAdmin reqEntity);
+        Observable<Object> updateAllAdmin(@Body ReqChatRoomUpdateAllAdmin reqEntity);
 
         /**
          * 房间管理员
@@ -503,7 +503,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/queryAdmin")
-        o<RespQueryAdmin> queryAdmin(@Body ReqQueryAdmin reqEntity);
+        Observable<RespQueryAdmin> queryAdmin(@Body ReqQueryAdmin reqEntity);
 
 
         /**
@@ -513,7 +513,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/chatRoomApplyListEx")
-        o<RespChatRoomRequestList> getApplyList(@Body ReqChatRoomRequestList reqEntity);
+        Observable<RespChatRoomRequestList> getApplyList(@Body ReqChatRoomRequestList reqEntity);
 
 
         /**
@@ -523,7 +523,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/queryBeckoning")
-        o<RespQueryBeckoning> getBeckoning(@Body ReqGetApplyMicUserList reqEntity);
+        Observable<RespQueryBeckoning> getBeckoning(@Body ReqGetApplyMicUserList reqEntity);
 
 
         /**
@@ -533,7 +533,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/queryRecommend")
-        o<RespQueryRecommend> getQueryRecommend(@Body BaseReqEntity reqEntity);
+        Observable<RespQueryRecommend> getQueryRecommend(@Body BaseReqEntity reqEntity);
 
 
         /**
@@ -543,7 +543,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/activity/apiLuckyBagInfoV1")
-        o<RespLuckyBag> getLuckyBagInfo(@Body ReqLuckyBagInit reqEntity);
+        Observable<RespLuckyBag> getLuckyBagInfo(@Body ReqLuckyBagInit reqEntity);
 
 
         /**
@@ -553,7 +553,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/operationPK")
-        o<Object> operatePK(@Body ReqOperationPK reqEntity);
+        Observable<Object> operatePK(@Body ReqOperationPK reqEntity);
 
 
         /**
@@ -563,7 +563,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/openingGuard")
-        o<RespDiamond> openGuard(@Body ReqOpenGuard reqEntity);
+        Observable<RespDiamond> openGuard(@Body ReqOpenGuard reqEntity);
 
 
         /**
@@ -573,7 +573,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/updateToolStu")
-        o<Object> updateToolsStatus(@Body ReqUpdateToolsStatus reqEntity);
+        Observable<Object> updateToolsStatus(@Body ReqUpdateToolsStatus reqEntity);
 
 
         /**
@@ -583,7 +583,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/queryRedPackagePrizeList")
-        o<RespRedPackListBean> getRedPackPrizeList(@Body ReqOpenRedPackListBean reqEntity);
+        Observable<RespRedPackListBean> getRedPackPrizeList(@Body ReqOpenRedPackListBean reqEntity);
 
 
         /**
@@ -593,7 +593,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/newUserRedPackage")
-        o<RespNewComerRedPack> openNewcomerRedPack(@Body ReqOpenNewcomerRedPack reqEntity);
+        Observable<RespNewComerRedPack> openNewcomerRedPack(@Body ReqOpenNewcomerRedPack reqEntity);
 
 
         /**
@@ -603,7 +603,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/redPackage")
-        o<RespOpenRedRainPackage> openRedRainPackage(@Body ReqOpenRedRainPackage reqEntity);
+        Observable<RespOpenRedRainPackage> openRedRainPackage(@Body ReqOpenRedRainPackage reqEntity);
 
 
         /**
@@ -613,7 +613,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/roomPk")
-        o<Object> roomPk(@Body ReqRoomPk reqEntity);
+        Observable<Object> roomPk(@Body ReqRoomPk reqEntity);
 
 
         /**
@@ -623,7 +623,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/guardInfo")
-        o<RespGuardInfo> getGuardInfo(@Body BaseReqEntity reqEntity);
+        Observable<RespGuardInfo> getGuardInfo(@Body BaseReqEntity reqEntity);
 
 
         /**
@@ -633,7 +633,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/chatRoomCostListDay ")
-        o<RespChatRoomInComeList> getIncomeListDay(@Body ReqChatRoomInComeList reqEntity);
+        Observable<RespChatRoomInComeList> getIncomeListDay(@Body ReqChatRoomInComeList reqEntity);
 
 
         /**
@@ -643,7 +643,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/chatRoomCostListWeek")
-        o<RespChatRoomInComeList> getIncomeListWeek(@Body ReqChatRoomInComeList reqEntity);
+        Observable<RespChatRoomInComeList> getIncomeListWeek(@Body ReqChatRoomInComeList reqEntity);
 
 
         /**
@@ -653,7 +653,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/chatRoomCostListEx")
-        o<RespChatRoomInComeList> getIncomeListEx(@Body ReqChatRoomInComeList reqEntity);
+        Observable<RespChatRoomInComeList> getIncomeListEx(@Body ReqChatRoomInComeList reqEntity);
 
 
         /**
@@ -663,7 +663,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/chatRoomHeatList")
-        o<RespChatRoomHeatList> getHeatList(@Body ReqChatRoomHeatList reqEntity);
+        Observable<RespChatRoomHeatList> getHeatList(@Body ReqChatRoomHeatList reqEntity);
 
 
         /**
@@ -673,7 +673,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/chatRoomCost")
-        o<RespChatRoomGiftList> getGiftList(@Body ReqChatRoomGiftList reqEntity);
+        Observable<RespChatRoomGiftList> getGiftList(@Body ReqChatRoomGiftList reqEntity);
 
 
         /**
@@ -683,14 +683,14 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/guardRankList")
-        o<RespGuardRankList> getGuardRankList(@Body ReqGuardRankList reqEntity);
+        Observable<RespGuardRankList> getGuardRankList(@Body ReqGuardRankList reqEntity);
 
 
         /**
          * 贵族榜(新)
          */
         @POST("/api/chatRoom/guardAndVipRankList")
-        o<RespNewGuardRankList> getNewGuardRankList(@Body ReqGuardRankList reqEntity);
+        Observable<RespNewGuardRankList> getNewGuardRankList(@Body ReqGuardRankList reqEntity);
 
 
         /**
@@ -700,7 +700,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/chatRoomCharmList")
-        o<RespChatRoomCharmList> getCharmList(@Body ReqChatRoomCharmList reqEntity);
+        Observable<RespChatRoomCharmList> getCharmList(@Body ReqChatRoomCharmList reqEntity);
 
 
         /**
@@ -710,7 +710,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/getDailyMission")
-        o<RespChatRoomDailyMission> getDailyMission(@Body ReqChatRoomDailyMission reqEntity);
+        Observable<RespChatRoomDailyMission> getDailyMission(@Body ReqChatRoomDailyMission reqEntity);
 
 
         /**
@@ -720,7 +720,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/getPkConfig")
-        o<RespPKConfig> getPkConfig(@Body BaseReqEntity reqEntity);
+        Observable<RespPKConfig> getPkConfig(@Body BaseReqEntity reqEntity);
 
 
         /**
@@ -730,7 +730,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/endRoomBattles")
-        o<BaseResponseEntity> endRoomBattle(@Body ReqStartRoomBattle reqEntity);
+        Observable<BaseResponseEntity> endRoomBattle(@Body ReqStartRoomBattle reqEntity);
 
 
         /**
@@ -739,7 +739,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/parkingSpace")
-        o<RespParkingList> getParkingSpace(@Body ReqBaseChatRoomId reqEntity);
+        Observable<RespParkingList> getParkingSpace(@Body ReqBaseChatRoomId reqEntity);
 
 
         /**
@@ -748,7 +748,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/getBattlesConfig")
-        o<RespBattleConfig> getBattleConfig(@Body ReqBattleConfig reqEntity);
+        Observable<RespBattleConfig> getBattleConfig(@Body ReqBattleConfig reqEntity);
 
 
         /**
@@ -757,7 +757,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/chatRoomBarrageMsg")
-        o<RespChatRoomDanmaku> sendDanmaku(@Body ReqChatRoomDanmaku reqEntity);
+        Observable<RespChatRoomDanmaku> sendDanmaku(@Body ReqChatRoomDanmaku reqEntity);
 
 
         /**
@@ -766,7 +766,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/roomBattles")
-        o<BaseResponseEntity> startRoomBattle(@Body ReqStartRoomBattle reqEntity);
+        Observable<BaseResponseEntity> startRoomBattle(@Body ReqStartRoomBattle reqEntity);
 
 
         /**
@@ -775,7 +775,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/getCostLevel")
-        o<RespGetCostLevel> getCostLevel(@Body BaseReqEntity reqEntity);
+        Observable<RespGetCostLevel> getCostLevel(@Body BaseReqEntity reqEntity);
 
 
         /**
@@ -785,7 +785,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/introduceUpdate")
-        o<RespIntroduceUpdate> updateIntroduce(@Body ReqIntroduceUpdate reqEntity);
+        Observable<RespIntroduceUpdate> updateIntroduce(@Body ReqIntroduceUpdate reqEntity);
 
         /**
          * 祝福ta
@@ -794,7 +794,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/congratulationTA")
-        o<BaseResponseEntity> congratulate(@Body ReqCongratulation reqEntity);
+        Observable<BaseResponseEntity> congratulate(@Body ReqCongratulation reqEntity);
 
 
         /**
@@ -803,7 +803,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/expression/getExpression")
-        o<RespGetEmoji> getEmojiList(@Body ReqGetEmojiList reqEntity);
+        Observable<RespGetEmoji> getEmojiList(@Body ReqGetEmojiList reqEntity);
 
 
         /**
@@ -812,7 +812,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/expression/specialExpression")
-        o<RespSendEmojiChatRoom> sendSpecialEmoji(@Body ReqSendEmojiChatRoom reqEntity);
+        Observable<RespSendEmojiChatRoom> sendSpecialEmoji(@Body ReqSendEmojiChatRoom reqEntity);
 
 
         /**
@@ -821,7 +821,7 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/chatRoomGameRandomOptions")
-        o<RespShakerRoll> getShakerRoll(@Body ReqShakerRoll reqEntity);
+        Observable<RespShakerRoll> getShakerRoll(@Body ReqShakerRoll reqEntity);
 
 
         /**
@@ -830,41 +830,41 @@ public class ChatRoomApi extends RetrofitProvider {
          * @return
          */
         @POST("/api/chatRoom/chatRoomGiftUpdate")
-        o<Object> updateGiftList(@Body ReqShakerUpdate reqEntity);
+        Observable<Object> updateGiftList(@Body ReqShakerUpdate reqEntity);
 
         /**
          * 购买福袋
          */
         @POST("/api/activity/apiLuckyBagOpenV1")
-        o<RespBuyLuckyBag> buyLuckyBag(@Body ReqBuyLuckyBag reqEntity);
+        Observable<RespBuyLuckyBag> buyLuckyBag(@Body ReqBuyLuckyBag reqEntity);
 
         /**
          * 福袋消息开关
          */
         @POST("/api/activity/apiLuckyBagOpenMsg")
-        o<Object> setLuckyBagMsg(@Body ReqChangeLuckyBagMsgSend reqEntity);
+        Observable<Object> setLuckyBagMsg(@Body ReqChangeLuckyBagMsgSend reqEntity);
 
 
         /**
          * 发送彩票
          */
         @POST("/api/chatRoom/sendLotteryTicket")
-        o<BaseResponseEntity> sendLotteryTicket(@Body ReqLotteryTicket req);
+        Observable<BaseResponseEntity> sendLotteryTicket(@Body ReqLotteryTicket req);
 
         @POST("/api/activity/activityResult")
-        o<RespChatRoomActivityResult> getActivityResult(@Body ReqChatRoomActivity req);
+        Observable<RespChatRoomActivityResult> getActivityResult(@Body ReqChatRoomActivity req);
 
         @POST("/api/firstPage/forwardChatroom")
-        o<RespDesChatRoom> forwardChatRoom(@Body ReqDesChatRoom req);
+        Observable<RespDesChatRoom> forwardChatRoom(@Body ReqDesChatRoom req);
 
         @POST("/api/chatRoomExtend/editPlayMusic")
-        o<BaseResponseEntity> editPlayMusic(@Body ReqEditPlayMusic req);
+        Observable<BaseResponseEntity> editPlayMusic(@Body ReqEditPlayMusic req);
 
         @POST("/api/app/getNewUserMsgRoomId")
-        o<RespNewUserMsgRoomId> getNewUserMsgRoomId(@Body ReqNewuserMsgRoomId req);
+        Observable<RespNewUserMsgRoomId> getNewUserMsgRoomId(@Body ReqNewuserMsgRoomId req);
     }
 
-    public static o<RespChatRoomInComeList> getRoomIncomeList(String roomId, int pageNo) {
+    public static Observable<RespChatRoomInComeList> getRoomIncomeList(String roomId, int pageNo) {
         ReqChatRoomInComeList reqChatRoomInComeList = new ReqChatRoomInComeList();
         reqChatRoomInComeList.options.roomId = roomId;
         reqChatRoomInComeList.options.rows = 20;
@@ -872,7 +872,7 @@ public class ChatRoomApi extends RetrofitProvider {
         return getCommonRetrofit().create(ChatRoomService2.class).getIncomeListEx(reqChatRoomInComeList);
     }
 
-    public static o<RespChatRoomInComeList> getRoomIncomeListByPeriod(int type, String roomId, int period, int pageNo) {
+    public static Observable<RespChatRoomInComeList> getRoomIncomeListByPeriod(int type, String roomId, int period, int pageNo) {
         ReqChatRoomInComeList reqChatRoomInComeList = new ReqChatRoomInComeList();
         reqChatRoomInComeList.options.roomId = roomId;
         reqChatRoomInComeList.options.rows = 20;
@@ -885,14 +885,14 @@ public class ChatRoomApi extends RetrofitProvider {
         }
     }
 
-    public static o<RespChatRoomReport> reportChatRoom(String roomId, String report) {
+    public static Observable<RespChatRoomReport> reportChatRoom(String roomId, String report) {
         ReqChatRoomReport reqChatRoomReport = new ReqChatRoomReport();
         reqChatRoomReport.options.roomId = roomId;
         reqChatRoomReport.options.content = report;
         return getCommonRetrofit().create(ChatRoomService2.class).reportChatRoom(reqChatRoomReport);
     }
 
-    public static o<RespChatRoomList> getChatRoomList(String type, String pageNo) {
+    public static Observable<RespChatRoomList> getChatRoomList(String type, String pageNo) {
         ReqChatRoomListV2 reqChatRoomList = new ReqChatRoomListV2();
         reqChatRoomList.options.roomType = type == null ? "0" : type;
         reqChatRoomList.options.page = pageNo == null ? "1" : pageNo;
@@ -900,11 +900,11 @@ public class ChatRoomApi extends RetrofitProvider {
         return getCommonRetrofit().create(ChatRoomService2.class).getChatRoomList(reqChatRoomList);
     }
 
-    public static o<RespChatRoomInCome> getChatRoomInCome(String roomId, String source) {
+    public static Observable<RespChatRoomInCome> getChatRoomInCome(String roomId, String source) {
         return enterChatRoom(roomId, null, source, "", "", "");
     }
 
-    public static o<BaseResponseEntity> toggleSongListSwitch(String roomId, String status, String type) {
+    public static Observable<BaseResponseEntity> toggleSongListSwitch(String roomId, String status, String type) {
         ReqSongListToggle req = new ReqSongListToggle();
         req.options.roomId = roomId;
         req.options.status = status;
@@ -913,32 +913,32 @@ public class ChatRoomApi extends RetrofitProvider {
     }
 
 
-    public static o<RespChatInfo> getChatAnchorInfo(String userId) {
+    public static Observable<RespChatInfo> getChatInfo(String userId) {
         ReqChatAnchor reqChatAnchor = new ReqChatAnchor();
         reqChatAnchor.options.userId = userId;
         reqChatAnchor.options.roomId = AppPrefs.getRoomId();
         return getCommonRetrofit().create(ChatRoomService2.class).getChatRoomUserInfo(reqChatAnchor);
     }
 
-    public static o<RespChatRoomConfig> getChatRoomConfig() {
+    public static Observable<RespChatRoomConfig> getChatRoomConfig() {
         BaseReqEntity baseReqEntity = new BaseReqEntity();
         return getCommonRetrofit().create(ChatRoomService2.class).getChatRoomConfig(baseReqEntity);
     }
 
-    public static o<RespOpenRedRainPackage> openRedRainPackage(String redPackageId, String roomId) {
+    public static Observable<RespOpenRedRainPackage> openRedRainPackage(String redPackageId, String roomId) {
         ReqOpenRedRainPackage reqOpenRedRainPackage = new ReqOpenRedRainPackage();
         reqOpenRedRainPackage.options.redPackageId = redPackageId;
         reqOpenRedRainPackage.options.roomId = roomId;
         return getCommonRetrofit().create(ChatRoomService2.class).openRedRainPackage(reqOpenRedRainPackage).compose(RxSchedulers.applyIoMainSchedulers());
     }
 
-    public static o<RespGetEmoji> getEmojiList(String roomType) {
+    public static Observable<RespGetEmoji> getEmojiList(String roomType) {
         ReqGetEmojiList getEmojiList = new ReqGetEmojiList();
         getEmojiList.options.roomType = roomType;
         return getCommonRetrofit().create(ChatRoomService2.class).getEmojiList(getEmojiList);
     }
 
-    public static o<RespShakerRoll> getShakerRoll(String roomId, String ids) {
+    public static Observable<RespShakerRoll> getShakerRoll(String roomId, String ids) {
         ReqShakerRoll reqShakerRoll = new ReqShakerRoll();
         reqShakerRoll.options.roomId = roomId;
         reqShakerRoll.options.userIds = ids;
@@ -946,16 +946,16 @@ public class ChatRoomApi extends RetrofitProvider {
         return getCommonRetrofit().create(ChatRoomService2.class).getShakerRoll(reqShakerRoll);
     }
 
-    public static o<RespLuckyBag> getLuckyBagInfo() {
+    public static Observable<RespLuckyBag> getLuckyBagInfo() {
         ReqLuckyBagInit reqLuckyBagInit = new ReqLuckyBagInit();
         return getCommonRetrofit().create(ChatRoomService2.class).getLuckyBagInfo(reqLuckyBagInit).compose(RxSchedulers.applyIoMainSchedulers());
     }
 
-    public static o<RespChatRoomInCome> getChatRoomInComeSimple(String roomId) {
+    public static Observable<RespChatRoomInCome> getChatRoomInComeSimple(String roomId) {
         return getChatRoomInCome(roomId, null);
     }
 
-    public static o<RespChatRoomRecommend> getRecommendChatRooms(String id) {
+    public static Observable<RespChatRoomRecommend> getRecommendChatRooms(String id) {
         ReqChatroomRecommend reqRecommendChatRoom = new ReqChatroomRecommend();
         reqRecommendChatRoom.options.chatRoomNum = id;
         return getNoCacheRetrofit().create(ChatRoomService2.class).getRecommendChatRooms(reqRecommendChatRoom);
@@ -964,14 +964,14 @@ public class ChatRoomApi extends RetrofitProvider {
     /**
      * 获取推荐房间列表
      */
-    public static o<RespQueryRecommend> getQueryRecommend() {
+    public static Observable<RespQueryRecommend> getQueryRecommend() {
         return getCommonRetrofit().create(ChatRoomService2.class).getQueryRecommend(new BaseReqEntity()).compose(RxSchedulers.applyIoMainSchedulers());
     }
 
     /**
      * 获取管理员列表
      */
-    public static o<RespQueryAdmin> queryAdmins(String roomId) {
+    public static Observable<RespQueryAdmin> queryAdmins(String roomId) {
         ReqQueryAdmin reqQueryAdmin = new ReqQueryAdmin();
         reqQueryAdmin.options.roomId = roomId;
         return getCommonRetrofit().create(ChatRoomService2.class).queryAdmin(reqQueryAdmin).compose(RxSchedulers.applyIoMainSchedulers());
@@ -980,7 +980,7 @@ public class ChatRoomApi extends RetrofitProvider {
     /**
      * 获取抱麦列表
      */
-    public static o<RespQueryBeckoning> queryBeckoning(String roomId) {
+    public static Observable<RespQueryBeckoning> queryBeckoning(String roomId) {
         ReqGetApplyMicUserList reqGetApplyMicUserList = new ReqGetApplyMicUserList();
         reqGetApplyMicUserList.options.roomId = roomId;
         return getCommonRetrofit().create(ChatRoomService2.class).getBeckoning(reqGetApplyMicUserList).compose(RxSchedulers.applyIoMainSchedulers());
@@ -989,7 +989,7 @@ public class ChatRoomApi extends RetrofitProvider {
     /**
      * 获取聊天室背景图
      */
-    public static o<RespChatRoomBackgroundList> getChatRoomBackgrounds(String type) {
+    public static Observable<RespChatRoomBackgroundList> getChatRoomBackgrounds(String type) {
         ReqChatRoomBackgroundList reqChatRoomBackgroundList = new ReqChatRoomBackgroundList();
         reqChatRoomBackgroundList.options.roomType = type;
         return getCommonRetrofit().create(ChatRoomService2.class).getBackgroundList(reqChatRoomBackgroundList).compose(RxSchedulers.applyIoMainSchedulers());
@@ -998,7 +998,7 @@ public class ChatRoomApi extends RetrofitProvider {
     /**
      * 领取任务
      */
-    public static o<Object> receiveTask(String taskId) {
+    public static Observable<Object> receiveTask(String taskId) {
         ReqReceiveTask reqReceiveTask = new ReqReceiveTask();
         reqReceiveTask.options.id = taskId;
         return getCommonRetrofit().create(ChatRoomService2.class).receiveTask(reqReceiveTask).compose(RxSchedulers.applyIoMainSchedulers());
@@ -1007,13 +1007,13 @@ public class ChatRoomApi extends RetrofitProvider {
     /**
      * 房间PK
      */
-    public static o<Object> startRoomPk(String roomId) {
+    public static Observable<Object> startRoomPk(String roomId) {
         ReqRoomPk request = new ReqRoomPk();
         request.getOptions().setRoomId(roomId);
         return getCommonRetrofit().create(ChatRoomService2.class).roomPk(request).compose(RxSchedulers.applyIoMainSchedulers());
     }
 
-    public static o<Object> uploadBackgroundImage(String imgUrl) {
+    public static Observable<Object> uploadBackgroundImage(String imgUrl) {
         ReqUploadChatRoomBackgroundImage reqUpdateBackgroundEntity = new ReqUploadChatRoomBackgroundImage();
         reqUpdateBackgroundEntity.options.imgUrls = imgUrl;
         return getCommonRetrofit().create(ChatRoomService2.class).uploadBackground(reqUpdateBackgroundEntity).compose(RxSchedulers.applyIoMainSchedulers());
@@ -1022,7 +1022,7 @@ public class ChatRoomApi extends RetrofitProvider {
     /**
      * 使用推荐
      */
-    public static o<RespUseRecommend> useRecommend(String roomId) {
+    public static Observable<RespUseRecommend> useRecommend(String roomId) {
         ReqUseRecommend reqUseRecommend = new ReqUseRecommend();
         reqUseRecommend.options.roomId = roomId;
         return getCommonRetrofit().create(ChatRoomService2.class).useRecommend(reqUseRecommend).compose(RxSchedulers.applyIoMainSchedulers());
@@ -1031,7 +1031,7 @@ public class ChatRoomApi extends RetrofitProvider {
     /**
      * 禁言用户
      */
-    public static o<RespServierMuteBean> muteUser(String roomId2, String userId, String status) {
+    public static Observable<RespServierMuteBean> muteUser(String roomId2, String userId, String status) {
         ReqChatRoomMute reqChatRoomMute = new ReqChatRoomMute();
         reqChatRoomMute.options.roomId = roomId2;
         reqChatRoomMute.options.target = userId;
@@ -1043,14 +1043,14 @@ public class ChatRoomApi extends RetrofitProvider {
     /**
      * 获取PK配置
      */
-    public static o<RespPKConfig> getPkConfig() {
+    public static Observable<RespPKConfig> getPkConfig() {
         return getCommonRetrofit().create(ChatRoomService2.class).getPkConfig(new BaseReqEntity()).compose(RxSchedulers.applyIoMainSchedulers());
     }
 
     /**
      * 红包奖品列表
      */
-    public static o<RespRedPackListBean> getRedPackPrizeList(String stateType) {
+    public static Observable<RespRedPackListBean> getRedPackPrizeList(String stateType) {
         ReqOpenRedPackListBean reqOpenRedPackListBean = new ReqOpenRedPackListBean();
         reqOpenRedPackListBean.options.stage = stateType;
         return getCommonRetrofit().create(ChatRoomService2.class).getRedPackPrizeList(reqOpenRedPackListBean).compose(RxSchedulers.applyIoMainSchedulers());
@@ -1059,7 +1059,7 @@ public class ChatRoomApi extends RetrofitProvider {
     /**
      * 获取今日任务列表
      */
-    public static o<RespChatRoomDailyMission> getDailyMission(String roomId) {
+    public static Observable<RespChatRoomDailyMission> getDailyMission(String roomId) {
         ReqChatRoomDailyMission reqChatRoomDailyMission = new ReqChatRoomDailyMission();
         reqChatRoomDailyMission.options.roomId = roomId;
         return getCommonRetrofit().create(ChatRoomService2.class).getDailyMission(reqChatRoomDailyMission).compose(RxSchedulers.applyIoMainSchedulers());
@@ -1068,7 +1068,7 @@ public class ChatRoomApi extends RetrofitProvider {
     /**
      * 修改背景
      */
-    public static o<Object> useBackground(String bghId, String roomId) {
+    public static Observable<Object> useBackground(String bghId, String roomId) {
         ReqUseBackground reqUseBackground = new ReqUseBackground();
         reqUseBackground.options.id = bghId;
         reqUseBackground.options.roomId = roomId;
@@ -1078,14 +1078,14 @@ public class ChatRoomApi extends RetrofitProvider {
     /**
      * 获取成本等级
      */
-    public static o<RespGetCostLevel> getCostLevel() {
+    public static Observable<RespGetCostLevel> getCostLevel() {
         return getCommonRetrofit().create(ChatRoomService2.class).getCostLevel(new BaseReqEntity()).compose(RxSchedulers.applyIoMainSchedulers());
     }
 
     /**
      * 获取红包配置
      */
-    public static o<RespRedPackageConfig> getRedBagConfig() {
+    public static Observable<RespRedPackageConfig> getRedBagConfig() {
         ReqChatRoomParty reqChatRoomParty = new ReqChatRoomParty();
         return getCommonRetrofit().create(ChatRoomService2.class).getRedBagConfig(reqChatRoomParty);
     }
@@ -1094,7 +1094,7 @@ public class ChatRoomApi extends RetrofitProvider {
     /**
      * 发送彩票
      */
-    public static o<BaseResponseEntity> sendLotteryTicket() {
+    public static Observable<BaseResponseEntity> sendLotteryTicket() {
         ReqLotteryTicket req = new ReqLotteryTicket();
         return getCommonRetrofit().create(ChatRoomService2.class).sendLotteryTicket(req)
                 .compose(RxSchedulers.applyIoMainSchedulers());
@@ -1103,7 +1103,7 @@ public class ChatRoomApi extends RetrofitProvider {
     /**
      * 关闭聊天室
      */
-    public static o<RespChatRoomClose> closeChatRoom(String roomId) {
+    public static Observable<RespChatRoomClose> closeChatRoom(String roomId) {
         ReqChatRoomClose reqChatRoomClose = new ReqChatRoomClose();
         reqChatRoomClose.options.roomId = roomId;
         reqChatRoomClose.options.signature = signParams("chatRoom", reqChatRoomClose.options);
@@ -1113,28 +1113,28 @@ public class ChatRoomApi extends RetrofitProvider {
     /**
      * 发送特殊表情
      */
-    public static o<RespSendEmojiChatRoom> sendSpecialEmoji(String emojiCode, String roomId, String type) {
+    public static Observable<RespSendEmojiChatRoom> sendSpecialEmoji(String emojiCode, String roomId, String type) {
         ReqSendEmojiChatRoom req = new ReqSendEmojiChatRoom();
         req.options.id = emojiCode;
         req.options.roomId = roomId;
         return getCommonRetrofit().create(ChatRoomService2.class).sendSpecialEmoji(req);
     }
 
-    public static o<Object> inviteMic(String chatRoomId, String userId) {
+    public static Observable<Object> inviteMic(String chatRoomId, String userId) {
         ReqInviteMic reqInviteMic = new ReqInviteMic();
         reqInviteMic.options.roomId = chatRoomId;
         reqInviteMic.options.otherUserId = userId;
         return getCommonRetrofit().create(ChatRoomService2.class).inviteMic(reqInviteMic).compose(RxSchedulers.applyIoMainSchedulers());
     }
 
-    public static o<RespNewUserMsgRoomId> getNewUserMsgRoomId() {
+    public static Observable<RespNewUserMsgRoomId> getNewUserMsgRoomId() {
         ReqNewuserMsgRoomId reqNewuserMsgRoomId = new ReqNewuserMsgRoomId();
         return getCommonRetrofit().create(ChatRoomService2.class).getNewUserMsgRoomId(reqNewuserMsgRoomId)
                 .compose(RxSchedulers.applyIoMainSchedulers());
 
     }
 
-    public static o<BaseResponseEntity> congratulateUser(String userId, String roomId) {
+    public static Observable<BaseResponseEntity> congratulateUser(String userId, String roomId) {
         ReqCongratulation reqCongratulation = new ReqCongratulation();
         reqCongratulation.options.gxUserId = userId;
         reqCongratulation.options.roomId = roomId;
@@ -1142,7 +1142,7 @@ public class ChatRoomApi extends RetrofitProvider {
                 .compose(RxSchedulers.applyIoMainSchedulers());
     }
 
-    public static o<Object> updateAllAdmins(String chatRoomId, String userIds) {
+    public static Observable<Object> updateAllAdmins(String chatRoomId, String userIds) {
         ReqChatRoomUpdateAllAdmin reqChatRoomUpdateAdmin = new ReqChatRoomUpdateAllAdmin();
         reqChatRoomUpdateAdmin.options.roomId = chatRoomId;
         reqChatRoomUpdateAdmin.options.otherUserIds = userIds;
@@ -1150,7 +1150,7 @@ public class ChatRoomApi extends RetrofitProvider {
     }
 
 
-    public static o<RespChatRoomHeatList> getHeatList(String chatRoomId, int type, int pageNo) {
+    public static Observable<RespChatRoomHeatList> getHeatList(String chatRoomId, int type, int pageNo) {
         ReqChatRoomHeatList reqChatRoomHeatList = new ReqChatRoomHeatList();
         reqChatRoomHeatList.options.roomId = chatRoomId;
         reqChatRoomHeatList.options.rows = 20;
@@ -1159,24 +1159,24 @@ public class ChatRoomApi extends RetrofitProvider {
         return getCommonRetrofit().create(ChatRoomService2.class).getHeatList(reqChatRoomHeatList);
     }
 
-    public static o<RespNewComerRedPack> openNewcomerRedPack(String stage, String type) {
+    public static Observable<RespNewComerRedPack> openNewcomerRedPack(String stage, String type) {
         ReqOpenNewcomerRedPack reqOpenNewComerRedPack = new ReqOpenNewcomerRedPack();
         reqOpenNewComerRedPack.options.stage = stage;
         reqOpenNewComerRedPack.options.type = type;
         return getCommonRetrofit().create(ChatRoomService2.class).openNewcomerRedPack(reqOpenNewComerRedPack).compose(RxSchedulers.applyIoMainSchedulers());
     }
 
-    public static o<RespGuardInfo> getGuardInfo() {
+    public static Observable<RespGuardInfo> getGuardInfo() {
         return getCommonRetrofit().create(ChatRoomService2.class).getGuardInfo(new BaseReqEntity()).compose(RxSchedulers.applyIoMainSchedulers());
     }
 
-    public static o<BaseResponseEntity> endRoomBattle(String roomId) {
+    public static Observable<BaseResponseEntity> endRoomBattle(String roomId) {
         ReqStartRoomBattle request = new ReqStartRoomBattle();
         request.options.roomId = roomId;
         return getCommonRetrofit().create(ChatRoomService2.class).endRoomBattle(request).compose(RxSchedulers.applyIoMainSchedulers());
     }
 
-    public static o<RespChatRoomParty> getChatRoomActivityList(String type) {
+    public static Observable<RespChatRoomParty> getChatRoomActivityList(String type) {
         ReqChatRoomParty reqChatRoomParty = new ReqChatRoomParty();
         reqChatRoomParty.options.roomType = type;
         return getCommonRetrofit().create(ChatRoomService2.class).getChatRoomActivityList(reqChatRoomParty);
@@ -1185,7 +1185,7 @@ public class ChatRoomApi extends RetrofitProvider {
     /**
      * 离开聊天室
      */
-    public static o<BaseResponseEntity> outChatRoom(String roomId, Object sourceUserId) {
+    public static Observable<BaseResponseEntity> outChatRoom(String roomId, Object sourceUserId) {
         ReqOutChatRoom request = new ReqOutChatRoom();
         request.options.roomId = roomId;
         if (sourceUserId != null) {
@@ -1200,7 +1200,7 @@ public class ChatRoomApi extends RetrofitProvider {
     /**
      * 申请上麦用户列表
      */
-    public static o<RespGetApplyMicUserList> getApplyMicUserList(String roomId) {
+    public static Observable<RespGetApplyMicUserList> getApplyMicUserList(String roomId) {
         ReqGetApplyMicUserList reqGetApplyMicUserList = new ReqGetApplyMicUserList();
         reqGetApplyMicUserList.options.roomId = roomId;
         return getCommonRetrofit().create(ChatRoomService2.class).getApplyMicUsers(reqGetApplyMicUserList).compose(RxSchedulers.applyIoMainSchedulers());
@@ -1209,7 +1209,7 @@ public class ChatRoomApi extends RetrofitProvider {
     /**
      * 房主歌单
      */
-    public static o<RespSongListMaster> getSongListMaster(String action, String roomId, String songRecordId, String roomType) {
+    public static Observable<RespSongListMaster> getSongListMaster(String action, String roomId, String songRecordId, String roomType) {
         ReqSongListMaster reqSongListMaster = new ReqSongListMaster();
         reqSongListMaster.options.flag = action;
         reqSongListMaster.options.roomId = roomId;
@@ -1218,13 +1218,13 @@ public class ChatRoomApi extends RetrofitProvider {
         return getCommonRetrofit().create(ChatRoomService2.class).getSongListMaster(reqSongListMaster).compose(RxSchedulers.applyIoMainSchedulers());
     }
 
-    public static o<Object> deleteBackground(String id) {
+    public static Observable<Object> deleteBackground(String id) {
         ReqDeleteBackground reqDeleteBackground = new ReqDeleteBackground();
         reqDeleteBackground.options.id = id;
         return getCommonRetrofit().create(ChatRoomService2.class).deleteBackground(reqDeleteBackground).compose(RxSchedulers.applyIoMainSchedulers());
     }
 
-    public static o<RespBattleConfig> getBattlesConfig() {
+    public static Observable<RespBattleConfig> getBattlesConfig() {
         ReqBattleConfig reqBattleConfig = new ReqBattleConfig();
         return getCommonRetrofit().create(ChatRoomService2.class).getBattleConfig(reqBattleConfig).compose(RxSchedulers.applyIoMainSchedulers());
     }
@@ -1232,7 +1232,7 @@ public class ChatRoomApi extends RetrofitProvider {
     /**
      * 获取房间停车位列表
      */
-    public static o<RespParkingList> getParkingList(String roomId) {
+    public static Observable<RespParkingList> getParkingList(String roomId) {
         ReqBaseChatRoomId reqBaseChatRoomId = new ReqBaseChatRoomId();
         reqBaseChatRoomId.options.roomId = roomId;
         return getCommonRetrofit().create(ChatRoomService2.class).getParkingSpace(reqBaseChatRoomId).compose(RxSchedulers.applyIoMainSchedulers());
@@ -1241,7 +1241,7 @@ public class ChatRoomApi extends RetrofitProvider {
     /**
      * GET任务列表
      */
-    public static o<RespChatRoomGetTask> getChatRoomTask(String type) {
+    public static Observable<RespChatRoomGetTask> getChatRoomTask(String type) {
         ReqChatRoomGetTask getTaskModel = new ReqChatRoomGetTask();
         getTaskModel.options.type = type;
         return getCommonRetrofit().create(ChatRoomService2.class).getTask(getTaskModel).compose(RxSchedulers.applyIoMainSchedulers());
@@ -1250,7 +1250,7 @@ public class ChatRoomApi extends RetrofitProvider {
     /**
      * 编辑介绍
      */
-    public static o<RespIntroduceUpdate> updateIntroduce(String roomId, String summary) {
+    public static Observable<RespIntroduceUpdate> updateIntroduce(String roomId, String summary) {
         ReqIntroduceUpdate req = new ReqIntroduceUpdate();
         req.options.roomId = roomId;
         req.options.introduce = summary;
@@ -1261,20 +1261,20 @@ public class ChatRoomApi extends RetrofitProvider {
     /**
      * 弹幕
      */
-    public static o<RespChatRoomDanmaku> sendDanmaku(int danMu) {
+    public static Observable<RespChatRoomDanmaku> sendDanmaku(int danMu) {
         ReqChatRoomDanmaku req = new ReqChatRoomDanmaku();
         req.options.money = danMu;
         return getCommonRetrofit().create(ChatRoomService2.class).sendDanmaku(req);
     }
 
-    public static o<RespChatRoomApplyMic> toggleSeat(int seat, String roomId) {
+    public static Observable<RespChatRoomApplyMic> toggleSeat(int seat, String roomId) {
         ReqChatRoomApplyMic request = new ReqChatRoomApplyMic();
         request.options.roomId = roomId;
         request.options.seat = seat;
         return getCommonRetrofit().create(ChatRoomService2.class).toggleSeat(request);
     }
 
-    public static o<RespChatRoomReport> reportChatRoomWithShot(String roomId, String report, String screenshot, String userId) {
+    public static Observable<RespChatRoomReport> reportChatRoomWithShot(String roomId, String report, String screenshot, String userId) {
         ReqChatRoomReport reqChatRoomReport = new ReqChatRoomReport();
         reqChatRoomReport.options.roomId = roomId;
         reqChatRoomReport.options.content = report;
@@ -1283,14 +1283,14 @@ public class ChatRoomApi extends RetrofitProvider {
         return getCommonRetrofit().create(ChatRoomService2.class).reportChatRoom(reqChatRoomReport);
     }
 
-    public static o<Object> operatePK(String pkId, boolean isSwitchOn) {
+    public static Observable<Object> operatePK(String pkId, boolean isSwitchOn) {
         ReqOperationPK request = new ReqOperationPK();
         request.options.pkId = pkId;
         request.options.state = isSwitchOn ? "2" : "1";
         return getCommonRetrofit().create(ChatRoomService2.class).operatePK(request).compose(RxSchedulers.applyIoMainSchedulers());
     }
 
-    public static o<RespGuardRankList> getGuardRankList(String userId, int pageNo) {
+    public static Observable<RespGuardRankList> getGuardRankList(String userId, int pageNo) {
         ReqGuardRankList req = new ReqGuardRankList();
         req.options.otherUserId = userId;
         req.options.rowStart = pageNo;
@@ -1298,7 +1298,7 @@ public class ChatRoomApi extends RetrofitProvider {
         return getCommonRetrofit().create(ChatRoomService2.class).getGuardRankList(req).compose(RxSchedulers.applyIoMainSchedulers());
     }
 
-    public static o<RespChatRoomCharmList> getCharmList(int type, String roomId, int rows, int pageNo) {
+    public static Observable<RespChatRoomCharmList> getCharmList(int type, String roomId, int rows, int pageNo) {
         ReqChatRoomCharmList req = new ReqChatRoomCharmList();
         req.options.roomId = roomId;
         req.options.rows = rows;
@@ -1307,7 +1307,7 @@ public class ChatRoomApi extends RetrofitProvider {
         return getCommonRetrofit().create(ChatRoomService2.class).getCharmList(req).compose(RxSchedulers.applyIoMainSchedulers());
     }
 
-    public static o<RespDiamond> openGuard(String id, String toUserId, String type) {
+    public static Observable<RespDiamond> openGuard(String id, String toUserId, String type) {
         ReqOpenGuard reqOpenGuard = new ReqOpenGuard();
         reqOpenGuard.options.id = id;
         reqOpenGuard.options.toUserId = toUserId;
@@ -1316,7 +1316,7 @@ public class ChatRoomApi extends RetrofitProvider {
         return getCommonRetrofit().create(ChatRoomService2.class).openGuard(reqOpenGuard).compose(RxSchedulers.applyIoMainSchedulers());
     }
 
-    public static o<Object> updateToolsStatus(String roomId, String type, boolean isSwitchOn, String pwd) {
+    public static Observable<Object> updateToolsStatus(String roomId, String type, boolean isSwitchOn, String pwd) {
         ReqUpdateToolsStatus reqUpdateToolsStatus = new ReqUpdateToolsStatus();
         reqUpdateToolsStatus.options.roomId = roomId;
         reqUpdateToolsStatus.options.type = type;
@@ -1325,7 +1325,7 @@ public class ChatRoomApi extends RetrofitProvider {
         return getCommonRetrofit().create(ChatRoomService2.class).updateToolsStatus(reqUpdateToolsStatus).compose(RxSchedulers.applyIoMainSchedulers());
     }
 
-    public static o<RespNewGuardRankList> getNewGuardRankList(String userId, int pageNo) {
+    public static Observable<RespNewGuardRankList> getNewGuardRankList(String userId, int pageNo) {
         ReqGuardRankList req = new ReqGuardRankList();
         req.options.otherUserId = userId;
         req.options.rowStart = pageNo;
@@ -1336,7 +1336,7 @@ public class ChatRoomApi extends RetrofitProvider {
     /**
      * 打开聊天室
      */
-    public static o<RespChatRoomOpen> openChatRoom(String roomId, String roomType, String name, String bulletin, String isIntroduce, String introduction,
+    public static Observable<RespChatRoomOpen> openChatRoom(String roomId, String roomType, String name, String bulletin, String isIntroduce, String introduction,
                                                    int seatNum, String imgId, String pwd, String isSendMsg, String vipSetting) {
         if (TextUtils.isEmpty(vipSetting)) {
             vipSetting = "0";
@@ -1363,14 +1363,14 @@ public class ChatRoomApi extends RetrofitProvider {
         return getCommonRetrofit().create(ChatRoomService2.class).openChatRoom(reqChatRoomOpenEntity);
     }
 
-    public static o<Object> operateMic(String userId, boolean isSwitchOn) {
+    public static Observable<Object> operateMic(String userId, boolean isSwitchOn) {
         ReqOperationMic reqOperationMic = new ReqOperationMic();
         reqOperationMic.options.id = userId;
         reqOperationMic.options.status = isSwitchOn ? "2" : "3";
         return getCommonRetrofit().create(ChatRoomService2.class).operateMic(reqOperationMic).compose(RxSchedulers.applyIoMainSchedulers());
     }
 
-    public static o<Object> clearBeckoning(String roomId, String positions) {
+    public static Observable<Object> clearBeckoning(String roomId, String positions) {
         ReqClearBeckoning req = new ReqClearBeckoning();
         req.options.roomId = roomId;
         if (!TextUtils.isEmpty(positions)) {
@@ -1379,7 +1379,7 @@ public class ChatRoomApi extends RetrofitProvider {
         return getCommonRetrofit().create(ChatRoomService2.class).clearBeckoning(req).compose(RxSchedulers.applyIoMainSchedulers());
     }
 
-    public static o<RespDesChatRoom> forwardChatRoom(String summaryId, String curRoomId, String btnId) {
+    public static Observable<RespDesChatRoom> forwardChatRoom(String summaryId, String curRoomId, String btnId) {
         ReqDesChatRoom reqDesChatRoom = new ReqDesChatRoom();
         reqDesChatRoom.options.curRoomId = curRoomId;
         reqDesChatRoom.options.summaryId = summaryId;
@@ -1387,7 +1387,7 @@ public class ChatRoomApi extends RetrofitProvider {
         return getCommonRetrofit().create(ChatRoomService2.class).forwardChatRoom(reqDesChatRoom);
     }
 
-    public static o<RespIntroduceUpdate> updateIntroduceWithName(String roomId, String introduction, String roomName, String announcement) {
+    public static Observable<RespIntroduceUpdate> updateIntroduceWithName(String roomId, String introduction, String roomName, String announcement) {
         ReqIntroduceUpdate req = new ReqIntroduceUpdate();
         req.options.roomId = roomId;
         req.options.introduce = introduction;
@@ -1397,7 +1397,7 @@ public class ChatRoomApi extends RetrofitProvider {
         return getCommonRetrofit().create(ChatRoomService2.class).updateIntroduce(req).compose(RxSchedulers.applyIoMainSchedulers());
     }
 
-    public static o<RespChatRoomOpen> openChatRoomWithGames(String roomId, String roomType, String name, String bulletin, String isIntroduce, String introduction,
+    public static Observable<RespChatRoomOpen> openChatRoomWithGames(String roomId, String roomType, String name, String bulletin, String isIntroduce, String introduction,
                                                             String gamesContent, String stopGift, int duration, String gifts, int seatNum, String imgId, String pwd, String isSendMsg, String vipSetting) {
         ReqChatRoomOpenEntity reqChatRoomOpenEntity = new ReqChatRoomOpenEntity();
         if (!TextUtils.isEmpty(roomId)) {
@@ -1429,7 +1429,7 @@ public class ChatRoomApi extends RetrofitProvider {
         return getCommonRetrofit().create(ChatRoomService2.class).openChatRoom(reqChatRoomOpenEntity);
     }
 
-    public static o<RespChatRoomActivityResult> getActivityResult(String types, String flage, String roomId, String roomManagerId, String userId) {
+    public static Observable<RespChatRoomActivityResult> getActivityResult(String types, String flage, String roomId, String roomManagerId, String userId) {
         ReqChatRoomActivity req = new ReqChatRoomActivity();
         req.options.types = types;
         req.options.flage = flage;
@@ -1444,7 +1444,7 @@ public class ChatRoomApi extends RetrofitProvider {
     /**
      * 进入聊天室
      */
-    public static o<RespChatRoomInCome> enterChatRoom(String roomId, String roomPwd, String source,
+    public static Observable<RespChatRoomInCome> enterChatRoom(String roomId, String roomPwd, String source,
                                                       String from, String params, String fromUserId) {
         //查询是否是新用户逻辑
         if (AppSettings.getAppInit() != null && !TextUtils.isEmpty(AppSettings.getAppInit().newUserDescr)) {
@@ -1476,7 +1476,7 @@ public class ChatRoomApi extends RetrofitProvider {
     /**
      * 上传礼物列表到服务器
      */
-    public static o<Object> updateGiftList(String roomId, String ids) {
+    public static Observable<Object> updateGiftList(String roomId, String ids) {
         ReqShakerUpdate reqShakerUpdate = new ReqShakerUpdate();
         reqShakerUpdate.options.roomId = roomId;
         reqShakerUpdate.options.gifts = ids;
@@ -1487,7 +1487,7 @@ public class ChatRoomApi extends RetrofitProvider {
     /**
      * 获取请求上麦的用户数据
      */
-    public static o<RespChatRoomRequestList> getRequestList(int rows, int pageNo) {
+    public static Observable<RespChatRoomRequestList> getRequestList(int rows, int pageNo) {
         ReqChatRoomRequestList reqChatRoomApplyList = new ReqChatRoomRequestList();
         reqChatRoomApplyList.options.rows = rows;
         reqChatRoomApplyList.options.rowStart = pageNo;
@@ -1498,7 +1498,7 @@ public class ChatRoomApi extends RetrofitProvider {
     /**
      * 设置页
      */
-    public static o<RespSongListSetup> getSongListSetup(String roomId, int pageNo, int rows, String roomType) {
+    public static Observable<RespSongListSetup> getSongListSetup(String roomId, int pageNo, int rows, String roomType) {
         ReqSongListSetup request = new ReqSongListSetup();
         request.options.roomId = roomId;
         request.options.rows = rows;
@@ -1510,7 +1510,7 @@ public class ChatRoomApi extends RetrofitProvider {
     /**
      * 设置页点歌
      */
-    public static o<RespSongListSetResult> setSongList(String roomId, String flag, String giftId, String singer, String songName, String songId, String roomType) {
+    public static Observable<RespSongListSetResult> setSongList(String roomId, String flag, String giftId, String singer, String songName, String songId, String roomType) {
         ReqSongListSet reqSongListSet = new ReqSongListSet();
         reqSongListSet.options.roomType = roomType;
         reqSongListSet.options.roomId = roomId;
@@ -1529,7 +1529,7 @@ public class ChatRoomApi extends RetrofitProvider {
     /**
      * 房主歌单
      */
-    public static o<RespSongListOrder> getSongListOrder(String roomId, String flag, String roomUserId, int pageNo, int rows, String roomType) {
+    public static Observable<RespSongListOrder> getSongListOrder(String roomId, String flag, String roomUserId, int pageNo, int rows, String roomType) {
         ReqSongListOrder request = new ReqSongListOrder();
         request.options.roomId = roomId;
         request.options.flag = flag;
@@ -1540,7 +1540,7 @@ public class ChatRoomApi extends RetrofitProvider {
         return getCommonRetrofit().create(ChatRoomService2.class).getSongListOrder(request);
     }
 
-    public static o<RespChatRoomApplyMic> applyMicV2(int seat, String roomId, int isOwnOrder, String dispatchId) {
+    public static Observable<RespChatRoomApplyMic> applyMicV2(int seat, String roomId, int isOwnOrder, String dispatchId) {
         ReqChatRoomApplyMicV2 applyMicV2 = new ReqChatRoomApplyMicV2();
         applyMicV2.options.isOwnOrder = isOwnOrder;
         applyMicV2.options.roomId = roomId;
@@ -1549,11 +1549,11 @@ public class ChatRoomApi extends RetrofitProvider {
         return getCommonRetrofit().create(ChatRoomService2.class).applyMic(applyMicV2);
     }
 
-    public static o<RespChatRoomApplyMic> applyMic(int seat, String roomId, int isOwnOrder) {
+    public static Observable<RespChatRoomApplyMic> applyMic(int seat, String roomId, int isOwnOrder) {
         return applyMicV2(seat, roomId, isOwnOrder, "");
     }
 
-    public static o<RespChatRoomApplyMic> applyMicOnSeat(int seat, String roomId, String applyUserId) {
+    public static Observable<RespChatRoomApplyMic> applyMicOnSeat(int seat, String roomId, String applyUserId) {
         ReqChatRoomApplyMic applyMic = new ReqChatRoomApplyMic();
         applyMic.options.applyUserId = applyUserId;
         applyMic.options.roomId = roomId;
@@ -1561,7 +1561,7 @@ public class ChatRoomApi extends RetrofitProvider {
         return getCommonRetrofit().create(ChatRoomService2.class).onSeat(applyMic);
     }
 
-    public static o<RespChatRoomApplyMic> offSeat(int seat, String roomId) {
+    public static Observable<RespChatRoomApplyMic> offSeat(int seat, String roomId) {
         ReqChatRoomApplyMic applyMic = new ReqChatRoomApplyMic();
         applyMic.options.roomId = roomId;
         applyMic.options.seat = seat;
@@ -1604,7 +1604,7 @@ public class ChatRoomApi extends RetrofitProvider {
     /**
      * 申请PK
      */
-    public static o<Object> applyPK(String roomId, String fromUserId, String toUserId, long duration) {
+    public static Observable<Object> applyPK(String roomId, String fromUserId, String toUserId, long duration) {
         ReqApplyPK reqApplyPK = new ReqApplyPK();
         reqApplyPK.options.roomId = roomId;
         reqApplyPK.options.fromUserId = fromUserId;
@@ -1616,7 +1616,7 @@ public class ChatRoomApi extends RetrofitProvider {
     /**
      * 福袋消息开关
      */
-    public static o<Object> setLuckyBagMsgOpen(boolean isSwitchOn) {
+    public static Observable<Object> setLuckyBagMsgOpen(boolean isSwitchOn) {
         ReqChangeLuckyBagMsgSend req = new ReqChangeLuckyBagMsgSend();
         req.options.isOpen = isSwitchOn ? "1" : "2";
         return getCommonRetrofit().create(ChatRoomService2.class).setLuckyBagMsg(req).compose(RxSchedulers.applyIoMainSchedulers());
@@ -1629,7 +1629,7 @@ public class ChatRoomApi extends RetrofitProvider {
      * @param num
      * @return
      */
-    public static o<RespBuyLuckyBag> buyLuckyBag(String type, int num, String roomId, String voucherId) {
+    public static Observable<RespBuyLuckyBag> buyLuckyBag(String type, int num, String roomId, String voucherId) {
         ReqBuyLuckyBag req = new ReqBuyLuckyBag();
         req.options.type = type;
         req.options.num = String.valueOf(num);
@@ -1645,7 +1645,7 @@ public class ChatRoomApi extends RetrofitProvider {
     /**
      * 获取送礼列表
      */
-    public static o<RespChatRoomGiftList> getGiftList(String roomId, int type, int pageNo, int rows) {
+    public static Observable<RespChatRoomGiftList> getGiftList(String roomId, int type, int pageNo, int rows) {
         ReqChatRoomGiftList reqChatRoomGiftList = new ReqChatRoomGiftList();
         reqChatRoomGiftList.options.roomId = roomId;
         reqChatRoomGiftList.options.type = type;
@@ -1657,7 +1657,7 @@ public class ChatRoomApi extends RetrofitProvider {
     /**
      * 设置管理员/取消管理员
      */
-    public static o<Object> updateAdmin(String chatRoomId, String otherUserId, boolean isSwitchOn, String seatNum) {
+    public static Observable<Object> updateAdmin(String chatRoomId, String otherUserId, boolean isSwitchOn, String seatNum) {
         ReqChatRoomUpdateAdmin reqChatRoomUpdateAdmin = new ReqChatRoomUpdateAdmin();
         reqChatRoomUpdateAdmin.options.roomId = chatRoomId;
         reqChatRoomUpdateAdmin.options.otherUserId = otherUserId;
@@ -1666,7 +1666,7 @@ public class ChatRoomApi extends RetrofitProvider {
         return getCommonRetrofit().create(ChatRoomService2.class).updateAdmin(reqChatRoomUpdateAdmin).compose(RxSchedulers.applyIoMainSchedulers());
     }
 
-    public static o<Object> inviteMicWithSeat(String chatRoomId, String userId, int seatNum) {
+    public static Observable<Object> inviteMicWithSeat(String chatRoomId, String userId, int seatNum) {
         ReqInviteMic reqInviteMic = new ReqInviteMic();
         reqInviteMic.options.roomId = chatRoomId;
         reqInviteMic.options.otherUserId = userId;
@@ -1674,14 +1674,14 @@ public class ChatRoomApi extends RetrofitProvider {
         return getCommonRetrofit().create(ChatRoomService2.class).inviteMic(reqInviteMic).compose(RxSchedulers.applyIoMainSchedulers());
     }
 
-    public static o<Object> operateLive(String userId, boolean isSwitchOn) {
+    public static Observable<Object> operateLive(String userId, boolean isSwitchOn) {
         ReqOperationMic reqOperationMic = new ReqOperationMic();
         reqOperationMic.options.id = userId;
         reqOperationMic.options.status = isSwitchOn ? "2" : "3";
         return getCommonRetrofit().create(ChatRoomService2.class).operateLive(reqOperationMic).compose(RxSchedulers.applyIoMainSchedulers());
     }
 
-    public static o<Object> inviteLive(String chatRoomId, String userId, Integer seatNum) {
+    public static Observable<Object> inviteLive(String chatRoomId, String userId, Integer seatNum) {
         ReqInviteLive reqInviteLive = new ReqInviteLive();
         reqInviteLive.options.roomId = chatRoomId;
         reqInviteLive.options.otherUserId = userId;
@@ -1691,7 +1691,7 @@ public class ChatRoomApi extends RetrofitProvider {
         return getCommonRetrofit().create(ChatRoomService2.class).inviteLive(reqInviteLive).compose(RxSchedulers.applyIoMainSchedulers());
     }
 
-    public static o<BaseResponseEntity> editPlayMusic(String roomId, String toUserId, boolean isSwitchOn, int seatNum) {
+    public static Observable<BaseResponseEntity> editPlayMusic(String roomId, String toUserId, boolean isSwitchOn, int seatNum) {
         ReqEditPlayMusic reqEditPlayMusic = new ReqEditPlayMusic();
         reqEditPlayMusic.options.roomId = roomId;
         reqEditPlayMusic.options.toUserId = toUserId;
@@ -1702,7 +1702,7 @@ public class ChatRoomApi extends RetrofitProvider {
     }
 
 
-    public static o<BaseResponseEntity> startBattle(String chatRoomId, long durationInMills) {
+    public static Observable<BaseResponseEntity> startBattle(String chatRoomId, long durationInMills) {
         ReqStartRoomBattle req = new ReqStartRoomBattle();
         req.options.roomId = chatRoomId;
         req.options.battlesTime = durationInMills;

@@ -28,6 +28,13 @@ public class ConfigApi extends RetrofitProvider {
     }
 
     /**
+     * 域名列表，与 fetchSysInfo 同一接口
+     */
+    public static Observable<RespHttpArray> getDomainArray() {
+        return fetchSysInfo();
+    }
+
+    /**
      * 获取html
      */
     public static Observable<String> fetchHomeHtml() {
@@ -39,7 +46,7 @@ public class ConfigApi extends RetrofitProvider {
     /**
      * 获取服务分享配置
      */
-    public static Observable<RespRecommendConfig> fetchServiceShare(){
+    public static Observable<RespRecommendConfig> getRecommendConfig(){
         ReqRecommendConfig reqRecommendConfig = new ReqRecommendConfig();
         return getCommonRetrofit().create(ConfigService.class).getServiceShare(reqRecommendConfig);
     }

@@ -287,7 +287,7 @@ public class DynamicApi extends RetrofitProvider {
     /**
      * 获取默认的主题列表（前20条）
      */
-    public static Observable<RespDynamicTopicInit> getDefaultTopicList() {
+    public static Observable<RespDynamicTopicInit> getDefaultTopics() {
         ReqTopicInit req = new ReqTopicInit();
         req.options.rowStart = 0;
         req.options.searchStr = "";

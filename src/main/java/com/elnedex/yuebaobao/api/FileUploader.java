@@ -23,6 +23,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+import io.reactivex.observers.DisposableObserver;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -33,7 +34,7 @@ public class FileUploader extends RetrofitProvider {
     public static void uploadFiles(final ArrayList<String> paths, final UploadCallback callback) {
         uploadFileList(paths)
                 .compose(RxSchedulers.<List<UploadFilesResponse>>applyIoMainSchedulers())
-                .subscribe(new e.a.h0.d_2<List<UploadFilesResponse>>() {
+                .subscribe(new DisposableObserver<List<UploadFilesResponse>>() {
                     @Override
                     public void onNext(List<UploadFilesResponse> uploadFilesResponses) {
                         // uploadFileList drops failed files instead of adding empty entries. A

@@ -208,7 +208,7 @@ public class GiftRechargeApi extends RetrofitProvider {
      * @param type       房间类型
      */
 
-    public static Observable<RespSendDiamondGift> sendDiamondGiftDefault(String userIds, String giftId, int giftNum, String roomId, String type, String roomType) {
+    public static Observable<RespSendDiamondGift> sendDiamondGift(String userIds, String giftId, int giftNum, String roomId, String type, String roomType) {
         // Passes an empty songId, which sendRedPackageGift treats the same as null and leaves
         // unset.
         return sendDiamondGiftExt(userIds, giftId, giftNum, roomId, type, roomType, "");
@@ -280,7 +280,7 @@ public class GiftRechargeApi extends RetrofitProvider {
      * @param roomId     房间主用户ID
      * @param type       房间类型
      */
-    public static Observable<RespSendBackpackGift> sendBackpackGiftDefault(String userIds, String giftId, int giftNum, String roomId, String type, String roomType) {
+    public static Observable<RespSendBackpackGift> sendBackpackGift(String userIds, String giftId, int giftNum, String roomId, String type, String roomType) {
         return sendBackpackGiftExt(userIds,giftId,giftNum,roomId,type,roomType,null);
     }
 
@@ -339,6 +339,10 @@ public class GiftRechargeApi extends RetrofitProvider {
         // Sends an empty dynamicItemId, which sendScoreGift passes through unchanged because it
         // has no emptiness check on that field.
         return sendScoreGiftDefault(userIds, giftId, giftNum, type, roomType, "");
+    }
+
+    public static Observable<RespSendScoreGift_V2> sendScoreGift(String userIds, String giftId, int giftNum, String type, String roomType) {
+        return sendScoreGiftSimple(userIds, giftId, giftNum, type, roomType);
     }
 
     /**

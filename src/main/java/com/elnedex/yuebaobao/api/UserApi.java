@@ -421,7 +421,7 @@ public class UserApi extends RetrofitProvider {
      * returns the body as a String.
      */
     public static Observable<String> fetchLoginProtocolPage() {
-        return getHtmlRequest(AgreementUrls.getWebBaseUrl())
+        return getScalarRetrofit(AgreementUrls.getWebBaseUrl())
                 .create(UserApiService.class)
                 .fetchLoginProtocolPage()
                 .compose(RxSchedulers.applyComputationMainSchedulers());
@@ -511,7 +511,7 @@ public class UserApi extends RetrofitProvider {
     /**
      * 搜索好友
      */
-    public static Observable<RespSearchFriends> searchFriend(String identityId) {
+    public static Observable<RespSearchFriends> searchFriends(String identityId) {
         ReqSearchFriend req = new ReqSearchFriend();
         req.options.identityId = identityId;
         return getCommonRetrofit()
@@ -875,6 +875,41 @@ public class UserApi extends RetrofitProvider {
     }
 
     /**
+     * 行为日志的其它调用名，同 saveBehaviorLocally / reportBehavior
+     */
+    public static void saveBehavior(String locationValue, String fromValue, String actionValue, String... params) {
+        saveBehaviorLocally(locationValue, fromValue, actionValue, params);
+    }
+
+    public static void saveBehaviorDetail(String locationValue, String fromValue, String actionValue, String... params) {
+        saveBehaviorLocally(locationValue, fromValue, actionValue, params);
+    }
+
+    public static void saveBehaviorLocallyWithTarget(String locationValue, String fromValue, String actionValue, String... params) {
+        saveBehaviorLocally(locationValue, fromValue, actionValue, params);
+    }
+
+    public static void saveSimpleBehaviorLocally(String locationValue, String fromValue, String actionValue, String... params) {
+        saveBehaviorLocally(locationValue, fromValue, actionValue, params);
+    }
+
+    public static void saveDetailBehaviorLocally(String locationValue, String fromValue, String actionValue, String... params) {
+        saveBehaviorLocally(locationValue, fromValue, actionValue, params);
+    }
+
+    public static void saveUserBehaviorLocally(String locationValue, String fromValue, String actionValue, String... params) {
+        saveBehaviorLocally(locationValue, fromValue, actionValue, params);
+    }
+
+    public static void logEvent(String locationValue, String fromValue, String actionValue, String... params) {
+        saveBehaviorLocally(locationValue, fromValue, actionValue, params);
+    }
+
+    public static void reportEvent(String locationParam, String fromParam, String actionParam, String... param) {
+        reportBehavior(locationParam, fromParam, actionParam, param);
+    }
+
+    /**
      * 记录不带附加参数的行为日志到本地
      */
     public static void saveBehaviorLocally(String locationValue, String fromValue, String actionValue) {
@@ -944,14 +979,14 @@ public class UserApi extends RetrofitProvider {
      * 验证图形验证码
      */
 
-    public static Observable<Object> verifyCaptchaImage(ReqVerifyCaptcha req) {
+    public static Observable<Object> verifyCaptcha(ReqVerifyCaptcha req) {
         return getCommonRetrofit()
                 .create(UserApiService.class)
                 .postValidateImgCode(req)
                 .compose(RxSchedulers.applyIoMainSchedulers());
     }
 
-    public static Observable<Object> verifyCaptchaImageWithUser(ReqVerifyCaptcha req) {
+    public static Observable<Object> verifyCaptchaWithUser(ReqVerifyCaptcha req) {
         req.common.userId = "";
         return getCommonRetrofit()
                 .create(UserApiService.class)

@@ -52,7 +52,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespWithdraw;
 import com.elnedex.yuebaobao.net.bean.resp.RespWithdrawAgreement;
 import com.elnedex.yuebaobao.net.bean.resp.RespWithdrawConfig;
 
-import e.a.o;
+import io.reactivex.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -65,7 +65,7 @@ import retrofit2.http.POST;
 public class UserApi2 extends RetrofitProvider {
 
     // 好友列表
-    public static o<RespFriendListByUser> getFriendListByUser(String otherUserId, String attentionType, int rowStart, String searchTime) {
+    public static Observable<RespFriendListByUser> getFriendListByUser(String otherUserId, String attentionType, int rowStart, String searchTime) {
         ReqFriendListByUser reqEntity = new ReqFriendListByUser();
         reqEntity.options.otherUserId = otherUserId;
         reqEntity.options.attentionType = attentionType;
@@ -76,7 +76,7 @@ public class UserApi2 extends RetrofitProvider {
     }
 
     // 查询用户
-    public static o<RespHomeSearchUserId> searchUserById(String identityId) {
+    public static Observable<RespHomeSearchUserId> searchUserById(String identityId) {
         ReqHomeSearchUserId reqHomeSearchUserId = new ReqHomeSearchUserId();
         reqHomeSearchUserId.options.identityId = identityId;
         // The signature is computed from the options after identityId is set. Any field written to
@@ -88,7 +88,7 @@ public class UserApi2 extends RetrofitProvider {
     }
 
     // 直播间礼物列表
-    public static o<RespGiftList> getGiftList(String type, String roomId) {
+    public static Observable<RespGiftList> getGiftList(String type, String roomId) {
         ReqGiftList reqEntity = new ReqGiftList();
         reqEntity.options.roomId = roomId;
         reqEntity.options.type = type;
@@ -97,7 +97,7 @@ public class UserApi2 extends RetrofitProvider {
     }
 
     // 提现配置信息
-    public static o<RespWithdrawConfig> getWithdrawConfig() {
+    public static Observable<RespWithdrawConfig> getWithdrawConfig() {
         ReqWithdrawConfig reqWithdrawConfig = new ReqWithdrawConfig();
 
         return RetrofitProvider.getCommonRetrofit().create(UserService2.class)
@@ -105,7 +105,7 @@ public class UserApi2 extends RetrofitProvider {
     }
 
     // 提现
-    public static o<RespWithdraw> withdrawCash(int withdrawCash, int withdrawDiamond, int cash, int charge) {
+    public static Observable<RespWithdraw> withdrawCash(int withdrawCash, int withdrawDiamond, int cash, int charge) {
         // All four amounts are ints passed through unchanged. Their relation to each other is not
         // checked on the client.
         ReqWithdraw reqWithdraw = new ReqWithdraw();
@@ -123,7 +123,7 @@ public class UserApi2 extends RetrofitProvider {
      * third page starts at rowStart 40. timestamp is boxed and may be null; it is passed through
      * unchanged.
      */
-    public static o<RespActiveUserList> getRecommendUserList(int sex, int rowStart, Long timestamp) {
+    public static Observable<RespActiveUserList> getRecommendUserList(int sex, int rowStart, Long timestamp) {
         ReqRecommendUserList reqRecommendUserList = new ReqRecommendUserList();
         reqRecommendUserList.options.rows = 20;
         reqRecommendUserList.options.rowStart = rowStart;
@@ -138,7 +138,7 @@ public class UserApi2 extends RetrofitProvider {
      * Same paging as getRecommendUserList, fixed at 20 rows, but built with ReqActiveUserList and
      * sent to activeUserList.
      */
-    public static o<RespActiveUserList> getActiveUserList(int sex, int rowStart, Long timestamp) {
+    public static Observable<RespActiveUserList> getActiveUserList(int sex, int rowStart, Long timestamp) {
         ReqActiveUserList reqRecommendUserList = new ReqActiveUserList();
         reqRecommendUserList.options.rows = 20;
         reqRecommendUserList.options.rowStart = rowStart;
@@ -156,7 +156,7 @@ public class UserApi2 extends RetrofitProvider {
      * @param autoRenew     是否自动延费
      * @param driverId      支付方式，weixinMemberWeb 时走微信下单接口
      */
-    public static o<RespRecharge> payMember(String memberPriceId, String autoRenew, String driverId) {
+    public static Observable<RespRecharge> payMember(String memberPriceId, String autoRenew, String driverId) {
         ReqMemberPay reqMemberPay = new ReqMemberPay();
         reqMemberPay.options.memberPriceId = memberPriceId;
         reqMemberPay.options.autoRenew = autoRenew;
@@ -185,7 +185,7 @@ public class UserApi2 extends RetrofitProvider {
      * @param driverId      支付方式，weixinMemberWeb 时走微信下单接口
      * @param toUserId      给指定的个人开通
      */
-    public static o<RespRecharge> payMemberWithUser(String memberPriceId, String autoRenew, String driverId, String toUserId) {
+    public static Observable<RespRecharge> payMemberWithUser(String memberPriceId, String autoRenew, String driverId, String toUserId) {
         ReqMemberPay reqMemberPay = new ReqMemberPay();
         reqMemberPay.options.memberPriceId = memberPriceId;
         reqMemberPay.options.autoRenew = autoRenew;
@@ -206,7 +206,7 @@ public class UserApi2 extends RetrofitProvider {
     }
 
     // 积分 魅力值收入
-    public static o<RespCharmGetList> getCharmIncomeList(int rowStart, int rows, String charmType) {
+    public static Observable<RespCharmGetList> getCharmIncomeList(int rowStart, int rows, String charmType) {
         // Unlike the score lists, the caller supplies both rows and charmType here.
         ReqCharmGetList reqCharmGetList = new ReqCharmGetList();
         reqCharmGetList.options.rows = rows;
@@ -218,7 +218,7 @@ public class UserApi2 extends RetrofitProvider {
     }
 
     // 魅力值排行
-    public static o<RespCharmRank> getCharmRank(int rowStart) {
+    public static Observable<RespCharmRank> getCharmRank(int rowStart) {
         // The page size is fixed at 20 rows; only the offset varies.
         ReqCharmRank reqRecommendUserList = new ReqCharmRank();
         reqRecommendUserList.options.rows = 20;
@@ -229,7 +229,7 @@ public class UserApi2 extends RetrofitProvider {
     }
 
     // 积分 积分支出
-    public static o<RespScoreCostList> getScoreCostList(int rowStart) {
+    public static Observable<RespScoreCostList> getScoreCostList(int rowStart) {
         // The page size is fixed at 20 rows; only the offset varies.
         ReqScoreCostList reqCharmGetList = new ReqScoreCostList();
         reqCharmGetList.options.rows = 20;
@@ -240,13 +240,13 @@ public class UserApi2 extends RetrofitProvider {
     }
 
     // 积分 积分收入
-    public static o<RespScoreIncomeList> getScoreIncomeList(int rowStart) {
+    public static Observable<RespScoreIncomeList> getScoreIncomeList(int rowStart) {
         // Delegates with rows fixed at 20, so both entry points share one request builder.
         return getScoreIncomeListByRows(rowStart, 20);
     }
 
     // 积分 积分收入
-    public static o<RespScoreIncomeList> getScoreIncomeListByRows(int rowStart, int rows) {
+    public static Observable<RespScoreIncomeList> getScoreIncomeListByRows(int rowStart, int rows) {
         ReqScoreIncomeList reqCharmGetList = new ReqScoreIncomeList();
         reqCharmGetList.options.rows = rows;
         reqCharmGetList.options.rowStart = rowStart;
@@ -258,7 +258,7 @@ public class UserApi2 extends RetrofitProvider {
     /**
      * 用户黑名单状态
      */
-    public static o<RespOtherHotBlackStatus> getOtherHotBlackStatus(String otherUserId) {
+    public static Observable<RespOtherHotBlackStatus> getOtherHotBlackStatus(String otherUserId) {
         ReqOtherHotBlackStatus reqOtherHotList = new ReqOtherHotBlackStatus();
         reqOtherHotList.options.otherUserId = otherUserId;
 
@@ -270,7 +270,7 @@ public class UserApi2 extends RetrofitProvider {
     /**
      * 拉黑用户
      */
-    public static o<Object> updateOtherHotBlackStatus(String otherUserId, int blackState) {
+    public static Observable<Object> updateOtherHotBlackStatus(String otherUserId, int blackState) {
         ReqUpdateOtherHotBlackStatus reqOtherHotList = new ReqUpdateOtherHotBlackStatus();
         reqOtherHotList.options.toUserId = otherUserId;
         // blackState is sent as given. Its meaning is decided by the server endpoint
@@ -287,7 +287,7 @@ public class UserApi2 extends RetrofitProvider {
      *
      * @param type 0:金币收入    1：钻石收入 其他:魅力值排行
      */
-    public static o<RespInComeList> getOtherHotList(String otherUserId, int rowStart, int type) {
+    public static Observable<RespInComeList> getOtherHotList(String otherUserId, int rowStart, int type) {
         // rows is fixed at 20. The same request object serves all three endpoints chosen below.
         ReqOtherHot reqOtherHotList = new ReqOtherHot();
         reqOtherHotList.options.otherUserId = otherUserId;
@@ -312,7 +312,7 @@ public class UserApi2 extends RetrofitProvider {
     /**
      * @param charmType 操作类型
      */
-    public static o<RespCharmGetList> getCharmCostList(int rowStart, int rows, String charmType) {
+    public static Observable<RespCharmGetList> getCharmCostList(int rowStart, int rows, String charmType) {
         // Takes the same request type as getCharmIncomeList, but posts it to charmCostList.
         ReqCharmGetList reqCharmGetList = new ReqCharmGetList();
         reqCharmGetList.options.charmType = charmType;
@@ -324,7 +324,7 @@ public class UserApi2 extends RetrofitProvider {
     }
 
     // 积分 魅力值兑换金币
-    public static o<RespCharmExchange> exchangeCharm(String charmNum) {
+    public static Observable<RespCharmExchange> exchangeCharm(String charmNum) {
         // charmNum is a String and is sent without parsing or range checking.
         ReqCharmExchange reqCharmExchange = new ReqCharmExchange();
         reqCharmExchange.options.charmNum = charmNum;
@@ -334,14 +334,14 @@ public class UserApi2 extends RetrofitProvider {
     }
 
     // 分享
-    public static o<RespShare> getShare() {
+    public static Observable<RespShare> getShare() {
         ReqShare reqShare = new ReqShare();
         return RetrofitProvider.getCommonRetrofit().create(UserService2.class)
                 .share(reqShare);
     }
 
     // 分享房间
-    public static o<RespShare> shareRoom(String roomId) {
+    public static Observable<RespShare> shareRoom(String roomId) {
         ReqShare reqShare = new ReqShare();
         // The same share endpoint is used as getShare, with roomId filled in to target a room.
         reqShare.options.roomId = roomId;
@@ -351,7 +351,7 @@ public class UserApi2 extends RetrofitProvider {
     }
 
     // 分享，类型 30
-    public static o<RespShare> getShareType30() {
+    public static Observable<RespShare> getShareType30() {
         ReqShare reqShare = new ReqShare();
         // Sets only type, to the string "30", and leaves roomId unset.
         reqShare.options.type = "30";
@@ -360,7 +360,7 @@ public class UserApi2 extends RetrofitProvider {
     }
 
     // 客户小助手
-    public static o<RespCustomServiceList> getCustomServiceList() {
+    public static Observable<RespCustomServiceList> getCustomServiceList() {
         ReqCustomServiceList reqCustomServiceList = new ReqCustomServiceList();
 
         return RetrofitProvider.getCommonRetrofit().create(UserService2.class)
@@ -372,7 +372,7 @@ public class UserApi2 extends RetrofitProvider {
      * The parameters map onto differently named fields: deviceId goes to wifiMac, deviceName to
      * wifiName, and wx to deviceTag.
      */
-    public static o<RespAppInit> initApp(String deviceId, String deviceName, String wx) {
+    public static Observable<RespAppInit> initApp(String deviceId, String deviceName, String wx) {
         ReqAppInit reqAppInit = new ReqAppInit();
         reqAppInit.options.wifiMac = deviceId;
         reqAppInit.options.wifiName = deviceName;
@@ -385,7 +385,7 @@ public class UserApi2 extends RetrofitProvider {
     /**
      * 开通会员信息
      */
-    public static o<RespMemberOpenInfo> getMemberOpenInfo() {
+    public static Observable<RespMemberOpenInfo> getMemberOpenInfo() {
         // Sends a bare BaseReqEntity, since this endpoint takes no options.
         BaseReqEntity reqAppInit = new BaseReqEntity();
         return RetrofitProvider.getCommonRetrofit().create(UserService2.class)
@@ -396,7 +396,7 @@ public class UserApi2 extends RetrofitProvider {
      * Posts to a different endpoint and response type than getMemberOpenInfo. Unlike that method,
      * it also applies the IO and main schedulers.
      */
-    public static o<OpenMemberInfo> getOpenMemberInfo() {
+    public static Observable<OpenMemberInfo> getOpenMemberInfo() {
         ReqOpenMemberInfo reqOpenMemberInfo = new ReqOpenMemberInfo();
         return RetrofitProvider.getCommonRetrofit().create(UserService2.class)
                 .openMemberInfo(reqOpenMemberInfo)
@@ -406,7 +406,7 @@ public class UserApi2 extends RetrofitProvider {
     /**
      * 获取提现协议
      */
-    public static o<RespWithdrawAgreement> getWithdrawAgreement() {
+    public static Observable<RespWithdrawAgreement> getWithdrawAgreement() {
         // Sends a bare BaseReqEntity and applies the schedulers.
         BaseReqEntity reqAppInit = new BaseReqEntity();
         return RetrofitProvider.getCommonRetrofit().create(UserService2.class)
@@ -414,7 +414,7 @@ public class UserApi2 extends RetrofitProvider {
                 .compose(RxSchedulers.applyIoMainSchedulers());
     }
 
-    public static o<RespScoreTask> getSignInInfo() {
+    public static Observable<RespScoreTask> getSignInInfo() {
         ReqSignInInfo reqAppInit = new ReqSignInInfo();
         return RetrofitProvider.getCommonRetrofit().create(UserService2.class)
                 .signInInfo(reqAppInit);
@@ -423,7 +423,7 @@ public class UserApi2 extends RetrofitProvider {
     /**
      * 领取积分任务
      */
-    public static o<BaseResponseEntity> receiveTask(String id) {
+    public static Observable<BaseResponseEntity> receiveTask(String id) {
         ReqReceiveTask reqReceiveTask = new ReqReceiveTask();
         reqReceiveTask.options.id = id;
         return RetrofitProvider.getCommonRetrofit().create(UserService2.class)
@@ -434,7 +434,7 @@ public class UserApi2 extends RetrofitProvider {
     /**
      * 保存美颜配置
      */
-    public static o<Object> saveBeautyConfig(String beautyConfig) {
+    public static Observable<Object> saveBeautyConfig(String beautyConfig) {
         ReqSaveBeautyConfig reqSaveBeautyConfig = new ReqSaveBeautyConfig();
         reqSaveBeautyConfig.options.beautyConfig = beautyConfig;
         return RetrofitProvider.getCommonRetrofit().create(UserService2.class)
@@ -450,7 +450,7 @@ public class UserApi2 extends RetrofitProvider {
      * @param size              每页条数
      * @param firstBatchUserIds 首批用户id列表
      */
-    public static o<RespOnlineRecommend> getOnlineRecommend(int sex, int page, int size, Long timestamp, String firstBatchUserIds) {
+    public static Observable<RespOnlineRecommend> getOnlineRecommend(int sex, int page, int size, Long timestamp, String firstBatchUserIds) {
         // page and size are sent as given; this method does not use rowStart and rows paging.
         // firstBatchUserIds is one String, not a list, and is passed through unchanged.
         ReqGetOnlineRecommend reqGetOnlineRecommend = new ReqGetOnlineRecommend();
@@ -469,153 +469,153 @@ public class UserApi2 extends RetrofitProvider {
 
         // 查询用户
         @POST("/api/app/appSearchEx")
-        o<RespHomeSearchUserId> appSearch(@Body ReqHomeSearchUserId reqHomeSearchUserId
+        Observable<RespHomeSearchUserId> appSearch(@Body ReqHomeSearchUserId reqHomeSearchUserId
         );
 
         // 应用初始化
         @POST("/api/app/appInitV")
-        o<RespAppInit> appInit(@Body ReqAppInit reqEntity);
+        Observable<RespAppInit> appInit(@Body ReqAppInit reqEntity);
 
         // 积分 魅力值收入
         @POST("/api/score/incomeCharmList")
-        o<RespCharmGetList> incomeCharmList(@Body ReqCharmGetList reqCharmGetList
+        Observable<RespCharmGetList> incomeCharmList(@Body ReqCharmGetList reqCharmGetList
         );
 
         // 魅力值排行
         @POST("/api/userExtend/myCharmRankList")
-        o<RespCharmRank> myCharmRankList(@Body ReqCharmRank reqCharmRank
+        Observable<RespCharmRank> myCharmRankList(@Body ReqCharmRank reqCharmRank
         );
 
         // 积分 魅力值兑换金币
         @POST("/api/score/redeemGoldCoins")
-        o<RespCharmExchange> redeemGoldCoins(@Body ReqCharmExchange reqCharmExchange
+        Observable<RespCharmExchange> redeemGoldCoins(@Body ReqCharmExchange reqCharmExchange
         );
 
         // 积分 积分支出
         @POST("/api/score/scoreCostList")
-        o<RespScoreCostList> scoreCostList(@Body ReqScoreCostList reqRecommendUserList
+        Observable<RespScoreCostList> scoreCostList(@Body ReqScoreCostList reqRecommendUserList
         );
 
         // 积分 积分收入
         @POST("/api/score/scoreIncomeList")
-        o<RespScoreIncomeList> scoreIncomeList(@Body ReqScoreIncomeList reqRecommendUserList
+        Observable<RespScoreIncomeList> scoreIncomeList(@Body ReqScoreIncomeList reqRecommendUserList
         );
 
         // 客户小助手
         @POST("api/userExtend/customServiceList")
-        o<RespCustomServiceList> customServiceList(@Body ReqCustomServiceList reqCustomServiceList
+        Observable<RespCustomServiceList> customServiceList(@Body ReqCustomServiceList reqCustomServiceList
         );
 
         // 推荐用户
         @POST("/api/userExtend/recommendUserList")
-        o<RespActiveUserList> recommendUserList(@Body ReqRecommendUserList reqDealUserActionChatService);
+        Observable<RespActiveUserList> recommendUserList(@Body ReqRecommendUserList reqDealUserActionChatService);
 
         // 活跃用户
         @POST("/api/userExtend/activeUserList")
-        o<RespActiveUserList> activeUserList(@Body ReqActiveUserList reqDealUserActionChatService);
+        Observable<RespActiveUserList> activeUserList(@Body ReqActiveUserList reqDealUserActionChatService);
 
         // 会员下单
         @POST("/api/member/openMemberOrders")
-        o<RespRecharge> openMemberOrders(@Body ReqMemberPay reqDealUserActionChatService);
+        Observable<RespRecharge> openMemberOrders(@Body ReqMemberPay reqDealUserActionChatService);
 
         // 为指定用户会员下单
         @POST("/api/member/openMemberOrdersEx")
-        o<RespRecharge> openMemberOrdersEx(@Body ReqMemberPay reqDealUserActionChatService);
+        Observable<RespRecharge> openMemberOrdersEx(@Body ReqMemberPay reqDealUserActionChatService);
 
         // 微信会员下单
         @POST("/api/member/openMemberOrdersWx")
-        o<RespRecharge> openMemberOrdersWx(@Body ReqMemberPay reqDealUserActionChatService);
+        Observable<RespRecharge> openMemberOrdersWx(@Body ReqMemberPay reqDealUserActionChatService);
 
         // 为指定用户微信会员下单
         @POST("/api/member/openMemberOrdersWxEx")
-        o<RespRecharge> openMemberOrdersWxEx(@Body ReqMemberPay reqDealUserActionChatService);
+        Observable<RespRecharge> openMemberOrdersWxEx(@Body ReqMemberPay reqDealUserActionChatService);
 
         // 好友列表
         @POST("/api/userExtend/friendListByUserEx")
-        o<RespFriendListByUser> friendListByUser(@Body ReqFriendListByUser reqCharmGetList
+        Observable<RespFriendListByUser> friendListByUser(@Body ReqFriendListByUser reqCharmGetList
         );
 
         // 礼物列表
         @POST("/api/userExtend/getGiftList")
-        o<RespGiftList> giftList(@Body ReqGiftList reqRecommendUserList
+        Observable<RespGiftList> giftList(@Body ReqGiftList reqRecommendUserList
         );
 
         // 提现配置信息
         @POST("/api/userExtend/withdrawConfig")
-        o<RespWithdrawConfig> withdrawConfig(@Body ReqWithdrawConfig reqWithdrawConfig
+        Observable<RespWithdrawConfig> withdrawConfig(@Body ReqWithdrawConfig reqWithdrawConfig
         );
 
         // 提现
         @POST("/api/userExtend/withdrawCashN")
-        o<RespWithdraw> withdrawCash(@Body ReqWithdraw reqWithdraw
+        Observable<RespWithdraw> withdrawCash(@Body ReqWithdraw reqWithdraw
         );
 
         // 分享
         @POST("/api/userExtend/share")
-        o<RespShare> share(@Body ReqShare reqShare
+        Observable<RespShare> share(@Body ReqShare reqShare
         );
 
         // 积分 魅力值支出
         @POST("/api/score/charmCostList")
-        o<RespCharmGetList> charmCostList(@Body ReqCharmGetList reqCharmGetList
+        Observable<RespCharmGetList> charmCostList(@Body ReqCharmGetList reqCharmGetList
         );
 
         // 他人的魅力值排行
         @POST("/api/userExtend/otherCharmRankList")
-        o<RespInComeList> otherCharmRankList(@Body ReqOtherHot reqOtherHotList
+        Observable<RespInComeList> otherCharmRankList(@Body ReqOtherHot reqOtherHotList
         );
 
         // 他人的主页收入
         @POST("/api/userExtend/otherIncomeList")
-        o<RespInComeList> otherIncomeList(@Body ReqOtherHot reqOtherHotList
+        Observable<RespInComeList> otherIncomeList(@Body ReqOtherHot reqOtherHotList
         );
 
         // 他人的钻石收入
         @POST("/api/userExtend/otherIncomeDiamondList")
-        o<RespInComeList> otherIncomeDiamondList(@Body ReqOtherHot reqOtherHotList
+        Observable<RespInComeList> otherIncomeDiamondList(@Body ReqOtherHot reqOtherHotList
         );
 
         // 开通会员信息
         @POST("/api/member/openMember")
-        o<RespMemberOpenInfo> openMember(@Body BaseReqEntity reqDealUserActionChatService
+        Observable<RespMemberOpenInfo> openMember(@Body BaseReqEntity reqDealUserActionChatService
         );
 
         // 排行榜黑名单状态
         @POST("/api/userExtend/rankListBlack")
-        o<RespOtherHotBlackStatus> rankListBlack(@Body ReqOtherHotBlackStatus reqOtherHotList
+        Observable<RespOtherHotBlackStatus> rankListBlack(@Body ReqOtherHotBlackStatus reqOtherHotList
         );
 
         // 更新排行榜黑名单状态
         @POST("/api/userExtend/updateRankListBlack")
-        o<Object> updateRankListBlack(@Body ReqUpdateOtherHotBlackStatus reqUpdateOtherHotBlackStatus
+        Observable<Object> updateRankListBlack(@Body ReqUpdateOtherHotBlackStatus reqUpdateOtherHotBlackStatus
         );
 
         /**
          * This path has no leading "/", so it resolves relative to the base URL.
          */
         @POST("api/newApi/member/openMemberInfo")
-        o<OpenMemberInfo> openMemberInfo(@Body ReqOpenMemberInfo request);
+        Observable<OpenMemberInfo> openMemberInfo(@Body ReqOpenMemberInfo request);
 
         @POST("/api/user/getServiceAgreement")
-        o<RespWithdrawAgreement> getServiceAgreement(@Body BaseReqEntity request);
+        Observable<RespWithdrawAgreement> getServiceAgreement(@Body BaseReqEntity request);
 
         // 积分 积分任务
         @POST("/api/signIn/signInInfoEx")
-        o<RespScoreTask> signInInfo(@Body ReqSignInInfo reqShare
+        Observable<RespScoreTask> signInInfo(@Body ReqSignInInfo reqShare
         );
 
         // 领取积分任务
         @POST("/api/signIn/receiveTask")
-        o<BaseResponseEntity> receiveTask(@Body ReqReceiveTask req);
+        Observable<BaseResponseEntity> receiveTask(@Body ReqReceiveTask req);
 
         /**
          * This path has no leading "/", so it resolves relative to the base URL.
          */
         @POST("api/userExtend/beautyConfig")
-        o<Object> saveBeautyConfig(@Body ReqSaveBeautyConfig req);
+        Observable<Object> saveBeautyConfig(@Body ReqSaveBeautyConfig req);
 
         // 实时在线推荐
         @POST("/api/user/randCurrentOnline")
-        o<RespOnlineRecommend> randCurrentOnline(@Body ReqGetOnlineRecommend req);
+        Observable<RespOnlineRecommend> randCurrentOnline(@Body ReqGetOnlineRecommend req);
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.elnedex.yuebaobao.api.DeviceIdProvider;
 import com.elnedex.yuebaobao.net.RxSchedulers;
-import com.elnedex.yuebaobao.common.AppPrefs;
+import com.elnedex.yuebaobao.prefs.AppPrefs;
 import com.elnedex.yuebaobao.common.account.AccountPrefs;
 import com.elnedex.yuebaobao.account.UserSession;
 import com.elnedex.yuebaobao.db.entity.CommonConfigEntity;
@@ -21,7 +21,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespWriteOrder;
 import com.elnedex.yuebaobao.util.CollectionUtils;
 import com.elnedex.yuebaobao.util.CommonConfigHelper;
 import com.elnedex.yuebaobao.util.DeviceInfo;
-import com.elnedex.yuebaobao.util.countdown.NewcomerCountDown;
+import com.elnedex.yuebaobao.i.countdown.NewcomerCountDown;
 
 import io.reactivex.Observable;
 
@@ -146,7 +146,7 @@ public class AppSettings {
         UserSession.getInstance().logout();
         DeviceIdProvider.setToken("");
         DeviceIdProvider.setUid("");
-        NewcomerCountDown newcomerCountDown = NewcomerCountDown.Companion.getInstance();
+        NewcomerCountDown newcomerCountDown = NewcomerCountDown.getInstance();
         if (newcomerCountDown != null) {
             newcomerCountDown.clear();
         }
@@ -218,6 +218,77 @@ public class AppSettings {
 
     public static void setUserId(String id) {
         userId = id;
+    }
+
+    /**
+     * The logged-in user's id.
+     */
+    public static String getUserId() {
+        return UserSession.getInstance().getUserId();
+    }
+
+    /**
+     * Start-up reading of the settings: the channel.
+     */
+    public static void init(Context context) {
+        initChannel(context);
+    }
+
+    /**
+     * Drops the cached init data, so the next getAppInit reads it again.
+     */
+    public static void refresh() {
+        cachedAppInit = null;
+    }
+
+    /**
+     * The room switch and the user's own room state come with the init data.
+     */
+    public static RespAppInit getRoomInfo() {
+        return getAppInit();
+    }
+
+    public static String getLocationCity() {
+        return getCity();
+    }
+
+    public static Map<String, HTabEntity> getChatRoomSortList() {
+        return getTabEntityMap();
+    }
+
+    /**
+     * The chat room top navigation page; the home lists store it through setSessionId.
+     */
+    public static String getChatRoomTopNavWebUrl() {
+        return sessionId;
+    }
+
+    private static String topNavWebUrl;
+
+    public static void setTopNavWebUrl(String url) {
+        topNavWebUrl = url;
+    }
+
+    public static RespAppInit.ChatRoomConfigEntity findChatRoomConfig(String roomType) {
+        return getChatRoomConfig(roomType);
+    }
+
+    public static void setDiamond(int diamond) {
+        UserSession.getInstance().setDiamond(diamond, true);
+    }
+
+    /**
+     * Stores the user's membership state in the init data, in memory and in the database.
+     */
+    public static void setMemberInfo(String isUserMember, String isExpire, String grade, String expire) {
+        RespAppInit appInit = getAppInit();
+        if (appInit != null) {
+            appInit.isUserMember = isUserMember;
+            appInit.isExpire = isExpire;
+            appInit.grade = grade;
+            appInit.expire = expire;
+        }
+        DaoManager.getAppInitDao().saveLoginCache(isUserMember, isExpire, grade, expire, getToken());
     }
 
     /**
@@ -326,8 +397,13 @@ public class AppSettings {
         return defaultTab;
     }
 
+    /**
+     * Records the bound-phone state in the account row, like setAuthPhone; needs an existing row.
+     */
     public static void saveRecentPhone(String phone) {
-        DaoManager.getChildModelDao().insert(phone, UserSession.getInstance().getUserId());
+        UserAccountEntity userAccountEntity = UserSession.getInstance().loadFromDb();
+        userAccountEntity.setIsBandPhone(phone);
+        UserSession.getInstance().loadFromEntity(userAccountEntity);
     }
 
     /**

@@ -7,36 +7,30 @@ import com.elnedex.yuebaobao.net.bean.resp.RespAppInit;
  */
 public interface AppInitStore {
     /**
-     * Stores the session fields together under one account.
+     * Updates the membership fields of the user's row; returns the number of rows changed.
      */
-    int saveSession(String account, String token, String appJson, String chatRoomEntity, String избранное);
+    int saveLoginCache(String isUserMember, String isExpire, String grade, String expire, String userId);
 
-    RespAppInit getAppInit(String account);
+    RespAppInit loadAppInit(String userId);
 
     void saveAppInit(RespAppInit respAppInit);
 
-    /**
-     * Drops everything kept for the given account.
-     */
-    void removeByAccount(String currentAccount);
+    RespAppInit.ChatRoomConfigInfoEntity loadChatRoomConfig(String userId);
 
-    void saveChatRoomConfig(String account, String chatRoomEntity);
+    void saveHomeDress(String homeImageUrl, String userId);
 
-    void saveUserInfo(String account, String name, int type, String avatar);
+    void updateVoiceIntro(String verifyStatus, String voiceIntroduction, int duration, String userId);
 
-    void saveSessionInfo(String account, String token, String userId);
+    void saveHeadDress(String dressId, String headDressImgUrl, String userId);
 
-    RespAppInit.ChatRoomConfigInfoEntity getChatRoomConfig(String account);
+    void saveHorseDress(String dressUpHorseId, String userId);
 
-    /**
-     * Replaces the favourites list inside the account's stored chat room configuration.
-     */
-    void updateChatRoomConfig(String account, String favList);
+    void updateNobility(int jueweiId, String jueweiIsExpire, String userId);
 
-    void saveTextByType(int type, String jsonStr);
+    void saveTextByType(int recommendTotal, String userId);
 
     /**
-     * Like saveTextByType, but also keyed, so one type can hold several texts.
+     * Sets hasPaymentPwd on every row.
      */
-    void saveTextByTypeAndKey(int type, String key, String jsonStr);
+    void updateHasPaymentPwd(String hasPaymentPwd);
 }

@@ -1,14 +1,16 @@
 package com.elnedex.yuebaobao.dao;
 
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
-import androidx.room.c_2;
-import androidx.room.j;
-import androidx.room.m;
-import androidx.room.p;
-import androidx.room.s.b_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 
-import b.g.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.elnedex.yuebaobao.db.entity.AttireMountEntity;
 
@@ -19,53 +21,53 @@ import java.util.List;
  * Table mapping for AttireMountEntity. Fields are public and read directly, not through getters.
  */
 public final class AttireMountDaoImpl implements AttireMountDao {
-  private final j __db;
+  private final RoomDatabase __db;
 
-  private final c_2<AttireMountEntity> __insertionAdapterOfAttireMountEntity;
+  private final EntityInsertionAdapter<AttireMountEntity> __insertionAdapterOfAttireMountEntity;
 
-  public AttireMountDaoImpl(j __db) {
+  public AttireMountDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAttireMountEntity = new c_2<AttireMountEntity>(__db) {
+    this.__insertionAdapterOfAttireMountEntity = new EntityInsertionAdapter<AttireMountEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // INSERT OR REPLACE, so inserting an existing dressId replaces that mount's data.
         // Placeholder order matches bind indexes 1 to 5.
         return "INSERT OR REPLACE INTO `AttireMountEntity` (`dressId`,`horseUrl`,`animationType`,`nickNameColor`,`inRoomColor`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void a(f_2 statement, AttireMountEntity value) {
+      public void bind(SupportSQLiteStatement statement, AttireMountEntity value) {
         // Every column is a nullable String; null is bound as SQL NULL, never as an empty string.
         if (value.dressId == null) {
-          statement.d(1);
+          statement.bindNull(1);
         } else {
-          statement.a(1, value.dressId);
+          statement.bindString(1, value.dressId);
         }
         if (value.horseUrl == null) {
-          statement.d(2);
+          statement.bindNull(2);
         } else {
-          statement.a(2, value.horseUrl);
+          statement.bindString(2, value.horseUrl);
         }
         if (value.animationType == null) {
-          statement.d(3);
+          statement.bindNull(3);
         } else {
-          statement.a(3, value.animationType);
+          statement.bindString(3, value.animationType);
         }
         if (value.nickNameColor == null) {
-          statement.d(4);
+          statement.bindNull(4);
         } else {
-          statement.a(4, value.nickNameColor);
+          statement.bindString(4, value.nickNameColor);
         }
         if (value.inRoomColor == null) {
-          statement.d(5);
+          statement.bindNull(5);
         } else {
-          statement.a(5, value.inRoomColor);
+          statement.bindString(5, value.inRoomColor);
         }
       }
     };
-    new p(__db) {
+    new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM AttireMountEntity WHERE dressId == ?";
         return _query;
       }
@@ -78,14 +80,14 @@ public final class AttireMountDaoImpl implements AttireMountDao {
    */
   @Override
   public long[] insertAll(List<? extends AttireMountEntity> users) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      long[] _result = __insertionAdapterOfAttireMountEntity.a(users);
-      __db.k();
+      long[] _result = __insertionAdapterOfAttireMountEntity.insertAndReturnIdsArray(users);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
@@ -93,15 +95,15 @@ public final class AttireMountDaoImpl implements AttireMountDao {
   public List<AttireMountEntity> getAll() {
     // Full-table read with no ordering guarantee.
     final String _sql = "SELECT * FROM AttireMountEntity";
-    final m _statement = m.b(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.s.c_2.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDressId = b_2.a(_cursor, "dressId");
-      final int _cursorIndexOfHorseUrl = b_2.a(_cursor, "horseUrl");
-      final int _cursorIndexOfAnimationType = b_2.a(_cursor, "animationType");
-      final int _cursorIndexOfNickNameColor = b_2.a(_cursor, "nickNameColor");
-      final int _cursorIndexOfInRoomColor = b_2.a(_cursor, "inRoomColor");
+      final int _cursorIndexOfDressId = CursorUtil.getColumnIndexOrThrow(_cursor, "dressId");
+      final int _cursorIndexOfHorseUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "horseUrl");
+      final int _cursorIndexOfAnimationType = CursorUtil.getColumnIndexOrThrow(_cursor, "animationType");
+      final int _cursorIndexOfNickNameColor = CursorUtil.getColumnIndexOrThrow(_cursor, "nickNameColor");
+      final int _cursorIndexOfInRoomColor = CursorUtil.getColumnIndexOrThrow(_cursor, "inRoomColor");
       // An empty table gives an empty list, not null.
       final List<AttireMountEntity> _result = new ArrayList<AttireMountEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -127,7 +129,7 @@ public final class AttireMountDaoImpl implements AttireMountDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -137,21 +139,21 @@ public final class AttireMountDaoImpl implements AttireMountDao {
   @Override
   public AttireMountEntity getByDressId(String dressId) {
     final String _sql = "SELECT * FROM AttireMountEntity WHERE dressId == ?";
-    final m _statement = m.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (dressId == null) {
-      _statement.d(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, dressId);
+      _statement.bindString(_argIndex, dressId);
     }
-    __db.b();
-    final Cursor _cursor = androidx.room.s.c_2.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfDressId = b_2.a(_cursor, "dressId");
-      final int _cursorIndexOfHorseUrl = b_2.a(_cursor, "horseUrl");
-      final int _cursorIndexOfAnimationType = b_2.a(_cursor, "animationType");
-      final int _cursorIndexOfNickNameColor = b_2.a(_cursor, "nickNameColor");
-      final int _cursorIndexOfInRoomColor = b_2.a(_cursor, "inRoomColor");
+      final int _cursorIndexOfDressId = CursorUtil.getColumnIndexOrThrow(_cursor, "dressId");
+      final int _cursorIndexOfHorseUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "horseUrl");
+      final int _cursorIndexOfAnimationType = CursorUtil.getColumnIndexOrThrow(_cursor, "animationType");
+      final int _cursorIndexOfNickNameColor = CursorUtil.getColumnIndexOrThrow(_cursor, "nickNameColor");
+      final int _cursorIndexOfInRoomColor = CursorUtil.getColumnIndexOrThrow(_cursor, "inRoomColor");
       final AttireMountEntity _result;
       // Only the first matching row is mapped; any further rows are ignored.
       if(_cursor.moveToFirst()) {
@@ -179,7 +181,7 @@ public final class AttireMountDaoImpl implements AttireMountDao {
     } finally {
       // Released on both the found and not-found paths.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -1,14 +1,16 @@
 package com.elnedex.yuebaobao.dao;
 
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
-import androidx.room.c_2;
-import androidx.room.j;
-import androidx.room.m;
-import androidx.room.p;
-import androidx.room.s.b_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 
-import b.g.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.elnedex.yuebaobao.db.entity.ChildModelEntity;
 
@@ -16,75 +18,75 @@ import com.elnedex.yuebaobao.db.entity.ChildModelEntity;
  * Table mapping for ChildModelEntity.
  */
 public final class ChildModelDaoImpl implements ChildModelDao {
-  private final j __db;
+  private final RoomDatabase __db;
 
-  private final c_2<ChildModelEntity> __insertionAdapterOfChildModelEntity;
+  private final EntityInsertionAdapter<ChildModelEntity> __insertionAdapterOfChildModelEntity;
 
-  private final p __preparedStmtOfUpdateTimeByUserId;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateTimeByUserId;
 
-  private final p __preparedStmtOfSetStateByUserId;
+  private final SharedSQLiteStatement __preparedStmtOfSetStateByUserId;
 
-  public ChildModelDaoImpl(j __db) {
+  public ChildModelDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfChildModelEntity = new c_2<ChildModelEntity>(__db) {
+    this.__insertionAdapterOfChildModelEntity = new EntityInsertionAdapter<ChildModelEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // INSERT OR REPLACE keyed on userId, so insert doubles as a full overwrite of a user's
         // row. Placeholder order matches bind indexes 1 to 6.
         return "INSERT OR REPLACE INTO `ChildModelEntity` (`userId`,`state`,`currDate`,`totalTime`,`password`,`alertDialogTime`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(f_2 statement, ChildModelEntity value) {
+      public void bind(SupportSQLiteStatement statement, ChildModelEntity value) {
         if (value.getUserId() == null) {
-          statement.d(1);
+          statement.bindNull(1);
         } else {
-          statement.a(1, value.getUserId());
+          statement.bindString(1, value.getUserId());
         }
         // state, currDate, totalTime and alertDialogTime are primitives and always bound; only
         // userId and password can be NULL.
-        statement.a(2, value.getState());
-        statement.a(3, value.getCurrDate());
-        statement.a(4, value.getTotalTime());
+        statement.bindLong(2, value.getState());
+        statement.bindLong(3, value.getCurrDate());
+        statement.bindLong(4, value.getTotalTime());
         if (value.getPassword() == null) {
-          statement.d(5);
+          statement.bindNull(5);
         } else {
-          statement.a(5, value.getPassword());
+          statement.bindString(5, value.getPassword());
         }
-        statement.a(6, value.getAlertDialogTime());
+        statement.bindLong(6, value.getAlertDialogTime());
       }
     };
-    this.__preparedStmtOfUpdateTimeByUserId = new p(__db) {
+    this.__preparedStmtOfUpdateTimeByUserId = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE ChildModelEntity SET currDate = ?, totalTime = ? WHERE userId == ?";
         return _query;
       }
     };
-    new p(__db) {
+    new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE ChildModelEntity SET state = ? , password = ? WHERE userId == ?";
         return _query;
       }
     };
-    this.__preparedStmtOfSetStateByUserId = new p(__db) {
+    this.__preparedStmtOfSetStateByUserId = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE ChildModelEntity set state = ? WHERE userId == ?";
         return _query;
       }
     };
-    new p(__db) {
+    new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE ChildModelEntity SET password = ? WHERE userId == ?";
         return _query;
       }
     };
-    new p(__db) {
+    new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE ChildModelEntity SET alertDialogTime =? WHERE userId == ?";
         return _query;
       }
@@ -96,13 +98,13 @@ public final class ChildModelDaoImpl implements ChildModelDao {
    */
   @Override
   public void insert(ChildModelEntity childModelEntity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfChildModelEntity.a(childModelEntity);
-      __db.k();
+      __insertionAdapterOfChildModelEntity.insert(childModelEntity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
@@ -112,26 +114,26 @@ public final class ChildModelDaoImpl implements ChildModelDao {
    */
   @Override
   public void updateTimeByUserId(String userId, long currDate, int totalTime) {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfUpdateTimeByUserId.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateTimeByUserId.acquire();
     int _argIndex = 1;
-    _stmt.a(_argIndex, currDate);
+    _stmt.bindLong(_argIndex, currDate);
     _argIndex = 2;
-    _stmt.a(_argIndex, totalTime);
+    _stmt.bindLong(_argIndex, totalTime);
     _argIndex = 3;
     if (userId == null) {
-      _stmt.d(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.a(_argIndex, userId);
+      _stmt.bindString(_argIndex, userId);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.p();
-      __db.k();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
       // Returns the statement even if execution throws.
-      __preparedStmtOfUpdateTimeByUserId.a(_stmt);
+      __preparedStmtOfUpdateTimeByUserId.release(_stmt);
     }
   }
 
@@ -140,24 +142,24 @@ public final class ChildModelDaoImpl implements ChildModelDao {
    */
   @Override
   public void setStateByUserId(String userId, int state) {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfSetStateByUserId.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetStateByUserId.acquire();
     int _argIndex = 1;
     // state goes to placeholder 1 and userId to placeholder 2, following the order in the SQL.
-    _stmt.a(_argIndex, state);
+    _stmt.bindLong(_argIndex, state);
     _argIndex = 2;
     if (userId == null) {
-      _stmt.d(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.a(_argIndex, userId);
+      _stmt.bindString(_argIndex, userId);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.p();
-      __db.k();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
-      __preparedStmtOfSetStateByUserId.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfSetStateByUserId.release(_stmt);
     }
   }
 
@@ -165,22 +167,22 @@ public final class ChildModelDaoImpl implements ChildModelDao {
   public ChildModelEntity getByUserId(String userId) {
     // Filters on userId; a null id binds NULL and returns null.
     final String _sql = "SELECT * FROM ChildModelEntity WHERE userId == ?";
-    final m _statement = m.b(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
-      _statement.d(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
-    __db.b();
-    final Cursor _cursor = androidx.room.s.c_2.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUserId = b_2.a(_cursor, "userId");
-      final int _cursorIndexOfState = b_2.a(_cursor, "state");
-      final int _cursorIndexOfCurrDate = b_2.a(_cursor, "currDate");
-      final int _cursorIndexOfTotalTime = b_2.a(_cursor, "totalTime");
-      final int _cursorIndexOfPassword = b_2.a(_cursor, "password");
-      final int _cursorIndexOfAlertDialogTime = b_2.a(_cursor, "alertDialogTime");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfCurrDate = CursorUtil.getColumnIndexOrThrow(_cursor, "currDate");
+      final int _cursorIndexOfTotalTime = CursorUtil.getColumnIndexOrThrow(_cursor, "totalTime");
+      final int _cursorIndexOfPassword = CursorUtil.getColumnIndexOrThrow(_cursor, "password");
+      final int _cursorIndexOfAlertDialogTime = CursorUtil.getColumnIndexOrThrow(_cursor, "alertDialogTime");
       final ChildModelEntity _result;
       // Only the first row is read; replace-on-insert keeps one row per userId.
       if(_cursor.moveToFirst()) {
@@ -211,7 +213,7 @@ public final class ChildModelDaoImpl implements ChildModelDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -27,6 +27,8 @@ public final class ChildModelDaoImpl2 implements ChildModelDao2 {
 
     private final EntityDeletionOrUpdateAdapter<IMUserEntity> __updateAdapterOfIMUserEntity;
 
+    private final EntityDeletionOrUpdateAdapter<IMUserEntity> __deletionAdapterOfIMUserEntity;
+
     private final SharedSQLiteStatement __preparedStmtOfUpdateProfile;
 
     private final SharedSQLiteStatement __preparedStmtOfUpdateMemberInfo;
@@ -147,6 +149,21 @@ public final class ChildModelDaoImpl2 implements ChildModelDao2 {
                 }
             }
         };
+        this.__deletionAdapterOfIMUserEntity = new EntityDeletionOrUpdateAdapter<IMUserEntity>(__db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM `IMUserEntity` WHERE `userAccount` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, IMUserEntity value) {
+                if (value.userAccount == null) {
+                    stmt.bindNull(1);
+                } else {
+                    stmt.bindString(1, value.userAccount);
+                }
+            }
+        };
         this.__preparedStmtOfUpdateProfile = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
@@ -168,7 +185,7 @@ public final class ChildModelDaoImpl2 implements ChildModelDao2 {
     }
 
     @Override
-    public void insert(IMUserEntity childModel) {
+    public void insertUser(IMUserEntity childModel) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -194,7 +211,19 @@ public final class ChildModelDaoImpl2 implements ChildModelDao2 {
     }
 
     @Override
-    public void insertAll(List<IMUserEntity> childModels) {
+    public void deleteUsers(List<IMUserEntity> users) {
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __deletionAdapterOfIMUserEntity.handleMultiple(users);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void insertUsers(List<IMUserEntity> childModels) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -207,7 +236,7 @@ public final class ChildModelDaoImpl2 implements ChildModelDao2 {
     }
 
     @Override
-    public List<IMUserEntity> getAll() {
+    public List<IMUserEntity> queryAll() {
         // No ORDER BY, so row order is whatever SQLite returns.
         final String _sql = "SELECT * FROM IMUserEntity";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -267,7 +296,7 @@ public final class ChildModelDaoImpl2 implements ChildModelDao2 {
     }
 
     @Override
-    public void updateProfile(String headUrl, String nickname, String userAccout) {
+    public void updateBasic(String headUrl, String nickname, String userAccout) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateProfile.acquire();
         int _argIndex = 1;
@@ -301,7 +330,7 @@ public final class ChildModelDaoImpl2 implements ChildModelDao2 {
     }
 
     @Override
-    public void updateMemberInfo(String isUserMember, String isExpire, String grade, String dressId,
+    public void updateDetail(String isUserMember, String isExpire, String grade, String dressId,
                                  String headDressUrl, String userAccout) {
         __db.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateMemberInfo.acquire();
@@ -352,7 +381,7 @@ public final class ChildModelDaoImpl2 implements ChildModelDao2 {
     }
 
     @Override
-    public IMUserEntity getByAccount(String account) {
+    public IMUserEntity queryByAccount(String account) {
         final String _sql = "SELECT * FROM IMUserEntity WHERE userAccount == ?";
         // One placeholder slot is reserved for the account argument.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);

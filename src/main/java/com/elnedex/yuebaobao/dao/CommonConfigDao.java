@@ -12,4 +12,8 @@ public interface CommonConfigDao {
      * Fetches the config row stored under this id.
      */
     CommonConfigEntity getById(int id);
+
+    default CommonConfigEntity getByType(int type) {
+        return getById(type);
+    }
 }

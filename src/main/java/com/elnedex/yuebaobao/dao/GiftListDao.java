@@ -14,4 +14,20 @@ public interface GiftListDao {
     GiftListEntity findByTypeAndUserId(String type, String userId);
 
     GiftListEntity findByTypeRoomIdAndUserId(String type, String roomId, String userId);
+
+    default long saveGiftList(GiftListEntity entity) {
+        return insert(entity);
+    }
+
+    default GiftListEntity query(String type, String userId) {
+        return findByTypeAndUserId(type, userId);
+    }
+
+    default GiftListEntity queryGiftList(String type, String roomId, String userId) {
+        return findByTypeRoomIdAndUserId(type, roomId, userId);
+    }
+
+    default GiftListEntity findRecord(String type, String roomId, String userId) {
+        return findByTypeRoomIdAndUserId(type, roomId, userId);
+    }
 }

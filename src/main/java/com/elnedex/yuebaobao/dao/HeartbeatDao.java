@@ -22,4 +22,8 @@ public interface HeartbeatDao {
      * Returns null when no row matches.
      */
     String findHeartStatus(String sessionId, String userId);
+
+    default List<HeartbeatEntity> queryHeartbeats(String userId) {
+        return findByUserId(userId);
+    }
 }

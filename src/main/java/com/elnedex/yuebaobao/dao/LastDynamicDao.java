@@ -14,7 +14,7 @@ public interface LastDynamicDao {
      *
      * @param item 对应的表实体类
      */
-    void insert(LastDynamic item);
+    void save(LastDynamic item);
 
 
     /**

@@ -56,7 +56,7 @@ public final class LastDynamicDaoImpl implements LastDynamicDao {
     }
 
     @Override
-    public void insert(LastDynamic item) {
+    public void save(LastDynamic item) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {

@@ -23,4 +23,8 @@ public interface RecentSongsDao {
      * if none match, nothing changes.
      */
     void updatePlayTime(String latest, long currentTimestamp, String location);
+
+    default List<RecentSongsEntity> getRecentSongs() {
+        return getAll();
+    }
 }

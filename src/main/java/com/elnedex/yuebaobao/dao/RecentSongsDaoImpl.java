@@ -1,14 +1,16 @@
 package com.elnedex.yuebaobao.dao;
 
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
-import androidx.room.c_2;
-import androidx.room.j;
-import androidx.room.m;
-import androidx.room.p;
-import androidx.room.s.b_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 
-import b.g.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.elnedex.yuebaobao.db.entity.RecentSongsEntity;
 
@@ -20,103 +22,103 @@ import java.util.List;
  * in getAll.
  */
 public final class RecentSongsDaoImpl implements RecentSongsDao {
-  private final j __db;
+  private final RoomDatabase __db;
 
-  private final c_2<RecentSongsEntity> __insertionAdapterOfRecentSongsEntity;
+  private final EntityInsertionAdapter<RecentSongsEntity> __insertionAdapterOfRecentSongsEntity;
 
-  private final p __preparedStmtOfClear;
+  private final SharedSQLiteStatement __preparedStmtOfClear;
 
-  private final p __preparedStmtOfUpdatePlayTime;
+  private final SharedSQLiteStatement __preparedStmtOfUpdatePlayTime;
 
-  public RecentSongsDaoImpl(j __db) {
+  public RecentSongsDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfRecentSongsEntity = new c_2<RecentSongsEntity>(__db) {
+    this.__insertionAdapterOfRecentSongsEntity = new EntityInsertionAdapter<RecentSongsEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // INSERT OR REPLACE means a row with an existing _id is overwritten, not rejected.
         // Placeholder order must match the bind indexes 1 to 11 below.
         return "INSERT OR REPLACE INTO `RecentSongsEntity` (`_id`,`location`,`listId`,`name`,`singer`,`duration`,`size`,`album`,`albumImage`,`latest`,`playTimestamp`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(f_2 statement, RecentSongsEntity value) {
+      public void bind(SupportSQLiteStatement statement, RecentSongsEntity value) {
         // A null boxed _id is bound as SQL NULL so SQLite assigns a new rowid instead of reusing
         // one.
         if (value.get_id() == null) {
-          statement.d(1);
+          statement.bindNull(1);
         } else {
-          statement.a(1, value.get_id());
+          statement.bindLong(1, value.get_id());
         }
         if (value.getLocation() == null) {
-          statement.d(2);
+          statement.bindNull(2);
         } else {
-          statement.a(2, value.getLocation());
+          statement.bindString(2, value.getLocation());
         }
         if (value.getListId() == null) {
-          statement.d(3);
+          statement.bindNull(3);
         } else {
-          statement.a(3, value.getListId());
+          statement.bindString(3, value.getListId());
         }
         if (value.getName() == null) {
-          statement.d(4);
+          statement.bindNull(4);
         } else {
-          statement.a(4, value.getName());
+          statement.bindString(4, value.getName());
         }
         if (value.getSinger() == null) {
-          statement.d(5);
+          statement.bindNull(5);
         } else {
-          statement.a(5, value.getSinger());
+          statement.bindString(5, value.getSinger());
         }
         if (value.getDuration() == null) {
-          statement.d(6);
+          statement.bindNull(6);
         } else {
-          statement.a(6, value.getDuration());
+          statement.bindString(6, value.getDuration());
         }
         if (value.getSize() == null) {
-          statement.d(7);
+          statement.bindNull(7);
         } else {
-          statement.a(7, value.getSize());
+          statement.bindString(7, value.getSize());
         }
         if (value.getAlbum() == null) {
-          statement.d(8);
+          statement.bindNull(8);
         } else {
-          statement.a(8, value.getAlbum());
+          statement.bindString(8, value.getAlbum());
         }
         if (value.getAlbumImage() == null) {
-          statement.d(9);
+          statement.bindNull(9);
         } else {
-          statement.a(9, value.getAlbumImage());
+          statement.bindString(9, value.getAlbumImage());
         }
         if (value.getLatest() == null) {
-          statement.d(10);
+          statement.bindNull(10);
         } else {
-          statement.a(10, value.getLatest());
+          statement.bindString(10, value.getLatest());
         }
         // A null timestamp stays NULL in the table; getAll reads it back as null rather than 0.
         if (value.getPlayTimestamp() == null) {
-          statement.d(11);
+          statement.bindNull(11);
         } else {
-          statement.a(11, value.getPlayTimestamp());
+          statement.bindLong(11, value.getPlayTimestamp());
         }
       }
     };
-    this.__preparedStmtOfClear = new p(__db) {
+    this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM RecentSongsEntity";
         return _query;
       }
     };
-    new p(__db) {
+    new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM RecentSongsEntity WHERE location == ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdatePlayTime = new p(__db) {
+    this.__preparedStmtOfUpdatePlayTime = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE RecentSongsEntity SET latest = ?, playTimestamp = ? WHERE location == ?";
         return _query;
       }
@@ -129,14 +131,14 @@ public final class RecentSongsDaoImpl implements RecentSongsDao {
    */
   @Override
   public long[] insert(List<RecentSongsEntity> recentSongs) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      long[] _result = __insertionAdapterOfRecentSongsEntity.a(recentSongs);
-      __db.k();
+      long[] _result = __insertionAdapterOfRecentSongsEntity.insertAndReturnIdsArray(recentSongs);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
@@ -144,24 +146,24 @@ public final class RecentSongsDaoImpl implements RecentSongsDao {
   public List<RecentSongsEntity> getAll() {
     // No WHERE clause and no ordering, so callers get the full table in unspecified order.
     final String _sql = "SELECT * FROM RecentSongsEntity";
-    final m _statement = m.b(_sql, 0);
-    __db.b();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
     // The cursor and statement are released in the finally block even if mapping a row throws.
-    final Cursor _cursor = androidx.room.s.c_2.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are looked up by name once, outside the loop, so this keeps working if the
       // column order in the table changes.
-      final int _cursorIndexOfId = b_2.a(_cursor, "_id");
-      final int _cursorIndexOfLocation = b_2.a(_cursor, "location");
-      final int _cursorIndexOfListId = b_2.a(_cursor, "listId");
-      final int _cursorIndexOfName = b_2.a(_cursor, "name");
-      final int _cursorIndexOfSinger = b_2.a(_cursor, "singer");
-      final int _cursorIndexOfDuration = b_2.a(_cursor, "duration");
-      final int _cursorIndexOfSize = b_2.a(_cursor, "size");
-      final int _cursorIndexOfAlbum = b_2.a(_cursor, "album");
-      final int _cursorIndexOfAlbumImage = b_2.a(_cursor, "albumImage");
-      final int _cursorIndexOfLatest = b_2.a(_cursor, "latest");
-      final int _cursorIndexOfPlayTimestamp = b_2.a(_cursor, "playTimestamp");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+      final int _cursorIndexOfListId = CursorUtil.getColumnIndexOrThrow(_cursor, "listId");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfSinger = CursorUtil.getColumnIndexOrThrow(_cursor, "singer");
+      final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+      final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+      final int _cursorIndexOfAlbum = CursorUtil.getColumnIndexOrThrow(_cursor, "album");
+      final int _cursorIndexOfAlbumImage = CursorUtil.getColumnIndexOrThrow(_cursor, "albumImage");
+      final int _cursorIndexOfLatest = CursorUtil.getColumnIndexOrThrow(_cursor, "latest");
+      final int _cursorIndexOfPlayTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "playTimestamp");
       // Presized to the row count; an empty table yields an empty list, never null.
       final List<RecentSongsEntity> _result = new ArrayList<RecentSongsEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -216,7 +218,7 @@ public final class RecentSongsDaoImpl implements RecentSongsDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -226,15 +228,15 @@ public final class RecentSongsDaoImpl implements RecentSongsDao {
    */
   @Override
   public void clear() {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfClear.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.p();
-      __db.k();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
-      __preparedStmtOfClear.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfClear.release(_stmt);
     }
   }
 
@@ -243,30 +245,30 @@ public final class RecentSongsDaoImpl implements RecentSongsDao {
    */
   @Override
   public void updatePlayTime(String latest, long currentTimestamp, String location) {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfUpdatePlayTime.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdatePlayTime.acquire();
     // Binds in placeholder order: latest, timestamp, location.
     if (latest == null) {
-      _stmt.d(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.a(1, latest);
+      _stmt.bindString(1, latest);
     }
     // The timestamp is a primitive long, so it is always bound and never NULL.
-    _stmt.a(2, currentTimestamp);
+    _stmt.bindLong(2, currentTimestamp);
     if (location == null) {
-      _stmt.d(3);
+      _stmt.bindNull(3);
     } else {
-      _stmt.a(3, location);
+      _stmt.bindString(3, location);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.p();
-      __db.k();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
       // Returns the statement even when execution throws, so a failed update does not keep it
       // held.
-      __preparedStmtOfUpdatePlayTime.a(_stmt);
+      __preparedStmtOfUpdatePlayTime.release(_stmt);
     }
   }
 }

@@ -1,5 +1,13 @@
 package com.elnedex.yuebaobao.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import com.elnedex.yuebaobao.json.AppJsonParser;
@@ -11,35 +19,35 @@ import com.elnedex.yuebaobao.net.bean.resp.RespAppInit;
  * the INSERT column list, and each cursor column is read by its name.
  */
 public final class RespAppInitDaoImpl implements AppInitStore {
-    private final androidx.room.j database;
+    private final RoomDatabase database;
 
-    private final androidx.room.c_2<RespAppInit> insertAdapter;
+    private final EntityInsertionAdapter<RespAppInit> insertAdapter;
 
-    private final androidx.room.p updateMemberStatusStatement;
+    private final SharedSQLiteStatement updateMemberStatusStatement;
 
-    private final androidx.room.p updateVerifyStatusStatement;
+    private final SharedSQLiteStatement updateVerifyStatusStatement;
 
-    private final androidx.room.p updateDressStatement;
+    private final SharedSQLiteStatement updateDressStatement;
 
-    private final androidx.room.p updateHomeImageUrlStatement;
+    private final SharedSQLiteStatement updateHomeImageUrlStatement;
 
-    private final androidx.room.p updateDressUpHorseIdStatement;
+    private final SharedSQLiteStatement updateDressUpHorseIdStatement;
 
-    private final androidx.room.p updateJueweiStatement;
+    private final SharedSQLiteStatement updateJueweiStatement;
 
-    private final androidx.room.p updateRecommendTotalStatement;
+    private final SharedSQLiteStatement updateRecommendTotalStatement;
 
-    private final androidx.room.p updateHasPaymentPwdStatement;
+    private final SharedSQLiteStatement updateHasPaymentPwdStatement;
 
-    public RespAppInitDaoImpl(androidx.room.j database) {
+    public RespAppInitDaoImpl(RoomDatabase database) {
         this.database = database;
         // The column list in the INSERT and the bind indices below must stay in step. Adding,
         // removing or reordering a column means renumbering every later index. There are 71
         // columns and 71 placeholders, and a mismatch fails or shifts values into the wrong
         // columns.
-        this.insertAdapter = new androidx.room.c_2<RespAppInit>(database) {
+        this.insertAdapter = new EntityInsertionAdapter<RespAppInit>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // With INSERT OR REPLACE, writing a row whose key matches an existing one replaces
                 // the whole row. Any column not set on the new value is overwritten with null or
                 // with the primitive's current value.
@@ -47,210 +55,210 @@ public final class RespAppInitDaoImpl implements AppInitStore {
             }
 
             @Override
-            public void a(b.g.a.f_2 stmt, RespAppInit value) {
+            public void bind(SupportSQLiteStatement stmt, RespAppInit value) {
                 if (value.userId == null) {
-                    stmt.d(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.userId);
+                    stmt.bindString(1, value.userId);
                 }
 
                 if (value.insertTime == null) {
-                    stmt.d(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.insertTime);
+                    stmt.bindLong(2, value.insertTime);
                 }
 
                 if (value.attentionCount == null) {
-                    stmt.d(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.attentionCount);
+                    stmt.bindString(3, value.attentionCount);
                 }
 
                 if (value.friendCount == null) {
-                    stmt.d(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.friendCount);
+                    stmt.bindString(4, value.friendCount);
                 }
 
                 if (value.fansCount == null) {
-                    stmt.d(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.fansCount);
+                    stmt.bindString(5, value.fansCount);
                 }
 
                 // photoWallNum is a primitive with no null branch, so it is always written, even
                 // as 0. The same applies to indices 16, 18, 19, 33, 34, 44 and 69.
-                stmt.a(6, value.photoWallNum);
+                stmt.bindLong(6, value.photoWallNum);
                 String _tmp;
                 // The integer list is stored as one JSON text column. A null result from the
                 // converter, for example from a null list, is stored as SQL NULL. The read path
                 // parses it back with IntegerListJson.parseIntegerList.
                 _tmp = IntegerListJson.toJsonIntegerList(value.photoWallNumMaxs);
                 if (_tmp == null) {
-                    stmt.d(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a(7, _tmp);
+                    stmt.bindString(7, _tmp);
                 }
 
                 if (value.photoWalls == null) {
-                    stmt.d(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, value.photoWalls);
+                    stmt.bindString(8, value.photoWalls);
                 }
 
                 if (value.isShowAccost == null) {
-                    stmt.d(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.a(9, value.isShowAccost);
+                    stmt.bindString(9, value.isShowAccost);
                 }
 
                 if (value.accostUrl == null) {
-                    stmt.d(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.a(10, value.accostUrl);
+                    stmt.bindString(10, value.accostUrl);
                 }
 
                 if (value.dynamicNum == null) {
-                    stmt.d(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.a(11, value.dynamicNum);
+                    stmt.bindString(11, value.dynamicNum);
                 }
 
                 if (value.isSignIn == null) {
-                    stmt.d(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.a(12, value.isSignIn);
+                    stmt.bindString(12, value.isSignIn);
                 }
 
                 if (value.backpackMsg == null) {
-                    stmt.d(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.a(13, value.backpackMsg);
+                    stmt.bindString(13, value.backpackMsg);
                 }
 
                 if (value.voiceIntroduction == null) {
-                    stmt.d(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.a(14, value.voiceIntroduction);
+                    stmt.bindString(14, value.voiceIntroduction);
                 }
 
                 if (value.verifyStatus == null) {
-                    stmt.d(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.a(15, value.verifyStatus);
+                    stmt.bindString(15, value.verifyStatus);
                 }
 
-                stmt.a(16, value.duration);
+                stmt.bindLong(16, value.duration);
                 if (value.familyApplicationUrl == null) {
-                    stmt.d(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.a(17, value.familyApplicationUrl);
+                    stmt.bindString(17, value.familyApplicationUrl);
                 }
 
-                stmt.a(18, value.wechatBindStatus);
-                stmt.a(19, value.wechatBindBtn);
+                stmt.bindLong(18, value.wechatBindStatus);
+                stmt.bindLong(19, value.wechatBindBtn);
                 if (value.wechatBindUrl == null) {
-                    stmt.d(20);
+                    stmt.bindNull(20);
                 } else {
-                    stmt.a(20, value.wechatBindUrl);
+                    stmt.bindString(20, value.wechatBindUrl);
                 }
 
                 if (value.maskedBallView == null) {
-                    stmt.d(21);
+                    stmt.bindNull(21);
                 } else {
-                    stmt.a(21, value.maskedBallView);
+                    stmt.bindString(21, value.maskedBallView);
                 }
 
                 if (value.isUserMember == null) {
-                    stmt.d(22);
+                    stmt.bindNull(22);
                 } else {
-                    stmt.a(22, value.isUserMember);
+                    stmt.bindString(22, value.isUserMember);
                 }
 
                 if (value.isExpire == null) {
-                    stmt.d(23);
+                    stmt.bindNull(23);
                 } else {
-                    stmt.a(23, value.isExpire);
+                    stmt.bindString(23, value.isExpire);
                 }
 
                 if (value.grade == null) {
-                    stmt.d(24);
+                    stmt.bindNull(24);
                 } else {
-                    stmt.a(24, value.grade);
+                    stmt.bindString(24, value.grade);
                 }
 
                 if (value.expire == null) {
-                    stmt.d(25);
+                    stmt.bindNull(25);
                 } else {
-                    stmt.a(25, value.expire);
+                    stmt.bindString(25, value.expire);
                 }
 
                 if (value.headDressImgUrl == null) {
-                    stmt.d(26);
+                    stmt.bindNull(26);
                 } else {
-                    stmt.a(26, value.headDressImgUrl);
+                    stmt.bindString(26, value.headDressImgUrl);
                 }
 
                 if (value.dressId == null) {
-                    stmt.d(27);
+                    stmt.bindNull(27);
                 } else {
-                    stmt.a(27, value.dressId);
+                    stmt.bindString(27, value.dressId);
                 }
 
                 if (value.homeImageUrl == null) {
-                    stmt.d(28);
+                    stmt.bindNull(28);
                 } else {
-                    stmt.a(28, value.homeImageUrl);
+                    stmt.bindString(28, value.homeImageUrl);
                 }
 
                 if (value.dressUpHorseId == null) {
-                    stmt.d(29);
+                    stmt.bindNull(29);
                 } else {
-                    stmt.a(29, value.dressUpHorseId);
+                    stmt.bindString(29, value.dressUpHorseId);
                 }
 
                 if (value.memberCenterImg == null) {
-                    stmt.d(30);
+                    stmt.bindNull(30);
                 } else {
-                    stmt.a(30, value.memberCenterImg);
+                    stmt.bindString(30, value.memberCenterImg);
                 }
 
                 if (value.memberCenterUrl == null) {
-                    stmt.d(31);
+                    stmt.bindNull(31);
                 } else {
-                    stmt.a(31, value.memberCenterUrl);
+                    stmt.bindString(31, value.memberCenterUrl);
                 }
 
                 if (value.footPrintNum == null) {
-                    stmt.d(32);
+                    stmt.bindNull(32);
                 } else {
-                    stmt.a(32, value.footPrintNum);
+                    stmt.bindLong(32, value.footPrintNum);
                 }
 
-                stmt.a(33, value.anchorLevel);
-                stmt.a(34, value.jueweiId);
+                stmt.bindLong(33, value.anchorLevel);
+                stmt.bindLong(34, value.jueweiId);
                 if (value.jueweiIsExpire == null) {
-                    stmt.d(35);
+                    stmt.bindNull(35);
                 } else {
-                    stmt.a(35, value.jueweiIsExpire);
+                    stmt.bindString(35, value.jueweiIsExpire);
                 }
 
                 if (value.heartCount == null) {
-                    stmt.d(36);
+                    stmt.bindNull(36);
                 } else {
-                    stmt.a(36, value.heartCount);
+                    stmt.bindString(36, value.heartCount);
                 }
 
                 if (value.heartTime == null) {
-                    stmt.d(37);
+                    stmt.bindNull(37);
                 } else {
-                    stmt.a(37, value.heartTime);
+                    stmt.bindString(37, value.heartTime);
                 }
 
                 if (value.datingHallRoomId == null) {
-                    stmt.d(38);
+                    stmt.bindNull(38);
                 } else {
-                    stmt.a(38, value.datingHallRoomId);
+                    stmt.bindString(38, value.datingHallRoomId);
                 }
 
                 // Nested objects and lists are serialised to JSON text by AppJsonParser. Each
@@ -259,289 +267,289 @@ public final class RespAppInitDaoImpl implements AppInitStore {
                 String _tmp_1;
                 _tmp_1 = AppJsonParser.toJsonLineConfig(value.sysDailyTaskEx);
                 if (_tmp_1 == null) {
-                    stmt.d(39);
+                    stmt.bindNull(39);
                 } else {
-                    stmt.a(39, _tmp_1);
+                    stmt.bindString(39, _tmp_1);
                 }
 
                 String _tmp_2;
                 _tmp_2 = AppJsonParser.toJsonLineConfig(value.maskedBallViewNew);
                 if (_tmp_2 == null) {
-                    stmt.d(40);
+                    stmt.bindNull(40);
                 } else {
-                    stmt.a(40, _tmp_2);
+                    stmt.bindString(40, _tmp_2);
                 }
 
                 String _tmp_3;
                 _tmp_3 = AppJsonParser.toJsonSysMenuItems(value.sysMenu);
                 if (_tmp_3 == null) {
-                    stmt.d(41);
+                    stmt.bindNull(41);
                 } else {
-                    stmt.a(41, _tmp_3);
+                    stmt.bindString(41, _tmp_3);
                 }
 
                 String _tmp_4;
                 _tmp_4 = AppJsonParser.toJsonChatRoomConfigInfo(value.chatRoomConfigInfo);
                 if (_tmp_4 == null) {
-                    stmt.d(42);
+                    stmt.bindNull(42);
                 } else {
-                    stmt.a(42, _tmp_4);
+                    stmt.bindString(42, _tmp_4);
                 }
 
                 String _tmp_5;
                 _tmp_5 = AppJsonParser.toJsonGuardUser(value.guardUser);
                 if (_tmp_5 == null) {
-                    stmt.d(43);
+                    stmt.bindNull(43);
                 } else {
-                    stmt.a(43, _tmp_5);
+                    stmt.bindString(43, _tmp_5);
                 }
 
-                stmt.a(44, value.recommendTotal);
+                stmt.bindLong(44, value.recommendTotal);
                 if (value.firstRecharge == null) {
-                    stmt.d(45);
+                    stmt.bindNull(45);
                 } else {
-                    stmt.a(45, value.firstRecharge);
+                    stmt.bindString(45, value.firstRecharge);
                 }
 
                 if (value.isAllowExchangeSeat == null) {
-                    stmt.d(46);
+                    stmt.bindNull(46);
                 } else {
-                    stmt.a(46, value.isAllowExchangeSeat);
+                    stmt.bindString(46, value.isAllowExchangeSeat);
                 }
 
                 String _tmp_6;
                 _tmp_6 = AppJsonParser.toJsonIntArrayMap(value.giftsInSuccessionConfig);
                 if (_tmp_6 == null) {
-                    stmt.d(47);
+                    stmt.bindNull(47);
                 } else {
-                    stmt.a(47, _tmp_6);
+                    stmt.bindString(47, _tmp_6);
                 }
 
                 if (value.registerTime == null) {
-                    stmt.d(48);
+                    stmt.bindNull(48);
                 } else {
-                    stmt.a(48, value.registerTime);
+                    stmt.bindLong(48, value.registerTime);
                 }
 
                 if (value.newUserDescr == null) {
-                    stmt.d(49);
+                    stmt.bindNull(49);
                 } else {
-                    stmt.a(49, value.newUserDescr);
+                    stmt.bindString(49, value.newUserDescr);
                 }
 
                 if (value.fristRechargeShowCountDown == null) {
-                    stmt.d(50);
+                    stmt.bindNull(50);
                 } else {
-                    stmt.a(50, value.fristRechargeShowCountDown);
+                    stmt.bindString(50, value.fristRechargeShowCountDown);
                 }
 
                 if (value.emblemImageIcon == null) {
-                    stmt.d(51);
+                    stmt.bindNull(51);
                 } else {
-                    stmt.a(51, value.emblemImageIcon);
+                    stmt.bindString(51, value.emblemImageIcon);
                 }
 
                 if (value.emblemId == null) {
-                    stmt.d(52);
+                    stmt.bindNull(52);
                 } else {
-                    stmt.a(52, value.emblemId);
+                    stmt.bindString(52, value.emblemId);
                 }
 
                 if (value.chatRoomShowMsgSize == null) {
-                    stmt.d(53);
+                    stmt.bindNull(53);
                 } else {
-                    stmt.a(53, value.chatRoomShowMsgSize);
+                    stmt.bindString(53, value.chatRoomShowMsgSize);
                 }
 
                 if (value.friendsSquareShowPart == null) {
-                    stmt.d(54);
+                    stmt.bindNull(54);
                 } else {
-                    stmt.a(54, value.friendsSquareShowPart);
+                    stmt.bindString(54, value.friendsSquareShowPart);
                 }
 
                 if (value.isRecharge == null) {
-                    stmt.d(55);
+                    stmt.bindNull(55);
                 } else {
-                    stmt.a(55, value.isRecharge);
+                    stmt.bindString(55, value.isRecharge);
                 }
 
                 if (value.liveVerified == null) {
-                    stmt.d(56);
+                    stmt.bindNull(56);
                 } else {
-                    stmt.a(56, value.liveVerified);
+                    stmt.bindString(56, value.liveVerified);
                 }
 
                 if (value.oneLiveStatus == null) {
-                    stmt.d(57);
+                    stmt.bindNull(57);
                 } else {
-                    stmt.a(57, value.oneLiveStatus);
+                    stmt.bindString(57, value.oneLiveStatus);
                 }
 
                 if (value.manyLiveStatus == null) {
-                    stmt.d(58);
+                    stmt.bindNull(58);
                 } else {
-                    stmt.a(58, value.manyLiveStatus);
+                    stmt.bindString(58, value.manyLiveStatus);
                 }
 
                 // beautyConfig goes through its getter here and through setBeautyConfig on read,
                 // unlike the other fields, which are accessed directly.
                 if (value.getBeautyConfig() == null) {
-                    stmt.d(59);
+                    stmt.bindNull(59);
                 } else {
-                    stmt.a(59, value.getBeautyConfig());
+                    stmt.bindString(59, value.getBeautyConfig());
                 }
 
                 String _tmp_7;
                 _tmp_7 = AppJsonParser.toJsonSysMenuItems(value.topBtnList_V260);
                 if (_tmp_7 == null) {
-                    stmt.d(60);
+                    stmt.bindNull(60);
                 } else {
-                    stmt.a(60, _tmp_7);
+                    stmt.bindString(60, _tmp_7);
                 }
 
                 String _tmp_8;
                 _tmp_8 = AppJsonParser.toJsonSysMenuItems(value.downBtnList);
                 if (_tmp_8 == null) {
-                    stmt.d(61);
+                    stmt.bindNull(61);
                 } else {
-                    stmt.a(61, _tmp_8);
+                    stmt.bindString(61, _tmp_8);
                 }
 
                 String _tmp_9;
                 _tmp_9 = AppJsonParser.toJsonSysMenuItems(value.flyBtnList_V260);
                 if (_tmp_9 == null) {
-                    stmt.d(62);
+                    stmt.bindNull(62);
                 } else {
-                    stmt.a(62, _tmp_9);
+                    stmt.bindString(62, _tmp_9);
                 }
 
                 String _tmp_10;
                 _tmp_10 = AppJsonParser.toJsonSysMenuItems(value.peopleNearby);
                 if (_tmp_10 == null) {
-                    stmt.d(63);
+                    stmt.bindNull(63);
                 } else {
-                    stmt.a(63, _tmp_10);
+                    stmt.bindString(63, _tmp_10);
                 }
 
                 if (value.hasGiftBoxRedDot == null) {
-                    stmt.d(64);
+                    stmt.bindNull(64);
                 } else {
-                    stmt.a(64, value.hasGiftBoxRedDot);
+                    stmt.bindString(64, value.hasGiftBoxRedDot);
                 }
 
                 if (value.hasGiftBoxRightName == null) {
-                    stmt.d(65);
+                    stmt.bindNull(65);
                 } else {
-                    stmt.a(65, value.hasGiftBoxRightName);
+                    stmt.bindString(65, value.hasGiftBoxRightName);
                 }
 
                 if (value.backpackNewRedDot == null) {
-                    stmt.d(66);
+                    stmt.bindNull(66);
                 } else {
-                    stmt.a(66, value.backpackNewRedDot);
+                    stmt.bindString(66, value.backpackNewRedDot);
                 }
 
                 if (value.backpackNewRightName == null) {
-                    stmt.d(67);
+                    stmt.bindNull(67);
                 } else {
-                    stmt.a(67, value.backpackNewRightName);
+                    stmt.bindString(67, value.backpackNewRightName);
                 }
 
                 if (value.newUserShowBubble == null) {
-                    stmt.d(68);
+                    stmt.bindNull(68);
                 } else {
-                    stmt.a(68, value.newUserShowBubble);
+                    stmt.bindString(68, value.newUserShowBubble);
                 }
 
                 // totalCount is bound unconditionally as a primitive, so a missing value is stored
                 // as 0, not NULL.
-                stmt.a(69, value.totalCount);
+                stmt.bindLong(69, value.totalCount);
                 if (value.hasPrize == null) {
-                    stmt.d(70);
+                    stmt.bindNull(70);
                 } else {
-                    stmt.a(70, value.hasPrize);
+                    stmt.bindString(70, value.hasPrize);
                 }
 
                 if (value.hasPaymentPwd == null) {
-                    stmt.d(71);
+                    stmt.bindNull(71);
                 } else {
-                    stmt.a(71, value.hasPaymentPwd);
+                    stmt.bindString(71, value.hasPaymentPwd);
                 }
 
             }
         };
-        this.updateMemberStatusStatement = new androidx.room.p(database) {
+        this.updateMemberStatusStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Only the four membership columns change. A null userId binds NULL, and since
                 // `userId = NULL` is never true in SQL, no row is updated.
                 final String _query = "UPDATE RespAppInit SET isUserMember = ?, isExpire = ?, grade = ?, expire = ? WHERE userId = ?";
                 return _query;
             }
         };
-        new androidx.room.p(database) {
+        new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "DELETE FROM RespAppInit";
                 return _query;
             }
         };
-        new androidx.room.p(database) {
+        new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "UPDATE RespAppInit SET photoWalls = ? WHERE userId == ?";
                 return _query;
             }
         };
         // Parameter order is verifyStatus, voiceIntroduction, duration, userId. Callers must pass
         // arguments in that order.
-        this.updateVerifyStatusStatement = new androidx.room.p(database) {
+        this.updateVerifyStatusStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "UPDATE RespAppInit SET verifyStatus = ?, voiceIntroduction = ?, duration = ? WHERE userId == ?";
                 return _query;
             }
         };
-        this.updateDressStatement = new androidx.room.p(database) {
+        this.updateDressStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "UPDATE RespAppInit SET dressId = ?, headDressImgUrl = ? WHERE userId == ?";
                 return _query;
             }
         };
-        this.updateHomeImageUrlStatement = new androidx.room.p(database) {
+        this.updateHomeImageUrlStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "UPDATE RespAppInit SET homeImageUrl = ? WHERE userId == ?";
                 return _query;
             }
         };
-        this.updateDressUpHorseIdStatement = new androidx.room.p(database) {
+        this.updateDressUpHorseIdStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "UPDATE RespAppInit SET dressUpHorseId = ? WHERE userId == ?";
                 return _query;
             }
         };
-        this.updateJueweiStatement = new androidx.room.p(database) {
+        this.updateJueweiStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "UPDATE RespAppInit SET jueweiId = ?, jueweiIsExpire = ? WHERE userId == ?";
                 return _query;
             }
         };
-        this.updateRecommendTotalStatement = new androidx.room.p(database) {
+        this.updateRecommendTotalStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "UPDATE RespAppInit SET recommendTotal = ? WHERE userId == ?";
                 return _query;
             }
         };
         // This statement has no WHERE clause, so it sets hasPaymentPwd on every row in the table,
         // not just one user's row.
-        this.updateHasPaymentPwdStatement = new androidx.room.p(database) {
+        this.updateHasPaymentPwdStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "UPDATE RespAppInit SET hasPaymentPwd = ?";
                 return _query;
             }
@@ -549,133 +557,133 @@ public final class RespAppInitDaoImpl implements AppInitStore {
     }
 
     @Override
-    public void a(RespAppInit respAppInit) {
-        this.database.b();
-        this.database.c();
+    public void saveAppInit(RespAppInit respAppInit) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.a(respAppInit);
-            this.database.k();
+            this.insertAdapter.insert(respAppInit);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public void b(String headImageUrl, String userId) {
-        this.database.b();
-        b.g.a.f_2 stmt = this.updateHomeImageUrlStatement.a();
+    public void saveHomeDress(String headImageUrl, String userId) {
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.updateHomeImageUrlStatement.acquire();
         if (headImageUrl == null) {
-            stmt.d(1);
+            stmt.bindNull(1);
         } else {
-            stmt.a(1, headImageUrl);
+            stmt.bindString(1, headImageUrl);
         }
 
         if (userId == null) {
-            stmt.d(2);
+            stmt.bindNull(2);
         } else {
-            stmt.a(2, userId);
+            stmt.bindString(2, userId);
         }
 
         // All parameters are bound before the write is executed. The prepared statement is handed
         // back in the finally block, so the same shared statement is released even when execution
         // throws.
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            stmt.p();
-            this.database.k();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
-            this.updateHomeImageUrlStatement.a(stmt);
+            this.database.endTransaction();
+            this.updateHomeImageUrlStatement.release(stmt);
         }
     }
 
     @Override
-    public RespAppInit c(String userId) {
+    public RespAppInit loadAppInit(String userId) {
         final String _sql = "SELECT * from RespAppInit WHERE userId == ?";
-        final androidx.room.m _statement = androidx.room.m.b(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (userId == null) {
-            _statement.d(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, userId);
+            _statement.bindString(1, userId);
         }
 
-        this.database.b();
-        final Cursor _cursor = androidx.room.s.c_2.a(this.database, _statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             // Column indices are looked up by name, not by position. This keeps `SELECT *` reads
             // correct even if the table's physical column order differs from the entity's field
             // order.
-            final int _cursorIndexOfUserId = androidx.room.s.b_2.a(_cursor, "userId");
-            final int _cursorIndexOfInsertTime = androidx.room.s.b_2.a(_cursor, "insertTime");
-            final int _cursorIndexOfAttentionCount = androidx.room.s.b_2.a(_cursor, "attentionCount");
-            final int _cursorIndexOfFriendCount = androidx.room.s.b_2.a(_cursor, "friendCount");
-            final int _cursorIndexOfFansCount = androidx.room.s.b_2.a(_cursor, "fansCount");
-            final int _cursorIndexOfPhotoWallNum = androidx.room.s.b_2.a(_cursor, "photoWallNum");
-            final int _cursorIndexOfPhotoWallNumMaxs = androidx.room.s.b_2.a(_cursor, "photoWallNumMaxs");
-            final int _cursorIndexOfPhotoWalls = androidx.room.s.b_2.a(_cursor, "photoWalls");
-            final int _cursorIndexOfIsShowAccost = androidx.room.s.b_2.a(_cursor, "isShowAccost");
-            final int _cursorIndexOfAccostUrl = androidx.room.s.b_2.a(_cursor, "accostUrl");
-            final int _cursorIndexOfDynamicNum = androidx.room.s.b_2.a(_cursor, "dynamicNum");
-            final int _cursorIndexOfIsSignIn = androidx.room.s.b_2.a(_cursor, "isSignIn");
-            final int _cursorIndexOfBackpackMsg = androidx.room.s.b_2.a(_cursor, "backpackMsg");
-            final int _cursorIndexOfVoiceIntroduction = androidx.room.s.b_2.a(_cursor, "voiceIntroduction");
-            final int _cursorIndexOfVerifyStatus = androidx.room.s.b_2.a(_cursor, "verifyStatus");
-            final int _cursorIndexOfDuration = androidx.room.s.b_2.a(_cursor, "duration");
-            final int _cursorIndexOfFamilyApplicationUrl = androidx.room.s.b_2.a(_cursor, "familyApplicationUrl");
-            final int _cursorIndexOfWechatBindStatus = androidx.room.s.b_2.a(_cursor, "wechatBindStatus");
-            final int _cursorIndexOfWechatBindBtn = androidx.room.s.b_2.a(_cursor, "wechatBindBtn");
-            final int _cursorIndexOfWechatBindUrl = androidx.room.s.b_2.a(_cursor, "wechatBindUrl");
-            final int _cursorIndexOfMaskedBallView = androidx.room.s.b_2.a(_cursor, "maskedBallView");
-            final int _cursorIndexOfIsUserMember = androidx.room.s.b_2.a(_cursor, "isUserMember");
-            final int _cursorIndexOfIsExpire = androidx.room.s.b_2.a(_cursor, "isExpire");
-            final int _cursorIndexOfGrade = androidx.room.s.b_2.a(_cursor, "grade");
-            final int _cursorIndexOfExpire = androidx.room.s.b_2.a(_cursor, "expire");
-            final int _cursorIndexOfHeadDressImgUrl = androidx.room.s.b_2.a(_cursor, "headDressImgUrl");
-            final int _cursorIndexOfDressId = androidx.room.s.b_2.a(_cursor, "dressId");
-            final int _cursorIndexOfHomeImageUrl = androidx.room.s.b_2.a(_cursor, "homeImageUrl");
-            final int _cursorIndexOfDressUpHorseId = androidx.room.s.b_2.a(_cursor, "dressUpHorseId");
-            final int _cursorIndexOfMemberCenterImg = androidx.room.s.b_2.a(_cursor, "memberCenterImg");
-            final int _cursorIndexOfMemberCenterUrl = androidx.room.s.b_2.a(_cursor, "memberCenterUrl");
-            final int _cursorIndexOfFootPrintNum = androidx.room.s.b_2.a(_cursor, "footPrintNum");
-            final int _cursorIndexOfAnchorLevel = androidx.room.s.b_2.a(_cursor, "anchorLevel");
-            final int _cursorIndexOfJueweiId = androidx.room.s.b_2.a(_cursor, "jueweiId");
-            final int _cursorIndexOfJueweiIsExpire = androidx.room.s.b_2.a(_cursor, "jueweiIsExpire");
-            final int _cursorIndexOfHeartCount = androidx.room.s.b_2.a(_cursor, "heartCount");
-            final int _cursorIndexOfHeartTime = androidx.room.s.b_2.a(_cursor, "heartTime");
-            final int _cursorIndexOfDatingHallRoomId = androidx.room.s.b_2.a(_cursor, "datingHallRoomId");
-            final int _cursorIndexOfSysDailyTaskEx = androidx.room.s.b_2.a(_cursor, "sysDailyTaskEx");
-            final int _cursorIndexOfMaskedBallViewNew = androidx.room.s.b_2.a(_cursor, "maskedBallViewNew");
-            final int _cursorIndexOfSysMenu = androidx.room.s.b_2.a(_cursor, "sysMenu");
-            final int _cursorIndexOfChatRoomConfigInfo = androidx.room.s.b_2.a(_cursor, "chatRoomConfigInfo");
-            final int _cursorIndexOfGuardUser = androidx.room.s.b_2.a(_cursor, "guardUser");
-            final int _cursorIndexOfRecommendTotal = androidx.room.s.b_2.a(_cursor, "recommendTotal");
-            final int _cursorIndexOfFirstRecharge = androidx.room.s.b_2.a(_cursor, "firstRecharge");
-            final int _cursorIndexOfIsAllowExchangeSeat = androidx.room.s.b_2.a(_cursor, "isAllowExchangeSeat");
-            final int _cursorIndexOfGiftsInSuccessionConfig = androidx.room.s.b_2.a(_cursor, "giftsInSuccessionConfig");
-            final int _cursorIndexOfRegisterTime = androidx.room.s.b_2.a(_cursor, "registerTime");
-            final int _cursorIndexOfNewUserDescr = androidx.room.s.b_2.a(_cursor, "newUserDescr");
-            final int _cursorIndexOfFristRechargeShowCountDown = androidx.room.s.b_2.a(_cursor, "fristRechargeShowCountDown");
-            final int _cursorIndexOfEmblemImageIcon = androidx.room.s.b_2.a(_cursor, "emblemImageIcon");
-            final int _cursorIndexOfEmblemId = androidx.room.s.b_2.a(_cursor, "emblemId");
-            final int _cursorIndexOfChatRoomShowMsgSize = androidx.room.s.b_2.a(_cursor, "chatRoomShowMsgSize");
-            final int _cursorIndexOfFriendsSquareShowPart = androidx.room.s.b_2.a(_cursor, "friendsSquareShowPart");
-            final int _cursorIndexOfIsRecharge = androidx.room.s.b_2.a(_cursor, "isRecharge");
-            final int _cursorIndexOfLiveVerified = androidx.room.s.b_2.a(_cursor, "liveVerified");
-            final int _cursorIndexOfOneLiveStatus = androidx.room.s.b_2.a(_cursor, "oneLiveStatus");
-            final int _cursorIndexOfManyLiveStatus = androidx.room.s.b_2.a(_cursor, "manyLiveStatus");
-            final int _cursorIndexOfBeautyConfig = androidx.room.s.b_2.a(_cursor, "beautyConfig");
-            final int _cursorIndexOfTopBtnListV260 = androidx.room.s.b_2.a(_cursor, "topBtnList_V260");
-            final int _cursorIndexOfDownBtnList = androidx.room.s.b_2.a(_cursor, "downBtnList");
-            final int _cursorIndexOfFlyBtnListV260 = androidx.room.s.b_2.a(_cursor, "flyBtnList_V260");
-            final int _cursorIndexOfPeopleNearby = androidx.room.s.b_2.a(_cursor, "peopleNearby");
-            final int _cursorIndexOfHasGiftBoxRedDot = androidx.room.s.b_2.a(_cursor, "hasGiftBoxRedDot");
-            final int _cursorIndexOfHasGiftBoxRightName = androidx.room.s.b_2.a(_cursor, "hasGiftBoxRightName");
-            final int _cursorIndexOfBackpackNewRedDot = androidx.room.s.b_2.a(_cursor, "backpackNewRedDot");
-            final int _cursorIndexOfBackpackNewRightName = androidx.room.s.b_2.a(_cursor, "backpackNewRightName");
-            final int _cursorIndexOfNewUserShowBubble = androidx.room.s.b_2.a(_cursor, "newUserShowBubble");
-            final int _cursorIndexOfTotalCount = androidx.room.s.b_2.a(_cursor, "totalCount");
-            final int _cursorIndexOfHasPrize = androidx.room.s.b_2.a(_cursor, "hasPrize");
-            final int _cursorIndexOfHasPaymentPwd = androidx.room.s.b_2.a(_cursor, "hasPaymentPwd");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfInsertTime = CursorUtil.getColumnIndexOrThrow(_cursor, "insertTime");
+            final int _cursorIndexOfAttentionCount = CursorUtil.getColumnIndexOrThrow(_cursor, "attentionCount");
+            final int _cursorIndexOfFriendCount = CursorUtil.getColumnIndexOrThrow(_cursor, "friendCount");
+            final int _cursorIndexOfFansCount = CursorUtil.getColumnIndexOrThrow(_cursor, "fansCount");
+            final int _cursorIndexOfPhotoWallNum = CursorUtil.getColumnIndexOrThrow(_cursor, "photoWallNum");
+            final int _cursorIndexOfPhotoWallNumMaxs = CursorUtil.getColumnIndexOrThrow(_cursor, "photoWallNumMaxs");
+            final int _cursorIndexOfPhotoWalls = CursorUtil.getColumnIndexOrThrow(_cursor, "photoWalls");
+            final int _cursorIndexOfIsShowAccost = CursorUtil.getColumnIndexOrThrow(_cursor, "isShowAccost");
+            final int _cursorIndexOfAccostUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "accostUrl");
+            final int _cursorIndexOfDynamicNum = CursorUtil.getColumnIndexOrThrow(_cursor, "dynamicNum");
+            final int _cursorIndexOfIsSignIn = CursorUtil.getColumnIndexOrThrow(_cursor, "isSignIn");
+            final int _cursorIndexOfBackpackMsg = CursorUtil.getColumnIndexOrThrow(_cursor, "backpackMsg");
+            final int _cursorIndexOfVoiceIntroduction = CursorUtil.getColumnIndexOrThrow(_cursor, "voiceIntroduction");
+            final int _cursorIndexOfVerifyStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "verifyStatus");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfFamilyApplicationUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "familyApplicationUrl");
+            final int _cursorIndexOfWechatBindStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "wechatBindStatus");
+            final int _cursorIndexOfWechatBindBtn = CursorUtil.getColumnIndexOrThrow(_cursor, "wechatBindBtn");
+            final int _cursorIndexOfWechatBindUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "wechatBindUrl");
+            final int _cursorIndexOfMaskedBallView = CursorUtil.getColumnIndexOrThrow(_cursor, "maskedBallView");
+            final int _cursorIndexOfIsUserMember = CursorUtil.getColumnIndexOrThrow(_cursor, "isUserMember");
+            final int _cursorIndexOfIsExpire = CursorUtil.getColumnIndexOrThrow(_cursor, "isExpire");
+            final int _cursorIndexOfGrade = CursorUtil.getColumnIndexOrThrow(_cursor, "grade");
+            final int _cursorIndexOfExpire = CursorUtil.getColumnIndexOrThrow(_cursor, "expire");
+            final int _cursorIndexOfHeadDressImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "headDressImgUrl");
+            final int _cursorIndexOfDressId = CursorUtil.getColumnIndexOrThrow(_cursor, "dressId");
+            final int _cursorIndexOfHomeImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "homeImageUrl");
+            final int _cursorIndexOfDressUpHorseId = CursorUtil.getColumnIndexOrThrow(_cursor, "dressUpHorseId");
+            final int _cursorIndexOfMemberCenterImg = CursorUtil.getColumnIndexOrThrow(_cursor, "memberCenterImg");
+            final int _cursorIndexOfMemberCenterUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "memberCenterUrl");
+            final int _cursorIndexOfFootPrintNum = CursorUtil.getColumnIndexOrThrow(_cursor, "footPrintNum");
+            final int _cursorIndexOfAnchorLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "anchorLevel");
+            final int _cursorIndexOfJueweiId = CursorUtil.getColumnIndexOrThrow(_cursor, "jueweiId");
+            final int _cursorIndexOfJueweiIsExpire = CursorUtil.getColumnIndexOrThrow(_cursor, "jueweiIsExpire");
+            final int _cursorIndexOfHeartCount = CursorUtil.getColumnIndexOrThrow(_cursor, "heartCount");
+            final int _cursorIndexOfHeartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "heartTime");
+            final int _cursorIndexOfDatingHallRoomId = CursorUtil.getColumnIndexOrThrow(_cursor, "datingHallRoomId");
+            final int _cursorIndexOfSysDailyTaskEx = CursorUtil.getColumnIndexOrThrow(_cursor, "sysDailyTaskEx");
+            final int _cursorIndexOfMaskedBallViewNew = CursorUtil.getColumnIndexOrThrow(_cursor, "maskedBallViewNew");
+            final int _cursorIndexOfSysMenu = CursorUtil.getColumnIndexOrThrow(_cursor, "sysMenu");
+            final int _cursorIndexOfChatRoomConfigInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "chatRoomConfigInfo");
+            final int _cursorIndexOfGuardUser = CursorUtil.getColumnIndexOrThrow(_cursor, "guardUser");
+            final int _cursorIndexOfRecommendTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "recommendTotal");
+            final int _cursorIndexOfFirstRecharge = CursorUtil.getColumnIndexOrThrow(_cursor, "firstRecharge");
+            final int _cursorIndexOfIsAllowExchangeSeat = CursorUtil.getColumnIndexOrThrow(_cursor, "isAllowExchangeSeat");
+            final int _cursorIndexOfGiftsInSuccessionConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "giftsInSuccessionConfig");
+            final int _cursorIndexOfRegisterTime = CursorUtil.getColumnIndexOrThrow(_cursor, "registerTime");
+            final int _cursorIndexOfNewUserDescr = CursorUtil.getColumnIndexOrThrow(_cursor, "newUserDescr");
+            final int _cursorIndexOfFristRechargeShowCountDown = CursorUtil.getColumnIndexOrThrow(_cursor, "fristRechargeShowCountDown");
+            final int _cursorIndexOfEmblemImageIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "emblemImageIcon");
+            final int _cursorIndexOfEmblemId = CursorUtil.getColumnIndexOrThrow(_cursor, "emblemId");
+            final int _cursorIndexOfChatRoomShowMsgSize = CursorUtil.getColumnIndexOrThrow(_cursor, "chatRoomShowMsgSize");
+            final int _cursorIndexOfFriendsSquareShowPart = CursorUtil.getColumnIndexOrThrow(_cursor, "friendsSquareShowPart");
+            final int _cursorIndexOfIsRecharge = CursorUtil.getColumnIndexOrThrow(_cursor, "isRecharge");
+            final int _cursorIndexOfLiveVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "liveVerified");
+            final int _cursorIndexOfOneLiveStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "oneLiveStatus");
+            final int _cursorIndexOfManyLiveStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "manyLiveStatus");
+            final int _cursorIndexOfBeautyConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "beautyConfig");
+            final int _cursorIndexOfTopBtnListV260 = CursorUtil.getColumnIndexOrThrow(_cursor, "topBtnList_V260");
+            final int _cursorIndexOfDownBtnList = CursorUtil.getColumnIndexOrThrow(_cursor, "downBtnList");
+            final int _cursorIndexOfFlyBtnListV260 = CursorUtil.getColumnIndexOrThrow(_cursor, "flyBtnList_V260");
+            final int _cursorIndexOfPeopleNearby = CursorUtil.getColumnIndexOrThrow(_cursor, "peopleNearby");
+            final int _cursorIndexOfHasGiftBoxRedDot = CursorUtil.getColumnIndexOrThrow(_cursor, "hasGiftBoxRedDot");
+            final int _cursorIndexOfHasGiftBoxRightName = CursorUtil.getColumnIndexOrThrow(_cursor, "hasGiftBoxRightName");
+            final int _cursorIndexOfBackpackNewRedDot = CursorUtil.getColumnIndexOrThrow(_cursor, "backpackNewRedDot");
+            final int _cursorIndexOfBackpackNewRightName = CursorUtil.getColumnIndexOrThrow(_cursor, "backpackNewRightName");
+            final int _cursorIndexOfNewUserShowBubble = CursorUtil.getColumnIndexOrThrow(_cursor, "newUserShowBubble");
+            final int _cursorIndexOfTotalCount = CursorUtil.getColumnIndexOrThrow(_cursor, "totalCount");
+            final int _cursorIndexOfHasPrize = CursorUtil.getColumnIndexOrThrow(_cursor, "hasPrize");
+            final int _cursorIndexOfHasPaymentPwd = CursorUtil.getColumnIndexOrThrow(_cursor, "hasPaymentPwd");
             final RespAppInit _result;
             // Only the first row is read. userId is used as the lookup key, so at most one row is
             // expected.
@@ -776,68 +784,68 @@ public final class RespAppInitDaoImpl implements AppInitStore {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
     @Override
-    public int a(String userIsMember, String isExpire, String grade, String expire, String userId) {
-        this.database.b();
-        b.g.a.f_2 stmt = this.updateMemberStatusStatement.a();
+    public int saveLoginCache(String userIsMember, String isExpire, String grade, String expire, String userId) {
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.updateMemberStatusStatement.acquire();
         if (userIsMember == null) {
-            stmt.d(1);
+            stmt.bindNull(1);
         } else {
-            stmt.a(1, userIsMember);
+            stmt.bindString(1, userIsMember);
         }
 
         if (isExpire == null) {
-            stmt.d(2);
+            stmt.bindNull(2);
         } else {
-            stmt.a(2, isExpire);
+            stmt.bindString(2, isExpire);
         }
 
         if (grade == null) {
-            stmt.d(3);
+            stmt.bindNull(3);
         } else {
-            stmt.a(3, grade);
+            stmt.bindString(3, grade);
         }
 
         if (expire == null) {
-            stmt.d(4);
+            stmt.bindNull(4);
         } else {
-            stmt.a(4, expire);
+            stmt.bindString(4, expire);
         }
 
         if (userId == null) {
-            stmt.d(5);
+            stmt.bindNull(5);
         } else {
-            stmt.a(5, userId);
+            stmt.bindString(5, userId);
         }
 
-        this.database.c();
+        this.database.beginTransaction();
         try {
             // The count is captured before the commit step, so it reflects this statement alone.
-            final int _result = stmt.p();
-            this.database.k();
+            final int _result = stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.database.e();
-            this.updateMemberStatusStatement.a(stmt);
+            this.database.endTransaction();
+            this.updateMemberStatusStatement.release(stmt);
         }
     }
 
     @Override
-    public RespAppInit.ChatRoomConfigInfoEntity b(String userId) {
+    public RespAppInit.ChatRoomConfigInfoEntity loadChatRoomConfig(String userId) {
         final String _sql = "SELECT chatRoomConfigInfo from RespAppInit WHERE userId == ?";
-        final androidx.room.m _statement = androidx.room.m.b(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (userId == null) {
-            _statement.d(1);
+            _statement.bindNull(1);
         } else {
-            _statement.a(1, userId);
+            _statement.bindString(1, userId);
         }
 
-        this.database.b();
-        final Cursor _cursor = androidx.room.s.c_2.a(this.database, _statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
         try {
             final RespAppInit.ChatRoomConfigInfoEntity _result;
             if (_cursor.moveToFirst()) {
@@ -848,167 +856,167 @@ public final class RespAppInitDaoImpl implements AppInitStore {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
     @Override
-    public void a(String voiceUrl, String voiceDuration, int requestParamsSucc, String userId) {
-        this.database.b();
-        b.g.a.f_2 stmt = this.updateVerifyStatusStatement.a();
+    public void updateVoiceIntro(String voiceUrl, String voiceDuration, int requestParamsSucc, String userId) {
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.updateVerifyStatusStatement.acquire();
         if (voiceUrl == null) {
-            stmt.d(1);
+            stmt.bindNull(1);
         } else {
-            stmt.a(1, voiceUrl);
+            stmt.bindString(1, voiceUrl);
         }
 
         if (voiceDuration == null) {
-            stmt.d(2);
+            stmt.bindNull(2);
         } else {
-            stmt.a(2, voiceDuration);
+            stmt.bindString(2, voiceDuration);
         }
 
         // duration is an int, so it is bound directly with no null branch.
-        stmt.a(3, requestParamsSucc);
+        stmt.bindLong(3, requestParamsSucc);
         if (userId == null) {
-            stmt.d(4);
+            stmt.bindNull(4);
         } else {
-            stmt.a(4, userId);
+            stmt.bindString(4, userId);
         }
 
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            stmt.p();
-            this.database.k();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
-            this.updateVerifyStatusStatement.a(stmt);
+            this.database.endTransaction();
+            this.updateVerifyStatusStatement.release(stmt);
         }
     }
 
     @Override
-    public void a(String dressId, String headDressImgUrl, String userId) {
-        this.database.b();
-        b.g.a.f_2 stmt = this.updateDressStatement.a();
+    public void saveHeadDress(String dressId, String headDressImgUrl, String userId) {
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.updateDressStatement.acquire();
         if (dressId == null) {
-            stmt.d(1);
+            stmt.bindNull(1);
         } else {
-            stmt.a(1, dressId);
+            stmt.bindString(1, dressId);
         }
 
         if (headDressImgUrl == null) {
-            stmt.d(2);
+            stmt.bindNull(2);
         } else {
-            stmt.a(2, headDressImgUrl);
+            stmt.bindString(2, headDressImgUrl);
         }
 
         if (userId == null) {
-            stmt.d(3);
+            stmt.bindNull(3);
         } else {
-            stmt.a(3, userId);
+            stmt.bindString(3, userId);
         }
 
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            stmt.p();
-            this.database.k();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
-            this.updateDressStatement.a(stmt);
+            this.database.endTransaction();
+            this.updateDressStatement.release(stmt);
         }
     }
 
     @Override
-    public void a(String dressUpHorseId, String userId) {
-        this.database.b();
-        b.g.a.f_2 stmt = this.updateDressUpHorseIdStatement.a();
+    public void saveHorseDress(String dressUpHorseId, String userId) {
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.updateDressUpHorseIdStatement.acquire();
         if (dressUpHorseId == null) {
-            stmt.d(1);
+            stmt.bindNull(1);
         } else {
-            stmt.a(1, dressUpHorseId);
+            stmt.bindString(1, dressUpHorseId);
         }
 
         if (userId == null) {
-            stmt.d(2);
+            stmt.bindNull(2);
         } else {
-            stmt.a(2, userId);
+            stmt.bindString(2, userId);
         }
 
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            stmt.p();
-            this.database.k();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
-            this.updateDressUpHorseIdStatement.a(stmt);
+            this.database.endTransaction();
+            this.updateDressUpHorseIdStatement.release(stmt);
         }
     }
 
     @Override
-    public void a(int jueweiId, String jueweiIsExpire, String userId) {
-        this.database.b();
-        b.g.a.f_2 stmt = this.updateJueweiStatement.a();
-        stmt.a(1, jueweiId);
+    public void updateNobility(int jueweiId, String jueweiIsExpire, String userId) {
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.updateJueweiStatement.acquire();
+        stmt.bindLong(1, jueweiId);
         if (jueweiIsExpire == null) {
-            stmt.d(2);
+            stmt.bindNull(2);
         } else {
-            stmt.a(2, jueweiIsExpire);
+            stmt.bindString(2, jueweiIsExpire);
         }
 
         if (userId == null) {
-            stmt.d(3);
+            stmt.bindNull(3);
         } else {
-            stmt.a(3, userId);
+            stmt.bindString(3, userId);
         }
 
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            stmt.p();
-            this.database.k();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
-            this.updateJueweiStatement.a(stmt);
+            this.database.endTransaction();
+            this.updateJueweiStatement.release(stmt);
         }
     }
 
     @Override
-    public void a(int recommendTotal, String userId) {
-        this.database.b();
-        b.g.a.f_2 stmt = this.updateRecommendTotalStatement.a();
-        stmt.a(1, recommendTotal);
+    public void saveTextByType(int recommendTotal, String userId) {
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.updateRecommendTotalStatement.acquire();
+        stmt.bindLong(1, recommendTotal);
         if (userId == null) {
-            stmt.d(2);
+            stmt.bindNull(2);
         } else {
-            stmt.a(2, userId);
+            stmt.bindString(2, userId);
         }
 
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            stmt.p();
-            this.database.k();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
-            this.updateRecommendTotalStatement.a(stmt);
+            this.database.endTransaction();
+            this.updateRecommendTotalStatement.release(stmt);
         }
     }
 
     @Override
-    public void a(String hasPaymentPwd) {
-        this.database.b();
-        b.g.a.f_2 stmt = this.updateHasPaymentPwdStatement.a();
+    public void updateHasPaymentPwd(String hasPaymentPwd) {
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement stmt = this.updateHasPaymentPwdStatement.acquire();
         if (hasPaymentPwd == null) {
-            stmt.d(1);
+            stmt.bindNull(1);
         } else {
-            stmt.a(1, hasPaymentPwd);
+            stmt.bindString(1, hasPaymentPwd);
         }
 
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            stmt.p();
-            this.database.k();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
-            this.updateHasPaymentPwdStatement.a(stmt);
+            this.database.endTransaction();
+            this.updateHasPaymentPwdStatement.release(stmt);
         }
     }
 }

@@ -1,14 +1,16 @@
 package com.elnedex.yuebaobao.dao;
 
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
-import androidx.room.c_2;
-import androidx.room.j;
-import androidx.room.m;
-import androidx.room.p;
-import androidx.room.s.b_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 
-import b.g.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.elnedex.yuebaobao.db.entity.UnreadGiftMsgEntity;
 
@@ -19,51 +21,51 @@ import java.util.List;
  * Table mapping for UnreadGiftMsgEntity.
  */
 public final class UnreadGiftMsgDaoImpl implements UnreadGiftMsgDao {
-  private final j __db;
+  private final RoomDatabase __db;
 
-  private final c_2<UnreadGiftMsgEntity> __insertionAdapterOfUnreadGiftMsgEntity;
+  private final EntityInsertionAdapter<UnreadGiftMsgEntity> __insertionAdapterOfUnreadGiftMsgEntity;
 
-  public UnreadGiftMsgDaoImpl(j __db) {
+  public UnreadGiftMsgDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfUnreadGiftMsgEntity = new c_2<UnreadGiftMsgEntity>(__db) {
+    this.__insertionAdapterOfUnreadGiftMsgEntity = new EntityInsertionAdapter<UnreadGiftMsgEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif(?, 0) turns an _id of 0 into NULL, so an entity with an _id of 0 gets a fresh
         // rowid. Any other _id replaces the existing row.
         return "INSERT OR REPLACE INTO `UnreadGiftMsgEntity` (`_id`,`account`,`sessionId`,`unreadStatus`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
-      public void a(f_2 statement, UnreadGiftMsgEntity value) {
+      public void bind(SupportSQLiteStatement statement, UnreadGiftMsgEntity value) {
         // _id is a primitive and always bound; 0 is the value that stands for "new row".
-        statement.a(1, value.get_id());
+        statement.bindLong(1, value.get_id());
         if (value.getAccount() == null) {
-          statement.d(2);
+          statement.bindNull(2);
         } else {
-          statement.a(2, value.getAccount());
+          statement.bindString(2, value.getAccount());
         }
         if (value.getSessionId() == null) {
-          statement.d(3);
+          statement.bindNull(3);
         } else {
-          statement.a(3, value.getSessionId());
+          statement.bindString(3, value.getSessionId());
         }
         if (value.getUnreadStatus() == null) {
-          statement.d(4);
+          statement.bindNull(4);
         } else {
-          statement.a(4, value.getUnreadStatus());
+          statement.bindString(4, value.getUnreadStatus());
         }
       }
     };
-    new p(__db) {
+    new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "UPDATE UnreadGiftMsgEntity SET unreadStatus =? WHERE account =? AND sessionId =?";
         return _query;
       }
     };
-    new p(__db) {
+    new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM UnreadGiftMsgEntity";
         return _query;
       }
@@ -75,13 +77,13 @@ public final class UnreadGiftMsgDaoImpl implements UnreadGiftMsgDao {
    */
   @Override
   public void insert(UnreadGiftMsgEntity unreadGiftMsgEntity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfUnreadGiftMsgEntity.a(unreadGiftMsgEntity);
-      __db.k();
+      __insertionAdapterOfUnreadGiftMsgEntity.insert(unreadGiftMsgEntity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
@@ -91,29 +93,29 @@ public final class UnreadGiftMsgDaoImpl implements UnreadGiftMsgDao {
     // Both filters must match. A null argument binds NULL, and "= NULL" matches no rows, so the
     // result is empty.
     final String _sql = "SELECT * FROM UnreadGiftMsgEntity WHERE account =? AND unreadStatus =?";
-    final m _statement = m.b(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (account == null) {
-      _statement.d(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, account);
+      _statement.bindString(_argIndex, account);
     }
     // The index is reset explicitly so each value lands on its own placeholder: 1 is account, 2 is
     // unreadStatus.
     _argIndex = 2;
     if (unreadStatus == null) {
-      _statement.d(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, unreadStatus);
+      _statement.bindString(_argIndex, unreadStatus);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // Cursor and statement are closed in finally even if mapping throws.
-    final Cursor _cursor = androidx.room.s.c_2.a(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.a(_cursor, "_id");
-      final int _cursorIndexOfAccount = b_2.a(_cursor, "account");
-      final int _cursorIndexOfSessionId = b_2.a(_cursor, "sessionId");
-      final int _cursorIndexOfUnreadStatus = b_2.a(_cursor, "unreadStatus");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfAccount = CursorUtil.getColumnIndexOrThrow(_cursor, "account");
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+      final int _cursorIndexOfUnreadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadStatus");
       final List<UnreadGiftMsgEntity> _result = new ArrayList<UnreadGiftMsgEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final UnreadGiftMsgEntity _item;
@@ -136,7 +138,7 @@ public final class UnreadGiftMsgDaoImpl implements UnreadGiftMsgDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

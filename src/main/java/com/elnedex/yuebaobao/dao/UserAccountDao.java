@@ -10,7 +10,7 @@ public interface UserAccountDao {
     /**
      * Returns the new rowid.
      */
-    long insertAccount(UserAccountEntity accountEntity);
+    long insert(UserAccountEntity accountEntity);
 
     /**
      * Returns the number of rows changed; 0 means no row matched the account.
@@ -33,31 +33,29 @@ public interface UserAccountDao {
 
     void setNameByAccount(String value, String accountId);
 
-    void setExtraInfoByAccount(String value, String accountId);
-
     void setTypeByAccount(int value, String accountId);
 
     void setTokenByAccount(String value, String accountId);
 
     void setScoreByAccount(int value, String accountId);
 
-    void setLevelByAccount(int value, String accountId);
+    void setLevelByAccount(int value, int otherValue, String accountId);
 
     /**
      * Writes two fields in a single call for one account.
      */
     void setFlagsByAccount(int flag, int countryCode, String accountId);
 
-    void setValuesByAccount(int value, int otherValue, String accountId);
-
     UserAccountEntity getAccount(String accountId);
 
     int countAccounts();
 
     /**
-     * Counts rows for the account that have the given status.
+     * Writes the diamond balance for the user; returns the number of rows changed.
      */
     int countByStatus(int status, String account);
 
     void setStatusByAccount(int status, String accountId);
+
+    void setRegionByAccount(int value, String accountId);
 }

@@ -1,10 +1,11 @@
 package com.elnedex.yuebaobao.download;
 
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.i_2;
-import com.liulishuo.filedownloader.m;
-import com.liulishuo.filedownloader.r;
-import com.liulishuo.filedownloader.services.c_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloadQueueSet;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.services.DownloadMgrInitialParams;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
 import com.elnedex.yuebaobao.app.AppBase;
 import com.elnedex.yuebaobao.net.util.ZipUtil;
 import com.elnedex.yuebaobao.util.AnimResLoader;
@@ -25,12 +26,12 @@ public class DownloadManager {
     }
 
     private DownloadManager(){
-        c_2.a_2 downloadBuilder = r.a(AppBase.instance);
+        DownloadMgrInitialParams.InitCustomMaker downloadBuilder = FileDownloader.setupOnApplicationOnCreate(AppBase.instance);
         //设置下载的线程个数
-        downloadBuilder.a(new com.liulishuo.filedownloader.l0.c_2.a_2() {
+        downloadBuilder.connectionCountAdapter(new FileDownloadHelper.ConnectionCountAdapter() {
 
             @Override
-            public int a(int id, String path, String url, long totalBytes) {
+            public int determineConnectionCount(int id, String path, String url, long totalBytes) {
                 if (totalBytes < 5 * 1024 * 1024) {// 5MB以下使用1个线程
                     return 1;
                 } else if (totalBytes < 50 * 1024 * 1024) {// 50MB以下使用2个线程
@@ -42,103 +43,103 @@ public class DownloadManager {
                 }
             }
         });
-        downloadBuilder.a();
+        downloadBuilder.commit();
     }
 
     // 生成队列的适配器
-    private m createInnerQueue() {
-        return new m(innerListener);
+    private FileDownloadQueueSet createInnerQueue() {
+        return new FileDownloadQueueSet(innerListener);
     }
 
-    private m createOuterQueue() {
-        return new m(outerListener);
+    private FileDownloadQueueSet createOuterQueue() {
+        return new FileDownloadQueueSet(outerListener);
     }
 
     /**
      * 下载内部动画资源
      */
-    public void downloadInner(List<a_2> tasks) {
+    public void downloadInner(List<BaseDownloadTask> tasks) {
         if (!CollectionUtils.isNullOrEmpty(tasks)) {
-            m downloadQueueSet = createInnerQueue();
-            downloadQueueSet.a(tasks);
-            downloadQueueSet.a(1);
-            downloadQueueSet.a();
+            FileDownloadQueueSet downloadQueueSet = createInnerQueue();
+            downloadQueueSet.downloadTogether(tasks);
+            downloadQueueSet.setAutoRetryTimes(1);
+            downloadQueueSet.start();
         }
     }
 
     /**
      * 下载外部动画资源
      */
-    public void downloadOuter(List<a_2> tasks) {
+    public void downloadOuter(List<BaseDownloadTask> tasks) {
         if (!CollectionUtils.isNullOrEmpty(tasks)) {
-            m downloadQueueSet = createOuterQueue();
-            downloadQueueSet.a(tasks);
-            downloadQueueSet.a(1);
-            downloadQueueSet.a();
+            FileDownloadQueueSet downloadQueueSet = createOuterQueue();
+            downloadQueueSet.downloadTogether(tasks);
+            downloadQueueSet.setAutoRetryTimes(1);
+            downloadQueueSet.start();
         }
     }
 
-    private i_2 innerListener = new i_2() {
+    private FileDownloadListener innerListener = new FileDownloadListener() {
         @Override
-        protected void b(a_2 task) {
+        protected void completed(BaseDownloadTask task) {
             unzipFile(task.getPath(), AnimResLoader.getAnimResRoot() + File.separator);
         }
 
         @Override
-        protected void a(a_2 task, Throwable e) {
+        protected void error(BaseDownloadTask task, Throwable e) {
 
         }
 
         @Override
-        protected void d(a_2 task) {
+        protected void warn(BaseDownloadTask task) {
 
         }
 
         @Override
-        protected void c(a_2 task, int soFarBytes, int totalBytes) {
+        protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
 
         @Override
-        protected void a(a_2 task, int soFarBytes, int totalBytes) {
+        protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
 
         @Override
-        protected void b(a_2 task, int soFarBytes, int totalBytes) {
+        protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
     };
 
-    private i_2 outerListener = new i_2() {
+    private FileDownloadListener outerListener = new FileDownloadListener() {
 
         @Override
-        protected void b(a_2 task) {
+        protected void completed(BaseDownloadTask task) {
             unzipFile(task.getPath(), AnimResLoader.getAttireDir() + File.separator);
         }
 
         @Override
-        protected void a(a_2 task, Throwable e) {
+        protected void error(BaseDownloadTask task, Throwable e) {
 
         }
 
         @Override
-        protected void d(a_2 task) {
+        protected void warn(BaseDownloadTask task) {
 
         }
 
         @Override
-        protected void c(a_2 task, int soFarBytes, int totalBytes) {
+        protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
 
         @Override
-        protected void a(a_2 task, int soFarBytes, int totalBytes) {
+        protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
 
         @Override
-        protected void b(a_2 task, int soFarBytes, int totalBytes) {
+        protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
         }
     };

@@ -4,7 +4,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.elnedex.yuebaobao.socket.message.GiftAttachment;
 import com.elnedex.yuebaobao.nim.chatroom.fragment.ChatRoomLuckyGiftLayout;
 
-import g.d0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -23,7 +23,7 @@ public final class EventChatRoomGiftScreenShot {
 
     public EventChatRoomGiftScreenShot(@NotNull GiftAttachment attachment, @Nullable LottieAnimationView lottieAnimView, @Nullable ChatRoomLuckyGiftLayout luckyGiftAnimView) {
         // Kotlin null check; a null attachment throws at construction instead of later.
-        i_2.b(attachment, "attachment");
+        Intrinsics.checkNotNullParameter(attachment, "attachment");
         this.attachment = attachment;
         this.lottieAnimView = lottieAnimView;
         this.luckyGiftAnimView = luckyGiftAnimView;
@@ -47,7 +47,7 @@ public final class EventChatRoomGiftScreenShot {
     public final void setAttachment(@NotNull GiftAttachment attachment) {
         // The same null check applies to the setter, so the attachment can never become null after
         // construction.
-        i_2.b(attachment, "<set-?>");
+        Intrinsics.checkNotNullParameter(attachment, "<set-?>");
         this.attachment = attachment;
     }
 

@@ -12,7 +12,7 @@ public final class EventDownloadApkSuccess {
     public EventDownloadApkSuccess(@NotNull String path) {
         // Intrinsics.b here acts as the Kotlin non-null parameter check; a null path fails at
         // once, before any subscriber sees the event.
-        Intrinsics.b(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         this.path = path;
     }
 

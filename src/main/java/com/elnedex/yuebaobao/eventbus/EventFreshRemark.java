@@ -20,7 +20,7 @@ public final class EventFreshRemark {
     public final void setRemark(@NotNull String remark) {
         // The setter rejects null through the Kotlin intrinsic, so remark is never null after
         // construction or any later set.
-        Intrinsics.b(remark, "<set-?>");
+        Intrinsics.checkNotNullParameter(remark, "<set-?>");
         this.remark = remark;
     }
 
@@ -28,7 +28,7 @@ public final class EventFreshRemark {
      * Null is rejected here too, so getRemark never returns null.
      */
     public EventFreshRemark(@NotNull String remark) {
-        Intrinsics.b(remark, "remark");
+        Intrinsics.checkNotNullParameter(remark, "remark");
         this.remark = remark;
     }
 

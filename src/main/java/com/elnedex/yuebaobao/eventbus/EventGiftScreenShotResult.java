@@ -24,7 +24,7 @@ public final class EventGiftScreenShotResult {
 
     public EventGiftScreenShotResult(@NotNull HashMap<String, ShareInfo> screenShotDatas) {
         // A null map is rejected at once; the map itself is stored by reference, not copied.
-        Intrinsics.b(screenShotDatas, "screenShotDatas");
+        Intrinsics.checkNotNullParameter(screenShotDatas, "screenShotDatas");
         this.screenShotDatas = screenShotDatas;
     }
 }

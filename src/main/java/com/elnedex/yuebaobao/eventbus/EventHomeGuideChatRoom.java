@@ -18,13 +18,13 @@ public final class EventHomeGuideChatRoom {
 
     public final void setRoomId(@NotNull String roomId) {
         // The setter rejects null, keeping roomId non-null for the life of the event.
-        Intrinsics.b(roomId, "<set-?>");
+        Intrinsics.checkNotNullParameter(roomId, "<set-?>");
         this.roomId = roomId;
     }
 
     public EventHomeGuideChatRoom(@NotNull String roomId) {
         // Null is rejected at build time, so getRoomId never returns null.
-        Intrinsics.b(roomId, "roomId");
+        Intrinsics.checkNotNullParameter(roomId, "roomId");
         this.roomId = roomId;
     }
 }

@@ -19,7 +19,7 @@ public final class EventProfileRemark {
 
     public EventProfileRemark(@NotNull String content) {
         // Null is rejected, and the field is final, so getContent never returns null.
-        Intrinsics.b(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.content = content;
     }
 

@@ -1,7 +1,7 @@
 package com.elnedex.yuebaobao.friendroom;
 
-import g.d0.d.g_2;
-import g.d0.d.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.Serializable;
@@ -171,7 +171,7 @@ public final class ShareInfo implements Serializable {
         public final void setCacheDir(@NotNull String cacheDir) {
             // Rejects a null argument before storing, which matches the @NotNull on this
             // parameter, because the static setter on ShareInfo itself does no such check.
-            i_2.b(cacheDir, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(cacheDir, "<set-?>");
             ShareInfo.setCacheDir(cacheDir);
         }
 
@@ -187,7 +187,7 @@ public final class ShareInfo implements Serializable {
          * This constructor ignores its argument and only exists so the outer class can create the
          * single Companion instance.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

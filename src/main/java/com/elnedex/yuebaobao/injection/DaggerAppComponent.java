@@ -140,7 +140,7 @@ public final class DaggerAppComponent implements AppComponent {
    * exist.
    */
   private DispatchingAndroidInjector<Activity> getDispatchingAndroidInjectorOfActivity() {
-    return DispatchingAndroidInjector_Factory.a(
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
         getMapOfClassOfAndProviderOfFactoryOf(),
         Collections.emptyMap(),
         Collections.emptyMap(),
@@ -149,7 +149,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private DispatchingAndroidInjector<BroadcastReceiver>
       getDispatchingAndroidInjectorOfBroadcastReceiver() {
-    return DispatchingAndroidInjector_Factory.a(
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
         getMapOfClassOfAndProviderOfFactoryOf(),
         Collections.emptyMap(),
         Collections.emptyMap(),
@@ -158,7 +158,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private DispatchingAndroidInjector<ContentProvider>
       getDispatchingAndroidInjectorOfContentProvider() {
-    return DispatchingAndroidInjector_Factory.a(
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
         getMapOfClassOfAndProviderOfFactoryOf(),
         Collections.emptyMap(),
         Collections.emptyMap(),
@@ -170,7 +170,7 @@ public final class DaggerAppComponent implements AppComponent {
    * fragments can resolve here.
    */
   private DispatchingAndroidInjector<Fragment> getDispatchingAndroidInjectorOfFragment() {
-    return DispatchingAndroidInjector_Factory.a(
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
         getMapOfClassOfAndProviderOfFactoryOf(),
         Collections.emptyMap(),
         Collections.emptyMap(),
@@ -178,7 +178,7 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   private DispatchingAndroidInjector<Service> getDispatchingAndroidInjectorOfService() {
-    return DispatchingAndroidInjector_Factory.a(
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
         getMapOfClassOfAndProviderOfFactoryOf(),
         Collections.emptyMap(),
         Collections.emptyMap(),
@@ -190,7 +190,7 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private DispatchingAndroidInjector<androidx.fragment.app.Fragment>
       getDispatchingAndroidInjectorOfFragment2() {
-    return DispatchingAndroidInjector_Factory.a(
+    return DispatchingAndroidInjector_Factory.newDispatchingAndroidInjector(
         getMapOfClassOfAndProviderOfFactoryOf(),
         Collections.emptyMap(),
         Collections.emptyMap(),

@@ -1,6 +1,6 @@
 package com.elnedex.yuebaobao.model;
 
-import com.elnedex.yuebaobao.im.chatroom.gift.GiftTypeResolver;
+import com.elnedex.yuebaobao.chatroom.event.GiftTypeResolver;
 
 import java.util.ArrayList;
 import java.util.List;

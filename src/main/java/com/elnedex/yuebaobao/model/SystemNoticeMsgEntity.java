@@ -10,6 +10,7 @@ import java.util.List;
 public class SystemNoticeMsgEntity {
 
     public String msgType;
+    public String type;
     public String modifyHeadImg;
     public String content;
     public String orderState;

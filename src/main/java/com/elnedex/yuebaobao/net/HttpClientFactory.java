@@ -5,7 +5,8 @@ import com.elnedex.yuebaobao.net.interceptor.NetworkCacheInterceptor;
 import com.elnedex.yuebaobao.net.interceptor.SignatureInterceptor;
 import com.elnedex.yuebaobao.net.util.NetConfig;
 
-import h.x;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -19,18 +20,18 @@ import javax.net.ssl.SSLSocketFactory;
 
 
 public class HttpClientFactory {
-    private static x noCacheClient;
-    private static x commonClient;
-    private static x noCerClient;
-    private static x loneConnectClient;
+    private static OkHttpClient noCacheClient;
+    private static OkHttpClient commonClient;
+    private static OkHttpClient noCerClient;
+    private static OkHttpClient loneConnectClient;
 
     static {
         NetConfig.getContext().getApplicationContext();
     }
 
-    public static x getClient(ClientType type) {
+    public static OkHttpClient getClient(ClientType type) {
         //单例创建不同的client
-        x okHttpClient = null;
+        OkHttpClient okHttpClient = null;
         switch (type) {
             case COMMON: {
                 okHttpClient = createCommonClient(20);
@@ -55,11 +56,11 @@ public class HttpClientFactory {
     /**
      * 无缓存的请求client，超时较短
      */
-    private static x createNoCacheClient(int connectTimeOut) {
+    private static OkHttpClient createNoCacheClient(int connectTimeOut) {
         if (noCacheClient == null) {
-            x.b_2 builder = new x.b_2();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-            builder.a(new HostnameVerifier() {  //代理本地不做单向验证
+            builder.hostnameVerifier(new HostnameVerifier() {  //代理本地不做单向验证
                 @Override
                 public boolean verify(String s, SSLSession sslSession) {
                     return true;
@@ -67,17 +68,17 @@ public class HttpClientFactory {
             });
             //设置单向证书
             SSLSocketFactory sslSocketFactory = NetConfig.getSocketFactory2();
-            builder.a(sslSocketFactory);
+            builder.sslSocketFactory(sslSocketFactory, NetConfig.getDefaultTrustManager());
             // 连接超时
-            builder.a(connectTimeOut, TimeUnit.SECONDS);
+            builder.connectTimeout(connectTimeOut, TimeUnit.SECONDS);
             // 读取超时
-            builder.b(connectTimeOut, TimeUnit.SECONDS);
+            builder.readTimeout(connectTimeOut, TimeUnit.SECONDS);
             // Cookie的实现类
-            builder.a(new EmptyCookieJar());
+            builder.cookieJar(new EmptyCookieJar());
             // 添加拦截器，自定义缓存策略并加密参数
-            builder.a(new NetworkCacheInterceptor());
-            builder.a(new SignatureInterceptor());
-            noCacheClient = builder.a();
+            builder.addInterceptor(new NetworkCacheInterceptor());
+            builder.addInterceptor(new SignatureInterceptor());
+            noCacheClient = builder.build();
         }
         return noCacheClient;
     }
@@ -85,18 +86,18 @@ public class HttpClientFactory {
     /**
      * 无秘钥相关，长连接
      */
-    private static x createLoneConnectClient(int connectTimeOut) {
+    private static OkHttpClient createLoneConnectClient(int connectTimeOut) {
         if (loneConnectClient == null) {
-            x.b_2 builder = new x.b_2();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // 连接超时
-            builder.a(connectTimeOut, TimeUnit.SECONDS);
+            builder.connectTimeout(connectTimeOut, TimeUnit.SECONDS);
             // 读取超时
-            builder.b(connectTimeOut, TimeUnit.SECONDS);
+            builder.readTimeout(connectTimeOut, TimeUnit.SECONDS);
             // Cookie的实现类
-            builder.a(new EmptyCookieJar());
+            builder.cookieJar(new EmptyCookieJar());
             // 缓存机制实现，设置自定义缓存路径
-            builder.a(new h.c_2(NetCache.getCacheDir(), 100 * 1024 * 1024));
-            loneConnectClient = builder.a();
+            builder.cache(new Cache(NetCache.getCacheDir(), 100 * 1024 * 1024));
+            loneConnectClient = builder.build();
         }
         return loneConnectClient;
     }
@@ -104,18 +105,18 @@ public class HttpClientFactory {
     /**
      * 不验证秘钥的client
      */
-    private static x createNoCerClient() {
+    private static OkHttpClient createNoCerClient() {
         if (noCerClient == null) {
-            x.b_2 builder = new x.b_2();
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // 连接超时
-            builder.a(20, TimeUnit.SECONDS);
+            builder.connectTimeout(20, TimeUnit.SECONDS);
             // 读取超时
-            builder.b(20, TimeUnit.SECONDS);
+            builder.readTimeout(20, TimeUnit.SECONDS);
             // Cookie的实现类
-            builder.a(new EmptyCookieJar());
+            builder.cookieJar(new EmptyCookieJar());
             // 缓存机制实现，设置自定义缓存路径
-            builder.a(new h.c_2(NetCache.getCacheDir(), 100 * 1024 * 1024));
-            noCerClient = builder.a();
+            builder.cache(new Cache(NetCache.getCacheDir(), 100 * 1024 * 1024));
+            noCerClient = builder.build();
         }
         return noCerClient;
     }
@@ -123,10 +124,10 @@ public class HttpClientFactory {
     /**
      * 通用的请求OkHttpClient
      */
-    private static x createCommonClient(int connectTimeOut) {
+    private static OkHttpClient createCommonClient(int connectTimeOut) {
         if (commonClient == null) {
-            x.b_2 builder = new x.b_2();
-            builder.a(new HostnameVerifier() {  //代理本地不做单向验证
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.hostnameVerifier(new HostnameVerifier() {  //代理本地不做单向验证
                 @Override
                 public boolean verify(String s, SSLSession sslSession) {
                     return true;
@@ -134,18 +135,18 @@ public class HttpClientFactory {
             });
             //设置单向证书
             SSLSocketFactory sslSocketFactory = NetConfig.getSocketFactory2();
-            builder.a(sslSocketFactory);
+            builder.sslSocketFactory(sslSocketFactory, NetConfig.getDefaultTrustManager());
             // 连接超时
-            builder.a(connectTimeOut, TimeUnit.SECONDS);
+            builder.connectTimeout(connectTimeOut, TimeUnit.SECONDS);
             // 读取超时
-            builder.b(connectTimeOut, TimeUnit.SECONDS);
+            builder.readTimeout(connectTimeOut, TimeUnit.SECONDS);
             // Cookie的实现类
-            builder.a(new EmptyCookieJar());
+            builder.cookieJar(new EmptyCookieJar());
             // 缓存机制实现，设置自定义缓存路径
-            builder.a(new h.c_2(NetCache.getCacheDir(), 100 * 1024 * 1024));
+            builder.cache(new Cache(NetCache.getCacheDir(), 100 * 1024 * 1024));
             // 添加拦截器
-            builder.a(new SignatureInterceptor());
-            commonClient = builder.a();
+            builder.addInterceptor(new SignatureInterceptor());
+            commonClient = builder.build();
         }
         return commonClient;
     }

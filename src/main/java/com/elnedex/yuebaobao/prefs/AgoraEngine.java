@@ -80,7 +80,7 @@ public class AgoraEngine extends Thread {
                         "NEED TO use your App ID, get your own ID at https://dashboard.agora.io/");
             }
             try {
-                engine = RtcEngine.create( context, appID, eventHandler.rtcEventHandler);
+                engine = RtcEngine.create( context, appID, eventHandler.eventHandler);
             } catch (Exception e) {
                 throw new RuntimeException(
                         "NEED TO check rtc sdk init fatal error\n" + Log.getStackTraceString(e));
@@ -713,12 +713,12 @@ public class AgoraEngine extends Thread {
     }
 
     public void registerCallback(String tag, RtcEventListener callback) {
-        getEventHandler().addCallback(tag, callback);
+        getEventHandler().addListener(tag, callback);
     }
 
     public void clearCallbacks() {
         if (getEventHandler() != null) {
-            getEventHandler().clear();
+            getEventHandler().clearListeners();
         }
     }
 

@@ -54,6 +54,18 @@ public class AppPrefs {
         editor.apply();
     }
 
+    public int getInt(String key, int defValue) {
+        return getInt3(key, defValue);
+    }
+
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return getBoolean3(key, defaultValue);
+    }
+
+    public String getString(String key, String defValue) {
+        return getString3(key, defValue);
+    }
+
     public int getInt3(String key, int defVale) {
         return this.getMmkv().getInt(key, defVale);
     }

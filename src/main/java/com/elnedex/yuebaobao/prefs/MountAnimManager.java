@@ -2,8 +2,8 @@ package com.elnedex.yuebaobao.prefs;
 
 import android.text.TextUtils;
 
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.r;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.elnedex.yuebaobao.download.DownloadManager;
 import com.elnedex.yuebaobao.net.RxSchedulers;
 import com.elnedex.yuebaobao.dao.AttireMountDao;
@@ -18,7 +18,7 @@ import com.elnedex.yuebaobao.util.CollectionUtils;
 import com.elnedex.yuebaobao.util.ExecutorUtils;
 import com.elnedex.yuebaobao.util.ImageUrlUtils;
 
-import e.a.o;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.IOException;
@@ -82,7 +82,7 @@ public class MountAnimManager {
      * @param mounts 列表
      */
     public void saveAnimations(@NotNull final List<? extends AttireMountAnim> mounts) {
-        o.<List<AttireMountEntity>>create(emitter -> {
+        Observable.<List<AttireMountEntity>>create(emitter -> {
             AttireMountDao dao = DaoManager.getGiftDao();
             List<AttireMountEntity> list = new ArrayList<>();
 
@@ -105,7 +105,7 @@ public class MountAnimManager {
 
 
     public synchronized void syncGiftAnimations(final List<RespAnimationList.PackageInfoEntity> packageInfoList, final int version) {
-        o.<List<a_2>>create(emitter -> {
+        Observable.<List<BaseDownloadTask>>create(emitter -> {
             if (CollectionUtils.isNullOrEmpty(packageInfoList)) {
                 return;
             }
@@ -129,7 +129,7 @@ public class MountAnimManager {
 
             // 缓存所有的礼物配置
             DaoManager.getMiscDao().insertAll(list);
-            List<a_2> tasks = new ArrayList<>();
+            List<BaseDownloadTask> tasks = new ArrayList<>();
             for (Map.Entry<String, GiftConfigEntity> entry : animGiftMap.entrySet()) {
                 GiftConfigEntity giftConfigEntity = entry.getValue();
                 if (TextUtils.isEmpty(giftConfigEntity.getAnimationUrl())) {
@@ -159,7 +159,7 @@ public class MountAnimManager {
         });
     }
 
-    private void downloadGiftAnim(List<a_2> tasks, GiftConfigEntity entity) {
+    private void downloadGiftAnim(List<BaseDownloadTask> tasks, GiftConfigEntity entity) {
         String animationUrl = ImageUrlUtils.prependHostUrl(entity.getAnimationUrl());
         String animationName = entity.getAnimationName() + ".zip";
         String zipsDir = AnimResLoader.getZipsDir();
@@ -168,10 +168,10 @@ public class MountAnimManager {
             return;
         }
         if (!isFileCached(zipSaveDir, entity.getAnimationMD5())) {
-            a_2 task = r.e().a(animationUrl);
-            task.a(true);
-            task.b(zipSaveDir);
-            task.a(entity.getAnimationName());
+            BaseDownloadTask task = FileDownloader.getImpl().create(animationUrl);
+            task.setForceReDownload(true);
+            task.setPath(zipSaveDir);
+            task.setTag(entity.getAnimationName());
             tasks.add(task);
         } else {
             String extractRoot = AnimResLoader.getAnimResRoot() + File.separator;
@@ -180,9 +180,9 @@ public class MountAnimManager {
     }
 
     public void loadAllGiftAnims() {
-        o.just(1).map(i -> {
+        Observable.just(1).map(i -> {
             List<GiftConfigEntity> list = DaoManager.getMiscDao().getAll();
-            List<a_2> tasks = new ArrayList<>();
+            List<BaseDownloadTask> tasks = new ArrayList<>();
             if(CollectionUtils.isNullOrEmpty(list)) {
                 return tasks;
             }
@@ -201,8 +201,8 @@ public class MountAnimManager {
     }
 
     public void cacheMountAnims(final List<AttireMountEntity> mounts) {
-        o.just(mounts == null ? new ArrayList<AttireMountEntity>() : mounts).map(entityList -> {
-            List<a_2> tasks = new ArrayList<>();
+        Observable.just(mounts == null ? new ArrayList<AttireMountEntity>() : mounts).map(entityList -> {
+            List<BaseDownloadTask> tasks = new ArrayList<>();
             // 列表为空时从数据库加载全部坐骑
             if (entityList == null || entityList.isEmpty()) {
                 List<AttireMountEntity> entities = DaoManager.getGiftDao().getAll();
@@ -233,7 +233,7 @@ public class MountAnimManager {
         return attireMountAnim;
     }
 
-    private void downloadHorseAnim(List<a_2> tasks, String url, String dressId) {
+    private void downloadHorseAnim(List<BaseDownloadTask> tasks, String url, String dressId) {
         if (TextUtils.isEmpty(url)) {
             return;
         }
@@ -245,10 +245,10 @@ public class MountAnimManager {
             return;
         }
         if (!isFileCached(zipSaveDir, null)) {
-            a_2 task = r.e().a(horseUrl);
-            task.a(true);
-            task.b(zipSaveDir);
-            task.a(horseUrl);
+            BaseDownloadTask task = FileDownloader.getImpl().create(horseUrl);
+            task.setForceReDownload(true);
+            task.setPath(zipSaveDir);
+            task.setTag(horseUrl);
             tasks.add(task);
         } else {
             String outputDir = baseDir + File.separator;

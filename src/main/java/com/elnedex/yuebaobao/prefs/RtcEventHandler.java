@@ -52,6 +52,13 @@ public class RtcEventHandler {
     }
 
     /**
+     * Records an event of the engine's own in the log; listeners have no callback for it.
+     */
+    public void dispatchEvent(String event) {
+        LogHelper.logInfo("rtc event " + event);
+    }
+
+    /**
      * 用来初始化声网的监听器
      */
     final IRtcEngineEventHandler eventHandler = new IRtcEngineEventHandler() {
@@ -97,7 +104,7 @@ public class RtcEventHandler {
                 if (onEvenTag == null) {
                     continue;
                 }
-                onEvenTag.onRemoteUserJoined(uid, elapsed);
+                onEvenTag.onUserJoined(uid, elapsed);
 
             }
         }
@@ -110,7 +117,7 @@ public class RtcEventHandler {
                 if (onEvenTag == null) {
                     continue;
                 }
-                onEvenTag.onUserJoined(uid, reason);
+                onEvenTag.onUserOffline(uid);
 
             }
         }

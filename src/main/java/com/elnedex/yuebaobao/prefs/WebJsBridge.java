@@ -25,7 +25,7 @@ import com.elnedex.yuebaobao.eventbus.EventNavToTopicDynamic;
 import com.elnedex.yuebaobao.eventbus.EventSignState;
 import com.elnedex.yuebaobao.eventbus.EventVoucher;
 import com.elnedex.yuebaobao.eventbus.EventWebStatusBarTextColorWhite;
-import com.elnedex.yuebaobao.api.DeviceIdHelper;
+import com.elnedex.yuebaobao.api.DeviceIdProvider;
 import com.elnedex.yuebaobao.net.RxSchedulers;
 import com.elnedex.yuebaobao.net.callback.ResultSubscriber;
 import com.elnedex.yuebaobao.service.ImageSaveTask;
@@ -326,7 +326,7 @@ public class WebJsBridge {
 
         try {
             String macAddress = NetworkUtil.getMacAddress(NetConfig.getContext());
-            String deviceId = DeviceIdHelper.getDeviceId();
+            String deviceId = DeviceIdProvider.getDeviceId();
             deviceJson.put("mac", macAddress);
             deviceJson.put("deviceId", deviceId);
         } catch (JSONException e) {
@@ -944,9 +944,9 @@ public class WebJsBridge {
     @JavascriptInterface
     public void addCalendarEvent(String title,String description, long startTime, long endTime,int advanceTime) {
         ((BaseActivity) context).runOnUiThread(()->{
-            CalendarReminderHelper.addEventWithReminder(context, title, description, startTime, endTime, advanceTime, new CalendarReminderHelper.CalendarReminderListener() {
+            CalendarReminderHelper.addEventWithReminder(context, title, description, startTime, endTime, advanceTime, new CalendarReminderHelper.CalendarCallback() {
                 @Override
-                public void onRequestCalendarPermission() {
+                public void onFailed() {
                     ToastUtils.show("获取日历权限失败，请开启后重试");
                 }
             });

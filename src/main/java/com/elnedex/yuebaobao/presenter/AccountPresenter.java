@@ -31,7 +31,7 @@ public class AccountPresenter implements AttachablePresenter<WishingPoolView> {
             public void onSuccess(RespOpenAccount response) {
                 // The view is updated before the refresh event is posted, so listeners see the
                 // account already shown here.
-                view.showAccount(response);
+                view.showOpenAccount(response);
 
                 // Broadcasts through the default EventBus so other screens holding account data
                 // can reload it.
@@ -59,7 +59,7 @@ public class AccountPresenter implements AttachablePresenter<WishingPoolView> {
         ApiRequests.selectAccount(accountID, accountType).subscribe(new ResultSubscriber<RespSelectAccount>() {
             @Override
             public void onSuccess(RespSelectAccount response) {
-                view.showAccount(response);
+                view.showSelectAccount(response);
 
                 EventBus.getDefault().post(new EventRefreshAccount());
             }
@@ -85,7 +85,7 @@ public class AccountPresenter implements AttachablePresenter<WishingPoolView> {
         ApiRequests.useAccount(accountId).subscribe(new ResultSubscriber<RespUseAccount>() {
             @Override
             public void onSuccess(RespUseAccount response) {
-                view.showAccount(response);
+                view.showUseAccount(response);
 
                 EventBus.getDefault().post(new EventRefreshAccount());
             }

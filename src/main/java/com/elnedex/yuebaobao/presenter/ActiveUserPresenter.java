@@ -24,18 +24,15 @@ public class ActiveUserPresenter implements Presenter<ActiveUserListView> {
     private Long timestamp;
     private boolean showActive;
 
-    @Override
     public void loadMore() {
         fetch();
     }
 
-    @Override
     public void reload() {
         offset = 0;
         fetch();
     }
 
-    @Override
     public void attachView(ActiveUserListView view) {
         this.view = view;
         // Only a session whose service flag is exactly "1" gets the active list; null or any other
@@ -61,7 +58,7 @@ public class ActiveUserPresenter implements Presenter<ActiveUserListView> {
                         offset = resp.rowStart + (showActive ? resp
                                 .activeUserList : resp.recommendUserList).size();
                         timestamp = resp.timestamp;
-                        view.showActiveUsers(resp,isReset);
+                        view.showList(resp,isReset);
                     }
 
                     @Override

@@ -1,6 +1,6 @@
 package com.elnedex.yuebaobao.presenter;
 
-import c.i.a.e_2;
+import com.uber.autodispose.AutoDispose;
 
 import cn.ciciyy.cc.R;
 
@@ -28,14 +28,14 @@ public class AttirePresenter implements AttachablePresenter<AttireView> {
     public void loadAttire() {
         view.showLoading();
         ApiRequests.getMyDress().compose(RxSchedulers.applyIoMainSchedulers())
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleOwner()))).subscribe(new ResultSubscriber<RespAttire>() {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider()))).subscribe(new ResultSubscriber<RespAttire>() {
             @Override
             public void onSuccess(RespAttire bean) {
                 // Membership data from every attire reply is cached in AppSettings even when the
                 // view is already gone.
                 AppSettings.setMemberInfo(bean.isUserMember, bean.isExpire, bean.grade, bean.expire);
                 if (view != null) {
-                    view.showAttire(bean);
+                    view.showData(bean);
                     view.hideLoading();
                 }
             }
@@ -72,12 +72,12 @@ public class AttirePresenter implements AttachablePresenter<AttireView> {
     public void loadAttireList() {
         view.showLoading();
         ApiRequests.getDressUpAttire().compose(RxSchedulers.applyIoMainSchedulers())
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleOwner()))).subscribe(new ResultSubscriber<RespAttire>() {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider()))).subscribe(new ResultSubscriber<RespAttire>() {
             @Override
             public void onSuccess(RespAttire bean) {
                 AppSettings.setMemberInfo(bean.isUserMember, bean.isExpire, bean.grade, bean.expire);
                 if (view != null) {
-                    view.showAttire(bean);
+                    view.showData(bean);
                     view.hideLoading();
                 }
             }
@@ -109,7 +109,7 @@ public class AttirePresenter implements AttachablePresenter<AttireView> {
     public void buyAttire(String dressId, int days, final AttireActivity.AttireSelectCallback callback) {
         view.showLoading();
         ApiRequests.buyAttire(dressId, days).compose(RxSchedulers.applyIoMainSchedulers())
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleOwner()))).subscribe(new ResultSubscriber<RespBuyAttire>() {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider()))).subscribe(new ResultSubscriber<RespBuyAttire>() {
             @Override
             public void onSuccess(RespBuyAttire bean) {
 
@@ -151,7 +151,7 @@ public class AttirePresenter implements AttachablePresenter<AttireView> {
     public void sendAttire(String userId, int days, String dressId, final AttireActivity.AttireSendCallback callback) {
         view.showLoading();
         ApiRequests.sendAttire(userId,  days,dressId).compose(RxSchedulers.applyIoMainSchedulers())
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleOwner()))).subscribe(new ResultSubscriber<RespSendAttire>() {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider()))).subscribe(new ResultSubscriber<RespSendAttire>() {
             @Override
             public void onSuccess(RespSendAttire bean) {
 
@@ -191,7 +191,7 @@ public class AttirePresenter implements AttachablePresenter<AttireView> {
     public void useAttire(String dressId, final boolean isUse, final AttireActivity.HomeToggleCallback callback) {
         view.showLoading();
         ApiRequests.useAttire(dressId, isUse).compose(RxSchedulers.applyIoMainSchedulers())
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleOwner()))).subscribe(new ResultSubscriber<RespUseAttire>() {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider()))).subscribe(new ResultSubscriber<RespUseAttire>() {
             @Override
             public void onSuccess(RespUseAttire bean) {
 
@@ -237,7 +237,7 @@ public class AttirePresenter implements AttachablePresenter<AttireView> {
         // There is no scheduler compose here, so the callbacks run on whatever thread getUserInfo
         // emits on. A network error shows the raw message rather than the net_error string.
         ApiRequests.getUserInfo(userId)
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleOwner())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<RespUserInfo>() {
 
                     @Override

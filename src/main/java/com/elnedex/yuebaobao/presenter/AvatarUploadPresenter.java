@@ -2,7 +2,7 @@ package com.elnedex.yuebaobao.presenter;
 
 import android.text.TextUtils;
 
-import c.i.a.e_2;
+import com.uber.autodispose.AutoDispose;
 
 import cn.ciciyy.cc.R;
 
@@ -16,9 +16,9 @@ import com.elnedex.yuebaobao.presenter.view.UpdateProfileView;
 import com.elnedex.yuebaobao.util.ToastUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import e.a.e0.n;
-import e.a.o;
-import e.a.t;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 /**
  * 先上传图片文件，再用返回的图片地址更新资料，两个操作链式调用
@@ -37,15 +37,15 @@ public class AvatarUploadPresenter implements Presenter<UpdateProfileView> {
      */
     public void uploadAvatar(String filePath) {
         FileUploader.uploadImage(filePath)
-                .flatMap(new n<UploadImageResponse, t<RespUpdateProfile>>() {
+                .flatMap(new Function<UploadImageResponse, ObservableSource<RespUpdateProfile>>() {
                     @Override
-                    public t<RespUpdateProfile> a(UploadImageResponse response) throws Exception {
+                    public ObservableSource<RespUpdateProfile> apply(UploadImageResponse response) throws Exception {
                         // A synthetic response with stateResult false is emitted instead of an
                         // error, so onSuccess receives it and the view gets null.
                         if (TextUtils.isEmpty(response.getImgHD())) {
                             RespUpdateProfile model = new RespUpdateProfile();
                             model.stateResult = false;
-                            return o.just(model);
+                            return Observable.just(model);
                         } else {
                             // updateProfile takes a fixed array of 12 slots. Only index 0, the
                             // avatar, is filled and the rest are left null.
@@ -56,15 +56,15 @@ public class AvatarUploadPresenter implements Presenter<UpdateProfileView> {
                     }
                 })
                 .compose(RxSchedulers.applyIoMainSchedulers())
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleOwner()))).subscribe(new ResultSubscriber<RespUpdateProfile>() {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider()))).subscribe(new ResultSubscriber<RespUpdateProfile>() {
             @Override
             public void onSuccess(RespUpdateProfile respUpdateProfile) {
                 // A failed update reaches the view as null, not as a toast, so the view must
                 // handle a null argument.
                 if (!respUpdateProfile.stateResult) {
-                    view.onProfileUpdated(null);
+                    view.showData(null);
                 } else {
-                    view.onProfileUpdated(respUpdateProfile);
+                    view.showData(respUpdateProfile);
                 }
             }
 

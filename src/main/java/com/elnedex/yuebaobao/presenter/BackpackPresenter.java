@@ -63,7 +63,7 @@ public class BackpackPresenter implements Presenter<BackpackV2View> {
                     @Override
                     public void onSuccess(RespBackpackV2 obj) {
                         // The first-page flag must be read before offset grows on the next line.
-                        view.showBackpack(obj, offset == 0);
+                        view.showList(obj, offset == 0);
                         offset += obj.getPropList().size();
                         searchTime = obj.getSearchTime();
                         view.hideLoading();

@@ -1,6 +1,6 @@
 package com.elnedex.yuebaobao.presenter;
 
-import c.i.a.e_2;
+import com.uber.autodispose.AutoDispose;
 
 import cn.ciciyy.cc.R;
 
@@ -35,12 +35,12 @@ public class BackpackPresenter2 implements AttachablePresenter<BackpackListView>
         // The page size and offset are sent as strings. For example, after two full pages offset
         // is 40.
         ApiRequests.getBackpackList(userId, String.valueOf(pageSize), String.valueOf(offset), "9", filter)
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<RespBackpackList>() {
                     @Override
                     public void onSuccess(RespBackpackList data) {
                         // offset 0 means the list is loaded from the start
-                        view.showBackpackList(data, offset == 0);
+                        view.showList(data, offset == 0);
                         // offset moves forward by the number of items actually returned, so a
                         // short or empty page leaves later loads correct. It must be updated after
                         // showBackpackList, which reads the old value.

@@ -83,7 +83,7 @@ public class BackpackTitlePresenter implements Presenter<BackpackTitleView> {
                 .subscribe(new ResultSubscriber<RespBackpackTitle>() {
                     @Override
                     public void onSuccess(RespBackpackTitle obj) {
-                        view.showTitles(obj);
+                        view.showResult(obj);
                         view.hideLoading();
                     }
 

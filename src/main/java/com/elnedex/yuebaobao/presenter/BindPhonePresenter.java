@@ -131,7 +131,6 @@ public class BindPhonePresenter implements AttachablePresenter<CaptchaView2> {
         });
     }
 
-    @Override
     public void setView(CaptchaView2 view) {
         this.view = view;
     }
@@ -142,7 +141,7 @@ public class BindPhonePresenter implements AttachablePresenter<CaptchaView2> {
             @Override
             public void onSuccess(RespBindPhone response) {
                 BindPhonePresenter.this.view.hideLoading();
-                BindPhonePresenter.this.view.onPhoneBound(phone);
+                BindPhonePresenter.this.view.showError(phone);
             }
 
             @Override

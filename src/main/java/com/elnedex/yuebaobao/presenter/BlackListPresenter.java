@@ -50,7 +50,7 @@ public class BlackListPresenter implements Presenter<BlackListView> {
                         // with 15 entries sets the next offset to 15.
                         boolean isRefresh = respBlackList.rowStart == 0;
                         rowStart = respBlackList.rowStart + respBlackList.blackList.size();
-                        view.showBlackList(respBlackList, isRefresh);
+                        view.showList(respBlackList, isRefresh);
                     }
 
                     @Override

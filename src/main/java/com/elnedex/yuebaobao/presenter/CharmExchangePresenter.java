@@ -70,7 +70,7 @@ public class CharmExchangePresenter implements AttachablePresenter<CharmExchange
                         UserSession.getInstance().setScore(obj.gold, true);
 
                         EventBus.getDefault().post(new EventFreshCharmValue());
-                        view.showExchange(obj);
+                        view.showData(obj);
                         view.hideLoading();
                     }
 

@@ -1,6 +1,6 @@
 package com.elnedex.yuebaobao.presenter;
 
-import c.i.a.e_2;
+import com.uber.autodispose.AutoDispose;
 
 import com.elnedex.yuebaobao.net.bean.resp.RespCharmRank;
 import com.elnedex.yuebaobao.presenter.view.CharmRankView;
@@ -30,7 +30,6 @@ public class CharmRankPresenter implements Presenter<CharmRankView> {
         loadCharmRank();
     }
 
-    @Override
     public void setView(CharmRankView view) {
         this.view = view;
     }
@@ -38,7 +37,7 @@ public class CharmRankPresenter implements Presenter<CharmRankView> {
     public void loadCharmRank() {
         UserApi2.getCharmRank(nextRowStart)
                 .compose(RxSchedulers.applyIoMainSchedulers())
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<RespCharmRank>() {
                     @Override
                     public void onSuccess(RespCharmRank respCharmRank) {
@@ -47,7 +46,7 @@ public class CharmRankPresenter implements Presenter<CharmRankView> {
                         nextRowStart = respCharmRank.rowStart + respCharmRank.myCharmRankList.size();
                         // Refresh is decided from the echoed rowStart, not the local offset, so a
                         // late response still lands correctly.
-                        view.showCharmRank(respCharmRank, respCharmRank.rowStart == 0);
+                        view.showList(respCharmRank, respCharmRank.rowStart == 0);
                     }
 
                     @Override

@@ -17,18 +17,15 @@ public class CharmRankPresenter2 implements Presenter<ChatRoomCharmView> {
     private String roomId;
     private int type;
 
-    @Override
     public void refresh() {
         offset = 0;
         fetchCharms();
     }
 
-    @Override
     public void loadMore() {
         fetchCharms();
     }
 
-    @Override
     public void attachView(ChatRoomCharmView view) {
         this.view = view;
     }
@@ -53,7 +50,7 @@ public class CharmRankPresenter2 implements Presenter<ChatRoomCharmView> {
                         // For example, rowStart 0 with 20 entries makes the next request start at
                         // 20.
                         CharmRankPresenter2.this.offset = respChatRoomHeatList.rowStart + respChatRoomHeatList.scoreList.size();
-                        CharmRankPresenter2.this.view.showCharms(respChatRoomHeatList, first);
+                        CharmRankPresenter2.this.view.showList(respChatRoomHeatList, first);
                     }
 
                     @Override

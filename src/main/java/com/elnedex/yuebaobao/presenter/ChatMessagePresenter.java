@@ -156,7 +156,6 @@ public class ChatMessagePresenter implements AttachablePresenter<MessageListView
         });
     }
 
-    @Override
     public void attachView(MessageListView view) {
         this.view = view;
         setMessageObserving(true);

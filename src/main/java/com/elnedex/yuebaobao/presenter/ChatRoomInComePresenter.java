@@ -52,7 +52,7 @@ public class ChatRoomInComePresenter implements Presenter<ChatRoomInComeView> {
                         // with 10 items gives 30; an empty page leaves it at rowStart.
                         offset = respChatRoomInComeList.rowStart + respChatRoomInComeList.costList.size();
 
-                        view.showChatRoomInCome(respChatRoomInComeList, isFirstPage);
+                        view.showList(respChatRoomInComeList, isFirstPage);
                     }
 
                     @Override

@@ -42,7 +42,7 @@ public class ChatRoomListPresenter implements AttachablePresenter<ChatRoomReques
                         data.rows = pageSize;
                         // The first-page flag is read before offset moves forward by the number of
                         // rows received.
-                        view.showRequests(data, offset == 0);
+                        view.showList(data, offset == 0);
                         offset += data.chatroomConfigList.size();
                     }
 
@@ -150,7 +150,7 @@ public class ChatRoomListPresenter implements AttachablePresenter<ChatRoomReques
             chatRoomInfo.streamType = "2";
         }
         // Enters the room first, then posts EventFinishActivity, then refreshes the request list.
-        ActivityNavigator.enterChatRoomSimple(view.getContext(), entity);
+        ActivityNavigator.enterChatRoomSimple(view.getContext2(), entity);
         EventBus.getDefault().post(new EventFinishActivity());
         view.refreshRequests();
     }

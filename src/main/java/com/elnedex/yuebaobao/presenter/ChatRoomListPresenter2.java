@@ -2,7 +2,7 @@ package com.elnedex.yuebaobao.presenter;
 
 import android.text.TextUtils;
 
-import c.i.a.e_2;
+import com.uber.autodispose.AutoDispose;
 
 import cn.ciciyy.cc.R;
 
@@ -33,7 +33,7 @@ public class ChatRoomListPresenter2 implements AttachablePresenter<AttentionList
         this.page = page;
         ChatRoomApi.getChatRoomList(roomType, String.valueOf(page))
                 .compose(RxSchedulers.applyIoMainSchedulers())
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<RespChatRoomList>() {
                     @Override
                     public void onSuccess(RespChatRoomList chatRooms) {
@@ -47,16 +47,16 @@ public class ChatRoomListPresenter2 implements AttachablePresenter<AttentionList
                         // empty result is sent as null.
                         if (String.valueOf(999).equals(roomType) && reload) {
                             if (CollectionUtils.isNullOrEmpty(chatRooms.chatRoomList)) {
-                                view.showRoomList(null);
+                                view.showResult(null);
                             } else {
-                                ChatRoomListPresenter2.this.view.showRoomList(chatRooms);
+                                ChatRoomListPresenter2.this.view.showResult(chatRooms);
                             }
                         } else {
                             // Every other case moves to the next page, so loadNextRoomPage asks
                             // for page + 1 of what was last loaded successfully.
                             ChatRoomListPresenter2.this.page++;
                             AppSettings.enabled = TextUtils.equals("1", chatRooms.regPropLead);
-                            ChatRoomListPresenter2.this.view.showRoomPage(chatRooms, reload);
+                            ChatRoomListPresenter2.this.view.showRoomList(chatRooms, reload);
                         }
                     }
 
@@ -65,9 +65,9 @@ public class ChatRoomListPresenter2 implements AttachablePresenter<AttentionList
                         // Errors mirror the success branches, with a null result so the view can
                         // end its loading state.
                         if (String.valueOf(999).equals(roomType) && page == 1) {
-                            view.showRoomList(null);
+                            view.showResult(null);
                         } else {
-                            view.showRoomPage(null, ChatRoomListPresenter2.this.page == 1);
+                            view.showRoomList(null, ChatRoomListPresenter2.this.page == 1);
                         }
                         ToastUtils.showToast(msg);
                     }
@@ -75,9 +75,9 @@ public class ChatRoomListPresenter2 implements AttachablePresenter<AttentionList
                     @Override
                     public void onNetError(String msg) {
                         if (String.valueOf(999).equals(roomType) && page == 1) {
-                            view.showRoomList(null);
+                            view.showResult(null);
                         } else {
-                            view.showRoomPage(null, ChatRoomListPresenter2.this.page == 1);
+                            view.showRoomList(null, ChatRoomListPresenter2.this.page == 1);
                         }
                     }
                 });
@@ -94,11 +94,11 @@ public class ChatRoomListPresenter2 implements AttachablePresenter<AttentionList
     public void loadAllAttention(String attentionId, final int position) {
         BatchAttentionApi.batchAttention(attentionId, AppSettings.getToken())
                 .compose(RxSchedulers.applyIoMainSchedulers())
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<RespAllAttention>() {
                     @Override
                     public void onSuccess(RespAllAttention attention) {
-                        view.showAttention(attention, position);
+                        view.showAllAttention(attention, position);
                     }
 
                     @Override

@@ -19,11 +19,11 @@ import com.elnedex.yuebaobao.net.callback.ResultSubscriber;
 import com.elnedex.yuebaobao.ui.widget.dialog.LoadingDialog;
 import com.elnedex.yuebaobao.util.ToastUtils;
 
-import e.a.e0.n;
-import e.a.h0.d_2;
-import e.a.k0.b_2;
-import e.a.o;
-import e.a.t;
+import io.reactivex.functions.Function;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -50,14 +50,14 @@ public class ChatRoomOpenPresenter implements AttachablePresenter<Object>{
      */
     private static void dismissLoading(Context context) {
         if(null != context) {
-            LoadingDialog.with(context).hideLoading();
-            LoadingDialog.with(context).release();
+            LoadingDialog.getInstance(context).hideLoading();
+            LoadingDialog.getInstance(context).release();
         }
     }
     /**
      * 进入聊天室，通过ID直接进入
      */
-    public static synchronized d_2 enterRoom(String roomId, final String psw,final RoomInComeCallback callback) {
+    public static synchronized DisposableObserver enterRoom(String roomId, final String psw,final RoomInComeCallback callback) {
      // Passing a null context means no loading dialog is shown and none is dismissed.
      return openRoom(null,roomId,null,psw,"","","",callback);
     }
@@ -68,13 +68,13 @@ public class ChatRoomOpenPresenter implements AttachablePresenter<Object>{
      * @param psw   密码
      * @param openVideo 是否开启视频
      */
-    public static synchronized d_2 openRoom(final Context context, final String roomId, final String topic, final String psw, final String openVideo, final String isStillOpen, final String isBarrage, final RoomInComeCallback callback) {
+    public static synchronized DisposableObserver openRoom(final Context context, final String roomId, final String topic, final String psw, final String openVideo, final String isStillOpen, final String isBarrage, final RoomInComeCallback callback) {
         // Drops the earlier request so its callback cannot fire after this newer one.
         if (openRoomSubscriber != null && !openRoomSubscriber.isDisposed()) {
             openRoomSubscriber.dispose();
         }
         UserApi.syncData(roomId, 2, 1);
-        o observable = ChatRoomApi.enterChatRoom(roomId, topic, psw, openVideo, isStillOpen, isBarrage);
+        Observable observable = ChatRoomApi.enterChatRoom(roomId, topic, psw, openVideo, isStillOpen, isBarrage);
         openRoomSubscriber = new ResultSubscriber<RespChatRoomInCome>() {
             @Override
             public void onSuccess(RespChatRoomInCome respChatRoomInCome) {
@@ -117,7 +117,7 @@ public class ChatRoomOpenPresenter implements AttachablePresenter<Object>{
         // The dialog is shown only after the subscriber is built; every outcome dismisses it using
         // the same context.
         if (null != context) {
-            LoadingDialog.with(context).showLoading();
+            LoadingDialog.getInstance(context).showLoading();
         }
         observable.compose(RxSchedulers.applyIoMainSchedulers())
                 .subscribe(openRoomSubscriber);
@@ -131,12 +131,12 @@ public class ChatRoomOpenPresenter implements AttachablePresenter<Object>{
      * @param psw   密码
      * @param openVideo 是否开启视频
      */
-    public static synchronized d_2 openRoomWithCallback(final Context context, final String roomId, final String topic, final String psw, final String openVideo, final String isStillOpen, final String isBarrage, final RoomEnterCallback callback) {
+    public static synchronized DisposableObserver openRoomWithCallback(final Context context, final String roomId, final String topic, final String psw, final String openVideo, final String isStillOpen, final String isBarrage, final RoomEnterCallback callback) {
         if (openRoomSubscriber != null && !openRoomSubscriber.isDisposed()) {
             openRoomSubscriber.dispose();
         }
         UserApi.syncData(roomId, 2, 1);
-        o observable = ChatRoomApi.enterChatRoom(roomId, topic, psw, openVideo, isStillOpen, isBarrage);
+        Observable observable = ChatRoomApi.enterChatRoom(roomId, topic, psw, openVideo, isStillOpen, isBarrage);
         openRoomSubscriber = new ResultSubscriber<RespChatRoomInCome>() {
             @Override
             public void onSuccess(RespChatRoomInCome respChatRoomInCome) {
@@ -182,7 +182,7 @@ public class ChatRoomOpenPresenter implements AttachablePresenter<Object>{
         };
 
         if (null != context) {
-            LoadingDialog.with(context).showLoading();
+            LoadingDialog.getInstance(context).showLoading();
         }
         observable.compose(RxSchedulers.applyIoMainSchedulers())
                 .subscribe(openRoomSubscriber);
@@ -206,7 +206,7 @@ public class ChatRoomOpenPresenter implements AttachablePresenter<Object>{
     /**
      * 通过房间描述进入房间
      */
-    public static synchronized d_2 enterRoomByDesc(final Context mContext, String desc, String type, final String openVideo, final String password, final RoomEnterCallback callback) {
+    public static synchronized DisposableObserver enterRoomByDesc(final Context mContext, String desc, String type, final String openVideo, final String password, final RoomEnterCallback callback) {
         // A type that is not all digits is replaced with "26"; an empty type counts as numeric and
         // is kept.
         if (!isNumeric(type)) type = "26";
@@ -250,10 +250,10 @@ public class ChatRoomOpenPresenter implements AttachablePresenter<Object>{
         // Resolves the room from its description first, then enters it by the returned roomId with
         // the password.
         ChatRoomApi.forwardChatRoom(type, desc, openVideo)
-                .subscribeOn(b_2.b())
-                .flatMap(new n<RespDesChatRoom, t<RespChatRoomInCome>>() {
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Function<RespDesChatRoom, ObservableSource<RespChatRoomInCome>>() {
                     @Override
-                    public t<RespChatRoomInCome> a(RespDesChatRoom respDesChatRoom) throws Exception {
+                    public ObservableSource<RespChatRoomInCome> apply(RespDesChatRoom respDesChatRoom) throws Exception {
                         return ChatRoomApi.getChatRoomInCome(respDesChatRoom.roomId, password);
                     }
                 })

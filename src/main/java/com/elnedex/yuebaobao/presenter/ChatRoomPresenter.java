@@ -44,7 +44,7 @@ public class ChatRoomPresenter implements AttachablePresenter<ChatRoomConfigView
                     public void onNext(RespChatRoomConfig config) {
                         view.hideLoading();
 
-                        view.showConfig(config);
+                        view.showData(config);
                     }
 
                     @Override
@@ -94,11 +94,11 @@ public class ChatRoomPresenter implements AttachablePresenter<ChatRoomConfigView
                         // whatever the server sent.
                         response.seatNum = seatCount;
                         view.hideLoading();
-                        view.showChatRoomOpened(response);
+                        view.showChatRoomOpen(response);
 
                         // The seat count is saved per user so the next room opening can start from
                         // it.
-                        MmkvPrefs.init(view.getContext(), UserSession.getInstance().getUserId()).putInt("last_chatroom_seat_num", seatCount);
+                        MmkvPrefs.init(view.getContext4(), UserSession.getInstance().getUserId()).putInt("last_chatroom_seat_num", seatCount);
                     }
 
                     @Override
@@ -124,7 +124,7 @@ public class ChatRoomPresenter implements AttachablePresenter<ChatRoomConfigView
             @Override
             public void onSuccess(RespDesc response) {
                 view.hideLoading();
-                view.showDescription(response.description);
+                view.showMessage(response.description);
             }
 
             @Override

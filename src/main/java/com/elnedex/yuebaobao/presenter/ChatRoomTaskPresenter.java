@@ -1,7 +1,7 @@
 package com.elnedex.yuebaobao.presenter;
 
-import c.i.a.e_2;
-import c.i.a.n;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import cn.ciciyy.cc.R;
 
@@ -12,7 +12,7 @@ import com.elnedex.yuebaobao.presenter.view.ChatRoomGetTaskView;
 import com.elnedex.yuebaobao.util.ToastUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import e.a.o;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -35,15 +35,15 @@ public final class ChatRoomTaskPresenter extends PresenterBase<ChatRoomGetTaskVi
          loadingView.showLoading();
       }
 
-      o observable = ChatRoomApi.getChatRoomTask(type);
+      Observable observable = ChatRoomApi.getChatRoomTask(type);
       ChatRoomGetTaskView lifecycleView = this.getValue();
-      ((n) observable.as(e_2.a(AndroidLifecycleScopeProvider.from(lifecycleView != null ? lifecycleView.getViewLifecycle() : null))))
+      ((ObservableSubscribeProxy) observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleView != null ? lifecycleView.getViewLifecycle() : null))))
               .subscribe(new ResultSubscriber<RespChatRoomGetTask>() {
          @Override
          public void onSuccess(@Nullable RespChatRoomGetTask resultEntity) {
             ChatRoomGetTaskView taskView = ChatRoomTaskPresenter.this.getValue();
             if (taskView != null) {
-               taskView.showTask(resultEntity);
+               taskView.showResult(resultEntity);
             }
 
             ChatRoomGetTaskView loadingView = ChatRoomTaskPresenter.this.getValue();
@@ -84,9 +84,9 @@ public final class ChatRoomTaskPresenter extends PresenterBase<ChatRoomGetTaskVi
          loadingView.showLoading();
       }
 
-      o observable = ChatRoomApi.receiveTask(id);
+      Observable observable = ChatRoomApi.receiveTask(id);
       ChatRoomGetTaskView lifecycleView = this.getValue();
-      ((n) observable.as(e_2.a(AndroidLifecycleScopeProvider.from(lifecycleView != null ? lifecycleView.getViewLifecycle() : null))))
+      ((ObservableSubscribeProxy) observable.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleView != null ? lifecycleView.getViewLifecycle() : null))))
               .subscribe(new ResultSubscriber<Object>() {
          @Override
          public void onApiError(int errorCode, @Nullable String errorMessage, @Nullable Object body) {

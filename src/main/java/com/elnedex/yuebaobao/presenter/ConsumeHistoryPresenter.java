@@ -1,6 +1,6 @@
 package com.elnedex.yuebaobao.presenter;
 
-import c.i.a.e_2;
+import com.uber.autodispose.AutoDispose;
 
 import com.elnedex.yuebaobao.api.GiftRechargeApi;
 import com.elnedex.yuebaobao.net.RxSchedulers;
@@ -8,7 +8,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespConsumeHistory;
 import com.elnedex.yuebaobao.net.callback.ResultSubscriber;
 import com.elnedex.yuebaobao.presenter.view.ConsumeHistoryView;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.uber.autodispose.android.lifecycle.b_2;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 /**
  * Pages one of two histories; kind 1 selects consume history, any other value cost history.
@@ -20,7 +20,6 @@ public class ConsumeHistoryPresenter implements Presenter<ConsumeHistoryView> {
     private String filter;
     private int kind;
 
-    @Override
     public void reload() {
         offset = 0;
         fetch();
@@ -30,7 +29,6 @@ public class ConsumeHistoryPresenter implements Presenter<ConsumeHistoryView> {
         this.filter = filter;
     }
 
-    @Override
     public void attachView(ConsumeHistoryView view) {
         this.view = view;
     }
@@ -42,7 +40,7 @@ public class ConsumeHistoryPresenter implements Presenter<ConsumeHistoryView> {
         (kind == 1 ? GiftRechargeApi.getConsumeHistory(offset,filter)
                 : GiftRechargeApi.getCostHistory(offset, filter))
                 .compose(RxSchedulers.applyIoMainSchedulers())
-                .as(e_2.a(b_2.a(view.getLifecycle2())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<RespConsumeHistory>() {
                     @Override
                     public void onSuccess(RespConsumeHistory resp) {
@@ -50,7 +48,7 @@ public class ConsumeHistoryPresenter implements Presenter<ConsumeHistoryView> {
                         // The next page starts where this reply ended, e.g. rowStart 40 plus 20
                         // rows gives 60.
                         offset = resp.rowStart + resp.costList.size();
-                        view.showConsumeHistory(resp, isReset);
+                        view.showList(resp, isReset);
                     }
 
                     @Override
@@ -66,7 +64,6 @@ public class ConsumeHistoryPresenter implements Presenter<ConsumeHistoryView> {
                 });
     }
 
-    @Override
     public void loadMore() {
         fetch();
     }

@@ -42,7 +42,6 @@ public class ContactListPresenter implements AttachablePresenter<ContactListView
         }
     }
 
-    @Override
     public void attachView(ContactListView view) {
         this.view = view;
     }

@@ -36,7 +36,7 @@ public class ContactListPresenter2 implements Presenter<MyContactListRefreshView
                     public void onSuccess(RespMyContactList contacts) {
                         contacts.rows = 20;
                         // Zero offset means first page, so the view replaces instead of appending.
-                        view.showContactList(contacts, offset == 0);
+                        view.showList(contacts, offset == 0);
                         // Advance after showing, so the first-page check above still sees zero.
                         offset += contacts.friendList.size();
                         searchTime = contacts.searchTime;

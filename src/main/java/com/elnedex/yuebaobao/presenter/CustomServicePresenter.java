@@ -17,7 +17,6 @@ public class CustomServicePresenter implements Presenter<CustomServiceView> {
         this.view = view;
     }
 
-    @Override
     public void loadMore() {
         fetchServices();
     }
@@ -28,7 +27,7 @@ public class CustomServicePresenter implements Presenter<CustomServiceView> {
                 .subscribe(new ResultSubscriber<RespCustomServiceList>() {
                     @Override
                     public void onSuccess(RespCustomServiceList customServiceList) {
-                        view.showServices(customServiceList, true);
+                        view.showList(customServiceList, true);
                     }
 
                     @Override

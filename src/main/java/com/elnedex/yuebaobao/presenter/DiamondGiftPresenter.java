@@ -1,6 +1,6 @@
 package com.elnedex.yuebaobao.presenter;
 
-import c.i.a.e_2;
+import com.uber.autodispose.AutoDispose;
 
 import cn.ciciyy.cc.R;
 
@@ -27,7 +27,6 @@ public class DiamondGiftPresenter implements Presenter<DiamondGiftListView> {
         loadGifts();
     }
 
-    @Override
     public void setView(DiamondGiftListView view) {
         this.view = view;
     }
@@ -43,7 +42,7 @@ public class DiamondGiftPresenter implements Presenter<DiamondGiftListView> {
     public void loadGifts() {
         RedPacketApi.getDiamondGiftList(nextRowStart,giftType)
                 .compose(RxSchedulers.applyIoMainSchedulers())
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<RespDiamondGiftList>() {
                     @Override
                     public void onSuccess(RespDiamondGiftList respDiamondGiftList) {
@@ -52,7 +51,7 @@ public class DiamondGiftPresenter implements Presenter<DiamondGiftListView> {
                         boolean isRefresh = respDiamondGiftList.rowStart == 0;
                         // Next offset is rowStart plus the page size, e.g. 40 plus 20 gives 60.
                         nextRowStart = respDiamondGiftList.rowStart + respDiamondGiftList.diamondGiftList.size();
-                        view.showDiamondGiftList(respDiamondGiftList, isRefresh);
+                        view.showList(respDiamondGiftList, isRefresh);
                     }
 
                     @Override

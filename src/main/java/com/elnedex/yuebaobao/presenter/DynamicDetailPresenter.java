@@ -56,7 +56,7 @@ public class DynamicDetailPresenter implements Presenter<ObjectView> {
                     public void onApiError(int code, String msg, Object data) {
                         ToastUtils.showToast(msg);
                         if (DynamicDetailPresenter.this.view != null) {
-                            DynamicDetailPresenter.this.view.showData(null, offset == 0);
+                            DynamicDetailPresenter.this.view.showList(null, offset == 0);
                         }
                     }
 
@@ -64,14 +64,14 @@ public class DynamicDetailPresenter implements Presenter<ObjectView> {
                     public void onNetError(String error) {
                         ToastUtils.showToastRes(R.string.net_error);
                         if (DynamicDetailPresenter.this.view != null) {
-                            DynamicDetailPresenter.this.view.showData(null, true);
+                            DynamicDetailPresenter.this.view.showList(null, true);
                         }
                     }
 
                     @Override
                     public void onSuccess(Object respData) {
                         if (view != null) {
-                            view.showData(respData, offset == 0);
+                            view.showList(respData, offset == 0);
                         }
 
                         if (listType == DynamicListType.flower) {

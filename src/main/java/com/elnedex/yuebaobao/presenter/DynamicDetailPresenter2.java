@@ -95,7 +95,7 @@ public class DynamicDetailPresenter2 implements Presenter<DynamicDetailView> {
                         if (view != null) {
                             // Read before the offset moves, so the view learns whether to replace
                             // or append.
-                            view.showDetail(respNewDynamicDetail, pageOffset == 0);
+                            view.showList(respNewDynamicDetail, pageOffset == 0);
                         }
                         // The offset grows by the comments actually returned: with 20 already
                         // loaded and 7 more back, the next request starts at 27. An empty page
@@ -109,7 +109,7 @@ public class DynamicDetailPresenter2 implements Presenter<DynamicDetailView> {
                         if (view != null) {
                             // An API error clears the list only on the first page; on a later page
                             // the view gets null with append mode.
-                            view.showDetail(null, pageOffset == 0);
+                            view.showList(null, pageOffset == 0);
                         }
                     }
 
@@ -118,7 +118,7 @@ public class DynamicDetailPresenter2 implements Presenter<DynamicDetailView> {
                         ToastUtils.showToast(R.string.net_error);
                         if (view != null) {
                             // A network error always reports first-page mode, whatever the offset.
-                            view.showDetail(null, true);
+                            view.showList(null, true);
                         }
                     }
                 });
@@ -200,15 +200,13 @@ public class DynamicDetailPresenter2 implements Presenter<DynamicDetailView> {
         this.dynamicId = dynamicId;
     }
 
-    @Override
     public void attachView(DynamicDetailView view) {
         this.view = view;
         // Image width is the screen width less 30dp, in pixels. This needs a view with a context,
         // so attachView must not get null.
-        imageWidth = UiUtils.getScreenRect(view.getContext()).width() - UiUtils.dpToPx(view.getContext(), 30);
+        imageWidth = UiUtils.getScreenRect(view.getContext2()).width() - UiUtils.dpToPx(view.getContext2(), 30);
     }
 
-    @Override
     public void detachView() {
         this.view = null;
     }
@@ -223,7 +221,7 @@ public class DynamicDetailPresenter2 implements Presenter<DynamicDetailView> {
                     @Override
                     public void onSuccess(RespCommentDynamic respCommentDynamic) {
                         if (view != null) {
-                            view.onCommentPosted(respCommentDynamic);
+                            view.showComment(respCommentDynamic);
                             view.hideLoading();
                         }
                     }
@@ -319,7 +317,7 @@ public class DynamicDetailPresenter2 implements Presenter<DynamicDetailView> {
                     public void onSuccess(RespReportDynamicComment respReportDynamicComment) {
                         if (view != null) {
                             view.hideLoading();
-                            view.onCommentReported(respReportDynamicComment);
+                            view.showReportComment(respReportDynamicComment);
                         }
                     }
 
@@ -352,7 +350,7 @@ public class DynamicDetailPresenter2 implements Presenter<DynamicDetailView> {
                     public void onSuccess(RespDeleteDynamicComment respReportDynamicComment) {
                         if (view != null) {
                             view.hideLoading();
-                            view.onCommentDeleted(respReportDynamicComment);
+                            view.showDeleteComment(respReportDynamicComment);
                         }
                     }
 
@@ -386,7 +384,7 @@ public class DynamicDetailPresenter2 implements Presenter<DynamicDetailView> {
                         dynamicInfo.flowerNum = respSendFlower.flowerNum;
                         dynamicInfo.isFlower = "1";
 
-                        view.onFlowerSent(respSendFlower, position);
+                        view.showSendFlower(respSendFlower, position);
                         // Stores the score returned by the server through
                         // AppSettings.setShowRedPoint.
                         AppSettings.setShowRedPoint(respSendFlower.score);
@@ -399,11 +397,11 @@ public class DynamicDetailPresenter2 implements Presenter<DynamicDetailView> {
                         // Code 24010 shows a dialog to go earn coins instead of a toast; the
                         // cancel button does nothing beyond closing.
                         if (resultCode == 24010) {
-                            DialogFactory.createTwoButtonTextDialog(view.getContext(), "当前金币余额不足，快去完成每日任务赚取金币吧～", "赚取金币", "放弃送花",
+                            DialogFactory.createTwoButtonTextDialog(view.getContext2(), "当前金币余额不足，快去完成每日任务赚取金币吧～", "赚取金币", "放弃送花",
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            ActivityNavigator.openScoreCenter(view.getContext(), 1);
+                                            ActivityNavigator.openScoreCenter(view.getContext2(), 1);
                                         }
                                     }, new DialogInterface.OnClickListener() {
                                         @Override
@@ -442,7 +440,7 @@ public class DynamicDetailPresenter2 implements Presenter<DynamicDetailView> {
                     public void onSuccess(RespSendScoreGift_V2 respSendScoreGift_v2) {
                         view.hideLoading();
                         resBean.isPay = "1";
-                        view.onGiftPaid(dynamicInfo, resBean, position);
+                        view.showDynamicInfo(dynamicInfo, resBean, position);
                         ToastUtils.showSuccessToast("支付成功");
                     }
 
@@ -493,7 +491,7 @@ public class DynamicDetailPresenter2 implements Presenter<DynamicDetailView> {
                             dynamicInfo.heartCount--;
                         }
 
-                        view.onHeartResult(respHeartDynamic, dynamicInfo, position);
+                        view.showHeartDynamic(respHeartDynamic, dynamicInfo, position);
                     }
 
                     @Override
@@ -518,7 +516,7 @@ public class DynamicDetailPresenter2 implements Presenter<DynamicDetailView> {
                     @Override
                     public void onSuccess(RespDeleteDynamicBySelf respDeleteDynamicBySelf) {
                         view.hideLoading();
-                        view.onDynamicDeleted(respDeleteDynamicBySelf);
+                        view.showDeleteDynamic(respDeleteDynamicBySelf);
                     }
 
                     @Override

@@ -119,7 +119,6 @@ public class DynamicListPresenter implements AttachablePresenter<DynamicListView
         this.offset = offset;
     }
 
-    @Override
     public void attachView(DynamicListView view) {
         this.view = view;
 
@@ -162,18 +161,18 @@ public class DynamicListPresenter implements AttachablePresenter<DynamicListView
                         if (TextUtils.equals(category, "HomeNear")) {
                             // HomeNear pages by page number: page 1 replaces the list, and each
                             // success moves to the next page.
-                            view.showDynamicList(response, page == 1);
+                            view.showList(response, page == 1);
                             page++;
                         } else {
                             // Other categories page by offset: offset 0 replaces the list,
                             // anything else appends. The new refreshTime is kept for the next
                             // load-more.
-                            view.showDynamicList(response, offset == 0);
+                            view.showList(response, offset == 0);
                             refreshTime = response.refreshTimes;
                         }
 
                         if (TextUtils.equals(refreshType, "1")) { // 下拉刷新
-                            view.showRefreshNum(response.refreshNum);
+                            view.showMessage(response.refreshNum);
                         }
 
                         if (response.dynamicNewInfoList != null) {
@@ -249,7 +248,7 @@ public class DynamicListPresenter implements AttachablePresenter<DynamicListView
                         return response;
                     })
                     .observeOn(RxSchedulers.mainScheduler())
-                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleRef(), Lifecycle.Event.ON_DESTROY)))
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider(), Lifecycle.Event.ON_DESTROY)))
                     .subscribe(listSubscriber);
 
         }
@@ -486,7 +485,7 @@ public class DynamicListPresenter implements AttachablePresenter<DynamicListView
     public void heartDynamic(final RespNewDynamicList.DynamicNewInfoListBean dyn, final String heartContent, final int position) {
         DynamicApi.heartDynamic(dyn.id, heartContent)
                 .compose(RxSchedulers.applyIoMainSchedulers())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleRef())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<RespHeartDynamic>(RespHeartDynamic.class.getSimpleName()) {
                     @Override
                     public void onSuccess(RespHeartDynamic response) {
@@ -499,7 +498,7 @@ public class DynamicListPresenter implements AttachablePresenter<DynamicListView
                             dyn.heartCount--;
                         }
 
-                        view.onHeartResult(response, dyn, position);
+                        view.showHeartDynamic(response, dyn, position);
 
                         if (view.getContext2() instanceof OtherProfileActivityV2) {
                             UserApi.saveBehaviorLocally("个人页面", null, "点击", "点击动态", "点赞", dyn.userId);
@@ -526,7 +525,7 @@ public class DynamicListPresenter implements AttachablePresenter<DynamicListView
      */
     public void sendFlower(final RespNewDynamicList.DynamicNewInfoListBean dyn, final int position) {
         DynamicApi.sendFlower(dyn.id)
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleRef())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<RespSendFlower>() {
 
                     @Override
@@ -535,7 +534,7 @@ public class DynamicListPresenter implements AttachablePresenter<DynamicListView
                         dyn.isFlower = "1";
                         dyn.isFlowering = false;
 
-                        view.onFlowerSent(response, position);
+                        view.showSendFlower(response, position);
 
                         // The balance returned by the server is used to update the red-point
                         // state.
@@ -577,14 +576,14 @@ public class DynamicListPresenter implements AttachablePresenter<DynamicListView
 
             GiftRechargeApi.sendScoreGiftDefault(receiveUserId, roomId, 1, "8", "", giftId)
                     .compose(RxSchedulers.applyIoMainSchedulers())
-                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleRef(), Lifecycle.Event.ON_DESTROY)))
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider(), Lifecycle.Event.ON_DESTROY)))
                     .subscribe(new ResultSubscriber<RespSendScoreGift_V2>() {
 
                         @Override
                         public void onSuccess(RespSendScoreGift_V2 response) {
                             view.hideLoading();
                             res.isPay = "1";
-                            view.onGiftPaid(dyn, res, position);
+                            view.showDynamicInfo(dyn, res, position);
                             AppSettings.setShowRedPoint(response.remainScore);
                             ToastUtils.showSuccess("支付成功");
                         }
@@ -612,7 +611,7 @@ public class DynamicListPresenter implements AttachablePresenter<DynamicListView
         view.showLoading();
         BatchAttentionApi.batchAttention(userId, AppSettings.getToken())
                 .compose(RxSchedulers.applyIoMainSchedulers())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleRef())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<RespAllAttention>() {
 
                     @Override

@@ -47,7 +47,7 @@ public class DynamicMessagePresenter implements AttachablePresenter<DynamicMsgVi
             public void onSuccess(RespDynamicMsg response) {
                 // The second argument is true only when msgCount is zero, telling the view to
                 // replace the list rather than append.
-                view.showDynamicMsgs(response, msgCount == 0);
+                view.showList(response, msgCount == 0);
                 // msgCount becomes the size of this page, not a running total: with 40 items
                 // loaded, then 40 more, it stays 40.
                 msgCount = response.msgList.size();

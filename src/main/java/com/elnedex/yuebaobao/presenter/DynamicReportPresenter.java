@@ -28,7 +28,7 @@ public class DynamicReportPresenter implements AttachablePresenter<StringListVie
             @Override
             public void onSuccess(RespDynamicReport obj) {
                 view.hideLoading();
-                view.showDynamicReport(obj);
+                view.showData(obj);
             }
 
             @Override
@@ -50,7 +50,7 @@ public class DynamicReportPresenter implements AttachablePresenter<StringListVie
         ApiRequests.getReportConfig("3").subscribe(new ResultSubscriber<RespReportConfig>() {
             @Override
             public void onSuccess(RespReportConfig obj) {
-                view.showReportConfig(obj.data);
+                view.showStringList(obj.data);
             }
 
             @Override

@@ -33,7 +33,6 @@ public class DynamicTopicPresenter implements Presenter<DynamicTopicListView> {
         loadTopics();
     }
 
-    @Override
     public void setView(DynamicTopicListView view) {
         this.view = view;
     }
@@ -45,13 +44,13 @@ public class DynamicTopicPresenter implements Presenter<DynamicTopicListView> {
     public void loadTopics() {
 
         DynamicApi.getTopicList(offset, 10)
-                .as(c.i.a.e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleOwner(), Lifecycle.Event.ON_DESTROY)))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ResultSubscriber<RespDynamicTopicList>() {
                     @Override
                     public void onSuccess(RespDynamicTopicList bean) {
                         if (!CollectionUtils.isNullOrEmpty(bean.getDynamicTopicList())) {
                             if (view != null) {
-                                view.showTopics(bean, offset == 0);
+                                view.showList(bean, offset == 0);
                             }
                             // Advances by the number actually returned, for example 10 then 7
                             // gives offset 17, so a short last page does not skip any topics.
@@ -60,7 +59,7 @@ public class DynamicTopicPresenter implements Presenter<DynamicTopicListView> {
                             if (view != null) {
                                 // An empty page leaves offset unchanged and passes null to the
                                 // view, which signals that no more data is available.
-                                view.showTopics(null, offset == 0);
+                                view.showList(null, offset == 0);
                             }
                         }
                     }
@@ -69,7 +68,7 @@ public class DynamicTopicPresenter implements Presenter<DynamicTopicListView> {
                     public void onApiError(int status, String msg, Object o) {
                         ToastUtils.showToast(msg);
                         if (view != null) {
-                            view.showTopics(null, offset == 0);
+                            view.showList(null, offset == 0);
                         }
                     }
 
@@ -79,7 +78,7 @@ public class DynamicTopicPresenter implements Presenter<DynamicTopicListView> {
                         if (view != null) {
                             // A network error always reports as a first page, unlike the API-error
                             // path, which uses the current offset.
-                            view.showTopics(null, true);
+                            view.showList(null, true);
                         }
                     }
                 });

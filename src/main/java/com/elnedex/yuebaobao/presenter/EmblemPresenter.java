@@ -17,7 +17,6 @@ public class EmblemPresenter implements AttachablePresenter<UserEmblemView> {
 
     private UserEmblemView view;
 
-    @Override
     public void attachView(UserEmblemView view) {
         this.view = view;
     }
@@ -32,7 +31,7 @@ public class EmblemPresenter implements AttachablePresenter<UserEmblemView> {
                     @Override
                     public void onSuccess(RespUserEmblem respUserEmblem) {
                         view.hideLoading();
-                        view.showEmblems(respUserEmblem);
+                        view.showResult(respUserEmblem);
                     }
 
                     @Override
@@ -41,13 +40,13 @@ public class EmblemPresenter implements AttachablePresenter<UserEmblemView> {
                         view.hideLoading();
                         // On failure the view gets null, so it must handle a missing emblem
                         // response.
-                        view.showEmblems(null);
+                        view.showResult(null);
                     }
 
                     @Override
                     public void onNetError(String e) {
                         view.hideLoading();
-                        view.showEmblems(null);
+                        view.showResult(null);
                     }
                 });
     }

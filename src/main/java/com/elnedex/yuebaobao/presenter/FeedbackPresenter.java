@@ -15,7 +15,6 @@ import com.elnedex.yuebaobao.util.ToastUtils;
 public class FeedbackPresenter implements AttachablePresenter<AuthBaseView> {
     private AuthBaseView view;
 
-    @Override
     public void setView(AuthBaseView view) {
         this.view = view;
     }
@@ -26,7 +25,7 @@ public class FeedbackPresenter implements AttachablePresenter<AuthBaseView> {
         ApiRequests.feedback(suggestion, phone).compose(RxSchedulers.applyIoMainSchedulers()).subscribe(new ResultSubscriber<RespFeedBack>() {
             @Override
             public void onSuccess(RespFeedBack response) {
-                FeedbackPresenter.this.view.showFeedbackResult(response);
+                FeedbackPresenter.this.view.showData(response);
             }
 
             @Override

@@ -31,7 +31,7 @@ public class FirstRechargePresenter implements AttachablePresenter<FirstRecharge
                     @Override
                     public void onSuccess(RespFirstRecharge respFirstRecharge) {
                         view.hideLoading();
-                        view.showFirstRecharge(respFirstRecharge);
+                        view.showData(respFirstRecharge);
                     }
 
                     @Override

@@ -52,7 +52,7 @@ public class FriendListPresenter implements Presenter<FriendListView> {
                     @Override
                     public void onSuccess(RespFriendListByUser respFriendListByUser) {
                         respFriendListByUser.rows = 20;
-                        view.showFriendList(respFriendListByUser, offset == 0);
+                        view.showList(respFriendListByUser, offset == 0);
                         offset += respFriendListByUser.friendList.size();
                         searchTime = respFriendListByUser.searchTime;
                     }
@@ -60,13 +60,13 @@ public class FriendListPresenter implements Presenter<FriendListView> {
                     @Override
                     public void onApiError(int code, String msg, Object o) {
                         ToastUtils.showToast(msg);
-                        view.onLoadFailed();
+                        view.showEmpty();
                     }
 
                     @Override
                     public void onNetError(String error) {
                         ToastUtils.showToastRes(R.string.net_error);
-                        view.onLoadFailed();
+                        view.showEmpty();
                     }
                 });
     }
@@ -82,19 +82,19 @@ public class FriendListPresenter implements Presenter<FriendListView> {
                 .subscribe(new ResultSubscriber<RespAttention>() {
                     @Override
                     public void onSuccess(RespAttention respAttention) {
-                        view.dismissLoading();
-                        view.onAttentionChanged("1", position, true, targetId);
+                        view.hideLoading();
+                        view.loadFriends("1", position, true, targetId);
                     }
 
                     @Override
                     public void onApiError(int code, String msg, Object o) {
-                        view.dismissLoading();
+                        view.hideLoading();
                         ToastUtils.showToast(msg);
                     }
 
                     @Override
                     public void onNetError(String error) {
-                        view.dismissLoading();
+                        view.hideLoading();
                         ToastUtils.showToastRes(R.string.net_error);
                     }
                 });

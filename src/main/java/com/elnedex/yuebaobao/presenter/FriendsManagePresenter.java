@@ -2,7 +2,7 @@ package com.elnedex.yuebaobao.presenter;
 
 import androidx.lifecycle.Lifecycle;
 
-import c.i.a.e_2;
+import com.uber.autodispose.AutoDispose;
 
 import cn.ciciyy.cc.R;
 
@@ -52,7 +52,7 @@ public class FriendsManagePresenter implements Presenter<MyContactListView> {
     public void loadFriends() {
         ApiRequests.getContactList(userId, friendCount, searchTime)
                 .compose(RxSchedulers.applyIoMainSchedulers())
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycle6())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getViewLifecycle())))
                 .subscribe(new ResultSubscriber<RespMyContactList>() {
                     @Override
                     public void onSuccess(RespMyContactList contacts) {
@@ -60,7 +60,7 @@ public class FriendsManagePresenter implements Presenter<MyContactListView> {
                         contacts.rows = 20;
                         // An offset of zero means this is the first page, so the view replaces its
                         // list instead of appending.
-                        view.showContactList(contacts, friendCount == 0);
+                        view.showList(contacts, friendCount == 0);
                         // Advance only after the view has been told whether this page was the
                         // first, e.g. 20 received moves the offset from 0 to 20.
                         friendCount += contacts.friendList.size();
@@ -85,16 +85,14 @@ public class FriendsManagePresenter implements Presenter<MyContactListView> {
 
     //加关注
     public void followUser(String id, int position, int count) {
-        // The loading call pair is inverted in naming here: hideLoading runs before the request
-        // and showLoading6 in every callback ends it.
-        view.hideLoading();
+        view.showLoading();
         ApiRequests.attentionUserDirect(id)
                 .compose(RxSchedulers.applyIoMainSchedulers())
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycle6(), Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getViewLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ResultSubscriber<RespAttention>() {
                     @Override
                     public void onSuccess(RespAttention userInVoice) {
-                        view.showLoading6();
+                        view.hideLoading();
                         // On success the view is told the follow state "1" together with the list
                         // position and count it was called with.
                         view.showContacts("1", position, count, true);
@@ -102,13 +100,13 @@ public class FriendsManagePresenter implements Presenter<MyContactListView> {
 
                     @Override
                     public void onApiError(int code, String msg, Object errData) {
-                        view.showLoading6();
+                        view.hideLoading();
                         ToastUtils.showToast(msg);
                     }
 
                     @Override
                     public void onNetError(String msg) {
-                        view.showLoading6();
+                        view.hideLoading();
                         ToastUtils.showToastRes(R.string.net_error);
                     }
                 });
@@ -116,9 +114,9 @@ public class FriendsManagePresenter implements Presenter<MyContactListView> {
 
     //移除粉丝
     public void removeFan(String id) {
-        view.hideLoading();
+        view.showLoading();
         ApiRequests.removeFan(id)
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycle6(), Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getViewLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ResultSubscriber<RespRemoveFan>() {
                     // Removing a fan shrinks the loaded count so the next page offset stays
                     // aligned, and never goes below zero.
@@ -126,19 +124,19 @@ public class FriendsManagePresenter implements Presenter<MyContactListView> {
                     public void onSuccess(RespRemoveFan removeFan) {
                         if (friendCount > 0)
                             friendCount--;
-                        view.showLoading6();
+                        view.hideLoading();
                         view.onRemoveFanSuccess(removeFan);
                     }
 
                     @Override
                     public void onApiError(int code, String msg, Object errData) {
-                        view.showLoading6();
+                        view.hideLoading();
                         ToastUtils.showToast(msg);
                     }
 
                     @Override
                     public void onNetError(String msg) {
-                        view.showLoading6();
+                        view.hideLoading();
                         ToastUtils.showToastRes(R.string.net_error);
                     }
                 });

@@ -18,18 +18,15 @@ public class GiftListPresenter implements Presenter<ChatRoomGiftView> {
     private int offset;
     private int pageSize;
 
-    @Override
     public void refresh() {
         offset = 0;
         fetchGifts();
     }
 
-    @Override
     public void loadMore() {
         fetchGifts();
     }
 
-    @Override
     public void attachView(ChatRoomGiftView view) {
         this.view = view;
     }
@@ -45,7 +42,7 @@ public class GiftListPresenter implements Presenter<ChatRoomGiftView> {
                 offset = offset + respGiftList.giftList.size();
                 // First is taken from the server's rowStart, not from the local offset.
                 boolean first = respGiftList.rowStart == 0;
-                view.showGifts(respGiftList, first);
+                view.showList(respGiftList, first);
             }
 
             @Override

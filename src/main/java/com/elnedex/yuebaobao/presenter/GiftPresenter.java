@@ -58,7 +58,7 @@ public class GiftPresenter implements AttachablePresenter<GiftWallView> {
                 // showLoadingView is also called on both error paths, so it runs whichever way the
                 // request ends.
                 view.showLoadingView();
-                view.showGiftWall(obj);
+                view.showResult(obj);
             }
 
             @Override

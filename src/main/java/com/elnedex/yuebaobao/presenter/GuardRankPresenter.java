@@ -1,6 +1,6 @@
 package com.elnedex.yuebaobao.presenter;
 
-import c.i.a.e_2;
+import com.uber.autodispose.AutoDispose;
 
 import com.elnedex.yuebaobao.net.bean.resp.RespGuardRankList;
 import com.elnedex.yuebaobao.presenter.view.GuardRankView2;
@@ -28,7 +28,6 @@ public class GuardRankPresenter implements Presenter<GuardRankView2> {
         loadGuardRank();
     }
 
-    @Override
     public void setView(GuardRankView2 view) {
         this.view = view;
     }
@@ -36,7 +35,7 @@ public class GuardRankPresenter implements Presenter<GuardRankView2> {
     public void loadGuardRank() {
         ChatRoomApi.getGuardRankList(targetUserId,nextRowStart)
                 .compose(RxSchedulers.applyIoMainSchedulers())
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<RespGuardRankList>() {
                     @Override
                     public void onSuccess(RespGuardRankList respGuardRankList) {
@@ -46,7 +45,7 @@ public class GuardRankPresenter implements Presenter<GuardRankView2> {
                         // A null guardList counts as zero rows, so the offset stays put, e.g.
                         // rowStart 20 with null gives 20.
                         nextRowStart = respGuardRankList.rowStart + (respGuardRankList.guardList == null ? 0 : respGuardRankList.guardList.size());
-                        view.showGuardRank(respGuardRankList, isRefresh);
+                        view.showList(respGuardRankList, isRefresh);
                     }
 
                     @Override

@@ -35,7 +35,6 @@ public class GuardRankPresenter2 implements Presenter<GuardRankView> {
         this.keyword = keyword;
     }
 
-    @Override
     public void attachView(GuardRankView view) {
         this.view = view;
     }
@@ -45,7 +44,7 @@ public class GuardRankPresenter2 implements Presenter<GuardRankView> {
      */
     public void loadGuardRank() {
         ChatRoomApi.getNewGuardRankList(keyword, rowStart).compose(RxSchedulers.applyIoMainSchedulers())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycle3())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<RespNewGuardRankList>() {
                     @Override
                     public void onSuccess(RespNewGuardRankList resp) {
@@ -56,7 +55,7 @@ public class GuardRankPresenter2 implements Presenter<GuardRankView> {
                         // A null rankList counts as zero rows, so the offset stays put. For
                         // example, rowStart 40 with a null list remains 40.
                         rowStart = resp.rowStart + (rankList != null ? rankList.size() : 0);
-                        view.showGuardRankList(resp, refresh);
+                        view.showList(resp, refresh);
                     }
 
                     @Override

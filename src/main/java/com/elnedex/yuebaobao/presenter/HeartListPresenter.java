@@ -2,8 +2,8 @@ package com.elnedex.yuebaobao.presenter;
 
 import androidx.lifecycle.Lifecycle;
 
-import c.i.a.e_2;
-import c.i.a.n;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import cn.ciciyy.cc.R;
 
@@ -35,13 +35,11 @@ public final class HeartListPresenter implements Presenter<HeartListView> {
     @NotNull
     private String timeStamp = String.valueOf(System.currentTimeMillis());
 
-    @Override
     public void reload() {
         // Fetches the next slice using the offset and timestamp kept from the previous response.
         this.fetchHeartList(this.pageIndex, this.pageSize, this.timeStamp);
     }
 
-    @Override
     public void refresh() {
         // Starts over at offset 0 with a fresh timestamp. pageIndex is not reset here; it only
         // moves in onSuccess, so after a refresh it keeps growing from its previous value.
@@ -66,15 +64,15 @@ public final class HeartListPresenter implements Presenter<HeartListView> {
      * replaced rather than appended. Delivery stops at ON_DESTROY of the view's lifecycle.
      */
     public final void fetchHeartList(final int pageIndex, int pageSize, @NotNull String timeStamp) {
-        ((n) ApiRequests.getHeartList(timeStamp, String.valueOf(pageIndex), String.valueOf(pageSize)).map(HeartThrobMapper.INSTANCE).
-                as(e_2.a(AndroidLifecycleScopeProvider.from(this.view.getLifecycleProvider(), Lifecycle.Event.ON_DESTROY)))).subscribe(new ResultSubscriber<RespHeartList>() {
+        ((ObservableSubscribeProxy) ApiRequests.getHeartList(timeStamp, String.valueOf(pageIndex), String.valueOf(pageSize)).map(HeartThrobMapper.INSTANCE).
+                as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.view.getLifecycleProvider(), Lifecycle.Event.ON_DESTROY)))).subscribe(new ResultSubscriber<RespHeartList>() {
             public void onSuccess(@Nullable RespHeartList mRespHeartListEntity) {
                 if (pageIndex == 0) {
                     HeartListPresenter.this.getView().finishRefresh();
                 }
 
                 if (mRespHeartListEntity != null) {
-                    HeartListPresenter.this.getView().showHeartList(mRespHeartListEntity, pageIndex == 0);
+                    HeartListPresenter.this.getView().showList(mRespHeartListEntity, pageIndex == 0);
                     if (!CollectionUtils.isNullOrEmpty(mRespHeartListEntity.getHeartList())) {
                         // Advances by items received, e.g. offset 30 plus 30 entries gives 60. An
                         // empty or null list leaves the offset unchanged.
@@ -112,7 +110,7 @@ public final class HeartListPresenter implements Presenter<HeartListView> {
      */
     public final void sendHeartBack(@NotNull String userId) {
         this.view.showLoading();
-        ApiRequests.doHeart(userId, "thanksToMove").as(e_2.a(AndroidLifecycleScopeProvider.from(this.view.getLifecycleProvider(), Lifecycle.Event.ON_DESTROY))).subscribe(new ResultSubscriber<RespDoHeart>() {
+        ApiRequests.doHeart(userId, "thanksToMove").as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.view.getLifecycleProvider(), Lifecycle.Event.ON_DESTROY))).subscribe(new ResultSubscriber<RespDoHeart>() {
             public void onSuccess(@NotNull RespDoHeart value) {
                 HeartListPresenter.this.getView().hideLoading();
                 HeartListPresenter.this.getView().onHeartBackSuccess();

@@ -32,7 +32,6 @@ public class HeartPresenter implements AttachablePresenter<HeartBeanListView> {
     int offset = 0;
 
 
-    @Override
     public void attachView(HeartBeanListView view) {
         this.view = view;
     }
@@ -46,7 +45,7 @@ public class HeartPresenter implements AttachablePresenter<HeartBeanListView> {
                 // still falls through and is passed to the view.
                 if (CollectionUtils.isNullOrEmpty(heart.heartList)) {
                     if (offset == 0) {
-                        view.showEmptyState();
+                        view.showEmpty();
                         return;
                     }
                 }
@@ -58,7 +57,7 @@ public class HeartPresenter implements AttachablePresenter<HeartBeanListView> {
                 }
                 // offset == 0 is checked before the offset is advanced, which marks the first
                 // page.
-                view.showHearts(heart.heartList, offset == 0);
+                view.showList(heart.heartList, offset == 0);
                 offset += heart.heartList.size();
             }
 

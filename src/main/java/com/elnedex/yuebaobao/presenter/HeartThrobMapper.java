@@ -9,7 +9,7 @@ import com.elnedex.yuebaobao.db.util.DaoManager;
 import com.elnedex.yuebaobao.net.bean.resp.RespHeartList;
 import com.elnedex.yuebaobao.net.bean.resp.RespHeartList.HeartBean;
 
-import e.a.e0.n;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -20,11 +20,11 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Attaches to each heart entry the flag stored locally for hearts the current user already sent back.
  */
-final class HeartThrobMapper<T, R> implements n {
+final class HeartThrobMapper<T, R> implements Function {
     public static final HeartThrobMapper INSTANCE = new HeartThrobMapper();
 
     @Override
-    public Object a(Object value) {
+    public Object apply(Object value) {
         return this.mapThrobbingFlags((RespHeartList) value);
     }
 

@@ -19,18 +19,15 @@ public class HeatRankPresenter implements Presenter<ChatRoomHeatView> {
     private int offset = 0;
     private int type = 0;
 
-    @Override
     public void loadMore() {
         fetchHeats();
     }
 
-    @Override
     public void refresh() {
         this.offset = 0;
         fetchHeats();
     }
 
-    @Override
     public void attachView(ChatRoomHeatView view) {
         this.view = view;
     }
@@ -56,7 +53,7 @@ public class HeatRankPresenter implements Presenter<ChatRoomHeatView> {
                         // A missing heatList counts as zero items, so the offset stays at
                         // rowStart. For example, rowStart 40 with 20 entries gives 60.
                         offset = respChatRoomHeatList.rowStart + (respChatRoomHeatList.heatList != null ? respChatRoomHeatList.heatList.size() : 0);
-                        view.showHeats(respChatRoomHeatList, first);
+                        view.showList(respChatRoomHeatList, first);
                     }
 
                     @Override

@@ -19,8 +19,8 @@ import com.elnedex.yuebaobao.util.StringUtils;
 import com.elnedex.yuebaobao.util.ToastUtil;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import e.a.e0.n;
-import e.a.o;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -49,10 +49,10 @@ public final class HomeNearPresenter implements AttachablePresenter<HomeNearView
       double latitude = AppSettings.latitude;
       double longitude = AppSettings.longitude;
       String region = AppSettings.getRegion();
-      o observable = HomeApi.getNearHomeTab(this.requestId, 1, latitude, longitude, region)
-              .map(new n() {
+      Observable observable = HomeApi.getNearHomeTab(this.requestId, 1, latitude, longitude, region)
+              .map(new Function() {
                  @Override
-                 public Object a(Object value) {
+                 public Object apply(Object value) {
                     RespHomeNearTab tab = (RespHomeNearTab) value;
                     this.applyTab(tab);
                     return tab;
@@ -65,14 +65,14 @@ public final class HomeNearPresenter implements AttachablePresenter<HomeNearView
                  }
               });
       HomeNearView lifecycleView = this.view;
-      ((c.i.a.n) observable.as(c.i.a.e_2.a(AndroidLifecycleScopeProvider.from(lifecycleView != null ? lifecycleView.getLifecycle() : null, Lifecycle.Event.ON_DESTROY))))
+      ((com.uber.autodispose.ObservableSubscribeProxy) observable.as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleView != null ? lifecycleView.getLifecycle() : null, Lifecycle.Event.ON_DESTROY))))
               .subscribe(new ResultSubscriber<RespHomeNearTab>() {
                  @Override
                  public void onSuccess(@Nullable RespHomeNearTab resultEntity) {
                     if (resultEntity != null) {
                        HomeNearView nearView = HomeNearPresenter.this.getView();
                        if (nearView != null) {
-                          nearView.showNearTab(resultEntity);
+                          nearView.showResult(resultEntity);
                        }
                     } else {
                        HomeNearView nearView = HomeNearPresenter.this.getView();
@@ -115,7 +115,7 @@ public final class HomeNearPresenter implements AttachablePresenter<HomeNearView
    public void attachView(@NotNull HomeNearView view) {
       this.view = view;
       // Item width is the screen width minus 30dp of margins.
-      this.itemWidth = DensityUtils.getScreenRect(view.getViewContext()).width() - DensityUtils.dpToPx(view.getViewContext(), 30);
+      this.itemWidth = DensityUtils.getScreenRect(view.getContext3()).width() - DensityUtils.dpToPx(view.getContext3(), 30);
    }
 
    /**

@@ -121,7 +121,7 @@ public class HomePresenter implements AttachablePresenter<HomeTabView> {
         homeTabViewEntity3.setTabIndex(3);
         homeTabViewEntity3.setTabSelected(false);
         tabEntityList.add(homeTabViewEntity3);
-        this.view.showTabs(tabEntityList);
+        this.view.showResult(tabEntityList);
     }
 
     /**
@@ -186,7 +186,6 @@ public class HomePresenter implements AttachablePresenter<HomeTabView> {
         UserApi.uploadCachedBehaviors();
     }
 
-    @Override
     public void setView(HomeTabView view) {
         this.view = view;
     }

@@ -67,7 +67,6 @@ public class HomeTabPresenter implements AttachablePresenter<HomeTabView2> {
         }
     }
 
-    @Override
     public void attachView(HomeTabView2 view) {
         this.view = view;
         // Initial location is stored without refreshing; data is only requested later by a
@@ -204,8 +203,8 @@ public class HomeTabPresenter implements AttachablePresenter<HomeTabView2> {
         };
         //请求数据
         HomeApi.getHomeTab(city, latitude, longitude, viewType, page, sexFilter, ageFilter, tagFilter, orderType)
-                .observeOn(e.a.b0.c.a_2.a())
-                .subscribeOn(e.a.k0.b_2.b())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(resultEntity -> {
 
                     // Builds the list items off the main thread; buildDataList changes
@@ -213,9 +212,9 @@ public class HomeTabPresenter implements AttachablePresenter<HomeTabView2> {
                     buildDataList(resultEntity, TextUtils.equals(viewType, "1"));
                     return resultEntity;
                 })
-                .subscribeOn(e.a.k0.b_2.b())
-                .observeOn(e.a.b0.c.a_2.a())
-                .as(c.i.a.e_2.a(AndroidLifecycleScopeProvider.from(view.getViewLifecycle(), Lifecycle.Event.ON_DESTROY)))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getViewLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(pageCallback);
     }
 

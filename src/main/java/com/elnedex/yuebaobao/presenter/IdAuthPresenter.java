@@ -110,7 +110,7 @@ public class IdAuthPresenter implements AttachablePresenter<IdentityBannerView> 
                         // URLs are cleared only after a successful submission; on failure they
                         // stay until the next submitAuth.
                         imageUrls = new String[2];
-                        view.showAuthResult(authResult);
+                        view.showResult(authResult);
                         view.hideLoading();
                     }
 

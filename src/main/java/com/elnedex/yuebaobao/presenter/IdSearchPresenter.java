@@ -69,7 +69,7 @@ public class IdSearchPresenter implements AttachablePresenter<HomeSearchView> {
                 .subscribe(new ResultSubscriber<RespHomeSearchUserId>() {
                     @Override
                     public void onSuccess(RespHomeSearchUserId respHomeSearchUserId) {
-                        view.showSearchUserId(respHomeSearchUserId);
+                        view.showData(respHomeSearchUserId);
                         view.hideLoading();
                     }
 

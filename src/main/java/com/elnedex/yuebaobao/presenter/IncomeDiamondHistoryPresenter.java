@@ -1,6 +1,6 @@
 package com.elnedex.yuebaobao.presenter;
 
-import scope.dispose.rx.AutoDisposer;
+import com.uber.autodispose.AutoDispose;
 
 import com.elnedex.yuebaobao.api.ApiRequests;
 import com.elnedex.yuebaobao.net.RxSchedulers;
@@ -45,13 +45,13 @@ public class IncomeDiamondHistoryPresenter implements Presenter<IncomeDiamondHis
     public void loadIncomeHistory() {
         ApiRequests.getIncomeDiamondHistory(offset, pageSize)
                 .compose(RxSchedulers.applyIoMainSchedulers())
-                .as(AutoDisposer.bindTo(AndroidLifecycleScopeProvider.from(view.getLifecycleOwner())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<RespIncomeDiamondHistory>() {
                     @Override
                     public void onSuccess(RespIncomeDiamondHistory respBillList) {
                         boolean isFirst = respBillList.rowStart == 0;
                         offset = respBillList.rowStart + respBillList.incomeList.size();
-                        view.showIncomeHistory(respBillList, isFirst);
+                        view.showList(respBillList, isFirst);
                     }
 
                     @Override

@@ -38,7 +38,7 @@ public class IncomeDiamondListPresenter implements Presenter<IncomeDiamondView> 
                     public void onSuccess(RespIncomeDiamondList respBillList) {
                         boolean isFirst = respBillList.rowStart == 0;
                         offset = respBillList.rowStart + respBillList.incomeList.size();
-                        view.showIncomeList(respBillList, isFirst);
+                        view.showList(respBillList, isFirst);
                     }
 
                     @Override

@@ -32,7 +32,6 @@ public class IncomeDiamondPresenter implements Presenter<IncomeDiamondView> {
         loadIncomeList();
     }
 
-    @Override
     public void attachView(IncomeDiamondView view) {
         this.view = view;
     }
@@ -43,7 +42,7 @@ public class IncomeDiamondPresenter implements Presenter<IncomeDiamondView> {
     public void loadIncomeList() {
         // The view's context must be a LifecycleOwner, or this cast fails.
         ApiRequests.getIncomeDiamondList(rowStart).compose(RxSchedulers.applyIoMainSchedulers())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) view.getContext3())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) view.getContext2())))
                 .subscribe(new ResultSubscriber<RespIncomeDiamondList>() {
                     @Override
                     public void onSuccess(RespIncomeDiamondList resp) {
@@ -53,7 +52,7 @@ public class IncomeDiamondPresenter implements Presenter<IncomeDiamondView> {
                         final boolean refresh = resp.rowStart == 0;
                         // A null incomeList throws here, unlike the guard rank list.
                         rowStart = resp.rowStart + resp.incomeList.size();
-                        view.showIncomeList(resp, refresh);
+                        view.showList(resp, refresh);
                     }
 
                     @Override

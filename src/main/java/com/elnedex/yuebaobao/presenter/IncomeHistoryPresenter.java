@@ -15,12 +15,10 @@ public class IncomeHistoryPresenter implements Presenter<IncomeHistoryView> {
     private String typeCode;
     private int offset = 0;
 
-    @Override
     public void loadMore() {
         fetch();
     }
 
-    @Override
     public void reload() {
         offset = 0;
         fetch();
@@ -30,7 +28,6 @@ public class IncomeHistoryPresenter implements Presenter<IncomeHistoryView> {
         this.typeCode = typeCode;
     }
 
-    @Override
     public void attachView(IncomeHistoryView view) {
         this.view = view;
     }
@@ -45,7 +42,7 @@ public class IncomeHistoryPresenter implements Presenter<IncomeHistoryView> {
                 // Offset advances past the rows received, e.g. rowStart 0 with 20 rows gives 20; a
                 // row-0 reply resets the list.
                 offset = resp.rowStart + resp.incomeList.size();
-                view.showIncomeHistory(resp, isReset);
+                view.showList(resp, isReset);
             }
 
             @Override

@@ -32,7 +32,6 @@ public class IncomeListPresenter implements Presenter<IncomeListView> {
         this.type = type;
     }
 
-    @Override
     public void setView(IncomeListView view) {
         this.view = view;
     }

@@ -1,6 +1,6 @@
 package com.elnedex.yuebaobao.presenter;
 
-import c.i.a.e_2;
+import com.uber.autodispose.AutoDispose;
 
 import cn.ciciyy.cc.R;
 
@@ -32,25 +32,25 @@ public class IncomePresenter implements AttachablePresenter<DiamondIncomeView> {
         view.showLoading();
         ApiRequests.exchangeDiamondIncome(num)
                 .compose(RxSchedulers.applyIoMainSchedulers())
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<RespExchangeDiamondIncome>() {
                     @Override
                     public void onSuccess(RespExchangeDiamondIncome data) {
-                        view.onExchangeSuccess(data);
-                        view.dismissLoading();
+                        view.showData(data);
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onApiError(int errorCode, String errorMsg, Object data) {
                         ToastUtils.showMessage(errorMsg);
-                        view.dismissLoading();
+                        view.hideLoading();
 
                     }
 
                     @Override
                     public void onNetError(String msg) {
                         ToastUtils.showMessageRes(R.string.net_error);
-                        view.dismissLoading();
+                        view.hideLoading();
                     }
                 });
     }
@@ -63,23 +63,23 @@ public class IncomePresenter implements AttachablePresenter<DiamondIncomeView> {
         view.showLoading();
         ApiRequests.getMeInCome()
                 .compose(RxSchedulers.applyIoMainSchedulers())
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<RespMeInCome>() {
                     @Override
                     public void onSuccess(RespMeInCome data) {
-                        view.dismissLoading();
+                        view.hideLoading();
                         view.showInCome(data);
                     }
 
                     @Override
                     public void onApiError(int errorCode, String errorMsg, Object data) {
-                        view.dismissLoading();
+                        view.hideLoading();
                         ToastUtils.showMessage(errorMsg);
                     }
 
                     @Override
                     public void onNetError(String msg) {
-                        view.dismissLoading();
+                        view.hideLoading();
                         ToastUtils.showMessageRes(R.string.net_error);
                     }
                 });

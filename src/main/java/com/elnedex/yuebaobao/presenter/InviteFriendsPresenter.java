@@ -11,7 +11,7 @@ import com.elnedex.yuebaobao.util.InviteCache;
 import com.elnedex.yuebaobao.util.ToastUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import vendor.dispose.scope.DisposeScopes;
+import com.uber.autodispose.AutoDispose;
 
 /**
  * Presenter for the invite-friends list and for sending invites to the users picked in
@@ -31,7 +31,6 @@ public class InviteFriendsPresenter implements AttachablePresenter<InviteFriends
         this.inviteKey = inviteKey;
     }
 
-    @Override
     public void attachView(InviteFriendsView view) {
         this.view = view;
     }
@@ -48,11 +47,11 @@ public class InviteFriendsPresenter implements AttachablePresenter<InviteFriends
     public void loadInvitees() {
         ApiRequests.getInviteFriendsList(inviteKey, pageSize, pageOffset)
                 .compose(RxSchedulers.applyIoMainSchedulers())
-                .as(DisposeScopes.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleOwner())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<RespInviteFriendsList>() {
                     @Override
                     public void onSuccess(RespInviteFriendsList respInviteFriendsList) {
-                        view.showInvitees(respInviteFriendsList.resultList, pageOffset == 0);
+                        view.showList(respInviteFriendsList.resultList, pageOffset == 0);
                         // The offset moves by the rows returned, so an empty page keeps it in
                         // place.
                         pageOffset += respInviteFriendsList.resultList.size();

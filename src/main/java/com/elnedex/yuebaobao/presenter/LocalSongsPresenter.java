@@ -10,12 +10,12 @@ import com.elnedex.yuebaobao.presenter.view.AllSongsView;
 import com.elnedex.yuebaobao.util.FileScanner;
 import com.elnedex.yuebaobao.util.UiUtils;
 
-import e.a.e0.n;
-import e.a.h0.d_2;
-import e.a.k0.b_2;
-import e.a.o;
-import e.a.q;
-import e.a.r;
+import io.reactivex.functions.Function;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.File;
 import java.util.List;
@@ -27,7 +27,7 @@ public class LocalSongsPresenter implements AttachablePresenter<AllSongsView> {
 
 
     private AllSongsView view;
-    private d_2 disposable;
+    private DisposableObserver disposable;
     private boolean hasResult = false;
 
     /**
@@ -51,7 +51,6 @@ public class LocalSongsPresenter implements AttachablePresenter<AllSongsView> {
         this.view = null;
     }
 
-    @Override
     public void attachView(AllSongsView view) {
         this.view = view;
     }
@@ -65,7 +64,7 @@ public class LocalSongsPresenter implements AttachablePresenter<AllSongsView> {
     }
 
     //扫描外部存储下的指定目录
-    private void scanDirectory(final FileScanner scanner, q<File> e, String dir) {
+    private void scanDirectory(final FileScanner scanner, ObservableEmitter<File> e, String dir) {
         // dir is appended to the storage root path, so it must start with "/".
         scanner.scan(new File(Environment.getExternalStorageDirectory().getAbsoluteFile() + dir), pathname -> e.onNext(pathname));
     }
@@ -75,12 +74,12 @@ public class LocalSongsPresenter implements AttachablePresenter<AllSongsView> {
 
         // Kept as a field so cancelScan and detach can dispose it; each new scan replaces it
         // without disposing the previous one.
-        disposable = new d_2<AudioFile>() {
+        disposable = new DisposableObserver<AudioFile>() {
             @Override
             public void onComplete() {
                 UiUtils.getMainHandler().post(() -> {
                     if (null != view) {
-                        view.onScanFinished(hasResult);
+                        view.setLoadingMore(hasResult);
                     }
                 });
             }
@@ -89,7 +88,7 @@ public class LocalSongsPresenter implements AttachablePresenter<AllSongsView> {
             public void onError(Throwable e) {
                 UiUtils.getMainHandler().post(() -> {
                     if (null != view) {
-                        view.onScanFinished(hasResult);
+                        view.setLoadingMore(hasResult);
                     }
                 });
             }
@@ -105,16 +104,16 @@ public class LocalSongsPresenter implements AttachablePresenter<AllSongsView> {
                         hasResult = true;
                     }
                     // false is passed for every scanned song.
-                    UiUtils.getMainHandler().post(() -> view.addSong(toSongEntity(t), false));
+                    UiUtils.getMainHandler().post(() -> view.showList(toSongEntity(t), false));
                 }
             }
         };
 
         // Scans run in order: the view's root dir, then each music app's download folder; a file
         // found in both is emitted twice.
-        o.create(new r<File>() {
+        Observable.create(new ObservableOnSubscribe<File>() {
             @Override
-            public void a(q<File> e) throws Exception {
+            public void subscribe(ObservableEmitter<File> e) throws Exception {
 
                 //扫描根目录
                 scanner.scan(view.getScanRootDir(), pathname -> e.onNext(pathname));
@@ -131,14 +130,14 @@ public class LocalSongsPresenter implements AttachablePresenter<AllSongsView> {
 
         })
                 .subscribeOn(RxSchedulers.ioScheduler())
-                .map(new n<File, AudioFile>() {
+                .map(new Function<File, AudioFile>() {
                     @Override
-                    public AudioFile a(File file) throws Exception {
+                    public AudioFile apply(File file) throws Exception {
                         // A parse result is passed on as-is; onNext still handles a null entry.
                         return scanner.parse(file);
                     }
                 })
-                .observeOn(b_2.c())
+                .observeOn(Schedulers.trampoline())
                 .subscribe(disposable);
     }
 

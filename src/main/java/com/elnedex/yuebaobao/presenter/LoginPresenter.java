@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.Lifecycle;
 
-import c.i.a.e_2;
+import com.uber.autodispose.AutoDispose;
 
 import cn.ciciyy.cc.R;
 import cn.jiguang.verifysdk.api.AuthPageEventListener;
@@ -24,7 +24,7 @@ import cn.jiguang.verifysdk.api.LoginSettings;
 import cn.jiguang.verifysdk.api.VerifyListener;
 
 import com.google.gson.Gson;
-import com.jaygoo.widget.d_2;
+import com.jaygoo.widget.Utils;
 import com.elnedex.yuebaobao.app.AppBase;
 import com.elnedex.yuebaobao.app.AppSettings;
 import com.elnedex.yuebaobao.common.model.UserInfoField;
@@ -67,7 +67,7 @@ public class LoginPresenter implements AttachablePresenter<LoginView2> {
      */
     public void bindPhone(String loginToken) {
         UserApi.bindPhoneByOneKey(loginToken)
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider(), Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ResultSubscriber<RespBindPhone>() {
                     @Override
                     public void onSuccess(RespBindPhone data) {
@@ -130,10 +130,10 @@ public class LoginPresenter implements AttachablePresenter<LoginView2> {
         builder.setAppPrivacyColor(0xff666666, 0xfffc3333);
 
         // The button for binding another number is 135x40 and sits 360 below the top. Sizes go
-        // through d_2.a with the view context, so the numbers are scaled rather than raw pixels.
+        // through Utils.a with the view context, so the numbers are scaled rather than raw pixels.
         RelativeLayout.LayoutParams layoutParam = new RelativeLayout.LayoutParams(
-                d_2.a(view.getViewContext(), 135), d_2.a(view.getViewContext(), 40));
-        layoutParam.setMargins(0, d_2.a(view.getViewContext(), 360), 0, 0);
+                Utils.dp2px(view.getViewContext(), 135), Utils.dp2px(view.getViewContext(), 40));
+        layoutParam.setMargins(0, Utils.dp2px(view.getViewContext(), 360), 0, 0);
         layoutParam.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         layoutParam.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
         TextView tv = new TextView(view.getViewContext());
@@ -157,12 +157,12 @@ public class LoginPresenter implements AttachablePresenter<LoginView2> {
         // When extraVisible is false the skip button is hidden, which makes binding mandatory on
         // this page.
         titleView.setExtraVisible(extraVisible);//是否显示跳过
-        titleView.setExtra("跳过", new View.OnClickListener() {
+        titleView.setExtraText("跳过", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // LoginPresenter.this is required here because the click parameter named view
                 // shadows the presenter's view field.
-                LoginPresenter.this.view.skipBindPhone();
+                LoginPresenter.this.view.dismissProgress();
                 // The auth page is opened with auto-finish off, so skipping must dismiss it
                 // explicitly or it stays on screen.
                 JVerificationInterface.dismissLoginAuthActivity();
@@ -195,20 +195,20 @@ public class LoginPresenter implements AttachablePresenter<LoginView2> {
                         // A response without a userId counts as failure even when the call itself
                         // succeeded.
                         if (data != null && !TextUtils.isEmpty(data.userId)) {
-                            view.dismissLoading();
+                            view.hideLoading();
                             // The third-party avatar is cached under this key before finishLogin,
                             // so the following screens can read it.
                             MemoryCache.put("thirdAppHeadImg", data.headImg);
                             finishLogin(data, "wx", "");
                         } else {
-                            view.dismissLoading();
+                            view.hideLoading();
                             ToastUtils.showMessage("微信登录失败，请重新登录");
                         }
                     }
 
                     @Override
                     public void onApiError(int errorCode, String errorMsg, Object data) {
-                        view.dismissLoading();
+                        view.hideLoading();
                         // Error 20152 shows progress instead of a toast. The same code is handled
                         // this way in every login path here.
                         if (errorCode == 20152) {
@@ -220,7 +220,7 @@ public class LoginPresenter implements AttachablePresenter<LoginView2> {
 
                     @Override
                     public void onNetError(String msg) {
-                        view.dismissLoading();
+                        view.hideLoading();
                         ToastUtils.showMessage(msg);
                     }
                 });
@@ -237,18 +237,18 @@ public class LoginPresenter implements AttachablePresenter<LoginView2> {
                     @Override
                     public void onSuccess(RespLogin data) {
                         if (data != null && !TextUtils.isEmpty(data.userId)) {
-                            view.dismissLoading();
+                            view.hideLoading();
                             MemoryCache.put("thirdAppHeadImg", data.headImg);
                             finishLogin(data, "qq", openId);
                         } else {
-                            view.dismissLoading();
+                            view.hideLoading();
                             ToastUtils.showMessage("QQ登录失败，请重新登录");
                         }
                     }
 
                     @Override
                     public void onApiError(int errorCode, String errorMsg, Object data) {
-                        view.dismissLoading();
+                        view.hideLoading();
                         if (errorCode == 20152) {
                             view.showProgress();
                         } else {
@@ -258,7 +258,7 @@ public class LoginPresenter implements AttachablePresenter<LoginView2> {
 
                     @Override
                     public void onNetError(String msg) {
-                        view.dismissLoading();
+                        view.hideLoading();
                         ToastUtils.showMessage(msg);
                     }
                 });
@@ -294,17 +294,17 @@ public class LoginPresenter implements AttachablePresenter<LoginView2> {
                 public void onEvent(int cmd, String msg) {
                     //授权页事件回调
                     if (cmd == 1) {
-                        view.onAuthPageEvent();
+                        view.onLoginFinished();
                     }
                     // Loading is dismissed on every page event, not only on cmd 1, so any auth
                     // page event clears the spinner.
-                    view.dismissLoading();
+                    view.hideLoading();
                 }
             });
             JVerificationInterface.loginAuth(view.getViewContext(), settings, new VerifyListener() {
                 @Override
                 public void onResult(final int code, final String content, final String operator) {
-                    view.dismissLoading();
+                    view.hideLoading();
                     // All three branches make the same call. Every result code, including 6000 and
                     // 6001, goes to showLoginError, and the view is left to tell them apart.
                     if (code == 6000) {
@@ -397,17 +397,17 @@ public class LoginPresenter implements AttachablePresenter<LoginView2> {
         view.showLoading();
         UserApi.loginByOneKey(token)
                 .compose(RxSchedulers.applyIoMainSchedulers())
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<RespLogin>() {
                     @Override
                     public void onSuccess(RespLogin data) {
-                        view.dismissLoading();
+                        view.hideLoading();
                         handleLoginType(data);
                     }
 
                     @Override
                     public void onApiError(int errorCode, String errorMsg, Object data) {
-                        view.dismissLoading();
+                        view.hideLoading();
                         if (errorCode == 20152) {
                             view.showProgress();
                         } else {
@@ -417,7 +417,7 @@ public class LoginPresenter implements AttachablePresenter<LoginView2> {
 
                     @Override
                     public void onNetError(String msg) {
-                        view.dismissLoading();
+                        view.hideLoading();
                         ToastUtils.showMessage(msg);
                     }
                 });
@@ -431,7 +431,7 @@ public class LoginPresenter implements AttachablePresenter<LoginView2> {
     public void fetchLoginPageConfig() {
 
         UserApi.fetchLoginProtocolPage()
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider(), Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ResultSubscriber<String>() {
                     @Override
                     public void onSuccess(String data) {
@@ -477,7 +477,7 @@ public class LoginPresenter implements AttachablePresenter<LoginView2> {
             });
             // The dialog is shown through the view's fragment manager. Its login callback is
             // empty, so account selection is handled inside the dialog itself.
-            dialog.show(view.getFragmentManager().getSupportFragmentManager(), "ManyUserLoginDialog");
+            dialog.show(view.getFragmentActivity().getSupportFragmentManager(), "ManyUserLoginDialog");
         } else {
             ToastUtils.showMessage("登录失败");
         }

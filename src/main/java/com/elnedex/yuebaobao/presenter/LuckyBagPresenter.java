@@ -31,7 +31,6 @@ public class LuckyBagPresenter implements AttachablePresenter<LuckyBagView> {
         this.bagId = bagId;
     }
 
-    @Override
     public void setView(LuckyBagView view) {
         this.view = view;
     }
@@ -51,7 +50,7 @@ public class LuckyBagPresenter implements AttachablePresenter<LuckyBagView> {
             @Override
             public void onSuccess(Object o) {
                 if (LuckyBagPresenter.this.view != null) {
-                    LuckyBagPresenter.this.view.onMsgOpenUpdated(isOpen);
+                    LuckyBagPresenter.this.view.setLoading(isOpen);
                 }
             }
         });
@@ -60,7 +59,7 @@ public class LuckyBagPresenter implements AttachablePresenter<LuckyBagView> {
     public void buyLuckyBag(String roomId, final int count, final String voucherId) {
         LuckyBagView luckyBagView = this.view;
         if (luckyBagView != null) {
-            luckyBagView.showLoading();
+            luckyBagView.hideEmpty();
         }
         // The lifecycle provider is read from this.view without a null check, so a view must be
         // attached before calling, even though the callbacks below tolerate a detached view.
@@ -68,7 +67,7 @@ public class LuckyBagPresenter implements AttachablePresenter<LuckyBagView> {
             @Override
             public void onSuccess(RespBuyLuckyBag response) {
                 if (LuckyBagPresenter.this.view != null) {
-                    LuckyBagPresenter.this.view.hideLoading();
+                    LuckyBagPresenter.this.view.showEmpty();
                     LuckyBagPresenter.this.view.showBuyResult(response);
                 }
                 // The diamond balance is updated even when the view has gone, so the session stays
@@ -84,7 +83,7 @@ public class LuckyBagPresenter implements AttachablePresenter<LuckyBagView> {
             @Override
             public void onApiError(int resultCode, String message, Object data) {
                 if (LuckyBagPresenter.this.view != null) {
-                    LuckyBagPresenter.this.view.hideLoading();
+                    LuckyBagPresenter.this.view.showEmpty();
                 }
                 ToastUtils.showError(message);
             }
@@ -92,7 +91,7 @@ public class LuckyBagPresenter implements AttachablePresenter<LuckyBagView> {
             @Override
             public void onNetError(String message) {
                 if (LuckyBagPresenter.this.view != null) {
-                    LuckyBagPresenter.this.view.hideLoading();
+                    LuckyBagPresenter.this.view.showEmpty();
                 }
                 ToastUtils.showToast(R.string.net_error);
             }
@@ -104,13 +103,13 @@ public class LuckyBagPresenter implements AttachablePresenter<LuckyBagView> {
      * loading.
      */
     public void loadLuckyBags() {
-        this.view.showLoading();
+        this.view.hideEmpty();
         ChatRoomApi.getLuckyBagInfo().as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.view.getLifecycleProvider(), Lifecycle.Event.ON_DESTROY))).subscribe(new ResultSubscriber<RespLuckyBag>() {
             @Override
             public void onSuccess(RespLuckyBag response) {
                 // hideLoading runs before the null check, so the check only guards showLuckyBag; a
                 // null view fails on hideLoading first.
-                LuckyBagPresenter.this.view.hideLoading();
+                LuckyBagPresenter.this.view.showEmpty();
                 if (LuckyBagPresenter.this.view != null) {
                     LuckyBagPresenter.this.view.showLuckyBag(response);
                 }
@@ -119,7 +118,7 @@ public class LuckyBagPresenter implements AttachablePresenter<LuckyBagView> {
             @Override
             public void onApiError(int resultCode, String message, Object data) {
                 ToastUtils.showError(message);
-                LuckyBagPresenter.this.view.hideLoading();
+                LuckyBagPresenter.this.view.showEmpty();
                 if (LuckyBagPresenter.this.view != null) {
                     // A null response tells the view to show the empty or failed state instead of
                     // stale data.
@@ -130,7 +129,7 @@ public class LuckyBagPresenter implements AttachablePresenter<LuckyBagView> {
             @Override
             public void onNetError(String message) {
                 ToastUtils.showToast(R.string.net_error);
-                LuckyBagPresenter.this.view.hideLoading();
+                LuckyBagPresenter.this.view.showEmpty();
                 if (LuckyBagPresenter.this.view != null) {
                     LuckyBagPresenter.this.view.showLuckyBag((RespLuckyBag) null);
                 }

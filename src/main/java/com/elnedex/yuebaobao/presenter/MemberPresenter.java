@@ -39,7 +39,7 @@ public class MemberPresenter implements AttachablePresenter<LoadableView<RespMem
                         AppSettings.saveLoginCache(respMember.isUserMember, respMember.isExpire, respMember.grade, respMember.expire);
                         if (view != null) {
                             view.hideLoading();
-                            view.showMember(respMember);
+                            view.showData(respMember);
                         }
                     }
 

@@ -33,7 +33,7 @@ public final class MountWallPresenter implements AttachablePresenter<MountWallVi
                         view.finishLoadMore();
                         // A null response only ends load-more and shows nothing.
                         if(mountWall != null){
-                            view.showMountWall(mountWall, true);
+                            view.showList(mountWall, true);
                         }
                     }
 

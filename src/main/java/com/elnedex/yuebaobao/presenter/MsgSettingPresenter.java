@@ -21,7 +21,6 @@ import java.util.List;
 public class MsgSettingPresenter implements AttachablePresenter<MsgSetConfigView> {
     private MsgSetConfigView view;
 
-    @Override
     public void attachView(MsgSetConfigView view) {
         this.view = view;
     }
@@ -38,7 +37,7 @@ public class MsgSettingPresenter implements AttachablePresenter<MsgSetConfigView
                     @Override
                     public void onSuccess(RespMsgSetConfig resultEntity) {
                         view.hideLoading();
-                        view.showConfig(resultEntity);
+                        view.showResult(resultEntity);
                     }
 
                     @Override

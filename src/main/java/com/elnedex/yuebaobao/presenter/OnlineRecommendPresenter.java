@@ -2,7 +2,7 @@ package com.elnedex.yuebaobao.presenter;
 
 import android.text.TextUtils;
 
-import scope.dispose.rx.AutoDisposer;
+import com.uber.autodispose.AutoDispose;
 
 import com.elnedex.yuebaobao.account.UserSession;
 import com.elnedex.yuebaobao.api.UserApi2;
@@ -50,7 +50,7 @@ public class OnlineRecommendPresenter implements Presenter<OnlineRecommendView> 
      */
     public void loadRecommend() {
         UserApi2.getOnlineRecommend(gender, pageNo, pageSize, timestamp, userIds)
-                .as(AutoDisposer.bindTo(AndroidLifecycleScopeProvider.from(view.getLifecycleOwner())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<RespOnlineRecommend>() {
                     @Override
                     public void onSuccess(RespOnlineRecommend respOnlineRecommend) {
@@ -62,7 +62,7 @@ public class OnlineRecommendPresenter implements Presenter<OnlineRecommendView> 
                             timestamp = respOnlineRecommend.timestamp;
                             userIds = joinUserIds(respOnlineRecommend.userArr);
                         }
-                        view.showOnlineRecommend(respOnlineRecommend, isFirst);
+                        view.showList(respOnlineRecommend, isFirst);
                     }
 
                     @Override

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.Lifecycle;
 
-import c.i.a.e_2;
+import com.uber.autodispose.AutoDispose;
 
 import cn.ciciyy.cc.R;
 
@@ -54,7 +54,7 @@ public class OtherProfilePresenter implements AttachablePresenter<OtherProfileVi
         view.showLoading();
         ApiRequests.getOtherProfile(targetUserId, pageSource, pageSourceId)
                 .compose(RxSchedulers.applyIoMainSchedulers())
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleOwner())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<RespOtherProfile>() {
                     @Override
                     public void onSuccess(RespOtherProfile bean) {
@@ -66,7 +66,7 @@ public class OtherProfilePresenter implements AttachablePresenter<OtherProfileVi
                         // already converted member and photo wall data.
                         bean.parseToMember();
                         bean.parse(bean.photoWalls);
-                        view.showProfile(bean);
+                        view.showResult(bean);
                     }
 
                     @Override
@@ -92,12 +92,12 @@ public class OtherProfilePresenter implements AttachablePresenter<OtherProfileVi
         // The type is passed to the server as a string code, not as a number.
         String type = "2";
         ChatRoomApi.getRecommendChatRooms(type).compose(RxSchedulers.applyIoMainSchedulers())
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleOwner()))).subscribe(new ResultSubscriber<RespChatRoomRecommend>() {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider()))).subscribe(new ResultSubscriber<RespChatRoomRecommend>() {
 
             @Override
             public void onSuccess(RespChatRoomRecommend bean) {
                 view.hideLoading();
-                view.showRecommendedRooms(bean);
+                view.showChatRoomRecommend(bean);
             }
 
             @Override
@@ -119,7 +119,7 @@ public class OtherProfilePresenter implements AttachablePresenter<OtherProfileVi
     }
 
     /**
-     * Must be called before any request method, because they all read view.getLifecycleOwner()
+     * Must be called before any request method, because they all read view.getLifecycleProvider()
      * while they build the chain.
      */
     public void setView(OtherProfileView view) {
@@ -128,7 +128,7 @@ public class OtherProfilePresenter implements AttachablePresenter<OtherProfileVi
 
     public void loadShare() {
         UserApi2.getShare().compose(RxSchedulers.applyIoMainSchedulers())
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleOwner())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<RespShare>() {
                     @Override
                     public void onSuccess(RespShare bean) {
@@ -154,12 +154,12 @@ public class OtherProfilePresenter implements AttachablePresenter<OtherProfileVi
     public void unfollow(final String userId) {
         ApiRequests.attentionUser(userId)
                 .compose(RxSchedulers.applyIoMainSchedulers())
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleOwner())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<RespAttention>() {
 
                     @Override
                     public void onSuccess(RespAttention bean) {
-                        view.setAttentionState("2");
+                        view.showMessage("2");
                         // The event carries the same state string as the view update, so listeners
                         // elsewhere stay in step with this page.
                         EventFreshAttentionState state = new EventFreshAttentionState();
@@ -188,11 +188,11 @@ public class OtherProfilePresenter implements AttachablePresenter<OtherProfileVi
     private void follow(final String userId) {
         ApiRequests.attentionUserDirect(userId)
                 .compose(RxSchedulers.applyIoMainSchedulers())
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleOwner()))).subscribe(new ResultSubscriber<RespAttention>() {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider()))).subscribe(new ResultSubscriber<RespAttention>() {
 
             @Override
             public void onSuccess(RespAttention bean) {
-                view.setAttentionState("1");
+                view.showMessage("1");
                 EventFreshAttentionState state = new EventFreshAttentionState();
                 state.isAttention = "1";
                 state.userId = userId;
@@ -216,11 +216,11 @@ public class OtherProfilePresenter implements AttachablePresenter<OtherProfileVi
         view.showLoading();
         // Unlike the other requests there is no scheduler compose here. Disposal is tied
         // explicitly to ON_DESTROY, so the reply is dropped only once the owner is destroyed.
-        ApiRequests.doHeart(toUserId, null).as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleOwner(), Lifecycle.Event.ON_DESTROY))).subscribe(new ResultSubscriber<RespDoHeart>() {
+        ApiRequests.doHeart(toUserId, null).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider(), Lifecycle.Event.ON_DESTROY))).subscribe(new ResultSubscriber<RespDoHeart>() {
             @Override
             public void onSuccess(RespDoHeart bean) {
                 view.hideLoading();
-                view.showDoHeartResult(bean);
+                view.showDoHeart(bean);
             }
 
             @Override
@@ -246,7 +246,7 @@ public class OtherProfilePresenter implements AttachablePresenter<OtherProfileVi
         //黑名单接口
         ApiRequests.blackUser(toUserId, isBlack)
                 .compose(RxSchedulers.applyIoMainSchedulers())
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleOwner())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<RespBlackResult>() {
                     @Override
                     public void onSuccess(RespBlackResult bean) {
@@ -276,7 +276,7 @@ public class OtherProfilePresenter implements AttachablePresenter<OtherProfileVi
         if (!TextUtils.isEmpty(isAttention) && !TextUtils.isEmpty(targetUserId)) {
             if (TextUtils.equals("1", isAttention)) {
                 // The first button only dismisses the dialog; the second one unfollows.
-                DialogFactory.createTitledTwoButtonDialog(view.getActivityContext(), "取消关注后就不再是好友关系了呦，\n确定取消么？", "再观察一下", "不再关注", (dialog, which) -> {
+                DialogFactory.createTitledTwoButtonDialog(view.getContext(), "取消关注后就不再是好友关系了呦，\n确定取消么？", "再观察一下", "不再关注", (dialog, which) -> {
 
                 }, (dialog, which) -> {
                     unfollow(targetUserId);

@@ -111,7 +111,7 @@ public class P2pMessagePresenter implements AttachablePresenter<SystemMessageVie
             sendReceipt(this.messages.get(0));
         }
 
-        view.showMessages(addedListItems);
+        view.showResult(addedListItems);
     }
 
     private void sortMessages(List<IMMessage> messages) {
@@ -159,7 +159,7 @@ public class P2pMessagePresenter implements AttachablePresenter<SystemMessageVie
         }
 
         if (!CollectionUtils.isNullOrEmpty(addedListItems)) {
-            view.showMessages(addedListItems);
+            view.showResult(addedListItems);
         }
     }
 

@@ -83,7 +83,7 @@ public class PasswordResetPresenter implements AttachablePresenter<ResetPassword
         // A non-null userId chooses the phone-based reset. A null userId falls back to the account
         // reset, which sends no userId or type.
         if (userId != null) {
-            UserApi.resetPasswordByPhone(phone, password, captcha, userId, type)
+            UserApi.resetPasswordByPhone(phone, captcha, userId, password, type)
                     .compose(RxSchedulers.applyIoMainSchedulers())
                     .subscribe(new ResultSubscriber<RespResetPassword>() {
                         @Override
@@ -94,7 +94,7 @@ public class PasswordResetPresenter implements AttachablePresenter<ResetPassword
                                 // userId before it is shown.
                                 respResetPassword.id = userId;
                             }
-                            view.showResetResult(respResetPassword);
+                            view.showData(respResetPassword);
 
                         }
 
@@ -113,13 +113,13 @@ public class PasswordResetPresenter implements AttachablePresenter<ResetPassword
                         }
                     });
         } else {
-            UserApi.resetPasswordWithAccount(phone, password, captcha)
+            UserApi.resetPasswordWithAccount(phone, captcha, password)
                     .compose(RxSchedulers.applyIoMainSchedulers())
                     .subscribe(new ResultSubscriber<RespResetPassword>() {
                         @Override
                         public void onSuccess(RespResetPassword respResetPassword) {
                             view.hideLoading();
-                            view.showResetResult(respResetPassword);
+                            view.showData(respResetPassword);
 
                         }
 

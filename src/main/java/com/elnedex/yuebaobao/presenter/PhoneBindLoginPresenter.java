@@ -18,7 +18,7 @@ import cn.jiguang.verifysdk.api.JVerifyUIConfig;
 import cn.jiguang.verifysdk.api.LoginSettings;
 import cn.jiguang.verifysdk.api.VerifyListener;
 
-import com.jaygoo.widget.d_2;
+import com.jaygoo.widget.Utils;
 import com.elnedex.yuebaobao.app.AppBase;
 import com.elnedex.yuebaobao.app.AppSettings;
 import com.elnedex.yuebaobao.api.UserApi;
@@ -75,7 +75,6 @@ public final class PhoneBindLoginPresenter implements AttachablePresenter<LoginV
         return this.prefs;
     }
 
-    @Override
     public void attachView(LoginView3 view) {
         this.view = view;
 
@@ -166,7 +165,7 @@ public final class PhoneBindLoginPresenter implements AttachablePresenter<LoginV
         Observable<RespLogin> compose = observable.compose(RxSchedulers.applyIoMainSchedulers());
         LoginView3 loginView3 = this.view;
         if (loginView3 != null) {
-            ((ObservableSubscribeProxy) compose.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(loginView3.getLifecycle3(), Lifecycle.Event.ON_DESTROY)))).subscribe(new ResultSubscriber<RespLogin>() {
+            ((ObservableSubscribeProxy) compose.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(loginView3.getViewLifecycle(), Lifecycle.Event.ON_DESTROY)))).subscribe(new ResultSubscriber<RespLogin>() {
                 @Override
                 public void onSuccess(@Nullable RespLogin resp) {
                     // Fields must be decrypted before AppSettings.onLogin and the copies below
@@ -256,20 +255,20 @@ public final class PhoneBindLoginPresenter implements AttachablePresenter<LoginV
 
         // Every view lookup below is null-checked separately, and each one fails with the same
         // uninitialised-property error.
-        int dp2px = d_2.a(resultView.getContext3(), 135.0f);
+        int dp2px = Utils.dp2px(resultView.getContext3(), 135.0f);
         ResultView resultView2 = this.view;
         if (resultView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mView");
             throw null;
         }
-        int dp2PxHeight = d_2.a(resultView2.getContext3(), 40.0f);
+        int dp2PxHeight = Utils.dp2px(resultView2.getContext3(), 40.0f);
         RelativeLayout.LayoutParams layouParams = new RelativeLayout.LayoutParams(dp2px, dp2PxHeight);
         ResultView resultView3 = this.view;
         if (resultView3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mView");
             throw null;
         }
-        int dpToPxMargin = d_2.a(resultView3.getContext3(), 360.0f);
+        int dpToPxMargin = Utils.dp2px(resultView3.getContext3(), 360.0f);
         layouParams.setMargins(0, dpToPxMargin, 0, 0);
         // Rule 10 is ALIGN_PARENT_TOP and 14 is CENTER_HORIZONTAL. With the 360 dp top margin, the
         // 135×40 dp link sits centred below the top of the auth page.
@@ -305,7 +304,7 @@ public final class PhoneBindLoginPresenter implements AttachablePresenter<LoginV
         // 8 is View.GONE, so the title bar never shows a back arrow.
         titleBar.setIvBackVisible(8);
         titleBar.setExtraVisible(z);
-        titleBar.setExtra("跳过", new View.OnClickListener() {
+        titleBar.setExtraText("跳过", new View.OnClickListener() {
             @Override
             public final void onClick(@Nullable View view) {
                 goToMainAndDismiss();
@@ -442,7 +441,7 @@ public final class PhoneBindLoginPresenter implements AttachablePresenter<LoginV
         Observable<RespBindPhone> bindPhoneByOneKey = UserApi.bindPhoneByOneKey(token);
         LoginView3 loginView3 = this.view;
         if (loginView3 != null) {
-            ((ObservableSubscribeProxy) bindPhoneByOneKey.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(loginView3.getLifecycle3(), Lifecycle.Event.ON_DESTROY)))).subscribe(new ResultSubscriber<RespBindPhone>() {
+            ((ObservableSubscribeProxy) bindPhoneByOneKey.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(loginView3.getViewLifecycle(), Lifecycle.Event.ON_DESTROY)))).subscribe(new ResultSubscriber<RespBindPhone>() {
                 @Override
                 public void onSuccess(@Nullable RespBindPhone t) {
                     ToastUtils.showText("绑定成功");

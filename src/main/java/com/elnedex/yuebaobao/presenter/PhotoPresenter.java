@@ -14,9 +14,9 @@ import com.elnedex.yuebaobao.net.bean.resp.RespPhotoUpload;
 import com.elnedex.yuebaobao.presenter.view.PhotoView2;
 import com.elnedex.yuebaobao.util.ToastUtils;
 
-import e.a.e0.n;
-import e.a.e0.p;
-import e.a.t;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.ObservableSource;
 
 /**
  * Presenter for deleting and replacing photo-wall entries. setView must be called first. position
@@ -36,22 +36,22 @@ public class PhotoPresenter implements AttachablePresenter<PhotoView2> {
                 .subscribe(new ResultSubscriber<RespPhotoUpload>() {
                     @Override
                     public void onSuccess(RespPhotoUpload data) {
-                        view.dismissLoading();
+                        view.hideLoading();
                         // photoWalls must be parsed into mPhotoItems before the view reads them.
                         data.parse(data.photoWalls);
                         ToastUtils.showMessage("删除成功");
-                        view.onPhotoDeleted(position, data.mPhotoItems);
+                        view.showPhotos(position, data.mPhotoItems);
                     }
 
                     @Override
                     public void onApiError(int errorCode, String errorMsg, Object data) {
                         ToastUtils.showMessage(errorMsg);
-                        view.dismissLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onNetError(String msg) {
-                        view.dismissLoading();
+                        view.hideLoading();
                         ToastUtils.showMessageRes(R.string.net_error);
                     }
                 });
@@ -65,14 +65,14 @@ public class PhotoPresenter implements AttachablePresenter<PhotoView2> {
     public void updatePhoto(String path, String photoId, int position) {
         view.showLoading();
         FileUploader.uploadImage(path)
-                .filter(new p<UploadImageResponse>() {
+                .filter(new Predicate<UploadImageResponse>() {
                     @Override
-                    public boolean a(UploadImageResponse resp) throws Exception {
+                    public boolean test(UploadImageResponse resp) throws Exception {
                         return !TextUtils.isEmpty(resp.getImgHD());
                     }
-                }).flatMap(new n<UploadImageResponse, t<RespPhotoUpload>>() {
+                }).flatMap(new Function<UploadImageResponse, ObservableSource<RespPhotoUpload>>() {
             @Override
-            public t<RespPhotoUpload> a(UploadImageResponse resp) throws Exception {
+            public ObservableSource<RespPhotoUpload> apply(UploadImageResponse resp) throws Exception {
                 return ApiRequests.updatePhoto(resp.getImgHD(), photoId);
             }
         })
@@ -80,7 +80,7 @@ public class PhotoPresenter implements AttachablePresenter<PhotoView2> {
                 .subscribe(new ResultSubscriber<RespPhotoUpload>() {
                     @Override
                     public void onSuccess(RespPhotoUpload data) {
-                        view.dismissLoading();
+                        view.hideLoading();
                         ToastUtils.showMessage("更新成功");
                         data.parse(data.photoWalls);
                         // The replacement item is built from the new* fields, while mPhotoItems
@@ -89,19 +89,19 @@ public class PhotoPresenter implements AttachablePresenter<PhotoView2> {
                         photoItem.imgState = data.newImgState;
                         photoItem.imgId = data.newImgId;
                         photoItem.imgPath = data.newImgPath;
-                        view.onPhotoUpdated(position, data.mPhotoItems, photoItem);
+                        view.showPhotoWithItem(position, data.mPhotoItems, photoItem);
                     }
 
                     @Override
                     public void onApiError(int errorCode, String errorMsg, Object data) {
                         ToastUtils.showMessage("删除失败");
-                        view.dismissLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onNetError(String msg) {
                         ToastUtils.showMessageRes(R.string.net_error);
-                        view.dismissLoading();
+                        view.hideLoading();
                     }
                 });
 

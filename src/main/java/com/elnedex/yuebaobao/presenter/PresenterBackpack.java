@@ -20,7 +20,6 @@ public class PresenterBackpack implements Presenter<BackpackView> {
      */
     private BackpackView view;
 
-    @Override
     public void attachView(BackpackView view) {
         this.view = view;
     }
@@ -42,7 +41,7 @@ public class PresenterBackpack implements Presenter<BackpackView> {
                         if (productList == null || productList.size() < 1) {
                             view.showRecommendList(respInfo.packgeBannerList);
                         } else {
-                            view.showBackpack(respInfo);
+                            view.showResult(respInfo);
                         }
                         view.hideLoading();
                     }

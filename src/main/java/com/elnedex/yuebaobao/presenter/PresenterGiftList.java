@@ -20,7 +20,6 @@ public class PresenterGiftList implements Presenter<GiftListView> {
      */
     private GiftListView view;
 
-    @Override
     public void attachView(GiftListView view) {
         this.view = view;
     }
@@ -38,7 +37,7 @@ public class PresenterGiftList implements Presenter<GiftListView> {
                     @Override
                     public void onSuccess(RespGiftAll data) {
                         view.hideLoading();
-                        view.showGifts(data);
+                        view.showResult(data);
                     }
 
                     @Override

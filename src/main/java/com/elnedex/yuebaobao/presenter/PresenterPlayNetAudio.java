@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
  * 语音播放
  */
 
-public class PresenterPlayNetAudio implements ViewPresenter<ContextView>, LifecycleObserver {
+public class PresenterPlayNetAudio implements AttachablePresenter<ContextView>, LifecycleObserver {
     /**
      * Created lazily in play; onDestroy and onPause assume play has already run.
      */
@@ -103,12 +103,12 @@ public class PresenterPlayNetAudio implements ViewPresenter<ContextView>, Lifecy
             }
 
             @Override
-            public void onPlayProgress(int millsPos) {
+            public void onRecordTick(int millsPos) {
 
             }
 
             @Override
-            public void onPlayFinished() {
+            public void onRecordStart() {
 
             }
 

@@ -105,7 +105,6 @@ public class PresenterRecharge implements Presenter<OpenMemberView> {
         }
     }
 
-    @Override
     public void attachView(OpenMemberView view) {
         this.view = view;
     }
@@ -119,7 +118,7 @@ public class PresenterRecharge implements Presenter<OpenMemberView> {
                 .subscribe(new ResultSubscriber<OpenMemberInfo>() {
                     @Override
                     public void onSuccess(OpenMemberInfo data) {
-                        view.showMemberInfo(data);
+                        view.showData(data);
                         view.hideLoading();
                     }
 

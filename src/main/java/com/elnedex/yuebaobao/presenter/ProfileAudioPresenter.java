@@ -49,7 +49,7 @@ public class ProfileAudioPresenter implements AttachablePresenter<UserDetailView
                         AppPrefs.setFriendPurposeNum(Integer.parseInt(respUserDetail.datingPurposeAddNum));
                         AppPrefs.setFriendPurposeContent(respUserDetail.datingPurposeAddContent);
                         view.hideLoading();
-                        view.showUserDetail(respUserDetail);
+                        view.showResult(respUserDetail);
                     }
 
                     @Override
@@ -92,7 +92,6 @@ public class ProfileAudioPresenter implements AttachablePresenter<UserDetailView
                 });
     }
 
-    @Override
     public void attachView(UserDetailView view) {
         this.view = view;
     }
@@ -110,7 +109,7 @@ public class ProfileAudioPresenter implements AttachablePresenter<UserDetailView
                     @Override
                     public void onSuccess(BaseResponseEntity baseResponseEntity) {
                         view.hideLoading();
-                        view.showAudioDeleted(userId);
+                        view.showMessage(userId);
                         ToastUtils.showText("删除成功！");
                     }
 
@@ -152,14 +151,14 @@ public class ProfileAudioPresenter implements AttachablePresenter<UserDetailView
 
                     @Override
                     public void onApiError(int code, String msg, Object data) {
-                        LoadingDialog.create(view.getContext()).setOnDismissListener(null);
+                        LoadingDialog.create(view.getContext3()).setOnDismissListener(null);
                         view.hideLoading();
                         ToastUtils.showText("文件上传失败");
                     }
 
                     @Override
                     public void onNetError(String e) {
-                        LoadingDialog.create(view.getContext()).setOnDismissListener(null);
+                        LoadingDialog.create(view.getContext3()).setOnDismissListener(null);
                         view.hideLoading();
                         ToastUtils.showText("文件上传失败");
                     }
@@ -177,22 +176,22 @@ public class ProfileAudioPresenter implements AttachablePresenter<UserDetailView
                 .subscribe(new ResultSubscriber<RespProfileAudioUpload>() {
                     @Override
                     public void onSuccess(RespProfileAudioUpload respChangeUserDetail) {
-                        LoadingDialog.create(view.getContext()).setOnDismissListener(null);
+                        LoadingDialog.create(view.getContext3()).setOnDismissListener(null);
                         view.hideLoading();
-                        view.showUploadResult(remoteUrl, duration, localPath, respChangeUserDetail.verifyStatus,
+                        view.showActionResult(remoteUrl, duration, localPath, respChangeUserDetail.verifyStatus,
                                 respChangeUserDetail.voiceIntroduction);
                     }
 
                     @Override
                     public void onApiError(int code, String msg, Object data) {
-                        LoadingDialog.create(view.getContext()).setOnDismissListener(null);
+                        LoadingDialog.create(view.getContext3()).setOnDismissListener(null);
                         ToastUtils.showText(msg);
                         view.hideLoading();
                     }
 
                     @Override
                     public void onNetError(String e) {
-                        LoadingDialog.create(view.getContext()).setOnDismissListener(null);
+                        LoadingDialog.create(view.getContext3()).setOnDismissListener(null);
                         view.hideLoading();
                         ToastUtils.showResource(R.string.net_error);
                     }

@@ -32,7 +32,7 @@ public class ProfileFieldPresenter implements AttachablePresenter<PlainDataView>
                     public void onSuccess(RespUpdateProfile result) {
                         view.hideLoading();
                         // Loading is hidden before the view shows the confirmed value.
-                        view.showField(field7);
+                        view.showResult(field7);
                     }
 
                     @Override

@@ -29,7 +29,7 @@ public class ProfileFieldUpdatePresenter implements AttachablePresenter<SimpleDa
                     @Override
                     public void onSuccess(RespUpdateProfile result) {
                         // The view shows the submitted value, not one read back from the response.
-                        view.showField(field6);
+                        view.showResult(field6);
                     }
 
                     @Override
@@ -54,7 +54,7 @@ public class ProfileFieldUpdatePresenter implements AttachablePresenter<SimpleDa
                 .subscribe(new ResultSubscriber<RespUpdateProfile>() {
                     @Override
                     public void onSuccess(RespUpdateProfile result) {
-                        view.showField(field11);
+                        view.showResult(field11);
                     }
 
                     @Override

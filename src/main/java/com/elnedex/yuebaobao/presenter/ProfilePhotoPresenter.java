@@ -2,7 +2,7 @@ package com.elnedex.yuebaobao.presenter;
 
 import android.text.TextUtils;
 
-import c.i.a.e_2;
+import com.uber.autodispose.AutoDispose;
 
 import cn.ciciyy.cc.R;
 
@@ -28,9 +28,9 @@ import com.elnedex.yuebaobao.util.TimeUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import e.a.e0.n;
-import e.a.e0.p;
-import e.a.t;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.ObservableSource;
 
 import java.util.List;
 
@@ -61,7 +61,7 @@ public class ProfilePhotoPresenter implements AttachablePresenter<PhotoEditView>
         // through saveProfileAudio.
         FileUploader.uploadAudio(audioPath)
                 .compose(RxSchedulers.<UploadAudioResponse>applyIoMainSchedulers())
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<UploadAudioResponse>() {
                     @Override
                     public void onSuccess(UploadAudioResponse response) {
@@ -76,14 +76,14 @@ public class ProfilePhotoPresenter implements AttachablePresenter<PhotoEditView>
 
                     @Override
                     public void onApiError(int i, String message, Object o) {
-                        LoadingDialog.createDialog(view.getViewContext()).setOnDismissListener(null);
+                        LoadingDialog.create(view.getContext4()).setOnDismissListener(null);
                         view.hideLoading();
                         ToastUtils.showToast("文件上传失败");
                     }
 
                     @Override
                     public void onNetError(String throwable) {
-                        LoadingDialog.createDialog(view.getViewContext()).setOnDismissListener(null);
+                        LoadingDialog.create(view.getContext4()).setOnDismissListener(null);
                         view.hideLoading();
                         ToastUtils.showToast("文件上传失败");
                     }
@@ -98,25 +98,25 @@ public class ProfilePhotoPresenter implements AttachablePresenter<PhotoEditView>
         view.showLoading();
         ApiRequests.uploadProfileAudio(audioUrl, duration)
                 .compose(RxSchedulers.<RespProfileAudioUpload>applyIoMainSchedulers())
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<RespProfileAudioUpload>() {
                     @Override
                     public void onSuccess(RespProfileAudioUpload response) {
-                        LoadingDialog.createDialog(view.getViewContext()).setOnDismissListener(null);
+                        LoadingDialog.create(view.getContext4()).setOnDismissListener(null);
                         view.hideLoading();
-                        view.onProfileAudioSaved(audioUrl, duration, audioPath, response.verifyStatus, response.voiceIntroduction);
+                        view.showUploadError(audioUrl, duration, audioPath, response.verifyStatus, response.voiceIntroduction);
                     }
 
                     @Override
                     public void onApiError(int code, String message, Object data) {
-                        LoadingDialog.createDialog(view.getViewContext()).setOnDismissListener(null);
+                        LoadingDialog.create(view.getContext4()).setOnDismissListener(null);
                         ToastUtils.showToast(message);
                         view.hideLoading();
                     }
 
                     @Override
                     public void onNetError(String msg) {
-                        LoadingDialog.createDialog(view.getViewContext()).setOnDismissListener(null);
+                        LoadingDialog.create(view.getContext4()).setOnDismissListener(null);
                         view.hideLoading();
                         ToastUtils.showToast(R.string.net_error);
                     }
@@ -154,7 +154,7 @@ public class ProfilePhotoPresenter implements AttachablePresenter<PhotoEditView>
                 uploadSucceeded = true;
                 // Records today's date under the per-user key when an upload succeeds.
                 AppPrefs.putString(uploadPathPrefix, TimeUtils.getTodayDateString());
-                LoadingDialog.createDialog(view.getViewContext()).setOnDismissListener(null);
+                LoadingDialog.create(view.getContext4()).setOnDismissListener(null);
                 view.hideLoading();
                 ToastUtils.showToast("上传成功");
                 RespPhotoUpload response = (RespPhotoUpload) object;
@@ -169,9 +169,9 @@ public class ProfilePhotoPresenter implements AttachablePresenter<PhotoEditView>
         };
 
         FileUploader.uploadImage(photoFilePath)
-                .filter(new p<UploadImageResponse>() {
+                .filter(new Predicate<UploadImageResponse>() {
                     @Override
-                    public boolean a(UploadImageResponse response) throws Exception {
+                    public boolean test(UploadImageResponse response) throws Exception {
                         // An empty HD URL ends the chain without reaching the subscriber, so only
                         // the slot is restored here.
                         boolean isNothing = TextUtils.isEmpty(response.getImgHD());
@@ -181,9 +181,9 @@ public class ProfilePhotoPresenter implements AttachablePresenter<PhotoEditView>
                         return !isNothing;
                     }
                 })
-                .flatMap(new n<UploadImageResponse, t<?>>() {
+                .flatMap(new Function<UploadImageResponse, ObservableSource<?>>() {
                     @Override
-                    public t<?> a(UploadImageResponse response) throws Exception {
+                    public ObservableSource<?> apply(UploadImageResponse response) throws Exception {
                         return ApiRequests.uploadPhoto(response.getImgHD());
                     }
                 })
@@ -191,13 +191,12 @@ public class ProfilePhotoPresenter implements AttachablePresenter<PhotoEditView>
                 .subscribe(uploadObserver);
     }
 
-    @Override
     public void setView(PhotoEditView view) {
         this.view = view;
     }
 
     public void loadCurrentUser() {
-        view.showToast(UserSession.getInstance().loadFromDb());
+        view.showData(UserSession.getInstance().loadFromDb());
     }
 
     public void updateProfileField(int field, String value) {
@@ -208,7 +207,7 @@ public class ProfilePhotoPresenter implements AttachablePresenter<PhotoEditView>
         fields[field] = value;
         ApiRequests.updateProfile(fields)
                 .compose(RxSchedulers.<RespUpdateProfile>applyIoMainSchedulers())
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<RespUpdateProfile>() {
                     @Override
                     public void onSuccess(RespUpdateProfile respEntityUpdateProfile) {
@@ -235,7 +234,7 @@ public class ProfilePhotoPresenter implements AttachablePresenter<PhotoEditView>
         view.showLoading();
         ApiRequests.getProfileAudioGuide()
                 .compose(RxSchedulers.<RespProfileAudioGuide>applyIoMainSchedulers())
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<RespProfileAudioGuide>() {
                     @Override
                     public void onSuccess(RespProfileAudioGuide respProfileAudioGuide) {
@@ -329,7 +328,7 @@ public class ProfilePhotoPresenter implements AttachablePresenter<PhotoEditView>
         view.showLoading();
         ApiRequests.deleteProfileAudio(audioUrl, id)
                 .compose(RxSchedulers.<BaseResponseEntity>applyIoMainSchedulers())
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<BaseResponseEntity>() {
                     @Override
                     public void onSuccess(BaseResponseEntity response) {
@@ -383,15 +382,15 @@ public class ProfilePhotoPresenter implements AttachablePresenter<PhotoEditView>
     public void replacePhoto(final String photoFilePath, final String imgId, final int position) {
         view.showLoading();
         FileUploader.uploadImage(photoFilePath)
-                .filter(new p<UploadImageResponse>() {
+                .filter(new Predicate<UploadImageResponse>() {
                     @Override
-                    public boolean a(UploadImageResponse response) throws Exception {
+                    public boolean test(UploadImageResponse response) throws Exception {
                         return !TextUtils.isEmpty(response.getImgHD());
                     }
                 })
-                .flatMap(new n<UploadImageResponse, t<RespPhotoUpload>>() {
+                .flatMap(new Function<UploadImageResponse, ObservableSource<RespPhotoUpload>>() {
                     @Override
-                    public t<RespPhotoUpload> a(UploadImageResponse response) throws Exception {
+                    public ObservableSource<RespPhotoUpload> apply(UploadImageResponse response) throws Exception {
                         return ApiRequests.updatePhoto(response.getImgHD(), imgId);
                     }
                 })

@@ -21,7 +21,6 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 public class RankPresenter implements Presenter<RealRankView> {
     private RealRankView view;
 
-    @Override
     public void setView(RealRankView view) {
         this.view = view;
     }
@@ -41,7 +40,7 @@ public class RankPresenter implements Presenter<RealRankView> {
 
             @Override
             public void onSuccess(RespRealRank response) {
-                RankPresenter.this.view.showRealRank(response);
+                RankPresenter.this.view.showResult(response);
             }
         });
     }

@@ -57,7 +57,7 @@ public class RechargeInfoPresenter implements AttachablePresenter<RechargeInfoVi
                 .subscribe(new ResultSubscriber<RespRechargeInfo>() {
                     @Override
                     public void onSuccess(RespRechargeInfo respRechargeInfo) {
-                        view.showRechargeInfo(respRechargeInfo);
+                        view.showResult(respRechargeInfo);
                     }
 
                     @Override
@@ -154,7 +154,7 @@ public class RechargeInfoPresenter implements AttachablePresenter<RechargeInfoVi
                         if (!TextUtils.equals(resultInfo, "9000")) {
                             if (TextUtils.equals(resultInfo, "6001")) {
                                 if (view != null) {
-                                    view.dismissLoading();
+                                    view.dismissLoading2();
                                 }
                             }
                         }
@@ -180,7 +180,7 @@ public class RechargeInfoPresenter implements AttachablePresenter<RechargeInfoVi
             // a template ending "...id=${orderId}&s=" with order "7" becomes "...id=7&s=ybb".
             final String weChatPayUrl = payWebUrl.replace("${orderId}", recharge.orderId);
             String url = weChatPayUrl + "ybb";
-            ActivityNavigator.openWeChatPay(view.getContext(), url);
+            ActivityNavigator.openWeChatPay(view.getContext3(), url);
         } else {
             // The signed PayReq fields are copied unchanged from the server data. The outcome
             // arrives through the WeChat SDK callback.

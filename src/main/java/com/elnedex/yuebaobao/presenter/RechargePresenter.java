@@ -52,7 +52,7 @@ public class RechargePresenter implements AttachablePresenter<RechargeListView> 
                 .subscribe(new ResultSubscriber<RespRechargeList>() {
                     @Override
                     public void onSuccess(RespRechargeList recharge) {
-                        view.showRechargeList(recharge);
+                        view.showResult(recharge);
                     }
 
                     @Override
@@ -181,7 +181,7 @@ public class RechargePresenter implements AttachablePresenter<RechargeListView> 
             // result is ".../pay?id=42&from=ybb".
             final String weChatPayUrl = payWebUrl.replace("${orderId}", recharge.orderId);
             String url = weChatPayUrl + "ybb";
-            ActivityNavigator.openWeChatPay(view.getContext(), url);
+            ActivityNavigator.openWeChatPay(view.getContext3(), url);
         } else {
             // Native path: copies the server-signed fields into a PayReq one to one. The result
             // comes back through the WeChat SDK callback, not through this presenter.

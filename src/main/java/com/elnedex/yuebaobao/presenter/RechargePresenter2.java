@@ -38,12 +38,10 @@ public class RechargePresenter2 implements AttachablePresenter<MemberOpenView> {
     private ResultSubscriber subscription;
 
 
-    @Override
     public void attach(MemberOpenView view) {
         this.view = view;
     }
 
-    @Override
     public void detach() {
         // Disposing here stops order callbacks from touching the view after it is released.
         if (null != subscription && !subscription.isDisposed()) {
@@ -162,7 +160,7 @@ public class RechargePresenter2 implements AttachablePresenter<MemberOpenView> {
                     @Override
                     public void onSuccess(RespMemberOpenInfo resp) {
                         if (null != view) {
-                            view.showMemberOpenInfo(resp);
+                            view.showData(resp);
                             view.hideLoading();
                         }
                     }
@@ -241,7 +239,7 @@ public class RechargePresenter2 implements AttachablePresenter<MemberOpenView> {
                         // 判断resultStatus 为非“9000”则代表可能支付失败
                         if (TextUtils.equals(resultInfo, "6001")) {
                             if (null != view) {
-                                view.onPayCancel();
+                                view.dismissDialog();
                             }
                         }
                     }

@@ -2,7 +2,7 @@ package com.elnedex.yuebaobao.presenter;
 
 import android.text.TextUtils;
 
-import scope.dispose.rx.AutoDisposer;
+import com.uber.autodispose.AutoDispose;
 
 import com.elnedex.yuebaobao.account.UserSession;
 import com.elnedex.yuebaobao.api.UserApi2;
@@ -34,7 +34,7 @@ public class RecommendTopPresenter implements AttachablePresenter<OnlineRecommen
         }
 
         UserApi2.getOnlineRecommend(gender, 1, 3, null, "")
-                .as(AutoDisposer.bindTo(AndroidLifecycleScopeProvider.from(view.getLifecycleOwner())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getViewLifecycle())))
                 .subscribe(new ResultSubscriber<RespOnlineRecommend>() {
                     @Override
                     public void onSuccess(RespOnlineRecommend respOnlineRecommend) {

@@ -20,7 +20,6 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 public class RedPacketPresenter implements AttachablePresenter<RedPackageConfigView> {
     RedPackageConfigView view;
 
-    @Override
     public void attachView(RedPackageConfigView view) {
         this.view = view;
     }
@@ -43,7 +42,7 @@ public class RedPacketPresenter implements AttachablePresenter<RedPackageConfigV
                         if (redPackageConfigView != null) {
                             // Loading is not hidden on success; it is left for the view to handle
                             // after the red packet id arrives.
-                            redPackageConfigView.onRedPacketSent(resp.redBagId);
+                            redPackageConfigView.showMessage(resp.redBagId);
                         }
                     }
 
@@ -68,7 +67,7 @@ public class RedPacketPresenter implements AttachablePresenter<RedPackageConfigV
         view.showLoading();
         // Disposal follows the view's lifecycle, so callbacks stop once it ends.
         ChatRoomApi.getRedBagConfig().compose(RxSchedulers.applyIoMainSchedulers())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycle3())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<RespRedPackageConfig>() {
                     @Override
                     public void onSuccess(RespRedPackageConfig resp) {
@@ -77,7 +76,7 @@ public class RedPacketPresenter implements AttachablePresenter<RedPackageConfigV
                         // parse() must run before the config reaches the view.
                         resp.parse();
 
-                        view.showRedPackageConfig(resp);
+                        view.showData(resp);
                     }
 
                     @Override

@@ -1,6 +1,6 @@
 package com.elnedex.yuebaobao.presenter;
 
-import scope.dispose.rx.AutoDisposer;
+import com.uber.autodispose.AutoDispose;
 
 import com.elnedex.yuebaobao.api.RedPacketApi;
 import com.elnedex.yuebaobao.net.RxSchedulers;
@@ -26,22 +26,22 @@ public class RedpacketDetailPresenter implements AttachablePresenter<RedpacketDe
         view.showLoading();
         RedPacketApi.getRedPacketDetail(redpacketId)
                 .compose(RxSchedulers.applyIoMainSchedulers())
-                .as(AutoDisposer.bindTo(AndroidLifecycleScopeProvider.from(view.getLifecycleOwner())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<RespRedpacketDetail>() {
                     @Override
                     public void onSuccess(RespRedpacketDetail respRedpacketDetail) {
-                        view.dismissLoading();
-                        view.showRedpacketDetail(respRedpacketDetail,theme);
+                        view.hideLoading();
+                        view.showDetail(respRedpacketDetail,theme);
                     }
 
                     @Override
                     public void onApiError(int code, String msg, Object o) {
-                        view.dismissLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onNetError(String error) {
-                        view.dismissLoading();
+                        view.hideLoading();
                     }
                 });
     }

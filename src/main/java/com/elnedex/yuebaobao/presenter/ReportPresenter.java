@@ -129,7 +129,7 @@ public class ReportPresenter implements AttachablePresenter<StringListView2> {
                 .subscribe(new ResultSubscriber<RespReport>() {
                     @Override
                     public void onSuccess(RespReport obj) {
-                        view.showReport(obj);
+                        view.showData(obj);
                         // isBlocked() is read again here, after the request, so it reflects the
                         // view state at response time, not at submit time.
                         EventBus.getDefault().post(new EventBlackSuccess(isBlocked() ? "1" : "0"));

@@ -29,7 +29,6 @@ public class ScoreCostPresenter implements Presenter<ScoreCostListView> {
         loadScoreCosts();
     }
 
-    @Override
     public void setView(ScoreCostListView view) {
         this.view = view;
     }
@@ -46,7 +45,7 @@ public class ScoreCostPresenter implements Presenter<ScoreCostListView> {
                         // Next offset is the page start plus the rows received, e.g. rowStart 20
                         // with 10 rows gives 30; an empty page leaves the offset in place.
                         nextRowStart = respScoreCostList.rowStart + respScoreCostList.scoreCostList.size();
-                        view.showScoreCostList(respScoreCostList, isRefresh);
+                        view.showList(respScoreCostList, isRefresh);
                     }
 
                     @Override

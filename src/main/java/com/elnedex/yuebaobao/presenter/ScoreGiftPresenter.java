@@ -20,7 +20,6 @@ public class ScoreGiftPresenter implements Presenter<ScoreGiftListView> {
     private int offset;//下一页开始位置
     private int type;
 
-    @Override
     public void refresh() {
         // Resetting to 0 makes the next response carry rowStart 0, which the view takes as a fresh
         // first page.
@@ -28,12 +27,10 @@ public class ScoreGiftPresenter implements Presenter<ScoreGiftListView> {
         fetchGifts();
     }
 
-    @Override
     public void loadMore() {
         fetchGifts();
     }
 
-    @Override
     public void attachView(ScoreGiftListView view) {
         this.view = view;
     }
@@ -53,7 +50,7 @@ public class ScoreGiftPresenter implements Presenter<ScoreGiftListView> {
                         // Next offset is where this page started plus its size, e.g. rowStart 20
                         // with 20 items gives 40. An empty page leaves the offset at rowStart.
                         ScoreGiftPresenter.this.offset = respScorGiftList.rowStart + respScorGiftList.scoreGiftList.size();
-                        view.showGifts(respScorGiftList, first);
+                        view.showList(respScorGiftList, first);
                     }
 
                     @Override

@@ -1,6 +1,6 @@
 package com.elnedex.yuebaobao.presenter;
 
-import c.i.a.e_2;
+import com.uber.autodispose.AutoDispose;
 
 import com.elnedex.yuebaobao.net.bean.resp.RespScoreIncomeList;
 import com.elnedex.yuebaobao.presenter.view.ScoreIncomeListView;
@@ -31,7 +31,6 @@ public class ScoreIncomePresenter implements Presenter<ScoreIncomeListView> {
         loadIncomeList();
     }
 
-    @Override
     public void setView(ScoreIncomeListView view) {
         this.view = view;
     }
@@ -39,7 +38,7 @@ public class ScoreIncomePresenter implements Presenter<ScoreIncomeListView> {
     public void loadIncomeList() {
         UserApi2.getScoreIncomeList(nextRowStart)
                 .compose(RxSchedulers.applyIoMainSchedulers())
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleOwner())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<RespScoreIncomeList>() {
                     @Override
                     public void onSuccess(RespScoreIncomeList respScoreIncomeList) {
@@ -49,7 +48,7 @@ public class ScoreIncomePresenter implements Presenter<ScoreIncomeListView> {
                         // Advance by rows received, e.g. rowStart 10 with 10 rows gives 20; an
                         // empty page keeps the offset.
                         nextRowStart = respScoreIncomeList.rowStart + respScoreIncomeList.scoreIncomeList.size();
-                        view.showScoreIncomeList(respScoreIncomeList, isRefresh);
+                        view.showList(respScoreIncomeList, isRefresh);
                     }
 
                     @Override

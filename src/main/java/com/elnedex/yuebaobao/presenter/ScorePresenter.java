@@ -24,13 +24,13 @@ public class ScorePresenter implements Presenter<ScoreIncomeDataView> {
         // Fetches the first 5 records only; on a network error the loading state is left as it is.
         UserApi2.getScoreIncomeListByRows(0, 5)
                 .compose(RxSchedulers.applyIoMainSchedulers())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(((LifecycleOwner) view.getLifecycleOwner()))))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(((LifecycleOwner) view.getContext3()))))
                 .subscribe(new ResultSubscriber<RespScoreIncomeList>() {
                     @Override
                     public void onSuccess(RespScoreIncomeList obj) {
                         // The double gold value is cut to an int here, so any fraction is lost.
                         AppSettings.setShowRedPoint((int) obj.gold);
-                        view.showScoreIncome(obj);
+                        view.showResult(obj);
                         view.hideLoading();
                     }
 

@@ -16,7 +16,6 @@ import com.elnedex.yuebaobao.util.ToastUtils;
 public class SearchBindPhonePresenter implements AttachablePresenter<SearchBindPhoneView> {
     private LoadableView view;
 
-    @Override
     public void attachView(SearchBindPhoneView view) {
         this.view = view;
     }
@@ -30,7 +29,7 @@ public class SearchBindPhonePresenter implements AttachablePresenter<SearchBindP
                 // The searched number is written into the reply as its id before it reaches the
                 // view.
                 resp.id = phoneNumber;
-                view.showSearchResult(resp);
+                view.showData(resp);
                 // Every outcome hides the loading state, so the view never stays busy.
                 view.hideLoading();
             }

@@ -32,7 +32,6 @@ public class SongListOrderPresenter implements AttachablePresenter<SongListOrder
         this.chatRoomConfig = chatRoomConfig;
     }
 
-    @Override
     public void attachView(SongListOrderView view) {
         this.view = view;
     }
@@ -58,7 +57,7 @@ public class SongListOrderPresenter implements AttachablePresenter<SongListOrder
                         //判断是否最后一页是根据返回列表个数小于limit来判断的。
                         //而不是根据返回列表个数如果等于0来判断
                         resultEntity.isLastPage = resultEntity.chooseSongList.size() < limit;
-                        view.showOrder(resultEntity, offset == 0);
+                        view.showList(resultEntity, offset == 0);
                         // Advances the offset by what actually arrived, e.g. 50 then 73 after a
                         // page of 23.
                         loadedCount += resultEntity.chooseSongList.size();
@@ -80,13 +79,13 @@ public class SongListOrderPresenter implements AttachablePresenter<SongListOrder
      * 移除、已唱的歌
      */
     public void updateItem(final String flag, final String songId, final int position) {
-        view.showLoading();
+        view.hideEmpty();
         // No scheduler is applied here, unlike the other requests, so the callbacks run on
         // whatever thread getSongListMaster delivers on.
         ChatRoomApi.getSongListMaster(flag, songListId, songId, sessionId).subscribe(new ResultSubscriber<RespSongListMaster>() {
             @Override
             public void onSuccess(RespSongListMaster resultEntity) {
-                view.hideLoading();
+                view.showEmpty();
                 if(TextUtils.equals(flag, "1")) { //已唱
                     view.setSelected(position);
                 } else { //移除
@@ -97,13 +96,13 @@ public class SongListOrderPresenter implements AttachablePresenter<SongListOrder
             @Override
             public void onApiError(int errorCode, String errorMessage, Object body) {
                 ToastUtils.showText(errorMessage);
-                view.hideLoading();
+                view.showEmpty();
             }
 
             @Override
             public void onNetError(String error) {
                 ToastUtils.showTextRes(R.string.net_error);
-                view.hideLoading();
+                view.showEmpty();
             }
         });
     }

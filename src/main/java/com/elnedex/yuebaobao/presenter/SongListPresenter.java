@@ -2,7 +2,7 @@ package com.elnedex.yuebaobao.presenter;
 
 import androidx.lifecycle.Lifecycle;
 
-import c.i.a.e_2;
+import com.uber.autodispose.AutoDispose;
 
 import com.elnedex.yuebaobao.app.AppSettings;
 import com.elnedex.yuebaobao.eventbus.EventSongListTotal;
@@ -60,14 +60,14 @@ public class SongListPresenter implements AttachablePresenter<SongListOrderDetai
         ChatRoomApi.getSongListOrder(songListId, roomId, userId, offset, pageSize, songListKey)
                 .map(order -> order.parse(roomConfig))
                 .compose(RxSchedulers.applyIoMainSchedulers())
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<RespSongListOrder>() {
                     @Override
                     public void onSuccess(RespSongListOrder songList) {
                         // A short page marks the end, e.g. 37 items against a page size of 50
                         // means nothing is left to load.
                         songList.isLastPage = songList.chooseSongList.size() < pageSize;
-                        view.showSongList(songList, offset == 0);
+                        view.showList(songList, offset == 0);
                         // Advance after showing so offset == 0 still identifies the first page in
                         // the view call.
                         SongListPresenter.this.offset += songList.chooseSongList.size();
@@ -92,7 +92,7 @@ public class SongListPresenter implements AttachablePresenter<SongListOrderDetai
         // giftCount is passed twice, in the first and fourth argument positions.
         GiftRechargeApi.sendDiamondGiftExt(giftCount, roomId, 1, giftCount, songListId, toUserId, giftId)
                 .compose(RxSchedulers.applyIoMainSchedulers())
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider(), Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ResultSubscriber<RespSendDiamondGift>() {
                     @Override
                     public void onSuccess(RespSendDiamondGift gift) {

@@ -60,7 +60,7 @@ public class SongListSetupPresenter implements AttachablePresenter<SongListSetup
                         SongListSetupPresenter.this.offset = offset + songList.songList.size();
                         // A page shorter than pageSize, e.g. 12 of 20, marks the last page.
                         songList.isLastPage = songList.songList.size() < SongListSetupPresenter.this.pageSize;
-                        view.showSongList(songList, first);
+                        view.showList(songList, first);
                     }
 
                     @Override

@@ -18,7 +18,6 @@ public class StealthPresenter implements AttachablePresenter<BlackStatusView> {
 
     private BlackStatusView view;
 
-    @Override
     public void attachView(BlackStatusView view) {
         this.view = view;
     }
@@ -34,7 +33,7 @@ public class StealthPresenter implements AttachablePresenter<BlackStatusView> {
                     public void onSuccess(RespOtherHotBlackStatus respOtherHotBlackStatus) {
                         if (view != null) {
                             view.hideLoading();
-                            view.showBlackStatus(respOtherHotBlackStatus);
+                            view.showResult(respOtherHotBlackStatus);
                         }
                     }
 
@@ -70,7 +69,7 @@ public class StealthPresenter implements AttachablePresenter<BlackStatusView> {
                             respOtherHotBlackStatus.status = stealthMode;
                             // Marks the status object as coming from a change rather than a query.
                             respOtherHotBlackStatus.refresh = true;
-                            view.showBlackStatus(respOtherHotBlackStatus);
+                            view.showResult(respOtherHotBlackStatus);
                             // Mode 1 reads as turned on; any other value as turned off.
                             ToastUtils.showSuccessToast((stealthMode == 1 ? "开启" : "关闭") + "隐身成功");
                             EventBus.getDefault().post(new EventOpenGuardSuccess());

@@ -2,7 +2,7 @@ package com.elnedex.yuebaobao.presenter;
 
 import android.text.TextUtils;
 
-import c.i.a.e_2;
+import com.uber.autodispose.AutoDispose;
 
 import cn.ciciyy.cc.R;
 
@@ -52,24 +52,24 @@ public class TaskPresenter implements AttachablePresenter<ScoreTaskView> {
                         .getSignInInfo()
                         .compose(RxSchedulers.applyIoMainSchedulers())
                         .map(this::buildScoreTaskList)
-                        .subscribeOn(e.a.b0.c.a_2.a())
-                        .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
+                        .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                         .subscribe(new ResultSubscriber<RespScoreTask>() {
                             @Override
                             public void onSuccess(RespScoreTask respScoreTask) {
-                                view.dismissLoading();
-                                view.showTask(respScoreTask);
+                                view.hideLoading();
+                                view.showResult(respScoreTask);
                             }
 
                             @Override
                             public void onApiError(int errCode, String errMsg, Object data) {
-                                view.dismissLoading();
+                                view.hideLoading();
                                 ToastUtils.showText(errMsg);
                             }
 
                             @Override
                             public void onNetError(String errMsg) {
-                                view.dismissLoading();
+                                view.hideLoading();
                                 ToastUtils.showRes(R.string.net_error);
                             }
                         });
@@ -81,7 +81,7 @@ public class TaskPresenter implements AttachablePresenter<ScoreTaskView> {
         ApiRequests
                 .getProfileAudioGuide()
                 .compose(RxSchedulers.applyIoMainSchedulers())
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<RespProfileAudioGuide>() {
                     @Override
                     public void onSuccess(RespProfileAudioGuide respProfileAudioGuide) {
@@ -100,7 +100,6 @@ public class TaskPresenter implements AttachablePresenter<ScoreTaskView> {
                 });
     }
 
-    @Override
     public void setView(ScoreTaskView view) {
         this.view = view;
     }
@@ -113,24 +112,24 @@ public class TaskPresenter implements AttachablePresenter<ScoreTaskView> {
         UserApi2
                 .receiveTask(bean.id)
                 .compose(RxSchedulers.applyIoMainSchedulers())
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<BaseResponseEntity>() {
                     @Override
                     public void onSuccess(BaseResponseEntity respEntity) {
-                        view.dismissLoading();
+                        view.hideLoading();
                         view.showTaskProgress(position);
                         ToastUtils.showText("领取成功");
                     }
 
                     @Override
                     public void onApiError(int errCode, String errMsg, Object data) {
-                        view.dismissLoading();
+                        view.hideLoading();
                         ToastUtils.showText(errMsg);
                     }
 
                     @Override
                     public void onNetError(String errMsg) {
-                        view.dismissLoading();
+                        view.hideLoading();
                         ToastUtils.showRes(R.string.net_error);
                     }
                 });
@@ -178,23 +177,23 @@ public class TaskPresenter implements AttachablePresenter<ScoreTaskView> {
      */
     public void loadTaskList() {
             ApiRequests.getTask()
-                    .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
+                    .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                     .subscribe(new ResultSubscriber<RespTask>() {
                         @Override
                         public void onSuccess(RespTask respTask) {
-                            view.dismissLoading();
+                            view.hideLoading();
                             view.showTask(respTask);
                         }
 
                         @Override
                         public void onApiError(int errCode, String errMsg, Object data) {
-                            view.dismissLoading();
+                            view.hideLoading();
                             ToastUtils.showText(errMsg);
                         }
 
                         @Override
                         public void onNetError(String errMsg) {
-                            view.dismissLoading();
+                            view.hideLoading();
                             ToastUtils.showRes(R.string.net_error);
                         }
                     });
@@ -207,11 +206,11 @@ public class TaskPresenter implements AttachablePresenter<ScoreTaskView> {
         view.showLoading();
 
         ApiRequests.receiveTask(taskId)
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<RespReceiveTask>() {
                     @Override
                     public void onSuccess(RespReceiveTask respReceiveTask) {
-                        view.dismissLoading();
+                        view.hideLoading();
                         view.showReceiveResult(respReceiveTask, position);
                         // Stores the score after the claim as the local score plus the score just
                         // awarded, e.g. 100 plus 20 gives 120.
@@ -221,13 +220,13 @@ public class TaskPresenter implements AttachablePresenter<ScoreTaskView> {
                     @Override
                     public void onApiError(int errCode, String errMsg, Object data) {
                         ToastUtils.showText(errMsg);
-                        view.dismissLoading();
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onNetError(String errMsg) {
                         ToastUtils.showRes(R.string.net_error);
-                        view.dismissLoading();
+                        view.hideLoading();
                     }
                 });
     }
@@ -280,11 +279,11 @@ public class TaskPresenter implements AttachablePresenter<ScoreTaskView> {
         view.showLoading();
         FileUploader.uploadAudio(path)
                 .compose(RxSchedulers.applyIoMainSchedulers())
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<UploadAudioResponse>() {
                     @Override
                     public void onSuccess(UploadAudioResponse response) {
-                        view.dismissLoading();
+                        view.hideLoading();
                         // A missing response or an empty URL is treated as an upload failure
                         // instead of sending an empty URL to the profile call.
                         if (response != null && !TextUtils.isEmpty(response.getAudioUrl())) {
@@ -296,13 +295,13 @@ public class TaskPresenter implements AttachablePresenter<ScoreTaskView> {
 
                     @Override
                     public void onApiError(int errCode, String errMsg, Object data) {
-                        view.dismissLoading();
+                        view.hideLoading();
                         ToastUtils.showText("文件上传失败");
                     }
 
                     @Override
                     public void onNetError(String errMsg) {
-                        view.dismissLoading();
+                        view.hideLoading();
                         ToastUtils.showText("文件上传失败");
                     }
                 });
@@ -316,11 +315,11 @@ public class TaskPresenter implements AttachablePresenter<ScoreTaskView> {
         view.showLoading();
         ApiRequests.uploadProfileAudio(audioUrl, type)
                 .compose(RxSchedulers.applyIoMainSchedulers())
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<RespProfileAudioUpload>() {
                     @Override
                     public void onSuccess(RespProfileAudioUpload respProfileAudioUpload) {
-                        view.dismissLoading();
+                        view.hideLoading();
                         ToastUtils.showText("上传成功");
                         loadTaskList();
                         loadScoreTasks();
@@ -328,13 +327,13 @@ public class TaskPresenter implements AttachablePresenter<ScoreTaskView> {
 
                     @Override
                     public void onApiError(int errCode, String errMsg, Object data) {
-                        view.dismissLoading();
+                        view.hideLoading();
                         ToastUtils.showText(errMsg);
                     }
 
                     @Override
                     public void onNetError(String errMsg) {
-                        view.dismissLoading();
+                        view.hideLoading();
                         ToastUtils.showRes(R.string.net_error);
                     }
                 });

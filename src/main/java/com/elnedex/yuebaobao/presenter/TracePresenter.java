@@ -13,7 +13,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import org.greenrobot.eventbus.EventBus;
 
-import vendor.dispose.scope.DisposeScopes;
+import com.uber.autodispose.AutoDispose;
 
 /**
  * Presenter for the footprint page, with an option to filter out members.
@@ -28,7 +28,6 @@ public class TracePresenter implements AttachablePresenter<TraceView> {
      */
     private boolean filterMember = false;
 
-    @Override
     public void attachView(TraceView view) {
         this.view = view;
     }
@@ -83,13 +82,13 @@ public class TracePresenter implements AttachablePresenter<TraceView> {
         view.showLoading();
         ApiRequests.getFootprintWithoutMember(filterMember)
                 .compose(RxSchedulers.applyIoMainSchedulers())
-                .as(DisposeScopes.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleOwner())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<RespTraceWithoutMember>() {
                     @Override
                     public void onSuccess(RespTraceWithoutMember t) {
                         if (view != null) {
                             view.hideLoading();
-                            view.showTrace(t);
+                            view.showData(t);
                         }
                     }
 

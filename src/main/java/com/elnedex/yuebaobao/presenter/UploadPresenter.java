@@ -61,7 +61,7 @@ public class UploadPresenter implements AttachablePresenter<InviteImageView> {
                 inviteImageType.imageUrl = response.getImgHD();
                 inviteImageType.position = position;
 
-                view.showInviteImage(inviteImageType);
+                view.showImageType(inviteImageType);
             }
 
             @Override
@@ -71,7 +71,7 @@ public class UploadPresenter implements AttachablePresenter<InviteImageView> {
                 InviteImageType inviteImageType = new InviteImageType();
                 inviteImageType.uploadStatus = 6;
 
-                view.showInviteImage(inviteImageType);
+                view.showImageType(inviteImageType);
             }
 
             @Override
@@ -81,7 +81,7 @@ public class UploadPresenter implements AttachablePresenter<InviteImageView> {
                 InviteImageType inviteImageType = new InviteImageType();
                 inviteImageType.uploadStatus = 6;
 
-                view.showInviteImage(inviteImageType);
+                view.showImageType(inviteImageType);
             }
         });
     }
@@ -122,12 +122,12 @@ public class UploadPresenter implements AttachablePresenter<InviteImageView> {
                     inviteImageType.imageUrl = imageArray[0];
                     inviteImageType.position = position;
 
-                    view.showInviteImage(inviteImageType);
+                    view.showImageType(inviteImageType);
                 } else {
                     InviteImageType inviteImageType = new InviteImageType();
                     inviteImageType.uploadStatus = 6;
 
-                    view.showInviteImage(inviteImageType);
+                    view.showImageType(inviteImageType);
                 }
             }
 
@@ -137,7 +137,7 @@ public class UploadPresenter implements AttachablePresenter<InviteImageView> {
 
                 InviteImageType inviteImageType = new InviteImageType();
                 inviteImageType.uploadStatus = 6;
-                view.showInviteImage(inviteImageType);
+                view.showImageType(inviteImageType);
             }
 
             @Override
@@ -146,7 +146,7 @@ public class UploadPresenter implements AttachablePresenter<InviteImageView> {
 
                 InviteImageType inviteImageType = new InviteImageType();
                 inviteImageType.uploadStatus = 6;
-                view.showInviteImage(inviteImageType);
+                view.showImageType(inviteImageType);
             }
         });
     }
@@ -175,7 +175,7 @@ public class UploadPresenter implements AttachablePresenter<InviteImageView> {
 
                 // The size comes from the local file at path, read on the main thread after
                 // upload, not from the server response.
-                view.showAudio(response.getAudioUrl(), position, new File(path).length());
+                view.showImageInfo(response.getAudioUrl(), position, new File(path).length());
             }
         });
     }
@@ -192,7 +192,7 @@ public class UploadPresenter implements AttachablePresenter<InviteImageView> {
                     @Override
                     public void onNext(RespWebToken info) {
                         view.hideLoading();
-                        view.setWebToken(info.tk);
+                        view.showMessage(info.tk);
                     }
 
                     @Override
@@ -256,7 +256,7 @@ public class UploadPresenter implements AttachablePresenter<InviteImageView> {
                         // On success only the view is updated; the API and network error callbacks
                         // hide loading without a message.
                         if (response != null) {
-                            view.showVideoWithCover(urls[0], duration, response.getImgHD(), w, h, videoSize);
+                            view.showImageDetail(urls[0], duration, response.getImgHD(), w, h, videoSize);
                         }
                     }
 

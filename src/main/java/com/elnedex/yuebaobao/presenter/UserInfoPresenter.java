@@ -82,7 +82,7 @@ public class UserInfoPresenter implements AttachablePresenter<AppInitView> {
         // Wi-Fi details are read once and reused on later calls. getConnectionInfo is assumed to
         // be non-null here.
         if (TextUtils.isEmpty(wifiBssid)) {
-            WifiManager wifi = (WifiManager) view.getContext().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+            WifiManager wifi = (WifiManager) view.getContext3().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
             if (wifi != null) {
                 WifiInfo info = wifi.getConnectionInfo();
                 wifiBssid = info.getBSSID();
@@ -124,7 +124,6 @@ public class UserInfoPresenter implements AttachablePresenter<AppInitView> {
                 });
     }
 
-    @Override
     public void attachView(AppInitView view) {
         this.view = view;
     }
@@ -133,7 +132,7 @@ public class UserInfoPresenter implements AttachablePresenter<AppInitView> {
      * 显示当前用户信息UI
      */
     public void showCurrentUser() {
-        view.showUserAccount(UserSession.getInstance().loadFromDb());
+        view.showResult(UserSession.getInstance().loadFromDb());
     }
 
     public void fetchMember() {

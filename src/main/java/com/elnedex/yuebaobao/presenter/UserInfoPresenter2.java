@@ -19,7 +19,6 @@ public class UserInfoPresenter2 implements AttachablePresenter<P2PInfoView> {
 
     private P2PInfoView view;
 
-    @Override
     public void attachView(P2PInfoView view) {
         this.view = view;
     }
@@ -30,7 +29,7 @@ public class UserInfoPresenter2 implements AttachablePresenter<P2PInfoView> {
         ApiRequests.getP2PInfo(userId, roomId).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider()))).subscribe(new ResultSubscriber<RespP2PInfo>() {
             @Override
             public void onSuccess(RespP2PInfo respP2PInfo) {
-                view.showInfo(respP2PInfo);
+                view.showData(respP2PInfo);
                 view.hideLoading();
             }
 
@@ -61,7 +60,7 @@ public class UserInfoPresenter2 implements AttachablePresenter<P2PInfoView> {
                     @Override
                     public void onSuccess(RespAttention o) {
                         view.hideLoading();
-                        view.showAttentionChanged();
+                        view.refreshInfo();
                     }
 
                     @Override

@@ -15,7 +15,6 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 public class UserLevelPresenter implements AttachablePresenter<UserLevelView> {
     private UserLevelView view;
 
-    @Override
     public void setView(UserLevelView view) {
         this.view = view;
     }
@@ -29,7 +28,7 @@ public class UserLevelPresenter implements AttachablePresenter<UserLevelView> {
             @Override
             public void onSuccess(RespUserLevel response) {
                 view.hideLoading();
-                view.showUserLevel(response);
+                view.showResult(response);
             }
 
             @Override

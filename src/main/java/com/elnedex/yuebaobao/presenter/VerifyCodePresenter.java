@@ -18,7 +18,7 @@ import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.ObservableSubscribeProxy;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import e.a.h0.d_2;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
@@ -35,14 +35,14 @@ public final class VerifyCodePresenter implements AttachablePresenter<ProfileEdi
     private ProfileEditView view;
 
     public final void startCountdown() {
-        d_2<String> countdownFinisher = new d_2<String>() {
+        DisposableObserver<String> countdownFinisher = new DisposableObserver<String>() {
             @Override
             protected void onStart() {
                 super.onStart();
                 ProfileEditView target = VerifyCodePresenter.this.getView(VerifyCodePresenter.this);
                 if (target != null) {
                     // Set right away so the button is disabled before the first tick arrives.
-                    target.setSendText("重新获取(60)", false);
+                    target.showFieldResult("重新获取(60)", false);
                 }
             }
 
@@ -50,7 +50,7 @@ public final class VerifyCodePresenter implements AttachablePresenter<ProfileEdi
             public void onNext(@NotNull String s) {
                 ProfileEditView target = VerifyCodePresenter.this.getView(VerifyCodePresenter.this);
                 if (target != null) {
-                    target.setSendText(s, false);
+                    target.showFieldResult(s, false);
                 }
             }
 
@@ -62,7 +62,7 @@ public final class VerifyCodePresenter implements AttachablePresenter<ProfileEdi
             public void onComplete() {
                 ProfileEditView target = VerifyCodePresenter.this.getView(VerifyCodePresenter.this);
                 if (target != null) {
-                    target.setSendText("获取验证码", true);
+                    target.showFieldResult("获取验证码", true);
                 }
             }
         };

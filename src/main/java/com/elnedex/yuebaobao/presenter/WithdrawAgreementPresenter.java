@@ -14,7 +14,6 @@ import com.elnedex.yuebaobao.util.ToastUtils;
 public class WithdrawAgreementPresenter implements AttachablePresenter<WithdrawAgreementView> {
     private WithdrawAgreementView view;
 
-    @Override
     public void setView(WithdrawAgreementView view) {
         this.view = view;
     }
@@ -27,7 +26,7 @@ public class WithdrawAgreementPresenter implements AttachablePresenter<WithdrawA
             @Override
             public void onSuccess(RespWithdrawAgreement response) {
                 WithdrawAgreementPresenter.this.view.hideLoading();
-                WithdrawAgreementPresenter.this.view.showAgreement(response);
+                WithdrawAgreementPresenter.this.view.showData(response);
             }
 
             @Override

@@ -52,7 +52,7 @@ public class WithdrawHistoryPresenter implements Presenter<WithdrawHistoryView> 
                         // the view replaces its list.
                         boolean isRefresh = respWithdrawHistory.rowStart == 0;
                         rowStart = respWithdrawHistory.rowStart + respWithdrawHistory.drawcashList.size();
-                        view.showHistory(respWithdrawHistory, isRefresh);
+                        view.showList(respWithdrawHistory, isRefresh);
                     }
 
                     @Override

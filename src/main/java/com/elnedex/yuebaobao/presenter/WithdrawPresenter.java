@@ -30,19 +30,19 @@ public class WithdrawPresenter implements AttachablePresenter<WithdrawView> {
                     public void onSuccess(RespWithdrawConfig data) {
                         // The config is shown before loading is dismissed, so the form is filled
                         // before it becomes interactive.
-                        view.showWithdrawConfig(data);
-                        view.dismissLoading();
+                        view.showData(data);
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onApiError(int errorCode, String errorMsg, Object data) {
-                        view.dismissLoading();
+                        view.hideLoading();
                         ToastUtils.showMessage(errorMsg);
                     }
 
                     @Override
                     public void onNetError(String msg) {
-                        view.dismissLoading();
+                        view.hideLoading();
                         ToastUtils.showMessageRes(R.string.net_error);
                     }
                 });
@@ -59,19 +59,19 @@ public class WithdrawPresenter implements AttachablePresenter<WithdrawView> {
                 .subscribe(new ResultSubscriber<RespWithdraw>() {
                     @Override
                     public void onSuccess(RespWithdraw data) {
-                        view.dismissLoading();
-                        view.onWithdrawSuccess(data);
+                        view.hideLoading();
+                        view.showWithdraw(data);
                     }
 
                     @Override
                     public void onApiError(int errorCode, String errorMsg, Object data) {
-                        view.dismissLoading();
+                        view.hideLoading();
                         ToastUtils.showMessage(errorMsg);
                     }
 
                     @Override
                     public void onNetError(String msg) {
-                        view.dismissLoading();
+                        view.hideLoading();
                         ToastUtils.showMessageRes(R.string.net_error);
                     }
                 });

@@ -62,7 +62,7 @@ final class CostLevelImageDownloader<T> implements ObservableOnSubscribe<RespSys
                 url = ImageUrlUtils.resolveImageUrl(bean.image, ImageStyle.SIZE_ORIGINAL);
                 // A failure here ends the stream with an error, so the black-image pass never
                 // runs.
-                downloaded = GlideApp.with(AppBase.appContext).a_7(url).b(true).I().get();
+                downloaded = GlideApp.with(AppBase.appContext).download(url).skipMemoryCache(true).submit().get();
                 FileUtils.copyFile((File) downloaded, file);
             }
         }
@@ -88,7 +88,7 @@ final class CostLevelImageDownloader<T> implements ObservableOnSubscribe<RespSys
             if (!file.exists() || file.length() <= (long) 10) {
                 url = ImageUrlUtils.resolveImageUrl(bean.blackImage, ImageStyle.SIZE_ORIGINAL);
 
-                downloaded = GlideApp.with(AppBase.appContext).a_7(url).b(true).I().get();
+                downloaded = GlideApp.with(AppBase.appContext).download(url).skipMemoryCache(true).submit().get();
                 FileUtils.copyFile((File) downloaded, file);
             }
         }

@@ -14,7 +14,7 @@ import com.elnedex.yuebaobao.prefs.AppPrefs;
 import com.elnedex.yuebaobao.prefs.OaidFetcher;
 import com.elnedex.yuebaobao.util.AppUtils;
 
-import g.d0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -43,9 +43,9 @@ public final class DeviceActiveService extends JobService {
         }
         // The OAID library is initialised before the fetcher is created and asked for ids.
         JLibrary.InitEntry(getApplicationContext());
-        OaidFetcher oaidFetcher = new OaidFetcher(new OaidFetcher.IdsListener() {
+        OaidFetcher oaidFetcher = new OaidFetcher(new OaidFetcher.OaidCallback() {
             @Override
-            public final void onIdsReady(boolean isSupported, @NotNull String ids) {
+            public final void onOaidResult(boolean isSupported, @NotNull String ids) {
                 Intrinsics.checkParameterIsNotNull(ids, "ids");
                 onDeviceIdsReceived(DeviceActiveService.this, engine, params, ids);
             }

@@ -51,8 +51,8 @@ final class EmblemImageDownloader<T> implements ObservableOnSubscribe<RespSystem
             // The blocking get makes downloads sequential; one failed download ends the whole loop
             // with an error, leaving later emblems unfetched.
             File targetFile = GlideApp.with(AppBase.appContext)
-                    .a_7(url)
-                    .b(true).I().get();
+                    .download(url)
+                    .skipMemoryCache(true).submit().get();
             FileUtils.copyFile(targetFile, oldFile);
         }
     }

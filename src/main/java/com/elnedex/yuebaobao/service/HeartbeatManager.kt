@@ -37,7 +37,7 @@ class HeartbeatManager private constructor(private var context: Context) {
         }
         val scheduler = context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
         val builder = JobInfo.Builder(1001, ComponentName(context, SystemHeartService::class.java))
-        val heartInterval = AppSettings.heartInterval
+        val heartInterval = AppSettings.refreshInterval
 
         if (firstLaunch) {
             val persistableBundle = PersistableBundle()

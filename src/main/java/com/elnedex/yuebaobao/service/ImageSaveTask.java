@@ -32,9 +32,9 @@ public class ImageSaveTask implements Runnable {
         try {
             // Integer.MIN_VALUE requests the image at its original size
             Bitmap resource = GlideApp.with(context)
-                    .b()
-                    .a(url)
-                    .b(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .asBitmap()
+                    .load(url)
+                    .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
             if (resource != null) {
                 imageFile = ImageUtils.saveBitmapToCache(context, resource);

@@ -2,10 +2,10 @@ package com.elnedex.yuebaobao.service;
 
 import com.elnedex.yuebaobao.net.util.PingUtil;
 
-import e.a.ObservableEmitter;
-import e.a.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import g.d0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 

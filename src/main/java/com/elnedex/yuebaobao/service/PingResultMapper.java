@@ -2,10 +2,10 @@ package com.elnedex.yuebaobao.service;
 
 import com.elnedex.yuebaobao.api.ConfigApi;
 
-import e.a.Observable;
-import e.a.e0.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
-import g.d0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 

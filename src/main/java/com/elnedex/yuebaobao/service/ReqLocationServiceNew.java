@@ -14,7 +14,7 @@ import com.elnedex.yuebaobao.app.AppSettings;
 import com.elnedex.yuebaobao.eventbus.EventLocationSuccess;
 import com.elnedex.yuebaobao.api.UserApi;
 
-import g.h0.Regex;
+import kotlin.text.Regex;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.Nullable;

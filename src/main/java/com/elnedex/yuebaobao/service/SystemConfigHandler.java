@@ -184,14 +184,14 @@ public final class SystemConfigHandler {
      */
     private final void downloadEmblemImages(List<RespSystemConfig.EmblemInfoListEntity> emblems) {
         Observable.create(new EmblemImageDownloader(emblems))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EmblemObserver());
     }
 
     private final void downloadCostLevelImages(List<RespSystemConfig.CostLevelInfoListEntity> costLevels) {
         Observable.create(new CostLevelImageDownloader(costLevels))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CostLevelObserver());
     }

@@ -53,16 +53,16 @@ public class UpdateAppService extends Service {
         super.onCreate();
         downloader = new FileDownloadQueueSet(new FileDownloadListener() {
             @Override
-            protected void a(BaseDownloadTask task, int soFar, int total) {
+            protected void pending(BaseDownloadTask task, int soFar, int total) {
             }
 
             @Override
-            protected void b(BaseDownloadTask task, int soFar, int total) {
+            protected void paused(BaseDownloadTask task, int soFar, int total) {
             }
 
             @Override
-            protected void b(BaseDownloadTask task) {
-                String tempFile = task.G();
+            protected void completed(BaseDownloadTask task) {
+                String tempFile = task.getFilename();
                 //download completed. rename file's surfix to 'apk'
                 if (tempFile.endsWith(".temp")) {
                     File file = new File(FileUtils.getAppRootDir(), tempFile);
@@ -85,16 +85,16 @@ public class UpdateAppService extends Service {
                             i.setDataAndType(Uri.fromFile(newFle), AppUtils.getMimeType(newFle));
                         }
                     }
-                    notificationBuilder.b("下载完成");
-                    notificationBuilder.a("点击安装");
-                    notificationBuilder.a(true);
+                    notificationBuilder.setContentTitle("下载完成");
+                    notificationBuilder.setContentText("点击安装");
+                    notificationBuilder.setAutoCancel(true);
 
                     if (i != null) {
                         PendingIntent pendingIntent = PendingIntent.getActivity(AppBase.appContext, 0, i, 0);
-                        notificationBuilder.a(pendingIntent);
-                        notification = notificationBuilder.a();
+                        notificationBuilder.setContentIntent(pendingIntent);
+                        notification = notificationBuilder.build();
                     } else {
-                        notification = notificationBuilder.a();
+                        notification = notificationBuilder.build();
                     }
                     notificationManager.notify(1, notification);
 
@@ -107,19 +107,19 @@ public class UpdateAppService extends Service {
             }
 
             @Override
-            protected void c(BaseDownloadTask task) {
-                super.c(task);
+            protected void started(BaseDownloadTask task) {
+                super.started(task);
                 //开启前台服务
                 showForegroundNotification();
             }
 
             @Override
-            protected void d(BaseDownloadTask task) {
+            protected void warn(BaseDownloadTask task) {
 
             }
 
             @Override
-            protected void c(BaseDownloadTask task, int soFar, int total) {
+            protected void progress(BaseDownloadTask task, int soFar, int total) {
 
                 if (total == 0) {
                     return;
@@ -129,8 +129,8 @@ public class UpdateAppService extends Service {
                     double percent = calcProgress(soFar, total);
                     int progressPercent = (int) (percent * 100);
                     notificationBuilder.setProgress(100, (int) (percent * 100), false);
-                    notificationBuilder.a("下载进度:" + progressPercent + "%");
-                    notification = notificationBuilder.a();
+                    notificationBuilder.setContentText("下载进度:" + progressPercent + "%");
+                    notification = notificationBuilder.build();
                     notificationManager.notify(1, notification);
                 }
             }
@@ -166,14 +166,14 @@ public class UpdateAppService extends Service {
         } else {
             List<BaseDownloadTask> tasks = new ArrayList<>();
             BaseDownloadTask task = FileDownloader.getImpl().create(apkUrl);
-            task.a(true);
-            task.b(path);
-            task.a(apkUrl);
+            task.setForceReDownload(true);
+            task.setPath(path);
+            task.setTag(apkUrl);
             tasks.add(task);
-            downloader.a(1);
-            downloader.a(tasks);
-            downloader.a(1);
-            downloader.a();
+            downloader.setAutoRetryTimes(1);
+            downloader.downloadTogether(tasks);
+            downloader.setAutoRetryTimes(1);
+            downloader.start();
         }
     }
 
@@ -200,17 +200,17 @@ public class UpdateAppService extends Service {
         notificationManager = (NotificationManager) AppBase.appContext.getSystemService(Context.NOTIFICATION_SERVICE);
 
         notificationBuilder = new NotificationCompat.Builder(AppBase.appContext, "cn.ciciyy.cc.update");
-        notificationBuilder.b("正在更新...");
-        notificationBuilder.c(R.mipmap.ic_launcher);
+        notificationBuilder.setContentTitle("正在更新...");
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
         notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(AppBase.appContext.getResources(), R.mipmap.ic_launcher));
 
-        notificationBuilder.a(4);
-        notificationBuilder.b(2);
-        notificationBuilder.a(false);
-        notificationBuilder.a("下载进度:" + 0 + "%");
+        notificationBuilder.setDefaults(4);
+        notificationBuilder.setPriority(2);
+        notificationBuilder.setAutoCancel(false);
+        notificationBuilder.setContentText("下载进度:" + 0 + "%");
         notificationBuilder.setProgress(100, 0, false);
 
-        notification = notificationBuilder.a();
+        notification = notificationBuilder.build();
         if (notificationManager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
             String channelId = "cn.ciciyy.cc.update";

@@ -148,11 +148,11 @@ public class AnimResHelper {
                         if (TextUtils.equals("1", animationType)) {
                             AttireMountUserNormalView normalView = new AttireMountUserNormalView(context);
                             layout = normalView;
-                            normalView.setData(nickNameColorHex, inRoomColorHex, userText, extraText, extraValue);
+                            normalView.showUser(nickNameColorHex, inRoomColorHex, userText, extraText, extraValue);
                         } else {
                             AttireMountUserView mountView = new AttireMountUserView(context);
                             layout = mountView;
-                            mountView.setData(nickNameColorHex, inRoomColorHex, bitmap, userText, extraText,
+                            mountView.bindData(nickNameColorHex, inRoomColorHex, bitmap, userText, extraText,
                                     extraValue);
                         }
                         return AnimResHelper.createBitmapFromView(layout);
@@ -183,7 +183,7 @@ public class AnimResHelper {
      * Loads only the composition and hands it to the callback; the callback is not called when
      * files are missing or parsing yields null.
      */
-    public static void loadAttireComposition(Context context, String name, AvatarView.CompositionCallback callback) {
+    public static void loadAttireComposition(Context context, String name, AvatarView.AnimationCallback callback) {
         String dir = getAttireRoot() + File.separator + name;
         File file = new File(dir, name + ".json");
         File imagesDir = new File(dir + File.separator + "images");
@@ -202,7 +202,7 @@ public class AnimResHelper {
                 @Override
                 public void onResult(LottieComposition composition) {
                     if (composition != null) {
-                        callback.onLoaded(composition);
+                        callback.onCompositionLoaded(composition);
                     }
                 }
             });

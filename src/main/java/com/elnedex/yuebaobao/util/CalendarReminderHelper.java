@@ -8,12 +8,12 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.CalendarContract;
 
-import c.i.a.e_2;
+import com.uber.autodispose.AutoDispose;
 
 import com.elnedex.yuebaobao.eventbus.EventAddCalendarSuccess;
 import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.uber.autodispose.android.lifecycle.b_2;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -36,9 +36,9 @@ public class CalendarReminderHelper {
         }
 
         new RxPermissions((BaseActivity) context)
-                .b(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR)
-                .as(e_2.a(b_2.a(((BaseActivity) context).getLifecycle())))
-                .a(granted -> {
+                .request(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR)
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(((BaseActivity) context).getLifecycle())))
+                .subscribe(granted -> {
                     if (granted) {
                         int calendarId = getCalendarId(context);
                         if (calendarId < 0) {

@@ -7,7 +7,7 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment;
 import com.netease.nimlib.sdk.chatroom.model.CustomChatRoomMessageConfig;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.NotificationType;
-import com.elnedex.yuebaobao.im.chatroom.gift.GiftTypeResolver;
+import com.elnedex.yuebaobao.chatroom.event.GiftTypeResolver;
 import com.elnedex.yuebaobao.socket.message.GiftAttachment;
 import com.elnedex.yuebaobao.socket.message.GiftSendMessage;
 import com.elnedex.yuebaobao.socket.message.ChatMessage;
@@ -166,7 +166,7 @@ public class ChatRoomMessageFilter {
         String scoreId = gift.getScoreId();
         String giftName = TextUtils.isEmpty(gift.getGiftName()) ? null : gift.getGiftName();
 
-        if (type.getCode() == GiftTypeResolver.RED_ENVELOPE.getCode()) {
+        if (type.getValue() == GiftTypeResolver.RED_ENVELOPE.getValue()) {
             boolean isEndMsg = gift.isEndMsg();
             if (!TextUtils.isEmpty(giftName)) {
                 msg.setContent(giftName);
@@ -177,7 +177,7 @@ public class ChatRoomMessageFilter {
                     msg.setContent("¥" + AppUtils2.formatMoney(gift.getSendMoney()));
                 }
             }
-        } else if (type.getCode() == GiftTypeResolver.SCORE_GIFT.getCode()) {
+        } else if (type.getValue() == GiftTypeResolver.SCORE_GIFT.getValue()) {
             if (!TextUtils.isEmpty(giftName)) {
                 msg.setContent(giftName);
             } else {

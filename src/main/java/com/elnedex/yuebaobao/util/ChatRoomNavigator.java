@@ -29,6 +29,41 @@ public class ChatRoomNavigator {
         joinRoomWithPrompt(roomId, context, code);
     }
 
+    public static void openRoom(String roomId, Context context) {
+        routeById(roomId, context);
+    }
+
+    public static void openChatRoom(String roomId, Context context) {
+        routeById(roomId, context);
+    }
+
+    /**
+     * Enters the room from the user's entry (scene code); the user id is not needed to enter.
+     */
+    public static void enterRoom(String roomId, Context context, String code, String userId) {
+        openRoom(roomId, context, code);
+    }
+
+    public static void navigate(Context context, String type, String desc) {
+        openCommonType(context, type, desc);
+    }
+
+    public static void navigate(Context context, String type, String desc, String code) {
+        routeWithCode(context, type, desc, code);
+    }
+
+    public static void navigateFrom(Context context, String type, String desc, String code) {
+        routeWithCode(context, type, desc, code);
+    }
+
+    public static void openByType(Context context, String type, String desc) {
+        openCommonType(context, type, desc);
+    }
+
+    public static void openLink(Context context, String type, String desc) {
+        openCommonType(context, type, desc);
+    }
+
     /**
      * Routes with the default scene code "99".
      */
@@ -48,7 +83,7 @@ public class ChatRoomNavigator {
             EventBus.getDefault().post(new EventNavChatRoomType("推荐"));
             ToastUtils.showToast("聊天室已关闭");
         } else {
-            RoomEntranceController.getInstance21().enterChatRoom(context, property);
+            RoomEntranceController.getInstance().enterChatRoom(context, property);
         }
     }
 
@@ -135,13 +170,13 @@ public class ChatRoomNavigator {
                     code,
                     new ChatRoomOpenPresenter.RoomEnterCallback() {//进入房间
                         @Override
-                        public void onSuccess(RespChatRoomInCome property) {
+                        public void onResult(RespChatRoomInCome property) {
                             MemoryCache.put("DEFAULT_TEXT_KEY", property.showTxt);
                             openRoomResult(context, property);
                         }
 
                         @Override
-                        public void onNeedPassword() {
+                        public void onPasswordRequired() {
                             //输入密码
                             ChatRoomPwdDialog chatRoomPwdDialog = new ChatRoomPwdDialog();
                             chatRoomPwdDialog.setListener(password -> {
@@ -187,21 +222,21 @@ public class ChatRoomNavigator {
      */
     public static void enterRoomFromNav(String channelName, Context context, String code, String showText) {
         //1.是否已经在房间
-        if (RoomEntranceController.getInstance21().hasChatRoomId()) {
-            ActivityNavigator.enterChatRoomSimple(context, RoomDataCenter.getInstance6().getInCome());
+        if (RoomEntranceController.getInstance().hasChatRoomId()) {
+            ActivityNavigator.enterChatRoomSimple(context, RoomDataCenter.getInstance().getInCome());
             return;
         }
         // showText is sent only on the first attempt; the password retry sends an empty string.
-        ChatRoomOpenPresenter.openRoom(context, channelName, "", code, "", "", showText, new ChatRoomOpenPresenter.RoomEnterCallback() {
+        ChatRoomOpenPresenter.openRoomWithCallback(context, channelName, "", code, "", "", showText, new ChatRoomOpenPresenter.RoomEnterCallback() {
             //进入房间
             @Override
-            public void onSuccess(RespChatRoomInCome property) {
+            public void onResult(RespChatRoomInCome property) {
                 MemoryCache.put("DEFAULT_TEXT_KEY", property.showTxt);
                 openRoomResult(context, property);
             }
 
             @Override
-            public void onNeedPassword() {
+            public void onPasswordRequired() {
                 //输入密码
                 ChatRoomPwdDialog chatRoomPwdDialog = new ChatRoomPwdDialog();
                 chatRoomPwdDialog.setListener(password -> {
@@ -227,24 +262,23 @@ public class ChatRoomNavigator {
      */
     private static void joinRoomWithPrompt(String channelId, Context context, String code) {
         //1  是否已经在房间
-        if (RoomEntranceController.getInstance21().hasChatRoomId()) {
-            ActivityNavigator.enterChatRoomSimple(context, RoomDataCenter.getInstance6().getInCome());
+        if (RoomEntranceController.getInstance().hasChatRoomId()) {
+            ActivityNavigator.enterChatRoomSimple(context, RoomDataCenter.getInstance().getInCome());
             return;
         }
-        ChatRoomOpenPresenter.openRoom(context, channelId, "", code, "", "", "", new ChatRoomOpenPresenter.RoomEnterCallback() {
+        ChatRoomOpenPresenter.openRoomWithCallback(context, channelId, "", code, "", "", "", new ChatRoomOpenPresenter.RoomEnterCallback() {
             //进入房间
             @Override
-            public void onSuccess(RespChatRoomInCome property) {
-                // Each create call makes a new dialog, so the one shown here is not the one
-                // dismissed.
-                LoadingDialog.create(context).show();
-                LoadingDialog.create(context).dismiss();
+            public void onResult(RespChatRoomInCome property) {
+                // The shared loading dialog is shown and dismissed at once.
+                LoadingDialog.getInstance(context).show();
+                LoadingDialog.getInstance(context).dismiss();
                 MemoryCache.put("DEFAULT_TEXT_KEY", property.showTxt);
                 openRoomResult(context, property);
             }
 
             @Override
-            public void onNeedPassword() {
+            public void onPasswordRequired() {
                 //输入密码
                 ChatRoomPwdDialog chatRoomPwdDialog = new ChatRoomPwdDialog();
                 chatRoomPwdDialog.setListener(password -> {

@@ -2,7 +2,7 @@ package com.elnedex.yuebaobao.util;
 
 import com.elnedex.yuebaobao.model.ChatRoomTaskEntity;
 
-import g.d0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ public final class ChatRoomTaskSorter {
     @NotNull
     public static final List<ChatRoomTaskEntity> sortTasksByStatus(@NotNull List<? extends ChatRoomTaskEntity> list) {
         // Throws if list is null.
-        Intrinsics.b(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         if (list.isEmpty()) {
             // An empty input is returned as the same instance rather than a new list.
             return (List<ChatRoomTaskEntity>) list;

@@ -171,7 +171,7 @@ class ChildModeController(private val context: Context) {
         }
 
         val topActivity = runningTasks[0].topActivity
-        val topActivityName = topActivity.className
+        val topActivityName = topActivity?.className
         LogHelper.logErrorWithTag("child_model", topActivityName)
 
         // The top activity is already the blocking screen, so posting again would open it twice.
@@ -181,7 +181,7 @@ class ChildModeController(private val context: Context) {
 
         val taskTopActivity = runningTasks[0].topActivity
         // Another app is on top. The event is not posted, and retryCount is set to 1.
-        if (!TextUtils.equals(taskTopActivity.packageName, AppUtils.getPackageName())) {
+        if (!TextUtils.equals(taskTopActivity?.packageName, AppUtils.getPackageName())) {
             AppSettings.retryCount = 1
             return
         }
@@ -202,7 +202,7 @@ class ChildModeController(private val context: Context) {
             // belongs to this package.
             return if (!CollectionUtils.isNullOrEmpty(runningTaskInfos)) {
                 val componentName = runningTaskInfos[0].topActivity
-                TextUtils.equals(componentName.packageName, AppUtils.getPackageName())
+                TextUtils.equals(componentName?.packageName, AppUtils.getPackageName())
             } else {
                 false
             }

@@ -12,4 +12,8 @@ public class CollectionUtils {
         return v == null || v.isEmpty();
     }
 
+    public static boolean isEmpty(Collection v) {
+        return isNullOrEmpty(v);
+    }
+
 }

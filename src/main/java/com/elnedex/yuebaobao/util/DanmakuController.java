@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import cn.ciciyy.cc.R;
 
-import com.bumptech.glide.r.l.c_2;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.danmuku.model.DanmakuEntity;
 import com.danmuku.model.DanmakuModel;
@@ -106,14 +106,14 @@ public final class DanmakuController {
             // The avatar loads asynchronously and is set on the model when it arrives, so the
             // danmaku may first appear without it.
             GlideApp.with(appContext).
-                    asBitmap().load(headImgUrl).into(new c_2<Bitmap>() {
+                    asBitmap().load(headImgUrl).into(new CustomTarget<Bitmap>() {
                 @Override
-                public void c(Drawable placeholder) {
+                public void onLoadCleared(Drawable placeholder) {
 
                 }
 
                 @Override
-                public void a(Bitmap resource, Transition<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     danmaku.avatar = resource;
                 }
             });

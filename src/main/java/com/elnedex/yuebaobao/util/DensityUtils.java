@@ -29,24 +29,28 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import c.e.a.c_2;
-import c.e.a.j;
-import c.e.a.n;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import cn.ciciyy.cc.R;
 
 import com.elnedex.view.glide.GlideApp;
+import com.elnedex.yuebaobao.app.AppBase;
 import com.elnedex.yuebaobao.prefs.ImageConfig;
 import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
 
 import java.lang.reflect.Method;
 import java.util.Locale;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * px 转 dp类
@@ -54,6 +58,48 @@ import java.util.Locale;
 public class DensityUtils {
 
     //region 手机像素单位以及转换
+    /**
+     * dp to pixels on the application context's screen.
+     */
+    public static int dpToPx(int dp) {
+        return dpToPx(AppBase.appContext, dp);
+    }
+
+    public static int dp2px(int dp) {
+        return dpToPx(AppBase.appContext, dp);
+    }
+
+    /**
+     * Calls onProgress with each new progress of the bar.
+     */
+    public static void bindSeekBar(SeekBar seekBar, Function1<Integer, Unit> onProgress) {
+        bindSeekBar(seekBar, onProgress, null);
+    }
+
+    /**
+     * Calls onProgress with each new progress, and onRelease with the progress where the user
+     * lets go.
+     */
+    public static void bindSeekBar(SeekBar seekBar, Function1<Integer, Unit> onProgress, Function1<Integer, Unit> onRelease) {
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+                onProgress.invoke(progress);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar bar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar bar) {
+                if (onRelease != null) {
+                    onRelease.invoke(bar.getProgress());
+                }
+            }
+        });
+    }
+
     public static int dpToPx(Context context, int dp) {
         // Adds half a pixel away from zero before truncating, so the cast rounds to nearest
         // instead of toward zero. At density 2.75, 3dp gives 8.25 + 0.5 = 8.75, which truncates to
@@ -87,19 +133,19 @@ public class DensityUtils {
 
     public static void createPriseAnimate(View view) {
         int offset = dpToPx(view.getContext(), 20);
-        c_2 animatorSet = new c_2();
-        n translation = j.a(view, "translationY", 0, -offset);
-        translation.a(1);
-        translation.b(2);
-        n scaleX = j.a(view, "scaleX", 1, 1.8f);
-        n scaleY = j.a(view, "scaleY", 1, 1.8f);
-        scaleX.a(1);
-        scaleX.b(2);
-        scaleY.a(1);
-        scaleY.b(2);
-        animatorSet.b(translation, scaleX, scaleY);
-        animatorSet.a(1000L);
-        animatorSet.d();
+        AnimatorSet animatorSet = new AnimatorSet();
+        ObjectAnimator translation = ObjectAnimator.ofFloat(view, "translationY", 0, -offset);
+        translation.setRepeatCount(1);
+        translation.setRepeatMode(2);
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", 1, 1.8f);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", 1, 1.8f);
+        scaleX.setRepeatCount(1);
+        scaleX.setRepeatMode(2);
+        scaleY.setRepeatCount(1);
+        scaleY.setRepeatMode(2);
+        animatorSet.playTogether(translation, scaleX, scaleY);
+        animatorSet.setDuration(1000L);
+        animatorSet.start();
     }
 
     public static TextView createTopicView(String title, Context context) {
@@ -329,6 +375,18 @@ public class DensityUtils {
     }
 
     /**
+     * Focuses the field, then shows the keyboard for it.
+     */
+    public static void showSoftInput2(Context context, EditText editText) {
+        editText.requestFocus();
+        showSoftInput(context, editText);
+    }
+
+    public static void showToast(String text) {
+        ToastUtils.show(text);
+    }
+
+    /**
      * 隐藏窗口键盘
      *
      * @param context 上下文
@@ -340,10 +398,10 @@ public class DensityUtils {
 
     public static boolean isKeyboardShowing(Context context) {
         // The context must be the appcompat activity type named here, or the casts throw.
-        int screenHeight = ((d_2) context).getWindow().getDecorView().getHeight();
+        int screenHeight = ((AppCompatActivity) context).getWindow().getDecorView().getHeight();
         //判断窗口可见区域大小
         Rect rect = new Rect();
-        ((d_2) context).getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
+        ((AppCompatActivity) context).getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
         //如果屏幕高度和Window可见区域底部的差大于200像素，则表示键盘显示状态
         return screenHeight - rect.bottom > 200;
     }
@@ -575,8 +633,8 @@ public class DensityUtils {
 
     public static void disableRecyclerAnimations(RecyclerView recyclerView) {
         // getItemAnimator returns null if the animator was removed, and this then throws.
-        recyclerView.getItemAnimator().b(0L);
-        ((o) recyclerView.getItemAnimator()).a(false);
+        recyclerView.getItemAnimator().setChangeDuration(0L);
+        ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
     }
 
     public static String getExpressionGifPath(String name) {

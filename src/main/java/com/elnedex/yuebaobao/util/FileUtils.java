@@ -232,6 +232,10 @@ public class FileUtils {
         return true;
     }
 
+    public static String getRootPath() {
+        return getAppRootDir();
+    }
+
     public static String getAppRootDir() {
         return storageRoot + "/Yuebaobao";
     }

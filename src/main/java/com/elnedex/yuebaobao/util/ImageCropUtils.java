@@ -17,11 +17,26 @@ import java.io.File;
  */
 public class ImageCropUtils {
 
-    public static String outputPathSuffix = ".OutputPath";
+    public static String EXTRA_IMAGE_PATH = ".OutputPath";
     /**
      * Built once from the first context passed in and then reused for every later crop.
      */
     public static UCrop.Options options;
+
+    public static void startCrop(String sourcePath, float aspectRatioX, float aspectRatioY, int viewWidth,
+                                 int viewHeight, Activity activity) {
+        cropImage(sourcePath, aspectRatioX, aspectRatioY, viewWidth, viewHeight, activity);
+    }
+
+    public static void startCrop(String source, String destination, float aspectRatioX, float aspectRatioY, int viewWidth,
+                                 int viewHeight, Activity activity, int requestCode) {
+        cropImage(source, destination, aspectRatioX, aspectRatioY, viewWidth, viewHeight, activity, requestCode);
+    }
+
+    public static void crop(String source, String destination, float aspectRatioX, float aspectRatioY, int viewWidth,
+                            int viewHeight, Activity activity, int requestCode) {
+        cropImage(source, destination, aspectRatioX, aspectRatioY, viewWidth, viewHeight, activity, requestCode);
+    }
 
     public static void cropImage(String sourcePath, float aspectRatioX, float aspectRatioY, int viewWidth,
                                  int viewHeight, Activity activity) {

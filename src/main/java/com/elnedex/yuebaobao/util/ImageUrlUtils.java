@@ -72,6 +72,10 @@ public class ImageUrlUtils {
         return hostUrl + mediaKey;
     }
 
+    public static String formatCountWan(long count) {
+        return formatCountWan(String.valueOf(count));
+    }
+
     public static String formatCountWan(String countString) {
         int count = Integer.parseInt(countString);
         if (count > 100000) {
@@ -245,6 +249,10 @@ public class ImageUrlUtils {
         return path;
     }
 
+    public static String buildSongText(String roomName, String separator, String bannerMsg, String songName) {
+        return concat(roomName, separator, bannerMsg, songName);
+    }
+
     public static String concat(String... words) {
         if (sharedBuilder.length() > 0) {
             sharedBuilder.delete(0, sharedBuilder.length());
@@ -310,6 +318,19 @@ public class ImageUrlUtils {
         }
 
         return intVal;
+    }
+
+    public static String formatCountW(long number) {
+        if (number >= 100000) {
+            BigDecimal amount = new BigDecimal(number);
+            amount = amount.divide(new BigDecimal(10000), 1, RoundingMode.HALF_UP);
+            return amount + "W";
+        }
+        return number + "";
+    }
+
+    public static String formatCountW(String number) {
+        return formatCountW(toLong(number));
     }
 
     public static String formatCountW(int number) {
@@ -383,12 +404,12 @@ public class ImageUrlUtils {
         return url;
     }
 
-    public static String getCurrentUserId() {
-        return String.valueOf(RoomDataCenter.getInstance6().getRoomType());
+    public static String getSourceTag() {
+        return String.valueOf(RoomDataCenter.getInstance().getRoomType());
     }
 
-    public static String getCurrentUserToken() {
-        return RoomDataCenter.getInstance6().getRoomId();
+    public static String getTargetTag() {
+        return RoomDataCenter.getInstance().getRoomId();
     }
 
     public static String getCategoryName(int id) {

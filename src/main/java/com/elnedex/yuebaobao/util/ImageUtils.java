@@ -131,7 +131,11 @@ public class ImageUtils {
             e.printStackTrace();
         } finally {
             if (retriever != null) {
-                retriever.release();
+                try {
+                    retriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
         return bitmap;
@@ -155,7 +159,7 @@ public class ImageUtils {
             // release() can itself throw, so it is guarded so that the bitmap is still returned.
             try {
                 retriever.release();
-            } catch (RuntimeException e) {
+            } catch (RuntimeException | IOException e) {
                 e.printStackTrace();
             }
 

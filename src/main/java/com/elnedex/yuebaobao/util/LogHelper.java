@@ -17,7 +17,7 @@ public class LogHelper {
         return enabled;
     }
 
-    public static void info(String msg) {
+    public static void logInfo(String msg) {
         if (isEnabled()) {
             Log.i("LogHelper", msg);
         }
@@ -28,7 +28,7 @@ public class LogHelper {
         FileUtil.appendToFile("our.log", TimeUtil.getCurrentTime() + ":" + tag + " -- > " + msg);
     }
 
-    public static void error(String msg) {
+    public static void logError(String msg) {
         if (isEnabled()) {
             // Log.e rejects a null message, so it is replaced with the text "null".
             if (msg == null) {
@@ -39,16 +39,20 @@ public class LogHelper {
         }
     }
 
-    public static void errorWithTag(String tag, String msg) {
+    public static void logErrorWithTag(String tag, String msg) {
         if (isEnabled()) {
             Log.e(tag, msg);
             writeToFile(tag, msg);
         }
     }
 
-    public static void debug(String tag, String msg) {
+    public static void logDebug(String tag, String msg) {
         if (isEnabled()) {
             Log.d(tag, msg);
         }
+    }
+
+    public static void d(String tag, String msg) {
+        logDebug(tag, msg);
     }
 }

@@ -31,6 +31,8 @@ public class LoginStateManager {
     private boolean orderReceiveTip;
     private boolean goldTaskDot = false;
     private boolean heartDot = false;
+    // 收入变化
+    private boolean incomeDot = false;
 
     private volatile static LoginStateManager instance;
     private MmkvPrefs prefs;
@@ -52,6 +54,7 @@ public class LoginStateManager {
         boolean showAttireTip = prefs.getBoolean2("showAttireTip", true);
         goldTaskDot = prefs.getBoolean2("gold_task_dot", true);
         heartDot = prefs.getBoolean2("heart_dot", false);
+        incomeDot = prefs.getBoolean2("income_dot", false);
     }
 
     /**
@@ -223,5 +226,179 @@ public class LoginStateManager {
      */
     public void setPendingCount(int pendingCount) {
         this.pendingCount = pendingCount;
+    }
+
+    // ---- the names the screens use, by system notice type ----
+
+    /** Type 40: the income changed. */
+    public boolean setIncomeDot(boolean dot) {
+        if (dot == incomeDot) {
+            return false;
+        }
+        incomeDot = dot;
+        prefs.putBoolean("income_dot", dot);
+        return true;
+    }
+
+    public boolean setIncomeRedDot(boolean dot) {
+        return setIncomeDot(dot);
+    }
+
+    public boolean markType40(boolean dot) {
+        return setIncomeDot(dot);
+    }
+
+    public boolean setNeedLogin(boolean dot) {
+        return setIncomeDot(dot);
+    }
+
+    public boolean isIncomeRedDot() {
+        return incomeDot;
+    }
+
+    public boolean isIncomeDotShown() {
+        return incomeDot;
+    }
+
+    public boolean isLoggedIn() {
+        return incomeDot;
+    }
+
+    /** Type 8: the vouchers changed. */
+    public boolean markType8(boolean tip) {
+        return setVoucherTip(tip);
+    }
+
+    public boolean setVoucherRedDot(boolean tip) {
+        return setVoucherTip(tip);
+    }
+
+    public boolean setMemberDot(boolean tip) {
+        return setVoucherTip(tip);
+    }
+
+    public boolean isTipRedDot() {
+        return voucherTip;
+    }
+
+    public boolean shouldShowRedDot() {
+        return voucherTip;
+    }
+
+    /** Type 101: the backpack changed. */
+    public boolean setBackpackRedDot(boolean dot) {
+        return setNewGiftBag(dot);
+    }
+
+    public boolean setBackpackDot(boolean dot) {
+        return setNewGiftBag(dot);
+    }
+
+    public boolean setNoticeDot(boolean dot) {
+        return setNewGiftBag(dot);
+    }
+
+    public boolean isBackpackRedDot() {
+        return hasGiftDot();
+    }
+
+    public boolean isBackpackDotShown() {
+        return hasGiftDot();
+    }
+
+    /** Type 30: the head image was reviewed. */
+    public boolean setHeadImgRedDot(boolean dot) {
+        return setNewStateHeadImg(dot);
+    }
+
+    public boolean setAvatarDot(boolean dot) {
+        return setNewStateHeadImg(dot);
+    }
+
+    public boolean setRedDot(boolean dot) {
+        return setNewStateHeadImg(dot);
+    }
+
+    public boolean isRedDot() {
+        return newStateHeadImg || newProfilePhotos;
+    }
+
+    /** Type 36: the profile photos changed state. */
+    public boolean setWalletRedDot(boolean dot) {
+        return setNewProfilePhotos(dot);
+    }
+
+    public boolean setAuthDot(boolean dot) {
+        return setNewProfilePhotos(dot);
+    }
+
+    public boolean setStaleMarker(boolean dot) {
+        return setNewProfilePhotos(dot);
+    }
+
+    public boolean isWalletRedDot() {
+        return newProfilePhotos;
+    }
+
+    /** Type 41: someone's heart for the user. */
+    public boolean markType41(boolean dot) {
+        boolean changed = dot != heartDot;
+        setHeartDot(dot);
+        return changed;
+    }
+
+    public boolean setDotShown(boolean dot) {
+        return markType41(dot);
+    }
+
+    public boolean setHeartUnread(boolean dot) {
+        return markType41(dot);
+    }
+
+    /** Type 25: a pending dynamic message. */
+    public boolean markType25(boolean flag) {
+        return setPendingFlag(flag);
+    }
+
+    /** Type 51: the order receiving settings. */
+    public boolean markType51(boolean tip) {
+        return setOrderReceiveTip(tip);
+    }
+
+    /** The task center. */
+    public void setTaskCenterRedDot(boolean dot) {
+        setGoldTaskDot(dot);
+    }
+
+    public void setTaskDot(boolean dot) {
+        setGoldTaskDot(dot);
+    }
+
+    public boolean isTaskCenterRedDot() {
+        return isGoldTaskRedDot();
+    }
+
+    public boolean isTaskDotShown() {
+        return isGoldTaskRedDot();
+    }
+
+    /** Visitors not yet seen. */
+    public void setFootPrintCount(int count) {
+        setPendingCount(count);
+    }
+
+    public void setFootprintCount(Integer count) {
+        setPendingCount(count == null ? 0 : count);
+    }
+
+    public boolean hasMineRedDot() {
+        return hasAnyDot() || incomeDot;
+    }
+
+    /**
+     * A new login: the next getInstance reads the flags of the user now logged in.
+     */
+    public void onLoginSuccess() {
+        clearInstance();
     }
 }

@@ -367,6 +367,14 @@ public class TimeUtils {
      *
      * @param ms 毫秒数
      */
+    public static String formatMillisString(long ms) {
+        return formatMillisAsMinSec(ms);
+    }
+
+    public static String formatMinuteSecondColon(long ms) {
+        return formatMillisAsMinSec(ms);
+    }
+
     public static String formatMillisAsMinSec(long ms) {
         String timeStr;
         long ss = ms / 1000;
@@ -386,6 +394,10 @@ public class TimeUtils {
      * @param currentTimeStamp  时间戳  单位-毫秒
      * @param formatPattern 时间格式
      */
+    public static String formatTime(long timeMillis, String formatPattern) {
+        return formatDate(timeMillis, formatPattern);
+    }
+
     public static String formatDate(long currentTimeStamp, String formatPattern) {
         String time = "";
         try {
@@ -422,12 +434,12 @@ public class TimeUtils {
     /**
      * 获取当前天的星期 如：星期五
      */
-    public static String getCurrentWeekdayName() {
+    public static String getWeekDay() {
         // The weekday name follows the device's default locale.
         return new SimpleDateFormat("EEEE").format(new Date());
     }
 
-    public static String formatWeekDays(int weeks) {
+    public static String formatRepeat(int weeks) {
         StringBuilder weeksStr = new StringBuilder();
         // A mask that exactly matches a single day or one of the combined masks returns that one
         // word. Any other mask lists its days from Sunday to Saturday, so 1 | 4 gives "周日、周二".

@@ -53,7 +53,7 @@ import com.elnedex.yuebaobao.socket.message2.CustomAttachment;
 import com.elnedex.yuebaobao.socket.message2.GiftMsg;
 import com.elnedex.yuebaobao.im.uikit.session.ChatView;
 import com.elnedex.yuebaobao.im.session.module.SessionContext;
-import com.elnedex.yuebaobao.im.uikit.session.input.InputPanel;
+import com.elnedex.yuebaobao.chat.sendlayout.InputPanel;
 import com.elnedex.yuebaobao.im.uikit.session.input.InputPanelConfig;
 import com.elnedex.yuebaobao.im.session.module.list.MessageListPanel;
 import com.elnedex.yuebaobao.user.cache.UserInfoCache;

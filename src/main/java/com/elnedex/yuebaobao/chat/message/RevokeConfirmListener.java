@@ -8,7 +8,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.elnedex.yuebaobao.im.common.ui.dialog.AlertDialogHelper;
-import com.elnedex.yuebaobao.im.common.util.network.NetworkUtil;
+import com.elnedex.yuebaobao.net.util.NetworkUtil;
 
 /**
  * Confirm action of the revoke dialog. Its fields are package-visible so RevokeCallback can reach

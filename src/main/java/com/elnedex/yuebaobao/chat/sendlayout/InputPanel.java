@@ -28,7 +28,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.elnedex.yuebaobao.api.ApiRequests;
 import com.elnedex.yuebaobao.api.UserApi;
 import com.elnedex.yuebaobao.net.RxSchedulers;
-import com.elnedex.yuebaobao.net.ResultSubscriber;
+import com.elnedex.yuebaobao.net.callback.ResultSubscriber;
 import com.elnedex.yuebaobao.db.entity.MsgDraftEntity;
 import com.elnedex.yuebaobao.eventbus.EventMsgPanelOpen;
 import com.elnedex.yuebaobao.im.common.util.log.LogUtils;

@@ -10,7 +10,7 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
-import com.elnedex.yuebaobao.module.chatroom.constant.MicCommand;
+import com.elnedex.yuebaobao.chatroom.event.MicCommand;
 import com.elnedex.yuebaobao.socket.message.SeatUserMessage;
 import com.elnedex.yuebaobao.socket.message2.AnonymousRoomJoinMsg;
 import com.elnedex.yuebaobao.socket.message2.AnonymousRoomLeaveMsg;

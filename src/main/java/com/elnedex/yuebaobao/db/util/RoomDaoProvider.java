@@ -1,6 +1,6 @@
 package com.elnedex.yuebaobao.db.util;
 
-import androidx.room.j;
+import androidx.room.RoomDatabase;
 
 import com.elnedex.yuebaobao.dao.AppInitStore;
 import com.elnedex.yuebaobao.dao.AttireMountDao;
@@ -13,7 +13,7 @@ import com.elnedex.yuebaobao.dao.HeartToBackDao;
 import com.elnedex.yuebaobao.dao.HeartbeatDao;
 import com.elnedex.yuebaobao.data.dao.IDSearchDao;
 import com.elnedex.yuebaobao.data.dao.IMUserDao;
-import com.elnedex.yuebaobao.data.dao.LastDynamicDao;
+import com.elnedex.yuebaobao.dao.LastDynamicDao;
 import com.elnedex.yuebaobao.data.dao.MsgDraftDao;
 import com.elnedex.yuebaobao.dao.RecentSongsDao;
 import com.elnedex.yuebaobao.dao.UnreadGiftMsgDao;
@@ -24,7 +24,7 @@ import com.elnedex.yuebaobao.dao.UserAccountDao;
  * name does not match the DAO type it returns, so callers must go by the return type, not the
  * name.
  */
-public abstract class RoomDaoProvider extends j {
+public abstract class RoomDaoProvider extends RoomDatabase {
 
     /**
      * Returns UserAccountDao even though the name says child model.

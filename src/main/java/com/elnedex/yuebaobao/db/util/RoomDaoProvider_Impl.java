@@ -28,8 +28,8 @@ import com.elnedex.yuebaobao.dao.HeartbeatDao;
 import com.elnedex.yuebaobao.dao.HeartbeatDaoImpl;
 import com.elnedex.yuebaobao.data.dao.IDSearchDao;
 import com.elnedex.yuebaobao.data.dao.IDSearchDaoImpl;
-import com.elnedex.yuebaobao.data.dao.LastDynamicDao;
-import com.elnedex.yuebaobao.data.dao.LastDynamicDaoImpl;
+import com.elnedex.yuebaobao.dao.LastDynamicDao;
+import com.elnedex.yuebaobao.dao.LastDynamicDaoImpl;
 import com.elnedex.yuebaobao.data.dao.MsgDraftDao;
 import com.elnedex.yuebaobao.data.dao.MsgDraftDaoImpl;
 import com.elnedex.yuebaobao.dao.OrderMsgDaoImpl;
@@ -1001,5 +1001,40 @@ public final class RoomDaoProvider_Impl extends RoomDaoProvider {
         // only supplies the callback.
         final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_singleConfig);
         return _helper;
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `RespAppInit`");
+            _db.execSQL("DELETE FROM `UserAccountEntity`");
+            _db.execSQL("DELETE FROM `GiftListEntity`");
+            _db.execSQL("DELETE FROM `ServiceConditionEntity`");
+            _db.execSQL("DELETE FROM `CommonConfigEntity`");
+            _db.execSQL("DELETE FROM `OrderReadStateEntity`");
+            _db.execSQL("DELETE FROM `MsgDraftEntity`");
+            _db.execSQL("DELETE FROM `IDSearchEntity`");
+            _db.execSQL("DELETE FROM `GiftConfigEntity`");
+            _db.execSQL("DELETE FROM `RecentSongsEntity`");
+            _db.execSQL("DELETE FROM `OrderMsgEntity`");
+            _db.execSQL("DELETE FROM `IMUserEntity`");
+            _db.execSQL("DELETE FROM `RespHomeTabV20`");
+            _db.execSQL("DELETE FROM `ChildModelEntity`");
+            _db.execSQL("DELETE FROM `HeartToBackEntity`");
+            _db.execSQL("DELETE FROM `LastDynamic`");
+            _db.execSQL("DELETE FROM `HeartbeatEntity`");
+            _db.execSQL("DELETE FROM `UnreadGiftMsgEntity`");
+            _db.execSQL("DELETE FROM `AttireMountEntity`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
     }
 }

@@ -157,4 +157,18 @@ public class CountDownTimer {
         }
     }
 
+    /**
+     * 取消定时器，同 stop
+     */
+    public void cancel() {
+        stop();
+    }
+
+    /**
+     * 释放：停止并清除所有待处理的消息
+     */
+    public synchronized void release() {
+        state = 0;
+        removeCallbacks();
+    }
 }

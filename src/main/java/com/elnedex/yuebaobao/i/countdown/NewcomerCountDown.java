@@ -34,7 +34,7 @@ public final class NewcomerCountDown extends RxCountdown {
         return String.valueOf(this.index);
     }
 
-    public final void reset() {
+    public final void clear() {
         elapsed = 0;
         index = 0;
         DialogStateManager.setNewcomerAwardCountdown(elapsed);

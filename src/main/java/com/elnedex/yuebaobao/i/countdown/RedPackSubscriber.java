@@ -1,6 +1,6 @@
 package com.elnedex.yuebaobao.i.countdown;
 
-import com.elnedex.yuebaobao.net.ResultSubscriber;
+import com.elnedex.yuebaobao.net.callback.ResultSubscriber;
 import com.elnedex.yuebaobao.net.bean.resp.RespNewComerRedPack;
 
 import org.jetbrains.annotations.NotNull;

@@ -1,6 +1,6 @@
 package com.elnedex.yuebaobao.i.countdown;
 
-import e.a.g_2;
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
@@ -39,24 +39,24 @@ public abstract class RxCountdown {
 
             // Ticks are delivered on the main thread. Errors go to ErrorReporter, and onFinish
             // runs only when the sequence completes.
-            this.timerDisposable = g_2.a(start, count, initialDelay, period, unit)
-                .c()
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<Long>() {
+            this.timerDisposable = Flowable.intervalRange(start, count, initialDelay, period, unit)
+                .onBackpressureBuffer()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(new Consumer<Long>() {
 
                     @Override
                     public final void accept( Long it) {
                         RxCountdown.this.onTick(it.longValue());
                     }
-                }).a(new Action() {
+                }).doOnComplete(new Action() {
                     @Override
                     public final void run() {
                         RxCountdown.this.onFinish();
                         RxCountdown.this.running = false;
                     }
                 })
-                .a(ErrorReporter.INSTANCE)
-                .d();
+                .doOnError(ErrorReporter.INSTANCE)
+                .subscribe();
         }
     }
 

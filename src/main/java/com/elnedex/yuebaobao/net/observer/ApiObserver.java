@@ -6,7 +6,7 @@ import android.net.ParseException;
 import com.google.gson.JsonParseException;
 import com.elnedex.yuebaobao.exception.ApiException;
 
-import e.a.h0.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.net.SocketException;
 import java.net.UnknownHostException;
@@ -19,7 +19,7 @@ import retrofit2.HttpException;
 /**
  * Description 观察者，主要实现后台数据的解析异常处理
  */
-public abstract class ApiObserver<T> extends d_2<T> {
+public abstract class ApiObserver<T> extends DisposableObserver<T> {
 
     private static HashMap<Object, Boolean> tags = new HashMap<>();
     private boolean isUniq = false;

@@ -1,6 +1,6 @@
 package com.elnedex.yuebaobao.net.observer;
 
-import g.d0.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +17,7 @@ public final class RequestKey {
 
 
     public RequestKey(@NotNull String key, int interval, long timestamp, boolean started) {
-        i_2.b(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
 
         this.key = key;
         this.interval = interval;

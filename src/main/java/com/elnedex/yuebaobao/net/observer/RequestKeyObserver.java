@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import com.google.gson.JsonParseException;
 import com.elnedex.yuebaobao.exception.ApiException;
 
-import e.a.h0.d_2;
+import io.reactivex.observers.DisposableObserver;
 
-import g.d0.d.g_2;
-import g.d0.d.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.SocketException;
 import java.net.UnknownHostException;
@@ -25,7 +25,7 @@ import retrofit2.HttpException;
  * 有key的observer，在间隔内避免重复请求
  *
  */
-public abstract class RequestKeyObserver<T> extends d_2<T> {
+public abstract class RequestKeyObserver<T> extends DisposableObserver<T> {
 
     public static final Companion Companion = new Companion(null);
 
@@ -43,7 +43,7 @@ public abstract class RequestKeyObserver<T> extends d_2<T> {
 
     public RequestKeyObserver(@NotNull String key, int interval){
         super();
-        i_2.b(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         requestKey = new RequestKey(key, interval, System.currentTimeMillis(), false);
         requests.put(key, requestKey);
     }
@@ -72,7 +72,7 @@ public abstract class RequestKeyObserver<T> extends d_2<T> {
 
     @Override
     public void onError(@NotNull Throwable e) {
-        i_2.b(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         requests.remove(requestKey.getKey());
         try {
             dealError(e);
@@ -89,7 +89,7 @@ public abstract class RequestKeyObserver<T> extends d_2<T> {
      * 处理相关错误
      */
     protected final void dealError(@NotNull Throwable e) {
-        i_2.b(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         if (e instanceof ApiException) { //Api请求返回的错误
             ApiException apiException = (ApiException) e;
             String message = e.getMessage();
@@ -120,7 +120,7 @@ public abstract class RequestKeyObserver<T> extends d_2<T> {
     private void onInnerNetError(@NotNull Throwable e) {
         String message = e.getMessage();
         if (message == null) {
-            i_2.a();
+            Intrinsics.throwNpe();
         }
         onNetError(message);
     }
@@ -136,7 +136,7 @@ public abstract class RequestKeyObserver<T> extends d_2<T> {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(g_2 defaultConstructorMarker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

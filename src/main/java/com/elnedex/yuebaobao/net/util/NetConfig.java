@@ -202,6 +202,22 @@ public class NetConfig {
         return null;
     }
 
+    /**
+     * 系统默认信任库的 X509TrustManager，与 getSocketFactory2 使用的相同
+     */
+    public static X509TrustManager getDefaultTrustManager() {
+        try {
+            for (TrustManager tm : getTrustManager()) {
+                if (tm instanceof X509TrustManager) {
+                    return (X509TrustManager) tm;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
     // Trust managers backed by the system's default trust store
     private static TrustManager[] getTrustManager() throws NoSuchAlgorithmException, KeyStoreException {
         TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());

@@ -2,16 +2,16 @@ package com.elnedex.yuebaobao.nim.view;
 
 import com.elnedex.yuebaobao.db.entity.GiftListEntity;
 
-import e.a.e0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that drops the cached entity; caching is the only purpose of the stream.
  */
-final class EntityIgnoreConsumer<T> implements f_2<GiftListEntity> {
+final class EntityIgnoreConsumer<T> implements Consumer<GiftListEntity> {
     static final EntityIgnoreConsumer INSTANCE = new EntityIgnoreConsumer();
 
     @Override
-    public final void a(GiftListEntity t) {
+    public final void accept(GiftListEntity t) {
         //ignored
     }
 

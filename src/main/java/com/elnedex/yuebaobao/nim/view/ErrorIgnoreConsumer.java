@@ -1,15 +1,15 @@
 package com.elnedex.yuebaobao.nim.view;
 
-import e.a.e0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer that swallows cache-write errors so that a failure does not reach the UI.
  */
-final class ErrorIgnoreConsumer<T> implements f_2<Throwable> {
+final class ErrorIgnoreConsumer<T> implements Consumer<Throwable> {
     static final ErrorIgnoreConsumer INSTANCE = new ErrorIgnoreConsumer();
 
     @Override
-    public final void a(Throwable t) {
+    public final void accept(Throwable t) {
         //ignored
     }
 

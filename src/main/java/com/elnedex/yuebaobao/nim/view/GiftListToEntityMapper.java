@@ -6,18 +6,18 @@ import com.elnedex.yuebaobao.db.util.DaoManager;
 import com.elnedex.yuebaobao.net.bean.resp.RespGiftList;
 import com.elnedex.yuebaobao.net.GsonUtil;
 
-import e.a.e0.n;
+import io.reactivex.functions.Function;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Stores a loaded gift list in the local cache.
  */
-final class GiftListToEntityMapper<T,R> implements n {
+final class GiftListToEntityMapper<T,R> implements Function {
     static final GiftListToEntityMapper INSTANCE = new GiftListToEntityMapper();
 
     @Override
-    public Object a(Object value) {
+    public Object apply(Object value) {
         return toGiftListEntity((RespGiftList) value);
     }
 

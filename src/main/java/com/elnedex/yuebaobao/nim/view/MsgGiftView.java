@@ -38,7 +38,7 @@ import com.elnedex.yuebaobao.ui.adapter.TabAdapter;
 import com.elnedex.yuebaobao.ui.view.viewpager.VerticalViewPager2;
 import com.elnedex.yuebaobao.util.ToastUtils;
 
-import e.a.o;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -157,7 +157,7 @@ public class MsgGiftView extends LinearLayout implements ViewPager.OnPageChangeL
                 // The fresh response is written to the cache on the IO scheduler. Errors are
                 // swallowed, so a failed write only means the next show loads from the network
                 // again.
-                o.just(resp).map(respData -> {
+                Observable.just(resp).map(respData -> {
                     GiftListEntity entity = new GiftListEntity();
                     entity.setType("3");
                     entity.setContent(GsonUtil.toJson(respData));

@@ -426,8 +426,8 @@ public class MsgMediaView extends LinearLayout implements BaseDataAdapter.OnItem
         // Opens the mixed photo-and-video picker with up to 9 items; results return under
         // REQUEST_CODE_OPEN_MIX.
         if (hasWriterStore && hasCamera) {
-            me.nereo.multi_image_selector.a_2 selector = me.nereo.multi_image_selector.a_2.c();
-            selector.a(me.nereo.multi_image_selector.a_2.a_3.ALL);
+            me.nereo.multi_image_selector.MultiImageSelector selector = me.nereo.multi_image_selector.MultiImageSelector.create();
+            selector.a(me.nereo.multi_image_selector.MultiImageSelector.MediaType.ALL);
             selector.a(false);
             selector.a(9);
             selector.a(container.activity, getItemValue(REQUEST_CODE_OPEN_MIX));
@@ -437,8 +437,8 @@ public class MsgMediaView extends LinearLayout implements BaseDataAdapter.OnItem
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             if (aBoolean) {
-                                me.nereo.multi_image_selector.a_2 selector = me.nereo.multi_image_selector.a_2.c();
-                                selector.a(me.nereo.multi_image_selector.a_2.a_3.ALL);
+                                me.nereo.multi_image_selector.MultiImageSelector selector = me.nereo.multi_image_selector.MultiImageSelector.create();
+                                selector.a(me.nereo.multi_image_selector.MultiImageSelector.MediaType.ALL);
                                 selector.a(false);
                                 selector.a(9);
                                 selector.a(container.activity, getItemValue(REQUEST_CODE_OPEN_MIX));
@@ -507,9 +507,9 @@ public class MsgMediaView extends LinearLayout implements BaseDataAdapter.OnItem
      * REQUEST_CODE_OPEN_VIDEO_LIB.
      */
     public void openVideoGallery() {
-        me.nereo.multi_image_selector.a_2 selector = me.nereo.multi_image_selector.a_2.c();
+        me.nereo.multi_image_selector.MultiImageSelector selector = me.nereo.multi_image_selector.MultiImageSelector.create();
         selector.a(false);
-        selector.a(me.nereo.multi_image_selector.a_2.a_3.VIDEO);
+        selector.a(me.nereo.multi_image_selector.MultiImageSelector.MediaType.VIDEO);
         selector.a(1);
         selector.b();
         selector.a(container.activity, REQUEST_CODE_OPEN_VIDEO_LIB);

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -91,7 +91,7 @@ public class MsgRedEnvelopePageFragment extends BaseFragment implements BaseData
         mRv.setAdapter(adapter);
         // Turns off item change animations so selection toggles don't flicker.
         mRv.getItemAnimator().b(0);
-        ((o) mRv.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) mRv.getItemAnimator()).setSupportsChangeAnimations(false);
         adapter.setOnItemClickListener(this);
 
         // 如果有待选中的礼物，执行选中操作

@@ -48,7 +48,7 @@ import com.elnedex.yuebaobao.util.DensityUtils;
 import com.elnedex.yuebaobao.util.StringUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
 
-import e.a.o;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,7 +78,7 @@ public final class MsgRubbishGiftView extends FrameLayout {
             // A ViewStub can be inflated only once and is gone from the tree afterwards, so the
             // flag keeps repeat calls away from it.
             if (!inflated) {
-                ViewStub viewStub = findViewById(com.elnedex.yuebaobao.R.id.viewStub);
+                ViewStub viewStub = findViewById(cn.ciciyy.cc.R.id.viewStub);
                 viewStub.inflate();
             }
 
@@ -148,7 +148,7 @@ public final class MsgRubbishGiftView extends FrameLayout {
             gifts.get(0).isSelect = true;
         }
         GiftAdapter2 mAdapter = new GiftAdapter2(gifts, 0);
-        RecyclerView rcv = (RecyclerView) _$_findCachedViewById(com.elnedex.yuebaobao.R.id.rcv);
+        RecyclerView rcv = (RecyclerView) _$_findCachedViewById(cn.ciciyy.cc.R.id.rcv);
         rcv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         rcv.setAdapter(mAdapter);
         RecyclerView.ItemAnimator itemAnimator = rcv.getItemAnimator();
@@ -156,7 +156,7 @@ public final class MsgRubbishGiftView extends FrameLayout {
             // Argument 0 is passed to the RecyclerView item animator as it stands.
             itemAnimator.b(0);
         }
-        ((TouchDownButton) _$_findCachedViewById(com.elnedex.yuebaobao.R.id.tv_send)).setOnClickListener(new View.OnClickListener() {
+        ((TouchDownButton) _$_findCachedViewById(cn.ciciyy.cc.R.id.tv_send)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 boolean isSelected = false;
@@ -175,14 +175,14 @@ public final class MsgRubbishGiftView extends FrameLayout {
                 }
             }
         });
-        ((TextView) _$_findCachedViewById(com.elnedex.yuebaobao.R.id.payTv)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) _$_findCachedViewById(cn.ciciyy.cc.R.id.payTv)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 UserApi.saveBehaviorLocally("聊天页面", "", "点击", "点击扔个挑衅物", "充值");
                 ActivityNavigator.openDiamondRecharge(getContext(), "单聊", "浏览", "钻石礼物");
             }
         });
-        TextView diamondTv = (TextView) _$_findCachedViewById(com.elnedex.yuebaobao.R.id.diamondTv);
+        TextView diamondTv = (TextView) _$_findCachedViewById(cn.ciciyy.cc.R.id.diamondTv);
         diamondTv.setText(StringUtils.formatCountW(UserAccountProvider.instance().getDiamond()));
     }
 
@@ -190,33 +190,33 @@ public final class MsgRubbishGiftView extends FrameLayout {
      * The spinner is shown here and again in onStart, and every outcome hides it.
      */
     private void loadGiftList() {
-        ((SpinKitView) _$_findCachedViewById(com.elnedex.yuebaobao.R.id.v_loading)).setVisibility(View.VISIBLE);
+        ((SpinKitView) _$_findCachedViewById(cn.ciciyy.cc.R.id.v_loading)).setVisibility(View.VISIBLE);
         UserApi2.getGiftList("8", "").compose(RxSchedulers.<RespGiftList>applyIoMainSchedulers()).subscribe(new ResultSubscriber<RespGiftList>() {
             @Override
             public void onSuccess(@NotNull RespGiftList value) {
-                ((SpinKitView) _$_findCachedViewById(com.elnedex.yuebaobao.R.id.v_loading)).setVisibility(View.GONE);
+                ((SpinKitView) _$_findCachedViewById(cn.ciciyy.cc.R.id.v_loading)).setVisibility(View.GONE);
                 renderGiftList(value);
                 // After rendering, the response is saved to the local cache off the main thread;
                 // both the result and any error are ignored.
-                o.just(value).map(GiftListToEntityMapper.INSTANCE)
+                Observable.just(value).map(GiftListToEntityMapper.INSTANCE)
                         .compose(RxSchedulers.<GiftListEntity>applyIoMainSchedulers())
                         .subscribe(EntityIgnoreConsumer.INSTANCE, ErrorIgnoreConsumer.INSTANCE);
             }
 
             @Override
             public void onApiError(int code, @NotNull String message, @Nullable Object data) {
-                ((SpinKitView) _$_findCachedViewById(com.elnedex.yuebaobao.R.id.v_loading)).setVisibility(View.GONE);
+                ((SpinKitView) _$_findCachedViewById(cn.ciciyy.cc.R.id.v_loading)).setVisibility(View.GONE);
             }
 
             @Override
             public void onNetError(@NotNull String message) {
-                ((SpinKitView) _$_findCachedViewById(com.elnedex.yuebaobao.R.id.v_loading)).setVisibility(View.GONE);
+                ((SpinKitView) _$_findCachedViewById(cn.ciciyy.cc.R.id.v_loading)).setVisibility(View.GONE);
             }
 
             @Override
             public void onStart() {
                 super.onStart();
-                ((SpinKitView) _$_findCachedViewById(com.elnedex.yuebaobao.R.id.v_loading)).setVisibility(View.VISIBLE);
+                ((SpinKitView) _$_findCachedViewById(cn.ciciyy.cc.R.id.v_loading)).setVisibility(View.VISIBLE);
             }
         });
     }
@@ -324,7 +324,7 @@ public final class MsgRubbishGiftView extends FrameLayout {
             return;
         }
 
-        o<RespSendDiamondGift> observable = RechargeApi.sendDiamondGift(uid, giftEntity.id, giftNum, "", type, "-1");
+        Observable<RespSendDiamondGift> observable = RechargeApi.sendDiamondGift(uid, giftEntity.id, giftNum, "", type, "-1");
         observable.compose(RxSchedulers.applyIoMainSchedulers())
                 .subscribe(new ResultSubscriber<RespSendDiamondGift>() {
 
@@ -336,7 +336,7 @@ public final class MsgRubbishGiftView extends FrameLayout {
                         EventBus.getDefault().post(new EventDiamond());
                         // money is taken from the local gift price, not from the response.
                         value.money = giftEntity.price;
-                        TextView diamondTv = (TextView) _$_findCachedViewById(com.elnedex.yuebaobao.R.id.diamondTv);
+                        TextView diamondTv = (TextView) _$_findCachedViewById(cn.ciciyy.cc.R.id.diamondTv);
                         // Reads the balance from UserAccountProvider, which this callback does not
                         // set itself.
                         diamondTv.setText(StringUtils.formatCountW(UserAccountProvider.instance().getDiamond()));

@@ -3,7 +3,7 @@ package com.elnedex.yuebaobao.prefs.svga;
 import android.content.Context;
 import android.net.http.HttpResponseCache;
 
-import com.opensource.svgaplayer.d_2;
+import com.opensource.svgaplayer.SVGAParser;
 import com.elnedex.yuebaobao.app.AppBase;
 
 import java.io.File;
@@ -46,9 +46,9 @@ public final class SvgaCache {
         this.cacheDir = new File(externalCacheDir, "SVGA_CACHE");
         new HashMap<>();
         this.pathByName = new HashMap<>();
-        Object parserCompanion = d_2.e;
+        Object parserCompanion = SVGAParser.Companion;
         Context context2 = AppBase.appContext;
-        d_2 sVGAParser = new d_2(context2);
+        SVGAParser sVGAParser = new SVGAParser(context2);
         SvgaSetup svgaSetup = new SvgaSetup();
         try {
             // Installs the process-wide HTTP response cache in the same directory with a 128 MiB
@@ -80,7 +80,7 @@ public final class SvgaCache {
                 // Zero-length files are skipped so that empty files are never indexed.
                 if (len > 0) {
                     String name = file.getName();
-                    if (g.h0.g_2.a(name, ".svga", false, 2, null)) {
+                    if (name.endsWith(".svga")) {
                         //索引
                         pathByName.put((String) file.getName(),(String) file.getAbsolutePath());
 

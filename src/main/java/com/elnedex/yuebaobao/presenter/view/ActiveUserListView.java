@@ -7,4 +7,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespActiveUserList;
  */
 public interface ActiveUserListView extends PagedView<RespActiveUserList> {
 
+    void showLoadError();
+
+    void showLoadMoreError();
 }

@@ -9,7 +9,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespMember;
 public interface AppInitView extends ResultView {
     void showAppInit(RespAppInit result);
 
-    androidx.lifecycle.e_2 getLifecycleProvider();
+    androidx.lifecycle.Lifecycle getLifecycleProvider();
 
     void showMember(RespMember resp);
 }

@@ -9,5 +9,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface BackpackListView extends PagedView<RespBackpackList> {
     @NotNull
-    androidx.lifecycle.e_2 getLifecycleProvider();
+    androidx.lifecycle.Lifecycle getLifecycleProvider();
 }

@@ -17,5 +17,5 @@ public interface BackpackTitleView extends ResultView<RespBackpackTitle> {
      */
     Context getContext();
 
-    androidx.lifecycle.e_2 getLifecycleProvider();
+    androidx.lifecycle.Lifecycle getLifecycleProvider();
 }

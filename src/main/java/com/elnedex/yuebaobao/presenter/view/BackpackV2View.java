@@ -12,4 +12,6 @@ public interface BackpackV2View extends PagedView<RespBackpackV2> {
     void hideEmpty();
 
     void search(String keyword);
+
+    void hideLoading();
 }

@@ -16,4 +16,8 @@ public interface BlackListView extends PagedView<RespBlackList> {
     void showEmptyList();
 
     void hideEmptyList();
+
+    void showNetError();
+
+    void hideLoading();
 }

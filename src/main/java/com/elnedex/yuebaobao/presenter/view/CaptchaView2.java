@@ -28,5 +28,5 @@ public interface CaptchaView2 extends ResultView<Object> {
      */
     void showError(String msg);
 
-    androidx.lifecycle.e_2 getLifecycleProvider();
+    androidx.lifecycle.Lifecycle getLifecycleProvider();
 }

@@ -9,5 +9,5 @@ import com.elnedex.yuebaobao.net.bean.resp.RespCharmGetList;
 public interface CharmExchangeView extends LoadableView<RespCharmExchange> {
     void showCharmList(RespCharmGetList resp);
 
-    androidx.lifecycle.e_2 getLifecycleProvider();
+    androidx.lifecycle.Lifecycle getLifecycleProvider();
 }

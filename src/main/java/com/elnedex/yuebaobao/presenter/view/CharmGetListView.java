@@ -6,5 +6,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespCharmGetList;
  * Paged charm income list bound to the returned lifecycle object.
  */
 public interface CharmGetListView extends PagedView<RespCharmGetList> {
-    androidx.lifecycle.e_2 getLifecycleProvider();
+    androidx.lifecycle.Lifecycle getLifecycleProvider();
+
+    void showEmpty();
 }

@@ -9,4 +9,6 @@ import com.elnedex.yuebaobao.net.bean.resp.RespCharmRank;
  */
 public interface CharmRankView extends PagedView<RespCharmRank> {
     Lifecycle getLifecycleProvider();
+
+    void showNetError();
 }

@@ -6,5 +6,5 @@ import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomCharmList;
  * Paged room charm list bound to the returned lifecycle object.
  */
 public interface ChatRoomCharmView extends PagedView<RespChatRoomCharmList> {
-    androidx.lifecycle.e_2 getLifecycleProvider();
+    androidx.lifecycle.Lifecycle getLifecycleProvider();
 }

@@ -7,9 +7,9 @@ import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomGetTask;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * View for the chat room task request; results come back through the ResponseView callbacks.
+ * View for the chat room task request; results come back through the ResultView callbacks.
  */
-public interface ChatRoomGetTaskView extends ResponseView<RespChatRoomGetTask> {
+public interface ChatRoomGetTaskView extends ResultView<RespChatRoomGetTask> {
     @NotNull
     Lifecycle getViewLifecycle();
 

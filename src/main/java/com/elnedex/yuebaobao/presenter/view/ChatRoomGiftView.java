@@ -6,5 +6,5 @@ import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomGiftList;
  * Paged room gift list bound to the returned lifecycle object.
  */
 public interface ChatRoomGiftView extends PagedView<RespChatRoomGiftList> {
-    androidx.lifecycle.e_2 getLifecycleProvider();
+    androidx.lifecycle.Lifecycle getLifecycleProvider();
 }

@@ -6,5 +6,5 @@ import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomHeatList;
  * Paged room heat list bound to the returned lifecycle object.
  */
 public interface ChatRoomHeatView extends PagedView<RespChatRoomHeatList> {
-    androidx.lifecycle.e_2 getLifecycleProvider();
+    androidx.lifecycle.Lifecycle getLifecycleProvider();
 }

@@ -6,5 +6,5 @@ import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomInComeList;
  * Paged room income list bound to the returned lifecycle object.
  */
 public interface ChatRoomInComeView extends PagedView<RespChatRoomInComeList> {
-    androidx.lifecycle.e_2 getLifecycleProvider();
+    androidx.lifecycle.Lifecycle getLifecycleProvider();
 }

@@ -12,4 +12,6 @@ public interface ChatRoomRequestView extends PagedView<RespChatRoomRequestList> 
     void hideEmpty();
 
     void refreshRequests();
+
+    void hideLoading();
 }

@@ -13,4 +13,6 @@ public interface ConsumeHistoryView extends PagedView<RespConsumeHistory> {
      * Gives the lifecycle used to dispose requests when the view is destroyed.
      */
     Lifecycle getLifecycleProvider();
+
+    void showNetError();
 }

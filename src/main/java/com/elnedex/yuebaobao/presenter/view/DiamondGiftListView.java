@@ -6,5 +6,5 @@ import com.elnedex.yuebaobao.net.bean.resp.RespDiamondGiftList;
  * Paged diamond gift list bound to the returned lifecycle object.
  */
 public interface DiamondGiftListView extends PagedView<RespDiamondGiftList> {
-    androidx.lifecycle.e_2 getLifecycleProvider();
+    androidx.lifecycle.Lifecycle getLifecycleProvider();
 }

@@ -9,5 +9,5 @@ import com.elnedex.yuebaobao.net.bean.resp.RespMeInCome;
 public interface DiamondIncomeView extends LoadableView<RespExchangeDiamondIncome> {
     void showInCome(RespMeInCome result);
 
-    androidx.lifecycle.e_2 getLifecycleProvider();
+    androidx.lifecycle.Lifecycle getLifecycleProvider();
 }

@@ -14,4 +14,6 @@ public interface DynamicMsgView extends PagedView<RespDynamicMsg> {
     void showCleanResult(RespCleanDynamicMsg result);
 
     void hideLoading();
+
+    void showError();
 }

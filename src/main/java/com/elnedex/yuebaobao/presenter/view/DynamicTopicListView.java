@@ -6,5 +6,5 @@ import com.elnedex.yuebaobao.net.bean.resp.RespDynamicTopicList;
  * Paged topic list; presenters tie requests to the returned lifecycle object.
  */
 public interface DynamicTopicListView extends PagedView<RespDynamicTopicList> {
-    androidx.lifecycle.e_2 getLifecycleProvider();
+    androidx.lifecycle.Lifecycle getLifecycleProvider();
 }

@@ -7,6 +7,6 @@ import com.elnedex.yuebaobao.net.bean.resp.RespGuardRankList;
  */
 public interface GuardRankView2 extends PagedView<RespGuardRankList> {
 
-    androidx.lifecycle.e_2 getLifecycleProvider();
+    androidx.lifecycle.Lifecycle getLifecycleProvider();
 
 }

@@ -16,5 +16,9 @@ public interface HeartListView extends PagedView<RespHeartList> {
     void showLoading5();
 
     @NotNull
-    androidx.lifecycle.e_2 getLifecycleProvider();
+    androidx.lifecycle.Lifecycle getLifecycleProvider();
+
+    void hideLoading();
+
+    void onHeartBackSuccess();
 }

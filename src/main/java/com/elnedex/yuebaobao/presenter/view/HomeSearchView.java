@@ -11,7 +11,7 @@ import java.util.List;
  * separately.
  */
 public interface HomeSearchView extends LoadableView<RespHomeSearchUserId> {
-    androidx.lifecycle.e_2 getLifecycleProvider();
+    androidx.lifecycle.Lifecycle getLifecycleProvider();
 
     /**
      * Search history entities from the local database.

@@ -15,7 +15,7 @@ public interface HomeTabView extends ResultView<List<HomeTabViewEntity>> {
     void showRecommendConfig(RespRecommendConfig result);
 
     /**
-     * Fragment manager used to host the tab pages.
+     * Activity that hosts the tab pages (an Activity already has a getFragmentManager of another type).
      */
-    androidx.fragment.app.c_2 getFragmentManager();
+    androidx.fragment.app.FragmentActivity getHostActivity();
 }

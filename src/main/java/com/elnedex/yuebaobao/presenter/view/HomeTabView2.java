@@ -5,9 +5,9 @@ import androidx.lifecycle.Lifecycle;
 import com.elnedex.yuebaobao.net.bean.resp.RespHomeTabV20;
 
 /**
- * Home tab view; LoadDataView is used raw here, so its data callbacks carry no type.
+ * Home tab view; PagedView is used raw here, so its data callbacks carry no type.
  */
-public interface HomeTabView2 extends LoadDataView {
+public interface HomeTabView2 extends PagedView {
     /**
      * Lifecycle the presenter binds its home tab requests to.
      */

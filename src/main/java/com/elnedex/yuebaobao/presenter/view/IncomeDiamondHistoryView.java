@@ -14,4 +14,7 @@ public interface IncomeDiamondHistoryView extends PagedView<RespIncomeDiamondHis
      */
     Lifecycle getLifecycleProvider();
 
+    void showNetError();
+
+    void onLoadFailed();
 }

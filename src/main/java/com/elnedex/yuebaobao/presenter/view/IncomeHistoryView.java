@@ -6,4 +6,6 @@ import com.elnedex.yuebaobao.net.bean.resp.RespIncomeHistory;
  * Paged list of income history.
  */
 public interface IncomeHistoryView extends PagedView<RespIncomeHistory> {
+
+    void showNetError();
 }

@@ -26,4 +26,6 @@ public interface InviteImageView {
      * Shows a plain text message on the invite image screen.
      */
     void showMessage(String msg);
+
+    void showLoading();
 }

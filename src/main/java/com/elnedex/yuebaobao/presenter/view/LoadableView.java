@@ -11,6 +11,8 @@ public interface LoadableView<T> {
 
    void showEmpty();
 
+   void showLoading();
+
    void hideLoading();
 
    /**

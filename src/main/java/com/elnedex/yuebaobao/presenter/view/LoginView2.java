@@ -9,11 +9,11 @@ import com.elnedex.yuebaobao.net.bean.resp.RespLoginPageConfig;
  * Login screen; presenters need a context, a fragment manager and a lifecycle object from it.
  */
 public interface LoginView2 extends LoadableView {
-    androidx.lifecycle.e_2 getLifecycleProvider();
+    androidx.lifecycle.Lifecycle getLifecycleProvider();
 
     Context getViewContext();
 
-    androidx.fragment.app.c_2 getFragmentManager();
+    androidx.fragment.app.FragmentActivity getFragmentActivity();
 
     /**
      * Carries both the account and password fields and the third-party openId and unionId;

@@ -20,5 +20,5 @@ public interface LuckyBagView {
 
     void hideEmpty();
 
-    androidx.lifecycle.e_2 getLifecycleProvider();
+    androidx.lifecycle.Lifecycle getLifecycleProvider();
 }

@@ -3,8 +3,8 @@ package com.elnedex.yuebaobao.presenter.view;
 import com.elnedex.yuebaobao.net.bean.resp.RespMyContactList;
 
 /**
- * Adds nothing to LoadDataView and only gives refresh screens their own type.
+ * Adds nothing to PagedView and only gives refresh screens their own type.
  */
-public interface MyContactListRefreshView extends LoadDataView<RespMyContactList> {
+public interface MyContactListRefreshView extends PagedView<RespMyContactList> {
 
 }

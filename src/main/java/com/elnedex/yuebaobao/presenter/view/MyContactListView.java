@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle;
 import com.elnedex.yuebaobao.net.bean.resp.RespMyContactList;
 import com.elnedex.yuebaobao.net.bean.resp.RespRemoveFan;
 
-public interface MyContactListView extends LoadDataView<RespMyContactList> {
+public interface MyContactListView extends PagedView<RespMyContactList> {
     /**
      * Lifecycle the presenter binds its contact and fan requests to.
      */

@@ -11,4 +11,7 @@ public interface OnlineRecommendView extends PagedView<RespOnlineRecommend> {
 
 	Lifecycle getLifecycleProvider();
 
+    void onLoadFailed();
+
+    void onLoadMoreFailed();
 }

@@ -13,5 +13,5 @@ public interface OpenMemberView extends LoadableView<OpenMemberInfo> {
 
     void dismissDialog();
 
-    androidx.lifecycle.e_2 getLifecycleProvider();
+    androidx.lifecycle.Lifecycle getLifecycleProvider();
 }

@@ -12,7 +12,7 @@ import java.util.List;
  * Photo editing view covering upload, remove, reorder and detail actions.
  */
 public interface PhotoEditView extends LoadableView{
-    androidx.lifecycle.e_2 getLifecycleProvider();
+    androidx.lifecycle.Lifecycle getLifecycleProvider();
 
     /**
      * Passes the local error message, the server code and message, and the file name, so failures

@@ -13,5 +13,5 @@ public interface RealRankView extends ResultView<RespRealRank> {
      */
     void loadRealRank(String s, int totalPage, int limit, boolean isLoadMore);
 
-    androidx.lifecycle.e_2 getLifecycleProvider();
+    androidx.lifecycle.Lifecycle getLifecycleProvider();
 }

@@ -6,5 +6,5 @@ import com.elnedex.yuebaobao.net.bean.resp.RespRechargeHistory;
  * Paged recharge history bound to the returned lifecycle object.
  */
 public interface RechargeHistoryView extends PagedView<RespRechargeHistory> {
-    androidx.lifecycle.e_2 getLifecycleProvider();
+    androidx.lifecycle.Lifecycle getLifecycleProvider();
 }

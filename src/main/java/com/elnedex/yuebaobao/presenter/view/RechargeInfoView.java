@@ -15,5 +15,5 @@ public interface RechargeInfoView extends ResultView<RespRechargeInfo> {
 
     Activity getActivity();
 
-    androidx.lifecycle.e_2 getLifecycleProvider();
+    androidx.lifecycle.Lifecycle getLifecycleProvider();
 }

@@ -12,5 +12,5 @@ public interface RechargeListView extends ResultView<RespRechargeList> {
 
     Activity getActivity();
 
-    androidx.lifecycle.e_2 getLifecycleProvider();
+    androidx.lifecycle.Lifecycle getLifecycleProvider();
 }

@@ -6,4 +6,6 @@ import com.elnedex.yuebaobao.net.bean.resp.RespScoreCostList;
  * Paged score cost list with no extra callbacks.
  */
 public interface ScoreCostListView extends PagedView<RespScoreCostList> {
+
+    void showNetError();
 }

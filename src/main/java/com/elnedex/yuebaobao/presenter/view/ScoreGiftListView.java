@@ -6,5 +6,5 @@ import com.elnedex.yuebaobao.net.bean.resp.RespScorGiftList;
  * Paged score gift list bound to the returned lifecycle object.
  */
 public interface ScoreGiftListView extends PagedView<RespScorGiftList> {
-    androidx.lifecycle.e_2 getLifecycleProvider();
+    androidx.lifecycle.Lifecycle getLifecycleProvider();
 }

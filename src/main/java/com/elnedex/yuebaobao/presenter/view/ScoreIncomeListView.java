@@ -6,5 +6,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespScoreIncomeList;
  * Paged score income list bound to the returned lifecycle object.
  */
 public interface ScoreIncomeListView extends PagedView<RespScoreIncomeList> {
-    androidx.lifecycle.e_2 getLifecycleProvider();
+    androidx.lifecycle.Lifecycle getLifecycleProvider();
+
+    void showNetError();
 }

@@ -10,7 +10,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespTask;
  * separately.
  */
 public interface ScoreTaskView extends ResultView<RespScoreTask> {
-    androidx.lifecycle.e_2 getLifecycleProvider();
+    androidx.lifecycle.Lifecycle getLifecycleProvider();
 
     void showTask(RespTask task);
 

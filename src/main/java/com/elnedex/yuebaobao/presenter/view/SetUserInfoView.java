@@ -7,7 +7,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespLoginSetUserInfo;
  */
 public interface SetUserInfoView extends ResultView {
 
-    androidx.lifecycle.e_2 getLifecycleProvider();
+    androidx.lifecycle.Lifecycle getLifecycleProvider();
 
     void showUserInfo(RespLoginSetUserInfo value);
 }

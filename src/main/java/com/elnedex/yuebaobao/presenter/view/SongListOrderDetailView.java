@@ -6,7 +6,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespSongListOrder;
  * Paged order detail list; setSelected takes a list index.
  */
 public interface SongListOrderDetailView extends PagedView<RespSongListOrder> {
-    androidx.lifecycle.e_2 getLifecycleProvider();
+    androidx.lifecycle.Lifecycle getLifecycleProvider();
 
     void setSelected(int position);
 }

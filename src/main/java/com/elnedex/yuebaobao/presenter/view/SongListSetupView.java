@@ -5,7 +5,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespSongListSetup;
 /**
  * desc   : 编辑歌单
  */
-public interface SongListSetupView extends LoadDataView<RespSongListSetup> {
+public interface SongListSetupView extends PagedView<RespSongListSetup> {
     /**
      * Shows the loaded song list; showEmptyState is the alternative when there is nothing to list.
      */
@@ -24,4 +24,5 @@ public interface SongListSetupView extends LoadDataView<RespSongListSetup> {
 
     void showMessage(String msg);
 
+    void showLoading2();
 }

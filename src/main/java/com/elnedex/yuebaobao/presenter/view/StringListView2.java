@@ -7,7 +7,7 @@ import java.util.List;
  */
 public interface StringListView2 extends LoadableView {
 
-    androidx.lifecycle.e_2 getLifecycleProvider();
+    androidx.lifecycle.Lifecycle getLifecycleProvider();
 
     /**
      * 显示数据

@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface UploadFilesView extends ResultView {
 
-    androidx.lifecycle.e_2 getLifecycleProvider();
+    androidx.lifecycle.Lifecycle getLifecycleProvider();
 
     void showUploadResult(List<UploadFilesResponse> results);
 

@@ -6,7 +6,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespUserEmblem;
  * Emblem view; it reports the result of wearing an emblem apart from loading the list.
  */
 public interface UserEmblemView extends ResultView<RespUserEmblem> {
-    androidx.lifecycle.e_2 getLifecycleProvider();
+    androidx.lifecycle.Lifecycle getLifecycleProvider();
 
     /**
      * wore, id and tips are shown as the server returned them.

@@ -8,5 +8,5 @@ import com.elnedex.yuebaobao.net.bean.resp.RespUserLevel;
 public interface UserLevelView extends ResultView<RespUserLevel> {
 
 
-    androidx.lifecycle.e_2 getLifecycleProvider();
+    androidx.lifecycle.Lifecycle getLifecycleProvider();
 }

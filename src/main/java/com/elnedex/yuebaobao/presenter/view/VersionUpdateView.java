@@ -16,5 +16,9 @@ public interface VersionUpdateView extends LoadableView {
 
     void showNoUpdate();
 
-    androidx.lifecycle.e_2 getLifecycleProvider();
+    androidx.lifecycle.Lifecycle getLifecycleProvider();
+
+    void showCacheCleared();
+
+    void showVisitorBlackStatus(int status);
 }

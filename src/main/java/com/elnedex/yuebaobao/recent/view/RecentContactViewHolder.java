@@ -15,7 +15,7 @@ import com.elnedex.yuebaobao.user.cache.UserInfoCache;
 import com.elnedex.yuebaobao.im.uikit.adapter.BaseViewHolder;
 import com.elnedex.yuebaobao.im.uikit.common.util.DensityUtil;
 import com.elnedex.yuebaobao.im.common.util.time.TimeFormatter;
-import com.elnedex.yuebaobao.im.user.ObserverRegistry;
+import com.elnedex.yuebaobao.session.name.ObserverRegistry;
 import com.elnedex.yuebaobao.net.bean.resp.RespMember;
 import com.elnedex.yuebaobao.nim.session.emoji.EmojiUtil;
 import com.elnedex.yuebaobao.ui.view.AvatarView;

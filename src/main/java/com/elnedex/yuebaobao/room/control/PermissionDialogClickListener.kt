@@ -1,10 +1,10 @@
 package com.elnedex.yuebaobao.room.control
 
 import android.content.DialogInterface
-import androidx.fragment.app.c_2
+import androidx.fragment.app.FragmentActivity
 import com.elnedex.yuebaobao.util.permission.PermissionHelper
 
-internal class PermissionDialogClickListener(private val activity: c_2) : DialogInterface.OnClickListener {
+internal class PermissionDialogClickListener(private val activity: FragmentActivity) : DialogInterface.OnClickListener {
 
     /**
      * Any dialog button opens the app settings; the button index is ignored.

@@ -11,10 +11,10 @@ import com.elnedex.yuebaobao.friendroom.FriendSeatManager;
 import com.elnedex.yuebaobao.room.data.RoomDataCenter;
 import com.elnedex.yuebaobao.util.LogHelper;
 
-import g.d0.d.l;
-import g.d0.d.q;
-import g.h_2;
-import g.k;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,7 +26,7 @@ public final class RoomCreatorController extends RoomController {
 
     public static final Companion Companion = new Companion(null);
     @NotNull
-    private static final g.f_2 instanceHolder = h_2.a(k.SYNCHRONIZED, RoomCreatorControllerFactory.INSTANCE);
+    private static final kotlin.Lazy instanceHolder = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, RoomCreatorControllerFactory.INSTANCE);
     /**
      * Closes the room on the server and clears local state. The close request is not awaited, so
      * local state is cleared at once whatever the server answers.
@@ -119,12 +119,12 @@ public final class RoomCreatorController extends RoomController {
         /**
          * Property metadata for the lazy delegate backing getInstance.
          */
-        static final g.f0.h_2[] $$delegatedProperties;
+        static final kotlin.reflect.KProperty[] $$delegatedProperties;
 
         static {
-            g.f0.h_2[] refs = new g.f0.h_2[1];
-            l property = new l(q.a(Companion.class), "instance", "getInstance()Lcom/elnedex/yuebaobao/room/control/RoomCreatorController;");
-            q.a(property);
+            kotlin.reflect.KProperty[] refs = new kotlin.reflect.KProperty[1];
+            PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance", "getInstance()Lcom/elnedex/yuebaobao/room/control/RoomCreatorController;");
+            Reflection.property1(property);
             refs[0] = property;
             $$delegatedProperties = refs;
         }
@@ -132,7 +132,7 @@ public final class RoomCreatorController extends RoomController {
         private Companion() {
         }
 
-        public Companion(g.d0.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -143,7 +143,7 @@ public final class RoomCreatorController extends RoomController {
         }
     }
 
-    public static final g.f_2 getInstanceLazy() {
+    public static final kotlin.Lazy getInstanceLazy() {
         return instanceHolder;
     }
 

@@ -1,6 +1,6 @@
 package com.elnedex.yuebaobao.room.control;
 
-import g.d0.d.j;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -8,7 +8,7 @@ import org.jetbrains.annotations.NotNull;
  * Factory for the lazy holder; each invoke returns a new controller, but the synchronized lazy
  * calls it once.
  */
-final class RoomCreatorControllerFactory extends j<RoomCreatorController> implements g.d0.c.a_2<RoomCreatorController> {
+final class RoomCreatorControllerFactory extends Lambda<RoomCreatorController> implements kotlin.jvm.functions.Function0<RoomCreatorController> {
     public static final RoomCreatorControllerFactory INSTANCE;
 
     @Override

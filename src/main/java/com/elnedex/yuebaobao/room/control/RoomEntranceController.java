@@ -9,10 +9,10 @@ import com.elnedex.yuebaobao.room.data.RoomDataCenter;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
 import com.elnedex.yuebaobao.util.ToastUtils;
 
-import g.d0.d.l;
-import g.d0.d.q;
-import g.h_2;
-import g.k;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,7 +21,7 @@ public final class RoomEntranceController {
 
     public static final Companion Companion = new Companion(null);
     @NotNull
-    private static final g.f_2 instanceHolder = h_2.a(k.SYNCHRONIZED, RoomEntranceControllerFactory.INSTANCE);
+    private static final kotlin.Lazy instanceHolder = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, RoomEntranceControllerFactory.INSTANCE);
 
     public final boolean isChatRoomActive(){
         // Active means a room id is held and this user owns that room.
@@ -62,12 +62,12 @@ public final class RoomEntranceController {
 
 
     public static final class Companion {
-        static final g.f0.h_2[] $$delegatedProperties;
+        static final kotlin.reflect.KProperty[] $$delegatedProperties;
 
         static {
-            g.f0.h_2[] refs = new g.f0.h_2[1];
-            l property = new l(q.a(Companion.class), "instance", "getInstance()Lcom/elnedex/yuebaobao/room/control/RoomEntranceController;");
-            q.a(property);
+            kotlin.reflect.KProperty[] refs = new kotlin.reflect.KProperty[1];
+            PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance", "getInstance()Lcom/elnedex/yuebaobao/room/control/RoomEntranceController;");
+            Reflection.property1(property);
             refs[0] = property;
             $$delegatedProperties = refs;
         }
@@ -75,7 +75,7 @@ public final class RoomEntranceController {
         private Companion() {
         }
 
-        public Companion(g.d0.d.g_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -85,7 +85,7 @@ public final class RoomEntranceController {
         }
     }
 
-    public static final g.f_2 getInstanceLazy() {
+    public static final kotlin.Lazy getInstanceLazy() {
         return instanceHolder;
     }
 

@@ -1,13 +1,13 @@
 package com.elnedex.yuebaobao.room.control;
 
-import g.d0.d.j;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Builds the single RoomEntranceController for its synchronized lazy holder.
  */
-final class RoomEntranceControllerFactory extends j<RoomEntranceController> implements g.d0.c.a_2<RoomEntranceController> {
+final class RoomEntranceControllerFactory extends Lambda<RoomEntranceController> implements kotlin.jvm.functions.Function0<RoomEntranceController> {
     public static final RoomEntranceControllerFactory INSTANCE;
 
     @Override

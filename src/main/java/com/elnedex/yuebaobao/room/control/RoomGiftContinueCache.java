@@ -2,11 +2,11 @@ package com.elnedex.yuebaobao.room.control;
 
 import com.tencent.bugly.crashreport.CrashReport;
 
-import g.d0.d.g_2;
-import g.d0.d.l;
-import g.d0.d.q;
-import g.h_2;
-import g.k;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import java.util.LinkedHashMap;
 
@@ -20,7 +20,7 @@ public final class RoomGiftContinueCache {
 
     public static final Companion Companion = new Companion(null);
     @NotNull
-    private static final g.f_2 instanceHolder = h_2.a(k.SYNCHRONIZED, RoomGiftContinueCacheFactory.INSTANCE);
+    private static final kotlin.Lazy instanceHolder = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, RoomGiftContinueCacheFactory.INSTANCE);
     private LinkedHashMap<String,Integer> cache = new LinkedHashMap<>();
 
     public final void clear(){
@@ -54,12 +54,12 @@ public final class RoomGiftContinueCache {
     }
 
     public static final class Companion{
-        static final g.f0.h_2[] $$delegatedProperties;
+        static final kotlin.reflect.KProperty[] $$delegatedProperties;
 
         static {
-            g.f0.h_2[] refs = new g.f0.h_2[1];
-            l property = new l(q.a(Companion.class), "instance", "getInstance()Lcom/elnedex/yuebaobao/room/control/RoomGiftContinueCache;");
-            q.a(property);
+            kotlin.reflect.KProperty[] refs = new kotlin.reflect.KProperty[1];
+            PropertyReference1Impl property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Companion.class), "instance", "getInstance()Lcom/elnedex/yuebaobao/room/control/RoomGiftContinueCache;");
+            Reflection.property1(property);
             refs[0] = property;
             $$delegatedProperties = refs;
         }
@@ -67,7 +67,7 @@ public final class RoomGiftContinueCache {
         private Companion() {
         }
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -78,7 +78,7 @@ public final class RoomGiftContinueCache {
         }
     }
 
-    public static final g.f_2 getInstanceLazy() {
+    public static final kotlin.Lazy getInstanceLazy() {
         return instanceHolder;
     }
 

@@ -1,13 +1,13 @@
 package com.elnedex.yuebaobao.room.control;
 
-import g.d0.d.j;
+import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Supplies new RoomGiftContinueCache instances to the lazy holder, which calls it once.
  */
-final class RoomGiftContinueCacheFactory extends j<RoomGiftContinueCache> implements g.d0.c.a_2<RoomGiftContinueCache> {
+final class RoomGiftContinueCacheFactory extends Lambda<RoomGiftContinueCache> implements kotlin.jvm.functions.Function0<RoomGiftContinueCache> {
     public static final RoomGiftContinueCacheFactory INSTANCE;
 
     @Override

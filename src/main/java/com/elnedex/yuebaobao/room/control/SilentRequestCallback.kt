@@ -1,7 +1,7 @@
 package com.elnedex.yuebaobao.room.control
 
 import cn.ciciyy.cc.R
-import com.elnedex.yuebaobao.net.ResultSubscriber
+import com.elnedex.yuebaobao.net.callback.ResultSubscriber
 import com.elnedex.yuebaobao.util.ToastUtils
 
 private class SilentRequestCallback : ResultSubscriber<Any>() {

@@ -4,7 +4,7 @@ import cn.ciciyy.cc.R
 import com.elnedex.yuebaobao.app.AppSettings
 import com.elnedex.yuebaobao.common.account.UserAccountProvider
 import com.elnedex.yuebaobao.db.util.DaoManager
-import com.elnedex.yuebaobao.net.ResultSubscriber
+import com.elnedex.yuebaobao.net.callback.ResultSubscriber
 import com.elnedex.yuebaobao.net.bean.resp.RespUseRecommend
 import com.elnedex.yuebaobao.util.ToastUtils
 

@@ -1,9 +1,9 @@
 package com.elnedex.yuebaobao.room.data
 
 import android.text.TextUtils
-import com.elnedex.yuebaobao.nim.chatroom.constant.GiftTypeResolver
+import com.elnedex.yuebaobao.chatroom.event.GiftTypeResolver
 import com.elnedex.yuebaobao.socket.message.EmojiMessage
-import com.elnedex.yuebaobao.nim.chatroom.module.GiftAttachment
+import com.elnedex.yuebaobao.socket.message.GiftAttachment
 import com.elnedex.yuebaobao.room.callback.RoomDataObserver
 import com.elnedex.yuebaobao.room.model.RoomCategory
 import com.elnedex.yuebaobao.room.model.RoomMsg

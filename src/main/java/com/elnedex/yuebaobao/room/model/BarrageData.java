@@ -1,13 +1,13 @@
 package com.elnedex.yuebaobao.room.model;
 
-import c.f.a.a.c.a_2;
+import com.orient.tea.barragephoto.model.DataSource;
 
 import org.jetbrains.annotations.Nullable;
 
 /**
  * The declared fields all stay null or 0 until a setter assigns them.
  */
-public final class BarrageData implements a_2 {
+public final class BarrageData implements DataSource {
     @Nullable
     private String headImg;
     @Nullable

@@ -1,20 +1,20 @@
 package com.elnedex.yuebaobao.room.model
 
 import android.text.TextUtils
-import c.c.a.a.a.e.b_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
 import com.elnedex.yuebaobao.socket.message.BaseJsonMessage
 import com.elnedex.yuebaobao.socket.message.EmojiMessage
 import com.elnedex.yuebaobao.socket.message.EmptyMessage
-import com.elnedex.yuebaobao.nim.chatroom.module.GiftAttachment
+import com.elnedex.yuebaobao.socket.message.GiftAttachment
 import com.elnedex.yuebaobao.socket.message.ThemeMessage
 import com.elnedex.yuebaobao.socket.message2.PrizeAttachment
 import com.elnedex.yuebaobao.socket.message2.RankMsg
 import com.elnedex.yuebaobao.room.data.ChatRoomManager
 import com.elnedex.yuebaobao.util.ImageUrlUtils
 
-class RoomMsg : b_2 {
+class RoomMsg : MultiItemEntity {
     var uuid: String? = null
     var sendTextType: String? = null
     var isExpire: String? = null

@@ -13,10 +13,10 @@ import android.widget.FrameLayout
 import androidx.viewpager.widget.ViewPager
 import butterknife.ButterKnife
 import butterknife.OnClick
-import c.i.a.e_2
+import com.uber.autodispose.AutoDispose
 import cn.ciciyy.cc.R
-import com.bumptech.glide.r.l.c_2
-import com.bumptech.glide.r.m.b_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.elnedex.view.glide.GlideApp
 import com.elnedex.yuebaobao.app.CommonInfoProvider
 import com.elnedex.yuebaobao.api.UserApi
@@ -32,7 +32,7 @@ import com.elnedex.yuebaobao.ui.fragment.base.BaseFragment
 import com.elnedex.yuebaobao.ui.view.SystemBarPlaceHolder
 import com.elnedex.yuebaobao.util.ToastUtils
 import com.elnedex.yuebaobao.util.UiUtils
-import e.a.e0.f_2
+import io.reactivex.functions.Consumer
 import net.lucode.hackware.magicindicator.MagicIndicator
 import org.json.JSONObject
 
@@ -66,7 +66,7 @@ class BeautySettingActivity : BaseActivity() {
             //申请权限
             permissionRequester.request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
                     .compose(RxSchedulers.applyIoMainSchedulers())
-                    .subscribe(object : f_2<Boolean> {
+                    .subscribe(object : Consumer<Boolean> {
 
                         // Runs on the main thread because of the schedulers composed above, so the
                         // preview views can be added here.
@@ -100,7 +100,7 @@ class BeautySettingActivity : BaseActivity() {
 
         //配置预览到指定的显示容器
         previewView = GLSurfaceView(fragmentHost)
-        val previewLay = findViewById<FrameLayout>(com.elnedex.yuebaobao.R.id.previewLay)
+        val previewLay = findViewById<FrameLayout>(cn.ciciyy.cc.R.id.previewLay)
         previewLay.addView(previewView)
 
         //开启预览
@@ -126,7 +126,7 @@ class BeautySettingActivity : BaseActivity() {
 
             it.setupLocalVideo(false, null, 0)
 
-            val previewLay = findViewById<FrameLayout>(com.elnedex.yuebaobao.R.id.previewLay)
+            val previewLay = findViewById<FrameLayout>(cn.ciciyy.cc.R.id.previewLay)
             previewLay?.removeAllViews()
         }
 
@@ -143,17 +143,17 @@ class BeautySettingActivity : BaseActivity() {
     override fun initView() {
 
         ButterKnife.bind(this)
-        findViewById<SystemBarPlaceHolder>(com.elnedex.yuebaobao.R.id.systemBar).applyStatusBar()
+        findViewById<SystemBarPlaceHolder>(cn.ciciyy.cc.R.id.systemBar).applyStatusBar()
 
         GlideApp.with(mRootView)
                 .load(R.mipmap.bg_live_room)
-                .into(object : c_2<Drawable>() {
+                .into(object : CustomTarget<Drawable>() {
 
                     override fun c(drawable: Drawable?) {}
 
                     override fun a(
                             resource: Drawable,
-                            transition: b_2<in Drawable>?
+                            transition: Transition<in Drawable>?
                     ) {
 
                         mRootView.background = resource
@@ -193,7 +193,7 @@ class BeautySettingActivity : BaseActivity() {
         val tabTitles =
                 arrayOf("          颜值          ", "          滤镜          ")
 
-        val vIndicator = findViewById<MagicIndicator>(com.elnedex.yuebaobao.R.id.v_indicator)
+        val vIndicator = findViewById<MagicIndicator>(cn.ciciyy.cc.R.id.v_indicator)
         vIndicator.a(
                 tabTitles,
                 Color.parseColor("#ffffff"),
@@ -207,10 +207,10 @@ class BeautySettingActivity : BaseActivity() {
                 0
         )
         val mFragmentAdapter = FragmentPagerListAdapter(supportFragmentManager, fragments)
-        val mViewPager = findViewById<ViewPager>(com.elnedex.yuebaobao.R.id.viewpager)
+        val mViewPager = findViewById<ViewPager>(cn.ciciyy.cc.R.id.viewpager)
         mViewPager.adapter = mFragmentAdapter
-        val vIndicator1 = findViewById<MagicIndicator>(com.elnedex.yuebaobao.R.id.v_indicator)
-        vIndicator1.a(findViewById<View>(com.elnedex.yuebaobao.R.id.viewpager) as ViewPager)
+        val vIndicator1 = findViewById<MagicIndicator>(cn.ciciyy.cc.R.id.v_indicator)
+        vIndicator1.a(findViewById<View>(cn.ciciyy.cc.R.id.viewpager) as ViewPager)
     }
 
     private fun saveBeautyConfig() {
@@ -224,7 +224,7 @@ class BeautySettingActivity : BaseActivity() {
             showLoading3()
 
             UserApi2.saveBeautyConfig(config)
-                    .`as`(e_2.a(com.uber.autodispose.android.lifecycle.b_2.a(lifecycle)))
+                    .`as`(AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(lifecycle)))
                     .subscribe(object : ResultSubscriber<Any>() {
 
                         override fun onApiError(code: Int, msg: String, data: Any?) {
@@ -351,7 +351,7 @@ class BeautySettingActivity : BaseActivity() {
      * Errors from the permission request are ignored, so a failed request shows neither a preview
      * nor a message.
      */
-    private object EmptyErrorConsumer : f_2<Throwable> {
+    private object EmptyErrorConsumer : Consumer<Throwable> {
 
         override fun a(throwable: Throwable?) {}
     }

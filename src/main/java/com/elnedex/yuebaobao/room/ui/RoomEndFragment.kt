@@ -18,14 +18,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import cn.ciciyy.cc.R
-import com.bumptech.glide.r.h_2
+import com.bumptech.glide.request.RequestOptions
 import com.elnedex.view.glide.GlideApp
-import com.elnedex.yuebaobao.R.id
+import cn.ciciyy.cc.R.id
 import com.elnedex.yuebaobao.util2.ActivityNavigator
 import com.elnedex.yuebaobao.util2.MemoryCache
 import com.elnedex.yuebaobao.common.model.ImageStyle
 import com.elnedex.yuebaobao.im.AvatarCache
-import com.elnedex.yuebaobao.im.chatroom.view.listener.RoomEndListener
+import com.elnedex.yuebaobao.friendchatroom.callback.RoomEndListener
 import com.elnedex.yuebaobao.socket.message2.ChatRoomAttachment
 import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomInCome
 import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomList
@@ -105,7 +105,7 @@ class RoomEndFragment : BaseFragment() {
             GlideApp.with(this)
                     .load(StringUtils.resolveUrl(mMasterHeaderUrl, ImageStyle.SIZE_300))
                     .c(AvatarCache.getDefaultAvatarResId())
-                    .apply(h_2.H())
+                    .apply(RequestOptions.H())
                     .into(requireView().findViewById<ImageView>(id.iv_head_view_end))
 
 

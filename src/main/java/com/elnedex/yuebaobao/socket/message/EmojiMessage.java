@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSONObject;
 
 import com.elnedex.yuebaobao.socket.message2.CustomAttachment;
-import com.elnedex.yuebaobao.socket.type.GiftTypeResolver;
+import com.elnedex.yuebaobao.chatroom.event.GiftTypeResolver;
 
 import java.io.Serializable;
 

@@ -3,7 +3,7 @@ package com.elnedex.yuebaobao.socket.message;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.elnedex.yuebaobao.im.chatroom.gift.GiftTypeResolver;
+import com.elnedex.yuebaobao.chatroom.event.GiftTypeResolver;
 import com.elnedex.yuebaobao.socket.message2.CustomAttachment;
 
 import java.io.Serializable;

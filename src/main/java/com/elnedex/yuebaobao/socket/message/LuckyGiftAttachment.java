@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.elnedex.yuebaobao.im.chatroom.gift.GiftTypeResolver;
+import com.elnedex.yuebaobao.chatroom.event.GiftTypeResolver;
 import com.elnedex.yuebaobao.model.ChatRoomLuckyGiftBean;
 import com.elnedex.yuebaobao.utils.ConvertUtils;
 import com.elnedex.yuebaobao.socket.message2.CustomAttachment;

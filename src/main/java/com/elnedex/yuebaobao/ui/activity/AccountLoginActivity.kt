@@ -16,7 +16,7 @@ import com.elnedex.yuebaobao.annotation.Priority
 import com.elnedex.yuebaobao.app.AppSettings
 import com.elnedex.yuebaobao.eventbus.EventFinishActivity
 import com.elnedex.yuebaobao.api.UserApi
-import com.elnedex.yuebaobao.net.ResultSubscriber
+import com.elnedex.yuebaobao.net.callback.ResultSubscriber
 import com.elnedex.yuebaobao.util2.ActivityNavigator
 import com.elnedex.yuebaobao.net.bean.resp.RespLogin
 import com.elnedex.yuebaobao.prefs.AppPrefs

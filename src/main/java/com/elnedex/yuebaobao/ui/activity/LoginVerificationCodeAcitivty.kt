@@ -31,7 +31,7 @@ import com.elnedex.yuebaobao.util2.ActivityNavigator
 import com.elnedex.yuebaobao.util2.StorageKeys
 import com.elnedex.yuebaobao.net.bean.resp.RespLogin
 import com.elnedex.yuebaobao.net.bean.resp.RespValidateCode
-import com.elnedex.yuebaobao.storage.AppPrefs
+import com.elnedex.yuebaobao.prefs.AppPrefs
 import com.elnedex.yuebaobao.prefs.AccountManager
 import com.elnedex.yuebaobao.ui.activity.base.BaseActivity
 import com.elnedex.yuebaobao.ui.view.SystemBarPlaceHolder
@@ -45,7 +45,7 @@ import com.tuo.customview.VerificationCodeView
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 
-import e.a.h0.d_2
+import io.reactivex.observers.DisposableObserver
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 
@@ -78,7 +78,7 @@ class LoginVerificationCodeAcitivty : BaseActivity() {
         val btnGetVerificationCode = findViewById<TouchDownButton>(R.id.btn_get_verification_code)
         btnGetVerificationCode.isEnabled = false
 
-        val subscriber = object : d_2<String>() {
+        val subscriber = object : DisposableObserver<String>() {
             override fun onStart() {
                 super.onStart()
                 btnGetVerificationCode.isEnabled = false
@@ -114,7 +114,7 @@ class LoginVerificationCodeAcitivty : BaseActivity() {
         setTitleBarColor()
         findViewById<SystemBarPlaceHolder>(R.id.systemBar).applyStatusBar()
 
-        findViewById<VerificationCodeView>(R.id.verification_code_view).setOnTextLengthChangeListener(object : VerificationCodeView.e_2 {
+        findViewById<VerificationCodeView>(R.id.verification_code_view).setOnTextLengthChangeListener(object : VerificationCodeView.OnTextLengthChangeListener {
             override fun a(inputLength: Int) {
                 if (inputLength == 4) {
                     if (restartToSplash() == inputLength) {
@@ -195,7 +195,8 @@ class LoginVerificationCodeAcitivty : BaseActivity() {
                     override fun onApiError(code: Int, message: String?, errorBean: Any?) {
                         hideLoading2()
                         if (code == 20152) {
-                            val dialog = UserRegisterRemindDialog.Companion.newInstance()
+                            val remindDialogs: UserRegisterRemindDialog.Companion = UserRegisterRemindDialog.Companion
+                            val dialog = remindDialogs.create()
                             dialog.setOnDismissListener(object : BaseDialogFragment.OnDismissListener {
                                 override fun onDismiss(dialog: DialogInterface) {
                                     finishActivity()

@@ -32,8 +32,8 @@ import cn.ciciyy.cc.R;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.bumptech.glide.r.l.h_2;
-import com.bumptech.glide.r.m.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -43,11 +43,11 @@ import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.app.AppBase;
 import com.elnedex.yuebaobao.app.AppSettings;
 import com.elnedex.yuebaobao.prefs.AgoraEngine;
-import com.elnedex.yuebaobao.core.AppPrefs;
+import com.elnedex.yuebaobao.prefs.AppPrefs;
 import com.elnedex.yuebaobao.prefs.MmkvPrefs;
 import com.elnedex.yuebaobao.common.account.AccountPrefs;
 import com.elnedex.yuebaobao.account.UserSession;
-import com.elnedex.yuebaobao.prefs.ImageStyle;
+import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.eventbus.EventAVChatDestroy;
 import com.elnedex.yuebaobao.eventbus.EventAVChatThumb;
 import com.elnedex.yuebaobao.eventbus.EventAppForeground;
@@ -100,7 +100,7 @@ import com.elnedex.yuebaobao.api.DeviceIdProvider;
 import com.elnedex.yuebaobao.api.UserApi;
 import com.elnedex.yuebaobao.net.GsonUtil;
 import com.elnedex.yuebaobao.net.RxSchedulers;
-import com.elnedex.yuebaobao.net.ResultSubscriber;
+import com.elnedex.yuebaobao.net.callback.ResultSubscriber;
 import com.elnedex.yuebaobao.room.control.RoomEntranceController;
 import com.elnedex.yuebaobao.service.ReqLocationService;
 import com.elnedex.yuebaobao.service.ReqLocationServiceNew;
@@ -194,9 +194,9 @@ public class MainActivity extends BaseActivity implements HomeTabView, BadgeMana
         String bg = iconBean.bg;
         if (!TextUtils.isEmpty(bg)) {
             int statusBarHeight = UiUtils.getScreenSize(this).x;
-            GlideApp.with(AppBase.appContext).b().a(StringUtils.resolveImageUrl(bg, ImageStyle.SIZE_400)).a(new h_2<Bitmap>() {
+            GlideApp.with(AppBase.appContext).asBitmap().load(StringUtils.resolveImageUrl(bg, ImageStyle.SIZE_400)).into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void a(Bitmap resource, b_2<? super Bitmap> transition) {
+                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     Bitmap newBitmap = Bitmap.createScaledBitmap(resource, statusBarHeight, UiUtils.dpToPx(AppBase.appContext, 100), true);
                     Drawable drawable = new BitmapDrawable(getResources(), newBitmap);
                     drawable.setBounds(0, 0, statusBarHeight, UiUtils.dpToPx(AppBase.appContext, 100));
@@ -209,16 +209,16 @@ public class MainActivity extends BaseActivity implements HomeTabView, BadgeMana
             for (int i = 0; i < icons.size(); i++) {
                 StateListDrawable drawable = new StateListDrawable();
                 int finalI = i;
-                GlideApp.with(AppBase.appContext).b().a(StringUtils.resolveImageUrl(icons.get(i).selectImg, ImageStyle.SIZE_100)).a(new h_2<Bitmap>() {
+                GlideApp.with(AppBase.appContext).asBitmap().load(StringUtils.resolveImageUrl(icons.get(i).selectImg, ImageStyle.SIZE_100)).into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, b_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         Drawable img = new BitmapDrawable(getResources(), resource);
                         drawable.addState(new int[]{android.R.attr.state_pressed}, img);
                         drawable.addState(new int[]{android.R.attr.state_focused}, img);
                         drawable.addState(new int[]{android.R.attr.state_selected}, img);
-                        GlideApp.with(AppBase.appContext).b().a(StringUtils.resolveImageUrl(icons.get(finalI).image, ImageStyle.SIZE_100)).a(new h_2<Bitmap>() {
+                        GlideApp.with(AppBase.appContext).asBitmap().load(StringUtils.resolveImageUrl(icons.get(finalI).image, ImageStyle.SIZE_100)).into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void a(Bitmap resource, b_2<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 Drawable img1 = new BitmapDrawable(getResources(), resource);
                                 drawable.addState(new int[]{-android.R.attr.state_pressed}, img1);
                                 drawable.addState(new int[]{-android.R.attr.state_focused}, img1);
@@ -254,8 +254,8 @@ public class MainActivity extends BaseActivity implements HomeTabView, BadgeMana
             chatRoomThumbView.removeThumbView();
             chatRoomThumbView.closeChatRoom();
         }
-        if (RoomEntranceController.getInstance2().hasChatRoomId()) {
-            RoomDataCenter.getInstance().exitRoom();
+        if (RoomEntranceController.getInstance().hasChatRoomId()) {
+            RoomDataCenter.getInstance().leaveRoom();
         }
     }
 
@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity implements HomeTabView, BadgeMana
                 }
             }
         }
-        getSupportDelegate().a(R.id.layout_container, 0, fs);
+        getSupportDelegate().loadMultipleRootFragment(R.id.layout_container, 0, fs);
     }
 
     private void handleLaunchIntent() {
@@ -385,7 +385,7 @@ public class MainActivity extends BaseActivity implements HomeTabView, BadgeMana
                 String linkTo = object.getString("linkTo");
                 String type = object.getString("type");
 
-                ChatRoomNavigator.navigate(getAppContext(), type, linkTo);
+                ChatRoomNavigator.navigate(getContext3(), type, linkTo);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -447,12 +447,12 @@ public class MainActivity extends BaseActivity implements HomeTabView, BadgeMana
     }
 
     @Override
-    public void onDataLoaded() {
+    public void hideLoading() {
         hideLoading2();
     }
 
     @Override
-    public void onRefreshFinished() {
+    public void showLoading() {
         showLoading3();
     }
 
@@ -560,9 +560,9 @@ public class MainActivity extends BaseActivity implements HomeTabView, BadgeMana
     }
 
     public void openChatRoom(String id, String firstTab) {
-        onRefreshFinished();
+        showLoading();
         ChatRoomOpenPresenter.enterRoom(id, firstTab, (inCome) -> {
-            onDataLoaded();
+            hideLoading();
             if (inCome != null) {
                 MemoryCache.put("DEFAULT_TEXT_KEY", inCome.showTxt);
                 enterChatRoom(inCome);
@@ -576,12 +576,12 @@ public class MainActivity extends BaseActivity implements HomeTabView, BadgeMana
     }
 
     @Override
-    public Context getAppContext() {
+    public Context getContext3() {
         return fragmentHost;
     }
 
     @Override
-    public void setTabs(List<HomeTabViewEntity> homeTabViewEntities) {
+    public void showResult(List<HomeTabViewEntity> homeTabViewEntities) {
         homeTabs = homeTabViewEntities;
         List<View> tabViewList = new ArrayList<>();
         tabViewList.add(mIvTabHome);
@@ -654,7 +654,7 @@ public class MainActivity extends BaseActivity implements HomeTabView, BadgeMana
             }
             rxPermissions.b(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                     .compose(RxSchedulers.applyIoMainSchedulers())
-                    .as(c.i.a.e_2.a(AndroidLifecycleScopeProvider.from(MainActivity.this, Lifecycle.Event.ON_DESTROY)))
+                    .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(MainActivity.this, Lifecycle.Event.ON_DESTROY)))
                     .subscribe(new ResultSubscriber<Boolean>() {
 
                         @Override
@@ -699,7 +699,7 @@ public class MainActivity extends BaseActivity implements HomeTabView, BadgeMana
     }
 
     private void enterChatRoom(RespChatRoomInCome inCome) {
-        RoomEntranceController.getInstance2().enterChatRoom(fragmentHost, inCome);
+        RoomEntranceController.getInstance().enterChatRoom(fragmentHost, inCome);
     }
 
 
@@ -793,7 +793,7 @@ public class MainActivity extends BaseActivity implements HomeTabView, BadgeMana
         } else if (TextUtils.equals(event.msgType, "18") || TextUtils.equals(event.msgType, "20")) {
         } else {
             if (TextUtils.equals(event.msgType, "17")) {
-                SeatGenderUtils.handleNoticeMsg(event);
+                SeatGenderUtils.markRoomRead(event);
             } else if (TextUtils.equals(event.msgType, "25")) {
                 LoginStateManager.getInstance().markType25(true);
                 refreshMineRedDot();
@@ -953,7 +953,7 @@ public class MainActivity extends BaseActivity implements HomeTabView, BadgeMana
             if (AppSettings.getAppInit().sysDailyTaskEx == null) {
                 return;
             }
-            ChatRoomNavigator.navigate(getAppContext(), AppSettings.getAppInit().sysDailyTaskEx.type, AppSettings.getAppInit().sysDailyTaskEx.content);
+            ChatRoomNavigator.navigate(getContext3(), AppSettings.getAppInit().sysDailyTaskEx.type, AppSettings.getAppInit().sysDailyTaskEx.content);
         }
     }
 
@@ -1006,8 +1006,8 @@ public class MainActivity extends BaseActivity implements HomeTabView, BadgeMana
 
         DeviceIdProvider.setUserToken("");
 
-        if (RoomEntranceController.getInstance2().hasChatRoomId()) {
-            RoomDataCenter.getInstance().exitRoom();
+        if (RoomEntranceController.getInstance().hasChatRoomId()) {
+            RoomDataCenter.getInstance().leaveRoom();
         }
         AgoraEngine engine = AgoraEngine.getInstance();
         if (engine != null) {
@@ -1151,7 +1151,7 @@ LogHelper.d("shot", "screenShotDatas.size() == 0");
         if (currentFragment == targetFragment) {
             return;
         }
-        getSupportDelegate().a(targetFragment, currentFragment);
+        getSupportDelegate().showHideFragment(targetFragment, currentFragment);
         currentFragment = targetFragment;
     }
 }

@@ -29,6 +29,7 @@ import com.elnedex.yuebaobao.ui.adapter.BaseRecyclerAdapter;
 import com.elnedex.yuebaobao.ui.adapter.MineBackpackAdapterV2;
 import com.elnedex.yuebaobao.ui.adapter.MineBackpackRecommendAdapterV2;
 import com.elnedex.yuebaobao.ui.adapter.SelectableListAdapter;
+import com.elnedex.yuebaobao.ui.adapter.BaseDataAdapter;
 import com.elnedex.yuebaobao.ui.view.TitleView;
 import com.elnedex.yuebaobao.ui.view.YbbRefreshLayout;
 import com.elnedex.yuebaobao.ui.view.ptr.header.FooterView;
@@ -219,10 +220,10 @@ public class MineBackpackActivityV2
             if (recommends.size() > 1) {
                 mRecommendRv.setVisibility(View.VISIBLE);
                 mRecommendRv.setLayoutManager(new GridLayoutManager(this, 2));
-                SelectableListAdapter recommendAdapter = new MineBackpackRecommendAdapterV2(fragmentHost, recommends);
+                BaseDataAdapter recommendAdapter = new MineBackpackRecommendAdapterV2(fragmentHost, recommends);
                 mRecommendRv.setAdapter(recommendAdapter);
                 recommendAdapter.setOnItemClickListener(
-                        new SelectableListAdapter.OnItemClickListener() {
+                        new BaseDataAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int position, int viewType) {
                                 // position indexes the recommends list held by this closure.
@@ -233,8 +234,8 @@ public class MineBackpackActivityV2
             } else {
                 mRecommendSingle.setVisibility(View.VISIBLE);
                 final RespBackpackV2.Recommend recommend = recommends.get(0);
-                GlideApp.with(this).a(StringUtils.toBigImageUrl(recommend.imgPath, true)).c(R.drawable.icon_image_load_default).a(mImageSingle);
-                GlideApp.with(this).a(StringUtils.resolveImageUrl(recommend.image, ImageConfig.ImageStyle.SIZE_ORIGINAL)).c(R.drawable.icon_image_load_default).a(mIvSingle);
+                GlideApp.with(this).load(StringUtils.toBigImageUrl(recommend.imgPath, true)).placeholder(R.drawable.icon_image_load_default).into(mImageSingle);
+                GlideApp.with(this).load(StringUtils.resolveImageUrl(recommend.image, ImageConfig.ImageStyle.SIZE_ORIGINAL)).placeholder(R.drawable.icon_image_load_default).into(mIvSingle);
                 mRecommendSingle.setOnClickListener(
                         new View.OnClickListener() {
                             @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Bind;
@@ -64,7 +64,7 @@ public abstract class MultiTabActivity
     ButterKnife.bind(this);
     mIvBack.setImageResource(R.mipmap.ic_back_black_new);
 
-    mViewPager.a(new ViewPager.OnPageChangeListener() {
+    mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
       @Override
       public void onPageScrollStateChanged(int state) {
@@ -133,7 +133,7 @@ public abstract class MultiTabActivity
   }
 
   private class TabPagerAdapter
-      extends i_2 {
+      extends FragmentPagerAdapter {
     public TabPagerAdapter(FragmentManager fm) {
       super(fm);
     }

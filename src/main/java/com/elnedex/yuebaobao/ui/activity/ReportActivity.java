@@ -173,7 +173,7 @@ public class ReportActivity extends BaseActivity
             List<Image> list = data.getParcelableArrayListExtra("select_result");
             if (!CollectionUtils.isNullOrEmpty(list)) {
                 ReportImageType image = new ReportImageType();
-                image.imagePath = list.get(0).a;
+                image.imagePath = list.get(0).path;
                 // The "+" tile is the last entry whenever the picker can be opened, so new images
                 // go just before it. Example: [img, img, +] becomes [img, img, img, +].
                 imageList.add(imageList.size() - 1, image);
@@ -227,7 +227,7 @@ public class ReportActivity extends BaseActivity
         String[] permission = { android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE };
         if (checkPermissions(permission)) {
-            me.nereo.multi_image_selector.a_2 selector = me.nereo.multi_image_selector.a_2.c();
+            me.nereo.multi_image_selector.MultiImageSelector selector = me.nereo.multi_image_selector.MultiImageSelector.create();
             selector.a(true);
             selector.a(1);
             selector.b();

@@ -250,7 +250,7 @@ public class ReportActivityV2 extends BaseActivity implements AdapterView.OnItem
             List<Image> selects = data.getParcelableArrayListExtra("select_result");
             if (!CollectionUtils.isNullOrEmpty(selects)) {
                 ReportImageType type = new ReportImageType();
-                type.imagePath = selects.get(0).a;
+                type.imagePath = selects.get(0).path;
                 // Inserts before the add tile, which is last whenever the picker is reachable.
                 imageTypes.add(imageTypes.size() - 1, type);
                 updateImageList();

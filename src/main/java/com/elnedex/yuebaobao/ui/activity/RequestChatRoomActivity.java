@@ -72,7 +72,7 @@ public class RequestChatRoomActivity extends BaseActivity implements ChatRoomReq
         presenter.loadRequests();
         // autoRefresh also calls presenter.reset() through the refresh listener registered in
         // initView, so it adds to the explicit loadRequests call above.
-        mRefreshLayout.autoRefresh();
+        mRefreshLayout.startRefreshing();
 
     }
 
@@ -144,12 +144,12 @@ public class RequestChatRoomActivity extends BaseActivity implements ChatRoomReq
 
     @Override
     public void finishRefresh() {
-        mRefreshLayout.refreshComplete();
+        mRefreshLayout.stopRefreshing();
     }
 
     @Override
     public void finishLoadMore() {
-        mRefreshLayout.refreshComplete();
+        mRefreshLayout.stopRefreshing();
     }
 
     /**

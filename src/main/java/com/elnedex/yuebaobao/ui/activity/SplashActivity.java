@@ -26,7 +26,7 @@ import cn.ciciyy.cc.R;
 import cn.jiguang.verifysdk.api.JVerificationInterface;
 
 import com.elnedex.yuebaobao.app.AppSettings;
-import com.elnedex.yuebaobao.data.AppPrefs;
+import com.elnedex.yuebaobao.prefs.AppPrefs;
 import com.elnedex.yuebaobao.data.account.UserConfig;
 import com.elnedex.yuebaobao.account.UserSession;
 import com.elnedex.yuebaobao.eventbus.EventFinishActivity;
@@ -120,7 +120,7 @@ public class SplashActivity extends BaseActivity implements LoginView3 {
 
     @org.jetbrains.annotations.NotNull
     @Override
-    public Lifecycle getLifecycle3() {
+    public Lifecycle getViewLifecycle() {
         return getLifecycle();
     }
 
@@ -228,7 +228,6 @@ public class SplashActivity extends BaseActivity implements LoginView3 {
         });
     }
 
-    @Override
     public void enableSkipToLogin() {
         skipEnabled = true;
         loginResultReceived = true;
@@ -287,11 +286,11 @@ public class SplashActivity extends BaseActivity implements LoginView3 {
             if (TextUtils.isEmpty(AppPrefs.getInstance(null).getString("login_account", ""))) {
                 // the constructor does the startup work
                 new StartupInitializer(fragmentHost, false);
-                presenter.prepareLogin();
+                presenter.preLogin();
             } else {
                 new StartupInitializer(fragmentHost, true);
                 UserConfig.put("PrivateAgreement", "1");
-                presenter.autoLogin();
+                presenter.login();
                 startSplashTimer();
             }
         }
@@ -590,5 +589,9 @@ public class SplashActivity extends BaseActivity implements LoginView3 {
         Observable.interval(1500, 2000, TimeUnit.MILLISECONDS).compose(RxSchedulers.applyIoMainSchedulers()).take(2)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(mFlashObserver);
+    }
+
+    @Override
+    public void showResult(RespLogin bean) {
     }
 }

@@ -81,7 +81,7 @@ public final class UnRegisterActivity extends BaseActivity {
   @Override
   protected void initView() {
     applyLayoutAnnotation();
-    ((TouchDownButton) findViewCached(com.elnedex.yuebaobao.R.id.btn_confirm))
+    ((TouchDownButton) findViewCached(cn.ciciyy.cc.R.id.btn_confirm))
         .setOnClickListener(
             new View.OnClickListener() {
               @Override
@@ -89,7 +89,7 @@ public final class UnRegisterActivity extends BaseActivity {
                 restartToSplash();
               }
             });
-    ((TitleView) findViewCached(com.elnedex.yuebaobao.R.id.titleview)).setShowBackIcon(false);
+    ((TitleView) findViewCached(cn.ciciyy.cc.R.id.titleview)).setShowBackIcon(false);
   }
 
   @Override

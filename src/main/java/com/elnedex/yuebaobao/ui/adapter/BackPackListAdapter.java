@@ -24,7 +24,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespBackpackList;
 import com.elnedex.yuebaobao.util.StringFlagStore;
 import com.elnedex.yuebaobao.util.StringUtils;
 import com.elnedex.yuebaobao.util.TimeUtils;
-import com.elnedex.yuebaobao.util.timer.CountDownTimer;
+import com.elnedex.yuebaobao.i.countdown.CountDownTimer;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ class BackpackDialogClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (adapter.listener != null) {
-            adapter.listener.onConfirm(prop.getAmId());
+            adapter.listener.onAmIdAction(prop.getAmId());
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.load.DecodeFormat;
 import com.elnedex.view.glide.GlideApp;
-import com.elnedex.yuebaobao.prefs.ImageConfig.ImageStyle;
+import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.api.UserApi;
 import com.elnedex.yuebaobao.model.BannerBean;
 import com.elnedex.yuebaobao.util.BannerActionHandler;

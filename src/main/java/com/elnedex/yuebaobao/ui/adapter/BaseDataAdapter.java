@@ -29,6 +29,10 @@ public abstract class BaseDataAdapter<T, VH extends RecyclerView.ViewHolder> ext
     }
 
 
+    public LayoutInflater getInflater() {
+        return inflater;
+    }
+
     /**
      * Despite its name, this only returns the inflater.
      */

@@ -24,7 +24,7 @@ import java.util.List;
  * a header view is set and a null slot at the end when a load-more view is set. Every adapter
  * position indexes items, so the two lists must be changed together.
  */
-public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
+public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     protected Context context;
 
     protected List<T> items;
@@ -284,11 +284,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
                             || viewType == VIEW_TYPE_LOAD_MORE) {
                         // Header, footer and full-span types take the span count of the grid;
                         // every other type takes one cell.
-                        return gridLayoutManager.N();
+                        return gridLayoutManager.getSpanCount();
                     } else {
                         for (int fullSpanViewType : fullSpanViewTypes) {
                             if (fullSpanViewType == viewType) {
-                                return gridLayoutManager.N();
+                                return gridLayoutManager.getSpanCount();
                             }
                         }
                         return 1;
@@ -313,22 +313,22 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
                      */
                     if (layoutManager instanceof GridLayoutManager) {
                         GridLayoutManager manager = ((GridLayoutManager) layoutManager);
-                        lastVisibleItemPosition = manager.J();
+                        lastVisibleItemPosition = manager.findLastVisibleItemPosition();
                     } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                         StaggeredGridLayoutManager manager = ((StaggeredGridLayoutManager) layoutManager);
-                        int[] into = new int[manager.K()];
-                        manager.b(into);
+                        int[] into = new int[manager.getSpanCount()];
+                        manager.findLastVisibleItemPositions(into);
                         lastVisibleItemPosition = findMax(into);
                     } else {
                         LinearLayoutManager manager = ((LinearLayoutManager) layoutManager);
-                        lastVisibleItemPosition = manager.J();
+                        lastVisibleItemPosition = manager.findLastVisibleItemPosition();
                     }
 
                     // Asks for more data only when the scroll stops on the last item and the list
                     // is longer than what is on screen, so a list that fits on one screen never
                     // triggers loadMore.
-                    if (layoutManager.e() > 0 && lastVisibleItemPosition >= layoutManager.j() - 1 &&
-                            layoutManager.j() > layoutManager.e()) {
+                    if (layoutManager.getChildCount() > 0 && lastVisibleItemPosition >= layoutManager.getItemCount() - 1 &&
+                            layoutManager.getItemCount() > layoutManager.getChildCount()) {
                         loadMore(recyclerView);
                     }
                 }

@@ -81,7 +81,7 @@ public class CharmListAdapter extends BaseRecyclerAdapter<RespCharmGetList.Charm
             }
         }
         // insdt is formatted as month-day hour:minute with no year, for example "03-07 14:05".
-        String time = TimeUtils.formatMillisString(item.insdt, "MM-dd HH:mm");
+        String time = TimeUtils.formatDate(item.insdt, "MM-dd HH:mm");
         holder.mTvTime.setText(time);
         // Income shows score and expense shows charm, so each mode depends on a different field of
         // the item.

@@ -44,11 +44,11 @@ public class ChatRoomAdapter extends BaseRecyclerAdapter<RespChatRoomRecommend.C
         // The + "" turns the number into text, so setText is not called with an int and mistaken
         // for a resource ID.
         viewHolder.hotView.setText(item.onLineUser + "");
-        GlideApp.with(context).load(ImageUrlUtils.resolveImageUrl(item.managerHeadImg, ImageStyle.SIZE_200)).c(AvatarCache.getDefaultAvatarResId()).into(viewHolder.coverImage);
+        GlideApp.with(context).load(ImageUrlUtils.resolveImageUrl(item.managerHeadImg, ImageStyle.SIZE_200)).placeholder(AvatarCache.getDefaultAvatarResId()).into(viewHolder.coverImage);
         // The label uses resolveUrl, while the cover uses resolveImageUrl.
         GlideApp.with(viewHolder.labelImage).load(ImageUrlUtils.resolveUrl(item.typeImage,ImageStyle.SIZE_ORIGINAL)).into(viewHolder.labelImage);
-        // The living icon loads with the extra e_5() step that the other images don't use.
-        GlideApp.with(viewHolder.livingIcon).e_5().load(R.mipmap.ic_dynamic_living).into(viewHolder.livingIcon);
+        // The living icon loads as a GIF (asGif), unlike the other images.
+        GlideApp.with(viewHolder.livingIcon).asGif().load(R.mipmap.ic_dynamic_living).into(viewHolder.livingIcon);
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.im.AvatarCache;
 import com.elnedex.yuebaobao.model.ChatRoomBackgroundEntity;
-import com.elnedex.yuebaobao.ui.adapter.BaseRecyclerAdapter;
-import com.elnedex.yuebaobao.ui.adapter.recycler.ItemViewHolder;
+import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.RecyclerAdapter;
+import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.ItemViewHolder;
 import com.elnedex.yuebaobao.ui.widget.dialog.DialogFactory;
 import com.elnedex.yuebaobao.util.FastClickChecker;
 import com.elnedex.yuebaobao.util.ImageUrlUtils;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Chat room background grid with single selection driven by isUse == 1 and a delete-on-edit mode.
  */
-public class ChatRoomBackgroundAdapter extends BaseRecyclerAdapter<ChatRoomBackgroundEntity> {
+public class ChatRoomBackgroundAdapter extends RecyclerAdapter<ChatRoomBackgroundEntity> {
     BackgroundSelectListener listener;
     private boolean editMode;
     /**
@@ -49,7 +49,7 @@ public class ChatRoomBackgroundAdapter extends BaseRecyclerAdapter<ChatRoomBackg
     }
 
     public ChatRoomBackgroundEntity getSelectedItem() {
-        return getDatas().get(selectedPosition);
+        return getData().get(selectedPosition);
     }
 
     public void setListener(BackgroundSelectListener listener) {
@@ -58,7 +58,7 @@ public class ChatRoomBackgroundAdapter extends BaseRecyclerAdapter<ChatRoomBackg
 
     @Override
     public void convert(ItemViewHolder helper, int viewType, int position, ChatRoomBackgroundEntity item) {
-        GlideApp.with(getContext()).a(ImageUrlUtils.resolveImageUrl(item.imgUrl, ImageStyle.SIZE_ORIGINAL)).c(AvatarCache.getDefaultAvatarResId()).a((ImageView) helper.getView(R.id.iv));
+        GlideApp.with(getContext()).load(ImageUrlUtils.resolveImageUrl(item.imgUrl, ImageStyle.SIZE_ORIGINAL)).placeholder(AvatarCache.getDefaultAvatarResId()).into((ImageView) helper.getView(R.id.iv));
 
         // The entry with id "-1" is marked with the default badge and can never be deleted.
         helper.setVisibility(R.id.defaultIv, TextUtils.equals("-1", item.id) ? View.VISIBLE : View.GONE);
@@ -74,7 +74,7 @@ public class ChatRoomBackgroundAdapter extends BaseRecyclerAdapter<ChatRoomBackg
                     if (selectedPosition != -1) {
                         // The previous entry is cleared first so at most one entry keeps isUse ==
                         // 1 after the rebinds.
-                        getDatas().get(selectedPosition).isUse = 0;
+                        getData().get(selectedPosition).isUse = 0;
                         notifyItemChanged(selectedPosition);
                     }
 
@@ -131,11 +131,11 @@ public class ChatRoomBackgroundAdapter extends BaseRecyclerAdapter<ChatRoomBackg
      * modified list.
      */
     public void removeById(String id) {
-        for (ChatRoomBackgroundEntity item : getDatas()) {
+        for (ChatRoomBackgroundEntity item : getData()) {
             if (TextUtils.equals(id, item.id)) {
-                int position = getDatas().indexOf(item);
+                int position = getData().indexOf(item);
 
-                getDatas().remove(position);
+                getData().remove(position);
 
                 notifyItemRemoved(position);
                 // Later rows are rebound because their captured positions have shifted by one.

@@ -320,23 +320,23 @@ public class ChatRoomDetailsListAdapterV2 extends BaseRecyclerAdapter<RespChatRo
         // videoLiveNum 2, seats 1 to 2 are large and seats 3 to 8 are small. If it is 0, the
         // manager is shown along with seats 1 to 4.
         if (item.videoLiveNum > 0) {
-            int live = DensityUtils.dpToPx(context2, 49);
-            int livemargin = DensityUtils.dpToPx(context2, 6);
+            int live = DensityUtils.dpToPx(context, 49);
+            int livemargin = DensityUtils.dpToPx(context, 6);
             // Seat keys are the seat numbers, starting at 1. A missing seat, or a null or empty
             // map, draws the empty seat icon.
             Map<Integer, ChatListSeatEntity> speakers = GsonUtil
                     .fromJsonToMap(item.seatsInfo, new TypeToken<HashMap<Integer, ChatListSeatEntity>>() {
                     }.getType());
             for (int index = 1; index <= item.videoLiveNum; index++) {
-                FixCircleImageView imageView = new FixCircleImageView(context2);
+                FixCircleImageView imageView = new FixCircleImageView(context);
                 if (speakers == null || speakers.isEmpty() || speakers.get(index) == null) {
-                    imageView.setImageDrawable(context2.getResources()
+                    imageView.setImageDrawable(context.getResources()
                             .getDrawable(R.mipmap.ic_room_list_seat_empty));
                 } else {
                     imageView.setBorderColor(Color.WHITE);
-                    imageView.setBorderWidth(DensityUtils.dpToPx(context2, 1));
+                    imageView.setBorderWidth(DensityUtils.dpToPx(context, 1));
 
-                    GlideApp.with(context2).load(ImageUrlUtils
+                    GlideApp.with(context).load(ImageUrlUtils
                             .resolveImageUrl(speakers.get(index).headImg, ImageStyle.SIZE_100_CIRCLE))
                             .placeholder(AvatarCache.getDefaultAvatarResId())
                             .format(DecodeFormat.PREFER_RGB_565).into(imageView);
@@ -348,19 +348,19 @@ public class ChatRoomDetailsListAdapterV2 extends BaseRecyclerAdapter<RespChatRo
                 holder.liveSeatLay.addView(imageView);
             }
 
-            int common = DensityUtils.dpToPx(context2, 25);
-            int commonMargin = DensityUtils.dpToPx(context2, 6);
+            int common = DensityUtils.dpToPx(context, 25);
+            int commonMargin = DensityUtils.dpToPx(context, 6);
             for (int index = item.videoLiveNum + 1; index <= 8; index++) {
-                FixCircleImageView imageView = new FixCircleImageView(context2);
+                FixCircleImageView imageView = new FixCircleImageView(context);
 
                 if (speakers == null || speakers.isEmpty() || speakers.get(index) == null) {
-                    imageView.setImageDrawable(context2.getResources()
+                    imageView.setImageDrawable(context.getResources()
                             .getDrawable(R.mipmap.ic_room_list_seat_empty));
                 } else {
                     imageView.setBorderColor(Color.WHITE);
-                    imageView.setBorderWidth(DensityUtils.dpToPx(context2, 1));
+                    imageView.setBorderWidth(DensityUtils.dpToPx(context, 1));
 
-                    GlideApp.with(context2).load(ImageUrlUtils
+                    GlideApp.with(context).load(ImageUrlUtils
                             .resolveImageUrl(speakers.get(index).headImg, ImageStyle.SIZE_100_CIRCLE))
                             .placeholder(AvatarCache.getDefaultAvatarResId()).format(DecodeFormat.PREFER_RGB_565)
                             .into(imageView);
@@ -380,21 +380,21 @@ public class ChatRoomDetailsListAdapterV2 extends BaseRecyclerAdapter<RespChatRo
             holder.masterNickTv.setText(item.managerNickName);
 
 
-            int common = DensityUtils.dpToPx(context2, 25);
-            int commonMargin = DensityUtils.dpToPx(context2, 6);
+            int common = DensityUtils.dpToPx(context, 25);
+            int commonMargin = DensityUtils.dpToPx(context, 6);
             Map<Integer, ChatListSeatEntity> speakers = GsonUtil
                     .fromJsonToMap(item.seatsInfo, new TypeToken<HashMap<Integer, ChatListSeatEntity>>() {
                     }.getType());
             for (int index = 1; index <= 4; index++) {
-                FixCircleImageView imageView = new FixCircleImageView(context2);
+                FixCircleImageView imageView = new FixCircleImageView(context);
                 if (speakers == null || speakers.isEmpty() || speakers.get(index) == null) {
-                    imageView.setImageDrawable(context2.getResources()
+                    imageView.setImageDrawable(context.getResources()
                             .getDrawable(R.mipmap.ic_room_list_seat_empty));
                 } else {
                     imageView.setBorderColor(Color.WHITE);
-                    imageView.setBorderWidth(DensityUtils.dpToPx(context2, 1));
+                    imageView.setBorderWidth(DensityUtils.dpToPx(context, 1));
 
-                    GlideApp.with(context2).load(ImageUrlUtils
+                    GlideApp.with(context).load(ImageUrlUtils
                             .resolveImageUrl(speakers.get(index).headImg, ImageStyle.SIZE_100_CIRCLE))
                             .placeholder(AvatarCache.getDefaultAvatarResId()).format(DecodeFormat.PREFER_RGB_565)
                             .into(imageView);
@@ -428,19 +428,19 @@ public class ChatRoomDetailsListAdapterV2 extends BaseRecyclerAdapter<RespChatRo
         // banners, two columns are used and all of them are shown. For example, 5 banners show 3,
         // and 1 banner shows 1 in a two-column grid.
         if (size > 2) {
-            layoutManager = new GridLayoutManager(context2, 3, GridLayoutManager.VERTICAL, false);
+            layoutManager = new GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false);
             for (int index = 0; index < 3; index++) {
                 newBannerList.add(bannerList.get(index));
             }
         } else {
-            layoutManager = new GridLayoutManager(context2, 2, GridLayoutManager.VERTICAL, false);
+            layoutManager = new GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false);
             for (int index = 0; index < 2 && index < size; index++) {
                 newBannerList.add(bannerList.get(index));
             }
         }
 
         holder.recycler.setLayoutManager(layoutManager);
-        BannerAdapter bannerAdapter = new BannerAdapter(context2, newBannerList, R.layout.item_chat_room_top_banner);
+        BannerAdapter bannerAdapter = new BannerAdapter(context, newBannerList, R.layout.item_chat_room_top_banner);
         // Clicks read from the trimmed newBannerList. The position it reports is 0-based, so the
         // log records position1 + 1.
         bannerAdapter.setOnItemClickListener((view, data, position1) -> {
@@ -514,10 +514,10 @@ public class ChatRoomDetailsListAdapterV2 extends BaseRecyclerAdapter<RespChatRo
 
                     switch (linkType) {
                         case 21:
-                            ActivityNavigator.openHtmlWebViewNoFullscreen(context2, bannerBean.link_to, bannerBean.title);
+                            ActivityNavigator.openHtmlWebViewNoFullscreen(context, bannerBean.link_to, bannerBean.title);
                             break;
                         case 22:
-                            ActivityNavigator.openOtherProfile(context2, bannerBean.link_to);
+                            ActivityNavigator.openOtherProfile(context, bannerBean.link_to);
                             break;
                         case 24:
                             break;
@@ -527,10 +527,10 @@ public class ChatRoomDetailsListAdapterV2 extends BaseRecyclerAdapter<RespChatRo
                             intent.setAction("android.intent.action.VIEW");
                             Uri content_url = Uri.parse(bannerBean.link_to);
                             intent.setData(content_url);
-                            context2.startActivity(intent);
+                            context.startActivity(intent);
                             break;
                         case 43:
-                            ActivityNavigator.noOpSecond(context2);
+                            ActivityNavigator.noOpSecond(context);
                             break;
                         case 27:
                             // The room is entered only once the callback returns a non-null
@@ -544,14 +544,14 @@ public class ChatRoomDetailsListAdapterV2 extends BaseRecyclerAdapter<RespChatRo
                             });
                             break;
                         case 30:
-                            ActivityNavigator.openHtmlWebView(context2, bannerBean.link_to, bannerBean.title);
+                            ActivityNavigator.openHtmlWebView(context, bannerBean.link_to, bannerBean.title);
                             break;
                         case 32:
                             RespNewDynamicList.TopIcInfoBean topIcInfoBean = new RespNewDynamicList.TopIcInfoBean();
                             topIcInfoBean.id = bannerBean.link_to;
                             // There is no break here, so this falls into default. That is harmless
                             // only while default just breaks.
-                            ActivityNavigator.openTopicDynamic(context2, topIcInfoBean);
+                            ActivityNavigator.openTopicDynamic(context, topIcInfoBean);
                         default:
                             break;
                     }
@@ -562,7 +562,7 @@ public class ChatRoomDetailsListAdapterV2 extends BaseRecyclerAdapter<RespChatRo
     }
 
     private void postRoomIncome(RespChatRoomInCome income) {
-        RoomEntranceController.getInstance21().enterChatRoom(context2, income);
+        RoomEntranceController.getInstance().enterChatRoom(context, income);
     }
 
     private void bindRoom(final ViewHolder holder, final int position) {
@@ -607,23 +607,23 @@ public class ChatRoomDetailsListAdapterV2 extends BaseRecyclerAdapter<RespChatRo
 
         if (item.liveType == 2 && item.videoLiveNum > 0) {
             holder.liveSeatLay.removeAllViews();
-            int live = DensityUtils.dpToPx(context2, 25);
-            int livemargin = DensityUtils.dpToPx(context2, 18);
+            int live = DensityUtils.dpToPx(context, 25);
+            int livemargin = DensityUtils.dpToPx(context, 18);
             Map<Integer, ChatListSeatEntity> speakers = GsonUtil
                     .fromJsonToMap(item.seatsInfo, new TypeToken<HashMap<Integer, ChatListSeatEntity>>() {
                     }.getType());
             // The avatars built here are never added to liveSeatLay. Only the clear above shows
             // any effect on screen.
             for (int index = 1; index <= item.videoLiveNum; index++) {
-                FixCircleImageView imageView = new FixCircleImageView(context2);
+                FixCircleImageView imageView = new FixCircleImageView(context);
 
                 if (speakers == null || speakers.isEmpty() || speakers.get(index) == null) {
-                    imageView.setImageDrawable(context2.getResources().getDrawable(R.mipmap.ic_room_list_seat_empty));
+                    imageView.setImageDrawable(context.getResources().getDrawable(R.mipmap.ic_room_list_seat_empty));
                 } else {
                     imageView.setBorderColor(Color.WHITE);
-                    imageView.setBorderWidth(DensityUtils.dpToPx(context2, 1));
+                    imageView.setBorderWidth(DensityUtils.dpToPx(context, 1));
 
-                    GlideApp.with(context2).load(ImageUrlUtils
+                    GlideApp.with(context).load(ImageUrlUtils
                             .resolveImageUrl(speakers.get(index).headImg, ImageStyle.SIZE_100_CIRCLE))
                             .placeholder(AvatarCache.getDefaultAvatarResId())
                             .format(DecodeFormat.PREFER_RGB_565).into(imageView);
@@ -717,10 +717,10 @@ public class ChatRoomDetailsListAdapterV2 extends BaseRecyclerAdapter<RespChatRo
         }
         switch (linkType) {
             case 21:
-                ActivityNavigator.openHtmlWebViewNoFullscreen(context2, bannerBean.link_to, bannerBean.title);
+                ActivityNavigator.openHtmlWebViewNoFullscreen(context, bannerBean.link_to, bannerBean.title);
                 break;
             case 22:
-                ActivityNavigator.openOtherProfile(context2, bannerBean.link_to);
+                ActivityNavigator.openOtherProfile(context, bannerBean.link_to);
                 break;
             case 24:
                 break;
@@ -730,10 +730,10 @@ public class ChatRoomDetailsListAdapterV2 extends BaseRecyclerAdapter<RespChatRo
                 intent.setAction("android.intent.action.VIEW");
                 Uri content_url = Uri.parse(bannerBean.link_to);
                 intent.setData(content_url);
-                context2.startActivity(intent);
+                context.startActivity(intent);
                 break;
             case 43:
-                ActivityNavigator.noOpSecond(context2);
+                ActivityNavigator.noOpSecond(context);
                 break;
             case 27:
                 ChatRoomOpenPresenter.enterRoom(bannerBean.link_to, "4", income -> {
@@ -745,7 +745,7 @@ public class ChatRoomDetailsListAdapterV2 extends BaseRecyclerAdapter<RespChatRo
 
                 // In this handler, case 27 also calls noOpSecond right after starting the room
                 // entry. The big-banner handler does not do this.
-                ActivityNavigator.noOpSecond(context2);
+                ActivityNavigator.noOpSecond(context);
 
                 break;
             default:

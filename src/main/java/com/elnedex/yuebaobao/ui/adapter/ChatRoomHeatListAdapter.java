@@ -95,9 +95,9 @@ public class ChatRoomHeatListAdapter extends BaseRecyclerAdapter<RespChatRoomHea
         holder.tvVipLevel.setVipLevel(bean.cost_level);
         // The avatar falls back to the default avatar resource when the URL is empty or the load
         // fails.
-        GlideApp.with(context).a(ImageUrlUtils.resolveImageUrl(bean.headImg, ImageStyle.SIZE_300))
-                .c(AvatarCache.getDefaultAvatarResId())
-                .a(holder.avatarView.avatar);
+        GlideApp.with(context).load(ImageUrlUtils.resolveImageUrl(bean.headImg, ImageStyle.SIZE_300))
+                .placeholder(AvatarCache.getDefaultAvatarResId())
+                .into(holder.avatarView.avatar);
         // With clickable false no listener is set here, but a recycled holder keeps any listener
         // set on an earlier bind.
         if (clickable) {

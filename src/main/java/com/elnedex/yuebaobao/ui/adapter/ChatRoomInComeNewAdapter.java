@@ -93,9 +93,9 @@ public class ChatRoomInComeNewAdapter extends BaseRecyclerAdapter<RespChatRoomIn
         holder.tvMoney.setText(String.valueOf(bean.costMoney));
         holder.tvVipLevel.setVipLevel(bean.cost_level);
         // Falls back to the default avatar resource if the image can't be loaded.
-        GlideApp.with(context).a(ImageUrlUtils.resolveImageUrl(bean.headImg, ImageStyle.SIZE_300))
-                .c(AvatarCache.getDefaultAvatarResId())
-                .a(holder.avatarView.avatar);
+        GlideApp.with(context).load(ImageUrlUtils.resolveImageUrl(bean.headImg, ImageStyle.SIZE_300))
+                .placeholder(AvatarCache.getDefaultAvatarResId())
+                .into(holder.avatarView.avatar);
         // When clickable is false no listener is attached, though a reused holder keeps one from
         // an earlier bind.
         if (clickable) {

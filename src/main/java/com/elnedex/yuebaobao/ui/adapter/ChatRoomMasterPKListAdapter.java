@@ -23,9 +23,9 @@ import com.elnedex.yuebaobao.ui.view.FixCircleImageView;
 import com.elnedex.yuebaobao.util.CollectionUtils;
 import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.TimeUtils;
-import com.elnedex.yuebaobao.util.timer.CountDownTimer;
+import com.elnedex.yuebaobao.i.countdown.CountDownTimer;
 
-import f.a.a.a.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,24 +65,24 @@ public class ChatRoomMasterPKListAdapter extends CommonRecyclerAdapter<ChatRoomP
                 item.toAnonymousId);
         FixCircleImageView leftIv = (FixCircleImageView) holder.getView(R.id.avatarLeft);
         GlideRequest<Drawable> leftRequest = GlideApp.with(leftIv)
-                .a(ImageUrlUtils.resolveImageUrl(item.fromHeadImg, ImageStyle.SIZE_100));
+                .load(ImageUrlUtils.resolveImageUrl(item.fromHeadImg, ImageStyle.SIZE_100));
         // Anonymous users show their anonymous avatar, blurred
         if (leftAnonymous) {
-            leftRequest.a(ImageUrlUtils.resolveImageUrl(item.fromAnonymousHeadImg, ImageStyle.SIZE_100));
-            leftRequest.a(new b_2(50, 1));
+            leftRequest.load(ImageUrlUtils.resolveImageUrl(item.fromAnonymousHeadImg, ImageStyle.SIZE_100));
+            leftRequest.transform(new BlurTransformation(50, 1));
         }
         // Placeholder and target are set last so the anonymous URL and transform above apply to
         // the same request.
-        leftRequest.c(AvatarCache.getDefaultAvatarResId()).a(leftIv);
+        leftRequest.placeholder(AvatarCache.getDefaultAvatarResId()).into(leftIv);
 
         FixCircleImageView rightIv = (FixCircleImageView) holder.getView(R.id.avatarRight);
         GlideRequest<Drawable> rightRequest = GlideApp.with(rightIv)
-                .a(ImageUrlUtils.resolveImageUrl(item.toHeadImg, ImageStyle.SIZE_100));
+                .load(ImageUrlUtils.resolveImageUrl(item.toHeadImg, ImageStyle.SIZE_100));
         if (rightAnonymous) {
-            rightRequest.a(ImageUrlUtils.resolveImageUrl(item.toAnonymousHeadImg, ImageStyle.SIZE_100));
-            rightRequest.a(new b_2(50, 1));
+            rightRequest.load(ImageUrlUtils.resolveImageUrl(item.toAnonymousHeadImg, ImageStyle.SIZE_100));
+            rightRequest.transform(new BlurTransformation(50, 1));
         }
-        rightRequest.c(AvatarCache.getDefaultAvatarResId()).a(rightIv);
+        rightRequest.placeholder(AvatarCache.getDefaultAvatarResId()).into(rightIv);
 
         holder.setText(R.id.leftScoreTv, String.valueOf(item.fromPrice));
         holder.setText(R.id.rightScoreTv, String.valueOf(item.toPrice));
@@ -107,12 +107,7 @@ public class ChatRoomMasterPKListAdapter extends CommonRecyclerAdapter<ChatRoomP
             long leftTime = item.pkTime + item.time - System.currentTimeMillis();
             final TextView countDownView = (TextView) holder.getView(R.id.pkCountDownTv);
             CountDownTimer countDownTimer = new CountDownTimer(leftTime, 1000L) {
-                @Override
-                public void onFinish() {
-                    super.onFinish();
-                    countDownView.setText("00:00");
-                }
-
+                // The last tick comes with 0 left, which shows "00:00".
                 @Override
                 protected void onTick(long millisUntilFinished) {
                     super.onTick(millisUntilFinished);

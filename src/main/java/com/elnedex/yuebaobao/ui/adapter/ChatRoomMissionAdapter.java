@@ -40,7 +40,7 @@ public class ChatRoomMissionAdapter extends BaseRecyclerAdapter<ChatRoomDailyMis
             if (visible) {
                 GlideApp.with(getContext())
                         .load(StringUtils.resolveImageUrl(entity.giftUrl, ImageStyle.SIZE_ORIGINAL))
-                        .c(AvatarCache.getDefaultAvatarResId())
+                        .placeholder(AvatarCache.getDefaultAvatarResId())
                         .into((ImageView) holder.getView(R.id.giftIv));
                 holder.setVisibility(R.id.giftIv, View.VISIBLE);
             } else {

@@ -15,10 +15,11 @@ import butterknife.ButterKnife;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.view.glide.a_2;
+import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.util.MemberViewUtils;
 import com.elnedex.yuebaobao.util.DensityUtils;
+import com.elnedex.yuebaobao.util.UiUtils;
 import com.elnedex.yuebaobao.net.bean.resp.RespNewGuardRankList;
 import com.elnedex.yuebaobao.net.bean.resp.RespNobility;
 import com.elnedex.yuebaobao.ui.view.AvatarView;
@@ -135,8 +136,8 @@ public class ChatRoomNewGuardListAdapter extends BaseRecyclerAdapter<RespNewGuar
         MemberViewUtils.bindMember(data.respMember, null, null, mViewHolder.tvName, darkTheme ? "#333333" : "#444444");
 
         // 头像挂件
-        mViewHolder.avatarView.setDecoration(data.type == 1
-                ? DensityUtils.getVipDrawable(context, data.id)
+        mViewHolder.avatarView.setBorderDrawable(data.type == 1
+                ? UiUtils.getVipDrawable(context, data.id)
                 : DensityUtils.getRadioSeatDrawable(context, data.id));
 
         // 主播等级
@@ -158,13 +159,13 @@ public class ChatRoomNewGuardListAdapter extends BaseRecyclerAdapter<RespNewGuar
         if (data.blackState == 1) {//开启隐身
             mViewHolder.hideBorderIv.setVisibility(View.VISIBLE);
             mViewHolder.hideIv.setVisibility(View.VISIBLE);
-            mViewHolder.avatarView.loadAvatar(data.headImg, ImageStyle.SIZE_200);
+            mViewHolder.avatarView.setAvatarUrl(data.headImg, ImageStyle.SIZE_200);
             mViewHolder.mysteryTv.setVisibility(View.GONE);
             mViewHolder.profileLay.setVisibility(View.VISIBLE);
         } else if (data.blackState == 2) {//神秘人
             mViewHolder.hideBorderIv.setVisibility(View.GONE);
             mViewHolder.hideIv.setVisibility(View.GONE);
-            a_2.a(context).a(R.mipmap.ic_hot_list_hide_avatar).a(mViewHolder.avatarView.avatar);
+            GlideApp.with(context).load(R.mipmap.ic_hot_list_hide_avatar).into(mViewHolder.avatarView.avatar);
             mViewHolder.mysteryTv.setVisibility(View.VISIBLE);
             // As with the rank number, the mystery text color is only set for the dark theme and
             // is not restored later.
@@ -176,15 +177,15 @@ public class ChatRoomNewGuardListAdapter extends BaseRecyclerAdapter<RespNewGuar
         } else {
             mViewHolder.hideBorderIv.setVisibility(View.GONE);
             mViewHolder.hideIv.setVisibility(View.GONE);
-            mViewHolder.avatarView.loadAvatar(data.headImg, ImageStyle.SIZE_200);
+            mViewHolder.avatarView.setAvatarUrl(data.headImg, ImageStyle.SIZE_200);
             mViewHolder.mysteryTv.setVisibility(View.GONE);
             mViewHolder.profileLay.setVisibility(View.VISIBLE);
         }
 
         // 守护标识加载
-        a_2.a(context).d_5(data.type == 1
-                ? DensityUtils.getVipBlackDrawable(context, data.id)
-                : DensityUtils.getRadioDrawable(context, data.id)).a(mViewHolder.guardIv);
+        GlideApp.with(context).load(data.type == 1
+                ? DensityUtils.getChatMsgDrawable(context, "icon_chat_msg_vip_disable_%d", data.id)
+                : DensityUtils.getRadioDrawable(context, data.id)).into(mViewHolder.guardIv);
     }
 
     /**

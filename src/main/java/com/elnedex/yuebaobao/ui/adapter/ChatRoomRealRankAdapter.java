@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.view.glide.a_2;
+import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.account.UserSession;
 import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.util.MemberViewUtils;
@@ -57,7 +57,7 @@ public class ChatRoomRealRankAdapter extends ListAdapter<RespRealRank.RankListBe
 
         // 数据对象
         final RespRealRank.RankListBean bean = getItem(position);
-        viewHolder.mIvHeadView.loadAvatar(bean.headImg, ImageStyle.SIZE_200);
+        viewHolder.mIvHeadView.setAvatarUrl(bean.headImg, ImageStyle.SIZE_200);
         viewHolder.mTvName.setText(bean.roomName);
 
         // 是否收藏
@@ -103,7 +103,7 @@ public class ChatRoomRealRankAdapter extends ListAdapter<RespRealRank.RankListBe
 
         // 是否在直播
         if (TextUtils.equals(bean.roomState, "1")) {
-            a_2.a(getContext()).a(R.mipmap.ic_chatroom_living2).a(viewHolder.mIvLive);
+            GlideApp.with(getContext()).load(R.mipmap.ic_chatroom_living2).into(viewHolder.mIvLive);
             viewHolder.mRlLive.setVisibility(View.VISIBLE);
         } else {
             viewHolder.mRlLive.setVisibility(View.INVISIBLE);

@@ -39,10 +39,10 @@ public class ChatRoomRequestListAdapter extends BaseRecyclerAdapter<RespChatRoom
         Holder holder = (Holder) viewHolder;
         holder.mTvName.setText(item.typeName);
         holder.mTvDesc.setText(item.describes);
-        GlideApp.with(context).a(ImageUrlUtils.resolveImageUrl(item.roomTypeImage, ImageConfig.ImageStyle.SIZE_200))
-                .c(AvatarCache.getDefaultAvatarResId()).a(holder.mIvIcon);
+        GlideApp.with(context).load(ImageUrlUtils.resolveImageUrl(item.roomTypeImage, ImageConfig.ImageStyle.SIZE_200))
+                .placeholder(AvatarCache.getDefaultAvatarResId()).into(holder.mIvIcon);
         if (!TextUtils.isEmpty(item.label)) {
-            GlideApp.with(context).a(ImageUrlUtils.resolveImageUrl(item.label, ImageConfig.ImageStyle.SIZE_100)).a(holder.mIvTag);
+            GlideApp.with(context).load(ImageUrlUtils.resolveImageUrl(item.label, ImageConfig.ImageStyle.SIZE_100)).into(holder.mIvTag);
             holder.mIvTag.setVisibility(View.VISIBLE);
         } else {
             holder.mIvTag.setVisibility(View.GONE);

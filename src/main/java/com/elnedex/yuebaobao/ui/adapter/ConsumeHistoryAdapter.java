@@ -82,7 +82,7 @@ public class ConsumeHistoryAdapter extends BaseRecyclerAdapter<RespConsumeHistor
         holder.mTvMoney.setTextColor(context.getResources().getColor(R.color.item_title_text_color));
 
         // insdt is formatted as month-day hour:minute, with no year.
-        String time = TimeUtils.formatMillisString(bean.insdt, "MM-dd HH:mm");
+        String time = TimeUtils.formatDate(bean.insdt, "MM-dd HH:mm");
         holder.mTvTime.setText(time);
     }
 

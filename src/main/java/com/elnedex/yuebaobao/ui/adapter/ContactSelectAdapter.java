@@ -35,7 +35,7 @@ public class ContactSelectAdapter extends BaseRecyclerAdapter<RespMyContactList.
     public ContactSelectAdapter(Context context, List<RespMyContactList.FriendEntity> list) {
         super(context, list);
         // The stroke is added on top of the fill to give the nickname a bolder look.
-        strokeWidth = DensityUtils.dpToPxRounded(mContext, 0.35f);
+        strokeWidth = DensityUtils.dpToPxRounded(context, 0.35f);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class ContactSelectAdapter extends BaseRecyclerAdapter<RespMyContactList.
         idTv.bind(item.identityId, item.idNoLevel, R.color.text_gift_wall_id);
 
         ImageView headImg = vh.getView(R.id.civ_headimg);
-        GlideApp.with(mContext)
+        GlideApp.with(context)
                .load(ImageUrlUtils.resolveImageUrl(item.headImg, ImageStyle.SIZE_300))
                .placeholder(AvatarCache.getDefaultAvatarResId())
                .into(headImg);
@@ -73,8 +73,8 @@ public class ContactSelectAdapter extends BaseRecyclerAdapter<RespMyContactList.
 
     @Override
     protected RecyclerView.ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_selecte_contact, parent, false);
-        return new BaseViewHolder(mContext, view);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_selecte_contact, parent, false);
+        return new BaseViewHolder(context, view);
     }
 
     @Override

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.ciciyy.cc.R;
 
 import com.elnedex.view.glide.GlideApp;
-import com.elnedex.yuebaobao.prefs.ImageConfig.ImageStyle;
+import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.eventbus.EventDynamicReplyClick;
 import com.elnedex.yuebaobao.im.AvatarCache;
 import com.elnedex.yuebaobao.im.common.util.time.TimeFormatter;
@@ -44,7 +44,7 @@ import com.elnedex.yuebaobao.util.StringUtils;
 import com.elnedex.yuebaobao.util.TimeUtils;
 import com.elnedex.yuebaobao.util.UiUtils;
 
-import f.a.a.a.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class DynamicDetailAdapter extends BaseLoadMoreAdapter<DynamicDetailBean>
         }
     }
 
-    public static class ContentViewHolder extends RecyclerView.b0 {
+    public static class ContentViewHolder extends RecyclerView.ViewHolder {
         public TagFlowLayout tagLayout;
         public ConstraintLayout chatRoomLayout;
         public CircleImageView avatar;
@@ -170,7 +170,7 @@ public class DynamicDetailAdapter extends BaseLoadMoreAdapter<DynamicDetailBean>
         }
     }
 
-    static class FlowerHeartViewHolder extends RecyclerView.b0 {
+    static class FlowerHeartViewHolder extends RecyclerView.ViewHolder {
         public ImageView typeIcon;
         public RecyclerView flowerRecycler;
         public TextView moreText;
@@ -183,7 +183,7 @@ public class DynamicDetailAdapter extends BaseLoadMoreAdapter<DynamicDetailBean>
         }
     }
 
-    static class CommentViewHolder extends RecyclerView.b0 {
+    static class CommentViewHolder extends RecyclerView.ViewHolder {
         public AvatarView avatar;
         public TextView nickName;
         public TextView contentText;
@@ -219,12 +219,12 @@ public class DynamicDetailAdapter extends BaseLoadMoreAdapter<DynamicDetailBean>
             String fileName = dynamicInfo.images.get(0).fileName;
             GlideApp.with(viewHolder.newUserBg)
                     .load(StringUtils.resolveImageUrl(fileName, ImageStyle.SIZE_300))
-                    .a_7(new b_2(7, 1))
-                    .c(AvatarCache.getDefaultAvatarResId())
+                    .transform(new BlurTransformation(7, 1))
+                    .placeholder(AvatarCache.getDefaultAvatarResId())
                     .into(viewHolder.newUserBg);
             GlideApp.with(viewHolder.newUserAvatar)
                     .load(StringUtils.resolveImageUrl(fileName, ImageStyle.SIZE_100))
-                    .c(AvatarCache.getDefaultAvatarResId())
+                    .placeholder(AvatarCache.getDefaultAvatarResId())
                     .into(viewHolder.newUserAvatar);
         } else {
             viewHolder.newUserBg.setVisibility(View.GONE);
@@ -273,14 +273,14 @@ public class DynamicDetailAdapter extends BaseLoadMoreAdapter<DynamicDetailBean>
                     viewHolder.transmitLayout.setVisibility(View.GONE);
                 } else {
                     viewHolder.transmitLayout.setVisibility(View.VISIBLE);
-                    GlideApp.with(context2)
+                    GlideApp.with(context)
                             .load(StringUtils.resolveImageUrl(dynamicInfo.reprintInfo.coverPicTure, ImageStyle.SIZE_100))
-                            .c(R.mipmap.ic_dynamic_deleted)
+                            .placeholder(R.mipmap.ic_dynamic_deleted)
                             .into(viewHolder.transmitIcon);
                 }
 
                 viewHolder.transmitLayout.setOnClickListener(
-                        v -> ActivityNavigator.openDynamicDetail(context2, dynamicInfo.reprintInfo.id, "", fromPage));
+                        v -> ActivityNavigator.openDynamicDetail(context, dynamicInfo.reprintInfo.id, "", fromPage));
             } else {
                 // When the reprint is gone, a placeholder icon and text are shown;
                 // transmitLayout's visibility is not changed in this branch.
@@ -332,7 +332,7 @@ public class DynamicDetailAdapter extends BaseLoadMoreAdapter<DynamicDetailBean>
                 // the chatting icon; any other value hides it.
                 if (chatRoomInfo.userSeatStatus == 1) {
                     viewHolder.livingIcon.setVisibility(View.VISIBLE);
-                    GlideApp.with(viewHolder.livingIcon).e_5().load(R.mipmap.ic_dynamic_living).into(viewHolder.livingIcon);
+                    GlideApp.with(viewHolder.livingIcon).asGif().load(R.mipmap.ic_dynamic_living).into(viewHolder.livingIcon);
                 } else if (chatRoomInfo.userSeatStatus == 2) {
                     viewHolder.livingIcon.setVisibility(View.VISIBLE);
                     GlideApp.with(viewHolder.livingIcon).load(R.mipmap.ic_dynamic_chating).into(viewHolder.livingIcon);
@@ -341,7 +341,7 @@ public class DynamicDetailAdapter extends BaseLoadMoreAdapter<DynamicDetailBean>
                 }
                 GlideApp.with(viewHolder.avatar)
                         .load(StringUtils.resolveImageUrl(dynamicInfo.chatRoomInfoMap.roomManagerHeadImg, ImageStyle.SIZE_200))
-                        .c(AvatarCache.getDefaultAvatarResId())
+                        .placeholder(AvatarCache.getDefaultAvatarResId())
                         .into(viewHolder.avatar);
 
                 viewHolder.actionText.setText("进入聊天室");
@@ -382,7 +382,7 @@ public class DynamicDetailAdapter extends BaseLoadMoreAdapter<DynamicDetailBean>
                     // The click reads dynamicInfo.topIcInfo at tap time, so the tag position must
                     // still index that same list.
                     RespNewDynamicList.TopIcInfoBean topIcInfoBean = dynamicInfo.topIcInfo.get(position);
-                    ActivityNavigator.openTopicDynamic(context2, topIcInfoBean);
+                    ActivityNavigator.openTopicDynamic(context, topIcInfoBean);
                     // Returning false leaves any default handling in TagFlowLayout in place after
                     // navigation.
                     return false;
@@ -395,9 +395,9 @@ public class DynamicDetailAdapter extends BaseLoadMoreAdapter<DynamicDetailBean>
         // Topic types "4" and "5" use the paid topic view; all other types, including null, use
         // the ordinary one.
         if (TextUtils.equals(type, "4") || TextUtils.equals(type, "5")) {
-            return UiUtils.createPayTopicView(text, context2);
+            return UiUtils.createPayTopicView(text, context);
         }
-        return UiUtils.createTopicView(text, context2);
+        return UiUtils.createTopicView(text, context);
     }
 
     @Override
@@ -428,7 +428,7 @@ public class DynamicDetailAdapter extends BaseLoadMoreAdapter<DynamicDetailBean>
     }
 
     private void bindPayImage(DynamicNineView imageGrid, int showType) {
-        imageGrid.updatePayImage(showType);
+        imageGrid.refreshImage(showType);
     }
 
     private void bindActions(ContentViewHolder viewHolder, final RespNewDynamicList.DynamicNewInfoListBean dynamicInfo, final int position) {
@@ -475,7 +475,7 @@ public class DynamicDetailAdapter extends BaseLoadMoreAdapter<DynamicDetailBean>
             }
         });
 
-        viewHolder.transmitButton.setOnClickListener(v -> ActivityNavigator.openTransmitDynamic(context2, dynamicInfo));
+        viewHolder.transmitButton.setOnClickListener(v -> ActivityNavigator.openTransmitDynamic(context, dynamicInfo));
 
         viewHolder.msgButton.setOnClickListener(v -> EventBus.getDefault().post(new EventDynamicReplyClick()));
 
@@ -564,7 +564,7 @@ public class DynamicDetailAdapter extends BaseLoadMoreAdapter<DynamicDetailBean>
         // The count next to "+" comes from flowerSize or heartSize, not from the list length. A
         // size of 0 hides the label with INVISIBLE, which keeps its space.
         holder.moreText.setText("+" + (isFlower ? data.flowerSize : data.heartSize));
-        holder.moreText.setOnClickListener(v -> ActivityNavigator.openDynamicDetailFlowerHeart(context2, targetUserId, isFlower));
+        holder.moreText.setOnClickListener(v -> ActivityNavigator.openDynamicDetailFlowerHeart(context, targetUserId, isFlower));
 
         holder.moreText.setVisibility(((isFlower && data.flowerSize > 0) || (!isFlower && data.heartSize > 0)) ? View.VISIBLE : View.INVISIBLE);
         List<RespNewDynamicDetail.FlowerListBean> showDatas;
@@ -582,10 +582,10 @@ public class DynamicDetailAdapter extends BaseLoadMoreAdapter<DynamicDetailBean>
                 showDatas.add(flowerBean);
             }
         }
-        DynamicFlowerAdapter adapter = new DynamicFlowerAdapter(context2, showDatas, R.layout.item_flower_heart_sample);
+        DynamicFlowerAdapter adapter = new DynamicFlowerAdapter(context, showDatas, R.layout.item_flower_heart_sample);
 
         // A new layout manager and adapter are created on every bind, with 6 avatars per row.
-        holder.flowerRecycler.setLayoutManager(new GridLayoutManager(context2, 6));
+        holder.flowerRecycler.setLayoutManager(new GridLayoutManager(context, 6));
         holder.flowerRecycler.setAdapter(adapter);
     }
 
@@ -596,11 +596,11 @@ public class DynamicDetailAdapter extends BaseLoadMoreAdapter<DynamicDetailBean>
         holder.typeIcon.setVisibility(data.isFirstComment ? View.VISIBLE : View.INVISIBLE);
 
         MemberViewUtils.bindMember(comment.getMember(), null, holder.avatar, holder.nickName, "#222222");
-        holder.avatar.loadImage(comment.getHeadImg(), ImageStyle.SIZE_100);
+        holder.avatar.setAvatarUrl(comment.getHeadImg(), ImageStyle.SIZE_100);
         holder.nickName.setText(comment.getNickName());
         // Both times are passed in seconds; insdt is in milliseconds, so it is divided by 1000.
         holder.timeText.setText(TimeFormatter.formatTime(comment.getInsdt() / 1000L, System.currentTimeMillis() / 1000L));
-        holder.avatar.setOnClickListener(v -> ActivityNavigator.openOtherProfile(context2, comment.getUserId()));
+        holder.avatar.setOnClickListener(v -> ActivityNavigator.openOtherProfile(context, comment.getUserId()));
 
         // It is a reply only if both the target id and the nickname are non-empty.
         boolean isReply = !TextUtils.isEmpty(comment.getReUserId()) && !TextUtils.isEmpty(comment.getReNickName());
@@ -646,7 +646,7 @@ public class DynamicDetailAdapter extends BaseLoadMoreAdapter<DynamicDetailBean>
     }
 
     @Override
-    protected void bindDataViewHolder(RecyclerView.b0 holder, int position, int viewType) {
+    protected void bindDataViewHolder(RecyclerView.ViewHolder holder, int position, int viewType) {
         // View types: 0 is the content item, 1 is the flower or heart row, and 2 is a comment.
         // createDataViewHolder treats any type other than 0 or 1 as a comment.
         if (viewType == 1) {
@@ -666,15 +666,15 @@ public class DynamicDetailAdapter extends BaseLoadMoreAdapter<DynamicDetailBean>
     }
 
     @Override
-    protected RecyclerView.b0 createDataViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            View view = inflater4.inflate(R.layout.item_dynamic_detail_content, parent, false);
+            View view = inflater.inflate(R.layout.item_dynamic_detail_content, parent, false);
             return new ContentViewHolder(view);
         } else if (viewType == 1) {
-            View view = inflater4.inflate(R.layout.item_dynamic_detail_contribute, parent, false);
+            View view = inflater.inflate(R.layout.item_dynamic_detail_contribute, parent, false);
             return new FlowerHeartViewHolder(view);
         } else {
-            View view = inflater4.inflate(R.layout.item_dynamic_detail_comment, parent, false);
+            View view = inflater.inflate(R.layout.item_dynamic_detail_comment, parent, false);
             return new CommentViewHolder(view);
         }
     }
@@ -711,7 +711,7 @@ public class DynamicDetailAdapter extends BaseLoadMoreAdapter<DynamicDetailBean>
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.b0 holder, int position, List payloads) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         // An empty or null payload list means a full rebind, which goes through the normal path
         // and so through the dataBound check for the content item.
         if (CollectionUtils.isNullOrEmpty(payloads)) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import cn.ciciyy.cc.R;
 
 import com.elnedex.view.glide.GlideApp;
-import com.elnedex.yuebaobao.prefs.ImageConfig.ImageStyle;
+import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
 import com.elnedex.yuebaobao.net.bean.resp.RespNewDynamicDetail;
 import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.CommonRecyclerAdapter;

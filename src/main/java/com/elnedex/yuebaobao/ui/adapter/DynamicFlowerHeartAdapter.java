@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.ciciyy.cc.R;
 
 import com.elnedex.view.glide.GlideApp;
-import com.elnedex.yuebaobao.prefs.ImageConfig.ImageStyle;
+import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
 import com.elnedex.yuebaobao.util2.MemoryCache;
 import com.elnedex.yuebaobao.im.common.util.time.TimeFormatter;
@@ -61,7 +61,7 @@ public class DynamicFlowerHeartAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected void bindDataViewHolder(RecyclerView.b0 holder, final int position, int viewType) {
+    protected void bindDataViewHolder(RecyclerView.ViewHolder holder, final int position, int viewType) {
         String headImg;
         String userId;
         String nickName;
@@ -98,9 +98,9 @@ public class DynamicFlowerHeartAdapter extends BaseRecyclerAdapter {
         }
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         AvatarView avatarView = (AvatarView) baseViewHolder.getView(R.id.avatar);
-        avatarView.setAvatar(headImg, ImageStyle.SIZE_100);
+        avatarView.setAvatarUrl(headImg, ImageStyle.SIZE_100);
 
-        baseViewHolder.setOnClickListener2(R.id.root, v -> ActivityNavigator.openOtherProfile(context2, userId));
+        baseViewHolder.setOnClickListener2(R.id.root, v -> ActivityNavigator.openOtherProfile(context, userId));
         baseViewHolder.setText2(R.id.nickName, nickName);
         ((SexAndAgeView) baseViewHolder.getView(R.id.sexAge)).setSexAndAgeFromString(sex, age);
         ((VipLevelView) baseViewHolder.getView(R.id.vip)).setVipLevel(costLevel);
@@ -112,13 +112,13 @@ public class DynamicFlowerHeartAdapter extends BaseRecyclerAdapter {
         // from a previous row.
         if (!TextUtils.isEmpty(roomId)) {
             baseViewHolder.setVisible(R.id.live, true);
-            GlideApp.with(context2)
+            GlideApp.with(context)
                     .asDrawable()
                     .load(R.mipmap.ic_dynamic_living)
                     .into((ImageView) baseViewHolder.getView(R.id.live));
             // The listener captures this row's roomId; hidden badges keep an old listener but
             // cannot be tapped.
-            baseViewHolder.setOnClickListener2(R.id.live, v -> enterLiveRoom(roomId, context2));
+            baseViewHolder.setOnClickListener2(R.id.live, v -> enterLiveRoom(roomId, context));
         } else {
             baseViewHolder.setVisible(R.id.live, false);
         }
@@ -133,10 +133,10 @@ public class DynamicFlowerHeartAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    protected RecyclerView.b0 createDataViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context2)
+    protected RecyclerView.ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context)
                 .inflate(R.layout.item_dynamic_flower_heart, parent, false);
-        return new BaseViewHolder(context2, view);
+        return new BaseViewHolder(context, view);
     }
 
     private static void enterLiveRoom(final String roomId, Context context) {
@@ -144,7 +144,7 @@ public class DynamicFlowerHeartAdapter extends BaseRecyclerAdapter {
         // entering so the room can read it.
         ChatRoomOpenPresenter.enterRoom(roomId, "25", new ChatRoomOpenPresenter.RoomInComeCallback() {
             @Override
-            public void onRoomInCome(RespChatRoomInCome roomDisturb) {
+            public void onResult(RespChatRoomInCome roomDisturb) {
                 if (roomDisturb != null) {
                     MemoryCache.put("DEFAULT_TEXT_KEY", roomDisturb.showTxt);
                     RoomEntranceController.getInstance().enterChatRoom(context, roomDisturb);

@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.a.a.a_2;
-import c.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 
 import cn.ciciyy.cc.R;
 
@@ -59,7 +58,7 @@ import java.util.List;
 
 /** 动态列表适配器. */
 public class DynamicListAdapter
-        extends a_2<DynamicListBean, c_2> {
+        extends BaseMultiItemQuickAdapter<DynamicListBean, com.chad.library.adapter.base.BaseViewHolder> {
 
     /**
      * Both flags stay true once set, which makes the recommend and banner rows bind only once.
@@ -93,7 +92,7 @@ public class DynamicListAdapter
     /**
      * 绑定位置权限卡
      */
-    private void bindLocationCard(c_2 h) {
+    private void bindLocationCard(com.chad.library.adapter.base.BaseViewHolder h) {
         // Logged on every bind of the location card, so a rebind counts as another view.
         UserApi.saveBehaviorLocally("首页-附近动态", null, "定位提示", "浏览定位提醒", "附近动态");
         TextView kickContent = (TextView) h.c(R.id.tv_location_content);
@@ -111,7 +110,7 @@ public class DynamicListAdapter
      * 绑定布局
      */
     @Override
-    protected void a(c_2 h, DynamicListBean item) {
+    protected void a(com.chad.library.adapter.base.BaseViewHolder h, DynamicListBean item) {
         // The adapter position is taken once at bind time. Every listener created below reports
         // this value, even if the item moves later.
         int position = h.getAdapterPosition();
@@ -166,17 +165,17 @@ public class DynamicListAdapter
             holder.contentImage.setVisibility(View.VISIBLE);
             String url = item.images.get(0).fileName;
             GlideApp.with(holder.contentImage)
-                    .a(StringUtils.resolveImageUrl(url, ImageStyle.SIZE_300))
-                    .a_7(new f.a.a.a.b_2(7, 1))
-                    .c(AvatarCache.getDefaultAvatarResId())
-                    .a_6(DecodeFormat.PREFER_RGB_565)
-                    .a(holder.contentImage);
+                    .load(StringUtils.resolveImageUrl(url, ImageStyle.SIZE_300))
+                    .transform(new jp.wasabeef.glide.transformations.BlurTransformation(7, 1))
+                    .placeholder(AvatarCache.getDefaultAvatarResId())
+                    .format(DecodeFormat.PREFER_RGB_565)
+                    .into(holder.contentImage);
 
             GlideApp.with(holder.newUserIcon)
-                    .a(StringUtils.resolveImageUrl(url, ImageStyle.SIZE_100))
-                    .c(AvatarCache.getDefaultAvatarResId())
-                    .a_6(DecodeFormat.PREFER_RGB_565)
-                    .a(holder.newUserIcon);
+                    .load(StringUtils.resolveImageUrl(url, ImageStyle.SIZE_100))
+                    .placeholder(AvatarCache.getDefaultAvatarResId())
+                    .format(DecodeFormat.PREFER_RGB_565)
+                    .into(holder.newUserIcon);
 
         } else {
             // With no images, only the background is hidden. newUserIcon keeps whatever the
@@ -189,7 +188,7 @@ public class DynamicListAdapter
     }
 
     @Override
-    protected void a(c_2 helper, DynamicListBean item, List<Object> payloads) {
+    protected void a(com.chad.library.adapter.base.BaseViewHolder helper, DynamicListBean item, List<Object> payloads) {
         super.a(helper, item, payloads);
 
         int itemType = item.getItemType();
@@ -264,7 +263,7 @@ public class DynamicListAdapter
             // The read-more callback is installed only on the "HomeNear" page, and only to log the
             // expand click.
             if (TextUtils.equals(pageSource, "HomeNear")) {
-                holder.content.setCallback(new ReadMoreTextView.b_2() {
+                holder.content.setCallback(new ReadMoreTextView.Callback() {
                     @Override
                     public void callback() {
                         UserApi.saveBehaviorLocally("附近", null, "点击附近动态", "查看全文", item.userId);
@@ -291,9 +290,9 @@ public class DynamicListAdapter
                 } else {
                     holder.reprintImage.setVisibility(View.VISIBLE);
                     GlideApp.with(v)
-                            .a(StringUtils.resolveImageUrl(item.reprintInfo.coverPicTure, ImageStyle.SIZE_100))
-                            .c(R.mipmap.ic_dynamic_deleted)
-                            .a(holder.reprintImage);
+                            .load(StringUtils.resolveImageUrl(item.reprintInfo.coverPicTure, ImageStyle.SIZE_100))
+                            .placeholder(R.mipmap.ic_dynamic_deleted)
+                            .into(holder.reprintImage);
                 }
             }
             // 监听转发条框
@@ -334,7 +333,7 @@ public class DynamicListAdapter
                 .a(images)
                 .a(5000)
                 .a();
-        bannerHolder.banner.a(new com.youth.banner.c.b_2() {
+        bannerHolder.banner.a(new com.youth.banner.listener.OnBannerListener() {
             @Override
             public void a(int position) {
                 // The click position is checked against the list captured at first bind. This
@@ -402,7 +401,7 @@ public class DynamicListAdapter
             holder.content.setText(item.content);
             // As with forwarded items, the read-more callback only serves logging on "HomeNear".
             if (TextUtils.equals(pageSource, "HomeNear")) {
-                holder.content.setCallback(new ReadMoreTextView.b_2() {
+                holder.content.setCallback(new ReadMoreTextView.Callback() {
                     @Override
                     public void callback() {
                         UserApi.saveBehaviorLocally("附近", null, "点击附近动态", "查看全文", item.userId);
@@ -414,7 +413,7 @@ public class DynamicListAdapter
         holder.nineImageView.setData(item);
         holder.nineImageView.setOnActionListener(new DynamicNineView.OnImageActionListener() {
             @Override
-            public void onAction(ResBean resBean) {
+            public void onImageAction(ResBean resBean) {
                 // Resource clicks are reported only when a listener has been set, and are
                 // otherwise dropped silently.
                 if (actionListener != null) {
@@ -461,7 +460,7 @@ public class DynamicListAdapter
         messageViewHolder.newMsgText.setText(newMsgCount + "条新消息");
         messageViewHolder.itemView.setOnClickListener(
                 view -> {
-                    c(position);
+                    remove(position);
                     ActivityNavigator.openDynamicMsg(v);
                 });
     }
@@ -471,9 +470,9 @@ public class DynamicListAdapter
      */
     private void bindTopic(final TopicViewHolder holder, final TopicInfo bean, final int position) {
         GlideApp.with(holder.topicImage)
-                .a(StringUtils.resolveImageUrl(bean.topicIcon, ImageStyle.SIZE_200))
-                .c(AvatarCache.getDefaultAvatarResId())
-                .a(holder.topicImage);
+                .load(StringUtils.resolveImageUrl(bean.topicIcon, ImageStyle.SIZE_200))
+                .placeholder(AvatarCache.getDefaultAvatarResId())
+                .into(holder.topicImage);
 
         // Counts are turned into text by concatenation. A useCount of 12 shows "12条动态".
         holder.topicCount.setText(bean.useCount + "条动态");
@@ -621,11 +620,11 @@ public class DynamicListAdapter
 
         // 绑定头像
         GlideApp.with(avatarView.avatar)
-                .a(StringUtils.resolveImageUrl(mine.headImg, ImageStyle.SIZE_200))
-                .c(AvatarCache.getDefaultAvatarResId())
-                .a_6(DecodeFormat.PREFER_RGB_565)
-                .a(100, 100)
-                .a(avatarView.avatar);
+                .load(StringUtils.resolveImageUrl(mine.headImg, ImageStyle.SIZE_200))
+                .placeholder(AvatarCache.getDefaultAvatarResId())
+                .format(DecodeFormat.PREFER_RGB_565)
+                .override(100, 100)
+                .into(avatarView.avatar);
 
         // 绑定昵称
         nickTextView.setText(mine.nickName);
@@ -696,7 +695,7 @@ public class DynamicListAdapter
 
     private void bindImages(DynamicNineView nineView, int payload) {
         // The int comes straight from the "payImg,<n>" payload.
-        nineView.updatePayImage(payload);
+        nineView.refreshImage(payload);
     }
 
     private void bindFlower(

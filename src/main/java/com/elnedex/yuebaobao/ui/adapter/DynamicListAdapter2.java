@@ -14,7 +14,7 @@ import cn.ciciyy.cc.R;
 
 import com.borjabravo.readmoretextview.ReadMoreTextView;
 import com.elnedex.view.glide.GlideApp;
-import com.elnedex.yuebaobao.prefs.ImageConfig.ImageStyle;
+import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.im.AvatarCache;
 import com.elnedex.yuebaobao.model.DynamicListBean;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
@@ -27,7 +27,7 @@ import com.elnedex.yuebaobao.util.CollectionUtils;
 import com.elnedex.yuebaobao.util.StringUtils;
 import com.elnedex.yuebaobao.util.UiUtils;
 
-import f.a.a.a.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.util.List;
 
@@ -112,9 +112,9 @@ public class DynamicListAdapter2 extends BaseLoadMoreAdapter<DynamicListBean> {
         // from a previous binding is not cleared here, so a reused holder keeps it.
         if (bean.reprintInfo != null) {
             holder.descText.setText(bean.reprintInfo.content);
-            GlideApp.with(context2).load(StringUtils.resolveImageUrl(bean.reprintInfo.coverPicTure, ImageStyle.SIZE_200)).c(AvatarCache.getDefaultAvatarResId()).into(holder.avatarImage);
+            GlideApp.with(context).load(StringUtils.resolveImageUrl(bean.reprintInfo.coverPicTure, ImageStyle.SIZE_200)).placeholder(AvatarCache.getDefaultAvatarResId()).into(holder.avatarImage);
             holder.contentLayout.setOnClickListener(view -> {
-                ActivityNavigator.openDynamicDetail(context2, bean.reprintInfo.id, "", "");
+                ActivityNavigator.openDynamicDetail(context, bean.reprintInfo.id, "", "");
             });
         } else {
             holder.avatarImage.setVisibility(View.VISIBLE);
@@ -140,13 +140,13 @@ public class DynamicListAdapter2 extends BaseLoadMoreAdapter<DynamicListBean> {
 
             GlideApp.with(holder.bgImage)
                     .load(StringUtils.resolveImageUrl(imageUrl, ImageStyle.SIZE_300))
-                    .a_7(new b_2(7, 1))
-                    .c(AvatarCache.getDefaultAvatarResId())
+                    .transform(new BlurTransformation(7, 1))
+                    .placeholder(AvatarCache.getDefaultAvatarResId())
                     .into(holder.bgImage);
 
             GlideApp.with(holder.iconImage)
                     .load(StringUtils.resolveImageUrl(imageUrl, ImageStyle.SIZE_100))
-                    .c(AvatarCache.getDefaultAvatarResId())
+                    .placeholder(AvatarCache.getDefaultAvatarResId())
                     .into(holder.iconImage);
         }
 
@@ -210,7 +210,7 @@ public class DynamicListAdapter2 extends BaseLoadMoreAdapter<DynamicListBean> {
         // always reports the row that was last bound to this holder.
         holder.nineImageView.setOnActionListener(new DynamicNineView.OnImageActionListener() {
             @Override
-            public void onResClick(RespNewDynamicList.ResBean resBean) {
+            public void onImageAction(RespNewDynamicList.ResBean resBean) {
                 if (actionListener != null) {
                     actionListener.onDynamicResClick(bean, position, resBean);
                 }
@@ -295,12 +295,12 @@ public class DynamicListAdapter2 extends BaseLoadMoreAdapter<DynamicListBean> {
 
         shareIcon.setOnClickListener(view -> {
             //转发
-            ActivityNavigator.openTransmitDynamic(context2, bean);
+            ActivityNavigator.openTransmitDynamic(context, bean);
         });
 
         msgView.setOnClickListener(view -> {
             //跳转详情
-            ActivityNavigator.openDynamicDetail(context2, bean.id, "", "");
+            ActivityNavigator.openDynamicDetail(context, bean.id, "", "");
         });
     }
 
@@ -320,13 +320,13 @@ public class DynamicListAdapter2 extends BaseLoadMoreAdapter<DynamicListBean> {
     @Override
     protected RecyclerView.ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            View inflate = inflater4.inflate(R.layout.item_my_dynamic_image, parent, false);
+            View inflate = inflater.inflate(R.layout.item_my_dynamic_image, parent, false);
             return new ImageViewHolder(inflate);
         } else if (viewType == 2) {
-            View inflate = inflater4.inflate(R.layout.item_my_dynamic_transmit, parent, false);
+            View inflate = inflater.inflate(R.layout.item_my_dynamic_transmit, parent, false);
             return new TransmitViewHolder(inflate);
         } else if (viewType == 7) {
-            View inflate = inflater4.inflate(R.layout.item_my_dynamic_new_user, parent, false);
+            View inflate = inflater.inflate(R.layout.item_my_dynamic_new_user, parent, false);
             return new NewUserViewHolder(inflate);
         }
         return null;
@@ -340,7 +340,7 @@ public class DynamicListAdapter2 extends BaseLoadMoreAdapter<DynamicListBean> {
     /**
      * A listener with no-op bodies for the two callbacks it overrides.
      */
-    public static class EmptyDynamicListener implements DynamicItemListener {
+    public abstract static class EmptyDynamicListener implements DynamicItemListener {
 
         @Override
         public void onChatRoomClick(RespNewDynamicList.ChatRoomInfoMapBean bean, int position) {

@@ -40,9 +40,9 @@ public class DynamicListEmptyAdapter extends BaseRecyclerAdapter<RespNewDynamicL
     private void bindItem(RecyclerView.ViewHolder holder, int position) {
         final RespNewDynamicList.AttentionUser item = getItem(position);
         DynamicListEmptyAdapter.Holder vh = (DynamicListEmptyAdapter.Holder) holder;
-        GlideApp.with(vh.mAvatar).a(ImageUrlUtils.resolveImageUrl(item.headImg, ImageConfig.ImageStyle.SIZE_200))
-                .c(AvatarCache.getDefaultAvatarResId())
-                .a(vh.mAvatar);
+        GlideApp.with(vh.mAvatar).load(ImageUrlUtils.resolveImageUrl(item.headImg, ImageConfig.ImageStyle.SIZE_200))
+                .placeholder(AvatarCache.getDefaultAvatarResId())
+                .into(vh.mAvatar);
         vh.mTvNickName.setText(item.nickName);
         vh.mVSexAge.setSexAndAge(item.sex, item.age);
         vh.mTvPosition.setText(item.city);
@@ -98,7 +98,7 @@ public class DynamicListEmptyAdapter extends BaseRecyclerAdapter<RespNewDynamicL
         RecyclerView.ViewHolder holder = null;
         // Only view type 1 gets a holder; any other type returns null.
         if (viewType == 1) {
-            View view = inflater4.inflate(R.layout.item_dynamic_list_empty, parent, false);
+            View view = inflater.inflate(R.layout.item_dynamic_list_empty, parent, false);
             holder = new DynamicListEmptyAdapter.Holder(view);
         }
         return holder;

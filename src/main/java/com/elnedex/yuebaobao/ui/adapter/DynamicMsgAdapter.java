@@ -105,13 +105,13 @@ public class DynamicMsgAdapter extends BaseMultiItemQuickAdapter<RespDynamicMsg.
         // 头像
         GlideApp.with(holder.avatarView)
                 .load(ImageUrlUtils.resolveImageUrl(item.headImg, ImageStyle.SIZE_200))
-                .c(AvatarCache.getDefaultAvatarResId())
+                .placeholder(AvatarCache.getDefaultAvatarResId())
                 .into(holder.avatarView);
 
         // 图片
         GlideApp.with(holder.ivImg)
                 .load(ImageUrlUtils.resolveImageUrl(item.coverPicture, ImageStyle.SIZE_300))
-                .c(AvatarCache.getDefaultAvatarResId())
+                .placeholder(AvatarCache.getDefaultAvatarResId())
                 .into(holder.ivImg);
 
         // type：1->点赞；2->评论；3->查看；4-打赏

@@ -50,7 +50,7 @@ public class DynamicTopicAdapter extends BaseRecyclerAdapter {
         GlideApp
                 .with(context)
                 .load(ImageUrlUtils.resolveImageUrl(image, ImageStyle.SIZE_ORIGINAL))
-                .c(R.drawable.icon_image_load_default)
+                .placeholder(R.drawable.icon_image_load_default)
                 .into(topicImg);
 
         holder1.setText2(R.id.topicTv, bean.getName());

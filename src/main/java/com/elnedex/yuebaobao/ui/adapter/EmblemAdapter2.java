@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.ciciyy.cc.R;
 
 import com.elnedex.view.glide.GlideApp;
-import com.elnedex.yuebaobao.prefs.ImageConfig.ImageStyle;
+import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.net.bean.resp.RespUserDetail;
 import com.elnedex.yuebaobao.util.StringUtils;
 

@@ -49,7 +49,7 @@ public class EmojiTabAdapter extends BaseDataAdapter<HTabEntity, EmojiTabAdapter
         if (!TextUtils.isEmpty(item.tabIcon)) {
             GlideApp.with(context)
                     .load(ImageUrlUtils.resolveUrl(item.tabIcon, ImageStyle.SIZE_ORIGINAL))
-                    .c(AvatarCache.getDefaultAvatarResId())
+                    .placeholder(AvatarCache.getDefaultAvatarResId())
                     .into(holder.mIvSendGiftTabTag);
 
             // These layout params must be RelativeLayout params, so the tag's parent in

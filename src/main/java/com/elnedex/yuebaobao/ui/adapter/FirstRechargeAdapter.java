@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.view.glide.ImageLoader;
+import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.net.bean.resp.RespFirstRecharge;
 import com.elnedex.yuebaobao.util.ImageUrlUtils;
@@ -59,7 +59,7 @@ public class FirstRechargeAdapter extends RecyclerView.Adapter<FirstRechargeAdap
         String str = this.prizes.get(i2).size;
         viewHolder.mNumber.setVisibility(TextUtils.isEmpty(str) ? 8 : 0);
         viewHolder.mNumber.setText(str);
-        ImageLoader.with(this.context).load(ImageUrlUtils.resolveImageUrl(this.prizes.get(i2).image, ImageStyle.SIZE_100)).into(viewHolder.mIvGift);
+        GlideApp.with(this.context).load(ImageUrlUtils.resolveImageUrl(this.prizes.get(i2).image, ImageStyle.SIZE_100)).into(viewHolder.mIvGift);
         viewHolder.mTvDescribe.setText(this.prizes.get(i2).name);
     }
 

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.view.glide.ImageLoader;
+import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.net.bean.resp.RespFirstRecharge;
 import com.elnedex.yuebaobao.util.ImageUrlUtils;
@@ -40,7 +40,7 @@ public class FirstRechargeAdapterV3 extends RecyclerView.Adapter<FirstRechargeAd
         String size = prizes.get(i).size;
         viewHolder.mNumber.setVisibility(TextUtils.isEmpty(size) ? View.GONE : View.VISIBLE);
         viewHolder.mNumber.setText(size);
-        ImageLoader.with(context)
+        GlideApp.with(context)
                 .load(ImageUrlUtils.resolveImageUrl(prizes.get(i).image, ImageStyle.SIZE_100))
                 .into(viewHolder.mIvGift);
         viewHolder.mTvDescribe.setText(prizes.get(i).name);

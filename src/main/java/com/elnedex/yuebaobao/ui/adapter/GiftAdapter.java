@@ -28,10 +28,10 @@ public class GiftAdapter extends BaseRecyclerAdapter<RespGiftList.GiftInfoEntity
     int selectedPriceColor = Color.parseColor("#ff6e66");
     int unselectedPriceColor = Color.parseColor("#a4a4a4");
     /**
-     * Resolved at field initialization, which runs after the super constructor. context2 must
+     * Resolved at field initialization, which runs after the super constructor. context must
      * therefore already be set by the base adapter.
      */
-    int themeColor = context2.getResources().getColor(R.color.app_theme_color);
+    int themeColor = context.getResources().getColor(R.color.app_theme_color);
     private RespGiftList.GiftInfoEntity selectedGift;
 
     public GiftAdapter(Context context, List list, RespGiftList.GiftInfoEntity selectedGift) {
@@ -75,7 +75,7 @@ public class GiftAdapter extends BaseRecyclerAdapter<RespGiftList.GiftInfoEntity
         
         // The last item hides its trailing spacer, so the list does not end with extra blank
         // space.
-        if(position == items2.size() - 1) {
+        if(position == items.size() - 1) {
             giftHolder.blankView.setVisibility(View.GONE);
         } else {
             giftHolder.blankView.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.view.glide.ImageLoader;
+import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.common.UserPreferences;
 import com.elnedex.yuebaobao.account.UserSession;
 import com.elnedex.yuebaobao.common.model.ImageStyle;
@@ -64,7 +64,7 @@ public class GiftTabAdapter extends SelectableListAdapter<HTabEntity, GiftTabAda
         viewHolder.mTvTabTitle.setText(item.tabName);
         // A tab with an icon never shows the red dot, whatever its tab id.
         if (!TextUtils.isEmpty(item.tabIcon)) {
-            ImageLoader.with(this.context).load(ImageUrlUtils.resolveUrl(item.tabIcon, ImageStyle.SIZE_ORIGINAL)).placeholder(AvatarCache.getDefaultAvatarResId()).into(viewHolder.mIvSendGiftTabTag);
+            GlideApp.with(this.context).load(ImageUrlUtils.resolveUrl(item.tabIcon, ImageStyle.SIZE_ORIGINAL)).placeholder(AvatarCache.getDefaultAvatarResId()).into(viewHolder.mIvSendGiftTabTag);
             viewHolder.mIvSendGiftTabTag.setVisibility(0);
             viewHolder.mRedDot.setVisibility(8);
         } else {

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.view.glide.ImageLoader;
+import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.model.ChatRoomSeatUser;
 import com.elnedex.yuebaobao.room.data.RoomDataCenter;
@@ -60,7 +60,7 @@ public class GiftUserAdapter extends RecyclerView.Adapter<GiftUserAdapter.ViewHo
         // the avatar.
         ChatRoomSeatUser chatRoomSeatUser = this.items.get(i2);
         boolean needsAnonymousCheck = RoomDataCenter.getInstance().needsAnonymousCheck(chatRoomSeatUser.id, chatRoomSeatUser.anonymousId);
-        ImageLoader.with(this.context)
+        GlideApp.with(this.context)
                 .load(ImageUrlUtils.resolveImageUrl(needsAnonymousCheck ? this.items.get(i2).anonymousHeadImg : this.items.get(i2).avatar, ImageStyle.SIZE_200_CIRCLE))
                 .into(viewHolder.mAvatar);
         // An unselected user's check mark uses INVISIBLE (4), so the mark still keeps its space in

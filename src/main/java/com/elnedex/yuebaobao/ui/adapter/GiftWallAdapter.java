@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.ciciyy.cc.R;
 
 import com.elnedex.view.glide.GlideApp;
-import com.elnedex.yuebaobao.prefs.ImageConfig.ImageStyle;
+import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.im.AvatarCache;
 import com.elnedex.yuebaobao.net.bean.resp.RespGiftWall;
 import com.elnedex.yuebaobao.util.StringUtils;
@@ -52,7 +52,7 @@ public class GiftWallAdapter extends BaseLoadMoreAdapter<RespGiftWall.GiftWallIt
         GlideApp.with(icon)
                 .load(StringUtils.resolveImageUrl(bean.receiveNum > 0 ? bean.image : bean.grayimage,
                         ImageStyle.SIZE_300))
-                .c(AvatarCache.getDefaultAvatarResId())
+                .placeholder(AvatarCache.getDefaultAvatarResId())
                 .into(icon);
 
         ImageView iconTag = (ImageView) viewHolder.getView(R.id.iv_tag);
@@ -73,7 +73,7 @@ public class GiftWallAdapter extends BaseLoadMoreAdapter<RespGiftWall.GiftWallIt
             imageType.setVisibility(View.INVISIBLE);
         } else {
             imageType.setVisibility(View.VISIBLE);
-            GlideApp.with(context2)
+            GlideApp.with(context)
                     .load(StringUtils.resolveUrl(bean.receiveNum > 0 ? bean.imageTypeIcon : bean.grayimageTypeIcon, ImageStyle.SIZE_100))
                     .into(imageType);
         }
@@ -86,7 +86,7 @@ public class GiftWallAdapter extends BaseLoadMoreAdapter<RespGiftWall.GiftWallIt
     @Override
     protected RecyclerView.ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so the root layout params from the XML are not applied.
-        View view = View.inflate(context2, R.layout.item_gift_wall, null);
-        return new BaseViewHolder(context2, view);
+        View view = View.inflate(context, R.layout.item_gift_wall, null);
+        return new BaseViewHolder(context, view);
     }
 }

@@ -152,8 +152,8 @@ public class GoldTaskAdapter extends BaseRecyclerAdapter<RespScoreTask.TaskListB
         }
 
         String iconStr = data.icon;
-        GlideApp.with(context).a(ImageUrlUtils.resolveImageUrl(iconStr, ImageConfig.ImageStyle.SIZE_ORIGINAL)).c(AvatarCache.getDefaultAvatarResId())
-                .a(holder.mIvIcon);
+        GlideApp.with(context).load(ImageUrlUtils.resolveImageUrl(iconStr, ImageConfig.ImageStyle.SIZE_ORIGINAL)).placeholder(AvatarCache.getDefaultAvatarResId())
+                .into(holder.mIvIcon);
     }
 
     /**

@@ -42,7 +42,7 @@ import com.elnedex.yuebaobao.util.DanmakuController;
 import com.elnedex.yuebaobao.util.DensityUtils;
 import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.youth.banner.Banner;
-import com.youth.banner.c.b_2;
+import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ import java.util.List;
  * banner with danmaku. It forwards task refreshes from the inner task lists to the listener set by
  * setListener.
  */
-public class GoldTaskPageAdapter extends BaseRecyclerAdapter<MulitTypeBean> implements GoldTaskAdapter.ReceiveListener {
+public class GoldTaskPageAdapter extends BaseRecyclerAdapter<MulitTypeBean> implements GoldTaskAdapter.OnTaskActionListener {
 
     /**
      * Read when each sign-in row is bound and passed to GoldTaskSignAdapter, so it must be set
@@ -61,7 +61,7 @@ public class GoldTaskPageAdapter extends BaseRecyclerAdapter<MulitTypeBean> impl
     public int signedDays;
     private String remindState;
     private String title;
-    private GoldTaskAdapter.ReceiveListener listener;
+    private GoldTaskAdapter.OnTaskActionListener listener;
     private final List<String> danmakuTexts;
 
     /**
@@ -110,9 +110,9 @@ public class GoldTaskPageAdapter extends BaseRecyclerAdapter<MulitTypeBean> impl
      * dropped.
      */
     @Override
-    public void onRefresh() {
+    public void onTaskAction() {
         if (listener != null) {
-            listener.onRefresh();
+            listener.onTaskAction();
         }
     }
 
@@ -170,7 +170,7 @@ public class GoldTaskPageAdapter extends BaseRecyclerAdapter<MulitTypeBean> impl
         // 15 dp is converted to pixels for the current density, e.g. 15 × 3.0 = 45 px. The 5000 is
         // the auto-play delay passed to the banner.
         holder.mVBanner.a(new BannerImageLoader()).b(DensityUtils.dpToPx(context, 15)).a(urls).a(5000).a();
-        holder.mVBanner.a(new b_2() {
+        holder.mVBanner.a(new OnBannerListener() {
             @Override
             public void a(int i) {
                 UserApi.saveBehaviorLocally("我的页面", null, "点击奖励中心中部banner");
@@ -252,7 +252,7 @@ public class GoldTaskPageAdapter extends BaseRecyclerAdapter<MulitTypeBean> impl
             // position is handed to the inner adapter so its events can refer back to this outer
             // row.
             GoldTaskAdapter adapter = new GoldTaskAdapter(context, list, position);
-            adapter.setReceiveListener(this);
+            adapter.setListener(this);
             holder.mRcv.setAdapter(adapter);
         } else {
             holder.mRcv.setVisibility(View.VISIBLE);
@@ -276,7 +276,7 @@ public class GoldTaskPageAdapter extends BaseRecyclerAdapter<MulitTypeBean> impl
         return null;
     }
 
-    public void setListener(GoldTaskAdapter.ReceiveListener listener) {
+    public void setListener(GoldTaskAdapter.OnTaskActionListener listener) {
         this.listener = listener;
     }
 
@@ -330,13 +330,13 @@ public class GoldTaskPageAdapter extends BaseRecyclerAdapter<MulitTypeBean> impl
             // unprepared view.
             barrage.setOnDanMuExistListener(null);
             barrage.d();
-            danmakuController.attachView(barrage);
+            danmakuController.addView(barrage);
         }
 
         private void addDanmaku(DanmakuEntity entity) {
             entity.a(2);
             if (danmakuController != null) {
-                danmakuController.addDanmaku(entity, true);
+                danmakuController.sendDanmaku(entity, true);
             }
         }
     }

@@ -111,7 +111,7 @@ public class GuardListAdapter extends BaseLoadMoreAdapter<RespGuardRankList.Guar
         MemberViewUtils.bindMember(bean.respMember, viewHolder.memberLabelView, null, viewHolder.tvName
                 , useWhiteText ? "#ffffff" : "#444444"
         );
-        viewHolder.avatarView.setGuardBorder(DensityUtils.getGuardBorderDrawable(context, bean.guardId));
+        viewHolder.avatarView.setBorderDrawable(DensityUtils.getGuardBorderDrawable(context, bean.guardId));
         DensityUtils.loadChatLevelIcon(context, viewHolder.anchorIv, bean.anchorLevel);
         RespNobility respNobility = bean.respNobility;
         // A missing nobility object hides the icon. When it is present, visibility is left to
@@ -128,7 +128,7 @@ public class GuardListAdapter extends BaseLoadMoreAdapter<RespGuardRankList.Guar
         if (bean.blackState == 1) {
             viewHolder.hideBorderIv.setVisibility(View.VISIBLE);
             viewHolder.hideIv.setVisibility(View.VISIBLE);
-            viewHolder.avatarView.setAvatar(bean.headImg, ImageStyle.SIZE_200);
+            viewHolder.avatarView.setAvatarUrl(bean.headImg, ImageStyle.SIZE_200);
             viewHolder.mysteryTv.setVisibility(View.GONE);
             viewHolder.profileLay.setVisibility(View.VISIBLE);
         } else if (bean.blackState == 2) {
@@ -145,7 +145,7 @@ public class GuardListAdapter extends BaseLoadMoreAdapter<RespGuardRankList.Guar
         } else {
             viewHolder.hideBorderIv.setVisibility(View.GONE);
             viewHolder.hideIv.setVisibility(View.GONE);
-            viewHolder.avatarView.setAvatar(bean.headImg, ImageStyle.SIZE_200);
+            viewHolder.avatarView.setAvatarUrl(bean.headImg, ImageStyle.SIZE_200);
             viewHolder.mysteryTv.setVisibility(View.GONE);
             viewHolder.profileLay.setVisibility(View.VISIBLE);
         }

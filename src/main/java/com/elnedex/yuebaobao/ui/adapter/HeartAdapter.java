@@ -111,7 +111,7 @@ public class HeartAdapter extends BaseRecyclerAdapter<RespHeart.HeartListBean> {
                 GlideApp.with(viewHolder.avatarRight).load(R.mipmap.ic_add_heart).into(viewHolder.avatarRight);
             }
 
-            viewHolder.memberlableview.setMemberLabel(heartListBean.isUserMember,
+            viewHolder.memberlableview.updateLabel(heartListBean.isUserMember,
                     heartListBean.isExpire, heartListBean.grade);
 
             // Listeners capture the bind-time position. If items are removed without a rebind, the

@@ -5,8 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.c.a.a.a.b_2;
-import c.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import cn.ciciyy.cc.R;
 
@@ -33,7 +32,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Heart list. Each row shows a member and a heart button that the user taps to thank.
  */
-public final class HeartAdapter2 extends b_2<RespHeartList.HeartBean, c_2> {
+public final class HeartAdapter2 extends BaseQuickAdapter<RespHeartList.HeartBean, com.chad.library.adapter.base.BaseViewHolder> {
 
     @Nullable
     private HeartClickListener listener;
@@ -48,7 +47,7 @@ public final class HeartAdapter2 extends b_2<RespHeartList.HeartBean, c_2> {
     }
 
     @Override
-    protected void a(@Nullable c_2 helper, @Nullable RespHeartList.HeartBean item) {
+    protected void a(@Nullable com.chad.library.adapter.base.BaseViewHolder helper, @Nullable RespHeartList.HeartBean item) {
         if (helper != null && item != null) {
 
             RespMember memberVO = item.getMemberInfo();
@@ -58,7 +57,7 @@ public final class HeartAdapter2 extends b_2<RespHeartList.HeartBean, c_2> {
             tvNick.setText(item.getNickName());
 
             GlideApp.with(avatarView.avatar).load(ImageUrlUtils.resolveImageUrl(item.getHeadImg(), ImageStyle.SIZE_300))
-                    .c(AvatarCache.getDefaultAvatarResId()).into(avatarView.avatar);
+                    .placeholder(AvatarCache.getDefaultAvatarResId()).into(avatarView.avatar);
 
             // Without member info, the label and nick styling are not rebound and can carry over
             // from an earlier row.

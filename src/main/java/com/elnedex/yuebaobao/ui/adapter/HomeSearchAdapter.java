@@ -78,7 +78,7 @@ public class HomeSearchAdapter extends BaseRecyclerAdapter<RespHomeSearchUserId.
             viewHolder.roomView.setVisibility(View.GONE);
 
             GlideApp.with(context).load(ImageUrlUtils.resolveImageUrl(listBean.headImg, ImageStyle.SIZE_300))
-                    .c(AvatarCache.getDefaultAvatarResId())
+                    .placeholder(AvatarCache.getDefaultAvatarResId())
                     .into(viewHolder.avatarView.avatar);
 
             // 用户昵称
@@ -140,14 +140,14 @@ public class HomeSearchAdapter extends BaseRecyclerAdapter<RespHomeSearchUserId.
 
             // Clears member styling left by a user row; the name colour is restored because
             // MemberViewUtils may have changed it.
-            viewHolder.avatarView.reset();
+            viewHolder.avatarView.cancelBorder();
             viewHolder.mTvNickName.setTextColor(Color.parseColor("#444444"));
 
             viewHolder.avatarView.setVisibility(View.GONE);
             viewHolder.roomView.setVisibility(View.VISIBLE);
 
             GlideApp.with(context).load(ImageUrlUtils.resolveImageUrl(listBean.managerHeadImg, ImageStyle.SIZE_300))
-                    .c(AvatarCache.getDefaultAvatarResId())
+                    .placeholder(AvatarCache.getDefaultAvatarResId())
                     .into(viewHolder.roomView);
 
             //房间名称

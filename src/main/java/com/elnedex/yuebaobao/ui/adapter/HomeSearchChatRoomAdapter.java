@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.elnedex.yuebaobao.ui.adapter.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import cn.ciciyy.cc.R;
 
@@ -45,7 +45,7 @@ public final class HomeSearchChatRoomAdapter extends BaseDataAdapter<RespAppSear
             ImageView iv = (ImageView) holder.c(R.id.iv);
             // The avatar is requested at the 400 size style, falling back to the default avatar
             // resource.
-            GlideApp.with(this.context).a(ImageUrlUtils.resolveImageUrl(item.managerHeadImg, ImageStyle.SIZE_400)).c(AvatarCache.getDefaultAvatarResId()).a(iv);
+            GlideApp.with(this.context).load(ImageUrlUtils.resolveImageUrl(item.managerHeadImg, ImageStyle.SIZE_400)).placeholder(AvatarCache.getDefaultAvatarResId()).into(iv);
         }
     }
 }

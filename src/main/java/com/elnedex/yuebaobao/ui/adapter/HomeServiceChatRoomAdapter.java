@@ -133,19 +133,26 @@ public class HomeServiceChatRoomAdapter extends RecyclerView.Adapter<HomeService
             // retries with the entered value.
             ChatRoomOpenPresenter.openRoomWithCallback(context, roomId, "", "1", enterPage, enterSource, enterUserId, new ChatRoomOpenPresenter.RoomEnterCallback() {
                 @Override
-                public void onEnterSuccess(RespChatRoomInCome response) {
+                public void onResult(RespChatRoomInCome response) {
                     MemoryCache.put("DEFAULT_TEXT_KEY", response.showTxt);
                     openChatRoom(response);
                 }
 
                 @Override
-                public void onNeedPassword() {
+                public void onPasswordRequired() {
                     ChatRoomPwdDialog dialog = new ChatRoomPwdDialog();
                     dialog.setListener(pwd -> {
                         // 重新请求进入房间接口
-                        ChatRoomOpenPresenter.openRoomWithCallback(context, roomId, pwd, "1", enterPage, enterSource, enterUserId, response -> {
-                            MemoryCache.put("DEFAULT_TEXT_KEY", response.showTxt);
-                            openChatRoom(response);
+                        ChatRoomOpenPresenter.openRoomWithCallback(context, roomId, pwd, "1", enterPage, enterSource, enterUserId, new ChatRoomOpenPresenter.RoomEnterCallback() {
+                            @Override
+                            public void onResult(RespChatRoomInCome response) {
+                                MemoryCache.put("DEFAULT_TEXT_KEY", response.showTxt);
+                                openChatRoom(response);
+                            }
+
+                            @Override
+                            public void onPasswordRequired() {
+                            }
                         });
                     });
                     // This assumes the context is a BaseActivity, which supplies the fragment

@@ -187,8 +187,8 @@ public class HomeServiceTypeAdapter extends BaseRecyclerAdapter<MulitTypeBean> {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int firstItemPosition = layoutManager.H();
-                int endItemPosition = layoutManager.J();
+                int firstItemPosition = layoutManager.findFirstVisibleItemPosition();
+                int endItemPosition = layoutManager.findLastVisibleItemPosition();
                 if (scrollListener != null) {
                     scrollListener.onScrollRange(firstItemPosition, endItemPosition);
                 }
@@ -205,8 +205,8 @@ public class HomeServiceTypeAdapter extends BaseRecyclerAdapter<MulitTypeBean> {
                 // The listener removes itself first so the initial range is reported once, after
                 // the first layout, rather than on every later layout pass.
                 holder.mRcvChatroom.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                int firstItemPosition = layoutManager.H();
-                int endItemPosition = layoutManager.J();
+                int firstItemPosition = layoutManager.findFirstVisibleItemPosition();
+                int endItemPosition = layoutManager.findLastVisibleItemPosition();
                 if (scrollListener != null) {
                     scrollListener.onScrollRange(firstItemPosition, endItemPosition);
                 }
@@ -218,7 +218,7 @@ public class HomeServiceTypeAdapter extends BaseRecyclerAdapter<MulitTypeBean> {
         //个人icon
         GlideApp.with(holder.mIvIcon)
                 .load(ImageUrlUtils.resolveImageUrl(user.headImg, ImageStyle.SIZE_200))
-                .c(AvatarCache.getDefaultAvatarResId())
+                .placeholder(AvatarCache.getDefaultAvatarResId())
                 .format(DecodeFormat.PREFER_RGB_565)
                 .into(holder.mIvIcon);
         // Part code 1001 is the same value getNewTag maps to the "new" tag, so the badge and the
@@ -258,7 +258,7 @@ public class HomeServiceTypeAdapter extends BaseRecyclerAdapter<MulitTypeBean> {
         long todayInMillis = TimeUtils.parseDateOrDefault(user.latestLoginTime, "yyyy-MM-dd HH:mm:ss");
         // The relative label is measured against the server's current time rather than the device
         // clock. An unparsable login time falls back to the default from parseDateOrDefault.
-        holder.mTvTime.setText(TimeUtils.getRelativeLabel(todayInMillis, user.adminServerNowTime));
+        holder.mTvTime.setText(TimeUtils.getOnlineStatus(todayInMillis, user.adminServerNowTime));
 
         //直播房间开播状态
         if(user.chatRoomMap!=null){///个人动态开播状态
@@ -396,7 +396,7 @@ public class HomeServiceTypeAdapter extends BaseRecyclerAdapter<MulitTypeBean> {
                 .a(imageUrls)
                 .a(5000)
                 .a();
-        holder.mVBanner.a(new com.youth.banner.c.b_2() {
+        holder.mVBanner.a(new com.youth.banner.listener.OnBannerListener() {
             @Override
             public void a(int position) {
                 // The flag false marks this as the middle banner in the click log.
@@ -455,7 +455,7 @@ public class HomeServiceTypeAdapter extends BaseRecyclerAdapter<MulitTypeBean> {
             holder.mVBanner.a(new BannerImageLoader()).b(DensityUtils.dpToPx(context,15)).a(imageUrls).a(5000).a();
             // Clicks are reported with the top-banner flag set, which the log records as the big
             // banner.
-            holder.mVBanner.a(new com.youth.banner.c.b_2() {
+            holder.mVBanner.a(new com.youth.banner.listener.OnBannerListener() {
                 @Override
                 public void a(int position) {
                     RespHomeTabV2.BannerBean bannerBean = banners.get(position);

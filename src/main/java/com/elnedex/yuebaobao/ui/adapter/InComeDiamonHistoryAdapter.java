@@ -102,7 +102,7 @@ public class InComeDiamonHistoryAdapter extends BaseRecyclerAdapter<RespIncomeDi
                 break;
         }
 
-        String timeStr = TimeUtils.formatMillisString(t.insdt, "MM-dd HH:mm");
+        String timeStr = TimeUtils.formatDate(t.insdt, "MM-dd HH:mm");
         holder.mTvTime.setText(timeStr);
         // refunds are shown as a deduction
         if (TextUtils.equals(t.type, "19")) {

@@ -73,7 +73,7 @@ public class InComeHistoryAdapter extends BaseRecyclerAdapter<RespIncomeHistory.
                 break;
         }
 
-        String timeStr = TimeUtils.formatMillisString(t.insdt, "MM-dd HH:mm");
+        String timeStr = TimeUtils.formatDate(t.insdt, "MM-dd HH:mm");
         holder.mTvTime.setText(timeStr);
         // Income is widened to double before formatting, and the sign is always plus, so a
         // negative value gets both signs.

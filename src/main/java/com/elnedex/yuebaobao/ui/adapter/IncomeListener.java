@@ -17,7 +17,7 @@ class IncomeListener implements ChatRoomOpenPresenter.RoomInComeCallback {
     }
 
     @Override
-    public void onIncome(RespChatRoomInCome income) {
+    public void onResult(RespChatRoomInCome income) {
 
         if (income != null) {
             MemoryCache.put("DEFAULT_TEXT_KEY", income.showTxt);

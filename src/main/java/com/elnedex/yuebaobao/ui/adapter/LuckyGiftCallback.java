@@ -7,7 +7,7 @@ import com.elnedex.yuebaobao.callback.ResponseCallback;
 import com.elnedex.yuebaobao.net.bean.resp.RespDesc;
 import com.elnedex.yuebaobao.ui.widget.pop.LuckyGiftTipPop;
 
-import c.e.c.a_2;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Shows the lucky gift tip anchored to the gift icon, then swaps the loading view for the question
@@ -31,8 +31,8 @@ class LuckyGiftCallback implements ResponseCallback<RespDesc> {
         pop.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // Measures the content before showing it so its wrap-content size is known.
         pop.getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        pop.b(holder.mIvGift, 0);
-        a_2.a(holder.mSpinKitView, 0.0F);
+        pop.showAboveEnd(holder.mIvGift, 0);
+        ViewHelper.setAlpha(holder.mSpinKitView, 0.0F);
         holder.mIvQuestion.setVisibility(View.VISIBLE);
 
     }
@@ -41,7 +41,7 @@ class LuckyGiftCallback implements ResponseCallback<RespDesc> {
     public void onError(String code, int msg) {
         // On error the loading view and question icon are reset the same way as on success, with
         // no tip shown.
-        a_2.a(holder.mSpinKitView, 0.0F);
+        ViewHelper.setAlpha(holder.mSpinKitView, 0.0F);
         holder.mIvQuestion.setVisibility(View.VISIBLE);
     }
 }

@@ -49,7 +49,7 @@ public class MessageTabAdapter extends BaseRecyclerAdapter<RespMsgCenter.Message
         RespMsgCenter.MessageListBean item = getItem(position);
 
         ImageView iconIv = vh.getView(R.id.iv_icon);
-        GlideApp.with(mContext).load(Integer.valueOf(icons[position])).placeholder(AvatarCache.getDefaultAvatarResId()).into(iconIv);
+        GlideApp.with(context).load(Integer.valueOf(icons[position])).placeholder(AvatarCache.getDefaultAvatarResId()).into(iconIv);
 
         vh.setText2(R.id.tv_name, item.iconName);
 
@@ -84,8 +84,8 @@ public class MessageTabAdapter extends BaseRecyclerAdapter<RespMsgCenter.Message
 
     @Override
     protected RecyclerView.ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_message_tab_top, null);
-        return new BaseViewHolder(mContext, view);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_message_tab_top, null);
+        return new BaseViewHolder(context, view);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.elnedex.yuebaobao.ui.adapter;
 
-import androidx.fragment.app.g_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.elnedex.yuebaobao.ui.fragment.user.MineAttireFragment;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Page titles come from the default implementation since none is given here.
  */
 public class MineAttirePagerAdapter extends FragmentPagerListAdapter<MineAttireFragment>{
-    public MineAttirePagerAdapter(g_2 fm, List<MineAttireFragment> fragmentList) {
+    public MineAttirePagerAdapter(FragmentManager fm, List<MineAttireFragment> fragmentList) {
         super(fm, fragmentList);
     }
 }

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import cn.ciciyy.cc.R;
 
 import com.elnedex.view.glide.GlideApp;
-import com.elnedex.yuebaobao.prefs.ImageConfig.ImageStyle;
+import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.util.StringUtils;
 import com.elnedex.yuebaobao.util.TimeUtils;
 import com.elnedex.yuebaobao.net.bean.resp.RespBackpackV2;
@@ -85,7 +85,7 @@ public class MineBackpackAdapterV2 extends BaseLoadMoreAdapter<Object> {
             holder.diamondIv.setVisibility(View.GONE);
             holder.useTv.setVisibility(View.GONE);
             holder.tagIv.setVisibility(View.GONE);
-            GlideApp.with(context2).a(StringUtils.resolveImageUrl(propInfo.getImage(), ImageStyle.SIZE_ORIGINAL)).c(R.drawable.icon_image_load_default).a(holder.giftIv);
+            GlideApp.with(context).load(StringUtils.resolveImageUrl(propInfo.getImage(), ImageStyle.SIZE_ORIGINAL)).placeholder(R.drawable.icon_image_load_default).into(holder.giftIv);
             // A non-empty day is appended as "*N天", for example name "*7天".
             holder.titleTv.setText(propInfo.getPropName() + (TextUtils.isEmpty(propInfo.getDay()) ? "" : "*" + propInfo.getDay() + "天"));
             // A zero price, or an isMoney other than "1" or "2", hides the price. Because of that,
@@ -118,7 +118,7 @@ public class MineBackpackAdapterV2 extends BaseLoadMoreAdapter<Object> {
 
             if (!TextUtils.isEmpty(propInfo.getCategoryIcon())) {
                 holder.tagIv.setVisibility(View.VISIBLE);
-                GlideApp.with(holder.tagIv).a(StringUtils.resolveImageUrl(propInfo.getCategoryIcon(), ImageStyle.SIZE_ORIGINAL)).a(holder.tagIv);
+                GlideApp.with(holder.tagIv).load(StringUtils.resolveImageUrl(propInfo.getCategoryIcon(), ImageStyle.SIZE_ORIGINAL)).into(holder.tagIv);
             }
 
             // useTv is shown only when isUse is "1"; otherwise it stays hidden from the reset
@@ -133,24 +133,24 @@ public class MineBackpackAdapterV2 extends BaseLoadMoreAdapter<Object> {
                     holder.diamondIv.setVisibility(View.GONE);
                     holder.dateTv.setText("无");
                     // The item image loaded above is replaced with the local unused-account icon.
-                    GlideApp.with(context2).a(imgRes).c(R.drawable.icon_image_load_default).a(holder.giftIv);
+                    GlideApp.with(context).load(imgRes).placeholder(R.drawable.icon_image_load_default).into(holder.giftIv);
                     // The handler captures position at bind time, so it can be out of date after
                     // items are inserted or removed without a rebind.
                     holder.useTv.setOnClickListener(v -> {
                         listener.onPositionAction(position);
-                        AccountPromptDialog dialog = new AccountPromptDialog(context2, propInfo.getAmId());
-                        // The cast assumes context2 is an AppCompatActivity; any other Context
+                        AccountPromptDialog dialog = new AccountPromptDialog(context, propInfo.getAmId());
+                        // The cast assumes context is an AppCompatActivity; any other Context
                         // throws ClassCastException.
-                        dialog.showDialog(((androidx.appcompat.app.AppCompatActivity) context2).getSupportFragmentManager(), "AccountPromptDialog");
+                        dialog.showDialog(((androidx.appcompat.app.AppCompatActivity) context).getSupportFragmentManager(), "AccountPromptDialog");
                     });
                 } else {
                     holder.useTv.setVisibility(View.VISIBLE);
                     holder.useTv.setText("使用");
                     // The confirm listener gets this adapter and the prop; cancel only closes the
                     // dialog.
-                    holder.useTv.setOnClickListener(v -> DialogFactory.createTwoButtonTextDialog(context2,
+                    holder.useTv.setOnClickListener(v -> DialogFactory.createTwoButtonTextDialog(context,
                             "使用后将与您进行绑定，是否使用？",
-                            "立即使用", "再考虑下", new UsePropConfirmListener(this, propInfo),
+                            "立即使用", "再考虑下", new BackpackDialogClickListener(this, propInfo),
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -170,7 +170,7 @@ public class MineBackpackAdapterV2 extends BaseLoadMoreAdapter<Object> {
             holder.diamondIv.setVisibility(View.GONE);
             holder.dateTv.setText("无");
             // This listener is always replaced by the one set further down.
-            holder.useTv.setOnClickListener(v -> new AccountPromptDialog(context2, identityListBean.id).showDialog(((androidx.appcompat.app.AppCompatActivity) context2).getSupportFragmentManager(), "AccountPromptDialog"));
+            holder.useTv.setOnClickListener(v -> new AccountPromptDialog(context, identityListBean.id).showDialog(((androidx.appcompat.app.AppCompatActivity) context).getSupportFragmentManager(), "AccountPromptDialog"));
             holder.giftNumTv.setText("X" + 1);
             //2表示已选择
             holder.useTv.setVisibility(View.VISIBLE);
@@ -178,11 +178,11 @@ public class MineBackpackAdapterV2 extends BaseLoadMoreAdapter<Object> {
             // leave the image, button text and value text from the recycled row.
             if ("2".equals(identityListBean.status)) {
                 imgRes = R.mipmap.ic_account_used;
-                GlideApp.with(context2).a(imgRes).c(R.drawable.icon_image_load_default).a(holder.giftIv);
+                GlideApp.with(context).load(imgRes).placeholder(R.drawable.icon_image_load_default).into(holder.giftIv);
                 holder.useTv.setText("使用");
                 holder.valueTv.setText("靓号ID：" + identityListBean.identityIdSelect);
             } else if ("1".equals(identityListBean.status)) {
-                GlideApp.with(context2).a(imgRes).c(R.drawable.icon_image_load_default).a(holder.giftIv);
+                GlideApp.with(context).load(imgRes).placeholder(R.drawable.icon_image_load_default).into(holder.giftIv);
                 holder.useTv.setText("选号");
                 holder.valueTv.setText("靓号ID：未选择");
             }
@@ -195,18 +195,18 @@ public class MineBackpackAdapterV2 extends BaseLoadMoreAdapter<Object> {
                             identityListBean.propName,
                             identityListBean.identityIdSelect,
                             identityListBean.id);
-                    dialog.show(((androidx.appcompat.app.AppCompatActivity) context2).getSupportFragmentManager(), "UseAccountDialog");
+                    dialog.show(((androidx.appcompat.app.AppCompatActivity) context).getSupportFragmentManager(), "UseAccountDialog");
                 } else if ("1".equals(identityListBean.status)) {
-                    AccountSelectionDialog accountDialog = new AccountSelectionDialog(context2,
+                    AccountSelectionDialog accountDialog = new AccountSelectionDialog(context,
                             identityListBean.propType, identityListBean.id, identityListBean.identityIdContent);
-                    accountDialog.show(((androidx.appcompat.app.AppCompatActivity) context2).getSupportFragmentManager(), "AccountSelectionDialog");
+                    accountDialog.show(((androidx.appcompat.app.AppCompatActivity) context).getSupportFragmentManager(), "AccountSelectionDialog");
                 }
                 listener.onPositionAction(position);
             });
 
             if (!TextUtils.isEmpty(identityListBean.categoryIcon)) {
                 holder.tagIv.setVisibility(View.VISIBLE);
-                GlideApp.with(holder.tagIv).a(StringUtils.resolveImageUrl(identityListBean.categoryIcon, ImageStyle.SIZE_ORIGINAL)).a(holder.tagIv);
+                GlideApp.with(holder.tagIv).load(StringUtils.resolveImageUrl(identityListBean.categoryIcon, ImageStyle.SIZE_ORIGINAL)).into(holder.tagIv);
             }
         }
     }

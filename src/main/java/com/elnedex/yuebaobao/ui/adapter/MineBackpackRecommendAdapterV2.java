@@ -41,9 +41,9 @@ public class MineBackpackRecommendAdapterV2
 
         // The banner always loads. The gift icon is skipped only for exactly "", so a null image
         // still goes to resolveImageUrl, and a recycled row keeps its old icon.
-        GlideApp.with(context).a(StringUtils.toBigImageUrl(recommend.imgPath, false)).c(R.drawable.icon_image_load_default).a(holder.imageView);
+        GlideApp.with(context).load(StringUtils.toBigImageUrl(recommend.imgPath, false)).placeholder(R.drawable.icon_image_load_default).into(holder.imageView);
         if (!"".equals(recommend.image)) {
-            GlideApp.with(context).a(StringUtils.resolveImageUrl(recommend.image, ImageConfig.ImageStyle.SIZE_ORIGINAL)).c(R.drawable.icon_image_load_default).a(holder.giftIv);
+            GlideApp.with(context).load(StringUtils.resolveImageUrl(recommend.image, ImageConfig.ImageStyle.SIZE_ORIGINAL)).placeholder(R.drawable.icon_image_load_default).into(holder.giftIv);
         }
 
     }

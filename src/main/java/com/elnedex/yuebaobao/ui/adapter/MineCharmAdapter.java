@@ -58,9 +58,9 @@ public class MineCharmAdapter extends BaseLoadMoreAdapter<RespCharmRank.MyCharmR
         viewHolder.tvMoney.setText(bean.totalScore);
         viewHolder.tvVipLevel.setVipLevel(bean.costLevel);
         GlideApp.with(context)
-                .a(ImageUrlUtils.resolveImageUrl(bean.headImg, ImageStyle.SIZE_300))
-                .c(AvatarCache.getDefaultAvatarResId())
-                .a(viewHolder.avatarView.avatar);
+                .load(ImageUrlUtils.resolveImageUrl(bean.headImg, ImageStyle.SIZE_300))
+                .placeholder(AvatarCache.getDefaultAvatarResId())
+                .into(viewHolder.avatarView.avatar);
         // Positions 0, 1 and 2 show medal images in ivNum and mIvFirst and hide the numeric rank;
         // every later row shows position + 1 as text instead.
         if (position == 0) {
@@ -100,7 +100,7 @@ public class MineCharmAdapter extends BaseLoadMoreAdapter<RespCharmRank.MyCharmR
 
         // 勋章
         if (position == 0 || position == 1 || position == 2) {
-            viewHolder.avatarView.clearDecoration();
+            viewHolder.avatarView.cancelBorder();
         }
         // The avatar is passed to bindMember only for rows below the top three whose user is not
         // hidden (blackState != 2); otherwise null is passed, so the member styling leaves the
@@ -111,12 +111,12 @@ public class MineCharmAdapter extends BaseLoadMoreAdapter<RespCharmRank.MyCharmR
         if (bean.blackState == 2) {
             viewHolder.hideBorderIv.setVisibility(View.GONE);
             viewHolder.hideIv.setVisibility(View.GONE);
-            viewHolder.avatarView.clearDecoration();
+            viewHolder.avatarView.cancelBorder();
             // This replaces the headImg load started above, so the real avatar is not what ends up
             // shown.
             GlideApp.with(context)
-                    .a(Integer.valueOf(R.mipmap.ic_hot_list_hide_avatar))
-                    .a(viewHolder.avatarView.avatar);
+                    .load(Integer.valueOf(R.mipmap.ic_hot_list_hide_avatar))
+                    .into(viewHolder.avatarView.avatar);
             viewHolder.mysteryTv.setVisibility(View.VISIBLE);
             viewHolder.profileLay.setVisibility(View.GONE);
         } else {
@@ -124,7 +124,7 @@ public class MineCharmAdapter extends BaseLoadMoreAdapter<RespCharmRank.MyCharmR
             viewHolder.hideIv.setVisibility(View.GONE);
             // This loads the real avatar at SIZE_200, after the SIZE_300 Glide load above has
             // already been issued into the same ImageView.
-            viewHolder.avatarView.loadAvatar(bean.headImg, ImageStyle.SIZE_200);
+            viewHolder.avatarView.setAvatarUrl(bean.headImg, ImageStyle.SIZE_200);
             viewHolder.mysteryTv.setVisibility(View.GONE);
             viewHolder.profileLay.setVisibility(View.VISIBLE);
         }

@@ -53,9 +53,9 @@ public class MineFanceOrAttentionAdapter extends BaseLoadMoreAdapter<RespMyConta
 
     private void populateHolder(ViewHolder viewHolder, RespMyContactList.FriendEntity friend) {
         GlideApp.with(context)
-                .a(ImageUrlUtils.resolveImageUrl(friend.headImg, ImageStyle.SIZE_300))
-                .c(AvatarCache.getDefaultAvatarResId())
-                .a(viewHolder.mIvHeadView);
+                .load(ImageUrlUtils.resolveImageUrl(friend.headImg, ImageStyle.SIZE_300))
+                .placeholder(AvatarCache.getDefaultAvatarResId())
+                .into(viewHolder.mIvHeadView);
         // A fresh click listener is attached on every bind so that it captures the current row's
         // friend rather than a recycled one.
         viewHolder.mIvHeadView.setOnClickListener(new View.OnClickListener() {

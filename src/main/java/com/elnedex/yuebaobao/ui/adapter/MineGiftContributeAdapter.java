@@ -125,7 +125,7 @@ public class MineGiftContributeAdapter extends BaseRecyclerAdapter<RespIncomeDia
         holder.tvVipLevel.setVipLevel(bean.costLevel);
         GlideApp.with(context)
                 .load(ImageUrlUtils.resolveImageUrl(bean.headImg, ImageStyle.SIZE_300))
-                .c(AvatarCache.getDefaultAvatarResId())
+                .placeholder(AvatarCache.getDefaultAvatarResId())
                 .into(holder.avatarView.avatar);
         // The top three rows show a medal image and badge instead of a numeric rank.
         if (posInData == 0) {
@@ -164,7 +164,7 @@ public class MineGiftContributeAdapter extends BaseRecyclerAdapter<RespIncomeDia
         if (posInData == 0 || posInData == 1 || posInData == 2) {
             // Clears avatar state a recycled holder may still carry, since no avatar view is
             // passed on for these rows.
-            holder.avatarView.resetState();
+            holder.avatarView.cancelBorder();
             MemberViewUtils.bindMember(bean.respMember, holder.memberLabelView, null, holder.tvName, "#444444");
         } else {
             MemberViewUtils.bindMember(bean.respMember, holder.memberLabelView, targetView, holder.tvName, "#444444");
@@ -183,7 +183,7 @@ public class MineGiftContributeAdapter extends BaseRecyclerAdapter<RespIncomeDia
         if (bean.blackState == 2) {
             holder.hideBorderIv.setVisibility(View.GONE);
             holder.hideIv.setVisibility(View.GONE);
-            holder.avatarView.resetState();
+            holder.avatarView.cancelBorder();
             GlideApp.with(context)
                     .load(R.mipmap.ic_hot_list_hide_avatar)
                     .into(holder.avatarView.avatar);
@@ -194,7 +194,7 @@ public class MineGiftContributeAdapter extends BaseRecyclerAdapter<RespIncomeDia
             holder.hideIv.setVisibility(View.GONE);
             // Loads the avatar again through the avatar view, at a smaller size than the Glide
             // load above.
-            holder.avatarView.setAvatar(bean.headImg, ImageStyle.SIZE_200);
+            holder.avatarView.setAvatarUrl(bean.headImg, ImageStyle.SIZE_200);
             holder.mysteryTv.setVisibility(View.GONE);
             holder.profileLay.setVisibility(View.VISIBLE);
         }

@@ -87,7 +87,7 @@ public class MineRedGiftListAdapter extends BaseRecyclerAdapter<RespDiamondGiftL
         } else {
             GlideApp.with(context)
                     .load(ImageUrlUtils.resolveImageUrl(bean.image, ImageStyle.SIZE_100))
-                    .c(AvatarCache.getDefaultAvatarResId())
+                    .placeholder(AvatarCache.getDefaultAvatarResId())
                     .into(holder.mIvHeadView);
         }
 
@@ -114,7 +114,7 @@ public class MineRedGiftListAdapter extends BaseRecyclerAdapter<RespDiamondGiftL
         holder.mTvNickName.setText(prefix + bean.nickName);
         // The span runs from the prefix end to the text end, covering the nickname; with an empty
         // name, start equals end.
-        holder.mTvNickName.setColorSpan(prefix.length(), holder.mTvNickName.getText().length(), context.getResources().getColor(R.color.app_theme_color), 10);
+        holder.mTvNickName.applyClickSpan(prefix.length(), holder.mTvNickName.getText().length(), context.getResources().getColor(R.color.app_theme_color), 10);
         holder.mTvGiftName.setText(action + " " + "【" + giftName + "】");
     }
 

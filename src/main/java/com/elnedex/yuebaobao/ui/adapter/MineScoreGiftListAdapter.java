@@ -83,7 +83,7 @@ public class MineScoreGiftListAdapter extends BaseRecyclerAdapter<RespScorGiftLi
         } else {
             GlideApp.with(context)
                     .load(ImageUrlUtils.resolveImageUrl(bean.image, ImageStyle.SIZE_100))
-                    .c(AvatarCache.getDefaultAvatarResId())
+                    .placeholder(AvatarCache.getDefaultAvatarResId())
                     .into(holder.mIvHeadView);
         }
 
@@ -107,7 +107,7 @@ public class MineScoreGiftListAdapter extends BaseRecyclerAdapter<RespScorGiftLi
         holder.mTvNickName.setText(from + " " + bean.nickName);
         // The span starts after the verb and its space, e.g. index 3 for "赠给 ", and ends after the
         // nickname; an empty name gives a zero-length span.
-        holder.mTvNickName.setColorSpan(from.length() + 1, TextUtils.isEmpty(bean.nickName) ? from.length() + 1 : from.length() + 1 + bean.nickName.length(), context.getResources().getColor(R.color.app_theme_color), 12);
+        holder.mTvNickName.applyClickSpan(from.length() + 1, TextUtils.isEmpty(bean.nickName) ? from.length() + 1 : from.length() + 1 + bean.nickName.length(), context.getResources().getColor(R.color.app_theme_color), 12);
         // Unlike the diamond list, no space separates the verb from the bracketed name.
         holder.mTvGiftName.setText(action + "【" + giftName + "】");
     }

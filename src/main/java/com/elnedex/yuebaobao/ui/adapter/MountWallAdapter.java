@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.elnedex.yuebaobao.ui.adapter.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import cn.ciciyy.cc.R;
 
 import com.elnedex.view.glide.GlideApp;
-import com.elnedex.yuebaobao.prefs.ImageConfig.ImageStyle;
+import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.im.AvatarCache;
 import com.elnedex.yuebaobao.net.bean.resp.RespOtherProfile;
 import com.elnedex.yuebaobao.util.StringUtils;

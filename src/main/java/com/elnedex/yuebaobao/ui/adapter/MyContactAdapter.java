@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.c.a.a.a.b_2;
-import c.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import cn.ciciyy.cc.R;
 
@@ -100,12 +99,12 @@ public class MyContactAdapter extends BaseLoadMoreAdapter<Object> {
             return;
         }
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(context2, LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         holder.rcv.setLayoutManager(layoutManager);
-        b_2<RespMyContactList.RecommendUserBean, c_2> recommendAdapter = new MyContactRecommendAdapter(list);
-        recommendAdapter.a(new b_2.f_2() {
+        BaseQuickAdapter<RespMyContactList.RecommendUserBean, com.chad.library.adapter.base.BaseViewHolder> recommendAdapter = new MyContactRecommendAdapter(list);
+        recommendAdapter.a(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void a(BaseQuickAdapter adapter, View view, int position) {
                 RespMyContactList.RecommendUserBean recommendUserBean = (RespMyContactList.RecommendUserBean) adapter.getItem(position);
                 UserApi.saveBehaviorLocally("通讯录", "", "点击", "关注顶部推荐", recommendUserBean.userId);
 
@@ -113,7 +112,7 @@ public class MyContactAdapter extends BaseLoadMoreAdapter<Object> {
                 // before entering, so the room can read it under "DEFAULT_TEXT_KEY".
                 ChatRoomOpenPresenter.enterRoom(recommendUserBean.roomId, "8", new ChatRoomOpenPresenter.RoomInComeCallback() {
                     @Override
-                    public void onRoomInCome(RespChatRoomInCome respChatRoomInCome) {
+                    public void onResult(RespChatRoomInCome respChatRoomInCome) {
                         // 存入提示语
                         if (respChatRoomInCome != null) {
                             MemoryCache.put("DEFAULT_TEXT_KEY", respChatRoomInCome.showTxt);
@@ -131,8 +130,8 @@ public class MyContactAdapter extends BaseLoadMoreAdapter<Object> {
     }
 
     private void enterRoom(RespChatRoomInCome respChatRoomInCome) {
-        RoomEntranceController.getInstance21()
-                .enterChatRoom(context2, respChatRoomInCome);
+        RoomEntranceController.getInstance()
+                .enterChatRoom(context, respChatRoomInCome);
     }
 
     /**
@@ -140,7 +139,7 @@ public class MyContactAdapter extends BaseLoadMoreAdapter<Object> {
      * would keep the state from the previous row.
      */
     private void bindFriend(ViewHolder holder, RespMyContactList.FriendEntity friend, int position) {
-        holder.avatarView.loadAvatar(friend.headImg);
+        holder.avatarView.setAvatarUrl(friend.headImg);
         holder.avatarView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -207,22 +206,22 @@ public class MyContactAdapter extends BaseLoadMoreAdapter<Object> {
             }
         });
         MemberViewUtils.bindMember(friend.respMember, holder.memberLabelView, holder.avatarView, holder.mTvNickName, "#444444");
-        UiUtils.loadChatLevelIcon(context2, holder.anchorIv, friend.anchorLevel);
+        UiUtils.loadChatLevelIcon(context, holder.anchorIv, friend.anchorLevel);
         // Without nobility data the icon is hidden; otherwise its visibility is left to
         // loadNobilityIcon.
         if (friend.respNobility != null) {
-            UiUtils.loadNobilityIcon(context2, holder.nobilityIv, friend.respNobility.jueweiId, friend.respNobility.jueweiIsExpire);
+            UiUtils.loadNobilityIcon(context, holder.nobilityIv, friend.respNobility.jueweiId, friend.respNobility.jueweiIsExpire);
         } else {
             holder.nobilityIv.setVisibility(View.GONE);
         }
         // Made visible first so the three seat states show an icon; any other status hides it.
         holder.ivLiving.setVisibility(View.VISIBLE);
         if (TextUtils.equals(friend.userSeatStatus, "1")) { // 上麦
-            GlideApp.with(holder.ivLiving).a(R.mipmap.ic_dynamic_living).a(holder.ivLiving);
+            GlideApp.with(holder.ivLiving).load(R.mipmap.ic_dynamic_living).into(holder.ivLiving);
         } else if (TextUtils.equals(friend.userSeatStatus, "2")) { // 通话中
-            GlideApp.with(holder.ivLiving).a(R.mipmap.ic_dynamic_chating).a(holder.ivLiving);
+            GlideApp.with(holder.ivLiving).load(R.mipmap.ic_dynamic_chating).into(holder.ivLiving);
         } else if (TextUtils.equals(friend.userSeatStatus, "3")) { // 在房间中
-            GlideApp.with(holder.ivLiving).a(R.mipmap.ic_in_room).a(holder.ivLiving);
+            GlideApp.with(holder.ivLiving).load(R.mipmap.ic_in_room).into(holder.ivLiving);
         } else {
             holder.ivLiving.setVisibility(View.GONE);
         }

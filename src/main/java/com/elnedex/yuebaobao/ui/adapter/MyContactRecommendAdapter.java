@@ -3,8 +3,8 @@ package com.elnedex.yuebaobao.ui.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.c.a.a.a.BaseQuickAdapter;
-import com.elnedex.yuebaobao.ui.adapter.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import cn.ciciyy.cc.R;
 

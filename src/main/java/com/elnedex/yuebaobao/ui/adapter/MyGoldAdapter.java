@@ -63,13 +63,13 @@ public class MyGoldAdapter extends BaseLoadMoreAdapter<Object> {
             SeeMoreHolder seeMoreHolder = (SeeMoreHolder) viewHolder;
             // The footer reads "查看全部" only when the list has more than the footer itself;
             // otherwise it says there are no records.
-            if (items2.size()>1) {
+            if (items.size()>1) {
                 seeMoreHolder.mTvTitle.setText("查看全部");
             } else {
                 seeMoreHolder.mTvTitle.setText("没有记录");
             }
             seeMoreHolder.rootView.setOnClickListener(view -> {
-                ActivityNavigator.openIntegralListFirstPage(context2);
+                ActivityNavigator.openIntegralListFirstPage(context);
             });
 
         } else {
@@ -105,7 +105,7 @@ public class MyGoldAdapter extends BaseLoadMoreAdapter<Object> {
                         goldHolder.mTvTitle.setText("其他");
                         break;
                 }
-                String distanceTime = TimeUtils.formatDate(list.timestamp, "MM/dd HH:mm");
+                String distanceTime = TimeUtils.formatMillisString(list.timestamp, "MM/dd HH:mm");
                 goldHolder.mTvTime.setText(distanceTime);
                 // Costs are shown as "-score" and income as "+score", e.g. a score of 20 gives
                 // "-20".
@@ -149,7 +149,7 @@ public class MyGoldAdapter extends BaseLoadMoreAdapter<Object> {
                             break;
                     }
                 }
-                String time = TimeUtils.formatDate(score.timestamp, "MM/dd HH:mm");
+                String time = TimeUtils.formatMillisString(score.timestamp, "MM/dd HH:mm");
                 goldHolder.mTvTime.setText(time);
                 goldHolder.mTvCount.setText("+" + score.score);
             }
@@ -160,11 +160,11 @@ public class MyGoldAdapter extends BaseLoadMoreAdapter<Object> {
     protected RecyclerView.ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
         // Every type other than 0, including -1, gets the gold row layout.
         if (viewType == 0) {
-            View view = inflater4.inflate(R.layout.item_my_gold_see_more, parent, false);
+            View view = inflater.inflate(R.layout.item_my_gold_see_more, parent, false);
             return new SeeMoreHolder(view);
 
         } else {
-            View view = inflater4.inflate(R.layout.item_my_gold, parent, false);
+            View view = inflater.inflate(R.layout.item_my_gold, parent, false);
             return new GoldHolder(view);
         }
     }

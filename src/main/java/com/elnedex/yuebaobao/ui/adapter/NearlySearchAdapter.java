@@ -37,7 +37,7 @@ public class NearlySearchAdapter extends BaseRecyclerAdapter<RespAppSearchInit.N
         //昵称
         nearlyViewHolder.nickText.setText(nearlyItemBean.managerNickName);
         //头像
-        GlideApp.with(mContext)
+        GlideApp.with(context)
                 .load(ImageUrlUtils.resolveImageUrl(nearlyItemBean.managerHeadImg, ImageStyle.SIZE_300))
                 .placeholder(AvatarCache.getDefaultAvatarResId())
                 .into(nearlyViewHolder.headImage);
@@ -66,7 +66,7 @@ public class NearlySearchAdapter extends BaseRecyclerAdapter<RespAppSearchInit.N
     protected RecyclerView.ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
 
         // Inflated with no parent, so root layout params from the XML are not applied.
-        View itemView = View.inflate(mContext, R.layout.item_search_nearly, null);
+        View itemView = View.inflate(context, R.layout.item_search_nearly, null);
         return new NearlyViewHolder(itemView);
     }
 

@@ -82,7 +82,7 @@ public class OnlineUserRecommendAdapter extends BaseLoadMoreAdapter<RespOnlineRe
             // earlier user.
             holder.mIvLiving.setVisibility(View.GONE);
         }
-        holder.mTvTimes.setText(TimeUtils.formatDate(item.latestLoginTime, "在线"));
+        holder.mTvTimes.setText(TimeUtils.getOnlineStatusSince(TimeUtils.parseDateOrDefault(item.latestLoginTime, "yyyy-MM-dd HH:mm:ss")));
         // A new listener is attached on each bind, replacing the one left by the previous item in
         // this holder.
         holder.mAvatar.setOnClickListener(view -> {

@@ -17,7 +17,7 @@ import com.elnedex.yuebaobao.ui.view.ImageTextView;
  * Holds the views of one dynamic entry in the other-user adapter. Fields are filled by the
  * generated binder, which finds it by the class name plus "$$ViewBinder".
  */
-class OtherDynamicAdapter$DynamicViewHolder extends RecyclerView.b0 {
+class OtherDynamicAdapter$DynamicViewHolder extends RecyclerView.ViewHolder {
 
 
     @Bind(R.id.iv_image)

@@ -15,7 +15,7 @@ import cn.ciciyy.cc.R;
  * Profile header holder with four labelled sections: constellation, profession, interest and sign.
  * It also holds the red package row.
  */
-class OtherDynamicAdapter$ProfileViewHolder extends RecyclerView.b0 {
+class OtherDynamicAdapter$ProfileViewHolder extends RecyclerView.ViewHolder {
     /**
      * Field names and types must match the binder, which assigns them directly. Renaming one here
      * without changing the binder breaks compilation.

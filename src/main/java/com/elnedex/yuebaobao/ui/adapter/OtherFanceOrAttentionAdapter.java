@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.c.a.a.a.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import cn.ciciyy.cc.R;
 
@@ -108,8 +108,8 @@ public class OtherFanceOrAttentionAdapter extends BaseRecyclerAdapter<Object> {
         if (needRecommendBind) {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             holder.rcv.setLayoutManager(linearLayoutManager);
-            final c.c.a.a.a.BaseQuickAdapter<RespMyContactList.RecommendUserBean, c.c.a.a.a.BaseViewHolder> adapter = new MyContactRecommendAdapter(item);
-            adapter.a(new BaseQuickAdapter.f_2() {
+            final com.chad.library.adapter.base.BaseQuickAdapter<RespMyContactList.RecommendUserBean, com.chad.library.adapter.base.BaseViewHolder> adapter = new MyContactRecommendAdapter(item);
+            adapter.a(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
                 public void a(BaseQuickAdapter adapter1, View view, int position) {
                     RespMyContactList.RecommendUserBean dataBean = (RespMyContactList.RecommendUserBean) adapter1.getItem(position);
@@ -118,7 +118,7 @@ public class OtherFanceOrAttentionAdapter extends BaseRecyclerAdapter<Object> {
                     // 进入房间
                     ChatRoomOpenPresenter.enterRoom(dataBean.roomId, "16", new ChatRoomOpenPresenter.RoomInComeCallback() {
                         @Override
-                        public void onIncome(RespChatRoomInCome follow) {
+                        public void onResult(RespChatRoomInCome follow) {
                             if (follow != null) {
                                 MemoryCache.put("DEFAULT_TEXT_KEY", follow.showTxt);
                                 enterChatRoom(follow);
@@ -133,7 +133,7 @@ public class OtherFanceOrAttentionAdapter extends BaseRecyclerAdapter<Object> {
         }
     }
 
-    private void enterChatRoom(RespChatRoomInCome follow) {
+    void enterChatRoom(RespChatRoomInCome follow) {
         RoomEntranceController.getInstance().enterChatRoom(context, follow);
     }
 

@@ -115,7 +115,7 @@ public class OtherHotAdapter extends BaseRecyclerAdapter<RespInComeList.IncomeLi
             view = bean.blackState == 2 ? null : holder.avatarView;
             MemberViewUtils.bindMember(bean.respMember, holder.memberLabelView, view, holder.tvName, "#444444");
         } else {
-            holder.avatarView.clearDecoration();
+            holder.avatarView.cancelBorder();
             MemberViewUtils.bindMember(bean.respMember, holder.memberLabelView, null, holder.tvName, "#444444");
         }
 
@@ -136,7 +136,7 @@ public class OtherHotAdapter extends BaseRecyclerAdapter<RespInComeList.IncomeLi
             holder.hideBorderIv.setVisibility(View.VISIBLE);
             holder.hideIv.setVisibility(View.VISIBLE);
 
-            holder.avatarView.loadAvatar(bean.headImg, ImageStyle.SIZE_200);
+            holder.avatarView.setAvatarUrl(bean.headImg, ImageStyle.SIZE_200);
             holder.mysteryTv.setVisibility(View.GONE);
             holder.profileLay.setVisibility(View.VISIBLE);
         } else if (state == 2) {
@@ -145,7 +145,7 @@ public class OtherHotAdapter extends BaseRecyclerAdapter<RespInComeList.IncomeLi
 
             // Decoration is cleared before the placeholder loads, so a recycled row keeps no frame
             // from an earlier user.
-            holder.avatarView.clearDecoration();
+            holder.avatarView.cancelBorder();
             GlideApp.with(context)
                     .load(Integer.valueOf(R.mipmap.ic_hot_list_hide_avatar))
                     .into(holder.avatarView.avatar);
@@ -155,7 +155,7 @@ public class OtherHotAdapter extends BaseRecyclerAdapter<RespInComeList.IncomeLi
             holder.hideBorderIv.setVisibility(View.GONE);
             holder.hideIv.setVisibility(View.GONE);
 
-            holder.avatarView.loadAvatar(bean.headImg, ImageStyle.SIZE_200);
+            holder.avatarView.setAvatarUrl(bean.headImg, ImageStyle.SIZE_200);
             holder.mysteryTv.setVisibility(View.GONE);
             holder.profileLay.setVisibility(View.VISIBLE);
         }

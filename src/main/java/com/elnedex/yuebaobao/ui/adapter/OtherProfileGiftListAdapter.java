@@ -58,7 +58,7 @@ public class OtherProfileGiftListAdapter extends SelectableListAdapter<RespOther
         if (!TextUtils.isEmpty(item.image)) {
             GlideApp.with(holder.mTvProfileRedEnvelope)
                     .load(ImageUrlUtils.resolveImageUrl(item.image, ImageStyle.SIZE_ORIGINAL))
-                    .c(AvatarCache.getDefaultAvatarResId())
+                    .placeholder(AvatarCache.getDefaultAvatarResId())
                     .into(holder.mTvProfileRedEnvelope);
         } else {
             holder.mTvProfileRedEnvelope.setImageResource(R.mipmap.icon_profile_red_envelope);

@@ -53,7 +53,7 @@ public class OtherProfileRedEnvelopeAdapter extends SelectableListAdapter<RespOt
         if(!TextUtils.isEmpty(item.image)) {
             GlideApp.with(context)
             .load(ImageUrlUtils.resolveUrl(item.image, ImageStyle.SIZE_ORIGINAL))
-            .c(AvatarCache.getDefaultAvatarResId())
+            .placeholder(AvatarCache.getDefaultAvatarResId())
             .into(holder.mTvProfileRedEnvelope);
         } else {
             holder.mTvProfileRedEnvelope.setImageResource(R.mipmap.icon_profile_red_envelope);

@@ -11,8 +11,8 @@ import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.im.AvatarCache;
 import com.elnedex.yuebaobao.net.bean.resp.RespParkingList;
-import com.elnedex.yuebaobao.ui.adapter.BaseRecyclerAdapter;
-import com.elnedex.yuebaobao.ui.adapter.recycler.ItemViewHolder;
+import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.RecyclerAdapter;
+import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.ItemViewHolder;
 import com.elnedex.yuebaobao.util.ImageUrlUtils;
 
 import java.util.List;
@@ -24,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
  * Parking list row: avatar, parking image, nickname, a preview button and a buy button shown only
  * for items with an id.
  */
-public final class ParkingListAdapter extends BaseRecyclerAdapter<RespParkingList.ListEntity> {
+public final class ParkingListAdapter extends RecyclerAdapter<RespParkingList.ListEntity> {
     @Nullable
     private ParkingActionListener listener;
 
@@ -44,8 +44,8 @@ public final class ParkingListAdapter extends BaseRecyclerAdapter<RespParkingLis
     @Override
     public void convert(@NotNull ItemViewHolder helper, int viewType, int layoutPosition, @NotNull RespParkingList.ListEntity item) {
 
-        GlideApp.with(getContext()).a(ImageUrlUtils.resolveImageUrl(item.getHeadImg(), ImageStyle.SIZE_200)).c(AvatarCache.getDefaultAvatarResId()).a((ImageView) helper.getView(R.id.avatar));
-        GlideApp.with(getContext()).a(ImageUrlUtils.resolveImageUrl(item.getImg(), ImageStyle.SIZE_ORIGINAL)).c(AvatarCache.getDefaultAvatarResId()).a((ImageView) helper.getView(R.id.iv));
+        GlideApp.with(getContext()).load(ImageUrlUtils.resolveImageUrl(item.getHeadImg(), ImageStyle.SIZE_200)).placeholder(AvatarCache.getDefaultAvatarResId()).into((ImageView) helper.getView(R.id.avatar));
+        GlideApp.with(getContext()).load(ImageUrlUtils.resolveImageUrl(item.getImg(), ImageStyle.SIZE_ORIGINAL)).placeholder(AvatarCache.getDefaultAvatarResId()).into((ImageView) helper.getView(R.id.iv));
 
         // The click handler captures this row's item, so it must be re-set on every bind, which
         // convert does.

@@ -21,6 +21,7 @@ import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
 
 import java.util.List;
+import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.CommonViewHolder;
 
 /**
  * Profile photo grid: slot 0 is the head photo, then photos, then one trailing add button while
@@ -70,7 +71,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<CommonViewHolder> {
                 thumbnailPath = p.localPath;
             }
 
-            GlideApp.with(context).a(thumbnailPath).a(iv);
+            GlideApp.with(context).load(thumbnailPath).into(iv);
 
             updatePassState(position, p, flLegal, tvLegal);
 
@@ -87,7 +88,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<CommonViewHolder> {
         } else {
             // The add slot shows the upload drawable and hides the pass-state label and the up
             // marker.
-            GlideApp.with(context).a(R.drawable.sel_profile_upload_photos).a(iv);
+            GlideApp.with(context).load(R.drawable.sel_profile_upload_photos).into(iv);
             helper.getView(R.id.fl_pass_state).setVisibility(View.INVISIBLE);
             helper.getView(R.id.up).setVisibility(View.INVISIBLE);
         }

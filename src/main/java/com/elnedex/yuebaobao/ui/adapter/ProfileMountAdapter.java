@@ -3,8 +3,7 @@ package com.elnedex.yuebaobao.ui.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.c.a.a.a.b_2;
-import c.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import cn.ciciyy.cc.R;
 
@@ -25,7 +24,7 @@ import org.jetbrains.annotations.Nullable;
  * Grid of a user's mounts on the profile page. Clicking any mount opens that user's whole mount
  * wall rather than the single mount.
  */
-public final class ProfileMountAdapter extends b_2<RespUserDetail.MountItemBean, c_2> {
+public final class ProfileMountAdapter extends BaseQuickAdapter<RespUserDetail.MountItemBean, com.chad.library.adapter.base.BaseViewHolder> {
 
     @NotNull
     private String userId;
@@ -53,12 +52,12 @@ public final class ProfileMountAdapter extends b_2<RespUserDetail.MountItemBean,
      * Binds one mount. If either the helper or the item is null, the row is left as it was.
      */
     @Override
-    protected void a(@Nullable c_2 helper, @Nullable RespUserDetail.MountItemBean item) {
+    protected void a(@Nullable com.chad.library.adapter.base.BaseViewHolder helper, @Nullable RespUserDetail.MountItemBean item) {
         if (item != null && helper != null) {
             ImageView iv = helper.c(R.id.iv);
 
             GlideApp.with(iv).load(ImageUrlUtils.resolveImageUrl(item.imageUrl, ImageStyle.SIZE_400))
-                    .c(AvatarCache.getDefaultAvatarResId()).into(iv);
+                    .placeholder(AvatarCache.getDefaultAvatarResId()).into(iv);
 
             View view = helper.b;
             view.setOnClickListener(new View.OnClickListener() {

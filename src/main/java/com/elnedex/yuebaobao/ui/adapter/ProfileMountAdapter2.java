@@ -2,8 +2,8 @@ package com.elnedex.yuebaobao.ui.adapter;
 
 import android.widget.ImageView;
 
-import c.c.a.a.a.BaseQuickAdapter;
-import com.elnedex.yuebaobao.ui.adapter.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import cn.ciciyy.cc.R;
 
@@ -52,7 +52,7 @@ public final class ProfileMountAdapter2 extends BaseQuickAdapter<RespOtherProfil
     protected void a(@Nullable BaseViewHolder helper, @Nullable RespOtherProfile.MountItemBean item) {
         if (item != null && helper != null) {
             ImageView iv = (ImageView) helper.c(R.id.iv);
-            GlideApp.with(iv).a(ImageUrlUtils.resolveImageUrl(item.imageUrl, ImageStyle.SIZE_400)).c(AvatarCache.getDefaultAvatarResId()).a(iv);
+            GlideApp.with(iv).load(ImageUrlUtils.resolveImageUrl(item.imageUrl, ImageStyle.SIZE_400)).placeholder(AvatarCache.getDefaultAvatarResId()).into(iv);
             helper.b.setOnClickListener(v -> {
                 // Position is looked up at click time, so it reflects the list after any changes;
                 // it is logged one-based.

@@ -2,7 +2,7 @@ package com.elnedex.yuebaobao.ui.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.elnedex.yuebaobao.ui.fragment.user.ProfilePhotosReviewFragment;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Pages are supplied through setFragments after construction.
  */
-public class ProfilePhotosPagerAdapter extends i_2 {
+public class ProfilePhotosPagerAdapter extends FragmentPagerAdapter {
 
     private List<ProfilePhotosReviewFragment> fragments;
 

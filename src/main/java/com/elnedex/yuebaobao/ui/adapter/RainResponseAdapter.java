@@ -53,11 +53,11 @@ public class RainResponseAdapter extends RecyclerView.Adapter<RainResponseAdapte
                     .into(holder.mIvGift);
         } else if ("2".equals(prizes.get(position).prizeType)) {
             GlideApp.with(context)
-                    .loadDrawable(c.getResources().getDrawable(R.mipmap.ic_diamond_goods))
+                    .load(c.getResources().getDrawable(R.mipmap.ic_diamond_goods))
                     .into(holder.mIvGift);
         } else if ("3".equals(prizes.get(position).prizeType)) {
             GlideApp.with(context)
-                    .loadDrawable(c.getResources().getDrawable(R.mipmap.ic_gold))
+                    .load(c.getResources().getDrawable(R.mipmap.ic_gold))
                     .into(holder.mIvGift);
         }
         holder.mTvDescribe.setText(prizes.get(position).name);

@@ -1,6 +1,6 @@
 package com.elnedex.yuebaobao.ui.adapter;
 
-import androidx.fragment.app.g_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.elnedex.yuebaobao.ui.fragment.base.InflatedFragment;
 
@@ -14,7 +14,7 @@ public class RechargeConsumePagerAdapter extends FragmentPagerListAdapter<Inflat
      */
     public static final String[] TITLES = new String[]{"充值","消费"};
     
-    public RechargeConsumePagerAdapter(g_2 fm, List<InflatedFragment> fragmentList) {
+    public RechargeConsumePagerAdapter(FragmentManager fm, List<InflatedFragment> fragmentList) {
         super(fm, fragmentList);
     }
 

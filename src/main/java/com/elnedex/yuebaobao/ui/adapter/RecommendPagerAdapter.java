@@ -3,7 +3,7 @@ package com.elnedex.yuebaobao.ui.adapter;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.elnedex.yuebaobao.ui.fragment.home.RecommendBaobaoFragment;
 import com.elnedex.yuebaobao.ui.view.viewpager.JazzyViewPager;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Pages come from a fixed list of fragments, reused rather than created in getItem.
  */
-public class RecommendPagerAdapter extends i_2 {
+public class RecommendPagerAdapter extends FragmentPagerAdapter {
 
     protected List<RecommendBaobaoFragment> fragments;
 

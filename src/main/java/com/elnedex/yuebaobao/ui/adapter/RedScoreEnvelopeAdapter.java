@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.view.glide.ImageLoader;
+import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.im.AvatarCache;
 import com.elnedex.yuebaobao.net.bean.resp.RespOtherProfile;
@@ -50,7 +50,7 @@ public class RedScoreEnvelopeAdapter extends SelectableListAdapter<RespOtherProf
         // Loads a remote image only when one is given, with the default avatar as placeholder. A
         // null or empty image falls back to the local envelope icon.
         if (!TextUtils.isEmpty(scoreEntity.image)) {
-            ImageLoader.with(context).load(ImageUrlUtils.resolveUrl(scoreEntity.image, ImageStyle.SIZE_ORIGINAL)).placeholder(AvatarCache.getDefaultAvatarResId()).into(holder.mTvProfileRedEnvelope);
+            GlideApp.with(context).load(ImageUrlUtils.resolveUrl(scoreEntity.image, ImageStyle.SIZE_ORIGINAL)).placeholder(AvatarCache.getDefaultAvatarResId()).into(holder.mTvProfileRedEnvelope);
         } else {
             // Setting the fallback explicitly clears an image left over from a recycled row.
             holder.mTvProfileRedEnvelope.setImageResource(R.mipmap.icon_profile_red_envelope);

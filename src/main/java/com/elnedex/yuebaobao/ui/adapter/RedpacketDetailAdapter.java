@@ -54,7 +54,7 @@ public class RedpacketDetailAdapter extends BaseLoadMoreAdapter<RespRedpacketDet
             nick = entity.anonymousNickName;
         }
         // The default avatar shows while the image loads or when it fails.
-        GlideApp.with(ivIcon).load(url).c(AvatarCache.getDefaultAvatarResId()).into(ivIcon);
+        GlideApp.with(ivIcon).load(url).placeholder(AvatarCache.getDefaultAvatarResId()).into(ivIcon);
 
         TextView tvNick = holder.getView(R.id.tv_nick);
         tvNick.setText(nick);

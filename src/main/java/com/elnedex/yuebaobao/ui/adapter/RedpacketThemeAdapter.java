@@ -15,6 +15,7 @@ import com.elnedex.yuebaobao.util.DensityUtils;
 import com.elnedex.yuebaobao.model.RedpacketTheme;
 
 import java.util.List;
+import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.CommonViewHolder;
 
 /**
  * 红包主题Adapter

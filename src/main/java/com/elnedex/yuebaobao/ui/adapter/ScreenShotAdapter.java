@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.elnedex.yuebaobao.ui.adapter.BaseViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import cn.ciciyy.cc.R;
 
@@ -38,7 +38,7 @@ public final class ScreenShotAdapter extends BaseQuickAdapter<ShareInfo, BaseVie
         // for that old item.
         cbChoose.setChecked(item.isVisible());
         ImageView imageIv = (ImageView) helper.getView(R.id.iv_screen_shot);
-        GlideApp.with(imageIv).load(item.getCoverUrl()).c(AvatarCache.getDefaultAvatarResId()).into(imageIv);
+        GlideApp.with(imageIv).load(item.getCoverUrl()).placeholder(AvatarCache.getDefaultAvatarResId()).into(imageIv);
         TextView tvName = (TextView) helper.getView(R.id.tv_name);
         tvName.setText(item.getUrl());
 

@@ -37,7 +37,7 @@ public class SeatCountAdapter extends BaseRecyclerAdapter<Integer> {
     }
 
     @Override
-    protected void bindDataViewHolder(RecyclerView.b0 holder, int position, int viewType) {
+    protected void bindDataViewHolder(RecyclerView.ViewHolder holder, int position, int viewType) {
         final SeatViewHolder seatHolder = (SeatViewHolder) holder;
         final Integer dataItem = getItem(position);
         // For seat type "13" the label is one less than the value, e.g. 9 shows "8个座位", while the
@@ -65,7 +65,7 @@ public class SeatCountAdapter extends BaseRecyclerAdapter<Integer> {
             seatHolder.seatText.setTextColor(Color.WHITE);
             seatHolder.rootView.setBackgroundResource(R.drawable.shape_apply_chatroom_type_bg_checked);
         } else {
-            seatHolder.seatText.setTextColor(context2.getResources().getColor(R.color.refresh_color_1));
+            seatHolder.seatText.setTextColor(context.getResources().getColor(R.color.refresh_color_1));
             seatHolder.rootView.setBackgroundResource(R.drawable.shape_apply_chatroom_type_bg);
         }
     }
@@ -118,8 +118,8 @@ public class SeatCountAdapter extends BaseRecyclerAdapter<Integer> {
     }
 
     @Override
-    protected RecyclerView.b0 createDataViewHolder(ViewGroup parent, int viewType) {
-        return new SeatViewHolder(inflater4.inflate(R.layout.item_apply_chatroom_seat, parent, false));
+    protected RecyclerView.ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
+        return new SeatViewHolder(inflater.inflate(R.layout.item_apply_chatroom_seat, parent, false));
     }
 
     @Override
@@ -131,7 +131,7 @@ public class SeatCountAdapter extends BaseRecyclerAdapter<Integer> {
         this.seatType = seatType;
     }
 
-    static class SeatViewHolder extends RecyclerView.b0 {
+    static class SeatViewHolder extends RecyclerView.ViewHolder {
         private TextView seatText;
         private View rootView;
 

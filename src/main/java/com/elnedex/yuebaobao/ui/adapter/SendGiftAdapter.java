@@ -26,7 +26,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespGiftList;
 
 import java.util.List;
 
-import c.e.c.a_2;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Single-choice gift grid. The selected gift is the first entity whose isSelect is true, so the
@@ -95,18 +95,18 @@ public class SendGiftAdapter extends SelectableListAdapter<RespGiftList.GiftInfo
             holder.mSpinKitView.setVisibility(View.VISIBLE);
             // Resets the spinner state to 0f on every bind, so a recycled holder starts idle even
             // if it was mid-request for another gift.
-            a_2.a(holder.mSpinKitView, 0f);
+            ViewHelper.setAlpha(holder.mSpinKitView, 0f);
             GlideApp.with(context).load(R.mipmap.ic_lucky_gift_question).into(holder.mIvQuestion);
             holder.mSpinKitView.setOnClickListener(v -> {
                 //转圈可见时说明正在请求中，不重复请求
-                if (a_2.a(holder.mSpinKitView) == 1f) {
+                if (ViewHelper.getAlpha(holder.mSpinKitView) == 1f) {
                     return;
                 }
-                a_2.a(holder.mSpinKitView, 1f);
+                ViewHelper.setAlpha(holder.mSpinKitView, 1f);
                 holder.mIvQuestion.setVisibility(View.INVISIBLE);
                 // The callback gets this holder; if the holder is rebound before it returns, it
                 // belongs to a different gift by then.
-                AppUtils2.getGiftLuckDescription(gift.descriptionId, new GiftDescriptionCallback(this, holder));
+                AppUtils2.getGiftLuckDescription(gift.descriptionId, new LuckyGiftCallback(this, holder));
             });
         } else {
             holder.mIvQuestion.setVisibility(View.GONE);

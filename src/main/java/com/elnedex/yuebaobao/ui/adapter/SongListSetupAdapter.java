@@ -24,7 +24,7 @@ public class SongListSetupAdapter extends BaseRecyclerAdapter<RespSongListSetup.
     public SongListSetupAdapter(Context context, List<RespSongListSetup.SongListBean> list) {
         super(context, list);
         // Built once from the base class context so each holder creation skips the lookup.
-        inflater3 = LayoutInflater.from(context2);
+        inflater3 = LayoutInflater.from(context);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class SongListSetupAdapter extends BaseRecyclerAdapter<RespSongListSetup.
     }
 
     @Override
-    protected void bindDataViewHolder(RecyclerView.b0 holder, final int position, int viewType) {
+    protected void bindDataViewHolder(RecyclerView.ViewHolder holder, final int position, int viewType) {
         BaseViewHolder baseHolder = (BaseViewHolder) holder;
         final RespSongListSetup.SongListBean dataItem = getItem(position);
         baseHolder
@@ -64,9 +64,9 @@ public class SongListSetupAdapter extends BaseRecyclerAdapter<RespSongListSetup.
     }
 
     @Override
-    protected RecyclerView.b0 createDataViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
         View view = inflater3.inflate(R.layout.item_song_list_setup, parent, false);
-        return new BaseViewHolder(context2, view);
+        return new BaseViewHolder(context, view);
     }
 
     @Override

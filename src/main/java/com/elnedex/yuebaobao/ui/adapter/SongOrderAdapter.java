@@ -22,6 +22,7 @@ import com.elnedex.yuebaobao.util.ResultCallback;
 import com.elnedex.yuebaobao.net.bean.req.SongListOrderItemBean;
 
 import java.util.List;
+import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.CommonViewHolder;
 
 /**
  * Mode "1" shows each order with the gift name highlighted and an action button. Any other mode
@@ -63,7 +64,7 @@ public class SongOrderAdapter extends BaseRecyclerAdapter<SongListOrderItemBean>
         ((TextView)view.findViewById(R.id.tv_num)).setTextColor(normalColor);
         view.findViewById(R.id.v_line).setBackgroundColor(normalColor);
         ((TextView)view.findViewById(R.id.tv_from_user)).setTextColor(normalColor);
-        return new CommonViewHolder(context2, view);
+        return new CommonViewHolder(context, view);
     }
 
     @Override
@@ -111,7 +112,7 @@ public class SongOrderAdapter extends BaseRecyclerAdapter<SongListOrderItemBean>
             fromUserView2.setText(item.u_who_order);
             // The current user's own orders are shown in the theme color.
             if (TextUtils.equals(item.userId, AppSettings.getToken())) {
-                fromUserView2.setTextColor(context2.getResources().getColor(R.color.app_theme_color));
+                fromUserView2.setTextColor(context.getResources().getColor(R.color.app_theme_color));
             } else {
                 fromUserView2.setTextColor(Color.WHITE);
             }

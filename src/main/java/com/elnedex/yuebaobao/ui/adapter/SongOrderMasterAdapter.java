@@ -17,6 +17,7 @@ import com.elnedex.yuebaobao.util.FastClickChecker;
 import com.elnedex.yuebaobao.net.bean.req.SongListOrderItemBean;
 
 import java.util.List;
+import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.CommonViewHolder;
 
 public class SongOrderMasterAdapter extends BaseRecyclerAdapter<SongListOrderItemBean> {
     private int textColor;
@@ -50,7 +51,7 @@ public class SongOrderMasterAdapter extends BaseRecyclerAdapter<SongListOrderIte
         view.findViewById(R.id.v_line).setBackgroundColor(textColor);
         ((TextView)view.findViewById(R.id.tv_from_user)).setTextColor(textColor);
         // Colors are set once here, not at bind time, so recycled holders keep them.
-        return new CommonViewHolder(context2, view);
+        return new CommonViewHolder(context, view);
     }
 
     @Override

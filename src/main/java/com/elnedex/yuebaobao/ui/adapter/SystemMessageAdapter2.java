@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.ciciyy.cc.R;
 
 import com.elnedex.view.glide.GlideApp;
-import com.elnedex.yuebaobao.prefs.ImageConfig.ImageStyle;
+import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.api.UserApi;
 import com.elnedex.yuebaobao.im.AvatarCache;
 import com.elnedex.yuebaobao.model.SystemMessageEntity;
@@ -32,7 +32,7 @@ public class SystemMessageAdapter2 extends BaseRecyclerAdapter<SystemMessageEnti
         super(context, list);
         // Rounding 0.35dp can give 0 on low-density screens, and width 0 draws a hairline, so the
         // minimum is 1px.
-        strokeWidth = UiUtils.dpToPxRounded(context2, 0.35f);
+        strokeWidth = UiUtils.dpToPxRounded(context, 0.35f);
         if (strokeWidth == 0) {
             strokeWidth = 1;
         }
@@ -53,7 +53,7 @@ public class SystemMessageAdapter2 extends BaseRecyclerAdapter<SystemMessageEnti
     }
 
     @Override
-    protected void bindDataViewHolder(RecyclerView.b0 holder, final int position, int viewType) {
+    protected void bindDataViewHolder(RecyclerView.ViewHolder holder, final int position, int viewType) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         SystemMessageEntity.ClickEntity dataItem = getItem(position);
 
@@ -77,7 +77,7 @@ public class SystemMessageAdapter2 extends BaseRecyclerAdapter<SystemMessageEnti
         paint.setStrokeWidth(strokeWidth);
 
         view.setText(dataItem.listName);
-        GlideApp.with(this.context2)
+        GlideApp.with(this.context)
                 .load(StringUtils.resolveUrl(dataItem.listIconRight, ImageStyle.SIZE_300))
                 .placeholder(AvatarCache.getDefaultAvatarResId())
                 .into((ImageView) baseViewHolder.getView(R.id.iv_image_right));
@@ -115,7 +115,7 @@ public class SystemMessageAdapter2 extends BaseRecyclerAdapter<SystemMessageEnti
     }
 
     private void bindLeftIconItem(BaseViewHolder baseViewHolder, SystemMessageEntity.ClickEntity dataItem) {
-        GlideApp.with(this.context2)
+        GlideApp.with(this.context)
                 .load(StringUtils.resolveUrl(dataItem.listIcon, ImageStyle.SIZE_300))
                 .placeholder(AvatarCache.getDefaultAvatarResId())
                 .into((ImageView) baseViewHolder.getView(R.id.iv_image));
@@ -136,16 +136,16 @@ public class SystemMessageAdapter2 extends BaseRecyclerAdapter<SystemMessageEnti
     }
 
     @Override
-    protected RecyclerView.b0 createDataViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
         View v;
         if (viewType == 0) {
-            v = LayoutInflater.from(context2).inflate(R.layout.item_msg_child_right_img, parent, false);
+            v = LayoutInflater.from(context).inflate(R.layout.item_msg_child_right_img, parent, false);
         } else if (viewType == 1) {
-            v = LayoutInflater.from(context2).inflate(R.layout.item_msg_child_left_img, parent, false);
+            v = LayoutInflater.from(context).inflate(R.layout.item_msg_child_left_img, parent, false);
         } else {
-            v = LayoutInflater.from(context2).inflate(R.layout.item_msg_child_text, parent, false);
+            v = LayoutInflater.from(context).inflate(R.layout.item_msg_child_text, parent, false);
         }
-        return new BaseViewHolder(context2, v);
+        return new BaseViewHolder(context, v);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class TopicSearchAdapter extends BaseLoadMoreAdapter<RespNewDynamicList.T
 
     @Override
     protected RecyclerView.ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
-        View view = inflater4.inflate(R.layout.item_topic_search, parent, false);
+        View view = inflater.inflate(R.layout.item_topic_search, parent, false);
         return new TopicViewHolder(view);
     }
 

@@ -214,9 +214,9 @@ public class TraceAdapter extends BaseRecyclerAdapter<TraceEntity> {
         // sex and age
         holder.sexView.setSexAndAge(entity.sex,entity.age);
         // vip
-        holder.vipView.setLevel(entity.costLevel);
+        holder.vipView.parseVipLevel(entity.costLevel);
         // member
-        holder.memberView.setMemberInfo(entity.isUserMember,entity.isExpire,entity.grade);
+        holder.memberView.updateLabel(entity.isUserMember,entity.isExpire,entity.grade);
 
         // attestation
         if(TextUtils.equals("1",entity.isVeritified)){
@@ -287,12 +287,12 @@ public class TraceAdapter extends BaseRecyclerAdapter<TraceEntity> {
             holder.mysteryTv.setVisibility(View.VISIBLE);
             holder.profileLay.setVisibility(View.GONE);
             holder.avatar.avatar.setImageResource(R.mipmap.ic_hot_list_hide_avatar);
-            holder.avatar.clearDress();
+            holder.avatar.cancelBorder();
             holder.clickLay.setOnClickListener(null);
         } else {
             holder.mysteryTv.setVisibility(View.GONE);
             holder.profileLay.setVisibility(View.VISIBLE);
-            holder.avatar.loadAvatar(entity.headImg).setDress(entity.dressId,entity.headDressImgUrl);
+            holder.avatar.setAvatarUrl(entity.headImg).setBorder(entity.dressId,entity.headDressImgUrl);
             holder.clickLay.setOnClickListener(view -> {
                 // The click is logged locally before the other user's profile is opened.
                 UserApi.saveBehaviorLocally("谁看过我", null, "点击", "访客",entity.userId);
@@ -399,7 +399,7 @@ public class TraceAdapter extends BaseRecyclerAdapter<TraceEntity> {
             if (respChatRoomInCome == null) {
                 EventBus.getDefault().post(new EventNavChatRoomType("推荐"));
             } else {
-                RoomEntranceController.getInstance21().enterChatRoom(context, respChatRoomInCome);
+                RoomEntranceController.getInstance().enterChatRoom(context, respChatRoomInCome);
             }
         });
     }

@@ -18,7 +18,7 @@ import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.net.bean.entity.UploadPicDynamicBean;
 import com.elnedex.yuebaobao.util.DensityUtils;
 
-import f.a.a.a.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.util.List;
 

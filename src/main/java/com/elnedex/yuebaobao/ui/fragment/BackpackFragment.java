@@ -123,7 +123,7 @@ public final class BackpackFragment extends BaseFragment implements BackpackList
 
     @Override
     public void finishLoadMore() {
-        YbbRefreshLayout refreshLayout = (YbbRefreshLayout) this._$_findCachedViewById(com.elnedex.yuebaobao.R.id.refresh_layout);
+        YbbRefreshLayout refreshLayout = (YbbRefreshLayout) this._$_findCachedViewById(cn.ciciyy.cc.R.id.refresh_layout);
         if (refreshLayout != null) {
             refreshLayout.stopRefresh();
         }
@@ -245,7 +245,7 @@ public final class BackpackFragment extends BaseFragment implements BackpackList
             this.presenter.setFilter(arguments != null ? arguments.getString(pageIdKey) : null);
         }
 
-        RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(com.elnedex.yuebaobao.R.id.rv);
+        RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(cn.ciciyy.cc.R.id.rv);
         if (recyclerView != null) {
             // The grid has three columns.
             recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 3));
@@ -305,18 +305,18 @@ public final class BackpackFragment extends BaseFragment implements BackpackList
             });
         }
 
-        recyclerView = (RecyclerView) this._$_findCachedViewById(com.elnedex.yuebaobao.R.id.rv);
+        recyclerView = (RecyclerView) this._$_findCachedViewById(cn.ciciyy.cc.R.id.rv);
         if (recyclerView != null) {
             // Spacing values are given in dp and converted to pixels before use.
             recyclerView.addItemDecoration(new SpaceItemDecoration(DensityUtils.dpToPxRounded(this.getContext(), 11.5F), DensityUtils.dpToPx(this.getContext(), 2)));
         }
 
-        recyclerView = (RecyclerView) this._$_findCachedViewById(com.elnedex.yuebaobao.R.id.rv);
+        recyclerView = (RecyclerView) this._$_findCachedViewById(cn.ciciyy.cc.R.id.rv);
         if (recyclerView != null) {
             recyclerView.setAdapter(this.adapter);
         }
 
-        YbbRefreshLayout refreshLayout = (YbbRefreshLayout) this._$_findCachedViewById(com.elnedex.yuebaobao.R.id.refresh_layout);
+        YbbRefreshLayout refreshLayout = (YbbRefreshLayout) this._$_findCachedViewById(cn.ciciyy.cc.R.id.refresh_layout);
         if (refreshLayout != null) {
             refreshLayout.setOnYbbRefreshListener(new RefreshListener() {
                 @Override
@@ -329,14 +329,14 @@ public final class BackpackFragment extends BaseFragment implements BackpackList
             });
         }
 
-        recyclerView = (RecyclerView) this._$_findCachedViewById(com.elnedex.yuebaobao.R.id.rv);
+        recyclerView = (RecyclerView) this._$_findCachedViewById(cn.ciciyy.cc.R.id.rv);
         if (recyclerView != null) {
             // With no item animator, notifyItemChanged redraws an item in place without the
             // default change animation.
             recyclerView.setItemAnimator(null);
         }
 
-        recyclerView = (RecyclerView) this._$_findCachedViewById(com.elnedex.yuebaobao.R.id.rv);
+        recyclerView = (RecyclerView) this._$_findCachedViewById(cn.ciciyy.cc.R.id.rv);
         if (recyclerView != null) {
             // A tap on the list (moving at most 5px) dismisses the gift detail window
             recyclerView.setOnTouchListener(new View.OnTouchListener() {
@@ -369,7 +369,7 @@ public final class BackpackFragment extends BaseFragment implements BackpackList
             this.presenter.refresh();
         }
 
-        YbbRefreshLayout refreshLayout2 = (YbbRefreshLayout) this._$_findCachedViewById(com.elnedex.yuebaobao.R.id.refresh_layout);
+        YbbRefreshLayout refreshLayout2 = (YbbRefreshLayout) this._$_findCachedViewById(cn.ciciyy.cc.R.id.refresh_layout);
         if (refreshLayout2 != null) {
             refreshLayout2.startRefresh();
         }
@@ -387,9 +387,9 @@ public final class BackpackFragment extends BaseFragment implements BackpackList
         // means the top edge is clipped, so scrolling by -top reveals it. For example, a 100px
         // item showing 30..100 scrolls up by 30.
         if (top > 0 && rect.left == 0 && rect.bottom == viewHeight) {
-            ((RecyclerView) this._$_findCachedViewById(com.elnedex.yuebaobao.R.id.rv)).smoothScrollBy(0, -top);
+            ((RecyclerView) this._$_findCachedViewById(cn.ciciyy.cc.R.id.rv)).smoothScrollBy(0, -top);
         } else if (rect.top == 0 && rect.left == 0 && rect.bottom < viewHeight) {
-            ((RecyclerView) this._$_findCachedViewById(com.elnedex.yuebaobao.R.id.rv)).smoothScrollBy(0, viewHeight - rect.bottom);
+            ((RecyclerView) this._$_findCachedViewById(cn.ciciyy.cc.R.id.rv)).smoothScrollBy(0, viewHeight - rect.bottom);
         }
     }
 
@@ -427,11 +427,11 @@ public final class BackpackFragment extends BaseFragment implements BackpackList
         // to the current data.
         if (refresh) {
             if (CollectionUtils.isNullOrEmpty(list)) {
-                LinearLayout empty = (LinearLayout) this._$_findCachedViewById(com.elnedex.yuebaobao.R.id.empty);
+                LinearLayout empty = (LinearLayout) this._$_findCachedViewById(cn.ciciyy.cc.R.id.empty);
                 if (empty != null) {
                     empty.setVisibility(View.VISIBLE);
                 }
-                RecyclerView rv = (RecyclerView) this._$_findCachedViewById(com.elnedex.yuebaobao.R.id.rv);
+                RecyclerView rv = (RecyclerView) this._$_findCachedViewById(cn.ciciyy.cc.R.id.rv);
                 if (rv != null) {
                     rv.setVisibility(View.GONE);
                 }
@@ -443,11 +443,11 @@ public final class BackpackFragment extends BaseFragment implements BackpackList
                 return;
             }
 
-            LinearLayout empty = (LinearLayout) this._$_findCachedViewById(com.elnedex.yuebaobao.R.id.empty);
+            LinearLayout empty = (LinearLayout) this._$_findCachedViewById(cn.ciciyy.cc.R.id.empty);
             if (empty != null) {
                 empty.setVisibility(View.GONE);
             }
-            RecyclerView rv = (RecyclerView) this._$_findCachedViewById(com.elnedex.yuebaobao.R.id.rv);
+            RecyclerView rv = (RecyclerView) this._$_findCachedViewById(cn.ciciyy.cc.R.id.rv);
             if (rv != null) {
                 rv.setVisibility(View.VISIBLE);
             }

@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 
 import cn.ciciyy.cc.R;
 
-import com.bumptech.glide.r.l.h_2;
-import com.bumptech.glide.r.m.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.im.AvatarCache;
 import com.elnedex.yuebaobao.util.ImageUrlUtils;
@@ -53,9 +53,9 @@ public class ImageShowFragment extends BaseFragment {
             public void onResult(Integer integer) {
                 GlideApp.with(getContext())
                         .d_6()
-                        .a(url).a(new h_2<File>() {
+                        .a(url).a(new SimpleTarget<File>() {
                     @Override
-                    public void a(File resource, b_2<? super File> transition) {
+                    public void onResourceReady(File resource, Transition<? super File> transition) {
                         if (resource.exists() && resource.canRead()) {
                             ImageUtils.copyToCacheAndScan(getActivity(), resource);
                             ToastUtils.show("已保存至图库");
@@ -87,7 +87,7 @@ public class ImageShowFragment extends BaseFragment {
                 .a(url)
                 .a(AvatarCache.getDefaultAvatarResId())
                 .c(AvatarCache.getDefaultAvatarResId())
-                .a(new h_2<Bitmap>() {
+                .a(new SimpleTarget<Bitmap>() {
                     @Override
                     public void b(Drawable placeholder) {
                         super.b(placeholder);
@@ -107,7 +107,7 @@ public class ImageShowFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(Bitmap resource, b_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         if (isAdded()) {
                             mVProgress.setVisibility(View.GONE);
                             mIvShow.setImageBitmap(resource);

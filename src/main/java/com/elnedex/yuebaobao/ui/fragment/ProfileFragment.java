@@ -41,7 +41,7 @@ import com.elnedex.yuebaobao.util.DensityUtils;
 import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.TimeUtils;
 
-import g.h0.Regex;
+import kotlin.text.Regex;
 
 import java.util.HashMap;
 
@@ -236,7 +236,7 @@ public final class ProfileFragment extends DirectViewFragment
          textView = (TextView)this._$_findCachedViewById(R$id.tv_sign_value);
          String descr = detail.descr;
          // the signature is shown on a single line
-         textView.setText((new Regex("\n")).a(descr, ""));
+         textView.setText((new Regex("\n")).replace(descr, ""));
       }
 
       if (TextUtils.isEmpty(detail.profession)) {

@@ -37,7 +37,28 @@ public abstract class BaseConstraintLayout extends ConstraintLayout {
         initView();
     }
 
-    public abstract void initView();
+    /**
+     * Sets the view up. Subclasses override this or, under the names they use, one of init,
+     * initLayout, inflateLayout or initViews, which follow from it in that order.
+     */
+    public void initView() {
+        init();
+    }
+
+    public void init() {
+        initLayout();
+    }
+
+    public void initLayout() {
+        inflateLayout();
+    }
+
+    public void inflateLayout() {
+        initViews();
+    }
+
+    public void initViews() {
+    }
 
     @Nullable
     public final AttributeSet getAttrs() {

@@ -1,11 +1,11 @@
 package com.elnedex.yuebaobao.ui.view;
 
-import e.a.h0.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * Counts the label down from seconds-1 to 0, one step per tick.
  */
-class CountdownObserver extends d_2<Long> {
+class CountdownObserver extends DisposableObserver<Long> {
     final PlaybackListener playback;
 
     CountdownObserver(PlaybackListener playback) {

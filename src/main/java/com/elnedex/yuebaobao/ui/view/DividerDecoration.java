@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  *
  *
  */
-public class DividerDecoration extends RecyclerView.n {
+public class DividerDecoration extends RecyclerView.ItemDecoration {
     private int color;
     private int bottomSpace;
     private int leftInset;
@@ -35,7 +35,7 @@ public class DividerDecoration extends RecyclerView.n {
      * the last child.
      */
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (parent.getLayoutManager() instanceof LinearLayoutManager) {
             parent.getChildAdapterPosition(view);
             outRect.bottom = bottomSpace;
@@ -45,7 +45,7 @@ public class DividerDecoration extends RecyclerView.n {
 
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.y state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // A new Paint is made on every draw pass.
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);//ANTI_ALIAS_FLAG:参数代表设置描边效果比较光滑
         paint.setColor(this.color);

@@ -1,13 +1,15 @@
 package com.elnedex.yuebaobao.ui.view;
 
-import e.a.e0.n;
+import io.reactivex.functions.Function;
+
+import okhttp3.ResponseBody;
 
 import java.io.File;
 
 /**
  * 交给 ProfileAudioView 处理源文件、目标文件和响应体，然后返回目标文件
  */
-public final class FileCopyFunction implements n {
+public final class FileCopyFunction implements Function<ResponseBody, File> {
     private final File sourceFile;
     private final File targetFile;
 
@@ -17,10 +19,10 @@ public final class FileCopyFunction implements n {
     }
 
     @Override
-    public final Object a(Object it) throws Exception {
+    public final File apply(ResponseBody it) throws Exception {
         File sourceFile = this.sourceFile;
         File targetFile = this.targetFile;
-        ProfileAudioView.access$9800(sourceFile, targetFile, (h.d0) it);
+        ProfileAudioView.saveToFile(sourceFile, targetFile, it);
         return targetFile;
     }
 }

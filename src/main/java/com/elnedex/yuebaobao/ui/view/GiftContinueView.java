@@ -59,7 +59,7 @@ public final class GiftContinueView extends BaseConstraintLayout {
                 @Override
                 protected void onTick(long millisUntilFinished) {
                     super.onTick(millisUntilFinished);
-                    TextView textView = (AppCompatTextView) findCachedView(com.elnedex.yuebaobao.R.id.tv);
+                    TextView textView = (AppCompatTextView) findCachedView(R.id.tv);
                     if (textView != null) {
                         // Shows the remaining time in tenths of a second. For example, 4300 ms
                         // displays as 43.
@@ -76,7 +76,7 @@ public final class GiftContinueView extends BaseConstraintLayout {
                         callback.onFinish();
                     }
 
-                    TextView textView = (AppCompatTextView) findCachedView(com.elnedex.yuebaobao.R.id.tv);
+                    TextView textView = (AppCompatTextView) findCachedView(R.id.tv);
                     if (textView != null) {
                         textView.setText("0");
                     }
@@ -90,7 +90,7 @@ public final class GiftContinueView extends BaseConstraintLayout {
     @Override
     public void initView() {
         inflate(getContext(), R.layout.layout_gift_continue, this);
-        ((ConstraintLayout) findCachedView(com.elnedex.yuebaobao.R.id.root)).setOnClickListener((new OnClickListener() {
+        ((ConstraintLayout) findCachedView(R.id.root)).setOnClickListener((new OnClickListener() {
             public final void onClick(View it) {
                 GiftContinueView.ContinueCallback callback = getCallBack();
                 if (callback != null) {
@@ -111,11 +111,11 @@ public final class GiftContinueView extends BaseConstraintLayout {
         if (this.anim == null) {
             this.anim = new AnimatorSet2();
             AnimatorSet2 shrink = new AnimatorSet2();
-            shrink.playTogether(PropertyAnimator.ofFloat((ConstraintLayout) findCachedView(com.elnedex.yuebaobao.R.id.root), "scaleX", new float[]{1.0F, 0.9F}), PropertyAnimator.ofFloat((ConstraintLayout) findCachedView(com.elnedex.yuebaobao.R.id.root), "scaleY", new float[]{1.0F, 0.9F}));
+            shrink.playTogether(PropertyAnimator.ofFloat((ConstraintLayout) findCachedView(R.id.root), "scaleX", new float[]{1.0F, 0.9F}), PropertyAnimator.ofFloat((ConstraintLayout) findCachedView(R.id.root), "scaleY", new float[]{1.0F, 0.9F}));
             AnimatorSet2 grow = new AnimatorSet2();
-            grow.playTogether(PropertyAnimator.ofFloat((ConstraintLayout) findCachedView(com.elnedex.yuebaobao.R.id.root), "scaleX", new float[]{0.9F, 1.1F}), PropertyAnimator.ofFloat((ConstraintLayout) findCachedView(com.elnedex.yuebaobao.R.id.root), "scaleY", new float[]{0.9F, 1.1F}));
+            grow.playTogether(PropertyAnimator.ofFloat((ConstraintLayout) findCachedView(R.id.root), "scaleX", new float[]{0.9F, 1.1F}), PropertyAnimator.ofFloat((ConstraintLayout) findCachedView(R.id.root), "scaleY", new float[]{0.9F, 1.1F}));
             AnimatorSet2 restore = new AnimatorSet2();
-            restore.playTogether(PropertyAnimator.ofFloat((ConstraintLayout) findCachedView(com.elnedex.yuebaobao.R.id.root), "scaleX", new float[]{1.1F, 1.0F}), PropertyAnimator.ofFloat((ConstraintLayout) findCachedView(com.elnedex.yuebaobao.R.id.root), "scaleY", new float[]{1.1F, 1.0F}));
+            restore.playTogether(PropertyAnimator.ofFloat((ConstraintLayout) findCachedView(R.id.root), "scaleX", new float[]{1.1F, 1.0F}), PropertyAnimator.ofFloat((ConstraintLayout) findCachedView(R.id.root), "scaleY", new float[]{1.1F, 1.0F}));
             AnimatorSet2 animSet = this.anim;
             if (animSet != null) {
                 animSet.playSequentially(shrink, grow, restore);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * gridlayout间隙
  *
  */
-public class GridSpacingDecoration extends RecyclerView.n {
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     private int spacing;
 
@@ -19,10 +19,10 @@ public class GridSpacingDecoration extends RecyclerView.n {
     }
     
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         RecyclerView.LayoutManager lm = parent.getLayoutManager();
         if (lm instanceof GridLayoutManager) {
-            int spanCount = ((GridLayoutManager) lm).N();
+            int spanCount = ((GridLayoutManager) lm).getSpanCount();
             // The child count is read but never used.
             int totalCount = parent.getChildCount();
             int currentCount = parent.getChildLayoutPosition(view);

@@ -67,7 +67,7 @@ public class GuardView extends LinearLayout {
     private void readAttributes(AttributeSet attrs) {
         // Attribute values are read by index (0 is background, 1 is text), so reordering the
         // styleable entries changes what is read.
-        TypedArray attributes = getContext().obtainStyledAttributes(attrs, com.elnedex.yuebaobao.R.styleable.GuardView);
+        TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.GuardView);
         backgroundResId = attributes.getResourceId(0, 0);
         text = attributes.getString(1);
 

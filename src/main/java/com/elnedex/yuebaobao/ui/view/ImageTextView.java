@@ -15,6 +15,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
+import cn.ciciyy.cc.R;
+
 /**
  * A text view with one compound image on a chosen side and optional rounded corners.
  */
@@ -159,7 +161,7 @@ public class ImageTextView extends RichTextView {
 		if (attrs == null)
 			return;
 
-		TypedArray array = context.obtainStyledAttributes(attrs, com.elnedex.yuebaobao.R.styleable.ImageTextView);
+		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ImageTextView);
 		// Attributes are read by index; defaults are left side, a 7-pixel image size and a 3-pixel
 		// margin.
 		imagePosition = array.getInt(2, 1);

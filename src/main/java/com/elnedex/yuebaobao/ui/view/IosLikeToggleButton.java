@@ -19,7 +19,7 @@ import android.view.animation.ScaleAnimation;
 import android.view.animation.Transformation;
 import android.widget.Button;
 
-import com.elnedex.yuebaobao.R;
+import cn.ciciyy.cc.R;
 import com.elnedex.yuebaobao.util.AppUtils2;
 
 import java.lang.reflect.Method;

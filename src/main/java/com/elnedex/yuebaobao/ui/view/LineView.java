@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.yuebaobao.R$styleable;
 
 /**
  * Settings row with an optional icon, a title, right-side value text, an arrow and optional top
@@ -61,7 +60,7 @@ public class LineView extends RelativeLayout {
         super(context, attrs);
         // The attributes are read and the TypedArray is recycled before initView, so every value
         // must already be copied into fields by then.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.LineView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LineView);
         loadAttributes(typedArray);
         typedArray.recycle();
         // This runs after the attributes are loaded because it applies those fields to the

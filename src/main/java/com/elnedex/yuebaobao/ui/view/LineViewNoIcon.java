@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.yuebaobao.R$styleable;
 
 /**
  * Row variant without an icon. It uses the same LineView attribute indexes, and also supports a
@@ -62,7 +61,7 @@ public class LineViewNoIcon extends RelativeLayout {
         super(context, attrs);
         // This reuses the LineView styleable, so attribute indexes match LineView, though index 9
         // is read here as the middle-line flag.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.LineView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LineView);
         loadAttributes(typedArray);
         typedArray.recycle();
         initView();

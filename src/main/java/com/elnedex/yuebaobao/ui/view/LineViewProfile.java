@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.yuebaobao.R$styleable;
 
 /**
  * Profile row variant with an audit-state label, a red unread dot and a configurable hint colour.
@@ -58,7 +57,7 @@ public class LineViewProfile extends RelativeLayout {
     public LineViewProfile(Context context, AttributeSet attrs) {
         super(context, attrs);
         // This reuses the LineView styleable, so indexes 1 and 2 supply the hint and hint colour.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.LineView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LineView);
         loadAttributes(typedArray);
         typedArray.recycle();
         initView();

@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.yuebaobao.R$styleable;
 
 /**
  * Row with a title on the left, an optional value text, an arrow and a hint icon on the right, and
@@ -63,7 +62,7 @@ public class LineViewReportNoIcon extends RelativeLayout {
         super(context, attrs);
         // Attributes must be read before initView, because initView applies the loaded fields to
         // the bound views.
-        final TypedArray array = context.obtainStyledAttributes(attrs, R$styleable.LineView);
+        final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.LineView);
         loadAttributes(array);
         // The TypedArray is recycled only after loadAttributes has copied everything it needs.
         array.recycle();

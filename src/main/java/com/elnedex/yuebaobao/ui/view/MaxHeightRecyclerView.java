@@ -6,7 +6,8 @@ import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.elnedex.yuebaobao.R$styleable;
+import cn.ciciyy.cc.R;
+
 
 public class MaxHeightRecyclerView extends RecyclerView {
 
@@ -32,7 +33,7 @@ public class MaxHeightRecyclerView extends RecyclerView {
     }
 
     private void loadAttributes(Context context, AttributeSet attrs) {
-        TypedArray array = context.obtainStyledAttributes(attrs, R$styleable.MaxHeightRecyclerView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightRecyclerView);
 
         // The current maxHeight (0) is the default. MATCH_PARENT and WRAP_CONTENT come back as
         // negatives, so like 0 they give no cap.

@@ -45,7 +45,7 @@ public class OrderActionButton extends View {
     public OrderActionButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, com.elnedex.yuebaobao.R.styleable.OrderActionButton);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.OrderActionButton);
         cycleLength = (int) a.getDimension(0, DensityUtils.dpToPx(getContext(), 11));
         // 未设置文字属性时保留默认文字
         String attrText = a.getString(1);

@@ -3,7 +3,7 @@ package com.elnedex.yuebaobao.ui.view;
 import com.elnedex.yuebaobao.net.RxSchedulers;
 import com.elnedex.yuebaobao.ui.view.voice.AudioRecordManager;
 
-import e.a.o;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -32,7 +32,7 @@ class PlaybackListener implements AudioRecordManager.PlayListener {
         profileView.timerDisposable = new CountdownObserver(this);
         // The first tick comes after one second and take(seconds) emits exactly seconds ticks,
         // values 0 through seconds-1.
-        o.interval(1, 1, TimeUnit.SECONDS)
+        Observable.interval(1, 1, TimeUnit.SECONDS)
                 .take(seconds)
                 .compose(RxSchedulers.applyIoMainSchedulers())
                 .subscribe(profileView.timerDisposable);

@@ -21,7 +21,7 @@ import com.elnedex.yuebaobao.util.ImagePaths;
 import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
 
-import e.a.h0.d_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.File;
 import java.util.Locale;
@@ -38,7 +38,7 @@ public class ProfileAudioView extends FrameLayout {
     private AudioRecordManager player;
     private String audioPath;
     boolean playing;
-    d_2 timerDisposable;
+    DisposableObserver timerDisposable;
 
     public ProfileAudioView(@NonNull Context context) {
         this(context, null);
@@ -113,6 +113,24 @@ public class ProfileAudioView extends FrameLayout {
     /**
      * A null file means the download failed, so a toast is shown and playback is not attempted.
      */
+    /**
+     * Writes the downloaded body (fetched for sourceFile) into targetFile.
+     */
+    static void saveToFile(File sourceFile, File targetFile, okhttp3.ResponseBody body) throws java.io.IOException {
+        java.io.InputStream in = body.byteStream();
+        java.io.OutputStream out = new java.io.FileOutputStream(targetFile);
+        try {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        } finally {
+            out.close();
+            in.close();
+        }
+    }
+
     private void playFile(String path, File file) {
         if (null == file) {
             ToastUtils.show("语音加载失败");

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import cn.ciciyy.cc.R;
 
 import com.elnedex.view.glide.GlideApp;
-import com.elnedex.yuebaobao.R$id;
 import com.elnedex.yuebaobao.api.UserApi;
 import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.util.StringUtils;
@@ -48,8 +47,8 @@ public final class TaskBoxView extends BaseConstraintLayout {
      * makes further taps do nothing until bindBox runs again.
      */
     public final void resetBox() {
-        ((ImageView) findCachedView(R$id.getIv)).setImageResource(R.mipmap.ic_task_box_got);
-        ((ImageView) findCachedView(R$id.lightIv)).setVisibility(View.GONE);
+        ((ImageView) findCachedView(R.id.getIv)).setImageResource(R.mipmap.ic_task_box_got);
+        ((ImageView) findCachedView(R.id.lightIv)).setVisibility(View.GONE);
         RotateAnimation animation = this.shakeAnimation;
         if (animation != null) {
             animation.cancel();
@@ -96,7 +95,7 @@ public final class TaskBoxView extends BaseConstraintLayout {
 
     public final void bindBox(@NotNull final RespTask.TaskBoxListEntity data, int currentActivity, @NotNull final BoxClickListener boxClick) {
         GlideApp.with(this.getContext()).load(StringUtils.resolveImageUrl(data.image, ImageStyle.SIZE_200))
-                .into((ImageView) findCachedView(R$id.boxIv));
+                .into((ImageView) findCachedView(R.id.boxIv));
         boolean clickable = false;
 
         int status = data.status;
@@ -104,8 +103,8 @@ public final class TaskBoxView extends BaseConstraintLayout {
         if (status == 1 && currentActivity >= data.activitySize) {
 
             //领取
-            ((ImageView) findCachedView(R$id.getIv)).setImageResource(R.mipmap.ic_task_box_get);
-            ((ImageView) findCachedView(R$id.lightIv)).setVisibility(View.VISIBLE);
+            ((ImageView) findCachedView(R.id.getIv)).setImageResource(R.mipmap.ic_task_box_get);
+            ((ImageView) findCachedView(R.id.lightIv)).setVisibility(View.VISIBLE);
             shakeAnimation = new RotateAnimation(-15f, 15f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,
                     0.5f);
             RotateAnimation animation = this.shakeAnimation;
@@ -123,22 +122,22 @@ public final class TaskBoxView extends BaseConstraintLayout {
                 animation.setDuration((long)100);
             }
 
-            ((ImageView) findCachedView(R$id.boxIv)).startAnimation(this.shakeAnimation);
+            ((ImageView) findCachedView(R.id.boxIv)).startAnimation(this.shakeAnimation);
             clickable = true;
         } else {
             //已领取
             if (data.status == 2) {
-                ((ImageView) findCachedView(R$id.getIv)).setImageResource(R.mipmap.ic_task_box_got);
-                ((ImageView) findCachedView(R$id.lightIv)).setVisibility(View.GONE);
+                ((ImageView) findCachedView(R.id.getIv)).setImageResource(R.mipmap.ic_task_box_got);
+                ((ImageView) findCachedView(R.id.lightIv)).setVisibility(View.GONE);
                 clickable = false;
             } else {
-                ((ImageView) findCachedView(R$id.getIv)).setImageDrawable(null);
-                ((ImageView) findCachedView(R$id.lightIv)).setVisibility(View.GONE);
+                ((ImageView) findCachedView(R.id.getIv)).setImageDrawable(null);
+                ((ImageView) findCachedView(R.id.lightIv)).setVisibility(View.GONE);
                 clickable = false;
             }
         }
 
-        ((TextView) findCachedView(R$id.tv)).setText(String.valueOf(data.activitySize));
+        ((TextView) findCachedView(R.id.tv)).setText(String.valueOf(data.activitySize));
         // A claimable chest reports taps to boxClick. Any other chest shows the reward tip on tap,
         // just as it does on long press.
         if (clickable) {

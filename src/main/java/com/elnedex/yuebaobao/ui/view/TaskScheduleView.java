@@ -13,7 +13,7 @@ import cn.ciciyy.cc.R;
 import com.elnedex.yuebaobao.net.bean.resp.RespTask;
 import com.elnedex.yuebaobao.util.CollectionUtils;
 
-import g.d0.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 import java.util.List;
@@ -80,30 +80,30 @@ public final class TaskScheduleView extends BaseConstraintLayout {
      * the bar. A max of zero gives a non-finite ratio, so callers pass a positive max.
      */
     public final void showProgress(final int cur, final int max, @NotNull String title, @NotNull List<? extends RespTask.TaskBoxListEntity> boxList, @NotNull TaskBoxView.BoxClickListener boxClick) {
-        RelativeLayout progressLayout = (RelativeLayout) this.findViewByIdCached(com.elnedex.yuebaobao.R.id.progress);
+        RelativeLayout progressLayout = (RelativeLayout) this.findViewByIdCached(R.id.progress);
         // Boxes from an earlier call are removed first, so repeated calls do not stack duplicates.
         if (progressLayout.getChildCount() > 0) {
-            ((RelativeLayout) this.findViewByIdCached(com.elnedex.yuebaobao.R.id.progress)).removeAllViews();
+            ((RelativeLayout) this.findViewByIdCached(R.id.progress)).removeAllViews();
         }
 
-        TextView titleView = (TextView) this.findViewByIdCached(com.elnedex.yuebaobao.R.id.titleTv);
+        TextView titleView = (TextView) this.findViewByIdCached(R.id.titleTv);
         titleView.setText(title);
 
-        View progressBg = this.findViewByIdCached(com.elnedex.yuebaobao.R.id.progressBg);
+        View progressBg = this.findViewByIdCached(R.id.progressBg);
         // Widths are zero before layout, so the fill width is set on the first layout pass and the
         // listener then removes itself to run once.
         progressBg.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                View progressCur = TaskScheduleView.this.findViewByIdCached(com.elnedex.yuebaobao.R.id.progressCur);
+                View progressCur = TaskScheduleView.this.findViewByIdCached(R.id.progressCur);
                 ViewGroup.LayoutParams layoutParams = progressCur.getLayoutParams();
-                View background = TaskScheduleView.this.findViewByIdCached(com.elnedex.yuebaobao.R.id.progressBg);
+                View background = TaskScheduleView.this.findViewByIdCached(R.id.progressBg);
                 // Example: a 300px bar with cur 2 and max 5 gives a fill 120px wide; cur above max
                 // draws past the bar.
                 layoutParams.width = (int) ((float) background.getWidth() * ((float) cur / (float) max));
-                progressCur = TaskScheduleView.this.findViewByIdCached(com.elnedex.yuebaobao.R.id.progressCur);
+                progressCur = TaskScheduleView.this.findViewByIdCached(R.id.progressCur);
                 progressCur.setLayoutParams(layoutParams);
-                background = TaskScheduleView.this.findViewByIdCached(com.elnedex.yuebaobao.R.id.progressBg);
+                background = TaskScheduleView.this.findViewByIdCached(R.id.progressBg);
                 background.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
@@ -125,13 +125,13 @@ public final class TaskScheduleView extends BaseConstraintLayout {
                     @Override
                     public void onGlobalLayout() {
                         // place the box over its position on the bar, centered on it
-                        boxView.setTranslationX((float) ((RelativeLayout) TaskScheduleView.this.findViewByIdCached(com.elnedex.yuebaobao.R.id.progressLay)).getWidth() * ((float) entity.activitySize / (float) max) - boxView.getWidth() / 2);
+                        boxView.setTranslationX((float) ((RelativeLayout) TaskScheduleView.this.findViewByIdCached(R.id.progressLay)).getWidth() * ((float) entity.activitySize / (float) max) - boxView.getWidth() / 2);
                         // Centres the box vertically on the progress row.
-                        boxView.setTranslationY(((RelativeLayout) TaskScheduleView.this.findViewByIdCached(com.elnedex.yuebaobao.R.id.progressLay)).getHeight() / 2 - boxView.getHeight() / 2);
+                        boxView.setTranslationY(((RelativeLayout) TaskScheduleView.this.findViewByIdCached(R.id.progressLay)).getHeight() / 2 - boxView.getHeight() / 2);
                         boxView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
                 });
-                ((RelativeLayout) this.findViewByIdCached(com.elnedex.yuebaobao.R.id.progress)).addView(boxView);
+                ((RelativeLayout) this.findViewByIdCached(R.id.progress)).addView(boxView);
             }
         }
 

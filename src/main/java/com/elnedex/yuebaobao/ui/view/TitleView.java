@@ -285,7 +285,7 @@ public class TitleView extends RelativeLayout {
         ButterKnife.bind(this);
         DensityUtils.applyTextOutline(mTvTitle, DensityUtils.dpToPxRounded(context, 0.35f));
 
-        TypedArray array = context.obtainStyledAttributes(attrs, com.elnedex.yuebaobao.R.styleable.TitleView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TitleView);
 
         titleText = array.getString(11);
         titleTextColor =

@@ -5,8 +5,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import androidx.core.h.MotionEventCompat;
-import androidx.core.h.ViewConfigurationCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -46,7 +44,7 @@ public class TouchRecyclerView extends RecyclerView {
             // Down event: records the first pointer and its rounded position as the start point
             // for slop checks.
             case 0:
-                this.activePointerId = MotionEventCompat.b(e, 0);
+                this.activePointerId = e.getPointerId(0);
                 this.lastTouchX = (int) (e.getX() + 0.5f);
                 this.lastTouchY = (int) (e.getY() + 0.5f);
                 return super.onInterceptTouchEvent(e);
@@ -62,8 +60,8 @@ public class TouchRecyclerView extends RecyclerView {
                 if (getScrollState() != 1) {
                     int dx = x - this.lastTouchX;
                     int dy = y - this.lastTouchY;
-                    boolean canScrollHorizontally = getLayoutManager().a();
-                    boolean canScrollVertically = getLayoutManager().b();
+                    boolean canScrollHorizontally = getLayoutManager().canScrollHorizontally();
+                    boolean canScrollVertically = getLayoutManager().canScrollVertically();
                     boolean startScroll = false;
                     // Horizontal movement counts when it is the larger axis, or for any large move
                     // when the list scrolls both ways.
@@ -81,9 +79,9 @@ public class TouchRecyclerView extends RecyclerView {
                 return super.onInterceptTouchEvent(e);
             // A new pointer going down becomes the tracked one and resets the start point.
             case 5:
-                this.activePointerId = MotionEventCompat.b(e, actionIndex);
-                this.lastTouchX = (int) (MotionEventCompat.c(e, actionIndex) + 0.5f);
-                this.lastTouchY = (int) (MotionEventCompat.d(e, actionIndex) + 0.5f);
+                this.activePointerId = e.getPointerId(actionIndex);
+                this.lastTouchX = (int) (e.getX(actionIndex) + 0.5f);
+                this.lastTouchY = (int) (e.getY(actionIndex) + 0.5f);
                 return super.onInterceptTouchEvent(e);
             default:
                 return super.onInterceptTouchEvent(e);
@@ -132,7 +130,7 @@ public class TouchRecyclerView extends RecyclerView {
                 this.touchSlop = vc.getScaledTouchSlop();
                 return;
             case 1:
-                this.touchSlop = ViewConfigurationCompat.b(vc);
+                this.touchSlop = vc.getScaledPagingTouchSlop();
                 return;
             default:
                 return;

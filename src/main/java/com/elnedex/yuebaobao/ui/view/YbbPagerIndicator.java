@@ -11,7 +11,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.yuebaobao.R$styleable;
 import com.elnedex.yuebaobao.util.CollectionUtils;
 
 import java.util.ArrayList;
@@ -59,7 +58,7 @@ public class YbbPagerIndicator extends ViewGroup {
         this.context = context;
 
         // Attribute index 1 gives the width and index 0 the height. The defaults are 27dp and 8dp.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.YbbPagerIndicator,
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.YbbPagerIndicator,
                 defStyleAttr, 0);
         indicatorWidth = typedArray.getDimensionPixelOffset(1,
                 dpToPx(27));
@@ -167,7 +166,7 @@ public class YbbPagerIndicator extends ViewGroup {
     /**
      * The listener passed in here is ignored.
      */
-    public void setOnPageChangeListener(ViewPager.j listener) {
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
     }
 
 }

@@ -10,7 +10,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.yuebaobao.R$styleable;
 import com.elnedex.yuebaobao.util.DensityUtils;
 
 /**
@@ -36,7 +35,7 @@ public class YbbRefreshLayout extends SwipeRefreshLayout {
 
     public YbbRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R$styleable.YbbRefreshLayout);
+        TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.YbbRefreshLayout);
         refreshOnAttach = typedArray.getBoolean(0, refreshOnAttach);
         typedArray.recycle();
         init();
@@ -69,7 +68,7 @@ public class YbbRefreshLayout extends SwipeRefreshLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // If the view is already refreshing, it is not set again when it re-attaches.
-        if (!b() && refreshOnAttach) {
+        if (!isRefreshing() && refreshOnAttach) {
             setRefreshing(true);
         }
     }

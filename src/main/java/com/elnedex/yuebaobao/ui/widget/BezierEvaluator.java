@@ -1,6 +1,6 @@
 package com.elnedex.yuebaobao.ui.widget;
 
-public class BezierEvaluator implements c.e.a.m<android.graphics.Point> {
+public class BezierEvaluator implements com.nineoldandroids.animation.TypeEvaluator<android.graphics.Point> {
     private android.graphics.Point controlPoint;
 
     public BezierEvaluator(android.graphics.Point controlPoint) {

@@ -65,15 +65,15 @@ public class ChatRoomLuckyBagSpecialStreamer extends BaseStreamer {
         
         // The view is inflated with a null root and then added, so it gets the parent's layout
         // params. The cast below needs those params to be MarginLayoutParams.
-        rootView = View.inflate(context, R.layout.layout_streamer_lucky_bag_special, null);
-        parent.addView(rootView);
-        ButterKnife.bind(this, rootView);
+        this.view = View.inflate(context, R.layout.layout_streamer_lucky_bag_special, null);
+        parent.addView(this.view);
+        ButterKnife.bind(this, this.view);
         
         // Screen width and left margin set both ends of the slide path. They are read once here,
         // so a later rotation does not update them.
         screenWidth = DensityUtils.getScreenRect(context).width();
         // 获取原始 margin
-        leftMargin = ((ViewGroup.MarginLayoutParams) rootView.getLayoutParams()).leftMargin;
+        leftMargin = ((ViewGroup.MarginLayoutParams) this.view.getLayoutParams()).leftMargin;
         
     }
     
@@ -82,15 +82,15 @@ public class ChatRoomLuckyBagSpecialStreamer extends BaseStreamer {
      * listener removes itself so the animation starts only once.
      */
     private void showView() {
-        a_2.i(rootView, 0f);
+        a_2.i(this.view, 0f);
         parent.setVisibility(View.VISIBLE);
         
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        this.view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 //执行动画
                 slideIn();
-                rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
     }
@@ -100,10 +100,10 @@ public class ChatRoomLuckyBagSpecialStreamer extends BaseStreamer {
      * completely. For example, a width of 600 and a margin of 20 end at -620.
      */
     private void slideOut() {
-        int rootViewWidth = rootView.getWidth();
+        int rootViewWidth = this.view.getWidth();
         
         //往左滑出
-        j animator = j.a(rootView, "translationX", 0, -(rootViewWidth + leftMargin));
+        j animator = j.a(this.view, "translationX", 0, -(rootViewWidth + leftMargin));
         animator.a_6(2000);
         animator.a(new AnimatorEndListener() {
             @Override
@@ -112,13 +112,13 @@ public class ChatRoomLuckyBagSpecialStreamer extends BaseStreamer {
                 // still has a ViewGroup parent.
                 try {
                     // 结束动画后延迟删除节点
-                    if (rootView != null) {
+                    if (this.view != null) {
                         
-                        rootView.postDelayed(() -> {
-                            if (rootView != null) {
-                                ViewParent parentView = rootView.getParent();
+                        this.view.postDelayed(() -> {
+                            if (this.view != null) {
+                                ViewParent parentView = this.view.getParent();
                                 if (parentView instanceof ViewGroup) {
-                                    ((ViewGroup) parentView).removeView(rootView);
+                                    ((ViewGroup) parentView).removeView(this.view);
                                 }
                             }
                         }, 500);
@@ -143,13 +143,13 @@ public class ChatRoomLuckyBagSpecialStreamer extends BaseStreamer {
     private void slideIn() {
         LogHelper.logError("luckbag ==> start");
         // 设定左右两端的位置
-        j animator = j.a(rootView, "translationX", screenWidth - leftMargin, 0);
+        j animator = j.a(this.view, "translationX", screenWidth - leftMargin, 0);
         animator.a_6(2000);
         animator.a(new AnimatorEndListener() {
             @Override
             public void onAnimationEnd(c.e.a.a_2 animation) {
                 // The banner stays put for 4 s, then slides out.
-                rootView.postDelayed(new Runnable() {
+                this.view.postDelayed(new Runnable() {
                     
                     @Override
                     public void run() {

@@ -85,25 +85,25 @@ public class ChatRoomLuckyBagStreamer extends BaseStreamer {
             parent.removeView(findView);
         }
         
-        rootView = View.inflate(context, R.layout.layout_streamer_lucky_bag, null);
-        parent.addView(rootView);
-        ButterKnife.bind(this, rootView);
+        this.view = View.inflate(context, R.layout.layout_streamer_lucky_bag, null);
+        parent.addView(this.view);
+        ButterKnife.bind(this, this.view);
         
         screenWidth = DensityUtils.getScreenRect(context).width();
         // 获取原始 margin
-        leftMargin = ((ViewGroup.MarginLayoutParams) rootView.getLayoutParams()).leftMargin;
+        leftMargin = ((ViewGroup.MarginLayoutParams) this.view.getLayoutParams()).leftMargin;
     }
     
     private void showView() {
-        a_2.i(rootView, 0f);
+        a_2.i(this.view, 0f);
         parent.setVisibility(View.VISIBLE);
         
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        this.view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 //执行动画
                 slideIn();
-                rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
     }
@@ -157,10 +157,10 @@ public class ChatRoomLuckyBagStreamer extends BaseStreamer {
      * Ends at -(width + leftMargin), so the banner is fully off-screen on the left.
      */
     private void slideOut() {
-        int rootViewWidth = rootView.getWidth();
+        int rootViewWidth = this.view.getWidth();
         
         //往左滑出
-        j animator = j.a(rootView, "translationX", 0, -(rootViewWidth + leftMargin));
+        j animator = j.a(this.view, "translationX", 0, -(rootViewWidth + leftMargin));
         animator.a_6(2000);
         animator.a(new AnimatorEndListener() {
             @Override
@@ -171,7 +171,7 @@ public class ChatRoomLuckyBagStreamer extends BaseStreamer {
                     parent.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            parent.removeView(rootView);
+                            parent.removeView(this.view);
                         }
                     }, 500);
                 } catch (Exception e) {
@@ -192,12 +192,12 @@ public class ChatRoomLuckyBagStreamer extends BaseStreamer {
     private void slideIn() {
         LogHelper.logError("luckbag ==> start");
         // 设定左右两端的位置
-        j animator = j.a(rootView, "translationX", screenWidth - leftMargin, 0);
+        j animator = j.a(this.view, "translationX", screenWidth - leftMargin, 0);
         animator.a_6(2000);
         animator.a(new AnimatorEndListener() {
             @Override
             public void onAnimationEnd(c.e.a.a_2 animation) {
-                rootView.postDelayed(new Runnable() {
+                this.view.postDelayed(new Runnable() {
                     
                     @Override
                     public void run() {

@@ -68,13 +68,13 @@ public class ChatRoomLuckyDrawStreamer extends BaseStreamer {
         if (view != null) {
             container.removeView(view);
         }
-        streamerView = View.inflate(context, R.layout.layout_streamer_lucky_draw, null);
-        container.addView(streamerView);
-        ButterKnife.bind(this, streamerView);
+        this.view = View.inflate(context, R.layout.layout_streamer_lucky_draw, null);
+        container.addView(this.view);
+        ButterKnife.bind(this, this.view);
         screenWidth = DensityUtils.getScreenRect(context).width();
         // The cast requires the container's LayoutParams to be MarginLayoutParams, and this only
         // works after addView, since before that the inflated view has no params.
-        marginLeft = ((ViewGroup.MarginLayoutParams) streamerView.getLayoutParams()).leftMargin;
+        marginLeft = ((ViewGroup.MarginLayoutParams) this.view.getLayoutParams()).leftMargin;
     }
 
     /**
@@ -82,15 +82,15 @@ public class ChatRoomLuckyDrawStreamer extends BaseStreamer {
      * needs the real width and that is 0 until the view has been measured.
      */
     private void showView() {
-        ViewHelper.i(streamerView, 0);
+        ViewHelper.i(this.view, 0);
         container.setVisibility(View.VISIBLE);
-        streamerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        this.view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 slideIn();
                 // The listener is removed after its first call, so each showView starts exactly
                 // one slide-in.
-                streamerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
     }
@@ -167,14 +167,14 @@ public class ChatRoomLuckyDrawStreamer extends BaseStreamer {
         // The banner starts at screenWidth - marginLeft, just past the right edge once its margin
         // is counted, and ends at 0. On a 1080 px screen with a 30 px margin it moves from 1050 to
         // 0 over 2 s.
-        ObjectAnimator gotoin = ObjectAnimator.ofFloat(streamerView, "translationX", screenWidth - marginLeft, 0);
+        ObjectAnimator gotoin = ObjectAnimator.ofFloat(this.view, "translationX", screenWidth - marginLeft, 0);
         gotoin.a_6(2000);
         gotoin.a(new AnimatorEndListener() {
             @Override
             public void d(c.e.a.Animator animatorEvent) {
                 // The banner stays on screen for 4 s, and marquee scrolling starts only now
                 // because the text is selected after the slide-in ends.
-                streamerView.postDelayed(new Runnable() {
+                this.view.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         slideOut();
@@ -200,8 +200,8 @@ public class ChatRoomLuckyDrawStreamer extends BaseStreamer {
     private void slideOut() {
         // The banner leaves by its own width plus its margin, so it clears the left edge
         // completely. A 900 px banner with a 30 px margin ends at -930.
-        int measureWidth = streamerView.getWidth() + marginLeft;
-        ObjectAnimator gotoUp = ObjectAnimator.ofFloat(streamerView, "translationX", 0, -measureWidth);
+        int measureWidth = this.view.getWidth() + marginLeft;
+        ObjectAnimator gotoUp = ObjectAnimator.ofFloat(this.view, "translationX", 0, -measureWidth);
         gotoUp.a_6(2000);
         gotoUp.a(new AnimatorEndListener() {
             @Override
@@ -212,7 +212,7 @@ public class ChatRoomLuckyDrawStreamer extends BaseStreamer {
                         public void run() {
                             // The view is removed 500 ms after the slide ends; onFinished below
                             // fires right away and does not wait for this.
-                            container.removeView(streamerView);
+                            container.removeView(this.view);
                         }
                     }, 500);
                 } catch (Exception e) {

@@ -91,7 +91,7 @@ public class ChatRoomLuckyGiftStreamer extends BaseStreamer {
             @Override
             public void d(c.e.a.Animator animatorEvent) {
                 // One second after the box opens, the banner slides out.
-                streamerView.postDelayed(() ->
+                this.view.postDelayed(() ->
                 {
                     slideOut();
                 }, 1000);
@@ -102,13 +102,13 @@ public class ChatRoomLuckyGiftStreamer extends BaseStreamer {
     }
 
     private void showView() {
-        ViewHelper.i(streamerView, 0);
+        ViewHelper.i(this.view, 0);
         container.setVisibility(View.VISIBLE);
-        streamerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        this.view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 slideIn();
-                streamerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
     }
@@ -116,8 +116,8 @@ public class ChatRoomLuckyGiftStreamer extends BaseStreamer {
     private void slideOut() {
         // The exit distance is the width plus the margin, so the banner fully leaves the left
         // edge.
-        int measureWidth = streamerView.getWidth() + marginLeft;
-        ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(streamerView, "translationX", 0, -measureWidth);
+        int measureWidth = this.view.getWidth() + marginLeft;
+        ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(this.view, "translationX", 0, -measureWidth);
         translationYAnimator.a_6(2000);
         translationYAnimator.a(new AnimatorEndListener() {
             @Override
@@ -126,7 +126,7 @@ public class ChatRoomLuckyGiftStreamer extends BaseStreamer {
                     container.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            container.removeView(streamerView);
+                            container.removeView(this.view);
                         }
                     }, 500);
                 } catch (Exception e) {
@@ -146,7 +146,7 @@ public class ChatRoomLuckyGiftStreamer extends BaseStreamer {
      */
     private void slideIn() {
         LogHelper.logError( "luckgift ==> start");
-        ObjectAnimator gotoUp = ObjectAnimator.ofFloat(streamerView,
+        ObjectAnimator gotoUp = ObjectAnimator.ofFloat(this.view,
                 "translationX", screenWidth - marginLeft, 0);
         gotoUp.a_6(2000);
         gotoUp.a(new AnimatorEndListener() {
@@ -164,12 +164,12 @@ public class ChatRoomLuckyGiftStreamer extends BaseStreamer {
         if (view != null) {
             container.removeView(view);
         }
-        streamerView = View.inflate(ctx, R.layout.layout_chatroom_top_streamer_lucky_gift, null);
-        container.addView(streamerView);
-        ButterKnife.bind(this, streamerView);
+        this.view = View.inflate(ctx, R.layout.layout_chatroom_top_streamer_lucky_gift, null);
+        container.addView(this.view);
+        ButterKnife.bind(this, this.view);
         screenWidth = DensityUtils.getScreenRect(ctx).width();
         // This requires MarginLayoutParams from the container, which exist only after addView.
-        marginLeft = ((ViewGroup.MarginLayoutParams)streamerView.getLayoutParams()).leftMargin;
+        marginLeft = ((ViewGroup.MarginLayoutParams)this.view.getLayoutParams()).leftMargin;
     }
 
     @Override

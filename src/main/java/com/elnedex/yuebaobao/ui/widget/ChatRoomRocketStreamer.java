@@ -79,16 +79,16 @@ public class ChatRoomRocketStreamer extends BaseStreamer {
             container.removeView(oldView);
         }
 
-        rootView = View.inflate(context, R.layout.layout_streamer_rocket, null);
-        container.addView(rootView);
+        this.view = View.inflate(context, R.layout.layout_streamer_rocket, null);
+        container.addView(this.view);
 
         // 注册ButterKnife
-        ButterKnife.bind(this, rootView);
+        ButterKnife.bind(this, this.view);
 
         screenWidth = UiUtils.getScreenRect(context).width();
-        // Unlike the nobility banner, the margin is read from rootView's own params, which exist
+        // Unlike the nobility banner, the margin is read from this.view's own params, which exist
         // only because the view was added to the container above.
-        marginLeft = ((ViewGroup.MarginLayoutParams) rootView.getLayoutParams()).leftMargin;
+        marginLeft = ((ViewGroup.MarginLayoutParams) this.view.getLayoutParams()).leftMargin;
     }
 
     /**
@@ -97,14 +97,14 @@ public class ChatRoomRocketStreamer extends BaseStreamer {
     private void showView() {
         // This sets translationX to 0, which places the banner at rest; startRise then begins from
         // screenWidth - marginLeft, so the jump happens on the first frame.
-        a_2.i(rootView, 0);
+        a_2.i(this.view, 0);
         container.setVisibility(View.VISIBLE);
 
-        rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        this.view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 startRise();
-                rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
     }
@@ -179,13 +179,13 @@ public class ChatRoomRocketStreamer extends BaseStreamer {
 
     private void startRise() {
         LogHelper.logError("luckdraw ==> " + "start");
-        j animator = j.a(rootView, "translationX", new float[]{screenWidth - marginLeft, 0f});
+        j animator = j.a(this.view, "translationX", new float[]{screenWidth - marginLeft, 0f});
         animator.a_6(2000);
         animator.a(new AnimatorEndListener() {
             @Override
             public void d(c.e.a.a_2 event) {
                 // The banner rests for 4000 ms after entering before it flies off.
-                rootView.postDelayed(new Runnable() {
+                this.view.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         startFlyAway();
@@ -213,8 +213,8 @@ public class ChatRoomRocketStreamer extends BaseStreamer {
     private void startFlyAway() {
         // The view is moved left by its own width plus the margin, so it ends fully off the left
         // edge; a 600 px view with a 40 px margin moves to -640.
-        int totalDistance = rootView.getWidth() + marginLeft;
-        j animator = j.a(rootView, "translationX", new float[]{0f, -totalDistance});
+        int totalDistance = this.view.getWidth() + marginLeft;
+        j animator = j.a(this.view, "translationX", new float[]{0f, -totalDistance});
         animator.a_6(2000);
         animator.a(new AnimatorEndListener() {
             @Override
@@ -223,7 +223,7 @@ public class ChatRoomRocketStreamer extends BaseStreamer {
                 container.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        container.removeView(rootView);
+                        container.removeView(this.view);
                         if (finishListener != null) {
                             finishListener.onFinish();
                         }

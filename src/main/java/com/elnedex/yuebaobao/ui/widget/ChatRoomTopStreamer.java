@@ -104,13 +104,13 @@ public class ChatRoomTopStreamer extends BaseStreamer {
         }
 
 
-        super.contentView = View.inflate(context, R.layout.layout_chatroom_top_streamer_1000100, null);
-        container.addView(super.contentView);
-        ButterKnife.bind(this, super.contentView);
+        this.view = View.inflate(context, R.layout.layout_chatroom_top_streamer_1000100, null);
+        container.addView(this.view);
+        ButterKnife.bind(this, this.view);
         screenWidth = UiUtils.getScreenRect(context).width();
         // Needs the layout params the container assigned in addView above; reading them before
         // addView would give params without the container's margins.
-        leftMargin = ((ViewGroup.MarginLayoutParams) contentView.getLayoutParams()).leftMargin;
+        leftMargin = ((ViewGroup.MarginLayoutParams) this.view.getLayoutParams()).leftMargin;
     }
 
     private void showStreamer() {
@@ -118,19 +118,19 @@ public class ChatRoomTopStreamer extends BaseStreamer {
         // slide-out or light sweep.
         ViewHelper.setTranslationX(mIvLightBottom, 0.0f);
         ViewHelper.setTranslationX(mIvLightTop, 0.0f);
-        ViewHelper.setTranslationX(contentView, 0.0f);
+        ViewHelper.setTranslationX(this.view, 0.0f);
         container.setVisibility(View.VISIBLE);
         // Widths and heights are zero until layout, and the slide, light and ball animations all
         // read them, so they start only on the first global layout and the listener removes itself
         // so they run once.
-        contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        this.view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 startSlideIn();
                 startLightAnimation();
                 startBallAnimation();
                 //移除layout listener
-                contentView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
     }
@@ -253,14 +253,14 @@ public class ChatRoomTopStreamer extends BaseStreamer {
     private void startSlideIn() {
         // Starts one screen width minus the left margin to the right, which is just off-screen,
         // and ends at its laid-out position.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(contentView, "translationX", screenWidth - leftMargin, 0);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(this.view, "translationX", screenWidth - leftMargin, 0);
         animator.setDuration(2000);
         animator.addListener(new AnimatorEndListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // The streamer stays fully shown for 4 s after the 2 s slide-in before sliding
                 // out.
-                contentView.postDelayed(new Runnable() {
+                this.view.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         slideOut();
@@ -278,7 +278,7 @@ public class ChatRoomTopStreamer extends BaseStreamer {
     private void startLightAnimation() {
         // The two lights sweep apart by four fifths of the streamer width; e.g. a 500 px wide view
         // gives targetX 400, top moving +400 and bottom -400.
-        int targetX = (int) (contentView.getWidth() * 1.0f * 4f / 5f);
+        int targetX = (int) (this.view.getWidth() * 1.0f * 4f / 5f);
         AnimatorSet set = new AnimatorSet();
         set.playTogether(ObjectAnimator.ofFloat(mIvLightTop, "translationX", 0, targetX),
                 ObjectAnimator.ofFloat(mIvLightBottom, "translationX", 0, -targetX));
@@ -378,8 +378,8 @@ public class ChatRoomTopStreamer extends BaseStreamer {
     private void slideOut() {
         // Slides left by its own width plus the left margin, so its right edge clears the screen's
         // left edge.
-        int targetX = contentView.getWidth() + leftMargin;
-        ObjectAnimator animator = ObjectAnimator.ofFloat(contentView, "translationX", 0, -targetX);
+        int targetX = this.view.getWidth() + leftMargin;
+        ObjectAnimator animator = ObjectAnimator.ofFloat(this.view, "translationX", 0, -targetX);
         animator.setDuration(2000);
         animator.addListener(new AnimatorEndListener() {
             @Override
@@ -390,7 +390,7 @@ public class ChatRoomTopStreamer extends BaseStreamer {
                     container.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            container.removeView(contentView);
+                            container.removeView(this.view);
                         }
                     }, 500);
                 } catch (Exception e) {

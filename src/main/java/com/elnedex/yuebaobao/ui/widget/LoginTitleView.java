@@ -72,4 +72,11 @@ public class LoginTitleView extends RelativeLayout {
         tvHelper.setOnClickListener(listener);
     }
 
+    /**
+     * The right-hand button: its text and click action.
+     */
+    public void setRightButton(String text, View.OnClickListener listener) {
+        setExtraText(text, listener);
+    }
+
 }

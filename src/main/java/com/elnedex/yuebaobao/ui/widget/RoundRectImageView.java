@@ -16,7 +16,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.elnedex.yuebaobao.R;
+import cn.ciciyy.cc.R;
 
 /**
  * ImageView that draws its drawable scaled to the view size and clipped to rounded corners.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * 网格布局间隔
  */
 
-public class SpaceItemDecoration extends RecyclerView.n {
+public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     protected int spacing = 10;
     private boolean includeEdge = true;
     private int rowSpacing;
@@ -21,11 +21,11 @@ public class SpaceItemDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Assumes a GridLayoutManager and items one cell wide; the column is position modulo the
         // span count.
         GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
-        int cCount = layoutManager.N();//布局管理器的一行的单元格数
+        int cCount = layoutManager.getSpanCount();//布局管理器的一行的单元格数
         int index = parent.getChildLayoutPosition(view);//当前item的位置
         int column = index % cCount;//表示是第几列
         if (includeEdge) {

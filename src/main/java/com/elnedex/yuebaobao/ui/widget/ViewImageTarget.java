@@ -3,13 +3,13 @@ package com.elnedex.yuebaobao.ui.widget;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.bumptech.glide.r.l.h_2;
-import com.bumptech.glide.r.m.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 将加载的图片设为View的背景
  */
-public class ViewImageTarget extends h_2<Drawable> {
+public class ViewImageTarget extends SimpleTarget<Drawable> {
 
     private View view;
 
@@ -18,7 +18,7 @@ public class ViewImageTarget extends h_2<Drawable> {
     }
 
     @Override
-    public void a(Drawable resource, b_2<? super Drawable> transition) {
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         // As a background the drawable is stretched to the view's bounds; the view's own content
         // is left as is.
         this.view.setBackground(resource);

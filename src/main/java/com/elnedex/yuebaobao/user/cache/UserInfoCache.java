@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.friend.model.Friend;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.uinfo.UserService;
@@ -19,7 +20,7 @@ import com.elnedex.yuebaobao.db.entity.IMUserEntity;
 import com.elnedex.yuebaobao.db.util.DaoManager;
 import com.elnedex.yuebaobao.net.RxSchedulers;
 import com.elnedex.yuebaobao.im.common.util.log.LogUtils;
-import com.elnedex.yuebaobao.user.observer.ObserverRegistry;
+import com.elnedex.yuebaobao.session.name.ObserverRegistry;
 import com.elnedex.yuebaobao.util.CollectionUtils;
 import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.LogHelper;
@@ -158,6 +159,26 @@ public class UserInfoCache {
         return s;
     }
 
+    public String isUserMember(String account) {
+        return getUserMember(account);
+    }
+
+    /**
+     * The user's membership expiry flag ("1" expired), or "" when unknown.
+     */
+    public String isExpire(String account) {
+        NimUserInfoBean userInfo = getUserInfo(account);
+        return userInfo == null || userInfo.getCustomText2() == null ? "" : userInfo.getCustomText2();
+    }
+
+    /**
+     * The user's head dress image, or "" when unknown.
+     */
+    public String getHeadDressImgUrl(String account) {
+        NimUserInfoBean userInfo = getUserInfo(account);
+        return userInfo == null || userInfo.getCustomText4() == null ? "" : userInfo.getCustomText4();
+    }
+
     /**
      * 拉取用户信息并更新至缓存中
      *
@@ -180,7 +201,7 @@ public class UserInfoCache {
                             }
                         }
                         if (!CollectionUtils.isNullOrEmpty(accountList))
-                            ObserverRegistry.notifyAccountsChanged(accountList);
+                            ObserverRegistry.notifyChanged(accountList);
                         List<IMUserEntity> userEntities = toUserEntities(list);
                         saveUserEntities(userEntities);
                     }
@@ -472,7 +493,7 @@ public class UserInfoCache {
      */
     public String getFriendAlias(String account) {
         String alias = null;
-        Friend friend = FriendManager.getInstance().getFriend(account);
+        Friend friend = NIMClient.getService(FriendService.class).getFriendByAccount(account);
         if (friend != null && !TextUtils.isEmpty(friend.getAlias())) {
             alias = friend.getAlias();
         }

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.elnedex.yuebaobao.net.RxSchedulers;
 import com.elnedex.yuebaobao.util.AppUtils;
+import com.elnedex.yuebaobao.util.ContextUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.bugly.crashreport.CrashReport;
 

@@ -102,7 +102,7 @@ class CaptchaDialogV2 : BaseDialog2(), CaptchaCallback {
         val extraValue = captcha.s
         val bg1 = captcha.rateY
         val bg2 = TextUtils.equals("1", captcha.openFlag)
-        view!!.captcha.showCaptcha(extraCode, extraValue, bg1, bg2, this)
+        view!!.captcha.load(extraCode, extraValue, bg1, bg2, this)
     }
 
     /**

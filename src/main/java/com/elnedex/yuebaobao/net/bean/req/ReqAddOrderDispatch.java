@@ -1,6 +1,6 @@
 package com.elnedex.yuebaobao.net.bean.req;
 
-import g.d0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -3,7 +3,7 @@ package com.elnedex.yuebaobao.net.bean.resp;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.elnedex.yuebaobao.im.message.gift.GiftTypeResolver;
+import com.elnedex.yuebaobao.chatroom.event.GiftTypeResolver;
 import com.elnedex.yuebaobao.model.LuckyGiftResultList;
 
 public class RespLuckyGiftResult {
@@ -48,7 +48,7 @@ public class RespLuckyGiftResult {
             resultList = JSON.parseObject(msgContent, LuckyGiftResultList.class);
             // The gift type is derived from present right after parsing, so resultList always has
             // giftType set once parse() succeeds.
-            resultList.giftType = GiftTypeResolver.resolve(resultList.present);
+            resultList.giftType = GiftTypeResolver.fromValue(resultList.present);
         }
     }
 }

@@ -22,7 +22,7 @@ import com.elnedex.yuebaobao.socket.message2.ScoreGiftMsg;
 import com.elnedex.yuebaobao.util.AppUtils2;
 import com.elnedex.yuebaobao.ui.view.ImageTextView;
 
-import e.a.o;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -218,7 +218,7 @@ public class VideoChatAdapter extends RecyclerView.Adapter<VideoChatAdapter.View
     private void scheduleRemoval(final int position) {
         // The removal is delivered on the main thread, where adapter changes must run. The
         // subscription is not kept, so the timer cannot be cancelled when the view goes away.
-        o.timer(5, TimeUnit.SECONDS)
+        Observable.timer(5, TimeUnit.SECONDS)
                 .compose(RxSchedulers.<Long>applyComputationMainSchedulers())
                 .subscribe(v -> removeMessage(position));
     }

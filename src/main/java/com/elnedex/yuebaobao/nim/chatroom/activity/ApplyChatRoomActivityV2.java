@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -818,7 +818,7 @@ public class ApplyChatRoomActivityV2 extends BaseActivity implements ChatRoomCon
     }
 
     private void showIdentityDialog(RespChatRoomConfig.RoomAuthEntity value) {
-        c_2 activity = fragmentHost;
+        FragmentActivity activity = fragmentHost;
         setTypeName(value.typeName);
         DialogFactory.createTwoButtonTextDialog(activity, "申请开启" + setTypeName(value.typeName) + "，需进行身份认证后可开启",
                 "身份认证", "再考虑下", (dialog, which) -> ActivityNavigator.openIdentityVerify(fragmentHost), (dialog, which) -> dialog.dismiss()).show();
@@ -837,14 +837,14 @@ public class ApplyChatRoomActivityV2 extends BaseActivity implements ChatRoomCon
     }
 
     private void showOpenRoomDialog(RespChatRoomConfig.RoomAuthEntity value) {
-        c_2 activity = fragmentHost;
+        FragmentActivity activity = fragmentHost;
         setTypeName(value.typeName);
         DialogFactory.createTwoButtonTextDialog(activity, "开启" + setTypeName(value.typeName) + "需联系聊天室客服申请，考核通过后方可开启",
                 "联系客服", "再考虑下", (dialog, which) -> openServiceChat(), (dialog, which) -> dialog.dismiss()).show();
     }
 
     private void showFamilyDialog(RespChatRoomConfig.RoomAuthEntity value) {
-        c_2 activity = fragmentHost;
+        FragmentActivity activity = fragmentHost;
         setTypeName(value.typeName);
         DialogFactory.createTwoButtonTextDialog(activity, value.typeName + "仅可家族开启，是否申请家族？", "申请家族", "再考虑下",
                 (dialog, which) -> ActivityNavigator.openWebPage(fragmentHost, value.applyFamilyUrl, "申请家族"),

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.ciciyy.cc.R
 import com.alibaba.fastjson.JSON
-import com.elnedex.yuebaobao.R.id
+import cn.ciciyy.cc.R.id
 import com.elnedex.yuebaobao.app.AppSettings
 import com.elnedex.yuebaobao.prefs.MmkvPrefs
 import com.elnedex.yuebaobao.common.account.UserAccountProvider

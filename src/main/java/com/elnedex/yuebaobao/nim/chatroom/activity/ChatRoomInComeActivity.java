@@ -134,7 +134,7 @@ public class ChatRoomInComeActivity extends BaseActivity {
         // The "index" extra picks the starting tab and must be 0 to 3; it defaults to the first
         // page.
         mPager.setCurrentItem(getIntent().getIntExtra("index", 0));
-        mPager.a(new ViewPager.j() {
+        mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int arg0) {
 

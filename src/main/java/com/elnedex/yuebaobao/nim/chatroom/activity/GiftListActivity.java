@@ -105,7 +105,7 @@ public class GiftListActivity extends BaseActivity {
         // The adapter keeps the list order, so the fragment order above fixes which tab maps to
         // which page.
         mVp.setAdapter(new FragmentPagerListAdapter<>(getSupportFragmentManager(), mFragmentList));
-        mVp.a(new ViewPager.j() {
+        mVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

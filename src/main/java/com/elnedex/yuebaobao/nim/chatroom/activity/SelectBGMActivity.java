@@ -79,7 +79,7 @@ public class SelectBGMActivity extends BaseActivity {
         } else {
             ivSongCover.setVisibility(View.VISIBLE);
             GlideApp.with(ivSongCover).load(entity.getAlbumImage())
-                    .transform(new f.a.a.a.c_2(5, 0))
+                    .transform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(5, 0))
                     .into(ivSongCover);
         }
         tvSongName.setText(entity.getName());

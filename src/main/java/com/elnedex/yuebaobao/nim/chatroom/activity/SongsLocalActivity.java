@@ -34,7 +34,7 @@ import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
 import com.elnedex.yuebaobao.ui.view.TitleView;
 import com.elnedex.yuebaobao.ui.widget.SearchView;
 
-import e.a.o;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,7 +66,7 @@ public class SongsLocalActivity extends BaseActivity {
 
     private void submitLocalSongs(List<AllSongsEntity> selected) {
         // Runs the database work on an io thread and the UI follow-up on the main thread.
-        o
+        Observable
                 .just(selected)
                 .map(entityList -> {
                     List<RecentSongsEntity> recentSongsEntities = new ArrayList<>();

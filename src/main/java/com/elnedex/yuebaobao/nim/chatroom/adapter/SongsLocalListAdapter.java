@@ -32,7 +32,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import f.a.a.a.c_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * des:
@@ -77,7 +77,7 @@ public class SongsLocalListAdapter extends SelectableListAdapter<AllSongsEntity,
         holder.mCb.setChecked(item.isChecked);
 
         if (!TextUtils.isEmpty(item.getAlbumImage())) {
-            GlideApp.with(holder.mIvSongCover).load(item.getAlbumImage()).transform(new c_2(5, 0)).into(holder.mIvSongCover);
+            GlideApp.with(holder.mIvSongCover).load(item.getAlbumImage()).transform(new RoundedCornersTransformation(5, 0)).into(holder.mIvSongCover);
             holder.mIvSongCover.setVisibility(View.VISIBLE);
         } else {
             holder.mIvSongCover.setVisibility(View.GONE);

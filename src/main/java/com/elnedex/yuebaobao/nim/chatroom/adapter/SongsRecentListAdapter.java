@@ -26,7 +26,7 @@ import com.elnedex.yuebaobao.util.ToastUtils;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import f.a.a.a.c_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * des:
@@ -80,7 +80,7 @@ public class SongsRecentListAdapter extends SelectableListAdapter<RecentSongsEnt
     public void onBindViewHolder(SongsViewHolder holder, int position) {
         RecentSongsEntity item = getItem(position);
         if (!TextUtils.isEmpty(item.getAlbumImage())) {
-            GlideApp.with(holder.mIvSongCover).load(item.getAlbumImage()).transform(new c_2(5, 0)).into(holder.mIvSongCover);
+            GlideApp.with(holder.mIvSongCover).load(item.getAlbumImage()).transform(new RoundedCornersTransformation(5, 0)).into(holder.mIvSongCover);
             holder.mIvSongCover.setVisibility(View.VISIBLE);
         } else {
             holder.mIvSongCover.setVisibility(View.GONE);

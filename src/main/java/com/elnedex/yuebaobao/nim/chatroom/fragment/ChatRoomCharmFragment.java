@@ -100,7 +100,7 @@ public class ChatRoomCharmFragment extends InflatedFragment {
         mIndicator.setIndicatorView(mLayoutIndicatorTab);
         // The indicator starts on page 0, the day ranking.
         mIndicator.setViewPager(mPager, 0);
-        mPager.a(new ViewPager.j() {
+        mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 

@@ -21,7 +21,7 @@ import com.elnedex.yuebaobao.net.RxSchedulers;
 import com.elnedex.yuebaobao.net.callback.ResultSubscriber;
 import com.elnedex.yuebaobao.model.HTabEntity;
 import com.elnedex.yuebaobao.net.bean.resp.RespGetEmoji;
-import com.elnedex.yuebaobao.room.chat.core.listener.ActionBarListener;
+import com.elnedex.yuebaobao.friendchatroom.callback.ActionBarListener;
 import com.elnedex.yuebaobao.ui.adapter.EmojiTabAdapter;
 import com.elnedex.yuebaobao.ui.adapter.FragmentPagerListAdapter;
 import com.elnedex.yuebaobao.ui.adapter.SelectableListAdapter;
@@ -216,7 +216,7 @@ public class ChatRoomEmojiDialog extends BaseDialogFragment {
         mVp.setAdapter(adapter);
 
         mVIndicator.setViewPager(mVp);
-        mVp.a(new ViewPager.j() {
+        mVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -21,7 +21,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespGetEmoji;
 import com.elnedex.yuebaobao.net.bean.resp.RespSendEmojiChatRoom;
 import com.elnedex.yuebaobao.nim.chatroom.adapter.ChatRoomEmojiAdapter;
 import com.elnedex.yuebaobao.nim.chatroom.friends.controller.RoomMsgDispatcher;
-import com.elnedex.yuebaobao.room.chat.core.listener.ActionBarListener;
+import com.elnedex.yuebaobao.friendchatroom.callback.ActionBarListener;
 import com.elnedex.yuebaobao.ui.fragment.base.BaseFragment;
 import com.elnedex.yuebaobao.ui.widget.dialog.DialogFactory;
 import com.elnedex.yuebaobao.util.ToastUtils;

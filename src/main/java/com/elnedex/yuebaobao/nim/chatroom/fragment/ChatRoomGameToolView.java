@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.yuebaobao.room.chat.core.listener.ActionBarListener;
+import com.elnedex.yuebaobao.friendchatroom.callback.ActionBarListener;
 import com.elnedex.yuebaobao.ui.fragment.base.BaseFragment;
 import com.elnedex.yuebaobao.ui.view.ImageTextView;
 

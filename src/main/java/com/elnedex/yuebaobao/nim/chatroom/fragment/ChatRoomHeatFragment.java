@@ -113,7 +113,7 @@ public class ChatRoomHeatFragment extends InflatedFragment {
         mIndicator.setIndicatorView(mLayoutIndicatorTab);
         // The indicator must get its tab view before the pager, and starts at page 0.
         mIndicator.setViewPager(mPager, 0);
-        mPager.a(new ViewPager.OnPageChangeListener() {
+        mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

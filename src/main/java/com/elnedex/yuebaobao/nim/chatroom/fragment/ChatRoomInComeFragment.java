@@ -105,7 +105,7 @@ public class ChatRoomInComeFragment extends InflatedFragment {
         mPager.setAdapter(pagerAdapter);
         mIndicator.setIndicatorView(mLayoutIndicatorTab);
         mIndicator.setViewPager(mPager, 0);
-        mPager.a(new ViewPager.OnPageChangeListener() {
+        mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -30,8 +30,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.e_2;
-import net.lucode.hackware.magicindicator.f_2;
+import net.lucode.hackware.magicindicator.UIUtil;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.navigator.ScaleCircleNavigator;
 
 import org.greenrobot.eventbus.EventBus;
@@ -133,7 +133,7 @@ public class ChatRoomSendGiftFragment extends BaseFragment {
                 pageFragments.add(fragment);
             }
             mVp.setAdapter(new FragmentPagerListAdapter<>(getChildFragmentManager(), pageFragments));
-            mVp.a(new ViewPager.j() {
+            mVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) { }
 
@@ -155,12 +155,12 @@ public class ChatRoomSendGiftFragment extends BaseFragment {
                 indicator.setVisibility(View.VISIBLE);
                 ScaleCircleNavigator circleNavigator = new ScaleCircleNavigator(getContext());
                 circleNavigator.setCircleCount(pageFragments.size());
-                circleNavigator.setMinRadius(e_2.a(getContext(), 3));
-                circleNavigator.setMaxRadius(e_2.a(getContext(), 3.5));
+                circleNavigator.setMinRadius(UIUtil.dip2px(getContext(), 3));
+                circleNavigator.setMaxRadius(UIUtil.dip2px(getContext(), 3.5));
                 circleNavigator.setNormalCircleColor(Color.LTGRAY);
                 circleNavigator.setSelectedCircleColor(getResources().getColor(R.color.app_theme_color));
 
-                circleNavigator.setCircleClickListener(new ScaleCircleNavigator.a_2() {
+                circleNavigator.setCircleClickListener(new ScaleCircleNavigator.OnCircleClickListener() {
                     @Override
                     public void a(int index) {
                         mVp.setCurrentItem(index);
@@ -169,7 +169,7 @@ public class ChatRoomSendGiftFragment extends BaseFragment {
                 indicator.setNavigator(circleNavigator);
                 // Links the indicator to the pager so the dots follow swipes; dot clicks move the
                 // pager in the other direction.
-                f_2.a(indicator, mVp);
+                ViewPagerHelper.bind(indicator, mVp);
             }
 
         }

@@ -37,8 +37,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.lucode.hackware.magicindicator.e_2;
-import net.lucode.hackware.magicindicator.f_2;
+import net.lucode.hackware.magicindicator.UIUtil;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.navigator.ScaleCircleNavigator;
 
 import org.greenrobot.eventbus.EventBus;
@@ -111,7 +111,7 @@ public class ChatRoomSendPropFragment extends ChatRoomSendGiftFragment {
             // Keeps every page alive, so props on pages off screen still get count updates from
             // EventSendPropFlush.
             mVp.setOffscreenPageLimit(propPageFragments.size());
-            mVp.a(new ViewPager.j() {
+            mVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int i, float v, int i1) { }
 
@@ -130,19 +130,19 @@ public class ChatRoomSendPropFragment extends ChatRoomSendGiftFragment {
                 indicator.setVisibility(View.VISIBLE);
                 ScaleCircleNavigator circleNavigator = new ScaleCircleNavigator(getContext());
                 circleNavigator.setCircleCount(propPageFragments.size());
-                circleNavigator.setMinRadius(e_2.a(getContext(), 3));
-                circleNavigator.setMaxRadius(e_2.a(getContext(), 3.5));
+                circleNavigator.setMinRadius(UIUtil.dip2px(getContext(), 3));
+                circleNavigator.setMaxRadius(UIUtil.dip2px(getContext(), 3.5));
                 circleNavigator.setNormalCircleColor(Color.LTGRAY);
                 circleNavigator.setSelectedCircleColor(getResources().getColor(R.color.app_theme_color));
 
-                circleNavigator.setCircleClickListener(new ScaleCircleNavigator.a_2() {
+                circleNavigator.setCircleClickListener(new ScaleCircleNavigator.OnCircleClickListener() {
                     @Override
                     public void a(int index) {
                         mVp.setCurrentItem(index);
                     }
                 });
                 indicator.setNavigator(circleNavigator);
-                f_2.a(indicator, mVp);
+                ViewPagerHelper.bind(indicator, mVp);
             }
         }
     }
@@ -217,7 +217,7 @@ public class ChatRoomSendPropFragment extends ChatRoomSendGiftFragment {
 
             ApiRequests.getBackpackGift("0", giftSceneInt, chatRoomType)
                     .compose(RxSchedulers.applyIoMainSchedulers())
-                    .as(c.i.a.e_2.a(AndroidLifecycleScopeProvider.from(getLifecycle())))
+                    .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                     .subscribe(new ResultSubscriber<RespBackpackGift>() {
                         @Override
                         public void onSuccess(RespBackpackGift backpackList) {

@@ -21,7 +21,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -135,7 +135,7 @@ public class SendGiftDialog extends BaseDialogFragment implements ChatRoomSendGi
     private int numPanelState = 3;// 1 礼物列表, 2 自定义数量输入框
     private Context context;
     private String fromPage;
-    private g_2 confirmDialog;
+    private AppCompatDialog confirmDialog;
     private String giftScene;
     private GiftSendListener giftSendListener;
 
@@ -363,7 +363,7 @@ public class SendGiftDialog extends BaseDialogFragment implements ChatRoomSendGi
         // The offscreen limit equals the fragment count, so every page is kept alive and the pager
         // adapter can hand back any page's fragment in selectTab.
         mVpGift.setOffscreenPageLimit(fragments.size());
-        mVpGift.a(new ViewPager.j() {
+        mVpGift.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -525,14 +525,14 @@ public class SendGiftDialog extends BaseDialogFragment implements ChatRoomSendGi
     private void loadGifts() {
         UserApi2.getGiftList(giftScene, "")
                 .compose(RxSchedulers.<RespGiftList>applyIoMainSchedulers())
-                .as(c.i.a.e_2.a(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ResultSubscriber<RespGiftList>() {
                     @Override
                     public void onSuccess(RespGiftList data) {
                         mVLoading.setVisibility(View.GONE);
                         populateTabs(data.giftList);
                         // 将礼物列表写入本地缓存
-                        e.a.o.just(data)
+                        io.reactivex.Observable.just(data)
                                 .map(respGiftList -> {
                                     GiftListEntity giftListEntity = new GiftListEntity();
                                     giftListEntity.setType(giftScene);

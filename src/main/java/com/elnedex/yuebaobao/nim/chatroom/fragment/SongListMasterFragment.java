@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -191,7 +191,7 @@ public class SongListMasterFragment extends InflatedFragment implements SongList
         // Sets the item animator duration to 0 and disables change animations, so
         // notifyItemChanged redraws a row without a crossfade flicker.
         rcv.getItemAnimator().b(0L);
-        ((o) rcv.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) rcv.getItemAnimator()).setSupportsChangeAnimations(false);
         // Starts in the empty state until the first page arrives.
         showLoading();
     }

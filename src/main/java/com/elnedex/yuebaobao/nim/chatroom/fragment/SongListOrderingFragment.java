@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -217,7 +217,7 @@ public class SongListOrderingFragment extends InflatedFragment implements SongLi
         // Turns off change animations so setSelected's notifyItemChanged updates the count in
         // place without flicker.
         rcv.getItemAnimator().b(0);
-        ((o) rcv.getItemAnimator()).a(false);
+        ((SimpleItemAnimator) rcv.getItemAnimator()).setSupportsChangeAnimations(false);
         // Starts on the empty state until the first page arrives and onSongListLoaded decides.
         showLoading();
     }

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
-import com.elnedex.yuebaobao.im.chat.interaction.InteractionState;
+import com.elnedex.yuebaobao.chatroom.event.InteractionState;
 import com.elnedex.yuebaobao.model.ChatRoomPKQueueEntity;
 
 import java.io.Serializable;

@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import rx.lifecycle.scope.ScopeBinder;
+import com.uber.autodispose.AutoDispose;
 
 import cn.ciciyy.cc.R;
 
@@ -25,7 +25,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.elnedex.view.glide.ImageLoader;
 import com.elnedex.yuebaobao.app.AppSettings;
-import com.elnedex.yuebaobao.prefs.ImageStyle;
+import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.account.AppPrefs;
 import com.elnedex.yuebaobao.dao.HeartbeatDao;
 import com.elnedex.yuebaobao.db.entity.HeartbeatEntity;
@@ -38,7 +38,7 @@ import com.elnedex.yuebaobao.eventbus.EventNimRefresh;
 import com.elnedex.yuebaobao.api.ApiRequests;
 import com.elnedex.yuebaobao.api.UserApi;
 import com.elnedex.yuebaobao.net.RxSchedulers;
-import com.elnedex.yuebaobao.net.ResultSubscriber;
+import com.elnedex.yuebaobao.net.callback.ResultSubscriber;
 import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomInCome;
 import com.elnedex.yuebaobao.net.bean.resp.RespEachotherOrder;
 import com.elnedex.yuebaobao.net.bean.resp.RespP2PInfo;
@@ -129,7 +129,7 @@ public class P2PMessageActivityV2 extends SessionActivity implements P2PInfoView
     private void loadEachotherOrder(String to) {
         // The request is disposed with this activity's lifecycle. Errors are ignored, so
         // eachotherOrder stays null and videoFlag stays false.
-        ApiRequests.eachotherOrder(account, to).compose(RxSchedulers.applyIoMainSchedulers()).as(ScopeBinder.bind(AndroidLifecycleScopeProvider.from(getLifecycle()))).subscribe(new ResultSubscriber<RespEachotherOrder>() {
+        ApiRequests.eachotherOrder(account, to).compose(RxSchedulers.applyIoMainSchedulers()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle()))).subscribe(new ResultSubscriber<RespEachotherOrder>() {
             @Override
             public void onSuccess(RespEachotherOrder respEachotherOrder) {
                 // The order is applied only for a non-null response when AppUtils.isNotAdChannel

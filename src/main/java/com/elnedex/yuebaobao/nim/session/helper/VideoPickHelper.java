@@ -26,7 +26,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import java.io.File;
 import java.util.ArrayList;
 
-import me.nereo.multi_image_selector.a_2;
+import me.nereo.multi_image_selector.MultiImageSelector;
 import me.nereo.multi_image_selector.bean.Image;
 
 /**
@@ -96,9 +96,9 @@ public class VideoPickHelper {
      */
     protected void pickVideoFromAlbum() {
         // 启动相册
-        a_2 multiImageSelector = a_2.c();
+        MultiImageSelector multiImageSelector = MultiImageSelector.create();
         multiImageSelector.a(false);
-        multiImageSelector.a(a_2.a_3.VIDEO);
+        multiImageSelector.a(MultiImageSelector.MediaType.VIDEO);
         multiImageSelector.a(1);
         multiImageSelector.b();
         multiImageSelector.a(activity, requestCode);

@@ -130,7 +130,7 @@ public class MsgViewHolderHelper extends BaseMessageViewHolder {
     }
 
 
-    static class ViewHolder extends RecyclerView.b0 {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         @Bind(R.id.tv_order_state)
         TextView mTvOrderState;
         @Bind(R.id.v_title_divider)

@@ -9,7 +9,7 @@ import com.elnedex.yuebaobao.callback.ResponseCallback;
 import com.elnedex.yuebaobao.net.bean.resp.RespDesc;
 import com.elnedex.yuebaobao.ui.widget.pop.LuckyGiftTipPop;
 
-import compat.view.helper.ViewPropertyHelper;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
  * Runs once per tap on the question mark; on success and on failure it hides the spinner and shows
@@ -42,13 +42,13 @@ class DescCallback implements ResponseCallback<RespDesc> {
         // Measures the content first so the wrap-content size is known before the pop-up is shown.
         luckyGiftTipPop.getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         luckyGiftTipPop.showAt(image,0);
-        ViewPropertyHelper.setAlpha(loading,0.0F);
+        ViewHelper.setAlpha(loading,0.0F);
         question.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onError(String s, int i) {
-        ViewPropertyHelper.setAlpha(loading, 0.0F);
+        ViewHelper.setAlpha(loading, 0.0F);
         question.setVisibility(View.VISIBLE);
     }
 }

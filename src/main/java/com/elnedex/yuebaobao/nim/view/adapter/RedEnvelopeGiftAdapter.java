@@ -22,7 +22,7 @@ import com.elnedex.yuebaobao.util.ImageUrlUtils;
 
 import java.util.List;
 
-import compat.view.helper.ViewPropertyHelper;
+import com.nineoldandroids.view.ViewHelper;
 
 public class RedEnvelopeGiftAdapter extends SelectableListAdapter<RespGiftList.GiftInfoEntity, BaseViewHolder> {
 
@@ -85,14 +85,14 @@ public class RedEnvelopeGiftAdapter extends SelectableListAdapter<RespGiftList.G
         if (!TextUtils.isEmpty(redEnvelope.descriptionId)) {
             ivQuestion.setVisibility(View.VISIBLE);
             spinKitView.setVisibility(View.VISIBLE);
-            ViewPropertyHelper.setAlpha(spinKitView, 0.0F);
+            ViewHelper.setAlpha(spinKitView, 0.0F);
             spinKitView.setOnClickListener(v -> {
                 // An alpha of 1 means a request is already pending, so repeat taps are ignored
                 // until DescCallback resets it to 0.
-                if (ViewPropertyHelper.getAlpha(spinKitView) == 1.0F) {
+                if (ViewHelper.getAlpha(spinKitView) == 1.0F) {
                     return;
                 }
-                ViewPropertyHelper.setAlpha(spinKitView, 1.0F);
+                ViewHelper.setAlpha(spinKitView, 1.0F);
                 ivQuestion.setVisibility(View.INVISIBLE);
                 AppUtils2.fetchDescription(redEnvelope.descriptionId, new DescCallback(RedEnvelopeGiftAdapter.this, ivGift, spinKitView, ivQuestion));
             });

@@ -35,7 +35,7 @@ import com.elnedex.yuebaobao.room.data.RoomDataCenter
 import com.elnedex.yuebaobao.eventbus.EventAtUser
 import com.elnedex.yuebaobao.model.RedpacketTheme
 import com.elnedex.yuebaobao.nim.chatroom.adapter.GuideReplyAdapter
-import com.elnedex.yuebaobao.nim.chatroom.model.GiftTypeResolver
+import com.elnedex.yuebaobao.chatroom.event.GiftTypeResolver
 import com.elnedex.yuebaobao.nim.chatroom.module.Attentionattachment
 import com.elnedex.yuebaobao.nim.chatroom.module.ChatRoomDialAttachment
 import com.elnedex.yuebaobao.nim.chatroom.module.ChatRoomGuardAttachment
@@ -44,7 +44,7 @@ import com.elnedex.yuebaobao.nim.chatroom.module.ChatRoomLuckyBagAttachment
 import com.elnedex.yuebaobao.nim.chatroom.module.ChatRoomRankAttachment
 import com.elnedex.yuebaobao.nim.chatroom.module.DiamondRedpacketAttachment
 import com.elnedex.yuebaobao.nim.chatroom.module.EmojiAttachment
-import com.elnedex.yuebaobao.nim.chatroom.module.GiftAttachment
+import com.elnedex.yuebaobao.socket.message.GiftAttachment
 import com.elnedex.yuebaobao.nim.chatroom.module.OpenWishingPoolAttachment
 import com.elnedex.yuebaobao.nim.chatroom.module.PKAcceptAttachment
 import com.elnedex.yuebaobao.nim.chatroom.module.PKResultAttachment

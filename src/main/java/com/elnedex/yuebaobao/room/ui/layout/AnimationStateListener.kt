@@ -3,18 +3,17 @@ package com.elnedex.yuebaobao.room.ui.layout
 import android.animation.Animator
 import android.view.View
 import android.widget.ImageView
-import c.e.a.a_2
 
 /**
  * Shows the flying image at animation start; at the end removes it and plays the seat's lottie
  * animation at index.
  */
-class AnimationStateListener(private val panel: TeamBattleSeatPanel, private val view: ImageView, private val index: Int) : a_2.a_3 {
-    override fun c(animation: a_2?) {
+class AnimationStateListener(private val panel: TeamBattleSeatPanel, private val view: ImageView, private val index: Int) : com.nineoldandroids.animation.Animator.AnimatorListener {
+    override fun c(animation: com.nineoldandroids.animation.Animator?) {
         view.visibility = View.VISIBLE
     }
 
-    override fun d(animation: a_2?) {
+    override fun d(animation: com.nineoldandroids.animation.Animator?) {
         panel.parentView?.removeView(view)
         // A new listener is added on every end callback, so the same lottie view accumulates
         // listeners.
@@ -35,7 +34,7 @@ class AnimationStateListener(private val panel: TeamBattleSeatPanel, private val
         panel.lottieAt(index).playAnimation()
     }
 
-    override fun a(animation: a_2?) {}
+    override fun a(animation: com.nineoldandroids.animation.Animator?) {}
 
-    override fun b(animation: a_2?) {}
+    override fun b(animation: com.nineoldandroids.animation.Animator?) {}
 }

@@ -2,10 +2,10 @@ package com.elnedex.yuebaobao.room.ui.layout
 
 import android.graphics.Point
 import android.widget.ImageView
-import c.e.a.n
+import com.nineoldandroids.animation.ValueAnimator
 
-internal class PointAnimatorUpdateListener(private val animator: n, private val view: ImageView) : n.g_2 {
-    override fun a(animation: n) {
+internal class PointAnimatorUpdateListener(private val animator: ValueAnimator, private val view: ImageView) : ValueAnimator.AnimatorUpdateListener {
+    override fun a(animation: ValueAnimator) {
         // The animator's current value is expected to be a Point; the cast throws otherwise.
         val point = animator.e() as Point
         view.x = point.x.toFloat()

@@ -15,14 +15,13 @@ import android.view.ViewParent
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.RelativeLayout
-import c.e.a.a_2
-import c.e.a.j
+import com.nineoldandroids.animation.ObjectAnimator
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.r.l.c_2
-import com.bumptech.glide.r.m.b_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.orient.tea.barragephoto.ui.BarrageView
 import com.elnedex.view.glide.GlideApp
-import com.elnedex.yuebaobao.R
+import cn.ciciyy.cc.R
 import com.elnedex.yuebaobao.app.AppBase
 import com.elnedex.yuebaobao.app.AppSettings
 import com.elnedex.yuebaobao.room.callback.ExtraListener
@@ -45,11 +44,11 @@ import com.elnedex.yuebaobao.model.AttireMountAnim
 import com.elnedex.yuebaobao.model.RoomPKEntity
 import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomInCome
 import com.elnedex.yuebaobao.net.bean.resp.RespRedPackListBean
-import com.elnedex.yuebaobao.nim.chatroom.constant.GiftTypeResolver
+import com.elnedex.yuebaobao.chatroom.event.GiftTypeResolver
 import com.elnedex.yuebaobao.nim.chatroom.fragment.ChatRoomLuckyGiftLayout
 import com.elnedex.yuebaobao.socket.message.AnonymousGiftMessage
 import com.elnedex.yuebaobao.nim.chatroom.module.ChatRoomLuckyDrawAndRedRainAttachment
-import com.elnedex.yuebaobao.nim.chatroom.module.GiftAttachment
+import com.elnedex.yuebaobao.socket.message.GiftAttachment
 import com.elnedex.yuebaobao.nim.chatroom.module.GiftGroupAttachment
 import com.elnedex.yuebaobao.socket.message.GiftNoticeMessage
 import com.elnedex.yuebaobao.socket.message.LuckyBagMessage
@@ -91,9 +90,9 @@ import com.elnedex.yuebaobao.util.CollectionUtils
 import com.elnedex.yuebaobao.util.LogHelper
 import com.elnedex.yuebaobao.util.StringUtils
 import com.elnedex.yuebaobao.util.UiUtils
-import com.elnedex.yuebaobao.util.countdown.NewcomerCountDown
+import com.elnedex.yuebaobao.i.countdown.NewcomerCountDown
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.j1
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import java.io.File
@@ -114,7 +113,7 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
     private var topStreamer: BaseStreamer? = null
     private var songListBusy = false
     private var songListStreamer: ChatRoomSongListStreamer? = null
-    private var barrageAdapter: c.f.a.a.a.b_2<BarrageData>? = null
+    private var barrageAdapter: com.orient.tea.barragephoto.adapter.BarrageAdapter<BarrageData>? = null
     private var screenShotEnabled = false
 
     // 红包雨
@@ -125,7 +124,7 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
 
     internal var pkView: RoomPKView? = null
 
-    internal var scopeJob: j1? = null
+    internal var scopeJob: Job? = null
 
 
     internal fun refreshSongListStreamer() {
@@ -248,12 +247,12 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
         // no avatar, so one bad image never stalls the queue.
         GlideApp.with(findViewById<SquareFrameLayout>(R.id.layout_anim_attire_mount)).b()
                 .a(StringUtils.resolveImageUrl(headImgUrl, ImageConfig.ImageStyle.SIZE_100))
-                .a(object : c_2<Bitmap>() {
+                .a(object : CustomTarget<Bitmap>() {
                     override fun c(placeholder: Drawable?) {
                             showAttireMountBitmap(dressId, animationType, inRoomColor, nickNameColor, nickName, vipLevel, enterFrom, null)
                     }
 
-                    override fun a(resource: Bitmap, transition: b_2<in Bitmap>?) {
+                    override fun a(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             showAttireMountBitmap(dressId, animationType, inRoomColor, nickNameColor, nickName, vipLevel, enterFrom, resource)
                     }
                 })
@@ -279,9 +278,9 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
                 override fun onAnimationEnd(animation: Animator?) {
                     if (attireMountAnim != null) {
                         attireMountAnim!!.cancelAnimation()
-                        val pa = j.a(attireMountAnim, "alpha", 1.0f, 0.0f)
+                        val pa = ObjectAnimator.ofFloat(attireMountAnim, "alpha", 1.0f, 0.0f)
                         pa.a(object : AnimatorEndListener() {
-                            override fun d(animator: a_2) {
+                            override fun d(animator: com.nineoldandroids.animation.Animator) {
                                 findViewById<SquareFrameLayout>(R.id.layout_anim_attire_mount)!!.removeAllViews()
                                 attireMountBusy = false
                                 refreshAttireMount()
@@ -325,9 +324,9 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
                     override fun onAnimationEnd(animation: Animator?) {
                         if (attireMountAnim != null) {
                             attireMountAnim!!.cancelAnimation()
-                            val pa = j.a(attireMountAnim, "alpha", 1.0f, 0.0f)
+                            val pa = ObjectAnimator.ofFloat(attireMountAnim, "alpha", 1.0f, 0.0f)
                             pa.a(object : AnimatorEndListener() {
-                                override fun d(animator: a_2) {
+                                override fun d(animator: com.nineoldandroids.animation.Animator) {
                                     if (attireMountAnim != null) {
                                         attireMountAnim!!.setImageBitmap(null)
                                     }
@@ -670,8 +669,8 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
         val barrageView: BarrageView? = findViewById(R.id.barrage)
         barrageView?.setOptions(config)
 
-        barrageAdapter = object : c.f.a.a.a.b_2<BarrageData>(null, context) {
-            override fun a(root: View, i: Int): c.f.a.a.a.b_2.b_3<BarrageData> {
+        barrageAdapter = object : com.orient.tea.barragephoto.adapter.BarrageAdapter<BarrageData>(null, context) {
+            override fun a(root: View, i: Int): com.orient.tea.barragephoto.adapter.BarrageAdapter.BarrageViewHolder<BarrageData> {
                 return BarrageViewHolder(root, context)
             }
 
@@ -1286,21 +1285,21 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
                     holder[0] = null
                 }
                 anim.cancelAnimation()
-                val pa = j.a(anim, "alpha", 1.0f, 0.0f)
+                val pa = ObjectAnimator.ofFloat(anim, "alpha", 1.0f, 0.0f)
                 pa.a_6(300L)
-                pa.a(object : a_2.a_3{
-                    override fun b(animator: a_2) {
+                pa.a(object : com.nineoldandroids.animation.Animator.AnimatorListener{
+                    override fun b(animator: com.nineoldandroids.animation.Animator) {
 
                     }
 
-                    override fun d(animator: a_2) {
+                    override fun d(animator: com.nineoldandroids.animation.Animator) {
                         refreshContainer()
                     }
 
-                    override fun a(animator: a_2) {
+                    override fun a(animator: com.nineoldandroids.animation.Animator) {
                     }
 
-                    override fun c(animator: a_2) {
+                    override fun c(animator: com.nineoldandroids.animation.Animator) {
                     }
 
                 })

@@ -34,7 +34,7 @@ import com.elnedex.yuebaobao.ui.widget.TouchDownTextView;
 import com.elnedex.yuebaobao.util.StringUtils;
 import com.elnedex.yuebaobao.util.UiUtils;
 
-import g.d0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -592,7 +592,7 @@ public final class RoomCommonSeatLayout extends BaseSeatPanel implements RoomVie
     public void onUserStateChanged(@NotNull RoomUser user, boolean isOnSeat) {
         Intrinsics.checkParameterIsNotNull(user, "user");
         if (!this.seatsReady) {
-            this.pendingSeatUsers = g.y.k.a(new RoomUser[]{user});
+            this.pendingSeatUsers = kotlin.collections.CollectionsKt.mutableListOf(new RoomUser[]{user});
         } else {
             SeatView seatView = (SeatView) this.getSeatViews().get(user.getSeatNum());
             if (seatView != null) {

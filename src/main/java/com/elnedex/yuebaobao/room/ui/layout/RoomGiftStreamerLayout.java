@@ -12,9 +12,9 @@ import com.elnedex.yuebaobao.room.ui.seat.GiftStreamable;
 import com.elnedex.yuebaobao.room.ui.widget.RoomGiftStreamerView;
 import com.elnedex.yuebaobao.ui.view.BaseRelativeLayout;
 
-import g.TuplesKt;
-import g.d0.d.DefaultConstructorMarker;
-import g.y.MapsKt;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.MapsKt;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -161,7 +161,7 @@ public final class RoomGiftStreamerLayout extends BaseRelativeLayout implements 
         });
         // Keys set the order streamers are tried in when the map is iterated: centre 0, top 1,
         // bottom 2.
-        this.streamerMap = MapsKt.a(TuplesKt.to(0, centerStreamer), TuplesKt.to(1, topStreamer), TuplesKt.to(2, bottomStreamer));
+        this.streamerMap = MapsKt.mapOf(TuplesKt.to(0, centerStreamer), TuplesKt.to(1, topStreamer), TuplesKt.to(2, bottomStreamer));
     }
 
     public RoomGiftStreamerLayout(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {

@@ -3,7 +3,7 @@ package com.elnedex.yuebaobao.room.ui.layout
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.elnedex.yuebaobao.R
+import cn.ciciyy.cc.R
 import com.elnedex.yuebaobao.room.data.ChatRoomManager
 import com.elnedex.yuebaobao.model.RoomPKEntity
 import com.elnedex.yuebaobao.room.ui.widget.RoomPKView

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.elnedex.yuebaobao.room.ui.seat.SeatView;
 
-import g.d0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a tap on one seat to the owning layout with its context. The 1 is passed through to

@@ -4,7 +4,7 @@ import com.elnedex.yuebaobao.room.callback.RoomDataObserver
 import com.elnedex.yuebaobao.room.data.ChatRoomManager
 import com.elnedex.yuebaobao.room.model.TeamBattleData
 import com.elnedex.yuebaobao.util.TimeUtils
-import com.elnedex.yuebaobao.util.timer.CountDownTimer
+import com.elnedex.yuebaobao.i.countdown.CountDownTimer
 
 /**
  * The data argument is accepted but never stored or read.

@@ -22,7 +22,7 @@ import com.elnedex.yuebaobao.api.UserApi
 import com.elnedex.yuebaobao.app.AppBase
 import com.elnedex.yuebaobao.chatroom.callback.ChatRoomSeatListener
 import com.elnedex.yuebaobao.chatroom.callback.TeamBattleListener
-import com.elnedex.yuebaobao.chatroom.util.SeatGenderUtils
+import com.elnedex.yuebaobao.chatroom.event.SeatGenderUtils
 import com.elnedex.yuebaobao.common.account.TimeInfo
 import com.elnedex.yuebaobao.common.account.UserAccountProvider
 import com.elnedex.yuebaobao.common.model.ImageStyle
@@ -53,7 +53,7 @@ import com.elnedex.yuebaobao.util.AppUtils
 import com.elnedex.yuebaobao.util.ImageUrlUtils
 import com.elnedex.yuebaobao.util.ToastUtils
 import com.elnedex.yuebaobao.util.UiUtils
-import com.elnedex.yuebaobao.util.timer.CountDownTimer
+import com.elnedex.yuebaobao.i.countdown.CountDownTimer
 import java.util.Locale
 
 class TeamBattleSeatPanel : BaseSeatPanel(), RoomViewCallback, ChatRoomSeatListener, TeamBattleListener {

@@ -9,9 +9,9 @@ import com.elnedex.yuebaobao.common.account.UserAccountProvider
 import com.elnedex.yuebaobao.api.UserApi
 import com.elnedex.yuebaobao.app.AppSettings
 import com.elnedex.yuebaobao.eventbus.EventAtUser
-import com.elnedex.yuebaobao.nim.chatroom.constant.GiftTypeResolver
+import com.elnedex.yuebaobao.chatroom.event.GiftTypeResolver
 import com.elnedex.yuebaobao.nim.chatroom.module.EmojiAttachment
-import com.elnedex.yuebaobao.nim.chatroom.module.GiftAttachment
+import com.elnedex.yuebaobao.socket.message.GiftAttachment
 import com.elnedex.yuebaobao.room.control.RoomAudienceController
 import com.elnedex.yuebaobao.room.data.RoomDataCenter
 import com.elnedex.yuebaobao.room.model.RoomMsg

@@ -1,7 +1,7 @@
 package com.elnedex.yuebaobao.room.ui.widget
 
 import android.content.Context
-import com.elnedex.yuebaobao.feature.friendroom.stage.listener.ActionBarListener
+import com.elnedex.yuebaobao.friendchatroom.callback.ActionBarListener
 import com.elnedex.yuebaobao.friendroom.FriendSeatManager
 import com.elnedex.yuebaobao.room.data.RoomDataCenter
 

@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
  * Renders one barrage item as an avatar plus text, with colour and background picked by the item's
  * level.
  */
-public final class BarrageViewHolder extends c.f.a.a.a.b_2.b_3<BarrageData> {
+public final class BarrageViewHolder extends com.orient.tea.barragephoto.adapter.BarrageAdapter.BarrageViewHolder<BarrageData> {
 
     @Override
     protected void b(@NotNull BarrageData item) {

@@ -59,7 +59,7 @@ public final class BeautyIndicatorSeekBar extends BaseConstraintLayout {
         View.inflate(getContext(), R.layout.layout_beauty_indicator_seek_bar, this);
         // Limits how close to the track ends the popup is centred
         this.edgeOffset = UiUtils.dpToPx(getContext(), 13) / 2;
-        ((AppCompatSeekBar) this.findCachedView(com.elnedex.yuebaobao.R.id.seek_bar)).setOnTouchListener(new OnTouchListener() {
+        ((AppCompatSeekBar) this.findCachedView(cn.ciciyy.cc.R.id.seek_bar)).setOnTouchListener(new OnTouchListener() {
             @Override
             public final boolean onTouch(View v, MotionEvent event) {
                 // The codes are MotionEvent constants: 0 is DOWN, 1 is UP, 2 is MOVE and 3 is
@@ -70,7 +70,7 @@ public final class BeautyIndicatorSeekBar extends BaseConstraintLayout {
                     case 0: {
                         // Makes a new popup on every press, and its text starts at the current
                         // progress.
-                        AppCompatSeekBar seekBar = (AppCompatSeekBar) BeautyIndicatorSeekBar.this.findCachedView(com.elnedex.yuebaobao.R.id.seek_bar);
+                        AppCompatSeekBar seekBar = (AppCompatSeekBar) BeautyIndicatorSeekBar.this.findCachedView(cn.ciciyy.cc.R.id.seek_bar);
                         BeautyIndicatorSeekBar.this.showProgressPopup(seekBar.getProgress());
                         PopupWindow popup = BeautyIndicatorSeekBar.this.popupWindow;
                         if (popup != null) {
@@ -82,7 +82,7 @@ public final class BeautyIndicatorSeekBar extends BaseConstraintLayout {
                                 contentView.measure(0, 0);
                             }
 
-                            AppCompatSeekBar anchorView = (AppCompatSeekBar) BeautyIndicatorSeekBar.this.findCachedView(com.elnedex.yuebaobao.R.id.seek_bar);
+                            AppCompatSeekBar anchorView = (AppCompatSeekBar) BeautyIndicatorSeekBar.this.findCachedView(cn.ciciyy.cc.R.id.seek_bar);
                             // Centres the popup on the finger. Unlike MOVE, this x is not kept
                             // inside edgeOffset.
                             int x = (int) event.getX() - popup.getContentView().getMeasuredWidth() / 2;
@@ -114,13 +114,13 @@ public final class BeautyIndicatorSeekBar extends BaseConstraintLayout {
                             if (x < BeautyIndicatorSeekBar.this.edgeOffset) {
                                 x = BeautyIndicatorSeekBar.this.edgeOffset;
                             } else {
-                                AppCompatSeekBar seekBar = (AppCompatSeekBar) BeautyIndicatorSeekBar.this.findCachedView(com.elnedex.yuebaobao.R.id.seek_bar);
+                                AppCompatSeekBar seekBar = (AppCompatSeekBar) BeautyIndicatorSeekBar.this.findCachedView(cn.ciciyy.cc.R.id.seek_bar);
                                 if (x > seekBar.getMeasuredWidth() - BeautyIndicatorSeekBar.this.edgeOffset) {
                                     x = seekBar.getMeasuredWidth() - BeautyIndicatorSeekBar.this.edgeOffset;
                                 }
                             }
 
-                            AppCompatSeekBar anchorView = (AppCompatSeekBar) BeautyIndicatorSeekBar.this.findCachedView(com.elnedex.yuebaobao.R.id.seek_bar);
+                            AppCompatSeekBar anchorView = (AppCompatSeekBar) BeautyIndicatorSeekBar.this.findCachedView(cn.ciciyy.cc.R.id.seek_bar);
                             int offsetX = x - popup.getContentView().getMeasuredWidth() / 2;
                             int y = -anchorView.getMeasuredHeight() / 2 - popup.getContentView().getMeasuredHeight();
                             Drawable thumb = anchorView.getThumb();
@@ -152,17 +152,17 @@ public final class BeautyIndicatorSeekBar extends BaseConstraintLayout {
 
     @NotNull
     public final AppCompatSeekBar getSeekBar() {
-        AppCompatSeekBar seekBar = (AppCompatSeekBar) this.findCachedView(com.elnedex.yuebaobao.R.id.seek_bar);
+        AppCompatSeekBar seekBar = (AppCompatSeekBar) this.findCachedView(cn.ciciyy.cc.R.id.seek_bar);
         return seekBar;
     }
 
     public final int getProgress() {
-        AppCompatSeekBar seekBar = (AppCompatSeekBar) this.findCachedView(com.elnedex.yuebaobao.R.id.seek_bar);
+        AppCompatSeekBar seekBar = (AppCompatSeekBar) this.findCachedView(cn.ciciyy.cc.R.id.seek_bar);
         return seekBar.getProgress();
     }
 
     public final void setProgress(int progress) {
-        AppCompatSeekBar seekBar = (AppCompatSeekBar) this.findCachedView(com.elnedex.yuebaobao.R.id.seek_bar);
+        AppCompatSeekBar seekBar = (AppCompatSeekBar) this.findCachedView(cn.ciciyy.cc.R.id.seek_bar);
         seekBar.setProgress(progress);
     }
 

@@ -8,9 +8,9 @@ import android.view.ViewTreeObserver
 import android.view.animation.AccelerateInterpolator
 import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
-import c.e.a.a_2
-import c.e.a.c_2
-import c.e.a.j
+import com.nineoldandroids.animation.Animator
+import com.nineoldandroids.animation.AnimatorSet
+import com.nineoldandroids.animation.ObjectAnimator
 import cn.ciciyy.cc.R
 import com.airbnb.lottie.LottieAnimationView
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder
@@ -187,13 +187,13 @@ class ChatRoomView : ChatEventListener, TeamBattleListener {
         // Each background starts shifted off its own side by its own width, then slides to 0 over
         // 300 ms. When the set ends, the backgrounds are made visible. This needs a measured
         // width; a width of 0 gives no slide.
-        val animatorLeft = j.a(leftBattleBg!!, "translationX", -leftBattleBg!!.width.toFloat(), 0f)
-        val animatorRight = j.a(rightBattleBg!!, "translationX", rightBattleBg!!.width.toFloat(), 0f)
-        val animatorSet = c_2()
+        val animatorLeft = ObjectAnimator.ofFloat(leftBattleBg!!, "translationX", -leftBattleBg!!.width.toFloat(), 0f)
+        val animatorRight = ObjectAnimator.ofFloat(rightBattleBg!!, "translationX", rightBattleBg!!.width.toFloat(), 0f)
+        val animatorSet = AnimatorSet()
         animatorSet.b(animatorLeft, animatorRight)
         animatorSet.a(300L)
         animatorSet.a(object : AnimatorEndListener() {
-            override fun c(animation: a_2?) {
+            override fun c(animation: Animator?) {
                 super.c(animation)
                 showBattleBgs()
             }

@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import android.util.AttributeSet
 import android.view.View
-import c.i.a.e_2
-import c.i.a.q.c_2
+import com.uber.autodispose.AutoDispose
+import com.uber.autodispose.android.ViewScopeProvider
 import cn.ciciyy.cc.R
 import com.elnedex.view.glide.GlideApp
 import com.elnedex.yuebaobao.eventbus.EventRefreshRedpacketCount
@@ -139,7 +139,7 @@ class RoomActivityView @JvmOverloads constructor(context: Context, attrs: Attrib
         // The `as` call ties this request to the view's lifecycle, unlike the packet requests.
         ChatRoomApi.getChatRoomActivityList(RoomDataCenter.getInstance().roomType.toString())
                 .compose(RxSchedulers.applyIoMainSchedulers())
-                .`as`(e_2.a(c_2.a(this)))
+                .`as`(AutoDispose.autoDisposable(ViewScopeProvider.from(this)))
                 .subscribe(object : ResultSubscriber<RespChatRoomParty>() {
                     override fun onSuccess(value: RespChatRoomParty) {
                         bindChatRoomParty(value.chatroomActivityInfo)

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import c.e.a.j
+import com.nineoldandroids.animation.ObjectAnimator
 import cn.ciciyy.cc.R
 import com.elnedex.view.glide.GlideApp
 import com.elnedex.yuebaobao.room.callback.NoOpRoomEventCallback
@@ -47,7 +47,7 @@ class RoomCommonInfoView(
 ) : BaseConstraintLayout(context, attrs, defStyleAttr), StateListener {
 
     // Rotates the BGM icon while music is playing
-    private var rotationAnimator: j? = null
+    private var rotationAnimator: ObjectAnimator? = null
 
     override fun initView() {
         inflate(context, R.layout.layout_room_common_info, this)
@@ -357,7 +357,7 @@ class RoomCommonInfoView(
                 // The animator is built once and then reused. Later play states go through the
                 // existing instance rather than building a second one on the same icon.
                 if (rotationAnimator == null) {
-                    val animator = j.a(findViewById<ImageView>(R.id.bgmIv), "rotation", 0f, 360f)
+                    val animator = ObjectAnimator.ofFloat(findViewById<ImageView>(R.id.bgmIv), "rotation", 0f, 360f)
                     animator.a(6000L)
                     rotationAnimator = animator
                     rotationAnimator?.a(LinearInterpolator())

@@ -31,17 +31,17 @@ public final class RoomCommonSeatView extends RoomSeatView {
         // the plain icon. Any other value leaves the current icon unchanged.
         String roomRank = RoomDataCenter.ChatRoomManager.getInstance().getRoomRank();
         if (TextUtils.isEmpty(roomRank)) {
-            ImageView tagView = (ImageView) this.findCachedView(com.elnedex.yuebaobao.R.id.iv_head_view_tag);
+            ImageView tagView = (ImageView) this.findCachedView(cn.ciciyy.cc.R.id.iv_head_view_tag);
             if (tagView != null) {
                 tagView.setImageResource(cn.ciciyy.cc.R.mipmap.icon_chat_room_seat_8_empty);
             }
         } else if (TextUtils.equals(roomRank, "1")) {
-            ImageView tagView = (ImageView) this.findCachedView(com.elnedex.yuebaobao.R.id.iv_head_view_tag);
+            ImageView tagView = (ImageView) this.findCachedView(cn.ciciyy.cc.R.id.iv_head_view_tag);
             if (tagView != null) {
                 tagView.setImageResource(cn.ciciyy.cc.R.mipmap.icon_chat_room_seat_8_empty_champion);
             }
         } else if (TextUtils.equals(roomRank, "3") || TextUtils.equals(roomRank, "2")) {
-            ImageView tagView = (ImageView) this.findCachedView(com.elnedex.yuebaobao.R.id.iv_head_view_tag);
+            ImageView tagView = (ImageView) this.findCachedView(cn.ciciyy.cc.R.id.iv_head_view_tag);
             if (tagView != null) {
                 tagView.setImageResource(cn.ciciyy.cc.R.mipmap.icon_chat_room_seat_8_empty_top);
             }
@@ -54,7 +54,7 @@ public final class RoomCommonSeatView extends RoomSeatView {
         // icon.
         super.setSeatEmpty();
 
-        AvatarView avatarView = (AvatarView) this.findCachedView(com.elnedex.yuebaobao.R.id.avatarView);
+        AvatarView avatarView = (AvatarView) this.findCachedView(cn.ciciyy.cc.R.id.avatarView);
         if (avatarView != null) {
             FixCircleImageView avatar = avatarView.avatar;
             if (avatar != null) {
@@ -69,7 +69,7 @@ public final class RoomCommonSeatView extends RoomSeatView {
     public void setSeatClosed() {
         super.setSeatClosed();
 
-        AvatarView avatarView = (AvatarView) this.findCachedView(com.elnedex.yuebaobao.R.id.avatarView);
+        AvatarView avatarView = (AvatarView) this.findCachedView(cn.ciciyy.cc.R.id.avatarView);
         if (avatarView != null) {
             FixCircleImageView avatar = avatarView.avatar;
             if (avatar != null) {
@@ -93,16 +93,16 @@ public final class RoomCommonSeatView extends RoomSeatView {
         if (this.getSeatNumber() == 0) {
             try {
                 if (!TextUtils.isEmpty(user.getAnchorLevel())) {
-                    ImageView levelView = (ImageView) this.findCachedView(com.elnedex.yuebaobao.R.id.anchorLevelIv);
+                    ImageView levelView = (ImageView) this.findCachedView(cn.ciciyy.cc.R.id.anchorLevelIv);
                     // 0 is View.VISIBLE and 8 is View.GONE.
                     levelView.setVisibility(0);
                     // The level string is formatted into the "ic_chat_level_%d" resource name. If
                     // the lookup or format throws, the catch below leaves the view as it already
                     // is.
                     Drawable levelDrawable = UiUtils.getChatMsgDrawable(this.getContext(), "ic_chat_level_%d", user.getAnchorLevel());
-                    ((ImageView) this.findCachedView(com.elnedex.yuebaobao.R.id.anchorLevelIv)).setImageDrawable(levelDrawable);
+                    ((ImageView) this.findCachedView(cn.ciciyy.cc.R.id.anchorLevelIv)).setImageDrawable(levelDrawable);
                 } else {
-                    ImageView levelView = (ImageView) this.findCachedView(com.elnedex.yuebaobao.R.id.anchorLevelIv);
+                    ImageView levelView = (ImageView) this.findCachedView(cn.ciciyy.cc.R.id.anchorLevelIv);
                     levelView.setVisibility(8);
                 }
             } catch (Exception e) {

@@ -12,7 +12,7 @@ import android.widget.TextView
 import cn.ciciyy.cc.R
 import com.elnedex.pay.tencent.ShareToTencent
 import com.elnedex.pay.wechat.ShareToWechat
-import com.elnedex.yuebaobao.R as AppR
+import cn.ciciyy.cc.R as AppR
 import com.elnedex.yuebaobao.room.data.ChatRoomManager
 import com.elnedex.yuebaobao.room.callback.NoOpRoomEventCallback
 import com.elnedex.yuebaobao.room.callback.RoomDataObserver

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.elnedex.yuebaobao.R;
+import cn.ciciyy.cc.R;
 import com.elnedex.yuebaobao.common.account.UserAccountProvider;
-import com.elnedex.yuebaobao.util.room.friends.SeatGenderUtils;
+import com.elnedex.yuebaobao.chatroom.event.SeatGenderUtils;
 import com.elnedex.yuebaobao.model.ChatRoomFriendsSeatDatas;
 import com.elnedex.yuebaobao.room.data.RoomDataCenter;
 import com.elnedex.yuebaobao.room.model.RoomUser;

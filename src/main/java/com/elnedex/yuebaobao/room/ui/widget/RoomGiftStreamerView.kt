@@ -16,12 +16,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 
-import c.e.a.a
-import c.e.a.j
 
 import com.elnedex.view.glide.GlideApp
-import com.elnedex.yuebaobao.R
-import com.elnedex.yuebaobao.prefs.ImageConfig.ImageStyle
+import cn.ciciyy.cc.R
+import com.elnedex.yuebaobao.common.model.ImageStyle
 import com.elnedex.yuebaobao.room.control.RoomGiftContinueCache
 import com.elnedex.yuebaobao.socket.message.GiftAttachment
 import com.elnedex.yuebaobao.ui.view.BaseConstraintLayout
@@ -43,9 +41,9 @@ class RoomGiftStreamerView @JvmOverloads constructor(context: Context, attrs: At
     private var totalCount = 0
     private var shownCount = 0
     var showTrans = true
-    private var slideInAnimator: a? = null
+    private var slideInAnimator: com.nineoldandroids.animation.Animator? = null
     private var bounceAnimator: ObjectAnimator? = null
-    private var fadeOutAnimator: a? = null
+    private var fadeOutAnimator: com.nineoldandroids.animation.Animator? = null
     private val delayMillis = 5 * 1000L
     private var animating: Boolean = false
     var message: GiftAttachment? = null
@@ -76,42 +74,42 @@ class RoomGiftStreamerView @JvmOverloads constructor(context: Context, attrs: At
     private fun setupAnimations() {
         // The view slides in from one full screen width to the left; when it lands, advance()
         // starts the count.
-        slideInAnimator = j.a(this, "translationX", -DensityUtils.getScreenRect(context).width().toFloat(), 0f)?.apply {
+        slideInAnimator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(this, "translationX", -DensityUtils.getScreenRect(context).width().toFloat(), 0f)?.apply {
             a(400)
-            a(object : a.a {
-                override fun c(animator: a?) {
+            a(object : com.nineoldandroids.animation.Animator.AnimatorListener {
+                override fun c(animator: com.nineoldandroids.animation.Animator?) {
                     visibility = View.VISIBLE
                     alpha = 1f
                 }
 
-                override fun d(animator: a?) {
+                override fun d(animator: com.nineoldandroids.animation.Animator?) {
                     advance()
                 }
 
-                override fun a(animator: a?) {
+                override fun a(animator: com.nineoldandroids.animation.Animator?) {
 
                 }
 
-                override fun b(animator: a?) {
+                override fun b(animator: com.nineoldandroids.animation.Animator?) {
 
                 }
 
             })
         }
 
-        fadeOutAnimator = j.a(this, "alpha", 1f, 0f)?.apply {
+        fadeOutAnimator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(this, "alpha", 1f, 0f)?.apply {
             a(200)
-            a(object : a.a {
-                override fun a(animator: a?) {
+            a(object : com.nineoldandroids.animation.Animator.AnimatorListener {
+                override fun a(animator: com.nineoldandroids.animation.Animator?) {
                 }
 
-                override fun b(animator: a?) {
+                override fun b(animator: com.nineoldandroids.animation.Animator?) {
                 }
 
-                override fun c(animator: a?) {
+                override fun c(animator: com.nineoldandroids.animation.Animator?) {
                 }
 
-                override fun d(animator: a?) {
+                override fun d(animator: com.nineoldandroids.animation.Animator?) {
                     reset()
                 }
 

@@ -72,7 +72,7 @@ public final class RoomIntroduceEditView extends BaseConstraintLayout {
             {
                 Context context;
                 if ((context = getContext()) != null) {
-                    a = context.obtainStyledAttributes(getAttrs(), com.elnedex.yuebaobao.R.styleable.RoomEditView);
+                    a = context.obtainStyledAttributes(getAttrs(), cn.ciciyy.cc.R.styleable.RoomEditView);
                 } else {
                     a = null;
                 }
@@ -85,7 +85,7 @@ public final class RoomIntroduceEditView extends BaseConstraintLayout {
 
         }
 
-        ((EditText) findCachedViewById(com.elnedex.yuebaobao.R.id.editText)).addTextChangedListener(new TextWatcher() {
+        ((EditText) findCachedViewById(cn.ciciyy.cc.R.id.editText)).addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -113,7 +113,7 @@ public final class RoomIntroduceEditView extends BaseConstraintLayout {
         if (spannableStringBuilder.length() > 0)
             spannableStringBuilder.clear();
 
-        int textLength = ((EditText) findCachedViewById(com.elnedex.yuebaobao.R.id.editText)).getText().length();
+        int textLength = ((EditText) findCachedViewById(cn.ciciyy.cc.R.id.editText)).getText().length();
         // For example, 18 characters with a max of 15 gives "18/15".
         String str = textLength + "/" + maxLength;
         spannableStringBuilder.append(str);
@@ -121,11 +121,11 @@ public final class RoomIntroduceEditView extends BaseConstraintLayout {
             // Only the part before "/" turns red, so in "18/15" just "18" is coloured and the
             // limit keeps its default colour.
             spannableStringBuilder.setSpan(foregroundColorSpan, 0, str.indexOf("/"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ((EditText) findCachedViewById(com.elnedex.yuebaobao.R.id.editText)).setTextColor(overLimitColor);
+            ((EditText) findCachedViewById(cn.ciciyy.cc.R.id.editText)).setTextColor(overLimitColor);
         } else {
-            ((EditText) findCachedViewById(com.elnedex.yuebaobao.R.id.editText)).setTextColor(normalColor);
+            ((EditText) findCachedViewById(cn.ciciyy.cc.R.id.editText)).setTextColor(normalColor);
         }
-        ((TextView) findCachedViewById(com.elnedex.yuebaobao.R.id.numberTv)).setText(spannableStringBuilder);
+        ((TextView) findCachedViewById(cn.ciciyy.cc.R.id.numberTv)).setText(spannableStringBuilder);
     }
 
     /**
@@ -143,7 +143,7 @@ public final class RoomIntroduceEditView extends BaseConstraintLayout {
     public final String getText() {
         String text;
         EditText s;
-        if ((s = (EditText) findCachedViewById(com.elnedex.yuebaobao.R.id.editText)) != null) {
+        if ((s = (EditText) findCachedViewById(cn.ciciyy.cc.R.id.editText)) != null) {
             Editable editable;
             if ((editable = s.getText()) != null && (text = editable.toString()) != null) {
                 return text;
@@ -158,7 +158,7 @@ public final class RoomIntroduceEditView extends BaseConstraintLayout {
 
     public final void setText(@NotNull String text) {
         EditText s;
-        if ((s = (EditText) findCachedViewById(com.elnedex.yuebaobao.R.id.editText)) != null) {
+        if ((s = (EditText) findCachedViewById(cn.ciciyy.cc.R.id.editText)) != null) {
             s.setText(text);
         }
     }

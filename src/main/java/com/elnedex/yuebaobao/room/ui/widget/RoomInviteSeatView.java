@@ -62,7 +62,7 @@ public class RoomInviteSeatView extends RelativeLayout {
     }
 
     private void readStyleAttributes(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.elnedex.yuebaobao.R.styleable.SeatView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, cn.ciciyy.cc.R.styleable.SeatView);
         // Index 2 of SeatView; the default is the base_edit_text dimension.
         borderWidth = typedArray.getDimension(2, getResources().getDimension(R.dimen.base_edit_text));
         typedArray.recycle();// TypedArray用完需要回收别名资源，以便重用

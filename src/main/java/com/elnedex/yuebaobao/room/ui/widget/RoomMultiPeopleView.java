@@ -64,24 +64,24 @@ public final class RoomMultiPeopleView extends BaseConstraintLayout implements V
         this.viewList.add(anchorView);
         ViewListPagerAdapter2 adapter = new ViewListPagerAdapter2(this.viewList);
         ViewPager viewPager;
-        if ((viewPager = (ViewPager) this.findCachedViewById(com.elnedex.yuebaobao.R.id.view_pager)) != null) {
+        if ((viewPager = (ViewPager) this.findCachedViewById(cn.ciciyy.cc.R.id.view_pager)) != null) {
             viewPager.setAdapter(adapter);
         }
 
-        if ((viewPager = (ViewPager) this.findCachedViewById(com.elnedex.yuebaobao.R.id.view_pager)) != null) {
+        if ((viewPager = (ViewPager) this.findCachedViewById(cn.ciciyy.cc.R.id.view_pager)) != null) {
             viewPager.a(this);
         }
 
         MagicIndicator indicator;
-        if ((indicator = (MagicIndicator) this.findCachedViewById(com.elnedex.yuebaobao.R.id.magic_indicator)) != null) {
+        if ((indicator = (MagicIndicator) this.findCachedViewById(cn.ciciyy.cc.R.id.magic_indicator)) != null) {
             // Titles, 13f text size and the three colours are passed together; the number of
             // titles must equal the number of pages.
             indicator.a(new String[]{"在线用户", "在线主播"}, 13.0F, "#33000000", "#ffffff", "#ffffff");
         }
 
-        if ((indicator = (MagicIndicator) this.findCachedViewById(com.elnedex.yuebaobao.R.id.magic_indicator)) != null) {
+        if ((indicator = (MagicIndicator) this.findCachedViewById(cn.ciciyy.cc.R.id.magic_indicator)) != null) {
             // The indicator is linked to the pager only after the pager has its adapter.
-            indicator.a((ViewPager) this.findCachedViewById(com.elnedex.yuebaobao.R.id.view_pager));
+            indicator.a((ViewPager) this.findCachedViewById(cn.ciciyy.cc.R.id.view_pager));
         }
 
     }
@@ -90,7 +90,7 @@ public final class RoomMultiPeopleView extends BaseConstraintLayout implements V
      * Marks the current page visible again without changing the other pages.
      */
     public final void refreshCurrentPage() {
-        View view = (View) this.viewList.get(((ViewPager) this.findCachedViewById(com.elnedex.yuebaobao.R.id.view_pager)).getCurrentItem());
+        View view = (View) this.viewList.get(((ViewPager) this.findCachedViewById(cn.ciciyy.cc.R.id.view_pager)).getCurrentItem());
         if (view instanceof RoomPeopleView) {
             ((RoomPeopleView) view).setPageVisible(true);
         }

@@ -21,7 +21,7 @@ import cn.ciciyy.cc.R
 
 import com.airbnb.lottie.LottieAnimationView
 import com.elnedex.view.glide.GlideApp
-import com.elnedex.yuebaobao.R as YbbR
+import cn.ciciyy.cc.R as YbbR
 import com.elnedex.yuebaobao.prefs.MountAnimManager
 import com.elnedex.yuebaobao.common.account.UserAccountProvider
 import com.elnedex.yuebaobao.common.model.ImageStyle
@@ -39,7 +39,7 @@ import com.elnedex.yuebaobao.util.AnimResLoader
 import com.elnedex.yuebaobao.util.ImageUrlUtils
 import com.elnedex.yuebaobao.util.ToastUtils
 
-import c.e.a.j
+import com.nineoldandroids.animation.ObjectAnimator
 
 class RoomParkingView(context: Context, var roomId: String) : FrameLayout(context) {
     var data: ArrayList<RespParkingList.ListEntity> = ArrayList()
@@ -274,9 +274,9 @@ class RoomParkingView(context: Context, var roomId: String) : FrameLayout(contex
         override fun onAnimationEnd(animation: Animator) {
 
             view.cancelAnimation()
-            val propertyAnimator: j = j.a(view, "alpha", 1f, 0f)
+            val propertyAnimator: ObjectAnimator = ObjectAnimator.ofFloat(view, "alpha", 1f, 0f)
             propertyAnimator.a(object : AnimatorEndListener() {
-                override fun d(animator: c.e.a.a_2) {
+                override fun d(animator: com.nineoldandroids.animation.Animator) {
                     view.destroyDrawingCache()
                 }
             })
@@ -303,9 +303,9 @@ class RoomParkingView(context: Context, var roomId: String) : FrameLayout(contex
         override fun onAnimationEnd(animation: Animator) {
 
             view.cancelAnimation()
-            val propertyAnimator: j = j.a(view, "alpha", 1f, 0f)
+            val propertyAnimator: ObjectAnimator = ObjectAnimator.ofFloat(view, "alpha", 1f, 0f)
             propertyAnimator.a(object : AnimatorEndListener() {
-                override fun d(animator: c.e.a.a_2) {
+                override fun d(animator: com.nineoldandroids.animation.Animator) {
                     view.destroyDrawingCache()
                 }
             })

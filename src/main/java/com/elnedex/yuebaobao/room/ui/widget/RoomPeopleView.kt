@@ -39,7 +39,7 @@ import java.util.Collections
  * set, only users whose canLive() is true are listed. The context must be a BaseActivity, because
  * dialogs and loading indicators are shown through it.
  */
-class RoomPeopleView(context: Context, masterId: String?, liveOnly: Boolean) : LinearLayout(context), BaseQuickAdapter.f_2,
+class RoomPeopleView(context: Context, masterId: String?, liveOnly: Boolean) : LinearLayout(context), BaseQuickAdapter.OnItemChildClickListener,
         UserListListener {
 
     /**
@@ -69,7 +69,7 @@ class RoomPeopleView(context: Context, masterId: String?, liveOnly: Boolean) : L
         if (ChatRoomManager.getInstance().isHost) {
             adapter?.a(this)
         } else {
-            adapter?.a(null as BaseQuickAdapter.f_2?)
+            adapter?.a(null as BaseQuickAdapter.OnItemChildClickListener?)
         }
 
         rv?.adapter = adapter
@@ -87,7 +87,7 @@ class RoomPeopleView(context: Context, masterId: String?, liveOnly: Boolean) : L
         if (ChatRoomManager.getInstance().isHost) {
             adapter?.a(this)
         } else {
-            adapter?.a(null as BaseQuickAdapter.f_2?)
+            adapter?.a(null as BaseQuickAdapter.OnItemChildClickListener?)
         }
 
         rv?.adapter = adapter

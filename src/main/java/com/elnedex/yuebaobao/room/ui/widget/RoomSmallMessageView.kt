@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.elnedex.yuebaobao.R
+import cn.ciciyy.cc.R
 import com.elnedex.yuebaobao.room.callback.RoomDataObserver
 import com.elnedex.yuebaobao.room.callback.RoomMsgListener
 import com.elnedex.yuebaobao.room.callback.SelectionListener
@@ -26,7 +26,7 @@ import com.elnedex.yuebaobao.ui.widget.pop.AtMePopup
 import com.elnedex.yuebaobao.ui.widget.pop.OnItemSelectListener
 import com.elnedex.yuebaobao.util.AppUtils
 import com.elnedex.yuebaobao.util.UiUtils
-import net.lucode.hackware.magicindicator.e_2
+import net.lucode.hackware.magicindicator.UIUtil
 
 class RoomSmallMessageView @JvmOverloads constructor(
         context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -278,7 +278,7 @@ class RoomSmallMessageView @JvmOverloads constructor(
             popup!!.isOutsideTouchable = false
             popup!!.isTouchable = true
             popup!!.showAsDropDown(rootView, 0,
-                    -e_2.a(context, 50.0))
+                    -UIUtil.dip2px(context, 50.0))
             popup!!.setListener(object : OnItemSelectListener<Int> {
 
 

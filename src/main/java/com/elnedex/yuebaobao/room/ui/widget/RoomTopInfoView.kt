@@ -51,7 +51,7 @@ import com.elnedex.yuebaobao.util.ImageUrlUtils
 import com.elnedex.yuebaobao.util.TimeUtils
 import com.elnedex.yuebaobao.util.ToastUtil
 import com.elnedex.yuebaobao.util.UiUtils
-import com.elnedex.yuebaobao.util.timer.CountDownTimer
+import com.elnedex.yuebaobao.i.countdown.CountDownTimer
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.UiError
 import com.uber.autodispose.AutoDispose

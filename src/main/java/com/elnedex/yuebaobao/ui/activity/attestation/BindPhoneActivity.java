@@ -507,4 +507,12 @@ public class BindPhoneActivity extends BaseActivity implements CaptchaView2 {
         dialog.show(getSupportFragmentManager(), "captcha");
     }
 
+    @Override
+    public void showResult(Object bean) {
+    }
+
+    @Override
+    public android.content.Context getContext3() {
+        return fragmentHost;
+    }
 }

@@ -24,7 +24,7 @@ import cn.jiguang.verifysdk.api.JVerificationInterface;
 
 import com.elnedex.yuebaobao.app.AppSettings;
 import com.elnedex.yuebaobao.prefs.AppPrefs;
-import com.elnedex.yuebaobao.prefs.ImageConfig.UserInfoField;
+import com.elnedex.yuebaobao.common.model.UserInfoField;
 import com.elnedex.yuebaobao.eventbus.EventCaptchaCallBack;
 import com.elnedex.yuebaobao.eventbus.EventFinishActivity;
 import com.elnedex.yuebaobao.eventbus.EventModifyProfile;
@@ -44,8 +44,8 @@ import com.elnedex.yuebaobao.util.AppUtils;
 import com.elnedex.yuebaobao.util.AppUtils2;
 import com.elnedex.yuebaobao.util.ToastUtils;
 
-import e.a.h0.d_2;
-import e.a.o;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -77,7 +77,7 @@ public class LoginBindPhoneActivity extends BaseActivity implements CaptchaView2
      * Countdown subscription for the captcha button; disposed before each new countdown and in
      * onDestroy.
      */
-    private d_2 countdownDisposable;
+    private DisposableObserver countdownDisposable;
     private boolean showSkip = false;
     private boolean canBack = true;
 
@@ -344,7 +344,7 @@ public class LoginBindPhoneActivity extends BaseActivity implements CaptchaView2
         // Disposes any earlier countdown so two timers never write to the button.
         restartToSplash();
 
-        this.countdownDisposable = new d_2<String>() {
+        this.countdownDisposable = new DisposableObserver<String>() {
             @Override
             public void onNext(String obj) {
                 if (tvGetValidate != null) {
@@ -376,7 +376,7 @@ public class LoginBindPhoneActivity extends BaseActivity implements CaptchaView2
 
         // Emits 0 through 59 once a second, so the label counts from 60 down to 1; onComplete then
         // restores the button.
-        o.interval(0, 1, TimeUnit.SECONDS)
+        Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(60)
                 .map(aLong -> "重新获取(" + (60L - aLong) + ")")
                 .compose(RxSchedulers.applyIoMainSchedulers())
@@ -424,5 +424,14 @@ public class LoginBindPhoneActivity extends BaseActivity implements CaptchaView2
     @Override
     public void hideLoading() {
         hideLoading2();
+    }
+
+    @Override
+    public void showResult(Object bean) {
+    }
+
+    @Override
+    public android.content.Context getContext3() {
+        return fragmentHost;
     }
 }

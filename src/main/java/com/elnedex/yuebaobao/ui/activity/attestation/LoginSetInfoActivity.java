@@ -174,7 +174,7 @@ public class LoginSetInfoActivity extends BaseActivity implements TextWatcher, S
         // The view is attached before loadData, so its callbacks have a target.
         presenter.attachView(this);
         restartToSplash();
-        presenter.loadData();
+        presenter.clear();
     }
 
     @Override
@@ -282,7 +282,7 @@ public class LoginSetInfoActivity extends BaseActivity implements TextWatcher, S
 
 
             UserApi.saveBehaviorLocally("注册页", "", "点击开启哩咔之旅", "绑定手机号是");
-            presenter.submitUserInfo(nick, sex, "", "", headImagePath, headImageSource);
+            presenter.saveUserInfo(nick, sex, "", "", headImagePath, headImageSource);
 
 
         }
@@ -356,7 +356,7 @@ public class LoginSetInfoActivity extends BaseActivity implements TextWatcher, S
     }
 
     @Override
-    public Context getContext() {
+    public Context getContext3() {
         return fragmentHost;
     }
 
@@ -381,12 +381,12 @@ public class LoginSetInfoActivity extends BaseActivity implements TextWatcher, S
     }
 
     @Override
-    public void goBack() {
+    public void hideLoading() {
         hideLoading2();
     }
 
     @Override
-    public void showSkipHint() {
+    public void showLoading() {
         showLoading3();
     }
 
@@ -397,7 +397,7 @@ public class LoginSetInfoActivity extends BaseActivity implements TextWatcher, S
 
     @Override
     public void showUserInfo(RespLoginSetUserInfo respLoginSetUserInfo) {
-        finishLogin(-10, getContext());
+        finishLogin(-10, getContext3());
     }
 
     private void finishLogin(int sourceType, Context context) {
@@ -418,4 +418,7 @@ public class LoginSetInfoActivity extends BaseActivity implements TextWatcher, S
         finishActivity();
     }
 
+    @Override
+    public void showResult(Object bean) {
+    }
 }

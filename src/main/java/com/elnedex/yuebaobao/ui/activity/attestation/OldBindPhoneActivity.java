@@ -265,4 +265,12 @@ public class OldBindPhoneActivity extends BaseActivity implements BindPhoneView 
         }
     }
 
+    @Override
+    public void showResult(com.elnedex.yuebaobao.net.bean.resp.RespBindValidateCode bean) {
+    }
+
+    @Override
+    public android.content.Context getContext3() {
+        return fragmentHost;
+    }
 }

@@ -130,7 +130,7 @@ public class ChatRoomBackgroundSettingActivity extends BaseDaggerActivity implem
         // Otherwise it asks for both at once.
         boolean flag = getPermissions().isGranted("android.permission.CAMERA");
         if (getPermissions().isGranted("android.permission.READ_EXTERNAL_STORAGE") && flag) {
-            me.nereo.multi_image_selector.a_2.c()
+            me.nereo.multi_image_selector.MultiImageSelector.create()
                     .a(true)
                     .b(true)
                     .a(1)
@@ -141,7 +141,7 @@ public class ChatRoomBackgroundSettingActivity extends BaseDaggerActivity implem
                     .compose(RxSchedulers.applyComputationMainSchedulers())
                     .subscribe(aBoolean -> {
                         if (aBoolean) {
-                            me.nereo.multi_image_selector.a_2.c()
+                            me.nereo.multi_image_selector.MultiImageSelector.create()
                                     .a(true)
                                     .b(true)
                                     .a(1)

@@ -2,12 +2,12 @@ package com.elnedex.yuebaobao.ui.activity.chat;
 
 import com.elnedex.yuebaobao.presenter.PresenterChatRoomBackgroundSetting;
 
-import d.a_2;
+import dagger.MembersInjector;
 
 /**
  * Injector for the background setting screen; its only job is to write the presenter field.
  */
-public final class ChatRoomBackgroundSettingActivityMembersInjector implements a_2<ChatRoomBackgroundSettingActivity> {
+public final class ChatRoomBackgroundSettingActivityMembersInjector implements MembersInjector<ChatRoomBackgroundSettingActivity> {
 
   /**
    * Sets the injected presenter on the activity.

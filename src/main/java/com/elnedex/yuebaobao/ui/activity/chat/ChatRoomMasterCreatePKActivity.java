@@ -39,7 +39,7 @@ import com.elnedex.yuebaobao.util.CollectionUtils;
 import com.elnedex.yuebaobao.util.StringUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
 
-import f.a.a.a.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -263,7 +263,7 @@ public class ChatRoomMasterCreatePKActivity extends BaseDaggerActivity implement
                     GlideRequest<Drawable> glideRequest = GlideApp.with(fragmentHost)
                             .load(StringUtils.resolveImageUrl(anonymous ? member.getAlias() : avatar, ImageStyle.SIZE_ORIGINAL));
                     if (anonymous) {
-                        glideRequest.transform(new b_2(50, 1));
+                        glideRequest.transform(new BlurTransformation(50, 1));
                     }
                     glideRequest.into(avatarLeft);
                     // An anonymous member shows the summary. Otherwise a missing name shows as
@@ -285,7 +285,7 @@ public class ChatRoomMasterCreatePKActivity extends BaseDaggerActivity implement
                     GlideRequest<Drawable> glideRequest = GlideApp.with(fragmentHost)
                             .load(StringUtils.resolveImageUrl(avatar, ImageStyle.SIZE_ORIGINAL));
                     if (anonymous) {
-                        glideRequest.transform(new b_2(50, 1));
+                        glideRequest.transform(new BlurTransformation(50, 1));
                     }
                     glideRequest.into(avatarRight);
                     userNameRight.setText(anonymous ? member.getSummary() : (TextUtils.isEmpty(member.getName()) ? "" : member.getName()));

@@ -2,12 +2,12 @@ package com.elnedex.yuebaobao.ui.activity.chat;
 
 import com.elnedex.yuebaobao.presenter.PresenterChatRoomPK;
 
-import d.a_2;
+import dagger.MembersInjector;
 
 /**
  * The injector writes the field directly, so presenter must stay non-private.
  */
-public final class ChatRoomMasterCreatePKActivityMembersInjector implements a_2<ChatRoomMasterCreatePKActivity> {
+public final class ChatRoomMasterCreatePKActivityMembersInjector implements MembersInjector<ChatRoomMasterCreatePKActivity> {
 
   /**
    * Sets the injected presenter on the activity.

@@ -151,7 +151,7 @@ public class DynamicDetailActivityV2 extends BaseActivity implements DynamicDeta
         // The presenter must be attached and given the id before loading, because the view
         // callbacks above rely on it.
         presenter.reloadDetail();
-        ptr.autoRefresh();
+        ptr.startRefreshing();
     }
 
     /**
@@ -646,7 +646,7 @@ public class DynamicDetailActivityV2 extends BaseActivity implements DynamicDeta
 
     @Override
     public void finishLoadMore() {
-        ptr.finishLoadMore();
+        ptr.stopRefreshing();
     }
 
     @Subscribe

@@ -206,7 +206,7 @@ public class DynamicDetailFlowerHeartActivity extends BaseActivity implements Ob
     @Override
     public void finishLoadMore() {
         if (ptr != null) {
-            ptr.refreshComplete();
+            ptr.stopRefreshing();
         }
     }
 

@@ -83,7 +83,7 @@ public class DynamicMsgActivity extends BaseActivity implements DynamicMsgView {
         presenter.clearUnread();
 
         //启动刷新
-        ptr.autoRefresh();
+        ptr.startRefreshing();
     }
 
 
@@ -144,8 +144,8 @@ public class DynamicMsgActivity extends BaseActivity implements DynamicMsgView {
         });
 
         //加载更多设置
-        adapter.a(new c.c.a.a.a.f.b_2());
-        adapter.a(new c.c.a.a.a.b_2.h_2() {
+        adapter.a(new com.chad.library.adapter.base.animation.AlphaInAnimation());
+        adapter.a(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void a() {
                 // The load-more callback calls presenter.refresh.
@@ -178,7 +178,7 @@ public class DynamicMsgActivity extends BaseActivity implements DynamicMsgView {
 
     @Override
     public void finishLoadMore() {
-        ptr.refreshComplete();
+        ptr.stopRefreshing();
     }
 
 

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import butterknife.ButterKnife
 import butterknife.OnClick
 
-import com.elnedex.yuebaobao.R
+import cn.ciciyy.cc.R
 import com.elnedex.yuebaobao.annotation.Priority
 import com.elnedex.yuebaobao.eventbus.EventCloseSendDynamic
 import com.elnedex.yuebaobao.eventbus.EventDynamicGiftChoose

@@ -811,8 +811,8 @@ public class OtherProfileActivityV2 extends BaseActivity implements OtherProfile
 
         if (profile.guardUser != null) {
             GlideApp.with(fragmentHost)
-                    .b_5(TextUtils.equals("1", profile.guardUser.isBlack) ? Integer.valueOf(R.mipmap.ic_avatar_mysterious) : StringUtils.resolveImageUrl(profile.guardUser.headImg, ImageStyle.SIZE_ORIGINAL))
-                    .a(guardIv.avatar);
+                    .load(TextUtils.equals("1", profile.guardUser.isBlack) ? Integer.valueOf(R.mipmap.ic_avatar_mysterious) : StringUtils.resolveImageUrl(profile.guardUser.headImg, ImageStyle.SIZE_ORIGINAL))
+                    .into(guardIv.avatar);
 
             guardIv.setGuardBorder(UiUtils.getGuardBorderDrawable(fragmentHost, profile.guardUser.guardId));
 
@@ -871,9 +871,9 @@ public class OtherProfileActivityV2 extends BaseActivity implements OtherProfile
         ImageView iv = new ImageView(this);
         iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
         GlideApp.with(this)
-                .a(url)
-                .c(AvatarCache.getDefaultAvatarResId())
-                .a(iv);
+                .load(url)
+                .placeholder(AvatarCache.getDefaultAvatarResId())
+                .into(iv);
         return iv;
     }
 
@@ -906,7 +906,7 @@ public class OtherProfileActivityV2 extends BaseActivity implements OtherProfile
             tv_chat_name.setText(p.chatRoomMap.describe);
             iv_lock.setVisibility(TextUtils.equals("1", p.chatRoomMap.isPrivate) ? View.VISIBLE : View.GONE);
 
-            GlideApp.with(iv_head).a(StringUtils.resolveImageUrl(p.headImg, ImageStyle.SIZE_300)).a(iv_head);
+            GlideApp.with(iv_head).load(StringUtils.resolveImageUrl(p.headImg, ImageStyle.SIZE_300)).into(iv_head);
             if (!TextUtils.isEmpty(p.roomId)) {
                 contentView.setOnClickListener(v -> {
                     BehaviorTracker.saveBehaviorLocally("个人页面", null, "点击", "点击聊天室", profileUserId, p.roomId, p.roomType);
@@ -931,7 +931,7 @@ public class OtherProfileActivityV2 extends BaseActivity implements OtherProfile
             tv_chat_name.setText(p.chatRoomMap.describe);
             iv_lock.setVisibility(TextUtils.equals("1", p.chatRoomMap.isPrivate) ? View.VISIBLE : View.GONE);
 
-            GlideApp.with(iv_head).a(StringUtils.resolveImageUrl(p.chatRoomMap.roomManagerHeadImg, ImageStyle.SIZE_300)).a(iv_head);
+            GlideApp.with(iv_head).load(StringUtils.resolveImageUrl(p.chatRoomMap.roomManagerHeadImg, ImageStyle.SIZE_300)).into(iv_head);
 
             if (!TextUtils.isEmpty(p.chatRoomMap.roomId)) {
                 contentView.setOnClickListener(v -> {
@@ -967,7 +967,7 @@ public class OtherProfileActivityV2 extends BaseActivity implements OtherProfile
         // Centres the room name vertically, since the not-started card has no second line.
         layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
-        GlideApp.with(iv_head).a(StringUtils.resolveImageUrl(p.headImg, ImageStyle.SIZE_300)).a(iv_head);
+        GlideApp.with(iv_head).load(StringUtils.resolveImageUrl(p.headImg, ImageStyle.SIZE_300)).into(iv_head);
         contentView.setOnClickListener(v -> {
             BehaviorTracker.saveBehaviorLocally("个人页面", null, "点击", "点击聊天室", profileUserId, p.roomId, p.roomType);
             profilePresenter.loadRecommendedRooms();

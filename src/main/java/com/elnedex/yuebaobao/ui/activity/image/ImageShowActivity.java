@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import cn.ciciyy.cc.R;
 
-import com.bumptech.glide.r.l.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.account.UserSession;
 import com.elnedex.yuebaobao.common.model.ImageStyle;
@@ -115,30 +115,30 @@ public class ImageShowActivity extends BaseActivity implements UpdateProfileView
         GlideApp.with(fragmentHost)
                 .asBitmap()
                 .load(StringUtils.resolveImageUrl(mImageUrl, ImageStyle.SIZE_ORIGINAL))
-                .into(new h_2<Bitmap>() {
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void b(Drawable placeholder) {
-                        super.b(placeholder);
+                    public void onLoadStarted(Drawable placeholder) {
+                        super.onLoadStarted(placeholder);
                         // The placeholder callback marks the load start, so the spinner is shown
                         // here and hidden on error, success and clear.
                         mVProgress.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void c(Drawable errorDrawable) {
-                        super.c(errorDrawable);
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         mVProgress.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.r.m.b_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                         mVProgress.setVisibility(View.GONE);
                         mIvShow.setImageBitmap(resource);
                     }
 
                     @Override
-                    public void a(Drawable placeholder) {
-                        super.a(placeholder);
+                    public void onLoadCleared(Drawable placeholder) {
+                        super.onLoadCleared(placeholder);
                         mVProgress.setVisibility(View.GONE);
                     }
                 });
@@ -229,7 +229,7 @@ public class ImageShowActivity extends BaseActivity implements UpdateProfileView
                     mSelectedImages.addAll(images);
                     // Only the first image is cropped, matching count(1); mSelectedImages keeps
                     // growing across picks until restored.
-                    cropImage(images.get(0).a);
+                    cropImage(images.get(0).path);
                 }
             } else if (requestCode == UCrop.REQUEST_CROP) {
                 if (data != null) {

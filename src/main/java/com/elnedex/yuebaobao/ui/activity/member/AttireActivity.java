@@ -21,7 +21,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.e.a.j;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import cn.ciciyy.cc.R;
 
@@ -488,16 +488,16 @@ public class AttireActivity extends BaseActivity implements AttireView, ViewPage
                         // a cleared selection removes it.
                         animView.cancelAnimation();
                         //渐隐动画
-                        j anim = j.a(animView, "alpha", new float[]{1.0f, 0.0f});
-                        anim.a(new AnimatorEndListener() {
+                        ObjectAnimator anim = ObjectAnimator.ofFloat(animView, "alpha", new float[]{1.0f, 0.0f});
+                        anim.addListener(new AnimatorEndListener() {
                             @Override
-                            public void d(c.e.a.a_2 event) {
+                            public void d(com.nineoldandroids.animation.Animator event) {
                                 //释放绘制缓存
                                 animView.destroyDrawingCache();
                             }
                         });
-                        anim.a_6(300L);
-                        anim.d();
+                        anim.setDuration(300L);
+                        anim.start();
                     }
 
                     @Override

@@ -48,7 +48,7 @@ import com.elnedex.yuebaobao.presenter.view.MemberOpenView;
 import com.elnedex.yuebaobao.socket.message2.CustomAttachment;
 import com.elnedex.yuebaobao.socket.message2.MemberCountMsg;
 import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
-import com.elnedex.yuebaobao.ui.adapter.BaseRecyclerAdapter;
+import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.BaseRecyclerAdapter;
 import com.elnedex.yuebaobao.ui.adapter.ViewHolder;
 import com.elnedex.yuebaobao.ui.view.SystemBarPlaceHolder;
 import com.elnedex.yuebaobao.ui.view.TitleView;

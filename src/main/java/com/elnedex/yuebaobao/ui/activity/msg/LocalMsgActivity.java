@@ -290,7 +290,7 @@ public class LocalMsgActivity extends BaseActivity implements MessageListView<Sy
     private void showDeleteMenu(IMMessage msg, int position) {
         ListDialog deleSystemMsgDialog = new ListDialog();
         deleSystemMsgDialog.setItems(new String[]{"删除该消息"});
-        deleSystemMsgDialog.setCallback(new ResultCallback<Integer>() {
+        deleSystemMsgDialog.setListener(new ResultCallback<Integer>() {
             @Override
             public void onResult(Integer result) {
                 showDeleteConfirm(msg, position);

@@ -96,7 +96,7 @@ public class OnlineUserRecommendActivity extends BaseActivity implements OnlineR
         // The presenter refresh and the pull-to-refresh auto-refresh both fire, so the first load
         // may be requested twice.
         presenter.refresh();
-        mPtr.autoRefresh();
+        mPtr.startRefreshing();
     }
 
     @Override
@@ -153,7 +153,7 @@ public class OnlineUserRecommendActivity extends BaseActivity implements OnlineR
     @Override
     public void finishLoadMore() {
         // Despite its name, this ends the pull-to-refresh header's animation.
-        mPtr.refreshComplete();
+        mPtr.stopRefreshing();
     }
 
     @Override

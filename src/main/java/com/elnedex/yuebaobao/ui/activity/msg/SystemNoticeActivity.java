@@ -131,9 +131,9 @@ public class SystemNoticeActivity extends BaseActivity implements SystemMessageV
         // Shows the loading dialog while the room is being entered. The dialog is hidden in the
         // success callback.
         showEmpty();
-        ChatRoomOpenPresenter.enterRoom(roomId, "6", new ChatRoomOpenPresenter.EnterCallback() {
+        ChatRoomOpenPresenter.enterRoom(roomId, "6", new ChatRoomOpenPresenter.RoomInComeCallback() {
             @Override
-            public void enterSuccess(RespChatRoomInCome bean) {
+            public void onResult(RespChatRoomInCome bean) {
                 hideLoading();
                 if (bean == null) {
                     return;

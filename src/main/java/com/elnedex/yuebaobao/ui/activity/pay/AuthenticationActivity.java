@@ -49,7 +49,7 @@ public final class AuthenticationActivity extends BaseActivity implements Profil
     @Override
     protected void initData() {
         // The view must be attached before any send or verify request, because the presenter
-        // reports back through setVerificationCodeState, showSaveSuccess and the loading
+        // reports back through showFieldResult, showSaveSuccess and the loading
         // callbacks.
         presenter = new VerifyCodePresenter();
         if (presenter != null){
@@ -59,14 +59,14 @@ public final class AuthenticationActivity extends BaseActivity implements Profil
     }
 
     @Override
-    public void setVerificationCodeState(@Nullable String text, boolean enabled) {
+    public void showFieldResult(@Nullable String text, boolean enabled) {
         // The text and the enabled flag are set together, so the label and whether it can be
         // tapped always match what the presenter last reported.
         TextView tv_verification_code = (TextView) getCachedView(R$id.tv_verification_code);
-        Intrinsics.a(tv_verification_code, "tv_verification_code");
+        Intrinsics.checkNotNullExpressionValue(tv_verification_code, "tv_verification_code");
         tv_verification_code.setText(text);
         tv_verification_code = (TextView) getCachedView(R$id.tv_verification_code);
-        Intrinsics.a(tv_verification_code, "tv_verification_code");
+        Intrinsics.checkNotNullExpressionValue(tv_verification_code, "tv_verification_code");
         tv_verification_code.setEnabled(enabled);
     }
 
@@ -112,7 +112,7 @@ public final class AuthenticationActivity extends BaseActivity implements Profil
                   // The raw field text is sent as typed; any check on length or format is left to
                   // the presenter.
                   EditText etVerificationCode = (EditText)com.elnedex.yuebaobao.ui.activity.pay.AuthenticationActivity.this.getCachedView(R$id.et_verification_code);
-                  Intrinsics.a(etVerificationCode, "et_verification_code");
+                  Intrinsics.checkNotNullExpressionValue(etVerificationCode, "et_verification_code");
                   codePresenter.verifyCode(etVerificationCode.getText().toString());
                }
 
@@ -147,9 +147,9 @@ public final class AuthenticationActivity extends BaseActivity implements Profil
 
         UserSession userSession = UserSession.getInstance();
         //获取账户信息
-        Intrinsics.a(userSession, "UserAccountProvider.instance()");
+        Intrinsics.checkNotNullExpressionValue(userSession, "UserAccountProvider.instance()");
         UserAccountEntity entity = userSession.loadFromDb();
-        Intrinsics.a(entity, "UserAccountProvider.instance().currentEntity");
+        Intrinsics.checkNotNullExpressionValue(entity, "UserAccountProvider.instance().currentEntity");
         // The auth phone is masked before it is shown, so the full number never reaches the label.
         String authPhone = AppUtils2.maskIdCard(entity.getAuthPhone());
         SpannableStringBuilder
@@ -160,29 +160,29 @@ public final class AuthenticationActivity extends BaseActivity implements Profil
         builder.append((CharSequence) authPhone);
         String fullContext=  builder.toString();
         //构造span并设置字符串中某些位置不同的颜色
-        Intrinsics.a((Object)fullContext, "builder.toString()");
+        Intrinsics.checkNotNullExpressionValue((Object)fullContext, "builder.toString()");
         // Both highlights use the same dark color so that only the code hint and the phone stand
         // out from the default text color.
         ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#222222"));
         // The span covers the first match of the five-character phrase; with the prefix
         // "请先输入绑定手机号的" of 10 characters it runs from 10 to 15. Flag 33 is
         // SPAN_EXCLUSIVE_EXCLUSIVE.
-        builder.setSpan(span,  StringsKt.a((CharSequence)fullContext, "短信验证码", 0, false, 6, (Object)null), StringsKt.a((CharSequence)fullContext, "短信验证码", 0, false, 6, (Object)null) + 5, 33);
+        builder.setSpan(span,  fullContext.indexOf("短信验证码"), fullContext.indexOf("短信验证码") + 5, 33);
         span = new ForegroundColorSpan(Color.parseColor("#222222"));
-        Intrinsics.a((Object)authPhone, "authPhone");
+        Intrinsics.checkNotNullExpressionValue((Object)authPhone, "authPhone");
         // This finds the first occurrence of the masked phone in the full text; the text before it
         // holds no digits, so the match is the appended phone.
-        builder.setSpan(span, StringsKt.a((CharSequence)fullContext, authPhone, 0, false, 6, (Object)null), StringsKt.a((CharSequence)fullContext, authPhone, 0, false, 6, (Object)null) + authPhone.length(), 33);
+        builder.setSpan(span, fullContext.indexOf(authPhone), fullContext.indexOf(authPhone) + authPhone.length(), 33);
         TextView tvDes = (TextView)getCachedView(R$id.tv_des);
-        Intrinsics.a(tvDes, "tv_des");
+        Intrinsics.checkNotNullExpressionValue(tvDes, "tv_des");
         tvDes.setText((CharSequence)builder);
     }
 
     @Override
     @NotNull
-    public Lifecycle lifecycleProvider() {
+    public Lifecycle getLifecycleProvider() {
         Lifecycle lifecycle = this.getLifecycle();
-        Intrinsics.a(lifecycle, "lifecycle");
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         return lifecycle;
     }
 
@@ -204,6 +204,12 @@ public final class AuthenticationActivity extends BaseActivity implements Profil
         return view;
     }
 
+    @Override
+    public void showResult(Object bean) {
+    }
 
-
+    @Override
+    public android.content.Context getContext3() {
+        return fragmentHost;
+    }
 }

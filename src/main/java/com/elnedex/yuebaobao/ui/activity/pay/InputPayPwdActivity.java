@@ -51,7 +51,7 @@ public final class InputPayPwdActivity extends BaseActivity {
             public void onTextChanged(@Nullable CharSequence s, int start, int before, int count) {
                 if (s != null) {
                     TouchDownButton btn_next = (TouchDownButton) getCachedView(R$id.btn_next);
-                    Intrinsics.a(btn_next, "btn_next");
+                    Intrinsics.checkNotNullExpressionValue(btn_next, "btn_next");
                     // Next is enabled only at exactly six characters and disabled again on any
                     // deletion, so a partial password can never go forward.
                     btn_next.setEnabled(s.length() == 6);

@@ -64,7 +64,7 @@ public final class InputPayPwdAgainActivity extends BaseActivity {
             public void onTextChanged(@Nullable CharSequence s, int start, int before, int count) {
                 if (s != null) {
                     TouchDownButton btn_next = (TouchDownButton) getCachedView(R$id.btn_next);
-                    Intrinsics.a(btn_next, "btn_next");
+                    Intrinsics.checkNotNullExpressionValue(btn_next, "btn_next");
                     // Same six-character rule as the first entry screen, so only a full password
                     // can be compared.
                     btn_next.setEnabled(s.length() == 6);
@@ -81,7 +81,7 @@ public final class InputPayPwdAgainActivity extends BaseActivity {
                 // comparison below fails and the mismatch dialog is shown.
                 String inputPayPwd = intent != null ? intent.getStringExtra(StorageKeys.payPassword) : null;
                //判断两次的输入是否一致
-                if(Intrinsics.a((Object)inputPayPwd, (Object)String.valueOf(((PayPwdView)getCachedView(R$id.view_pay_pwd)).getText()))){
+                if(Intrinsics.areEqual((Object)inputPayPwd, (Object)String.valueOf(((PayPwdView)getCachedView(R$id.view_pay_pwd)).getText()))){
                     // Both arguments to updatePayPwd are the same entered password: the extra read
                     // here matches the field, because of the equality check above.
                     Intent againIntent = getIntent();

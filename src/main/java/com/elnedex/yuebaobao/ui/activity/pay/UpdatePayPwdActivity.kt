@@ -16,14 +16,14 @@ import com.elnedex.yuebaobao.ui.widget.dialog.DialogFactory
 import com.elnedex.yuebaobao.ui.widget.dialog.SimpleTextDialog
 import com.elnedex.yuebaobao.util.ToastUtils
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import core.rx.dispose.AutoDisposeHelper
+import com.uber.autodispose.AutoDispose
 import kotlinx.android.synthetic.main.activity_update_pay_pwd.*
 
 @Priority(R.layout.activity_update_pay_pwd)
 class UpdatePayPwdActivity : BaseActivity() {
 
     override fun initView() {
-        findViewById<TitleView>(com.elnedex.yuebaobao.R.id.titleview).setOnActionClickListener(object : TitleView.ActionClickListener {
+        findViewById<TitleView>(cn.ciciyy.cc.R.id.titleview).setOnActionClickListener(object : TitleView.ActionClickListener {
             override fun onExtraClick(view: View?) { }
             override fun onBackClick(view: View?) { finishActivity() }
         })
@@ -49,7 +49,7 @@ class UpdatePayPwdActivity : BaseActivity() {
         btn_next.setOnClickListener {
             //校验
             UserApi.validatePayPwd(view_pay_pwd.text.toString())
-                .`as`(AutoDisposeHelper.autoDisposable(AndroidLifecycleScopeProvider.from((this@UpdatePayPwdActivity))))
+                .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((this@UpdatePayPwdActivity))))
                 .subscribe(object : ResultSubscriber<RespValidatePayPwd>() {
                     // Any code other than "1", "-1" or "-2", or a null response, falls through the
                     // when and does nothing, so the user gets no feedback.
@@ -66,7 +66,7 @@ class UpdatePayPwdActivity : BaseActivity() {
                             }
                             "-1" -> {
                                 //清楚密码提示密码错误
-                                view_pay_pwd.text = ""
+                                view_pay_pwd.setText("")
                                 // The field is cleared first, which also disables Next again until
                                 // 6 new characters are typed.
                                 ToastUtils.show(pwd.msg)

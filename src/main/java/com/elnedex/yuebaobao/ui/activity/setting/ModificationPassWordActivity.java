@@ -28,8 +28,8 @@ import com.elnedex.yuebaobao.presenter.view.ResetPasswordView;
 import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
 import com.elnedex.yuebaobao.ui.widget.dialog.CaptchaDialog;
 
-import e.a.h0.d_2;
-import e.a.o;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -53,7 +53,7 @@ public class ModificationPassWordActivity extends BaseActivity implements ResetP
     private AppPrefs spHelper;
     private PasswordResetPresenter presenter;
     private String newPassword;
-    private d_2<String> countdownObserver;
+    private DisposableObserver<String> countdownObserver;
 
     @OnClick({R.id.iv_back_new, R.id.tv_get_validate, R.id.tv_register})
     public void onClick(View view) {
@@ -177,7 +177,7 @@ public class ModificationPassWordActivity extends BaseActivity implements ResetP
     @SuppressLint("AutoDispose")
     public void resetCountdown() {
         disposeCountdown();
-        countdownObserver = new d_2<String>() {
+        countdownObserver = new DisposableObserver<String>() {
             @Override
             public void onNext(String o) {
                 mTvGetValidate.setText(o);
@@ -204,7 +204,7 @@ public class ModificationPassWordActivity extends BaseActivity implements ResetP
 
         // interval starts at once, and take(60) gives ticks 0 to 59, so the label runs from 60
         // down to 1 and onComplete then re-enables the button, about 60 seconds in all.
-        o.interval(0, 1, TimeUnit.SECONDS)
+        Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(60)
                 .map(aLong -> "重新获取(" + (60 - aLong) + ")")
                 .compose(RxSchedulers.applyIoMainSchedulers())
@@ -235,11 +235,16 @@ public class ModificationPassWordActivity extends BaseActivity implements ResetP
     }
 
     @Override
-    public void onResetSuccess(RespResetPassword result) {
+    public void showData(RespResetPassword result) {
         //保存密码
         spHelper.putString("login_password", newPassword);
 
         ToastUtils.show("密码重置成功");
         finishActivity();
+    }
+
+    @Override
+    public android.content.Context getContext4() {
+        return fragmentHost;
     }
 }

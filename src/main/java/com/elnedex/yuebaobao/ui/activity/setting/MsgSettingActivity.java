@@ -98,7 +98,7 @@ public class MsgSettingActivity extends BaseActivity implements MsgSetConfigView
         LinearLayoutManager layoutManager = new LinearLayoutManager(fragmentHost);
         // Turns off the item change animation so that notifyItemChanged(0) redraws without a
         // flicker.
-        mLayoutMsgSetContent.getItemAnimator().b(0L);
+        mLayoutMsgSetContent.getItemAnimator().setChangeDuration(0L);
         mLayoutMsgSetContent.setLayoutManager(layoutManager);
 
         DividerDecoration divider = new DividerDecoration(0, DensityUtils.dpToPx(fragmentHost, 10));
@@ -114,7 +114,7 @@ public class MsgSettingActivity extends BaseActivity implements MsgSetConfigView
      * needs msgConfigList to be non-null.
      */
     @Override
-    public void onConfigLoaded(RespMsgSetConfig data) {
+    public void showResult(RespMsgSetConfig data) {
         RespMsgSetConfig.MsgConfigListEntity firstData = new RespMsgSetConfig.MsgConfigListEntity();
         firstData.typeName = "接受推送通知";
         firstData.typeId = notificationEnabled ? "已开启" : "未开启";
@@ -129,5 +129,10 @@ public class MsgSettingActivity extends BaseActivity implements MsgSetConfigView
 
     private void refreshNotificationEnabled() {
         notificationEnabled = NotificationManagerCompat.from(MsgSettingActivity.this).areNotificationsEnabled();
+    }
+
+    @Override
+    public android.content.Context getContext3() {
+        return fragmentHost;
     }
 }

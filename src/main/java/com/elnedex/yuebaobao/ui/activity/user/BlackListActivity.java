@@ -89,7 +89,7 @@ public class BlackListActivity extends BaseActivity
         mRv.setAdapter(adapter);
         // Starts the refresh animation by hand before the first request, so the first load looks
         // the same as a pull-down.
-        mPtr.startRefresh();
+        mPtr.startRefreshing();
         refreshData();
     }
 
@@ -166,7 +166,7 @@ public class BlackListActivity extends BaseActivity
 
     @Override
     public void finishLoadMore() {
-        mPtr.refreshComplete();
+        mPtr.stopRefreshing();
         adapter.enableLoadMore();
     }
 
@@ -174,7 +174,7 @@ public class BlackListActivity extends BaseActivity
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_network_refresh:
-                mPtr.startRefresh();
+                mPtr.startRefreshing();
                 refreshData();
                 break;
         }
@@ -222,7 +222,7 @@ public class BlackListActivity extends BaseActivity
     public void onItemLongClick(View view, int position, RespBlackList.BlackListBean item, int type) {
         ListDialog dialog = new ListDialog();
         dialog.setItems(new String[]{"移出黑名单"});
-        dialog.setResultCallback(new ResultCallback<Integer>() {
+        dialog.setListener(new ResultCallback<Integer>() {
             @Override
             public void onResult(Integer integer) {
                 // Index 0 is the only item, the remove action. 2 is the state value sent to the

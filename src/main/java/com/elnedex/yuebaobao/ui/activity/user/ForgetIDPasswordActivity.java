@@ -92,7 +92,7 @@ public class ForgetIDPasswordActivity extends BaseActivity implements SearchBind
     }
 
     @Override
-    public void showBindPhoneResult(RespSearchBindPhone respSearchBindPhone) {
+    public void showData(RespSearchBindPhone respSearchBindPhone) {
         // Only "1" and "2" are recognised; any other value, including null, falls through to the
         // error toast.
         String searchBindPhoneResult = respSearchBindPhone.isBandPhone;
@@ -131,5 +131,10 @@ public class ForgetIDPasswordActivity extends BaseActivity implements SearchBind
                 presenter.searchPhone(id);
                 break;
         }
+    }
+
+    @Override
+    public android.content.Context getContext4() {
+        return fragmentHost;
     }
 }

@@ -37,8 +37,8 @@ import com.elnedex.yuebaobao.util.GuestLoginHelper;
 import com.elnedex.yuebaobao.util.StringUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
 
-import e.a.h0.d_2;
-import e.a.o;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -82,7 +82,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ResetPasswor
     /**
      * Holds the countdown observer so it can be disposed on a new countdown or on destroy.
      */
-    private d_2<String> countdownDisposable;
+    private DisposableObserver<String> countdownDisposable;
 
     /**
      * True means the next tap on the eye icon reveals the password.
@@ -98,7 +98,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ResetPasswor
         ButterKnife.bind(this);
         registerEventBus();
         presenter = new PasswordResetPresenter();
-        presenter.attachView(this);
+        presenter.setView(this);
         mEtPhone.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -332,10 +332,10 @@ public class ForgetPasswordActivity extends BaseActivity implements ResetPasswor
     }
 
     @Override
-    public void onResetPasswordSuccess(RespResetPassword respResetPassword) {
+    public void showData(RespResetPassword respResetPassword) {
         ToastUtils.show("密码重置成功");
         // Lets the ID lookup screen close too, carrying the id from the response.
-        postEvent(new UpdateIDPasswordSuccessEvent(respResetPassword.id));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new UpdateIDPasswordSuccessEvent(respResetPassword.id));
         finishActivity();
     }
 
@@ -345,7 +345,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ResetPasswor
         // Disposes any countdown still running so two timers never write to the button.
         cancelCountdown();
         // 倒计时
-        d_2<String> observer = new d_2<String>() {
+        DisposableObserver<String> observer = new DisposableObserver<String>() {
             @Override
             public void onNext(String value) {
                 mTvGetValidate.setText(value);
@@ -374,7 +374,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ResetPasswor
         countdownDisposable = observer;
         // Emits 0 through 59 once a second, so the label runs 60, 59 … down to 1 and completes
         // after 60 ticks.
-        o.interval(0, 1, TimeUnit.SECONDS)
+        Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(60)
                 .map(value -> "重新获取(" + (60 - value) + ")")
                 .compose(RxSchedulers.applyIoMainSchedulers())
@@ -432,5 +432,10 @@ public class ForgetPasswordActivity extends BaseActivity implements ResetPasswor
 
         dialog.setArguments(bundle);
         dialog.show(getSupportFragmentManager(), "captcha");
+    }
+
+    @Override
+    public android.content.Context getContext4() {
+        return fragmentHost;
     }
 }

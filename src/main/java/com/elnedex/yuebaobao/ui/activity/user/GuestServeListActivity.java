@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class GuestServeListActivity extends BaseActivity
         implements BaseRecyclerAdapter.OnItemClickListener<CustomServiceListBean>, GuestServeListView,
-        TitleView.OnActionClickListener {
+        TitleView.ActionClickListener {
 
     @Bind(R.id.ptr)
     YbbRefreshLayout mPtr;
@@ -103,7 +103,7 @@ public class GuestServeListActivity extends BaseActivity
     @Override
     public void finishLoadMore() {
         //加载完毕
-        mPtr.finishRefresh();
+        mPtr.stopRefreshing();
         // Load-more is enabled again only once a page with items has arrived.
         adapter.enableLoadMore();
     }

@@ -164,7 +164,7 @@ public class IDAuthActivity extends BaseActivity implements IdentityBannerView {
             List<Image> resultList = data.getParcelableArrayListExtra("select_result");
             String path = null;
             if (!CollectionUtils.isNullOrEmpty(resultList)) {
-                path = resultList.get(0).a;
+                path = resultList.get(0).path;
                 File file = new File(path);
                 if (file.exists() && 2097152L > file.length()) {
                     String externalCachePath = FileUtils.getExternalCachePath();
@@ -240,7 +240,7 @@ public class IDAuthActivity extends BaseActivity implements IdentityBannerView {
     }
 
     @Override
-    public void onSubmitSuccess(Object o) {
+    public void showResult(Object o) {
         ToastUtils.show("提交成功");
         AppSettings.setVerified("3");
         //刷新认证界面
@@ -451,5 +451,10 @@ public class IDAuthActivity extends BaseActivity implements IdentityBannerView {
                 });
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
+    }
+
+    @Override
+    public android.content.Context getContext3() {
+        return fragmentHost;
     }
 }

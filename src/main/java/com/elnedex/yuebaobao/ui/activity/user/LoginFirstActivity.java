@@ -82,8 +82,8 @@ public class LoginFirstActivity extends BaseActivity implements LoginView2, Shar
         showLoginOutMessage();
 
         // A non-empty room id means the user is still in a room; leave it before showing login.
-        if (!TextUtils.isEmpty(RoomDataCenter.getInstance6().getRoomId())) {
-            RoomDataCenter.getInstance6().exitRoom();
+        if (!TextUtils.isEmpty(RoomDataCenter.getInstance().getRoomId())) {
+            RoomDataCenter.getInstance().leaveRoom();
         }
         // Initial checkbox state comes from local settings; showPageConfig may uncheck it once the
         // server config arrives.
@@ -458,7 +458,7 @@ public class LoginFirstActivity extends BaseActivity implements LoginView2, Shar
 
     @Override
     public void showProgress() {
-        UserRegisterRemindDialog.Companion.newInstance().show(getSupportFragmentManager(), "UserRegisterRemindDialog");
+        UserRegisterRemindDialog.Companion.create().show(getSupportFragmentManager(), "UserRegisterRemindDialog");
     }
 
     @Override

@@ -128,7 +128,7 @@ public class MineCashHistoryActivity extends BaseActivity implements BaseRecycle
 
 		// Shows the refresh spinner before the first request; finishLoadMore stops it once data or
 		// an error arrives.
-		mPtr.startRefresh();
+		mPtr.startRefreshing();
 		loadData();
 	}
 
@@ -197,7 +197,7 @@ public class MineCashHistoryActivity extends BaseActivity implements BaseRecycle
 	public void finishLoadMore() {
 		// Stops the pull spinner and re-enables the footer; it is called after a refresh result
 		// and from the error path.
-		mPtr.stopRefresh();
+		mPtr.stopRefreshing();
 		adapter.enableLoadMore();
 	}
 
@@ -206,7 +206,7 @@ public class MineCashHistoryActivity extends BaseActivity implements BaseRecycle
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.btn_network_refresh://检测网络
-				mPtr.startRefresh();
+				mPtr.startRefreshing();
 				loadData();
 				break;
 			default:

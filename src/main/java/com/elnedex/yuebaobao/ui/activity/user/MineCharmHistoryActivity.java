@@ -99,7 +99,7 @@ public class MineCharmHistoryActivity extends BaseActivity implements CharmGetLi
 					filterValue = String.valueOf(item);
 				}
 				// A new filter always restarts from the first page, with the spinner shown.
-				mPtr.startRefresh();
+				mPtr.startRefreshing();
 				loadData();
 			}
 		});
@@ -121,7 +121,7 @@ public class MineCharmHistoryActivity extends BaseActivity implements CharmGetLi
 		layoutManager = new LinearLayoutManager(this);
 		mRv.setLayoutManager(layoutManager);
 		mRv.setAdapter(adapter);
-		mPtr.startRefresh();
+		mPtr.startRefreshing();
 
 		// The presenter is created only in initData; a refresh callback that arrives before this
 		// would find it null.
@@ -189,7 +189,7 @@ public class MineCharmHistoryActivity extends BaseActivity implements CharmGetLi
 
 	@Override
 	public void finishLoadMore() {
-		mPtr.stopRefresh();
+		mPtr.stopRefreshing();
 		adapter.enableLoadMore();
 	}
 
@@ -198,7 +198,7 @@ public class MineCharmHistoryActivity extends BaseActivity implements CharmGetLi
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.btn_network_refresh://检测网络
-				mPtr.startRefresh();
+				mPtr.startRefreshing();
 				// The button only starts the spinner; whether a load follows depends on the
 				// refresh layout calling back into loadData.
 				break;

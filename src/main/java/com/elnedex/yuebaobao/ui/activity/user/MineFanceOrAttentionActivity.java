@@ -97,7 +97,7 @@ public class MineFanceOrAttentionActivity extends BaseActivity implements MyCont
         mRv.setAdapter(adapter);
         // Shows the refresh indicator at once; finishLoadMore stops it when the first page
         // arrives.
-        mPtr.startRefresh();
+        mPtr.startRefreshing();
         loadData();
     }
 
@@ -180,7 +180,7 @@ public class MineFanceOrAttentionActivity extends BaseActivity implements MyCont
      */
     @Override
     public void finishLoadMore() {
-        mPtr.stopRefresh();
+        mPtr.stopRefreshing();
 
     }
 

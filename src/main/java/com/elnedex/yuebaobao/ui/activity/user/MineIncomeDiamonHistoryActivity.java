@@ -86,7 +86,7 @@ public class MineIncomeDiamonHistoryActivity extends BaseDaggerActivity implemen
         mRv.setAdapter(adapter);
         // The refresh spinner is started before the first request so the first load looks like a
         // pull-to-refresh. The presenter call then does the actual loading.
-        mPtr.autoRefresh();
+        mPtr.startRefreshing();
         presenter.loadIncomeHistory();
     }
 
@@ -149,7 +149,7 @@ public class MineIncomeDiamonHistoryActivity extends BaseDaggerActivity implemen
 
     @Override
     public void finishLoadMore() {
-        mPtr.refreshComplete();
+        mPtr.stopRefreshing();
         adapter.enableLoadMore();
     }
 
@@ -162,7 +162,7 @@ public class MineIncomeDiamonHistoryActivity extends BaseDaggerActivity implemen
     public void onClick(View v) {
         int i = v.getId();
         if (i == R.id.btn_network_refresh) {
-            mPtr.autoRefresh();
+            mPtr.startRefreshing();
 
         }
     }

@@ -2,9 +2,9 @@ package com.elnedex.yuebaobao.ui.activity.user;
 
 import com.elnedex.yuebaobao.presenter.IncomeDiamondHistoryPresenter;
 
-import d.a_2;
+import dagger.MembersInjector;
 
-public final class MineIncomeDiamonHistoryActivityInjector implements a_2<MineIncomeDiamonHistoryActivity> {
+public final class MineIncomeDiamonHistoryActivityInjector implements MembersInjector<MineIncomeDiamonHistoryActivity> {
   /**
    * Assigns the presenter field directly, so the field must not be private.
    */

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.account.UserSession;
-import com.elnedex.yuebaobao.prefs.UserInfoField;
+import com.elnedex.yuebaobao.common.model.UserInfoField;
 import com.elnedex.yuebaobao.db.entity.UserAccountEntity;
 import com.elnedex.yuebaobao.eventbus.EventModifyProfile;
 import com.elnedex.yuebaobao.presenter.ProfileUpdatePresenter;
@@ -152,7 +152,7 @@ public class ModifyBirthdayActivity extends BaseActivity implements ProfileUpdat
     }
 
     @Override
-    public void onError(Object tag) {
+    public void showData(Object tag) {
 
     }
 
@@ -205,5 +205,10 @@ public class ModifyBirthdayActivity extends BaseActivity implements ProfileUpdat
         // Alpha 0 makes the popup's own background fully transparent.
         pop.getBackground().setAlpha(0);
         pop.showAtLocation(contentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+    }
+
+    @Override
+    public android.content.Context getContext4() {
+        return fragmentHost;
     }
 }

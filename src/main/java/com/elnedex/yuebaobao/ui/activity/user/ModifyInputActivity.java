@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.prefs.SensitiveWordFilter;
-import com.elnedex.yuebaobao.prefs.UserInfoField;
+import com.elnedex.yuebaobao.common.model.UserInfoField;
 import com.elnedex.yuebaobao.eventbus.EventModifyProfile;
 import com.elnedex.yuebaobao.eventbus.EventUserInfoUpdate;
 import com.elnedex.yuebaobao.net.bean.resp.RespUpdateProfile;

@@ -31,7 +31,7 @@ import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.account.AppPrefs;
 import com.elnedex.yuebaobao.account.UserSession;
-import com.elnedex.yuebaobao.prefs.UserInfoField;
+import com.elnedex.yuebaobao.common.model.UserInfoField;
 import com.elnedex.yuebaobao.db.entity.UserAccountEntity;
 import com.elnedex.yuebaobao.db.util.DaoManager;
 import com.elnedex.yuebaobao.eventbus.EventModifyProfile;
@@ -787,7 +787,7 @@ public class ModifyProfileActivity extends BaseActivity implements PhotoEditView
             if (!CollectionUtils.isNullOrEmpty(newImages)) {
                 selectedImages.addAll(newImages);
                 //裁剪处理
-                String originPath = newImages.get(0).a;
+                String originPath = newImages.get(0).path;
                 String outputPath = StorageUtils.getImageDir(fragmentHost) + "/images/" + System.currentTimeMillis();
                 ImageCropUtils.crop(originPath, outputPath, 1, 1, designWidth, designHeight, this, 2003);
             }
@@ -828,7 +828,7 @@ public class ModifyProfileActivity extends BaseActivity implements PhotoEditView
             if (!CollectionUtils.isNullOrEmpty(newImages)) {
                 selectedImages.addAll(newImages);
                 //裁剪处理
-                String originPath = newImages.get(0).a;
+                String originPath = newImages.get(0).path;
                 String outputPath = StorageUtils.getImageDir(fragmentHost) + "/images/" + System.currentTimeMillis();
                 ImageCropUtils.crop(originPath, outputPath, 1, 1, designWidth, designHeight, this, key * 548);
             }
@@ -1173,14 +1173,14 @@ public class ModifyProfileActivity extends BaseActivity implements PhotoEditView
         boolean hasCameraAccess = rxPermission.isGranted(Manifest.permission.CAMERA);
         boolean hasWriteAccess = rxPermission.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE);
         if (hasWriteAccess && hasCameraAccess) {
-            me.nereo.multi_image_selector.a_2.c().a(true).a(1).b().a(fragmentHost, key);
+            me.nereo.multi_image_selector.MultiImageSelector.create().a(true).a(1).b().a(fragmentHost, key);
         } else {
             //获取照片权限
             rxPermission.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                     .compose(RxSchedulers.applyIoMainSchedulers())
                     .subscribe(granted -> {
                         if (granted) {
-                            me.nereo.multi_image_selector.a_2.c().a(true).a(1).b().a(fragmentHost, key);
+                            me.nereo.multi_image_selector.MultiImageSelector.create().a(true).a(1).b().a(fragmentHost, key);
                         } else {
                             ToastUtils.show("请在设置中开启照片权限");
                         }

@@ -129,7 +129,7 @@ public class OtherFanceOrAttentionActivity extends BaseActivity implements Frien
         adapter.setActionListener(this);// 关注事件
         mRv.setAdapter(adapter);
 
-        mPtr.startRefresh();
+        mPtr.startRefreshing();
         refreshList();
     }
 
@@ -158,7 +158,7 @@ public class OtherFanceOrAttentionActivity extends BaseActivity implements Frien
         mRv.setLayoutManager(llm);
 
 
-        mPtr.setOnYbbRefreshListener(new YbbRefreshLayout.OnYbbRefreshListener() {
+        mPtr.setOnYbbRefreshListener(new com.elnedex.yuebaobao.ui.view.RefreshListener() {
             @Override
             public void onRefresh() {
                 refreshList();
@@ -213,7 +213,7 @@ public class OtherFanceOrAttentionActivity extends BaseActivity implements Frien
     @Override
     public void finishLoadMore() {
         if (mPtr != null) {
-            mPtr.stopRefresh();
+            mPtr.stopRefreshing();
             adapter.enableLoadMore();
         }
     }

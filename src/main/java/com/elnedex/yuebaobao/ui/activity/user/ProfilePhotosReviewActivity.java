@@ -80,7 +80,7 @@ public class ProfilePhotosReviewActivity extends BaseActivity implements PhotoVi
     protected void initView() {
         ButterKnife.bind(this);
         pagerAdapter = new ProfilePhotosPagerAdapter(getSupportFragmentManager());
-        mVp.a(new ViewPager.OnPageChangeListener() {
+        mVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 currentIndex = position;

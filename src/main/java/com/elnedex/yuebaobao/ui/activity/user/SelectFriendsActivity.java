@@ -88,7 +88,7 @@ public class SelectFriendsActivity extends BaseActivity implements MyContactList
 
         // Starts the refresh indicator and then triggers the first load by hand, since
         // startRefresh does not call onRefresh here.
-        mPtr.startRefresh();
+        mPtr.startRefreshing();
         onRefresh();
     }
 
@@ -154,7 +154,7 @@ public class SelectFriendsActivity extends BaseActivity implements MyContactList
     public void finishLoadMore() {
         // mPtr is null after unbind, so a late presenter callback would otherwise crash.
         if (mPtr != null) {
-            mPtr.stopRefresh();
+            mPtr.stopRefreshing();
         }
     }
 
@@ -168,7 +168,7 @@ public class SelectFriendsActivity extends BaseActivity implements MyContactList
     @OnClick(R.id.btn_network_refresh)
     public void onViewClicked() {
         if (mPtr != null) {
-            mPtr.startRefresh();
+            mPtr.startRefreshing();
         }
         onRefresh();
     }

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.yuebaobao.prefs.UserInfoField;
+import com.elnedex.yuebaobao.common.model.UserInfoField;
 import com.elnedex.yuebaobao.eventbus.EventModifyProfile;
 import com.elnedex.yuebaobao.model.ProfessionEntity;
 import com.elnedex.yuebaobao.presenter.ProfileFieldUpdatePresenter;

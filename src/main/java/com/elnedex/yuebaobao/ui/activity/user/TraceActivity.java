@@ -141,7 +141,7 @@ public class TraceActivity extends BaseActivity implements LoadableView<RespMemb
         if (member != null && !TextUtils.equals("3", member.isUserMember) && !TextUtils.equals("1", member.isExpire)) {
             TraceCommonFragment fragment = new TraceCommonFragment();
             fragment.setArguments(b);
-            getSupportDelegate().a(R.id.root, fragment, false, false);
+            getSupportDelegate().loadRootFragment(R.id.root, fragment, false, false);
             // Only this branch posts the success event and sets memberVerified. A trial keeps
             // reacting to "48" notices.
             EventBus.getDefault().post(new EventLookMeSuccess());
@@ -152,11 +152,11 @@ public class TraceActivity extends BaseActivity implements LoadableView<RespMemb
                 b.putString("endTime", member.trialEndTime);
                 TraceCommonFragment fragment = new TraceCommonFragment();
                 fragment.setArguments(b);
-                getSupportDelegate().a(R.id.root, fragment, false, false);
+                getSupportDelegate().loadRootFragment(R.id.root, fragment, false, false);
             } else {
                 LookAndTrace2MemberFragment fragment = new LookAndTrace2MemberFragment();
                 fragment.setArguments(b);
-                getSupportDelegate().a(R.id.root, fragment, false, false);
+                getSupportDelegate().loadRootFragment(R.id.root, fragment, false, false);
             }
         }
     }

@@ -96,7 +96,7 @@ public class WithdrawRecordActivity extends BaseActivity implements WithdrawHist
             }
             // Resets the pull-to-refresh state before reloading so the new filter starts from a
             // clean first page.
-            mPtr.resetState();
+            mPtr.stopRefreshing();
             refreshData();
         });
         itemMenuPopWindow.showAtLocation(contentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -131,7 +131,7 @@ public class WithdrawRecordActivity extends BaseActivity implements WithdrawHist
         adapter.setOnItemClickListener(this);
         mRv.setAdapter(adapter);
 
-        mPtr.resetState();
+        mPtr.stopRefreshing();
         refreshData();
     }
 
@@ -206,7 +206,7 @@ public class WithdrawRecordActivity extends BaseActivity implements WithdrawHist
 
     @Override
     public void finishLoadMore() {
-        mPtr.refreshComplete();
+        mPtr.stopRefreshing();
         adapter.enableLoadMore();
     }
 

@@ -21,8 +21,8 @@ import butterknife.ButterKnife;
 
 import cn.ciciyy.cc.R;
 
-import com.bumptech.glide.r.l.h_2;
-import com.bumptech.glide.r.m.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.elnedex.pay.tencent.ShareToTencent;
 import com.elnedex.pay.wechat.ShareToWechat;
 import com.elnedex.view.glide.GlideApp;
@@ -67,14 +67,14 @@ import com.elnedex.yuebaobao.util.LogHelper;
 import com.elnedex.yuebaobao.util.StringUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
 import com.tencent.bugly.crashreport.CrashReport;
-import com.tencent.smtt.export.external.d.l;
-import com.tencent.smtt.export.external.d.m;
+import com.tencent.smtt.export.external.interfaces.JsPromptResult;
+import com.tencent.smtt.export.external.interfaces.JsResult;
 import com.tencent.smtt.sdk.WebView;
-import com.tencent.smtt.sdk.q;
-import com.tencent.smtt.sdk.r;
-import com.tencent.smtt.sdk.s;
-import com.tencent.smtt.sdk.u;
-import com.tencent.smtt.sdk.x;
+import com.tencent.smtt.sdk.ValueCallback;
+import com.tencent.smtt.sdk.WebBackForwardList;
+import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebSettings;
+import com.tencent.smtt.sdk.WebViewClient;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -123,7 +123,7 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
     private boolean memberPage = false;
     private UploadPresenter presenter;
     private VideoPickHelper mediaPicker;
-    private q<Uri[]> filePathCallback;
+    private ValueCallback<Uri[]> filePathCallback;
 
     private void postLoadUrl() {
         String postData = "";
@@ -278,11 +278,11 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
     private void initWebSettings() {
 
 
-        u webSettings = mWebview.getSettings();
+        WebSettings webSettings = mWebview.getSettings();
 
         webSettings.c(webSettings.a() + "/Elnedex.Yuebaobao/1.0.0");
 
-        com.tencent.smtt.sdk.a_2.c().a(true);
+        com.tencent.smtt.sdk.CookieManager.getInstance().a(true);
         webSettings.i(true);
 
         WebJsBridge webJsBridge = new WebJsBridge(fragmentHost);
@@ -451,12 +451,12 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
                     ArrayList<Image> mImages = data.getParcelableArrayListExtra("select_result");
                     if (!CollectionUtils.isNullOrEmpty(mImages)) {
                         Image image = mImages.get(0);
-                        boolean isVideo = image.e;
+                        boolean isVideo = image.isVideo;
                         String videoThumbPath = "";
                         if (isVideo) {
                             MediaPlayer mediaPlayer = null;
                             try {
-                                mediaPlayer = MediaPlayer.create(HtmlWebViewX5Activity.this, Uri.fromFile(new File(image.a)));
+                                mediaPlayer = MediaPlayer.create(HtmlWebViewX5Activity.this, Uri.fromFile(new File(image.path)));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -467,20 +467,20 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
                                 return;
                             }
 
-                            Bitmap thumbBitmap = ImageUtils.getThumbnail(image.a, 200, 200);
+                            Bitmap thumbBitmap = ImageUtils.getThumbnail(image.path, 200, 200);
                             videoThumbPath = ImageUtils.saveBitmapToAppDir(fragmentHost, thumbBitmap).getAbsolutePath();
                         }
 
                         if (isVideo) {
-                            presenter.uploadPickedVideo(videoThumbPath, image.a, position);
+                            presenter.uploadPickedVideo(videoThumbPath, image.path, position);
                         } else {
 
                             String imagePath = FileUtils.getRootPath() + "/image/" + System.currentTimeMillis() + ".jpg";
-                            boolean result = ImageUtils.copyFile(image.a, imagePath);
+                            boolean result = ImageUtils.copyFile(image.path, imagePath);
                             if (result) {
                                 presenter.uploadImage(imagePath, position);
                             } else {
-                                presenter.uploadImage(image.a, position);
+                                presenter.uploadImage(image.path, position);
                             }
                         }
                     }
@@ -499,7 +499,7 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
     public void onBackPressed() {
         if (mWebview.d()) {
             if (TextUtils.equals(htmlMethod, "POST")) {
-                r backForwardList = mWebview.f();
+                WebBackForwardList backForwardList = mWebview.f();
                 if (TextUtils.equals(backForwardList.b().a(), htmlUrl)) {
                     super.onBackPressed();
                 } else {
@@ -752,7 +752,7 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
         return getLifecycle();
     }
 
-    private class PayWebViewClient extends x {
+    private class PayWebViewClient extends WebViewClient {
 
         @Override
         public void a(WebView webView, String url, Bitmap bitmap) {
@@ -760,7 +760,7 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
         }
 
         @Override
-        public boolean b(WebView webView, com.tencent.smtt.export.external.d.q webResourceRequest) {
+        public boolean b(WebView webView, com.tencent.smtt.export.external.interfaces.WebResourceRequest webResourceRequest) {
             return super.b(webView, webResourceRequest);
         }
 
@@ -786,21 +786,21 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
         }
 
         @Override
-        public void a(WebView webView, com.tencent.smtt.export.external.d.q webResourceRequest,
-                      com.tencent.smtt.export.external.d.p webResourceError) {
+        public void a(WebView webView, com.tencent.smtt.export.external.interfaces.WebResourceRequest webResourceRequest,
+                      com.tencent.smtt.export.external.interfaces.WebResourceError webResourceError) {
             super.a(webView, webResourceRequest, webResourceError);
         }
     }
 
-    private class DialogWebChromeClient extends s {
+    private class DialogWebChromeClient extends WebChromeClient {
 
         @Override
-        public boolean a(com.tencent.smtt.export.external.d.b_2 consoleMessage) {
+        public boolean a(com.tencent.smtt.export.external.interfaces.ConsoleMessage consoleMessage) {
             return super.a(consoleMessage);
         }
 
         @Override
-        public boolean c(WebView webView, String s, String s1, final m jsResult) {
+        public boolean c(WebView webView, String s, String s1, final JsResult jsResult) {
             Dialog dialog = DialogFactory.createTwoButtonTextDialog(fragmentHost
                     , s1
                     , "确定"
@@ -829,7 +829,7 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
 
 
         @Override
-        public boolean a(WebView webView, String s, String s1, final m jsResult) {
+        public boolean a(WebView webView, String s, String s1, final JsResult jsResult) {
             Dialog dialog = DialogFactory.createTextDialog(fragmentHost
                     , s1
                     , "确定"
@@ -850,7 +850,7 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
         }
 
         @Override
-        public boolean a(WebView webView, String s, String s1, String s2, final l jsResult) {
+        public boolean a(WebView webView, String s, String s1, String s2, final JsPromptResult jsResult) {
             Dialog dialog = DialogFactory.createTextDialog(fragmentHost
                     , s1
                     , "确定"
@@ -885,7 +885,7 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
         }
 
         @Override
-        public boolean a(WebView webView, q<Uri[]> valueCallback, s.a_2 fileChooserParams) {
+        public boolean a(WebView webView, ValueCallback<Uri[]> valueCallback, WebChromeClient.FileChooserParams fileChooserParams) {
 
             filePathCallback = valueCallback;
 
@@ -927,7 +927,7 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
         UserApi2.getShare()
                 .compose(RxSchedulers.applyIoMainSchedulers())
                 .doOnError(throwable -> LogHelper.logInfo(throwable.getMessage()))
-                .as(c.i.a.e_2.a(com.uber.autodispose.android.lifecycle.b_2.a(this)))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResultSubscriber<RespShare>() {
                     @Override
                     public void onSuccess(RespShare data) {
@@ -980,7 +980,7 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
     
     //进入聊天室
     private void joinChatRoom(RespChatRoomInCome data) {
-        RoomEntranceController.getInstance2().enterChatRoom(fragmentHost, data);
+        RoomEntranceController.getInstance().enterChatRoom(fragmentHost, data);
     }
     
     @Override
@@ -1104,33 +1104,33 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
             switch (typeId) {
                 case "SHARE_WX_CIRCLE"://朋友圈
                     GlideApp.with(fragmentHost)
-                            .d_6()
-                            .a(shareImage)
-                            .a(new h_2<File>() {
+                            .asFile()
+                            .load(shareImage)
+                            .into(new SimpleTarget<File>() {
                                 @Override
-                                public void a(File file, b_2<? super File> transition) {
+                                public void onResourceReady(File file, Transition<? super File> transition) {
                                     mShareToWechat.shareToTimeLineImage(file);
                                 }
                             });
                     break;
                 case "SHARE_WX_FIREND"://微信好友
                     GlideApp.with(fragmentHost)
-                            .d_6()
-                            .a(shareImage)
-                            .a(new h_2<File>() {
+                            .asFile()
+                            .load(shareImage)
+                            .into(new SimpleTarget<File>() {
                                 @Override
-                                public void a(File file, b_2<? super File> transition) {
+                                public void onResourceReady(File file, Transition<? super File> transition) {
                                     mShareToWechat.shareToSceneSessionImage(file);
                                 }
                             });
                     break;
                 case "SHARE_QQ"://qq
                     GlideApp.with(fragmentHost)
-                            .b()
-                            .a(shareImage)
-                            .a(new h_2<Bitmap>() {
+                            .asBitmap()
+                            .load(shareImage)
+                            .into(new SimpleTarget<Bitmap>() {
                                 @Override
-                                public void a(Bitmap bitmap, b_2<? super Bitmap> transition) {
+                                public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                                     File file = ImageUtils.saveBitmapToCache(fragmentHost, bitmap);
                                     mShareToTencent.shareToQQImage(file.getAbsolutePath(), new com.tencent.tauth.IUiListener() {
                                         @Override

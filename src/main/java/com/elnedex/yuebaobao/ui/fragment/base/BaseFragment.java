@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 
 import com.elnedex.yuebaobao.api.UserApi;
 import com.elnedex.yuebaobao.ui.widget.dialog.LoadingDialog;
@@ -38,6 +39,41 @@ public abstract class BaseFragment extends Fragment implements ISupportFragment 
         if (loadingDialog != null) {
             loadingDialog.hideLoading();
         }
+    }
+
+    /**
+     * The loading, empty, context and lifecycle members the presenters' view interfaces ask of a
+     * fragment; a subclass with its own loading or empty state overrides them.
+     */
+    public void showLoading() {
+        showLoading4();
+    }
+
+    public void hideLoading() {
+        dismissLoading();
+    }
+
+    public void showEmpty() {
+    }
+
+    public Context getContext2() {
+        return getActivity();
+    }
+
+    public Context getContext3() {
+        return getActivity();
+    }
+
+    public Context getContext4() {
+        return getActivity();
+    }
+
+    public Lifecycle getLifecycleProvider() {
+        return getLifecycle();
+    }
+
+    public Lifecycle getViewLifecycle() {
+        return getLifecycle();
     }
 
     /**

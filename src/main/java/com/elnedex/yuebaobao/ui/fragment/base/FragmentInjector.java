@@ -4,7 +4,19 @@ import androidx.fragment.app.Fragment;
 
 import dagger.android.DispatchingAndroidInjector;
 
-public final class FragmentInjector implements d.a_2<DaggerFragment> {
+import javax.inject.Provider;
+
+public final class FragmentInjector implements dagger.MembersInjector<DaggerFragment> {
+    private final Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider;
+
+    public FragmentInjector(Provider<DispatchingAndroidInjector<Fragment>> androidInjectorProvider) {
+        this.androidInjectorProvider = androidInjectorProvider;
+    }
+
+    @Override
+    public void injectMembers(DaggerFragment instance) {
+        injectAndroidInjector(instance, androidInjectorProvider.get());
+    }
 
     /**
      * Sets the injector field directly.

@@ -35,8 +35,8 @@ import com.elnedex.yuebaobao.ui.widget.TouchDownTextView;
 import com.elnedex.yuebaobao.util.DensityUtils;
 import com.elnedex.yuebaobao.util.ImageUrlUtils;
 
-import g.d0.d.Intrinsics;
-import g.h0.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -138,15 +138,15 @@ public final class ChatRoomTaskFragment extends DaggerFragment implements ChatRo
                     Intrinsics.checkParameterIsNotNull(linkType, "linkType");
                 }
             });
-            RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(com.elnedex.yuebaobao.R.id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(cn.ciciyy.cc.R.id.recyclerView);
             if (recyclerView != null) {
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
             }
-            RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(com.elnedex.yuebaobao.R.id.recyclerView);
+            RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(cn.ciciyy.cc.R.id.recyclerView);
             if (recyclerView2 != null) {
                 recyclerView2.setAdapter(adapter);
             }
-            DensityUtils.disableRecyclerAnimations((RecyclerView) _$_findCachedViewById(com.elnedex.yuebaobao.R.id.recyclerView));
+            DensityUtils.disableRecyclerAnimations((RecyclerView) _$_findCachedViewById(cn.ciciyy.cc.R.id.recyclerView));
             // The dot is recomputed once the list is bound, so the pager reflects the fresh data.
             updateRedDot();
             return;
@@ -270,23 +270,23 @@ public final class ChatRoomTaskFragment extends DaggerFragment implements ChatRo
                 // Clears the text first, because rows are recycled and append would otherwise pile
                 // onto old text.
                 textView.setText("");
-                for (String part : (List<String>) StringsKt.split$default(text, new String[]{"、"}, false, 0, 6, null)) {
+                for (String part : (List<String>) StringsKt.split(text, new String[]{"、"}, false, 0)) {
                     SpannableString spannableString = new SpannableString(part + " ");
-                    int indexOf = StringsKt.indexOf$default(part, "+", 0, false, 6, null);
+                    int indexOf = StringsKt.indexOf(part, "+", 0, false);
                     if (indexOf > -1) {
                         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the span does not extend over
                         // text inserted at its edges.
                         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.chat_room_menu_normal)), indexOf, part.length(), 33);
                     }
-                    int indexOf2 = StringsKt.indexOf$default(part, "-", 0, false, 6, null);
+                    int indexOf2 = StringsKt.indexOf(part, "-", 0, false);
                     if (indexOf2 > -1) {
                         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.chat_room_menu_normal)), indexOf2, part.length(), 33);
                     }
-                    int indexOf3 = StringsKt.indexOf$default(part, "*", 0, false, 6, null);
+                    int indexOf3 = StringsKt.indexOf(part, "*", 0, false);
                     if (indexOf3 > -1) {
                         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.chat_room_menu_normal)), indexOf3, part.length(), 33);
                     }
-                    int indexOf4 = StringsKt.indexOf$default(part, "/", 0, false, 6, null);
+                    int indexOf4 = StringsKt.indexOf(part, "/", 0, false);
                     if (indexOf4 > -1) {
                         spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.chat_room_menu_normal)), indexOf4, part.length(), 33);
                     }

@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.c.a.a.a.b_2;
-import c.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import cn.ciciyy.cc.R;
 
@@ -289,14 +289,14 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
         if (!(getContext2() instanceof MainActivity))
             return;
         if (layoutManager == null || rcv == null || rcv.getChildCount() == 0) return;
-        // The loop walks only the currently laid-out positions. Holders that are not of type c_2,
+        // The loop walks only the currently laid-out positions. Holders that are not of type BaseViewHolder,
         // or that lack an avatarView, are skipped.
         int firstItemPosition = layoutManager.H();
         int lastItemPosition = layoutManager.J();
         for (int i = firstItemPosition; i <= lastItemPosition; i++) {
             AvatarView avatarView = null;
-            if (rcv.findViewHolderForAdapterPosition(i) instanceof c_2) {
-                c_2 holder = (c_2) rcv.findViewHolderForAdapterPosition(i);
+            if (rcv.findViewHolderForAdapterPosition(i) instanceof BaseViewHolder) {
+                BaseViewHolder holder = (BaseViewHolder) rcv.findViewHolderForAdapterPosition(i);
                 if (holder == null) continue;
                 try {
                     avatarView = (AvatarView) holder.c(R.id.avatarView);
@@ -437,9 +437,9 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
             }
         });
         adapter = new DynamicListAdapter(dataList);
-        adapter.setOnItemChildClickListener(new b_2.f_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void a(BaseQuickAdapter adapter, View view, int position) {
                 DynamicListBean dynamicListBean = dataList.get(position);
                 int type = dynamicListBean.getItemType();
                 if (type == 0 || type == 2 || type == 7) {
@@ -455,9 +455,9 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
             }
         });
         rcv.setAdapter(adapter);
-        adapter.setAdapterAnimation(new c.c.a.a.a.f.b_2());
+        adapter.setAdapterAnimation(new com.chad.library.adapter.base.animation.AlphaInAnimation());
         adapter.setAnimationEnabled(true);
-        adapter.setOnLoadMoreListener(new b_2.h_2() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void a() {
                 presenter.loadMore();

@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.c.a.a.a.b_2;
-import c.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import cn.ciciyy.cc.R;
 
@@ -301,9 +301,9 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
                 int first = layoutManager.H();
                 int last = layoutManager.J();
                 for (int i = first; i <= last; i++) {
-                    c_2 holder;
+                    BaseViewHolder holder;
                     AvatarView avatar = null;
-                    if (rcv.findViewHolderForAdapterPosition(i) instanceof c_2 && (holder = (c_2) rcv.findViewHolderForAdapterPosition(i)) != null) {
+                    if (rcv.findViewHolderForAdapterPosition(i) instanceof BaseViewHolder && (holder = (BaseViewHolder) rcv.findViewHolderForAdapterPosition(i)) != null) {
                         try {
                             avatar = (AvatarView) holder.c(R.id.avatarView);
                         } catch (Exception ex) {
@@ -478,9 +478,9 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
             }
         });
         dynamicAdapter = new DynamicListAdapter(dataList);
-        dynamicAdapter.a(new b_2.f_2() {
+        dynamicAdapter.a(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void a(BaseQuickAdapter adapter, View view, int position) {
                 // Reads dataList by click position, so it relies on the adapter holding this same
                 // list object.
                 DynamicListBean entity = dataList.get(position);
@@ -502,9 +502,9 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
         if (TextUtils.equals(dynamicType, "HomeNear")) {
             dynamicAdapter.d(10);
         }
-        dynamicAdapter.a(new c.c.a.a.a.f.b_2());
+        dynamicAdapter.a(new com.chad.library.adapter.base.animation.AlphaInAnimation());
         dynamicAdapter.b(true);
-        dynamicAdapter.a(new b_2.h_2() {
+        dynamicAdapter.a(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void a() {
                 presenter.loadMore();

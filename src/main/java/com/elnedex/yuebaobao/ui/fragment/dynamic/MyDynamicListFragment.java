@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.c.a.a.a.b_2;
-import c.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import cn.ciciyy.cc.R;
 
@@ -271,8 +271,8 @@ public class MyDynamicListFragment extends InflatedFragment implements
             int firstPosition = layoutManager.H();
             int lastPosition = layoutManager.J();
             for (int i = firstPosition; i <= lastPosition; i++) {
-                if (rcv.findViewHolderForAdapterPosition(i) instanceof c_2) {
-                    c_2 helper = (c_2) rcv.findViewHolderForAdapterPosition(i);
+                if (rcv.findViewHolderForAdapterPosition(i) instanceof BaseViewHolder) {
+                    BaseViewHolder helper = (BaseViewHolder) rcv.findViewHolderForAdapterPosition(i);
                     if (helper != null) {
                         AvatarView avatarView = null;
                         try {
@@ -366,9 +366,9 @@ public class MyDynamicListFragment extends InflatedFragment implements
         rcv.setItemAnimator(null);
         // 间隔
         final int spacing = UiUtils.dpToPx(getContext2(), 5);
-        rcv.addItemDecoration(new RecyclerView.n() {
+        rcv.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
+            public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.a(outRect, view, parent, state);
                 int childPosition = rcv.getChildAdapterPosition(view);
                 int type = adapter.getItemViewType(childPosition);
@@ -382,7 +382,7 @@ public class MyDynamicListFragment extends InflatedFragment implements
             }
 
             @Override
-            public void a(Canvas c, RecyclerView parent, RecyclerView.y state) {
+            public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
                 super.a(c, parent, state);
 
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -401,9 +401,9 @@ public class MyDynamicListFragment extends InflatedFragment implements
             }
         });
         adapter = new DynamicListAdapter(dataList);
-        adapter.a(new b_2.f_2() {
+        adapter.a(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(b_2 adapter, View view, int position) {
+            public void a(BaseQuickAdapter adapter, View view, int position) {
                 // Position indexes dataList directly, which is the list the adapter was built on.
                 DynamicListBean listBean = dataList.get(position);
                 int itemViewType = listBean.getItemType();
@@ -421,9 +421,9 @@ public class MyDynamicListFragment extends InflatedFragment implements
             }
         });
         rcv.setAdapter(adapter);
-        adapter.a(new c.c.a.a.a.f.b_2());
+        adapter.a(new com.chad.library.adapter.base.animation.AlphaInAnimation());
         adapter.b(true);
-        adapter.a(new b_2.h_2() {
+        adapter.a(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void a() {
                 presenter.loadMore();

@@ -51,7 +51,7 @@ import com.elnedex.yuebaobao.util.ToastUtils;
 import com.elnedex.yuebaobao.util.UiUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import core.reactive.dispose.AutoDisposers;
+import com.uber.autodispose.AutoDispose;
 
 import java.util.List;
 
@@ -409,7 +409,7 @@ public class OtherProfileInfoFragment extends DirectViewFragment implements Home
 
                     ApiRequests.getBackpackGift("0", 3, "0")
                             .compose(RxSchedulers.applyIoMainSchedulers())
-                            .as(AutoDisposers.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
+                            .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                             .subscribe(new ResultSubscriber<RespBackpackGift>() {
                                 @Override
                                 public void onSuccess(RespBackpackGift bean) {
@@ -532,7 +532,7 @@ public class OtherProfileInfoFragment extends DirectViewFragment implements Home
         // Unlike the gift request, this one is disposed only at ON_DESTROY and has no scheduler
         // compose applied.
         ApiRequests.addRemark(userId, remark)
-                .as(AutoDisposers.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ResultSubscriber<RespUserAddRemark>() {
                     @Override
                     public void onSuccess(RespUserAddRemark bean) {

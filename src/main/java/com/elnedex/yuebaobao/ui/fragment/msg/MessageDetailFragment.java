@@ -49,7 +49,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import core.rx.lifecycle.LifecycleConverter;
+import com.uber.autodispose.AutoDispose;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -77,7 +77,7 @@ public class MessageDetailFragment extends BaseImFragment implements SessionModu
 
     private void loadP2PInfo() {
         // The request is bound to the lifecycle, so callbacks stop once the fragment is gone.
-        ApiRequests.getP2PInfo(account, 0L).as(LifecycleConverter.bind(AndroidLifecycleScopeProvider.from(getLifecycle()))).subscribe(new ResultSubscriber<RespP2PInfo>() {
+        ApiRequests.getP2PInfo(account, 0L).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle()))).subscribe(new ResultSubscriber<RespP2PInfo>() {
             @Override
             public void onSuccess(RespP2PInfo data) {
                 // The quick replies are kept in the memory cache under "fastMsg". The list panel
@@ -306,7 +306,7 @@ public class MessageDetailFragment extends BaseImFragment implements SessionModu
             } else {
                 rxPermission.b(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                         .compose(RxSchedulers.applyIoMainSchedulers())
-                        .as(LifecycleConverter.bind(AndroidLifecycleScopeProvider.from(getLifecycle())))
+                        .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                         .subscribe(camGranted -> {
                             if (camGranted) {
                                 MultiImageSelector selector = MultiImageSelector.create();

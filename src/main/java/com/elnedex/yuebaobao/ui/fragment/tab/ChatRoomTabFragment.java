@@ -18,9 +18,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.alibaba.fastjson.JSON;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.StatusCode;
-import com.elnedex.yuebaobao.R;
+import cn.ciciyy.cc.R;
 import com.elnedex.yuebaobao.app.AppSettings;
-import com.elnedex.yuebaobao.room.data.RoomDataCenter;
+import com.elnedex.yuebaobao.room.data.ChatRoomManager;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
 import com.elnedex.yuebaobao.util2.MemoryCache;
 import com.elnedex.yuebaobao.account.UserSession;
@@ -56,9 +56,9 @@ import com.elnedex.yuebaobao.util.ToastUtil;
 import com.elnedex.yuebaobao.util.ToastUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import com.youth.banner.Banner;
-import com.youth.banner.c.b_2;
+import com.youth.banner.listener.OnBannerListener;
 
-import e.a.e0.n;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -134,8 +134,8 @@ public final class ChatRoomTabFragment extends InflatedFragment implements ViewP
      */
     private final void openChatRoom() {
 
-        if (RoomDataCenter.ChatRoomManager.getInstance().isInRoom(UserSession.getInstance().getRoomId())) {
-            RespChatRoomInCome income = RoomDataCenter.ChatRoomManager.getInstance().getInCome();
+        if (ChatRoomManager.getInstance().isInRoom(UserSession.getInstance().getRoomId())) {
+            RespChatRoomInCome income = ChatRoomManager.getInstance().getInCome();
             ActivityNavigator.enterChatRoomSimple(getActivity(), income);
         } else {
             // A missing room info counts the same as a room that is not open.
@@ -178,7 +178,7 @@ public final class ChatRoomTabFragment extends InflatedFragment implements ViewP
             UserSession session = UserSession.getInstance();
             ChatRoomOpenPresenter.enterRoom(session.getRoomId(), roomType, new ChatRoomOpenPresenter.RoomInComeCallback() {
                 @Override
-                public final void onRoomInCome(RespChatRoomInCome income) {
+                public final void onResult(RespChatRoomInCome income) {
                     ChatRoomTabFragment.this.dismissLoading();
                     // A null income only dismisses the loading state; nothing is cached or
                     // entered.
@@ -198,21 +198,21 @@ public final class ChatRoomTabFragment extends InflatedFragment implements ViewP
      * subscriber shows the banners. The request is disposed when the lifecycle reaches ON_DESTROY.
      */
     private final void loadHomeData() {
-        HomeApi
+        ((com.uber.autodispose.ObservableSubscribeProxy<RespHomeNearTab>) HomeApi
                 .getNearHomeTab(this.sessionId, 1, AppSettings.latitude, AppSettings.longitude, AppSettings.getLocationCity())
-                .map(new n() {
+                .map(new Function() {
                     public final RespHomeNearTab handleNearTab(RespHomeNearTab it) {
                         ChatRoomTabFragment.dispatchHomeTab(ChatRoomTabFragment.this, it);
                         return it;
                     }
 
                     @Override
-                    public Object a(Object value) {
+                    public Object apply(Object value) {
                         RespHomeNearTab tab = (RespHomeNearTab) value;
                         this.handleNearTab(tab);
                         return tab;
                     }
-                }).as(c.i.a.e_2.a(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
+                }).as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY))))
                 .subscribe(new ResultSubscriber<RespHomeNearTab>() {
                     @Override
                     public void onSuccess(@Nullable RespHomeNearTab data) {
@@ -229,12 +229,12 @@ public final class ChatRoomTabFragment extends InflatedFragment implements ViewP
                             return;
                         }
 
-                        ToastUtil.b(message);
+                        ToastUtil.showMessage(message);
                     }
 
                     @Override
                     public void onNetError(@Nullable String msg) {
-                        ToastUtil.a(cn.ciciyy.cc.R.string.net_error);
+                        ToastUtil.showMessageRes(cn.ciciyy.cc.R.string.net_error);
                     }
                 });
     }
@@ -394,7 +394,7 @@ public final class ChatRoomTabFragment extends InflatedFragment implements ViewP
     @Override
     protected void initData() {
         ViewPager pager = (ViewPager) this._$_findCachedViewById(R.id.pager);
-        pager.a(this);
+        pager.addOnPageChangeListener(this);
         ((MagicIndicator) this._$_findCachedViewById(R.id.magic_indicator)).a((ViewPager) this._$_findCachedViewById(R.id.pager));
         this.setupTabs();
         UserApi.saveBehaviorLocally("聊天室列表页", "", "浏览", "");
@@ -417,8 +417,8 @@ public final class ChatRoomTabFragment extends InflatedFragment implements ViewP
 
         // The open-room button is refused during an ongoing audio or video call.
         if (id != null && id.intValue() == cn.ciciyy.cc.R.id.iv_open_room) {
-            if (AVChatActivity.O) {
-                ToastUtils.c("当前正在进行音视频聊天无法开启聊天室");
+            if (AVChatActivity.isInCall) {
+                ToastUtils.showToast("当前正在进行音视频聊天无法开启聊天室");
                 return;
             }
 
@@ -615,7 +615,7 @@ public final class ChatRoomTabFragment extends InflatedFragment implements ViewP
 
             banner = (Banner) this._$_findCachedViewById(R.id.banner);
             if (banner != null) {
-                banner.a(new b_2() {
+                banner.a(new OnBannerListener() {
                     @Override
                     public final void a(int position) {
                         // The click position indexes bannerList, which was filled in the same

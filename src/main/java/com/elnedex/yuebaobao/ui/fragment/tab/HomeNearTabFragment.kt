@@ -59,12 +59,12 @@ class HomeNearTabFragment : InflatedFragment(), HomeNearView {
         fun scrollToTop()
     }
 
-    private fun hideLoading() {
+    override fun hideLoading() {
         swipe?.isRefreshing = false
         swipe?.visibility = View.GONE
     }
 
-    private fun showLoading() {
+    override fun showLoading() {
         swipe?.visibility = View.VISIBLE
         swipe?.setColorSchemeResources(R.color.refresh_color_1)
         swipe?.isRefreshing = true
@@ -77,11 +77,11 @@ class HomeNearTabFragment : InflatedFragment(), HomeNearView {
         presenter?.loadNearTab()
     }
 
-    override fun hideEmptyView() {
+    fun hideEmptyView() {
         mEmptyView?.visibility = View.GONE
     }
 
-    override fun getContext2(): Context? {
+    override fun getContext3(): Context? {
         return context
     }
 
@@ -118,7 +118,7 @@ class HomeNearTabFragment : InflatedFragment(), HomeNearView {
         reportEvent("附近", "", "浏览", null)
     }
 
-    override fun onNearTabLoaded(data: RespHomeNearTab) {
+    override fun showResult(data: RespHomeNearTab) {
         hideEmptyView()
         // Both top-nav URLs are handed to AppSettings before the banners and pager are built.
         AppSettings.onEventIgnored(data.firstPageTopNavWebUrl)
@@ -200,7 +200,7 @@ class HomeNearTabFragment : InflatedFragment(), HomeNearView {
     }
 
     /* 数据加载异常界面显示 */
-    override fun onNearTabLoadFailed() {
+    override fun showEmpty() {
         // A ViewStub can be inflated only once, so the flag stops a second inflate on repeated
         // failures. onDestroyView resets it because a new view brings a new stub.
         if (!mErrorViewInflated) {
@@ -279,7 +279,7 @@ class HomeNearTabFragment : InflatedFragment(), HomeNearView {
             }
             if (!CollectionUtils.isNullOrEmpty(bannerData)) {
                 layout_chat_room_party?.visibility = View.VISIBLE
-                vp_chat_room_party.adapter = BannerPagerAdapter(getContext2(), bannerData)
+                vp_chat_room_party.adapter = BannerPagerAdapter(getContext3(), bannerData)
                 v_chat_room_party_indicator.setViewPager(vp_chat_room_party)
             } else {
                 layout_chat_room_party?.visibility = View.GONE

@@ -82,7 +82,7 @@ class HomeTabFragment : InflatedFragment(), HomeNearView {
     private var navPending = true
 
     override fun initData() {
-        showRefreshing()
+        showLoading()
         presenter = HomeNearPresenter()
         presenter?.attachView(this)
         presenter?.loadNearTab()
@@ -96,7 +96,7 @@ class HomeTabFragment : InflatedFragment(), HomeNearView {
         return presenter
     }
 
-    override fun hideErrorView() {
+    fun hideErrorView() {
         errorView?.visibility = View.GONE
     }
 
@@ -141,7 +141,7 @@ class HomeTabFragment : InflatedFragment(), HomeNearView {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The error ViewStub is part of the destroyed view. Resetting the flag lets showLoading
+        // The error ViewStub is part of the destroyed view. Resetting the flag lets showEmpty
         // inflate it again in the next view instead of touching stale references.
         errorInflated = false
         errorView = null
@@ -195,7 +195,7 @@ class HomeTabFragment : InflatedFragment(), HomeNearView {
                 val size = btnList!!.size
                 //超过三个 并且暂未滚动过
                 if (size > 3 && navPending) {
-                    val currentId = linearLayoutManager.I()
+                    val currentId = linearLayoutManager.findLastVisibleItemPosition()
                     if (currentId != size) {
                         smoothScrollNav(navRecycler, size)
                     }
@@ -420,7 +420,7 @@ class HomeTabFragment : InflatedFragment(), HomeNearView {
     /**
      * 展示附近数据
      */
-    override fun showHomeData(response: RespHomeNearTab) {
+    override fun showResult(response: RespHomeNearTab) {
         hideErrorView()
         // Both web URLs from the response are stored in AppSettings before the views are bound.
         AppSettings.onEventIgnored(response.firstPageTopNavWebUrl)
@@ -429,26 +429,26 @@ class HomeTabFragment : InflatedFragment(), HomeNearView {
         // The near fragment is added after the header sections are bound. Refreshing is hidden
         // only once both are done.
         setupNearFragment(response)
-        hideRefreshing()
+        hideLoading()
     }
 
-    private fun showRefreshing() {
+    override fun showLoading() {
         swipe?.isVisible = true
         swipe?.setColorSchemeResources(R.color.refresh_color_1)
         swipe?.isRefreshing = true
     }
 
-    private fun hideRefreshing() {
+    override fun hideLoading() {
         swipe?.isRefreshing = false
         swipe?.isVisible = false
     }
 
 
-    override fun showLoading() {
+    override fun showEmpty() {
         if (!errorInflated) {
             // The error stub is inflated once per view. Later calls only toggle visibility and
             // rebind the retry click.
-            view!!.findViewById<ViewStub>(R.id.view_stub_error).inflate()
+            view!!.findViewById<ViewStub>(R.id.view_stub_error)!!.inflate()
             errorInflated = true
         }
         errorView?.visibility = View.VISIBLE

@@ -20,7 +20,7 @@ import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.app.AppSettings;
 import com.elnedex.yuebaobao.account.AppPrefs;
 import com.elnedex.yuebaobao.account.UserSession;
-import com.elnedex.yuebaobao.prefs.ImageStyle;
+import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.api.UserApi;
 import com.elnedex.yuebaobao.db.entity.UserAccountEntity;
 import com.elnedex.yuebaobao.eventbus.EventLongClick;
@@ -102,13 +102,13 @@ public class MineTabFragmentAuto extends DirectViewFragment implements AppInitVi
     View vDivider2;
 
     @Override
-    protected View createContentView(LayoutInflater inflater) {
+    protected View createView(LayoutInflater inflater) {
         // With a null root, the layout params on the layout's root element are ignored.
         return inflater.inflate(R.layout.fragment_tab_me, null);
     }
 
     @Override
-    protected void initViews(View rootView) {
+    protected void bindViews(View rootView) {
         // Must run before any @Bind field is used below.
         ButterKnife.bind(this, rootView);
         systemBarPlaceHolder.applyStatusBar();
@@ -132,13 +132,12 @@ public class MineTabFragmentAuto extends DirectViewFragment implements AppInitVi
         avatar.setBorderWith(DensityUtils.dpToPx(getActivity(), 3));
     }
 
-    @Override
     public Context getHostContext() {
         return getActivity();
     }
 
     @Override
-    protected void refreshPresenter() {
+    protected void initData() {
         presenter.showCurrentUser();
     }
 
@@ -537,7 +536,7 @@ public class MineTabFragmentAuto extends DirectViewFragment implements AppInitVi
     }
 
     @Override
-    public void onDataLoaded(Object t) {
+    public void showResult(Object t) {
         // Only account entities are handled. Any other payload is ignored.
         if (t != null && t instanceof UserAccountEntity) {
             UserAccountEntity userAccountEntity = (UserAccountEntity) t;

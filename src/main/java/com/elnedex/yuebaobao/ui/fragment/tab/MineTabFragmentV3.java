@@ -859,9 +859,9 @@ public class MineTabFragmentV3 extends DirectViewFragment implements AppInitView
         // A dress is loaded when either its id or its image URL is present. Otherwise any dress
         // currently shown is removed.
         if (null != obj && (!TextUtils.isEmpty(obj.dressId) || !TextUtils.isEmpty(obj.headDressImgUrl))) {
-            avatar.loadDress(obj.dressId, obj.headDressImgUrl, visible);
+            avatar.setBorderAnimated(obj.dressId, obj.headDressImgUrl, visible);
         } else {
-            avatar.clearDress();
+            avatar.cancelBorder();
         }
     }
 
@@ -887,7 +887,7 @@ public class MineTabFragmentV3 extends DirectViewFragment implements AppInitView
     }
 
     @Override
-    public void onUserLoaded(Object obj) {
+    public void showResult(Object obj) {
         if (null != obj && obj instanceof UserAccountEntity) {
             UserAccountEntity entity = (UserAccountEntity) obj;
             bindUserInfo(entity);
@@ -914,13 +914,13 @@ public class MineTabFragmentV3 extends DirectViewFragment implements AppInitView
 
     private void pauseAvatar() {
         if (avatar != null) {
-            avatar.pauseAnimation();
+            avatar.pauseBorderAnimation();
         }
     }
 
     private void resumeAvatar() {
         if (avatar != null) {
-            avatar.resumeAnimation();
+            avatar.resumeBorderAnimation();
         }
     }
 
@@ -930,7 +930,7 @@ public class MineTabFragmentV3 extends DirectViewFragment implements AppInitView
             if (activity != null) {
                 // Index 4 is assumed to be this tab in MainActivity. The call is skipped when the
                 // host is not MainActivity.
-                activity.selectTab(4);
+                activity.onMineRedDotChange(4);
             }
         }
     }

@@ -23,7 +23,7 @@ import cn.ciciyy.cc.R;
 import com.elnedex.view.glide.ImageLoader;
 import com.elnedex.yuebaobao.account.UserSession;
 import com.elnedex.yuebaobao.app.AppSettings;
-import com.elnedex.yuebaobao.prefs.ImageStyle;
+import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.eventbus.EventRefreshHotList;
 import com.elnedex.yuebaobao.presenter.GuardRankPresenter;
 import com.elnedex.yuebaobao.presenter.view.GuardRankView2;

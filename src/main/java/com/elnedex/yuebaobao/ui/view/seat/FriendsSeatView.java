@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.yuebaobao.R$styleable;
 import com.elnedex.yuebaobao.nim.chatroom.model.InteractionMember;
 import com.elnedex.yuebaobao.ui.view.CircleImageView;
 import com.elnedex.yuebaobao.ui.view.ImageTextView;
@@ -104,7 +103,7 @@ public class FriendsSeatView extends RelativeLayout {
     private void initAttributes(Context context, AttributeSet attrs) {
         // Styleable indexes are fixed positions: 0 is colour, 1 is seat size, 2 is ripple radius,
         // 5 is ripple scale.
-        TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.FriendsSeatView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.FriendsSeatView);
         // Fallbacks come from dimen resources when the attribute is absent.
         rippleRadius = ta.getDimension(2, getResources().getDimension(R.dimen.rippleRadius));
         seatSize = (int) ta.getDimension(1, getResources().getDimension(R.dimen.chat_room_seat_size));

@@ -19,7 +19,6 @@ import cn.ciciyy.cc.R;
 
 import com.elnedex.view.glide.GlideApp;
 import com.elnedex.view.glide.GlideRequest;
-import com.elnedex.yuebaobao.R$styleable;
 import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.im.AvatarCache;
 import com.elnedex.yuebaobao.room.data.RoomDataCenter;
@@ -67,7 +66,7 @@ public class InviteSeatView extends RelativeLayout {
     private void initAttrs(Context context, AttributeSet attrs) {
         // Reads the SeatView styleable; index 2 falls back to R.dimen.base_edit_text when the
         // attribute is absent.
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.SeatView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SeatView);
         // Must run before initView, which applies this value as the text size.
         borderWidth = a.getDimension(2, getResources().getDimension(R.dimen.base_edit_text));
         a.recycle();

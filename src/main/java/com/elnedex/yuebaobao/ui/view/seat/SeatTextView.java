@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.yuebaobao.R$styleable;
 import com.elnedex.yuebaobao.im.chatroom.seat.SeatGenderUtils;
 
 /**
@@ -33,7 +32,7 @@ public class SeatTextView extends RelativeLayout {
     public SeatTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.SeatTextView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SeatTextView);
         // Index defaults to 1 when the layout gives no value.
         seatIndex = typedArray.getInt(0, 1);
         typedArray.recycle();

@@ -18,7 +18,6 @@ import butterknife.ButterKnife;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.yuebaobao.R$styleable;
 import com.elnedex.yuebaobao.nim.chatroom.model.InteractionMember;
 import com.elnedex.yuebaobao.ui.view.CircleImageView;
 import com.elnedex.yuebaobao.ui.view.ImageTextView;
@@ -80,7 +79,7 @@ public class SeatView extends RelativeLayout {
     private void initAttributes(Context context, AttributeSet attrs) {
         // Attribute indexes 0, 1, 2, 4 and 5 are positions within the SeatView styleable array and
         // must stay in step with its declared order.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.SeatView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SeatView);
 
         rippleRadius = typedArray.getDimension(4, getResources().getDimension(R.dimen.rippleRadius));
         seatSize = (int) typedArray.getDimension(1, getResources().getDimension(R.dimen.chat_room_seat_size));

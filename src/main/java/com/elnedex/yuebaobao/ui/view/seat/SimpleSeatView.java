@@ -15,8 +15,7 @@ import butterknife.ButterKnife;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.yuebaobao.R$styleable;
-import com.elnedex.yuebaobao.util.timer.CountDownTimer;
+import com.elnedex.yuebaobao.i.countdown.CountDownTimer;
 import com.elnedex.yuebaobao.nim.chatroom.model.InteractionMember;
 import com.elnedex.yuebaobao.ui.view.AvatarView;
 import com.elnedex.yuebaobao.ui.view.ImageTextView;
@@ -76,7 +75,7 @@ public class SimpleSeatView extends RelativeLayout {
 
     private void initAttributes(Context context, AttributeSet attrs) {
         // Reuses the SeatView styleable; only index 2, the nickname text size, is read here.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.SeatView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SeatView);
 
 
         nickTextSize = typedArray.getDimension(2, getResources().getDimension(R.dimen.base_edit_text));

@@ -13,7 +13,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.elnedex.yuebaobao.R;
+import cn.ciciyy.cc.R;
 
 /** 需要设置宽度 高度自适应的 */
 public class RatioRelativeLayout extends RelativeLayout {

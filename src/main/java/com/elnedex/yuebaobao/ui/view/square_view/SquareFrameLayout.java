@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.elnedex.yuebaobao.R;
+import cn.ciciyy.cc.R;
 
 /**
  * 高度根据宽度和ratio来确认

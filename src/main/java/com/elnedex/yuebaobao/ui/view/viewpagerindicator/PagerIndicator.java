@@ -13,7 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.yuebaobao.R$styleable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +55,7 @@ public class PagerIndicator extends LinearLayout implements ViewPager.OnPageChan
      * 读属性
      */
     private void readAttributes(AttributeSet attrs) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, R$styleable.PagerIndicator);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.PagerIndicator);
         itemWidth = a.getDimension(4, 20);
         itemHeight = a.getDimension(0, 20);
         spacing = a.getDimension(1, 10);
@@ -129,7 +128,7 @@ public class PagerIndicator extends LinearLayout implements ViewPager.OnPageChan
         registerAdapterObserver(); //注册数据变化监听器
         // The adapter observer is registered before this call, and the indicators are built after
         // it.
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
         // 更新
         refreshIndicators();
     }
@@ -171,7 +170,7 @@ public class PagerIndicator extends LinearLayout implements ViewPager.OnPageChan
             // attempt is retried on the next scroll.
             if (!observerRegistered) {
                 try {
-                    adapter.a(dataSetObserver);
+                    adapter.registerDataSetObserver(dataSetObserver);
                     observerRegistered = true;
                 } catch (Exception ignored) {
                 }

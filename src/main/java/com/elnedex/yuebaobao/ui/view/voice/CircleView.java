@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.elnedex.yuebaobao.net.RxSchedulers;
 import com.elnedex.yuebaobao.util.DensityUtils;
 
-import e.a.h0.d_2;
-import e.a.o;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -50,7 +50,7 @@ public class CircleView extends View {
      */
     int elapsedSeconds = 0;  // 用于记录已经过去的秒数
     float currentAngle = 0;  // 全局变量，用于记录当前角度
-    private d_2 disposable;  // 引入Disposable变量
+    private DisposableObserver disposable;  // 引入Disposable变量
     private int audioLength = 0;
     /**
      * drawProgress only handles values 0 to 3. Any other value draws nothing over the grey ring
@@ -319,7 +319,7 @@ public class CircleView extends View {
                 disposable.dispose();
             }
 
-            disposable = new d_2<Long>() {
+            disposable = new DisposableObserver<Long>() {
                 @Override
                 public void onNext(Long aLong) {
                     // take(maxTime) emits 0 to maxTime-1. The last emission is skipped here and
@@ -346,7 +346,7 @@ public class CircleView extends View {
 
             // The first tick arrives after one second. Results are delivered on the main thread,
             // so invalidate is called from there.
-            o.interval(1, 1, TimeUnit.SECONDS)
+            Observable.interval(1, 1, TimeUnit.SECONDS)
                     .compose(RxSchedulers.applyIoMainSchedulers())
                     .take((int)maxTimeFloat)
                     .subscribe(disposable);  // 使用disposable

@@ -81,9 +81,9 @@ public final class AccountSelectionDialog extends BaseDialog2 implements Account
 
         // The presenter calls back into this dialog, for example onSelectAccountSuccess.
         presenter.setView((WishingPoolView) this);
-        ((TouchDownButton) this._$_findCachedViewById(com.elnedex.yuebaobao.R.id.btn_determine_use)).setOnClickListener((View.OnClickListener) this);
-        ((ImageView) this._$_findCachedViewById(com.elnedex.yuebaobao.R.id.iv_close_the_window)).setOnClickListener((View.OnClickListener) this);
-        RecyclerView rcv = (RecyclerView) this._$_findCachedViewById(com.elnedex.yuebaobao.R.id.rcv);
+        ((TouchDownButton) this._$_findCachedViewById(cn.ciciyy.cc.R.id.btn_determine_use)).setOnClickListener((View.OnClickListener) this);
+        ((ImageView) this._$_findCachedViewById(cn.ciciyy.cc.R.id.iv_close_the_window)).setOnClickListener((View.OnClickListener) this);
+        RecyclerView rcv = (RecyclerView) this._$_findCachedViewById(cn.ciciyy.cc.R.id.rcv);
         Intrinsics.checkExpressionValueIsNotNull(rcv, "rcv");
 
         Context mContext = this.context;
@@ -101,7 +101,7 @@ public final class AccountSelectionDialog extends BaseDialog2 implements Account
         }
 
         this.adapter = new AccountSelectAdapter(data);
-        RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(com.elnedex.yuebaobao.R.id.rcv);
+        RecyclerView recyclerView = (RecyclerView) this._$_findCachedViewById(cn.ciciyy.cc.R.id.rcv);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rcv");
 
         AccountSelectAdapter selectAdapter = this.adapter;
@@ -118,7 +118,7 @@ public final class AccountSelectionDialog extends BaseDialog2 implements Account
         }
 
         selectAdapter.setListener((AccountSelectAdapter.OnAccountSelectListener) this);
-        TextView chatAccountView = (TextView) this._$_findCachedViewById(com.elnedex.yuebaobao.R.id.tv_chat_account);
+        TextView chatAccountView = (TextView) this._$_findCachedViewById(cn.ciciyy.cc.R.id.tv_chat_account);
         Intrinsics.checkExpressionValueIsNotNull(chatAccountView, "tv_chat_account");
         // 8 is GONE and 0 is VISIBLE. The label shows only when chatRoomType equals "705"; a null
         // type hides it.

@@ -1,27 +1,44 @@
 package com.elnedex.yuebaobao.ui.widget.dialog;
 
-import c.e.a.a_2;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * No-op implementation of every callback; subclasses override only the ones they need.
  */
-public abstract class AnimatorEndListener implements a_2.a_3 {
+public abstract class AnimatorEndListener implements Animator.AnimatorListener {
    /**
-    * Bodies are empty, so overrides need not call super.
+    * Bodies are empty, so overrides need not call super. The listener events come in as
+    * c (start), d (end), a (cancel) and b (repeat).
     */
-   @Override
-   public void a(a_2 animator) {
+   public void a(Animator animator) {
+   }
+
+   public void b(Animator animator) {
+   }
+
+   public void c(Animator animator) {
+   }
+
+   public void d(Animator animator) {
    }
 
    @Override
-   public void b(a_2 animator) {
+   public void onAnimationStart(Animator animator) {
+      c(animator);
    }
 
    @Override
-   public void c(a_2 animator) {
+   public void onAnimationEnd(Animator animator) {
+      d(animator);
    }
 
    @Override
-   public void d(a_2 animator) {
+   public void onAnimationCancel(Animator animator) {
+      a(animator);
+   }
+
+   @Override
+   public void onAnimationRepeat(Animator animator) {
+      b(animator);
    }
 }

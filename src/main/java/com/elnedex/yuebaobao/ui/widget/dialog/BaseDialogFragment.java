@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import java.lang.reflect.Field;
 
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
-import me.yokeyword.fragmentation.g_2;
+import me.yokeyword.fragmentation.SupportHelper;
 
 /**
  * dialogFragment基类
@@ -267,7 +267,7 @@ public class BaseDialogFragment extends AppCompatDialogFragment implements me.yo
      * Searches this fragment's child manager, not the host's.
      */
     public <T extends me.yokeyword.fragmentation.ISupportFragment> T findChildFragment(Class<T> fragmentClass) {
-        return g_2.a(getChildFragmentManager(), fragmentClass);
+        return SupportHelper.findFragment(getChildFragmentManager(), fragmentClass);
     }
 
     @Override
@@ -308,7 +308,7 @@ public class BaseDialogFragment extends AppCompatDialogFragment implements me.yo
 
         try {
             // 利用反射，修改DialogFragment中mDismissed, mShownByMe字段值
-            Class<?> dialogFragmentClass = Class.forName("androidx.fragment.app.b");
+            Class<?> dialogFragmentClass = Class.forName("androidx.fragment.app.DialogFragment");
             Object dialogFragmentObject = dialogFragmentClass.getConstructor().newInstance();
             Field dismissedField = dialogFragmentClass.getDeclaredField("mDismissed");
             dismissedField.setAccessible(true);
@@ -326,7 +326,7 @@ public class BaseDialogFragment extends AppCompatDialogFragment implements me.yo
         // above threw. Any exception there is only printed.
         FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
-        ft.b();
+        ft.commitAllowingStateLoss();
     }
 
 }

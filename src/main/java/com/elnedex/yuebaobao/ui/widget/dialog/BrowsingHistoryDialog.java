@@ -95,10 +95,10 @@ public final class BrowsingHistoryDialog extends BaseDialog implements OpenMembe
         TextView startView = (TextView) _$_findCachedViewById(R.id.tv_agreement);
         // Finds the start of the agreement title in the text, so the highlight covers only that
         // title.
-        int start = g.h0.g_2.a(startView.getText().toString(), agreementTitle, 0, false, 6, null);
+        int start = kotlin.text.StringsKt.indexOf(startView.getText().toString(), agreementTitle, 0, false);
         TextView endView = (TextView) _$_findCachedViewById(R.id.tv_agreement);
         // End is start plus the title length, which is 8 characters.
-        int end = g.h0.g_2.a(endView.getText().toString(), agreementTitle, 0, false, 6, null) +
+        int end = kotlin.text.StringsKt.indexOf(endView.getText().toString(), agreementTitle, 0, false) +
             agreementTitle.length();
         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not colored.
         builder.setSpan(span, start, end, 33);

@@ -16,7 +16,7 @@ import com.elnedex.yuebaobao.ui.view.captcha.CaptchaCallback
 import com.elnedex.yuebaobao.util.AppUtils
 import com.elnedex.yuebaobao.util.ToastUtils
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import common.rx.scope.ScopeConverters
+import com.uber.autodispose.AutoDispose
 import kotlinx.android.synthetic.main.dialog_captcha.*
 import org.greenrobot.eventbus.EventBus
 
@@ -86,7 +86,7 @@ class CaptchaDialog : BaseDialog(), CaptchaCallback {
                 UserApi.requestCaptchaWithUser(reqGetCaptcha)
             } else {
                 UserApi.requestCaptcha(reqGetCaptcha)
-            }.`as`(ScopeConverters.bind(AndroidLifecycleScopeProvider.from(this)))
+            }.`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                     .subscribe(object : ResultSubscriber<RespCaptcha>() {
                         override fun onApiError(errorCode: Int,errorMessage: String?,body:Any?) {
                             if (!AppUtils.isContextAlive(context)) {
@@ -164,7 +164,7 @@ class CaptchaDialog : BaseDialog(), CaptchaCallback {
             UserApi.verifyCaptchaWithUser(reqVerifyCaptcha)
         } else {
             UserApi.verifyCaptcha(reqVerifyCaptcha)
-        }.`as`(ScopeConverters.bind(AndroidLifecycleScopeProvider.from(this)))
+        }.`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(object : ResultSubscriber<Any>() {
                     override fun onApiError(errorCode: Int,errorMessage: String?,body:Any?) {
                         if (!AppUtils.isContextAlive(context)) {

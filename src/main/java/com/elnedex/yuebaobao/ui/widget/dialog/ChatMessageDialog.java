@@ -11,7 +11,7 @@ import com.elnedex.yuebaobao.user.cache.UserInfoCache;
 import com.elnedex.yuebaobao.ui.fragment.msg.MessageDetailFragment;
 import com.elnedex.yuebaobao.ui.view.TitleView;
 
-import g.d0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -28,7 +28,7 @@ public final class ChatMessageDialog extends BaseDialog {
     }
 
     public ChatMessageDialog(@NotNull String contactId) {
-        Intrinsics.b(contactId, "contactId");
+        Intrinsics.checkParameterIsNotNull(contactId, "contactId");
         this.contactId = contactId;
     }
 
@@ -64,8 +64,8 @@ public final class ChatMessageDialog extends BaseDialog {
 
     @Override
     protected void setupContent() {
-        ((TitleView) this.findCachedViewById(com.elnedex.yuebaobao.R.id.title)).setTitleText(UserInfoCache.getInstance().getDisplayName(this.contactId));
-        ((TitleView) this.findCachedViewById(com.elnedex.yuebaobao.R.id.title)).setOnActionClickListener(new TitleView.ActionClickListener() {
+        ((TitleView) this.findCachedViewById(cn.ciciyy.cc.R.id.title)).setTitleText(UserInfoCache.getInstance().getDisplayName(this.contactId));
+        ((TitleView) this.findCachedViewById(cn.ciciyy.cc.R.id.title)).setOnActionClickListener(new TitleView.ActionClickListener() {
             @Override
             public void onBackClick(@Nullable View v) {
                 com.elnedex.yuebaobao.ui.widget.dialog.ChatMessageDialog.this.dismiss();

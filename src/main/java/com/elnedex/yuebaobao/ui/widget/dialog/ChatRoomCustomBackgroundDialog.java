@@ -88,7 +88,7 @@ public class ChatRoomCustomBackgroundDialog extends BaseDialog {
         // Needs a selected item; the request is tied to this dialog's lifecycle through
         // AutoDispose.
         ChatRoomApi.useBackground(adapter.getSelectedItem().id, roomId)
-                .as(c.i.a.e_2.a(AndroidLifecycleScopeProvider.from(ChatRoomCustomBackgroundDialog.this)))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(ChatRoomCustomBackgroundDialog.this)))
                 .subscribe(disposable);
     }
 }

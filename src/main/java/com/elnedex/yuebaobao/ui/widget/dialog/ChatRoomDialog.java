@@ -28,7 +28,7 @@ import com.elnedex.yuebaobao.ui.view.viewpager.ChatRoomViewPager;
 import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.UiUtils;
 
-import g.d0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,7 +78,7 @@ public final class ChatRoomDialog extends BaseDialog implements RecentContactFra
     @Override
     protected void setupContent() {
         this.animateContent(false, 0L);
-        ChatRoomViewPager viewPager = (ChatRoomViewPager) this.findCachedViewById(com.elnedex.yuebaobao.R.id.viewpager);
+        ChatRoomViewPager viewPager = (ChatRoomViewPager) this.findCachedViewById(cn.ciciyy.cc.R.id.viewpager);
         if (viewPager != null) {
             viewPager.setNoScroll(false);
         }
@@ -92,36 +92,36 @@ public final class ChatRoomDialog extends BaseDialog implements RecentContactFra
 
         this.fragments.add(this.contentFragment);
         AppSettings.refresh();
-        MagicIndicator indicator = (MagicIndicator) this.findCachedViewById(com.elnedex.yuebaobao.R.id.indicator);
+        MagicIndicator indicator = (MagicIndicator) this.findCachedViewById(cn.ciciyy.cc.R.id.indicator);
         if (indicator != null) {
             String[] titles = this.tabTitles;
             int selectedColor = Color.parseColor("#FE5958");
             Context context = this.getContext();
             if (context == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             int normalColor = ContextCompat.getColor(context, R.color.home_skill_name_text_color);
             context = this.getContext();
             if (context == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             int horizontalPadding = UiUtils.dp2px(context, 20);
             context = this.getContext();
             if (context == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             indicator.a(titles, selectedColor, normalColor, 18, 14, true, 0, horizontalPadding, UiUtils.dp2px(context, 14), true);
         }
 
-        MagicIndicator pagerIndicator = (MagicIndicator) this.findCachedViewById(com.elnedex.yuebaobao.R.id.indicator);
+        MagicIndicator pagerIndicator = (MagicIndicator) this.findCachedViewById(cn.ciciyy.cc.R.id.indicator);
         if (pagerIndicator != null) {
-            pagerIndicator.a((ChatRoomViewPager) this.findCachedViewById(com.elnedex.yuebaobao.R.id.viewpager));
+            pagerIndicator.a((ChatRoomViewPager) this.findCachedViewById(cn.ciciyy.cc.R.id.viewpager));
         }
 
-        viewPager = (ChatRoomViewPager) this.findCachedViewById(com.elnedex.yuebaobao.R.id.viewpager);
+        viewPager = (ChatRoomViewPager) this.findCachedViewById(cn.ciciyy.cc.R.id.viewpager);
         if (viewPager != null) {
             viewPager.setAdapter(new FragmentPagerListAdapter<>(this.getChildFragmentManager(), this.fragments));
         }
@@ -141,7 +141,7 @@ public final class ChatRoomDialog extends BaseDialog implements RecentContactFra
                                 }
 
                                 ChatRoomDialog.this.animateContent(false, 400L);
-                                ChatRoomViewPager pager = (ChatRoomViewPager) ChatRoomDialog.this.findCachedViewById(com.elnedex.yuebaobao.R.id.viewpager);
+                                ChatRoomViewPager pager = (ChatRoomViewPager) ChatRoomDialog.this.findCachedViewById(cn.ciciyy.cc.R.id.viewpager);
                                 if (pager != null) {
                                     pager.setNoScroll(false);
                                 }
@@ -160,7 +160,7 @@ public final class ChatRoomDialog extends BaseDialog implements RecentContactFra
             });
         }
 
-        ImageView backView = (ImageView) this.findCachedViewById(com.elnedex.yuebaobao.R.id.iv_back);
+        ImageView backView = (ImageView) this.findCachedViewById(cn.ciciyy.cc.R.id.iv_back);
         if (backView != null) {
             backView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -172,7 +172,7 @@ public final class ChatRoomDialog extends BaseDialog implements RecentContactFra
                             fragment.onNetworkLost();
                         }
 
-                        ChatRoomViewPager pager = (ChatRoomViewPager) ChatRoomDialog.this.findCachedViewById(com.elnedex.yuebaobao.R.id.viewpager);
+                        ChatRoomViewPager pager = (ChatRoomViewPager) ChatRoomDialog.this.findCachedViewById(cn.ciciyy.cc.R.id.viewpager);
                         if (pager != null) {
                             pager.setNoScroll(false);
                         }
@@ -184,18 +184,18 @@ public final class ChatRoomDialog extends BaseDialog implements RecentContactFra
             });
         }
 
-        ((ChatRoomViewPager) this.findCachedViewById(com.elnedex.yuebaobao.R.id.viewpager)).a(new com.elnedex.yuebaobao.ui.widget.dialog.ChatRoomDialog.PageChangeListener());
+        ((ChatRoomViewPager) this.findCachedViewById(cn.ciciyy.cc.R.id.viewpager)).a(new com.elnedex.yuebaobao.ui.widget.dialog.ChatRoomDialog.PageChangeListener());
     }
 
     @Override
     public void onSessionSelected(@NotNull String contactId) {
-        Intrinsics.b(contactId, "contactId");
-        ChatRoomViewPager viewPager = (ChatRoomViewPager) this.findCachedViewById(com.elnedex.yuebaobao.R.id.viewpager);
+        Intrinsics.checkParameterIsNotNull(contactId, "contactId");
+        ChatRoomViewPager viewPager = (ChatRoomViewPager) this.findCachedViewById(cn.ciciyy.cc.R.id.viewpager);
         if (viewPager != null) {
             viewPager.setNoScroll(true);
         }
 
-        TextView titleView = (TextView) this.findCachedViewById(com.elnedex.yuebaobao.R.id.title);
+        TextView titleView = (TextView) this.findCachedViewById(cn.ciciyy.cc.R.id.title);
         if (titleView != null) {
             titleView.setText((CharSequence) UserInfoCache.getInstance().getDisplayName(contactId));
         }
@@ -218,7 +218,7 @@ public final class ChatRoomDialog extends BaseDialog implements RecentContactFra
 
     private final void animateContent(boolean show, long duration) {
         int screenWidth = me.nereo.multi_image_selector.f.b_2.c(this.getContext());
-        ((MagicIndicator) this.findCachedViewById(com.elnedex.yuebaobao.R.id.indicator)).setEnable(!show);
+        ((MagicIndicator) this.findCachedViewById(cn.ciciyy.cc.R.id.indicator)).setEnable(!show);
         TranslateAnimation animation;
         if (show) {
             animation = new TranslateAnimation((float) screenWidth, 0.0F, 0.0F, 0.0F);
@@ -229,8 +229,8 @@ public final class ChatRoomDialog extends BaseDialog implements RecentContactFra
         animation.setDuration(duration);
         animation.setFillEnabled(true);
         animation.setFillAfter(true);
-        RelativeLayout userTitleLayout = (RelativeLayout) this.findCachedViewById(com.elnedex.yuebaobao.R.id.rl_user_title);
-        Intrinsics.a(userTitleLayout, "rl_user_title");
+        RelativeLayout userTitleLayout = (RelativeLayout) this.findCachedViewById(cn.ciciyy.cc.R.id.rl_user_title);
+        Intrinsics.checkExpressionValueIsNotNull(userTitleLayout, "rl_user_title");
         userTitleLayout.setAnimation(animation);
         animation.startNow();
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c.i.a.e_2
+import com.uber.autodispose.AutoDispose
 import cn.ciciyy.cc.R
 import com.kyleduo.switchbutton.SwitchButton
 import com.elnedex.view.glide.GlideApp
@@ -26,7 +26,7 @@ import com.elnedex.yuebaobao.ui.view.FixCircleImageView
 import com.elnedex.yuebaobao.util.StringUtils
 import com.elnedex.yuebaobao.util.ToastUtils
 import com.elnedex.yuebaobao.util.UiUtils
-import com.uber.autodispose.android.lifecycle.b_2
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import kotlinx.android.synthetic.main.dialog_chat_room_heart_manager.*
 
 class ChatRoomHeartManagerDialog : BaseBottomAnimDialog() {
@@ -115,7 +115,7 @@ class ChatRoomHeartManagerDialog : BaseBottomAnimDialog() {
         // The request is bound to this dialog's lifecycle, so the callbacks are not delivered
         // after the dialog is gone.
         ChatRoomApi.queryBeckoning(arguments!!.getString("roomId"))
-                .`as`(e_2.a<RespQueryBeckoning>(b_2.a(lifecycle)))
+                .`as`(AutoDispose.autoDisposable<RespQueryBeckoning>(AndroidLifecycleScopeProvider.from(lifecycle)))
                 .subscribe(object : ResultSubscriber<RespQueryBeckoning>() {
                     override fun onSuccess(respQueryBeckoning: RespQueryBeckoning?) {
                         // A null or empty list leaves the current heart counts unchanged and only
@@ -164,7 +164,7 @@ class ChatRoomHeartManagerDialog : BaseBottomAnimDialog() {
             (context as BaseActivity).showLoading3()
         }
         ChatRoomApi.clearBeckoning(arguments!!.getString("roomId"), seatNum )
-                .`as`(e_2.a<Any>(b_2.a(lifecycle)))
+                .`as`(AutoDispose.autoDisposable<Any>(AndroidLifecycleScopeProvider.from(lifecycle)))
                 .subscribe(object : ResultSubscriber<Any>() {
                     override fun onSuccess(t: Any?) {
                         if (context != null) {

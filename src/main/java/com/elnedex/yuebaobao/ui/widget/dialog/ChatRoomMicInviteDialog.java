@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.yuebaobao.R.id;
+import cn.ciciyy.cc.R.id;
 import com.elnedex.yuebaobao.ui.widget.TouchDownTextView;
 
 import java.util.HashMap;

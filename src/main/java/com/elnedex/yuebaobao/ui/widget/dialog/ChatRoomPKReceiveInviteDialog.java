@@ -17,9 +17,9 @@ import com.elnedex.yuebaobao.im.AvatarCache;
 import com.elnedex.yuebaobao.room.data.RoomDataCenter;
 import com.elnedex.yuebaobao.ui.view.FixCircleImageView;
 import com.elnedex.yuebaobao.util.StringUtils;
-import com.elnedex.yuebaobao.util.timer.CountDownTimer;
+import com.elnedex.yuebaobao.i.countdown.CountDownTimer;
 
-import f.a.a.a.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  PK邀请弹窗对话框
@@ -85,10 +85,10 @@ public class ChatRoomPKReceiveInviteDialog extends BaseDialog {
                 .load(StringUtils.resolveImageUrl(headImg, ImageStyle.SIZE_ORIGINAL));
 
         // In an audio room the anonymous head image replaces the real one on the same request, and
-        // the b_2(50, 1) transform is added; the real image is only the starting value.
+        // the BlurTransformation(50, 1) transform is added; the real image is only the starting value.
         if (isAudioRoom) {
             requestBuilder.load(StringUtils.resolveImageUrl(anonymousHeadImg, ImageStyle.SIZE_ORIGINAL));
-            requestBuilder.transforms(new b_2(50, 1));
+            requestBuilder.transforms(new BlurTransformation(50, 1));
         }
 
         requestBuilder.placeholder(AvatarCache.getDefaultAvatarResId())

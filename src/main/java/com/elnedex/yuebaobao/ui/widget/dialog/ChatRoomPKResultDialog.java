@@ -20,7 +20,7 @@ import com.elnedex.yuebaobao.ui.view.FixCircleImageView;
 import com.elnedex.yuebaobao.ui.view.StrokeTextView;
 import com.elnedex.yuebaobao.util.StringUtils;
 
-import f.a.a.a.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 //房间游戏vs结果弹窗
 public class ChatRoomPKResultDialog extends BaseDialog {
@@ -92,11 +92,11 @@ public class ChatRoomPKResultDialog extends BaseDialog {
                 .load(StringUtils.resolveImageUrl(data.fromHeadImg, ImageStyle.SIZE_100));
 
         // In anonymous mode the left avatar loads toAnonymousHeadImg, the same field the right
-        // side uses, and adds the b_2(50, 1) transform.
+        // side uses, and adds the BlurTransformation(50, 1) transform.
         if (leftNeedsAnonymousCheck) {
             leftRequestBuilder
                     .load(StringUtils.resolveImageUrl(data.toAnonymousHeadImg, ImageStyle.SIZE_100));
-            leftRequestBuilder.transforms(new b_2(50, 1));
+            leftRequestBuilder.transforms(new BlurTransformation(50, 1));
         }
 
 
@@ -109,7 +109,7 @@ public class ChatRoomPKResultDialog extends BaseDialog {
 
         if (rightNeedsAnonymousCheck) {
             rightRequestBuilder.load(StringUtils.resolveImageUrl(data.toAnonymousHeadImg, ImageStyle.SIZE_100));
-            rightRequestBuilder.transforms(new b_2(50, 1));
+            rightRequestBuilder.transforms(new BlurTransformation(50, 1));
         }
 
         rightRequestBuilder.placeholder(AvatarCache

@@ -24,7 +24,7 @@ import com.elnedex.yuebaobao.util.ToastUtils;
 import com.elnedex.yuebaobao.util.UiUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import g.h0.c_2;
+import kotlin.text.Charsets;
 
 import java.util.HashMap;
 
@@ -57,7 +57,7 @@ public final class ChatRoomPlayIntroduceDialog extends BaseDialog2 {
         // "" and the text view untouched.
         byte[] bytes = SecretBase64.decode(data);
         if (bytes != null && bytes.length != 0) {
-            content = new String(bytes, c_2.a);
+            content = new String(bytes, Charsets.a);
             TextView contentTv = (TextView) _$_findCachedViewById(R.id.contentTv);
             contentTv.setText(content);
         }
@@ -106,7 +106,7 @@ public final class ChatRoomPlayIntroduceDialog extends BaseDialog2 {
                 // The request is bound to the dialog's lifecycle and disposed at ON_DESTROY, so no
                 // callback touches views after that.
                 ChatRoomApi.updateIntroduce(roomId, text)
-                        .as(c.i.a.e_2.a(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
+                        .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                         .subscribe(new ResultSubscriber<RespIntroduceUpdate>() {
                             @Override
                             public void onSuccess(@NotNull RespIntroduceUpdate value) {

@@ -41,7 +41,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 
 import org.greenrobot.eventbus.EventBus
 
-import scope.rx.binding.ScopeConverters
+import com.uber.autodispose.AutoDispose
 
 class ChatRoomReportDialog : BaseBottomAnimDialog() {
 
@@ -134,7 +134,7 @@ class ChatRoomReportDialog : BaseBottomAnimDialog() {
         }
         ChatRoomApi
                 .queryBeckoning(roomId)
-                .`as`(ScopeConverters.bindToScope(AndroidLifecycleScopeProvider.from(lifecycle)))
+                .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
                 .subscribe(object : ResultSubscriber<RespQueryBeckoning>() {
                     override fun onSuccess(respQueryBeckoning: RespQueryBeckoning?) {
                         // Empty seats are hidden only when heart values arrive; on an empty or
@@ -205,7 +205,7 @@ class ChatRoomReportDialog : BaseBottomAnimDialog() {
         ChatRoomApi
                 .reportChatRoomWithShot(roomId, reason, filePath, adapter.selectedUserId)
                 .compose(RxSchedulers.applyIoMainSchedulers<RespChatRoomReport>())
-                .`as`(ScopeConverters.bindToScope(AndroidLifecycleScopeProvider.from(lifecycle)))
+                .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
                 .subscribe(
                         object : ResultSubscriber<RespChatRoomReport>() {
                             override fun onSuccess(respChatRoomReport: RespChatRoomReport) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.yuebaobao.R.id;
+import cn.ciciyy.cc.R.id;
 import com.elnedex.yuebaobao.app.CommonInfoProvider;
 import com.elnedex.yuebaobao.dao.ChildModelDao;
 import com.elnedex.yuebaobao.db.entity.ChildModelEntity;

@@ -2,7 +2,7 @@ package com.elnedex.yuebaobao.ui.widget.dialog
 
 import cn.ciciyy.cc.R
 
-import com.elnedex.yuebaobao.net.ResultSubscriber
+import com.elnedex.yuebaobao.net.callback.ResultSubscriber
 import com.elnedex.yuebaobao.util.ToastUtils
 
 /**

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -27,8 +27,8 @@ import butterknife.ButterKnife;
 
 import cn.ciciyy.cc.R;
 
-import com.bumptech.glide.r.l.h_2;
-import com.bumptech.glide.r.m.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.app.AppSettings;
 import com.elnedex.yuebaobao.account.AppPrefs;
@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.Subscribe;
 //  b.点击之后 -- 直接显示效果之后的页面
 //  c.点击之后 -- 播放动画，切换到效果之后的页面
 //  d.详情页
-public class DiamondRedpacketDialog extends g_2 {
+public class DiamondRedpacketDialog extends AppCompatDialog {
 
     private RespRedpacketDetail.RedBagBean redBag;
 
@@ -193,7 +193,7 @@ public class DiamondRedpacketDialog extends g_2 {
 
         ViewListPagerAdapter pagerAdapter = new ViewListPagerAdapter(views);
         mVp.setAdapter(pagerAdapter);
-        mVp.a(new ViewPager.j() {
+        mVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int index) {
                 // Page 1 is the detail page. Each visit fetches fresh detail with showDetail=true,
@@ -215,9 +215,9 @@ public class DiamondRedpacketDialog extends g_2 {
             }
         });
 
-        h_2<Drawable> coverTarget = new h_2<Drawable>() {
+        SimpleTarget<Drawable> coverTarget = new SimpleTarget<Drawable>() {
             @Override
-            public void a(Drawable resource, b_2<? super Drawable> transition) {
+            public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                 mVp.setBackground(resource);
             }
         };
@@ -398,9 +398,9 @@ public class DiamondRedpacketDialog extends g_2 {
             thankBossView.setOnClickListener(thankListener);
         }
 
-        h_2<Drawable> target = new h_2<Drawable>() {
+        SimpleTarget<Drawable> target = new SimpleTarget<Drawable>() {
             @Override
-            public void a(Drawable resource, b_2 transition) {
+            public void onResourceReady(Drawable resource, Transition transition) {
                 llBg.setBackground(resource);
             }
         };

@@ -3,12 +3,12 @@ package com.elnedex.yuebaobao.ui.widget.dialog;
 import android.content.Context;
 import android.view.MotionEvent;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Dialog that lets a listener intercept touch-down events before normal dispatch.
  */
-public class DispatchTouchDialog extends g_2 {
+public class DispatchTouchDialog extends AppCompatDialog {
 
     private OnDispatchTouchListener listener;
 

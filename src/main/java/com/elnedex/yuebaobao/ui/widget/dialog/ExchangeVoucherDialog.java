@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import butterknife.Bind;
 import butterknife.OnClick;
@@ -19,7 +19,7 @@ import com.elnedex.yuebaobao.util.ToastUtils;
  * Dialog that takes a voucher code from the input field and hands it to the exchange callback;
  * confirming dismisses the dialog.
  */
-public class ExchangeVoucherDialog extends g_2 {
+public class ExchangeVoucherDialog extends AppCompatDialog {
 
     private View rootView;
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import cn.ciciyy.cc.R;
 
 import com.elnedex.view.glide.GlideApp;
-import com.elnedex.yuebaobao.prefs.ImageStyle;
+import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.util.StringUtils;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
 

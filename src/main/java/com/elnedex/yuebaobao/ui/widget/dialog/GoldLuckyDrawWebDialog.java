@@ -19,7 +19,7 @@ import butterknife.Bind;
 
 import cn.ciciyy.cc.R;
 
-import com.bumptech.glide.r.l.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.elnedex.pay.tencent.ShareToTencent;
 import com.elnedex.pay.wechat.ShareToWechat;
 import com.elnedex.view.glide.GlideApp;
@@ -52,7 +52,7 @@ import com.elnedex.yuebaobao.util.StringUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.bugly.crashreport.CrashReport;
-import com.tencent.smtt.export.external.d.p;
+import com.tencent.smtt.export.external.interfaces.WebResourceError;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebBackForwardList;
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -224,7 +224,7 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
         String UA = mWebSettings.a();
         String UAPrefix = UA + "/Examplesoft.Client/1.0.0";
         mWebSettings.c(UAPrefix);
-        com.tencent.smtt.sdk.a_2.c().a(true);
+        com.tencent.smtt.sdk.CookieManager.getInstance().a(true);
         mWebSettings.i(true);
 
         //添加本地方法
@@ -309,7 +309,7 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
         }
 
         @Override
-        public boolean b(WebView view, com.tencent.smtt.export.external.d.q request) {
+        public boolean b(WebView view, com.tencent.smtt.export.external.interfaces.WebResourceRequest request) {
             return super.b(view,request);
         }
 
@@ -333,7 +333,7 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
 
 
         @Override
-        public void a(WebView webView, com.tencent.smtt.export.external.d.q request, p error) {
+        public void a(WebView webView, com.tencent.smtt.export.external.interfaces.WebResourceRequest request, WebResourceError error) {
             super.a(webView, request, error);
         }
     }
@@ -359,7 +359,7 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
         }
 
         @Override
-        public boolean a(WebView webView, final String s, String s1, String s2, final com.tencent.smtt.export.external.d.l jsPromptResult) {
+        public boolean a(WebView webView, final String s, String s1, String s2, final com.tencent.smtt.export.external.interfaces.JsPromptResult jsPromptResult) {
             Dialog dialog = DialogFactory.createTextDialog(GoldLuckyDrawWebDialog.this.getContext(), s1, "确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -377,7 +377,7 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
         }
 
         @Override
-        public boolean a(WebView webView, String s, String s1, final com.tencent.smtt.export.external.d.m jsResult) {
+        public boolean a(WebView webView, String s, String s1, final com.tencent.smtt.export.external.interfaces.JsResult jsResult) {
             Dialog dialog = DialogFactory.createTextDialog(GoldLuckyDrawWebDialog.this.getContext(), s1, "确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -395,7 +395,7 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
         }
 
         @Override
-        public boolean c(WebView webView, String s, String s1, final com.tencent.smtt.export.external.d.m jsResult) {
+        public boolean c(WebView webView, String s, String s1, final com.tencent.smtt.export.external.interfaces.JsResult jsResult) {
             Dialog dialog = DialogFactory.createTwoButtonTextDialog(GoldLuckyDrawWebDialog.this.getContext(), s1, "确定", "取消", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -598,7 +598,7 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
         }
         UserApi2.getShare().compose(RxSchedulers.applyIoMainSchedulers())
                 .doOnError(error -> LogHelper.logInfo(error.getMessage()))
-                .as(c.i.a.e_2.a(AndroidLifecycleScopeProvider.a(this)))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResultSubscriber<RespShare>() {
                     @Override
                     public void onSuccess(RespShare share) {
@@ -869,25 +869,25 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
             }
             switch (code) {
                 case 0:
-                    GlideApp.with(this).asFile().load(shareImage).into(new h_2<File>() {
+                    GlideApp.with(this).asFile().load(shareImage).into(new SimpleTarget<File>() {
                         @Override
-                        public void a(File resource, com.bumptech.glide.r.m.b_2<? super File> glideAnimation) {
+                        public void a(File resource, com.bumptech.glide.request.transition.Transition<? super File> glideAnimation) {
                             wechatShare.shareToTimeLineImage(resource);
                         }
                     });
                     break;
                 case 1:
-                    GlideApp.with(this).asFile().load(shareImage).into(new h_2<File>() {
+                    GlideApp.with(this).asFile().load(shareImage).into(new SimpleTarget<File>() {
                         @Override
-                        public void a(File resource, com.bumptech.glide.r.m.b_2<? super File> glideAnimation) {
+                        public void a(File resource, com.bumptech.glide.request.transition.Transition<? super File> glideAnimation) {
                             wechatShare.shareToSceneSessionImage(resource);
                         }
                     });
                     break;
                 case 2:
-                    GlideApp.with(this).asBitmap().load(shareImage).into(new h_2<Bitmap>() {
+                    GlideApp.with(this).asBitmap().load(shareImage).into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource, com.bumptech.glide.r.m.b_2<? super Bitmap> glideAnimation) {
+                        public void a(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> glideAnimation) {
                             File file = ImageUtils.saveBitmapToCache(getContext(), resource);
                             tencentShare.shareToQQImage(file.getAbsolutePath(), new IUiListener() {
                                 @Override

@@ -28,7 +28,7 @@ import com.elnedex.yuebaobao.util.ToastUtils;
 import com.elnedex.yuebaobao.util.UiUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import thirdparty.dispose.core.AutoDisposer;
+import com.uber.autodispose.AutoDispose;
 
 import java.util.ArrayList;
 
@@ -94,7 +94,7 @@ public class GuardOpenDialog extends BaseDialog {
         // The request is disposed on ON_DESTROY, so callbacks never touch the views after the
         // dialog is destroyed.
         ChatRoomApi.openGuard(guardId, targetUserId, groupId)
-                .as(AutoDisposer.bind(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(subscriber);
 
     }
@@ -129,7 +129,7 @@ public class GuardOpenDialog extends BaseDialog {
         // Without an explicit event, the lifecycle scope disposes at the matching counter-event of
         // the current state.
         ChatRoomApi.getGuardInfo()
-                .as(AutoDisposer.bind(AndroidLifecycleScopeProvider.from(getLifecycle())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                 .subscribe(subscriber);
     }
 

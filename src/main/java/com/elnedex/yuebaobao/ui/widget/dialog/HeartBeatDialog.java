@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import cn.ciciyy.cc.R;
 
-import g.d0.d.Intrinsics;
-import g.h0.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 
@@ -34,7 +34,7 @@ public final class HeartBeatDialog extends BaseDialog2 {
 
     private final void setContentWithIcon(String text, TextView contentView) {
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_heartbeat);
-        Intrinsics.a(bitmap, "BitmapFactory.decodeReso…s, R.mipmap.ic_heartbeat)");
+        Intrinsics.checkExpressionValueIsNotNull(bitmap, "BitmapFactory.decodeReso…s, R.mipmap.ic_heartbeat)");
         SpannableString spannableString = new SpannableString(text);
         Context context = getContext();
         if (context != null) {
@@ -42,13 +42,13 @@ public final class HeartBeatDialog extends BaseDialog2 {
             // The tag is searched for in this.content, so the text passed in must be that same
             // content or the span offsets will be wrong. The flag value 33 is
             // SPAN_EXCLUSIVE_EXCLUSIVE.
-            int start = StringsKt.a(this.content, this.tag, 0, false, 6, null);
+            int start = StringsKt.indexOf(this.content, this.tag, 0, false);
             spannableString.setSpan(imageSpan, start, start + this.tag.length(), 33);
             contentView.setText(spannableString);
         } else {
             // With no context, for example when the dialog is detached, this throws instead of
             // showing text without the icon.
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -71,7 +71,7 @@ public final class HeartBeatDialog extends BaseDialog2 {
 
     @Override
     protected void init(@NotNull View view) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         TextView mTvContent = view.findViewById(R.id.content);
         ImageView mIvClose = view.findViewById(R.id.iv_close);
 

@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import thirdparty.animation.core.AnimatorEvent;
-import thirdparty.animation.core.AnimatorSet2;
-import thirdparty.animation.core.PropertyAnimator;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 
-import thirdparty.animation.view.ViewHelper;
+import com.nineoldandroids.view.ViewHelper;
 
 import cn.ciciyy.cc.R;
 
@@ -105,10 +105,10 @@ public class HeartResultDialog extends BaseFullscreenDialog {
         int moveDistance = UiUtils.getScreenRect(getContext()).height() / 2;
         // The star falls from half a screen above, overshoots to a third below, then settles; for
         // a height of 1800 that is -900, 600, 0.
-        PropertyAnimator star = PropertyAnimator.ofFloat(mIvStar, "translationY",
+        ObjectAnimator star = ObjectAnimator.ofFloat(mIvStar, "translationY",
                 new float[]{-screenHeight / 2, screenHeight / 3, 0.0F});
-        AnimatorSet2 starSet = new AnimatorSet2();
-        starSet.playSequentially(new AnimatorEvent[]{star});
+        AnimatorSet starSet = new AnimatorSet();
+        starSet.playSequentially(new Animator[]{star});
         starSet.setDuration(1500L);
         starSet.start();
     }
@@ -151,12 +151,12 @@ public class HeartResultDialog extends BaseFullscreenDialog {
         // The heads stop 20dp short of centre on each side, so they end apart rather than
         // overlapping.
         int moreDistance = UiUtils.dpToPx(context, 20);
-        PropertyAnimator girlSet = PropertyAnimator.ofFloat(mLayoutGirlHead, "translationX",
+        ObjectAnimator girlSet = ObjectAnimator.ofFloat(mLayoutGirlHead, "translationX",
                 new float[]{distanceGirl, moreDistance});
-        PropertyAnimator boySet = PropertyAnimator.ofFloat(mLayoutBoyHead, "translationX",
+        ObjectAnimator boySet = ObjectAnimator.ofFloat(mLayoutBoyHead, "translationX",
                 new float[]{-distanceBoy, -moreDistance});
 
-        AnimatorSet2 animatorSet1 = new AnimatorSet2();
+        AnimatorSet animatorSet1 = new AnimatorSet();
         animatorSet1.playTogether(girlSet, boySet);
         // Heads start after 500ms and take 1000ms; the chat room fade runs after them, with its
         // own 4000ms delay, and lasts 500ms.
@@ -164,31 +164,31 @@ public class HeartResultDialog extends BaseFullscreenDialog {
         animatorSet1.setDuration(1000L);
 
         // 动画：聊天室
-        PropertyAnimator chatroomSet = PropertyAnimator.ofFloat(mRlChatroom, "alpha", new float[]{1.0F, 0.0F});
+        ObjectAnimator chatroomSet = ObjectAnimator.ofFloat(mRlChatroom, "alpha", new float[]{1.0F, 0.0F});
         chatroomSet.setDuration(500L);
         chatroomSet.setStartDelay(4000L);
 
-        AnimatorSet2 animatorSet = new AnimatorSet2();
+        AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.play(chatroomSet).after(animatorSet1);
-        animatorSet.addListener(new AnimatorEvent.Listener() {
+        animatorSet.addListener(new Animator.Listener() {
 
             @Override
-            public void onAnimationStart(AnimatorEvent animation) {
+            public void onAnimationStart(Animator animation) {
 
             }
 
             @Override
-            public void onAnimationCancel(AnimatorEvent animation) {
+            public void onAnimationCancel(Animator animation) {
 
             }
 
             @Override
-            public void onAnimationRepeat(AnimatorEvent animation) {
+            public void onAnimationRepeat(Animator animation) {
 
             }
 
             @Override
-            public void onAnimationEnd(AnimatorEvent animation) {
+            public void onAnimationEnd(Animator animation) {
                 // The next result is shown only after the whole sequence ends, one pair at a time.
                 mRlChatroom.postDelayed(new Runnable() {
 

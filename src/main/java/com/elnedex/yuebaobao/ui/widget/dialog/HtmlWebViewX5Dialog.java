@@ -160,7 +160,7 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
         String userAgent = webSettings.a();
         webSettings.c(userAgent + "/Elnedex.Yuebaobao" + "/" + "1.0.0");
 
-        com.tencent.smtt.sdk.a_2.c().a(true);
+        com.tencent.smtt.sdk.CookieManager.getInstance().a(true);
 
         webSettings.i(true);
         mWebview.a(new WebJsBridge(getContext()), "Yuebaobao");
@@ -934,7 +934,7 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
         //通知后台
         UserApi2.getShare().compose(RxSchedulers.applyIoMainSchedulers())
                 .doOnError(throwable -> LogHelper.logInfo(throwable.getMessage()))
-                .as(c.i.a.e_2.a(com.uber.autodispose.android.lifecycle.b_2.a(this)))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
                 .a();
     }
 

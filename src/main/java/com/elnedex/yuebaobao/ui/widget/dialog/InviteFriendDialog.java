@@ -80,7 +80,7 @@ public class InviteFriendDialog extends BaseDialog implements InviteFriendsAdapt
     }
 
     @Override
-    public androidx.lifecycle.e_2 getLifecycleProvider() {
+    public androidx.lifecycle.Lifecycle getLifecycleProvider() {
         return null;
     }
 
@@ -133,7 +133,7 @@ public class InviteFriendDialog extends BaseDialog implements InviteFriendsAdapt
             public void a(ViewGroup container, int position, Object object) {
             }
         });
-        mViewPager.a(new ViewPager.j() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

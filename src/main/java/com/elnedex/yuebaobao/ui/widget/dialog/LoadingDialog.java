@@ -38,6 +38,21 @@ public class LoadingDialog extends AppCompatDialog {
 		return instance;
 	}
 
+	/**
+	 * A new dialog of its own for this context, apart from the shared instance.
+	 */
+	public static LoadingDialog create(Context context) {
+		return new LoadingDialog(context);
+	}
+
+	public void showLoading() {
+		showDialog();
+	}
+
+	public void hideLoading() {
+		dismissDialog();
+	}
+
 	private void initView() {
 		setContentView(R.layout.dialog_loading);
 		setCanceledOnTouchOutside(false);

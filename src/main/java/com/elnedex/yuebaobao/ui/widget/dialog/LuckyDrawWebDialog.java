@@ -321,7 +321,7 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
         UserApi2.getShare()
                 .compose(RxSchedulers.applyIoMainSchedulers())
                 .doOnError(throwable -> LogHelper.logInfo(throwable.getMessage()))
-                .as(c.i.a.e_2.a(AndroidLifecycleScopeProvider.from(this)))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResultSubscriber<RespShare>() {
                     @Override
                     public void onSuccess(RespShare data) {
@@ -404,7 +404,7 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
         WebSettings webSettings = mWebview.getSettings();
         webSettings.c(webSettings.a() + "/Elnedex.Yuebaobao/1.0.0");
 
-        com.tencent.smtt.sdk.a_2.c().a(true);
+        com.tencent.smtt.sdk.CookieManager.getInstance().a(true);
 
         webSettings.i(true);
         WebJsBridge bridge = new WebJsBridge(getContext());

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.i.a.AutoDispose;
+import com.uber.autodispose.AutoDispose;
 
 import cn.ciciyy.cc.R;
 import cn.jiguang.verifysdk.api.JVerificationInterface;
@@ -27,7 +27,7 @@ import com.elnedex.yuebaobao.eventbus.EventFinishActivity;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
 import com.elnedex.yuebaobao.net.bean.resp.RespLogin;
 import com.elnedex.yuebaobao.api.UserApi;
-import com.elnedex.yuebaobao.net.ResultSubscriber;
+import com.elnedex.yuebaobao.net.callback.ResultSubscriber;
 import com.elnedex.yuebaobao.prefs.AppPrefs;
 import com.elnedex.yuebaobao.ui.activity.MainActivity;
 import com.elnedex.yuebaobao.ui.adapter.ManyUserLoginAdapter;
@@ -37,7 +37,7 @@ import com.elnedex.yuebaobao.util.ToastUtil;
 import com.elnedex.yuebaobao.util.ToastUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import g.d0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
@@ -73,7 +73,7 @@ public final class ManyUserLoginDialog extends BaseDialog2 {
         UserApi.loginManyUser(this.loginToken, this.accountAdapter != null ? this.accountAdapter.getSelectedUserInfo().getUserId() : null).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.getLifecycle()))).subscribe(new ResultSubscriber<RespLogin>() {
             @Override
             public void onSuccess(@NotNull RespLogin value) {
-                Intrinsics.b(value, "value");
+                Intrinsics.checkParameterIsNotNull(value, "value");
                 FragmentActivity activity = ManyUserLoginDialog.this.getActivity();
                 if (activity != null) {
                     ToastUtil.hideLoading(activity);
@@ -123,7 +123,7 @@ public final class ManyUserLoginDialog extends BaseDialog2 {
     }
 
     public final void setCloseListener(@NotNull View.OnClickListener listener) {
-        Intrinsics.b(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
         this.closeListener = listener;
     }
 
@@ -138,7 +138,7 @@ public final class ManyUserLoginDialog extends BaseDialog2 {
             Dialog dialog = this.getDialog();
             Window window = dialog != null ? dialog.getWindow() : null;
             if (window == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
             }
 
             window.setLayout(-1, -2);
@@ -155,31 +155,31 @@ public final class ManyUserLoginDialog extends BaseDialog2 {
 
     @Override
     protected void init(@NotNull View view) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         Bundle arguments = this.getArguments();
         this.loginToken = arguments != null ? arguments.getString("manyUserToken") : null;
         arguments = this.getArguments();
         String userInfosJson = arguments != null ? arguments.getString("userInfos") : null;
         Object userInfos = (new Gson()).fromJson(userInfosJson, RespLogin.UserInfosBean[].class);
-        Intrinsics.a(userInfos, "gson.fromJson<Array<Resp…erInfosBean>::class.java)");
-        List userInfoList = g.y.d_2.c((Object[]) userInfos);
-        TextView titleView = (TextView) this.findCachedViewById(com.elnedex.yuebaobao.R.id.tv_title);
-        Intrinsics.a(titleView, "tv_title");
+        Intrinsics.checkExpressionValueIsNotNull(userInfos, "gson.fromJson<Array<Resp…erInfosBean>::class.java)");
+        List userInfoList = kotlin.collections.ArraysKt.asList((Object[]) userInfos);
+        TextView titleView = (TextView) this.findCachedViewById(cn.ciciyy.cc.R.id.tv_title);
+        Intrinsics.checkExpressionValueIsNotNull(titleView, "tv_title");
         titleView.setText((CharSequence) ("系统监测到您的手机号绑定了" + userInfoList.size() + "个账号，请选择要登录的账号"));
         this.accountAdapter = new ManyUserLoginAdapter(userInfoList);
-        RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(com.elnedex.yuebaobao.R.id.rv);
-        Intrinsics.a(recyclerView, "rv");
+        RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(cn.ciciyy.cc.R.id.rv);
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv");
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
-        recyclerView = (RecyclerView) this.findCachedViewById(com.elnedex.yuebaobao.R.id.rv);
-        Intrinsics.a(recyclerView, "rv");
+        recyclerView = (RecyclerView) this.findCachedViewById(cn.ciciyy.cc.R.id.rv);
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv");
         recyclerView.setAdapter(this.accountAdapter);
-        ((TouchDownButton) this.findCachedViewById(com.elnedex.yuebaobao.R.id.btn_login)).setOnClickListener(new View.OnClickListener() {
+        ((TouchDownButton) this.findCachedViewById(cn.ciciyy.cc.R.id.btn_login)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ManyUserLoginDialog.this.loginSelectedAccount();
             }
         });
-        ((ImageView) this.findCachedViewById(com.elnedex.yuebaobao.R.id.iv_close)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) this.findCachedViewById(cn.ciciyy.cc.R.id.iv_close)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 View.OnClickListener listener = ManyUserLoginDialog.this.getCloseListener();
@@ -193,7 +193,7 @@ public final class ManyUserLoginDialog extends BaseDialog2 {
     }
 
     public final void handleLoginResult(@NotNull RespLogin value, @Nullable String phoneNum, @Nullable String accountPwd, @Nullable String unionId, boolean isShowCompleteMaterial, boolean isShowCompleteMaterialStatus) {
-        Intrinsics.b(value, "value");
+        Intrinsics.checkParameterIsNotNull(value, "value");
         value.isRegister = value.isThirdReg;
         AppUtils.saveLoginInfo(value);
         AppSettings.onLogin(value);
@@ -204,9 +204,9 @@ public final class ManyUserLoginDialog extends BaseDialog2 {
 
         prefs.putString("login_user_id", value.userId);
         prefs.putString("login_type", "phone");
-        Intrinsics.a(value.accountKey, "value.accountKey");
+        Intrinsics.checkExpressionValueIsNotNull(value.accountKey, "value.accountKey");
         // accountKey holds "account;password"
-        List accountParts = g.h0.g_2.a((CharSequence) value.accountKey, new String[]{";"}, false, 0, 6, (Object) null);
+        List accountParts = kotlin.text.StringsKt.split((CharSequence) value.accountKey, new String[]{";"}, false, 0);
         prefs.putString("login_account", (String) accountParts.get(0));
         prefs.putString("login_password", (String) accountParts.get(1));
         UserApi.saveBehaviorLocally("登录页面", (String) null, "登录");

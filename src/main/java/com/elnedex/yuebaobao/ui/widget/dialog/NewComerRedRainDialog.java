@@ -109,7 +109,7 @@ public final class NewComerRedRainDialog extends BaseDialog2 {
 
     @Override
     protected void init(@NotNull View view) {
-        TextView tv = (TextView) _$_findCachedViewById(com.elnedex.yuebaobao.R.id.tv);
+        TextView tv = (TextView) _$_findCachedViewById(cn.ciciyy.cc.R.id.tv);
         if(tv != null) {
             tv.setText("恭喜您抢到新人专属红包");
         }
@@ -133,7 +133,7 @@ public final class NewComerRedRainDialog extends BaseDialog2 {
                 dismiss();
                 break;
             case R.id.openBtn:
-                TouchDownImageView openBtn = (TouchDownImageView) _$_findCachedViewById(com.elnedex.yuebaobao.R.id.openBtn);
+                TouchDownImageView openBtn = (TouchDownImageView) _$_findCachedViewById(cn.ciciyy.cc.R.id.openBtn);
                 if(openBtn != null) {
                     openBtn.setClickable(false);
                 }
@@ -157,7 +157,7 @@ public final class NewComerRedRainDialog extends BaseDialog2 {
 
                         @Override
                         public void onApiError(int code, @NotNull String message, @Nullable Object data) {
-                            TouchDownImageView openBtn = (TouchDownImageView) _$_findCachedViewById(com.elnedex.yuebaobao.R.id.openBtn);
+                            TouchDownImageView openBtn = (TouchDownImageView) _$_findCachedViewById(cn.ciciyy.cc.R.id.openBtn);
                             if(openBtn != null) {
                                 openBtn.setClickable(true);
                             }
@@ -166,7 +166,7 @@ public final class NewComerRedRainDialog extends BaseDialog2 {
 
                         @Override
                         public void onNetError(@NotNull String message) {
-                            TouchDownImageView openBtn = (TouchDownImageView) _$_findCachedViewById(com.elnedex.yuebaobao.R.id.openBtn);
+                            TouchDownImageView openBtn = (TouchDownImageView) _$_findCachedViewById(cn.ciciyy.cc.R.id.openBtn);
                             if(openBtn != null) {
                                 openBtn.setClickable(true);
                             }
@@ -180,22 +180,22 @@ public final class NewComerRedRainDialog extends BaseDialog2 {
         if (this.getContext() == null) {
             return;
         }
-        TextView tv = (TextView) _$_findCachedViewById(com.elnedex.yuebaobao.R.id.tv);
+        TextView tv = (TextView) _$_findCachedViewById(cn.ciciyy.cc.R.id.tv);
         if(tv != null) {
             tv.setText("恭喜您打开红包，获得\n专属礼物");
         }
 
-        ConstraintLayout root = (ConstraintLayout) _$_findCachedViewById(com.elnedex.yuebaobao.R.id.root);
+        ConstraintLayout root = (ConstraintLayout) _$_findCachedViewById(cn.ciciyy.cc.R.id.root);
         if(root != null) {
             root.setBackgroundResource(R.mipmap.bg_red_rain_package_empty);
         }
 
-        TextView confirm = (TextView) _$_findCachedViewById(com.elnedex.yuebaobao.R.id.confirm);
+        TextView confirm = (TextView) _$_findCachedViewById(cn.ciciyy.cc.R.id.confirm);
         if(confirm != null) {
             confirm.setVisibility(View.VISIBLE);
         }
 
-        TouchDownImageView openBtn = (TouchDownImageView) _$_findCachedViewById(com.elnedex.yuebaobao.R.id.openBtn);
+        TouchDownImageView openBtn = (TouchDownImageView) _$_findCachedViewById(cn.ciciyy.cc.R.id.openBtn);
         if(openBtn != null) {
             openBtn.setVisibility(View.GONE);
         }
@@ -205,22 +205,22 @@ public final class NewComerRedRainDialog extends BaseDialog2 {
         if(type != null) {
             switch (type) {
                 case "1":
-                    ImageView ivGift = (ImageView) _$_findCachedViewById(com.elnedex.yuebaobao.R.id.iv_gift);
+                    ImageView ivGift = (ImageView) _$_findCachedViewById(cn.ciciyy.cc.R.id.iv_gift);
                     if(ivGift != null) {
                         ivGift.setVisibility(View.VISIBLE);
                     }
 
-                    TextView tvGift = (TextView) _$_findCachedViewById(com.elnedex.yuebaobao.R.id.tv_gift);
+                    TextView tvGift = (TextView) _$_findCachedViewById(cn.ciciyy.cc.R.id.tv_gift);
                     if(tvGift != null) {
                         tvGift.setVisibility(View.VISIBLE);
                     }
 
-                    ImageView ivGift2 = (ImageView) _$_findCachedViewById(com.elnedex.yuebaobao.R.id.iv_gift);
+                    ImageView ivGift2 = (ImageView) _$_findCachedViewById(cn.ciciyy.cc.R.id.iv_gift);
                     if(ivGift2 != null) {
                         GlideApp.with(this).load(StringUtils.resolveImageUrl(pack.prizeMap.image, ImageConfig.ImageStyle.SIZE_50)).into(ivGift2);
                     }
 
-                    TextView tvGift2 = (TextView) _$_findCachedViewById(com.elnedex.yuebaobao.R.id.tv_gift);
+                    TextView tvGift2 = (TextView) _$_findCachedViewById(cn.ciciyy.cc.R.id.tv_gift);
                     if(tvGift2 != null) {
                         tvGift2.setText(pack.prizeMap.name);
                     }
@@ -231,22 +231,22 @@ public final class NewComerRedRainDialog extends BaseDialog2 {
                     }
                     break;
                 case "2":
-                    TextView diamondTv = (TextView) _$_findCachedViewById(com.elnedex.yuebaobao.R.id.diamondTv);
+                    TextView diamondTv = (TextView) _$_findCachedViewById(cn.ciciyy.cc.R.id.diamondTv);
                     if(diamondTv != null) {
                         diamondTv.setVisibility(View.VISIBLE);
                     }
 
-                    TextView diamondUnitTv = (TextView) _$_findCachedViewById(com.elnedex.yuebaobao.R.id.diamondUnitTv);
+                    TextView diamondUnitTv = (TextView) _$_findCachedViewById(cn.ciciyy.cc.R.id.diamondUnitTv);
                     if(diamondUnitTv != null) {
                         diamondUnitTv.setVisibility(View.VISIBLE);
                     }
 
-                    TextView diamondTv2 = (TextView) _$_findCachedViewById(com.elnedex.yuebaobao.R.id.diamondTv);
+                    TextView diamondTv2 = (TextView) _$_findCachedViewById(cn.ciciyy.cc.R.id.diamondTv);
                     if(diamondTv2 != null) {
                         diamondTv2.setText(pack.prizeMap.prize);
                     }
 
-                    TextView diamondUnitTv2 = (TextView) _$_findCachedViewById(com.elnedex.yuebaobao.R.id.diamondUnitTv);
+                    TextView diamondUnitTv2 = (TextView) _$_findCachedViewById(cn.ciciyy.cc.R.id.diamondUnitTv);
                     if(diamondUnitTv2 != null) {
                         diamondUnitTv2.setText("钻");
                     }
@@ -256,22 +256,22 @@ public final class NewComerRedRainDialog extends BaseDialog2 {
                     }
                     break;
                 case "3":
-                    TextView diamondTv3 = (TextView) _$_findCachedViewById(com.elnedex.yuebaobao.R.id.diamondTv);
+                    TextView diamondTv3 = (TextView) _$_findCachedViewById(cn.ciciyy.cc.R.id.diamondTv);
                     if(diamondTv3 != null) {
                         diamondTv3.setVisibility(View.VISIBLE);
                     }
 
-                    TextView diamondUnitTv3 = (TextView) _$_findCachedViewById(com.elnedex.yuebaobao.R.id.diamondUnitTv);
+                    TextView diamondUnitTv3 = (TextView) _$_findCachedViewById(cn.ciciyy.cc.R.id.diamondUnitTv);
                     if(diamondUnitTv3 != null) {
                         diamondUnitTv3.setVisibility(View.VISIBLE);
                     }
 
-                    TextView diamondTv4 = (TextView) _$_findCachedViewById(com.elnedex.yuebaobao.R.id.diamondTv);
+                    TextView diamondTv4 = (TextView) _$_findCachedViewById(cn.ciciyy.cc.R.id.diamondTv);
                     if(diamondTv4 != null) {
                         diamondTv4.setText(pack.prizeMap.prize);
                     }
 
-                    TextView diamondUnitTv4 = (TextView) _$_findCachedViewById(com.elnedex.yuebaobao.R.id.diamondUnitTv);
+                    TextView diamondUnitTv4 = (TextView) _$_findCachedViewById(cn.ciciyy.cc.R.id.diamondUnitTv);
                     if(diamondUnitTv4 != null) {
                         diamondUnitTv4.setText("金币");
                     }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.yuebaobao.R.id;
+import cn.ciciyy.cc.R.id;
 import com.elnedex.yuebaobao.account.AppPrefs;
 import com.elnedex.yuebaobao.common.account.UserAccountProvider;
 

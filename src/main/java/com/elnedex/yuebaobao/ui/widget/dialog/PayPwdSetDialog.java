@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.yuebaobao.R.id;
+import cn.ciciyy.cc.R.id;
 import com.elnedex.yuebaobao.common.account.UserAccountProvider;
 import com.elnedex.yuebaobao.db.entity.UserAccountEntity;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;

@@ -39,7 +39,7 @@ import com.elnedex.yuebaobao.util.ToastUtils;
 import com.elnedex.yuebaobao.util.UiUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import e.a.o;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -129,7 +129,7 @@ public class ProfileDialog extends BaseDialogFragment {
      * on network error. Only the API error shows a toast.
      */
     private void loadProfile() {
-        o<RespChatInfo> observable = ChatRoomApi.getChatInfo(userId);
+        Observable<RespChatInfo> observable = ChatRoomApi.getChatInfo(userId);
         ResultSubscriber<RespChatInfo> sub = new ResultSubscriber<RespChatInfo>() {
             @Override
             public void onSuccess(RespChatInfo response) {
@@ -151,7 +151,7 @@ public class ProfileDialog extends BaseDialogFragment {
         // The subscription is bound to this fragment's lifecycle, so callbacks do not touch views
         // after the dialog is destroyed.
         observable.compose(RxSchedulers.applySchedulers())
-                .as(c.i.a.e_2.a(AndroidLifecycleScopeProvider.from(getLifecycle())))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                 .subscribe(sub);
     }
 
@@ -375,7 +375,7 @@ public class ProfileDialog extends BaseDialogFragment {
         // When an anonymous check is needed, the anonymous avatar is shown through an extra
         // transform instead of the real head image.
         if (RoomDataCenter.getInstance().needsAnonymousCheck(userId, anonymousId)) {
-            GlideApp.with(avatar).load(StringUtils.resolveImageUrl(info.anonymousHeadImg, ImageConfig.ImageStyle.SIZE_200)).transform(new f.a.a.a.b_2(4, 3)).into(avatar);
+            GlideApp.with(avatar).load(StringUtils.resolveImageUrl(info.anonymousHeadImg, ImageConfig.ImageStyle.SIZE_200)).transform(new jp.wasabeef.glide.transformations.BlurTransformation(4, 3)).into(avatar);
         } else {
             GlideApp.with(avatar).load(StringUtils.resolveImageUrl(info.headImg, ImageConfig.ImageStyle.SIZE_200)).into(avatar);
         }

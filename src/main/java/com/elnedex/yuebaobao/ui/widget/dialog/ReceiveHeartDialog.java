@@ -13,7 +13,7 @@ import cn.ciciyy.cc.R;
 import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.account.AppPrefs;
 import com.elnedex.yuebaobao.account.UserSession;
-import com.elnedex.yuebaobao.prefs.ImageStyle;
+import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.im.common.util.time.TimeFormatter;
 import com.elnedex.yuebaobao.api.UserApi;
 import com.elnedex.yuebaobao.ui.view.FixCircleImageView;

@@ -21,7 +21,7 @@ import cn.ciciyy.cc.R;
 import com.netease.nimlib.sdk.media.player.AudioPlayer;
 import com.netease.nimlib.sdk.media.player.OnPlayListener;
 import com.elnedex.yuebaobao.util2.MemoryCache;
-import com.elnedex.yuebaobao.core.audio.RecordListener;
+import com.elnedex.yuebaobao.common.record.RecordListener;
 import com.elnedex.yuebaobao.common.record.VoiceRecorder;
 import com.elnedex.yuebaobao.account.AppPrefs;
 import com.elnedex.yuebaobao.account.UserSession;

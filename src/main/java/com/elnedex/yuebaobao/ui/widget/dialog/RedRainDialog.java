@@ -19,7 +19,7 @@ import com.elnedex.yuebaobao.ui.widget.TouchDownTextView;
 import com.elnedex.yuebaobao.util.ToastUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import core.rx.util.RxLifecycleUtils;
+import com.uber.autodispose.AutoDispose;
 
 /**
  * Dialog for a red-rain package. It shows who sent it and what it holds, and it opens the package
@@ -86,7 +86,7 @@ public class RedRainDialog extends BaseDialog2 {
         // The subscription is tied to the dialog's lifecycle, so callbacks stop after the dialog
         // is destroyed.
         ChatRoomApi.openRedRainPackage(redPackageId,roomId)
-                .as(RxLifecycleUtils.bindLifecycleAndSchedulers(AndroidLifecycleScopeProvider.from(getLifecycle())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                 .subscribe(new ResultSubscriber<RespOpenRedRainPackage>() {
                     @Override
                     public void onSuccess(RespOpenRedRainPackage result) {

@@ -12,7 +12,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespRedPackListBean
 import com.elnedex.yuebaobao.ui.adapter.RainResponseAdapter
 import com.elnedex.yuebaobao.ui.widget.TouchDownTextView
 import com.elnedex.yuebaobao.util.TimeUtils
-import com.elnedex.yuebaobao.util.timer.RainTimer
+import com.elnedex.yuebaobao.i.countdown.RainTimer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

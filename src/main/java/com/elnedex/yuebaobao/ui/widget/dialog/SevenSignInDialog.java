@@ -56,7 +56,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.rx.scope.RxScope;
+import com.uber.autodispose.AutoDispose;
 
 import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
@@ -227,7 +227,7 @@ public class SevenSignInDialog extends BaseDialogFragment {
 					if (!signed) {
 						//签到
 						ConfigApi.fetchSevenSignIn().compose(RxSchedulers.applyIoMainSchedulers())
-								.as(RxScope.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
+								.as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
 								.subscribe(new ResultSubscriber<RespSevenSignIn>() {
 									@Override public void onSuccess(RespSevenSignIn respSevenSignIn) {
 										try {

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -36,7 +36,7 @@ import com.elnedex.yuebaobao.util.CollectionUtils;
 import com.elnedex.yuebaobao.util.StringUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
 
-import f.a.a.a.b_2;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ import java.util.List;
 /**
  * 游戏房摇一摇弹框
  */
-public class ShakerDialog extends g_2 {
+public class ShakerDialog extends AppCompatDialog {
 
     private String resultUserId;
     private String resultGiftId;
@@ -119,7 +119,7 @@ public class ShakerDialog extends g_2 {
                     if (needsAnonymous) {
                         bitmapGlideRequest
                                 .load(StringUtils.resolveImageUrl(user.remark, ImageStyle.SIZE_ORIGINAL));
-                        bitmapGlideRequest.transforms(new b_2(50, 1));
+                        bitmapGlideRequest.transforms(new BlurTransformation(50, 1));
                     }
                     bitmapGlideRequest.placeholder(R.drawable.icon_image_load_default).into((ImageView) v.findViewById(R.id.avatar));
                     ((TextView) v.findViewById(R.id.nickName)).setText(needsAnonymous ? user.subtitle : user.avatarUrl);
@@ -146,7 +146,7 @@ public class ShakerDialog extends g_2 {
                 if (needsAnonymous) {
                     bitmapGlideRequest
                             .load(StringUtils.resolveImageUrl(user.remark, ImageStyle.SIZE_ORIGINAL));
-                    bitmapGlideRequest.transforms(new b_2(50, 1));
+                    bitmapGlideRequest.transforms(new BlurTransformation(50, 1));
                 }
                 bitmapGlideRequest.placeholder(R.drawable.icon_image_load_default).into((ImageView) v.findViewById(R.id.avatar));
                 ((TextView) v.findViewById(R.id.nickName)).setText(needsAnonymous ? user.subtitle : user.avatarUrl);

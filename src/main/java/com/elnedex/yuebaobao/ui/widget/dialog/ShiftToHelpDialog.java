@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -23,7 +23,7 @@ import com.elnedex.yuebaobao.prefs.MmkvPrefs;
  * Confirmation dialog for a transfer. type "0" means transfer to the account balance, and any
  * other value, including null, means conversion to diamonds.
  */
-public class ShiftToHelpDialog extends g_2 {
+public class ShiftToHelpDialog extends AppCompatDialog {
 
     @Bind(R.id.tv_cancel)
     TextView mTvCancel;

@@ -185,7 +185,7 @@ public class SignSuccessPop extends BaseDialog2 {
         activity.showLoading3();
         // The request uses amId, and its subscription is tied to this dialog's lifecycle.
         ApiRequests.useBackpackProp(amId)
-                .as(c.i.a.e_2.a(AndroidLifecycleScopeProvider.from(getLifecycle())))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                 .subscribe(new ResultSubscriber<RespBackpackPropUse>() {
                     @Override
                     public void onSuccess(RespBackpackPropUse entity) {

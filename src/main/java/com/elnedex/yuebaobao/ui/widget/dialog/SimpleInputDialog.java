@@ -7,14 +7,14 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import butterknife.Bind;
 import butterknife.OnClick;
 
 import cn.ciciyy.cc.R;
 
-public class SimpleInputDialog extends g_2 {
+public class SimpleInputDialog extends AppCompatDialog {
 
     @Bind(R.id.et_input)
     EditText mEtInput;

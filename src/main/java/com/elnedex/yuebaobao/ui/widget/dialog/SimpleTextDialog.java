@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -21,7 +21,7 @@ import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.ui.view.RichTextView;
 
-public class SimpleTextDialog extends g_2 {
+public class SimpleTextDialog extends AppCompatDialog {
     private boolean autoDismiss = true;
     @Bind(R.id.tv_title)
     TextView mTvTitle;

@@ -172,7 +172,7 @@ public class SongListUserDialog extends BaseDialogFragment {
         ButterKnife.bind(this, rootView);
 
         // Keeps currentPage and the header in step with swipes as well as taps on the action view.
-        vp.a(new ViewPager.OnPageChangeListener() {
+        vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.yuebaobao.R.id;
+import cn.ciciyy.cc.R.id;
 
 import java.util.HashMap;
 

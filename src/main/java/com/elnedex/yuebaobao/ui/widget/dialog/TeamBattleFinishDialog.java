@@ -38,7 +38,7 @@ public final class TeamBattleFinishDialog extends BaseDialog2 implements TeamBat
         // Registers for battle updates. onDestroyView unregisters with false, so the registration
         // lasts only as long as the view.
         RoomDataObserver.Companion.getInstance().setGameStateListener(true, (TeamBattleListener)this);
-        ((TextView)this._$_findCachedViewById(com.elnedex.yuebaobao.R.id.tv_cancel)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((TextView)this._$_findCachedViewById(cn.ciciyy.cc.R.id.tv_cancel)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The listener is read at click time, so one set by setClickListeners after init
@@ -52,7 +52,7 @@ public final class TeamBattleFinishDialog extends BaseDialog2 implements TeamBat
                 TeamBattleFinishDialog.this.dismiss();
             }
         }));
-        ((TextView)this._$_findCachedViewById(com.elnedex.yuebaobao.R.id.tv_sure)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((TextView)this._$_findCachedViewById(cn.ciciyy.cc.R.id.tv_sure)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 View.OnClickListener listener = access$getConfirmListener$p(TeamBattleFinishDialog.this);
@@ -89,15 +89,15 @@ public final class TeamBattleFinishDialog extends BaseDialog2 implements TeamBat
      */
     private final void updateContent(int redMark, int blueMark) {
         if (redMark == blueMark) {
-            RichTextView contentView = (RichTextView)this._$_findCachedViewById(com.elnedex.yuebaobao.R.id.tv_content);
+            RichTextView contentView = (RichTextView)this._$_findCachedViewById(cn.ciciyy.cc.R.id.tv_content);
             Intrinsics.checkExpressionValueIsNotNull(contentView, "tv_content");
             contentView.setText((CharSequence)"提前结束后，双方将战平，是否确认提前结束");
         } else if (redMark > blueMark) {
-            RichTextView contentView = (RichTextView)this._$_findCachedViewById(com.elnedex.yuebaobao.R.id.tv_content);
+            RichTextView contentView = (RichTextView)this._$_findCachedViewById(cn.ciciyy.cc.R.id.tv_content);
             Intrinsics.checkExpressionValueIsNotNull(contentView, "tv_content");
             contentView.setText((CharSequence)"提前结束后，红方将取得胜利，是否确认提前结束");
         } else {
-            RichTextView contentView = (RichTextView)this._$_findCachedViewById(com.elnedex.yuebaobao.R.id.tv_content);
+            RichTextView contentView = (RichTextView)this._$_findCachedViewById(cn.ciciyy.cc.R.id.tv_content);
             Intrinsics.checkExpressionValueIsNotNull(contentView, "tv_content");
             contentView.setText((CharSequence)"提前结束后，蓝方将取得胜利，是否确认提前结束");
         }

@@ -13,7 +13,7 @@ import com.elnedex.yuebaobao.net.bean.resp.BaseResponseEntity;
 import com.elnedex.yuebaobao.net.bean.resp.RespBattleConfig;
 import com.elnedex.yuebaobao.api.ChatRoomApi;
 import com.elnedex.yuebaobao.api.UserApi;
-import com.elnedex.yuebaobao.net.ResultSubscriber;
+import com.elnedex.yuebaobao.net.callback.ResultSubscriber;
 import com.elnedex.yuebaobao.ui.widget.TouchDownButton;
 import com.elnedex.yuebaobao.util.ToastUtils;
 import com.uber.autodispose.AutoDispose;
@@ -47,13 +47,13 @@ public final class TeamBattleStartDialog extends BaseDialog {
             public void onSuccess(@Nullable RespBattleConfig response) {
                 // A null response leaves the field, bounds and range label unchanged.
                 if (response != null) {
-                    ((EditText)TeamBattleStartDialog.this._$_findCachedViewById(com.elnedex.yuebaobao.R.id.et_team_battle_time)).setText((CharSequence)String.valueOf(response.defaultTime));
-                    ((EditText)TeamBattleStartDialog.this._$_findCachedViewById(com.elnedex.yuebaobao.R.id.et_team_battle_time)).setSelection(((EditText)TeamBattleStartDialog.this._$_findCachedViewById(com.elnedex.yuebaobao.R.id.et_team_battle_time)).length());
+                    ((EditText)TeamBattleStartDialog.this._$_findCachedViewById(cn.ciciyy.cc.R.id.et_team_battle_time)).setText((CharSequence)String.valueOf(response.defaultTime));
+                    ((EditText)TeamBattleStartDialog.this._$_findCachedViewById(cn.ciciyy.cc.R.id.et_team_battle_time)).setSelection(((EditText)TeamBattleStartDialog.this._$_findCachedViewById(cn.ciciyy.cc.R.id.et_team_battle_time)).length());
                     // The response sets the bounds before the label reads them back, so the label
                     // matches what the range check uses.
                     TeamBattleStartDialog.this.setStartMinutes(response.startTime);
                     TeamBattleStartDialog.this.setEndMinutes(response.endTime);
-                    TextView rangeView = (TextView)TeamBattleStartDialog.this._$_findCachedViewById(com.elnedex.yuebaobao.R.id.tv_time_range);
+                    TextView rangeView = (TextView)TeamBattleStartDialog.this._$_findCachedViewById(cn.ciciyy.cc.R.id.tv_time_range);
                     StringBuilder builder = new StringBuilder();
                     // Shows the range as "start-end", for example "5-30".
                     rangeView.setText((CharSequence)builder.append(TeamBattleStartDialog.this.getStartMinutes()).append('-').append(TeamBattleStartDialog.this.getEndMinutes()).toString());
@@ -87,7 +87,7 @@ public final class TeamBattleStartDialog extends BaseDialog {
         if (TextUtils.isEmpty(roomId)) {
             ToastUtils.show("获取聊天室信息失败");
         } else {
-            EditText timeView = (EditText)this._$_findCachedViewById(com.elnedex.yuebaobao.R.id.et_team_battle_time);
+            EditText timeView = (EditText)this._$_findCachedViewById(cn.ciciyy.cc.R.id.et_team_battle_time);
             Intrinsics.checkExpressionValueIsNotNull(timeView, "et_team_battle_time");
             String time = timeView.getText().toString();
             if (TextUtils.isEmpty((CharSequence)time)) {
@@ -140,8 +140,8 @@ public final class TeamBattleStartDialog extends BaseDialog {
      */
     @Override
     protected void setupViews() {
-        ((EditText)this._$_findCachedViewById(com.elnedex.yuebaobao.R.id.et_team_battle_time)).setSelection(((EditText)this._$_findCachedViewById(com.elnedex.yuebaobao.R.id.et_team_battle_time)).length());
-        ((TouchDownButton)this._$_findCachedViewById(com.elnedex.yuebaobao.R.id.btn_team_battle_start)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((EditText)this._$_findCachedViewById(cn.ciciyy.cc.R.id.et_team_battle_time)).setSelection(((EditText)this._$_findCachedViewById(cn.ciciyy.cc.R.id.et_team_battle_time)).length());
+        ((TouchDownButton)this._$_findCachedViewById(cn.ciciyy.cc.R.id.btn_team_battle_start)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 TeamBattleStartDialog.onStartButtonClicked(TeamBattleStartDialog.this);

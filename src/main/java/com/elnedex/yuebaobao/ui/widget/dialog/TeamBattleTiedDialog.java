@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.e.a.a_2;
-import c.e.a.c_2;
-import c.e.a.j;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import cn.ciciyy.cc.R;
 
@@ -29,8 +29,8 @@ import org.jetbrains.annotations.Nullable;
 
 public final class TeamBattleTiedDialog extends BaseDialog2 {
 
-    private c_2 entranceSet;
-    private c_2 vsSet;
+    private AnimatorSet entranceSet;
+    private AnimatorSet vsSet;
     private HashMap cachedViews;
 
 
@@ -44,16 +44,16 @@ public final class TeamBattleTiedDialog extends BaseDialog2 {
 
         ConstraintLayout left = (ConstraintLayout) _$_findCachedViewById(R$id.left);
         ConstraintLayout right = (ConstraintLayout) _$_findCachedViewById(R$id.right);
-        j leftAnim = j.a(left, "translationX", new float[]{-left.getWidth(), 0});
-        j rightAnim = j.a(right, "translationX", new float[]{right.getWidth(), 0});
-        entranceSet = new c_2();
+        ObjectAnimator leftAnim = ObjectAnimator.ofFloat(left, "translationX", new float[]{-left.getWidth(), 0});
+        ObjectAnimator rightAnim = ObjectAnimator.ofFloat(right, "translationX", new float[]{right.getWidth(), 0});
+        entranceSet = new AnimatorSet();
         entranceSet.b(leftAnim, rightAnim);
         entranceSet.a(500L);
         // Once the slide ends both panels are forced visible. The lookups are null-checked because
         // the view may already be gone by then.
         entranceSet.a(new AnimatorEndListener() {
             @Override
-            public void c(@Nullable a_2 animation) {
+            public void c(@Nullable Animator animation) {
                 super.c(animation);
                 ConstraintLayout leftView = (ConstraintLayout) _$_findCachedViewById(R$id.left);
                 if (leftView != null) leftView.setVisibility(View.VISIBLE);
@@ -66,16 +66,16 @@ public final class TeamBattleTiedDialog extends BaseDialog2 {
 
         // The "vs" image grows from 30% to full size on both axes over 300 ms. It starts 200 ms
         // after the set is started, so it begins while the panels are still sliding in.
-        vsSet = new c_2();
+        vsSet = new AnimatorSet();
 
-        j vsAnim = j.a((ImageView) _$_findCachedViewById(R$id.vs), "scaleX", new float[]{0.3f, 1});
-        j vsAnim2 = j.a((ImageView) _$_findCachedViewById(R$id.vs), "scaleY", new float[]{0.3f, 1});
+        ObjectAnimator vsAnim = ObjectAnimator.ofFloat((ImageView) _$_findCachedViewById(R$id.vs), "scaleX", new float[]{0.3f, 1});
+        ObjectAnimator vsAnim2 = ObjectAnimator.ofFloat((ImageView) _$_findCachedViewById(R$id.vs), "scaleY", new float[]{0.3f, 1});
         vsSet.b(vsAnim, vsAnim2);
         vsSet.a(300L);
         vsSet.a(new AnimatorEndListener() {
 
             @Override
-            public void c(@Nullable a_2 animation) {
+            public void c(@Nullable Animator animation) {
                 super.c(animation);
                 ImageView vs = (ImageView) _$_findCachedViewById(R$id.vs);
                 if (vs != null) {
@@ -151,7 +151,7 @@ public final class TeamBattleTiedDialog extends BaseDialog2 {
         // "nickName" key sets the name text to null.
         Bundle ragument = getArguments();
         if (ragument != null) {
-            com.bumptech.glide.d_2.a(this).a(StringUtils.resolveImageUrl(ragument.getString("headImg"),
+            com.bumptech.glide.Glide.with(this).a(StringUtils.resolveImageUrl(ragument.getString("headImg"),
                     ImageConfig.ImageStyle.SIZE_200))
                     .a((FixCircleImageView) _$_findCachedViewById(R$id.iv_mvp_avatar));
             TextView tv_mvp_name = (TextView) _$_findCachedViewById(R$id.tv_mvp_name);

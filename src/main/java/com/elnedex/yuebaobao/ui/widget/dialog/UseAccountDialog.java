@@ -19,8 +19,8 @@ import com.elnedex.yuebaobao.presenter.view.WishingPoolView;
 import com.elnedex.yuebaobao.ui.widget.TouchDownButton;
 import com.elnedex.yuebaobao.util.ToastUtils;
 
-import g.d0.d.Intrinsics;
-import g.h0.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 
@@ -148,8 +148,8 @@ public final class UseAccountDialog extends BaseDialog2 implements WishingPoolVi
         // part. If accountName itself contains a parenthesis, the wrong range is coloured.
         // Example: for name "A" and account "123", the text "(ID:123)" is red and the rest is
         // grey.
-        int start = StringsKt.a(stringSpan, "(", 0, false, 6, null);
-        int end = StringsKt.a(stringSpan, ")", 0, false, 6, null) + 1;
+        int start = StringsKt.indexOf(stringSpan, "(", 0, false);
+        int end = StringsKt.indexOf(stringSpan, ")", 0, false) + 1;
         // The grey spans cover the text before and after the highlighted range.
         stringSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#989898")), 0, start, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         stringSpan.setSpan(foregroundColorSpan, start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
@@ -159,12 +159,12 @@ public final class UseAccountDialog extends BaseDialog2 implements WishingPoolVi
     }
 
     /**
-     * Returns the id, reporting a null id through Intrinsics.d before returning it.
+     * Returns the id, reporting a null id through Intrinsics.throwUninitializedPropertyAccessException before returning it.
      */
     public static final String getId(UseAccountDialog dialog) {
         String id = dialog.id;
         if (id == null) {
-            Intrinsics.d("id");
+            Intrinsics.throwUninitializedPropertyAccessException("id");
         }
         return id;
     }

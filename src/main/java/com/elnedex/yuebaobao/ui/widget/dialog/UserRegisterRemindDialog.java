@@ -7,7 +7,7 @@ import cn.ciciyy.cc.R;
 import com.elnedex.yuebaobao.R$id;
 import com.elnedex.yuebaobao.ui.widget.TouchDownButton;
 
-import g.d0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -29,7 +29,7 @@ public final class UserRegisterRemindDialog extends BaseDialog2 {
 
     @Override
     protected void init(@NotNull View view) {
-        Intrinsics.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         ((TouchDownButton) _$_findCachedViewById(R$id.btn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -122,6 +122,13 @@ public abstract class BasePopup extends PopupWindow {
 
     }
 
+    /**
+     * Closes the popup with its exit animation.
+     */
+    public void close() {
+        animateOut();
+    }
+
     protected abstract View createMenuView();
 
     /**

@@ -12,14 +12,14 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import cn.ciciyy.cc.R;
 
 /**
  * Bottom-sheet list dialog that highlights the currently selected item in the theme color.
  */
-public class BottomMenuDialog extends g_2 {
+public class BottomMenuDialog extends AppCompatDialog {
     private String[] items;
     private int selectedIndex = 0;
     private TextView cancelView;

@@ -19,7 +19,7 @@ import cn.ciciyy.cc.R;
 import com.elnedex.yuebaobao.eventbus.EventDynamicGiftChoose;
 import com.elnedex.yuebaobao.api.UserApi2;
 import com.elnedex.yuebaobao.net.RxSchedulers;
-import com.elnedex.yuebaobao.net.ResultSubscriber;
+import com.elnedex.yuebaobao.net.callback.ResultSubscriber;
 import com.elnedex.yuebaobao.net.bean.entity.UploadPicDynamicBean;
 import com.elnedex.yuebaobao.net.bean.resp.RespGiftList;
 import com.elnedex.yuebaobao.ui.adapter.BaseRecyclerAdapter;

@@ -42,7 +42,7 @@ import com.elnedex.yuebaobao.util.CollectionUtils;
 import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.MemberViewUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.uber.autodispose.android.lifecycle.b_2;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import java.util.List;
 
@@ -183,7 +183,7 @@ public class OtherProfileLiveEndDialog extends BaseBottomDialog {
         ApiRequests
                 .attentionUserDirect(userId)
                 .compose(RxSchedulers.applyIoMainSchedulers())
-                .as(c.i.a.e_2.a(b_2.a(this, androidx.lifecycle.e_2.a_2.ON_DESTROY)))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, androidx.lifecycle.Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ResultSubscriber<RespAttention>() {
 
 

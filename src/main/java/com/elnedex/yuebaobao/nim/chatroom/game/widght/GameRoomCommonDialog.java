@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +31,7 @@ import com.elnedex.yuebaobao.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GameRoomCommonDialog extends g_2 {
+public class GameRoomCommonDialog extends AppCompatDialog {
     @Bind(R.id.root)
     LinearLayout root;
     @Bind(R.id.close)

@@ -16,7 +16,7 @@ import com.elnedex.yuebaobao.ui.view.FixCircleImageView;
 import com.elnedex.yuebaobao.ui.widget.dialog.BaseDialogFragment;
 import com.elnedex.yuebaobao.util.ImageUrlUtils;
 
-import g.y.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.HashMap;
 import java.util.Iterator;

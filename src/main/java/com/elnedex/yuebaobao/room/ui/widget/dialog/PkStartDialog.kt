@@ -9,12 +9,12 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import anim.lib.core.AnimatorEvent
-import anim.lib.core.AnimatorSet2
-import anim.lib.core.PropertyAnimator
+import com.nineoldandroids.animation.Animator
+import com.nineoldandroids.animation.AnimatorSet
+import com.nineoldandroids.animation.ObjectAnimator
 
 import com.elnedex.view.glide.ImageLoader
-import com.elnedex.yuebaobao.R
+import cn.ciciyy.cc.R
 import com.elnedex.yuebaobao.prefs.ImageConfig
 import com.elnedex.yuebaobao.im.AvatarCache
 import com.elnedex.yuebaobao.ui.view.FixCircleImageView
@@ -102,27 +102,27 @@ class PkStartDialog : BaseDialog2() {
             })
     }
 
-    private var vsAnimator: AnimatorSet2? = null
-    private var blingSet: AnimatorSet2? = null
-    private var lightSweepSet: AnimatorSet2? = null
-    private var dismissAnimator: AnimatorEvent? = null
+    private var vsAnimator: AnimatorSet? = null
+    private var blingSet: AnimatorSet? = null
+    private var lightSweepSet: AnimatorSet? = null
+    private var dismissAnimator: Animator? = null
     private fun startEntranceAnimation() {
         //动画1 入场
-        val leftAnim = PropertyAnimator.ofFloat(
+        val leftAnim = ObjectAnimator.ofFloat(
             view?.findViewById<ConstraintLayout>(R.id.left), "translationX",
             -view?.findViewById<ConstraintLayout>(R.id.left)!!.width.toFloat(), 0f
         )
         // Mirror of the left panel: it slides in from one panel width off the right edge.
-        val rightAnim = PropertyAnimator.ofFloat(
+        val rightAnim = ObjectAnimator.ofFloat(
             view?.findViewById<ConstraintLayout>(R.id.right), "translationX",
             view?.findViewById<ConstraintLayout>(R.id.right)!!.width.toFloat(), 0f
         )
 
-        val entranceSet = AnimatorSet2()
+        val entranceSet = AnimatorSet()
         entranceSet.playTogether(leftAnim, rightAnim)
         entranceSet.setDuration(500)
         entranceSet.addListener(object : AnimatorEndListener() {
-            override fun onAnimationStart(animation: AnimatorEvent?) {
+            override fun onAnimationStart(animation: Animator?) {
                 super.onAnimationStart(animation)
                 // Panels become visible only when the slide starts, so they never flash in their
                 // final position first. The layout is expected to start them hidden.
@@ -134,14 +134,14 @@ class PkStartDialog : BaseDialog2() {
         entranceSet.start()
 
         //动画2 VS放大
-        vsAnimator = AnimatorSet2()
+        vsAnimator = AnimatorSet()
         vsAnimator!!.playTogether(
-            PropertyAnimator.ofFloat(view?.findViewById<ImageView>(R.id.vs), "scaleX", 0.3f, 1f),
-            PropertyAnimator.ofFloat(view?.findViewById<ImageView>(R.id.vs), "scaleY", 0.3f, 1f)
+            ObjectAnimator.ofFloat(view?.findViewById<ImageView>(R.id.vs), "scaleX", 0.3f, 1f),
+            ObjectAnimator.ofFloat(view?.findViewById<ImageView>(R.id.vs), "scaleY", 0.3f, 1f)
         )
         vsAnimator!!.setDuration(300)
         vsAnimator!!.addListener(object : AnimatorEndListener() {
-            override fun onAnimationStart(animation: AnimatorEvent?) {
+            override fun onAnimationStart(animation: Animator?) {
                 super.onAnimationStart(animation)
                 // Shown only when the 200 ms delayed scale begins, so it never appears at full
                 // size first.
@@ -152,15 +152,15 @@ class PkStartDialog : BaseDialog2() {
         vsAnimator!!.start()
 
         //动画3 闪光
-        val blingSet1 = AnimatorSet2()
+        val blingSet1 = AnimatorSet()
         blingSet1.playTogether(
-            PropertyAnimator.ofFloat(view?.findViewById<ImageView>(R.id.bling), "scaleX", 0.5f, 1f),
-            PropertyAnimator.ofFloat(view?.findViewById<ImageView>(R.id.bling), "scaleY", 0.5f, 1f),
-            PropertyAnimator.ofFloat(view?.findViewById<ImageView>(R.id.bling), "alpha", 0.4f, 1f)
+            ObjectAnimator.ofFloat(view?.findViewById<ImageView>(R.id.bling), "scaleX", 0.5f, 1f),
+            ObjectAnimator.ofFloat(view?.findViewById<ImageView>(R.id.bling), "scaleY", 0.5f, 1f),
+            ObjectAnimator.ofFloat(view?.findViewById<ImageView>(R.id.bling), "alpha", 0.4f, 1f)
         )
         blingSet1.setDuration(250)
         blingSet1.addListener(object : AnimatorEndListener() {
-            override fun onAnimationStart(animation: AnimatorEvent?) {
+            override fun onAnimationStart(animation: Animator?) {
                 super.onAnimationStart(animation)
                 view?.findViewById<ImageView>(R.id.bling)?.visibility = View.VISIBLE
             }
@@ -170,27 +170,27 @@ class PkStartDialog : BaseDialog2() {
         // ms, ending at about 2000 ms.
         blingSet1.setStartDelay(250 + 200)
 
-        val blingSet2 = PropertyAnimator.ofFloat(view?.findViewById<ImageView>(R.id.bling), "alpha", 1f, 0f)
+        val blingSet2 = ObjectAnimator.ofFloat(view?.findViewById<ImageView>(R.id.bling), "alpha", 1f, 0f)
         blingSet2.setDurationMillis(1300)
-        blingSet = AnimatorSet2()
+        blingSet = AnimatorSet()
         blingSet!!.playSequentially(blingSet1, blingSet2)
         blingSet!!.start()
 
         //动画4 扫光
-        lightSweepSet = AnimatorSet2()
+        lightSweepSet = AnimatorSet()
         lightSweepSet!!.playTogether(
-            PropertyAnimator.ofFloat(view?.findViewById<ImageView>(R.id.leftLight), "translationX", 0f, view?.findViewById<ConstraintLayout>(R.id.left)!!.width.toFloat()),
-            PropertyAnimator.ofFloat(view?.findViewById<ImageView>(R.id.rightLight), "translationX", 0f, -view?.findViewById<ConstraintLayout>(R.id.right)!!.width.toFloat())
+            ObjectAnimator.ofFloat(view?.findViewById<ImageView>(R.id.leftLight), "translationX", 0f, view?.findViewById<ConstraintLayout>(R.id.left)!!.width.toFloat()),
+            ObjectAnimator.ofFloat(view?.findViewById<ImageView>(R.id.rightLight), "translationX", 0f, -view?.findViewById<ConstraintLayout>(R.id.right)!!.width.toFloat())
         )
         lightSweepSet!!.setDuration(700)
         lightSweepSet!!.addListener(object : AnimatorEndListener() {
-            override fun onAnimationStart(animation: AnimatorEvent?) {
+            override fun onAnimationStart(animation: Animator?) {
                 super.onAnimationStart(animation)
                 view?.findViewById<ImageView>(R.id.leftLight)?.visibility = View.VISIBLE
                 view?.findViewById<ImageView>(R.id.rightLight)?.visibility = View.VISIBLE
             }
 
-            override fun onAnimationEnd(animation: AnimatorEvent?) {
+            override fun onAnimationEnd(animation: Animator?) {
                 super.onAnimationEnd(animation)
                 // Hiding is posted so it happens after the animator's last frame has been drawn.
                 view?.post(object : Runnable {
@@ -206,10 +206,10 @@ class PkStartDialog : BaseDialog2() {
         lightSweepSet!!.start()
 
         //消失
-        dismissAnimator = PropertyAnimator.ofFloat(view?.findViewById<ConstraintLayout>(R.id.root), "alpha", 1f, 0f)
+        dismissAnimator = ObjectAnimator.ofFloat(view?.findViewById<ConstraintLayout>(R.id.root), "alpha", 1f, 0f)
         dismissAnimator!!.setDuration(400)
         dismissAnimator!!.addListener(object : AnimatorEndListener() {
-            override fun onAnimationEnd(animation: AnimatorEvent?) {
+            override fun onAnimationEnd(animation: Animator?) {
                 super.onAnimationEnd(animation)
                 view?.postDelayed(object : Runnable {
                     override fun run() {

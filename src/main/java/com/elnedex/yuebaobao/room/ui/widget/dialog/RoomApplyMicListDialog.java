@@ -53,7 +53,7 @@ public final class RoomApplyMicListDialog extends BaseDialogFragment {
     protected void initView() {
         // The lookup returns null if the fragment has no root view yet, so this runs only after
         // the view exists.
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(com.elnedex.yuebaobao.R.id.recycler);
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(cn.ciciyy.cc.R.id.recycler);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -77,7 +77,7 @@ public final class RoomApplyMicListDialog extends BaseDialogFragment {
         });
         // A second lookup by the same id is served from the view cache, so it yields the same
         // RecyclerView as above.
-        RecyclerView recycler = (RecyclerView) _$_findCachedViewById(com.elnedex.yuebaobao.R.id.recycler);
+        RecyclerView recycler = (RecyclerView) _$_findCachedViewById(cn.ciciyy.cc.R.id.recycler);
         if (recycler != null) {
             recycler.setAdapter(adapter);
         }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import c.i.a.AutoDispose;
+import com.uber.autodispose.AutoDispose;
 
 import cn.ciciyy.cc.R;
 
@@ -16,7 +16,7 @@ import com.elnedex.yuebaobao.R$id;
 import com.elnedex.yuebaobao.room.data.RoomDataCenter;
 import com.elnedex.yuebaobao.api.ChatRoomApi;
 import com.elnedex.yuebaobao.net.RxSchedulers;
-import com.elnedex.yuebaobao.net.ResultSubscriber;
+import com.elnedex.yuebaobao.net.callback.ResultSubscriber;
 import com.elnedex.yuebaobao.friendchatroom.callback.ActionBarListener;
 import com.elnedex.yuebaobao.model.HTabEntity;
 import com.elnedex.yuebaobao.net.bean.resp.RespGetEmoji;

@@ -23,7 +23,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -91,9 +91,9 @@ import com.elnedex.yuebaobao.room.data.RoomDataCenter;
 import com.elnedex.yuebaobao.room.data.RoomManager;
 import com.elnedex.yuebaobao.room.callback.RoomGiftDialogObserver;
 import com.tencent.bugly.crashreport.CrashReport;
-import com.uber.autodispose.android.lifecycle.b_2;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import e.a.o;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -191,7 +191,7 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
     @Bind(R.id.openNobilityIv)
     ImageView openNobilityIv;
     private List<ChatRoomSendNumPop.SendNumItem> sendNumItems;
-    private g_2 alertDialog;
+    private AppCompatDialog alertDialog;
     private int sendNumDefault;
     private int sendNumMin;
     private int sendNumMax;
@@ -421,7 +421,7 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
 
     private void loadCostLevel() {
         ChatRoomApi.getCostLevel()
-                .as(c.i.a.e_2.a(b_2.a(this)))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResultSubscriber<RespGetCostLevel>() {
                     @Override
                     public void onSuccess(RespGetCostLevel respGetCostLevel) {
@@ -446,14 +446,14 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
     private void loadGiftList() {
         UserApi2.getGiftList(giftScene, roomId)
                 .compose(RxSchedulers.applyIoMainSchedulers())
-                .as(c.i.a.e_2.a(b_2.a(getLifecycle())))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                 .subscribe(new ResultSubscriber<RespGiftList>() {
                     @Override
                     public void onSuccess(final RespGiftList data) {
                         mVLoading.setVisibility(View.GONE);
                         setupTabs(data.giftList);
                         // cache the list for later openings of the dialog
-                        o.just(data)
+                        Observable.just(data)
                                 .map(respGiftList -> {
                                     GiftListEntity entity = new GiftListEntity();
                                     // Rows are keyed by scene, room and user, matching the query
@@ -910,7 +910,7 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
     public void loadCachedGifts() {
         giftFragments.clear();
         // a cached list younger than ten minutes is used instead of a request
-        o.<RespGiftList>create(emitter -> {
+        Observable.<RespGiftList>create(emitter -> {
             GiftListEntity entity = DaoManager.getUnreadGiftDao().queryGiftList(giftScene, roomId, UserSession.getInstance().getUserId());
             // A cache row counts only if it has content and was written within the last 10 minutes
             // (1000 * 60 * 10 = 600000 ms); otherwise an empty response is emitted so the network
@@ -923,7 +923,7 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
             emitter.onComplete();
         }).subscribeOn(RxSchedulers.ioScheduler())
                 .observeOn(RxSchedulers.mainScheduler())
-                .as(c.i.a.e_2.a(b_2.a(getLifecycle())))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                 .a(bean -> {
                     // An empty or missing cached list falls through to a fresh request.
                     if (!CollectionUtils.isNullOrEmpty(bean.giftList)) {
@@ -1407,7 +1407,7 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
         mVpGift.setAdapter(giftPagerAdapter);
         // Changing pages also selects the matching tab and scrolls the tab strip to it, keeping
         // both views in step.
-        mVpGift.a(new ViewPager.j() {
+        mVpGift.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }

@@ -24,19 +24,19 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.g_2;
-import androidx.core.content.b_2;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.i.a.e_2;
+import com.uber.autodispose.AutoDispose;
 
 import cn.ciciyy.cc.R;
 
@@ -95,7 +95,7 @@ import com.elnedex.yuebaobao.util.UiUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import e.a.o;
+import io.reactivex.Observable;
 
 import java.io.Serializable;
 import java.util.AbstractMap;
@@ -205,7 +205,7 @@ public class RoomGiftDialogV2 extends BaseBottomAnimDialog implements ChatRoomSe
     private boolean canSend = false;
     private Boolean coinMode = false;
     private Context context;
-    private g_2 alertDialog;
+    private AppCompatDialog alertDialog;
 
     private int presetNum1, presetNum2, presetNum3;
     private List<ChatRoomSendNumPop.SendNumItem> sendNumItems;
@@ -374,7 +374,7 @@ public class RoomGiftDialogV2 extends BaseBottomAnimDialog implements ChatRoomSe
         fragments.clear();
 
         //先查数据库
-        o.create(emitter -> {
+        Observable.create(emitter -> {
             GiftListEntity record = DaoManager.getUnreadGiftDao().findRecord(giftScene, roomId, UserSession.getInstance().getUserId());
             // A cached gift list is only used if it is younger than ten minutes. Older records,
             // empty content or no record at all fall through to the network request.
@@ -388,7 +388,7 @@ public class RoomGiftDialogV2 extends BaseBottomAnimDialog implements ChatRoomSe
             }
             emitter.onComplete();
         }).subscribeOn(RxSchedulers.ioScheduler()).observeOn(RxSchedulers.mainScheduler())
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(getLifecycle()))).a(giftList -> {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle()))).a(giftList -> {
             if (giftList instanceof RespGiftList) {
                 RespGiftList respGiftList = (RespGiftList) giftList;
                 if (!CollectionUtils.isNullOrEmpty(respGiftList.giftList)) {
@@ -660,7 +660,7 @@ public class RoomGiftDialogV2 extends BaseBottomAnimDialog implements ChatRoomSe
 
         pagerAdapter = new SendGiftFragmentAdapter(getChildFragmentManager(), fragments);
         mVpGift.setAdapter(pagerAdapter);
-        mVpGift.a(new ViewPager.j() {
+        mVpGift.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -706,7 +706,7 @@ public class RoomGiftDialogV2 extends BaseBottomAnimDialog implements ChatRoomSe
     private void loadGiftList() {
         UserApi2.getGiftList(giftScene, roomId)
                 .compose(RxSchedulers.applyIoMainSchedulers())
-                .as(e_2.a(AndroidLifecycleScopeProvider.from(getLifecycle())))
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                 .subscribe(new ResultSubscriber<RespGiftList>() {
                     @Override
                     public void onStart() {
@@ -722,7 +722,7 @@ public class RoomGiftDialogV2 extends BaseBottomAnimDialog implements ChatRoomSe
                         setupGiftTabs(respGiftList.giftList);
 
                         //礼物列表插入数据库
-                        o.just(respGiftList).map(giftList -> {
+                        Observable.just(respGiftList).map(giftList -> {
                             //插入数据库
                             GiftListEntity dataEntity = new GiftListEntity();
                             dataEntity.setType(giftScene);
@@ -759,7 +759,7 @@ public class RoomGiftDialogV2 extends BaseBottomAnimDialog implements ChatRoomSe
             giftUserLayout.setVisibility(View.VISIBLE);
 
             mRv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-            ((o) mRv.getItemAnimator()).a(false);
+            ((SimpleItemAnimator) mRv.getItemAnimator()).setSupportsChangeAnimations(false);
             // The first seat user in seat order starts out selected.
             seatUsers.get(0).isSelected = true;
             GiftUserAdapter adapter = new GiftUserAdapter(seatUsers);
@@ -785,7 +785,7 @@ public class RoomGiftDialogV2 extends BaseBottomAnimDialog implements ChatRoomSe
                         seatUsers.get(i).isSelected = true;
                     }
                 }
-                switchButton.setTextColor(b_2.a(getActivity(), isChecked ? R.color.white : R.color.c_ff3b5c));
+                switchButton.setTextColor(ContextCompat.getColor(getActivity(), isChecked ? R.color.white : R.color.c_ff3b5c));
                 adapter.notifyDataSetChanged();
                 refreshSelectedUsers();
             });
@@ -1601,7 +1601,7 @@ public class RoomGiftDialogV2 extends BaseBottomAnimDialog implements ChatRoomSe
     }
 
     private void loadCostLevel() {
-        ChatRoomApi.getCostLevel().as(e_2.a(AndroidLifecycleScopeProvider.from(this)))
+        ChatRoomApi.getCostLevel().as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new ResultSubscriber<RespGetCostLevel>() {
                     @Override
                     public void onSuccess(RespGetCostLevel respGetCostLevel) {

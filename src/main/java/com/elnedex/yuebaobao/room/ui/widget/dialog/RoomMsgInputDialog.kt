@@ -45,8 +45,8 @@ import com.elnedex.yuebaobao.util.StringUtils
 import com.elnedex.yuebaobao.util.ToastUtils
 import com.elnedex.yuebaobao.util.UiUtils
 
-import c.c.a.a.a.b_2
-import c.i.a.e_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 
 import kotlinx.android.synthetic.main.dialog_room_msg_input.*
@@ -286,7 +286,7 @@ class RoomMsgInputDialog : BaseBottomAnimDialog(), View.OnClickListener, ResizeL
         // The subscription is bound to ON_DESTROY, so a late response is not delivered after the
         // dialog is destroyed.
         ApiRequests.getChatRoomFastList()
-                .`as`(e_2.a(AndroidLifecycleScopeProvider.from(lifecycle, Lifecycle.Event.ON_DESTROY)))
+                .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(object : ResultSubscriber<RespChatRoomFastList>() {
                     override fun onSuccess(t: RespChatRoomFastList?) {
                         showFastList(t)
@@ -564,8 +564,8 @@ class RoomMsgInputDialog : BaseBottomAnimDialog(), View.OnClickListener, ResizeL
                     }
                 }
             }))
-            fastMsgAdapter.a(object : b_2.f_2 {
-                override fun a(adapter: b_2<*, *>, view: View, position: Int) {
+            fastMsgAdapter.a(object : BaseQuickAdapter.OnItemChildClickListener {
+                override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     // Throttled taps show a toast instead. An allowed tap sends the text free as a
                     // normal message, then closes the dialog.
                     if (ClickThrottle.isClickAllowed()) {

@@ -62,7 +62,7 @@ import com.elnedex.yuebaobao.util.ToastUtils;
 import com.elnedex.yuebaobao.util.UiUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.bugly.crashreport.CrashReport;
-import com.tencent.smtt.export.external.d.p;
+import com.tencent.smtt.export.external.interfaces.WebResourceError;
 import com.tencent.smtt.export.external.interfaces.ConsoleMessage;
 import com.tencent.smtt.export.external.interfaces.JsPromptResult;
 import com.tencent.smtt.export.external.interfaces.JsResult;
@@ -216,7 +216,7 @@ public class RoomPKWebDialog extends BaseDialog
     String ua = webSettings.getUserAgentString();
     webSettings.setUserAgentString(ua + "/Elnedex.Yuebaobao/1.0.0");
 
-    com.tencent.smtt.sdk.a_2.c().a(true);
+    com.tencent.smtt.sdk.CookieManager.getInstance().a(true);
     webSettings.i(true);
 
     WebJsBridge webJsBridge = new WebJsBridge(getContext());
@@ -270,7 +270,7 @@ public class RoomPKWebDialog extends BaseDialog
     }
 
     @Override
-    public void a(WebView view, WebResourceRequest request, p error) {
+    public void a(WebView view, WebResourceRequest request, WebResourceError error) {
       super.a(view, request, error);
     }
   }
@@ -388,7 +388,7 @@ public class RoomPKWebDialog extends BaseDialog
     }
     MultiImageSelector selector = MultiImageSelector.create();
     selector.showCamera(true);
-    selector.a(MultiImageSelector.a_3.ALL);
+    selector.a(MultiImageSelector.MediaType.ALL);
     selector.count(1);
     selector.b();
     selector.start(getActivity(), maxCount + 110);

@@ -1,0 +1,10 @@
+package com.elnedex.calendar.wheelview;
+
+/**
+ * The items of a WheelView.
+ */
+public interface WheelAdapter {
+    int getItemsCount();
+
+    String getItem(int index);
+}

@@ -1,0 +1,7 @@
+package com.elnedex.yuebaobao.eventbus;
+
+/**
+ * 弹出推荐弹窗
+ */
+public class EventShowRecommendPop {
+}

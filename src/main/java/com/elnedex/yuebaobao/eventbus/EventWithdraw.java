@@ -1,0 +1,7 @@
+package com.elnedex.yuebaobao.eventbus;
+
+/**
+ * 发起提现
+ */
+public class EventWithdraw {
+}

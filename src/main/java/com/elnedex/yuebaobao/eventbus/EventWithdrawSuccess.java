@@ -1,0 +1,7 @@
+package com.elnedex.yuebaobao.eventbus;
+
+/**
+ * 提现成功
+ */
+public class EventWithdrawSuccess {
+}

@@ -1,0 +1,9 @@
+// Stand-in for the OPPO push SDK (com.coloros.mcssdk): a message handed to PushService.
+package com.coloros.mcssdk.mode;
+
+public class SptDataMessage {
+    private String content;
+
+    public String getContent() { return content; }
+    public void setContent(String content) { this.content = content; }
+}

@@ -1,0 +1,275 @@
+// Stand-in for the IM SDK's chat room service (not served by any registry): keeps each room's
+// members, messages and key/value queue in memory on this machine. The first account to enter a
+// room is its creator, later ones are guests; the room's notifications (member in, kicked) are
+// handed to the room observers of the accounts still in it.
+package com.netease.nimlib.sdk.chatroom;
+
+import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.ResponseCode;
+import com.netease.nimlib.sdk.StatusCode;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.chatroom.constant.MemberQueryType;
+import com.netease.nimlib.sdk.chatroom.constant.MemberType;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomNotificationAttachment;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomRoomMemberInAttachment;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomStatusChangeData;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.NotificationType;
+import com.netease.nimlib.sdk.util.Entry;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ChatRoomService {
+    /** Code the service answers when the account is not in the room. */
+    private static final int NOT_IN_ROOM = 13002;
+    private static final int NO_PERMISSION = 403;
+
+    private static class Room {
+        final String id;
+        String creator;
+        final Map<String, ChatRoomMember> members = new LinkedHashMap<>();
+        final List<ChatRoomMessage> messages = new ArrayList<>();
+        final LinkedHashMap<String, String> queue = new LinkedHashMap<>();
+
+        Room(String id) {
+            this.id = id;
+        }
+
+        int onlineCount() {
+            int n = 0;
+            for (ChatRoomMember m : members.values()) {
+                if (m.isOnline()) {
+                    n++;
+                }
+            }
+            return n;
+        }
+    }
+
+    private final Map<String, Room> rooms = new HashMap<>();
+
+    private static String me() {
+        return NIMClient.getService(AuthService.class).getAccount();
+    }
+
+    private ChatRoomServiceObserver observers() {
+        return NIMClient.getService(ChatRoomServiceObserver.class);
+    }
+
+    /** The room if the logged-in account is in it, else null. */
+    private Room joined(String roomId) {
+        String me = me();
+        Room room = rooms.get(roomId);
+        if (me == null || room == null) {
+            return null;
+        }
+        ChatRoomMember member = room.members.get(me);
+        return member != null && member.isOnline() ? room : null;
+    }
+
+    public InvocationFuture<EnterChatRoomResultData> enterChatRoom(EnterChatRoomData data) {
+        String me = me();
+        if (me == null) {
+            return InvocationFuture.failure(ResponseCode.RES_EUNKNOWN);
+        }
+        if (data == null || data.getRoomId() == null || data.getRoomId().isEmpty()) {
+            return InvocationFuture.failure(ResponseCode.RES_ENONEXIST);
+        }
+        EnterChatRoomResultData result;
+        ChatRoomMessage notice;
+        synchronized (this) {
+            Room room = rooms.get(data.getRoomId());
+            if (room == null) {
+                room = new Room(data.getRoomId());
+                room.creator = me;
+                rooms.put(room.id, room);
+            }
+            ChatRoomMember member = room.members.get(me);
+            if (member == null) {
+                member = new ChatRoomMember(room.id, me);
+                member.setMemberType(me.equals(room.creator) ? MemberType.CREATOR : MemberType.GUEST);
+                room.members.put(me, member);
+            }
+            member.setNick(data.getNick());
+            member.setAvatar(data.getAvatar());
+            member.setExtension(data.getExtension());
+            member.setEnterTime(System.currentTimeMillis());
+            member.setUpdateTime(member.getEnterTime());
+            member.setOnline(true);
+            result = new EnterChatRoomResultData(room.id, info(room), member);
+            notice = notification(room.id, new ChatRoomRoomMemberInAttachment(member.getNick(), member.getExtension()));
+            room.messages.add(notice);
+        }
+        observers().onlineStatus.notify(new ChatRoomStatusChangeData(data.getRoomId(), StatusCode.LOGINED));
+        observers().receiveMessage.notify(Collections.singletonList(notice));
+        return InvocationFuture.success(result);
+    }
+
+    public void exitChatRoom(String roomId) {
+        synchronized (this) {
+            Room room = rooms.get(roomId);
+            String me = me();
+            if (room == null || me == null) {
+                return;
+            }
+            ChatRoomMember member = room.members.get(me);
+            if (member != null) {
+                member.setOnline(false);
+                if (member.getMemberType() == MemberType.GUEST) {
+                    room.members.remove(me);
+                }
+            }
+        }
+    }
+
+    public InvocationFuture<Void> sendMessage(ChatRoomMessage message, boolean resend) {
+        String me = me();
+        synchronized (this) {
+            Room room = message == null ? null : joined(message.getSessionId());
+            if (room == null) {
+                if (message != null) {
+                    message.setStatus(MsgStatusEnum.fail);
+                }
+                return InvocationFuture.failure(NOT_IN_ROOM);
+            }
+            ChatRoomMember member = room.members.get(me);
+            if (member.isMuted()) {
+                message.setStatus(MsgStatusEnum.fail);
+                return InvocationFuture.failure(13004);
+            }
+            message.setFromAccount(me);
+            message.setDirect(MsgDirectionEnum.Out);
+            message.setStatus(MsgStatusEnum.success);
+            if (message.getChatRoomConfig() == null || !message.getChatRoomConfig().skipHistory) {
+                room.messages.add(message);
+            }
+        }
+        return InvocationFuture.success(null);
+    }
+
+    public InvocationFuture<List<ChatRoomMember>> fetchRoomMembers(String roomId, MemberQueryType type, long time,
+                                                                   int limit) {
+        List<ChatRoomMember> result = new ArrayList<>();
+        synchronized (this) {
+            Room room = joined(roomId);
+            if (room == null) {
+                return InvocationFuture.failure(NOT_IN_ROOM);
+            }
+            for (ChatRoomMember m : room.members.values()) {
+                boolean guest = m.getMemberType() == MemberType.GUEST || m.getMemberType() == MemberType.ANONYMOUS;
+                boolean fits;
+                if (type == MemberQueryType.GUEST) {
+                    fits = guest && m.isOnline();
+                } else if (type == MemberQueryType.ONLINE_NORMAL) {
+                    fits = !guest && m.isOnline();
+                } else {
+                    fits = !guest;
+                }
+                if (fits && (time == 0 || m.getEnterTime() < time)) {
+                    result.add(m);
+                }
+            }
+        }
+        // Newest entries first, as the service pages them.
+        Collections.sort(result, (a, b) -> Long.compare(b.getEnterTime(), a.getEnterTime()));
+        if (result.size() > limit) {
+            result = new ArrayList<>(result.subList(0, limit));
+        }
+        return InvocationFuture.success(result);
+    }
+
+    public InvocationFuture<Void> kickMember(String roomId, String account, Map<String, Object> notifyExtension) {
+        String me = me();
+        ChatRoomMessage notice;
+        synchronized (this) {
+            Room room = joined(roomId);
+            if (room == null) {
+                return InvocationFuture.failure(NOT_IN_ROOM);
+            }
+            MemberType myType = room.members.get(me).getMemberType();
+            ChatRoomMember target = room.members.get(account);
+            if (target == null || !target.isOnline()) {
+                return InvocationFuture.failure(ResponseCode.RES_ENONEXIST);
+            }
+            if (myType != MemberType.CREATOR && myType != MemberType.ADMIN
+                    || target.getMemberType() == MemberType.CREATOR) {
+                return InvocationFuture.failure(NO_PERMISSION);
+            }
+            room.members.remove(account);
+            ArrayList<String> nicks = new ArrayList<>();
+            nicks.add(target.getNick());
+            notice = notification(roomId, new ChatRoomNotificationAttachment(NotificationType.ChatRoomMemberKicked,
+                    room.members.get(me).getNick(), nicks, notifyExtension));
+            room.messages.add(notice);
+        }
+        observers().receiveMessage.notify(Collections.singletonList(notice));
+        if (account.equals(me)) {
+            observers().kickOut.notify(new ChatRoomKickOutEvent(roomId, notifyExtension));
+        }
+        return InvocationFuture.success(null);
+    }
+
+    public InvocationFuture<Void> updateQueue(String roomId, String key, String value) {
+        synchronized (this) {
+            Room room = joined(roomId);
+            if (room == null) {
+                return InvocationFuture.failure(NOT_IN_ROOM);
+            }
+            room.queue.put(key, value);
+        }
+        return InvocationFuture.success(null);
+    }
+
+    public InvocationFuture<List<Entry<String, String>>> fetchQueue(String roomId) {
+        List<Entry<String, String>> entries = new ArrayList<>();
+        synchronized (this) {
+            Room room = joined(roomId);
+            if (room == null) {
+                return InvocationFuture.failure(NOT_IN_ROOM);
+            }
+            for (Map.Entry<String, String> e : room.queue.entrySet()) {
+                entries.add(new Entry<>(e.getKey(), e.getValue()));
+            }
+        }
+        return InvocationFuture.success(entries);
+    }
+
+    public InvocationFuture<ChatRoomInfo> fetchRoomInfo(String roomId) {
+        synchronized (this) {
+            Room room = joined(roomId);
+            if (room == null) {
+                return InvocationFuture.failure(NOT_IN_ROOM);
+            }
+            return InvocationFuture.success(info(room));
+        }
+    }
+
+    private static ChatRoomInfo info(Room room) {
+        Map<String, Object> extension = new HashMap<>();
+        extension.put("chat_room_num1", String.valueOf(System.currentTimeMillis()));
+        return new ChatRoomInfo(room.id, room.onlineCount(), extension);
+    }
+
+    private static ChatRoomMessage notification(String roomId, MsgAttachment attachment) {
+        ChatRoomMessage message = new ChatRoomMessage(roomId, MsgTypeEnum.notification);
+        message.setAttachment(attachment);
+        message.setDirect(MsgDirectionEnum.In);
+        message.setStatus(MsgStatusEnum.success);
+        return message;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Tencent X5 web view SDK (com.tencent.smtt), built on android.webkit.
+package com.tencent.smtt.export.external.interfaces;
+
+public interface JsPromptResult extends JsResult {
+    void confirm(String result);
+}

@@ -1,0 +1,32 @@
+// Stand-in for the Tencent X5 web view SDK (com.tencent.smtt), built on android.webkit.
+// The X5 core is never present here: initialisation ends at once with the system web view in use.
+package com.tencent.smtt.sdk;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class QbSdk {
+    public interface PreInitCallback {
+        void onCoreInitFinished();
+
+        void onViewInitFinished(boolean isX5Core);
+    }
+
+    public static void initX5Environment(Context context, PreInitCallback callback) {
+        if (callback == null) return;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            callback.onCoreInitFinished();
+            callback.onViewInitFinished(false);
+        });
+    }
+
+    /** The app's short name for initX5Environment. */
+    public static void a(Context context, PreInitCallback callback) {
+        initX5Environment(context, callback);
+    }
+
+    public static boolean isTbsCoreInited() {
+        return false;
+    }
+}

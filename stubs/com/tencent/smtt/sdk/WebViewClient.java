@@ -1,0 +1,27 @@
+// Stand-in for the Tencent X5 web view SDK (com.tencent.smtt), built on android.webkit.
+// Each callback's default calls the short name the app overrides (noted beside it), so either
+// form of override is reached.
+package com.tencent.smtt.sdk;
+
+import android.graphics.Bitmap;
+import com.tencent.smtt.export.external.interfaces.WebResourceError;
+import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
+
+public class WebViewClient {
+    public void onPageStarted(WebView view, String url, Bitmap favicon) { a(view, url, favicon); }
+    public void a(WebView view, String url, Bitmap favicon) { }
+
+    public void onPageFinished(WebView view, String url) { c(view, url); }
+    public void c(WebView view, String url) { }
+
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) { return b(view, request); }
+    public boolean b(WebView view, WebResourceRequest request) {
+        return shouldOverrideUrlLoading(view, request.getUrl() == null ? null : request.getUrl().toString());
+    }
+
+    public boolean shouldOverrideUrlLoading(WebView view, String url) { return e(view, url); }
+    public boolean e(WebView view, String url) { return false; }
+
+    public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) { a(view, request, error); }
+    public void a(WebView view, WebResourceRequest request, WebResourceError error) { }
+}

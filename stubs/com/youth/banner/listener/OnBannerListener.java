@@ -1,0 +1,11 @@
+// Stand-in for the youth banner library (com.youth.banner): an auto-cycling image ViewPager with
+// dot indicators.
+package com.youth.banner.listener;
+
+public interface OnBannerListener {
+    /** Called with the 0-based index of the clicked image; reaches an override of a(int) too. */
+    default void OnBannerClick(int position) { a(position); }
+
+    /** The app's short name for OnBannerClick. */
+    default void a(int position) { }
+}

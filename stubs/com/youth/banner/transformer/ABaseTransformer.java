@@ -1,0 +1,21 @@
+// Stand-in for the youth banner library (com.youth.banner): an auto-cycling image ViewPager with
+// dot indicators.
+package com.youth.banner.transformer;
+
+import android.view.View;
+import androidx.viewpager.widget.ViewPager;
+
+public abstract class ABaseTransformer implements ViewPager.PageTransformer {
+    @Override
+    public void transformPage(View page, float position) {
+        onTransform(page, position);
+    }
+
+    protected void onTransform(View page, float position) {
+        d(page, position);
+    }
+
+    /** The app's short name for onTransform; subclasses override either. */
+    protected void d(View page, float position) {
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for Fragmentation (me.yokeyword.fragmentation): fragment start/pop on the
+// FragmentManager back stack, with visible/invisible and lazy-init callbacks.
+package me.yokeyword.fragmentation.anim;
+
+public class FragmentAnimator {
+    protected int enter;
+    protected int exit;
+    protected int popEnter;
+    protected int popExit;
+
+    public FragmentAnimator() {
+    }
+
+    public FragmentAnimator(int enter, int exit) {
+        this(enter, exit, 0, 0);
+    }
+
+    public FragmentAnimator(int enter, int exit, int popEnter, int popExit) {
+        this.enter = enter;
+        this.exit = exit;
+        this.popEnter = popEnter;
+        this.popExit = popExit;
+    }
+
+    public int getEnter() { return enter; }
+    public int getExit() { return exit; }
+    public int getPopEnter() { return popEnter; }
+    public int getPopExit() { return popExit; }
+}

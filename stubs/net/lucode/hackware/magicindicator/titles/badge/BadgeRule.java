@@ -1,0 +1,18 @@
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator): ViewPager tab indicators drawn
+// on Android views.
+package net.lucode.hackware.magicindicator.titles.badge;
+
+public class BadgeRule {
+    private BadgeAnchor anchor;
+    private int offset;
+
+    public BadgeRule(BadgeAnchor anchor, int offset) {
+        this.anchor = anchor;
+        this.offset = offset;
+    }
+
+    public BadgeAnchor getAnchor() { return anchor; }
+    public void setAnchor(BadgeAnchor anchor) { this.anchor = anchor; }
+    public int getOffset() { return offset; }
+    public void setOffset(int offset) { this.offset = offset; }
+}
