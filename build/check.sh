@@ -24,7 +24,7 @@ for f in "$@"; do case $f in *.kt) kt+=("$f");; *.java) java+=("$f");; esac; don
 if [ ${#kt[@]} -gt 0 ]; then
   K=$(ls $T/kotlinc/*.jar | grep -v android-extensions | paste -sd:)
   java -Xmx3g -cp "$K" org.jetbrains.kotlin.cli.jvm.K2JVMCompiler -d $W/out -cp "$CP" -jvm-target 1.8 \
-    -no-reflect -no-stdlib -nowarn -Xskip-metadata-version-check \
+    -no-reflect -no-stdlib -nowarn -Xskip-metadata-version-check -Xnullability-annotations=@android.annotation:warn \
     -Xjava-source-roots=src/main/java,stubs,$W/r,$T/gen/glide \
     -Xplugin=$(ls $T/kotlinc/kotlin-android-extensions-*.jar) \
     -P plugin:org.jetbrains.kotlin.android:package=cn.ciciyy.cc \

@@ -32,7 +32,8 @@ def kotlinc(cp, kt, java):
     compiler = [j for j in jars if j != plugin]
     args = ['java', '-Xmx3g', '-cp', ':'.join(compiler), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
             '-d', os.path.join(T, 'classes'), '-cp', cp, '-jvm-target', '1.8', '-no-reflect', '-no-stdlib',
-            '-nowarn', '-Xskip-metadata-version-check', '-Xplugin=' + plugin,
+            '-nowarn', '-Xskip-metadata-version-check', '-Xnullability-annotations=@android.annotation:warn',
+            '-Xplugin=' + plugin,
             '-P', 'plugin:org.jetbrains.kotlin.android:package=cn.ciciyy.cc',
             '-P', 'plugin:org.jetbrains.kotlin.android:variant=main;' + os.path.abspath(FRAMEWORK_RES)]
     argfile = os.path.join(T, 'kotlin-args.txt')

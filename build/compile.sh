@@ -23,7 +23,10 @@ for aar in $T/aars/*.aar; do
   if [ ! -f "$d/.done" ]; then
     rm -rf "$d"; mkdir -p "$d"
     unzip -q -o "$aar" -d "$d"
-    if [ -f "$d/classes.jar" ]; then unzip -qq -o "$d/classes.jar" -d $T/aar-classes -x 'META-INF/*' || true; fi
+    if [ -f "$d/classes.jar" ]; then
+      unzip -qq -o "$d/classes.jar" -d $T/aar-classes -x 'META-INF/*' || true
+      unzip -qq -o "$d/classes.jar" 'META-INF/*.kotlin_module' -d $T/aar-classes 2>/dev/null || true  # Kotlin's top-level functions
+    fi
     for j in "$d"/libs/*.jar; do if [ -f "$j" ]; then unzip -qq -o "$j" -d $T/aar-classes -x 'META-INF/*' || true; fi; done
     # Debian's aapt is older than these resources: it takes <item type="id"> for <id>
     [ -d "$d/res" ] && grep -rlZ '<id name=' "$d/res" | xargs -0 -r sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' || true

@@ -60,6 +60,7 @@ public class MultiImageSelector {
     public static MultiImageSelector c() { return create(); }
     public MultiImageSelector a(boolean show) { return showCamera(show); }
     public MultiImageSelector a(int count) { return count(count); }
+    public MultiImageSelector a() { return multi(); }
     public MultiImageSelector b() { return single(); }
     public MultiImageSelector b(boolean show) { return showGif(show); }
     public MultiImageSelector a(MediaType type) { return mediaType(type); }

@@ -189,6 +189,13 @@ public class MagicIndicator extends FrameLayout {
                 image(indicatorRes, dp(indicatorWidthDp), dp(indicatorHeightDp), dp(yOffsetDp), selectedColor));
     }
 
+    /** As the yOffsetDp a(...), with the offset as a float; an indicatorRes of 0 or below draws a line. */
+    public void a(String[] titles, int selectedColor, int normalColor, int selectedSize, int normalSize, boolean bold,
+                  int indicatorRes, int indicatorWidthDp, int indicatorHeightDp, float yOffsetDp) {
+        titles(titles, selectedColor, normalColor, selectedSize, normalSize, bold, true,
+                image(Math.max(indicatorRes, 0), dp(indicatorWidthDp), dp(indicatorHeightDp), dp(yOffsetDp), selectedColor));
+    }
+
     /** The same as setupTabs (the app's short name). */
     public void a(String[] titles, int selectedColor, int normalColor, int selectedSize, int normalSize, boolean bold,
                   boolean adjustMode, int selectedIndex, boolean showIndicator) {

@@ -61,10 +61,10 @@ public class AvatarCache {
                 // get() blocks the calling thread until the image loads, so this must not run on
                 // the main thread.
                 Bitmap bitmap = GlideApp.with(AppBase.appContext)
-                        .b()
-                        .a(avatar)
-                        .a(true)
-                        .d(100, 100)
+                        .asBitmap()
+                        .load(avatar)
+                        .onlyRetrieveFromCache(true)
+                        .submit(100, 100)
                         .get();
                 // A recycled bitmap cannot be drawn, so it is treated the same as a failed load.
                 if (bitmap == null || bitmap.isRecycled()) {
@@ -115,10 +115,10 @@ public class AvatarCache {
         // Preloads a 100 by 100 image into the cache without a target, so later loads of the same
         // resolved URL can be served from cache.
         GlideApp.with(AppBase.appContext)
-                .f()
-                .a(url)
-                .a(com.bumptech.glide.load.o.j.b)
-                .c(100, 100);
+                .asBitmap()
+                .load(url)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .preload(100, 100);
 
     }
 

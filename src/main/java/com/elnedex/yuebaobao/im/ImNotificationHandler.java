@@ -381,12 +381,12 @@ public class ImNotificationHandler {
 
     private void showSystemNotification(String text, String clickType) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(AppBase.appContext, "cn.ciciyy.cc.system_msg");
-        builder.c(R.mipmap.ic_launcher);
-        builder.b(AppBase.appContext.getResources().getString(R.string.app_name));
-        builder.a(text);
-        builder.b(false);
-        builder.a(true);
-        builder.a(2);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setContentTitle(AppBase.appContext.getResources().getString(R.string.app_name));
+        builder.setContentText(text);
+        builder.setOngoing(false);
+        builder.setAutoCancel(true);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
         // The manager and channel are set up once; later calls reuse the stored manager.
         if (notificationManager == null) {
             notificationManager = (NotificationManager) AppBase.appContext.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -411,10 +411,10 @@ public class ImNotificationHandler {
         // Request code 1 and FLAG_CANCEL_CURRENT mean each new notice replaces the previous
         // pending intent, so older notices open with the newest click type.
         PendingIntent pendingIntent = PendingIntent.getActivity(AppBase.appContext, 1, intent, PendingIntent.FLAG_CANCEL_CURRENT);
-        builder.a(pendingIntent);
+        builder.setContentIntent(pendingIntent);
         // Pre-increment gives the first notice id 4; each notice gets a new id so earlier ones are
         // not replaced.
-        notificationManager.notify(++notificationId, builder.a());
+        notificationManager.notify(++notificationId, builder.build());
     }
 
     /**

@@ -37,6 +37,9 @@ public class AgoraEngine extends Thread {
 
     public static boolean debugEnabled;
 
+    /** Set once the beauty page has started its first camera preview in this process. */
+    public static boolean firstResumeDone;
+
     private static AgoraEngine sInstance;
 
     private RtcStatusHolder channelParams = new RtcStatusHolder();
@@ -702,6 +705,14 @@ public class AgoraEngine extends Thread {
             externalSource.stop();
 
         }
+    }
+
+    /**
+     * The renderer of the local camera preview, which the beauty settings apply to; null until a
+     * preview was set up.
+     */
+    public Object getBeautyRenderer() {
+        return videoRenderer;
     }
 
     public Object getVideoView() {

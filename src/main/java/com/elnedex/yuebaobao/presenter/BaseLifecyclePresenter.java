@@ -30,7 +30,7 @@ public abstract class BaseLifecyclePresenter<V> implements LifecycleObserver {
         // Only views that are lifecycle owners get automatic cleanup; any other view never
         // triggers onDestroy.
         if ((view instanceof LifecycleOwner)) {
-            ((LifecycleOwner) view).getLifecycle().a(this);
+            ((LifecycleOwner) view).getLifecycle().addObserver(this);
         }
     }
 

@@ -68,7 +68,7 @@ public class ChatRoomListPresenter implements AttachablePresenter<ChatRoomReques
                          int gameModel,String musicId,int musicType,String musicName,String singerName) {
 
         view.showLoading();
-        ChatRoomApi.openChatRoomAgain(roomId, type, roomIntroduce,roomName,coverImg,password, bgImg,songName,gameModel,musicId,musicType,null,null,musicName, singerName)
+        ChatRoomApi.openChatRoomWithGames(roomId, type, roomIntroduce,roomName,coverImg,password, bgImg,songName,gameModel,musicId,musicType,null,null,musicName, singerName)
                 .compose(RxSchedulers.applyIoMainSchedulers())
                 .subscribe(new ResultSubscriber<RespChatRoomOpen>() {
                     public void onSuccess(RespChatRoomOpen respChatRoomOpen) {

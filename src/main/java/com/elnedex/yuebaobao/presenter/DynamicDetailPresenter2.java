@@ -381,7 +381,7 @@ public class DynamicDetailPresenter2 implements Presenter<DynamicDetailView> {
                 .subscribe(new ResultSubscriber<RespSendFlower>() {
                     @Override
                     public void onSuccess(RespSendFlower respSendFlower) {
-                        dynamicInfo.flowerNum = respSendFlower.flowerNum;
+                        dynamicInfo.flowerNum = Integer.parseInt(respSendFlower.flowerNum);
                         dynamicInfo.isFlower = "1";
 
                         view.showSendFlower(respSendFlower, position);

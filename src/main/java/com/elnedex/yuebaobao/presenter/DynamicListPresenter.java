@@ -530,7 +530,7 @@ public class DynamicListPresenter implements AttachablePresenter<DynamicListView
 
                     @Override
                     public void onSuccess(RespSendFlower response) {
-                        dyn.flowerNum = response.flowerNum;
+                        dyn.flowerNum = Integer.parseInt(response.flowerNum);
                         dyn.isFlower = "1";
                         dyn.isFlowering = false;
 

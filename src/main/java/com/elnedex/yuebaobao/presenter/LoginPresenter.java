@@ -472,7 +472,7 @@ public class LoginPresenter implements AttachablePresenter<LoginView2> {
             // strings here.
             bundle.putString("userInfos", new Gson().toJson(data.getUserInfos()));
             dialog.setArguments(bundle);
-            dialog.setOnLoginListener(view -> {
+            dialog.setCloseListener(view -> {
 
             });
             // The dialog is shown through the view's fragment manager. Its login callback is

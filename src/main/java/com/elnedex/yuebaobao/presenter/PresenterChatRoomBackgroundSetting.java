@@ -38,7 +38,7 @@ public class PresenterChatRoomBackgroundSetting extends BaseLifecyclePresenter<C
             @Override
             public void onSuccess(RespChatRoomBackgroundList data) {
                 view.hideLoading();
-                view.showBackgroundList(data);
+                view.showData(data);
             }
 
             @Override

@@ -59,8 +59,8 @@ public class PresenterLoginSetInfo extends BaseLifecyclePresenter<SetUserInfoVie
                 //viewFrom不为1时,先通过Glide取得原图文件并复制一份
                 if (viewFrom != 1) {
                     // Loads the image at its original size rather than a resized copy.
-                    RequestOptions options = new RequestOptions().b(Integer.MIN_VALUE);
-                    Future<File> future = GlideApp.with(view.getContext4()).downloadOnly().load(headerPath).apply(options).submit();
+                    RequestOptions options = new RequestOptions().override(Integer.MIN_VALUE);
+                    Future<File> future = GlideApp.with(view.getContext3()).downloadOnly().load(headerPath).apply(options).submit();
                     if (future != null) {
                         // Blocks this worker thread until Glide has the file; this is why the
                         // source runs on a background scheduler.
@@ -86,14 +86,14 @@ public class PresenterLoginSetInfo extends BaseLifecyclePresenter<SetUserInfoVie
                 }
             }
         })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(new Function<String, ObservableSource<UploadImageResponse>>() {
                     @Override
                     public ObservableSource<UploadImageResponse> apply(String s) throws Exception {
                         return FileUploader.uploadImage(s);
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .flatMap(new Function<UploadImageResponse, ObservableSource<RespLoginSetUserInfo>>() {
                     @Override
                     public ObservableSource<RespLoginSetUserInfo> apply(UploadImageResponse response) throws Exception {
@@ -107,7 +107,7 @@ public class PresenterLoginSetInfo extends BaseLifecyclePresenter<SetUserInfoVie
                         }
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ResultSubscriber<RespLoginSetUserInfo>() {

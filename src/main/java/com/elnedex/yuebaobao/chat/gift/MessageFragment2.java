@@ -362,7 +362,7 @@ public class MessageFragment2 extends BaseChatFragment implements ChatView {
 
     @Override
     public boolean onBackPressed() {
-        PopupManager.INSTANCE.dismissAll();
+        PopupManager.companion.dismiss();
         // Dismissing an open panel consumes the back press; only then does the message list get a
         // chance to handle it.
         if (inputPanel != null && inputPanel.dismissPanel(true)) {

@@ -56,7 +56,7 @@ public class MessageAdapter extends MessageListAdapter<IMMessage> {
         this.tipView = tipView;
     }
 
-    public MessageActionListener getTipView() {
+    public MessageActionListener getMessageActionListener() {
         return tipView;
     }
 

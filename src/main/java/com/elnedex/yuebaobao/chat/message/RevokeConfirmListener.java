@@ -8,6 +8,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.elnedex.yuebaobao.im.common.ui.dialog.AlertDialogHelper;
+import com.elnedex.yuebaobao.im.session.module.list.MessageListPanel;
 import com.elnedex.yuebaobao.net.util.NetworkUtil;
 
 /**

@@ -36,6 +36,7 @@ import com.elnedex.yuebaobao.im.common.util.string.FileNameUtils;
 import com.elnedex.yuebaobao.im.SessionManager;
 import com.elnedex.yuebaobao.chat.input.action.InputAction;
 import com.elnedex.yuebaobao.im.session.module.SessionContext;
+import com.elnedex.yuebaobao.im.uikit.session.input.InputPanelConfig;
 import com.elnedex.yuebaobao.net.bean.resp.RespAssistantHelp;
 import com.elnedex.yuebaobao.nim.avchat.activity.AVChatActivity;
 import com.elnedex.yuebaobao.nim.session.emoji.EmoticonPickerView;
@@ -961,7 +962,7 @@ public class InputPanel implements EmoticonSelectListener {
      */
     public void resetGiftView() {
         giftView.requestDefaultTab();
-        giftView.selectDefaultTab();
+        giftView.setupDefaultTab();
     }
 
     /**
@@ -1026,6 +1027,56 @@ public class InputPanel implements EmoticonSelectListener {
 
     public boolean isGiftPanelShown() {
         return giftView.getVisibility() == View.VISIBLE;
+    }
+
+    public boolean isExpanded() {
+        return isGiftPanelShown();
+    }
+
+    /**
+     * Opens the gift panel; an open one stays open.
+     */
+    public void showGiftPanel() {
+        if (!isGiftPanelShown()) {
+            toggleGiftPanel();
+        }
+    }
+
+    public void resetGiftState() {
+        resetGiftView();
+    }
+
+    /**
+     * Whether one of the bottom panels (emoticons, actions, record, media, gifts) is showing.
+     */
+    public boolean isPanelOpen() {
+        return (emoticonPickerView != null && emoticonPickerView.getVisibility() == View.VISIBLE)
+                || (actionsLayout != null && actionsLayout.getVisibility() == View.VISIBLE)
+                || (recordView != null && recordView.getVisibility() == View.VISIBLE)
+                || (mediaView != null && mediaView.getVisibility() == View.VISIBLE)
+                || (giftView != null && giftView.getVisibility() == View.VISIBLE);
+    }
+
+    public boolean dismissPanel(boolean force) {
+        return closePanels(force);
+    }
+
+    public void onPause() {
+        stopVoiceRecord();
+    }
+
+    public void release() {
+        saveDraftAndUnregister();
+    }
+
+    /**
+     * Points the panel and its actions at another chat.
+     */
+    public void updateSession(SessionContext sessionContext) {
+        setSessionContext(sessionContext);
+        for (InputAction action : actions) {
+            action.setContainer(sessionContext);
+        }
     }
 
     public void setSessionContext(SessionContext sessionContext) {

@@ -9,8 +9,8 @@ import com.elnedex.yuebaobao.net.RxSchedulers;
 import com.elnedex.yuebaobao.ui.view.voice.AudioRecordManager;
 import com.elnedex.yuebaobao.util.FileUtils;
 
-import e.a.h0.d_2;
-import e.a.o;
+import io.reactivex.Observable;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,7 +33,7 @@ public class VoiceRecorder implements RecorderContract {
     private boolean recording;
     private int elapsedSeconds = 0;
 
-    private d_2<Long> timerDisposable;
+    private DisposableObserver<Long> timerDisposable;
 
     public VoiceRecorder(Context context) {
         this.context = context;
@@ -66,11 +66,11 @@ public class VoiceRecorder implements RecorderContract {
         stopTimer();
         // Ticks once per second, starting immediately, with the callbacks on the main thread. The
         // first tick therefore reports second 0.
-        timerDisposable = o
+        timerDisposable = Observable
             .interval(0, 1000, TimeUnit.MILLISECONDS)
             .compose(RxSchedulers.applyIoMainSchedulers())
             .subscribeWith(
-                new d_2<Long>() {
+                new DisposableObserver<Long>() {
                     @Override
                     public void onComplete() {}
 

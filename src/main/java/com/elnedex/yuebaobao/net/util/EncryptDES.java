@@ -27,7 +27,7 @@ public class EncryptDES {
             if (!TextUtils.equals(lastSecret, secretKey)) {
                 lastSecret = secretKey;
             }
-            DESKeySpec desKeySpec = new DESKeySpec(lastSecret.getBytes());
+            DESKeySpec desKeySpec = new DESKeySpec(secretKey.getBytes());
             SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
             deskey = keyFactory.generateSecret(desKeySpec);
             cipher = Cipher.getInstance("DES/ECB/NoPadding");

@@ -119,7 +119,7 @@ public class ChatMsgBackpackFragment extends InflatedFragment implements MsgBack
     LinearLayout bottomLay;
 
     private ChatSendNumPop sendNumPop;
-    private List<ChatSendNumPop.SendNumOption> sendNumOptions;
+    private List<ChatSendNumPop.GiftNumItem> sendNumOptions;
 
     @Override
     protected void initData() {
@@ -223,15 +223,15 @@ public class ChatMsgBackpackFragment extends InflatedFragment implements MsgBack
             initSendNumOptions();
             // The popup and its options are built once on first use and then reused, which keeps
             // the chosen option across openings.
-            sendNumPop = new ChatSendNumPop(getContext(), sendNumOptions, new ChatSendNumPop.SendNumListener() {
+            sendNumPop = new ChatSendNumPop(getContext(), sendNumOptions, new ChatSendNumPop.NumSelectListener() {
                 @Override
-                public void onOptionSelected(ChatSendNumPop.SendNumOption option) {
-                    numTv.setText(option.value.toString());
-                    sendNum = option.value;
+                public void onSelect(ChatSendNumPop.GiftNumItem option) {
+                    numTv.setText(option.count.toString());
+                    sendNum = option.count;
                 }
 
                 @Override
-                public void onCustomNumber() {
+                public void onCancel() {
                     showInputBar();
                 }
             });
@@ -250,22 +250,22 @@ public class ChatMsgBackpackFragment extends InflatedFragment implements MsgBack
             sendNumPop.setBackgroundDrawable(new PaintDrawable(Color.parseColor ("#00000000")));
         }
 
-        sendNumPop.showAt(numLay, 0);
+        sendNumPop.showAbove(numLay, 0);
     }
 
     private void initSendNumOptions() {
         sendNumOptions = new ArrayList<>();
-        sendNumOptions.add(new ChatSendNumPop.SendNumOption(1,"一心一意", true));
-        sendNumOptions.add(new ChatSendNumPop.SendNumOption(10,"十全十美", false));
-        sendNumOptions.add(new ChatSendNumPop.SendNumOption(66,"一切顺利", false));
-        sendNumOptions.add(new ChatSendNumPop.SendNumOption(99,"长长久久", false));
-        sendNumOptions.add(new ChatSendNumPop.SendNumOption(188,"要抱抱", false));
-        sendNumOptions.add(new ChatSendNumPop.SendNumOption(520,"我爱你", false));
-        sendNumOptions.add(new ChatSendNumPop.SendNumOption(1314,"一生一世", false));
+        sendNumOptions.add(new ChatSendNumPop.GiftNumItem(1,"一心一意", true));
+        sendNumOptions.add(new ChatSendNumPop.GiftNumItem(10,"十全十美", false));
+        sendNumOptions.add(new ChatSendNumPop.GiftNumItem(66,"一切顺利", false));
+        sendNumOptions.add(new ChatSendNumPop.GiftNumItem(99,"长长久久", false));
+        sendNumOptions.add(new ChatSendNumPop.GiftNumItem(188,"要抱抱", false));
+        sendNumOptions.add(new ChatSendNumPop.GiftNumItem(520,"我爱你", false));
+        sendNumOptions.add(new ChatSendNumPop.GiftNumItem(1314,"一生一世", false));
         // Value 0 is not a real count. It is the "other amount" entry that opens the free-input
         // bar through onCustomNumber, and it must stay last because inputSubmit selects index
         // size() - 1.
-        sendNumOptions.add(new ChatSendNumPop.SendNumOption(0,"其他数量", false));
+        sendNumOptions.add(new ChatSendNumPop.GiftNumItem(0,"其他数量", false));
     }
 
     private void showInputBar() {
@@ -336,7 +336,7 @@ public class ChatMsgBackpackFragment extends InflatedFragment implements MsgBack
                     
                     // The send tip appears only once per pending select, because the flag is
                     // cleared just above.
-                    TipPopHelper.instance.show(getActivity(), mTvSendImage);
+                    TipPopHelper.companion.show(getActivity(), mTvSendImage);
                 }
             }
             fragment.setPageIndex(i);
@@ -376,7 +376,7 @@ public class ChatMsgBackpackFragment extends InflatedFragment implements MsgBack
                     // is reachable only from the popup.
                     sendNum = Integer.parseInt(inputEt.getText().toString());
                     numTv.setText(sendNum.toString());
-                    sendNumPop.picker.select(sendNumOptions.size() - 1);
+                    sendNumPop.adapter.selectItem(sendNumOptions.size() - 1);
                     showBottomBar();
                 } catch (Exception e) {
                     ToastUtils.show("请输入正确的数量");
@@ -404,7 +404,7 @@ public class ChatMsgBackpackFragment extends InflatedFragment implements MsgBack
             mTvSendImage.setEnabled(false);
 
             mIvEmpty.setVisibility(View.VISIBLE);
-            GlideApp.with(getActivity()).load(R.mipmap.ic_chat_backpack_empty).placeholder(AvatarCache.getDefaultImage()).into(mIvEmpty);
+            GlideApp.with(getActivity()).load(R.mipmap.ic_chat_backpack_empty).placeholder(AvatarCache.getDefaultAvatarResId()).into(mIvEmpty);
         }
 
         // 如果背包请求成功后要求勾选第一项，这里再呼应一次

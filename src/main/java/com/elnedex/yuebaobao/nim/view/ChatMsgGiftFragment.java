@@ -116,7 +116,7 @@ public class ChatMsgGiftFragment extends BaseFragment implements MsgRedEnvelopeP
      */
     private Integer sendNum = 1;            // 礼物默认个数
     private ChatSendNumPop numPop;          // 数量下拉弹窗
-    private List<ChatSendNumPop.NumOption> sendNumOptions;
+    private List<ChatSendNumPop.GiftNumItem> sendNumOptions;
     public FragmentPagerListAdapter<BaseFragment> pagerAdapter;
     /**
      * True when the selected gift's isMoney equals "1". It decides which balance is checked and
@@ -162,14 +162,14 @@ public class ChatMsgGiftFragment extends BaseFragment implements MsgRedEnvelopeP
      */
     private void initSendNumOptions() {
         sendNumOptions = new ArrayList<>();
-        sendNumOptions.add(new ChatSendNumPop.NumOption(1, "一心一意", true));
-        sendNumOptions.add(new ChatSendNumPop.NumOption(10, "十全十美", false));
-        sendNumOptions.add(new ChatSendNumPop.NumOption(66, "一切顺利", false));
-        sendNumOptions.add(new ChatSendNumPop.NumOption(99, "长长久久", false));
-        sendNumOptions.add(new ChatSendNumPop.NumOption(188, "要抱抱", false));
-        sendNumOptions.add(new ChatSendNumPop.NumOption(520, "我爱你", false));
-        sendNumOptions.add(new ChatSendNumPop.NumOption(1314, "一生一世", false));
-        sendNumOptions.add(new ChatSendNumPop.NumOption(0, "其他数量", false));
+        sendNumOptions.add(new ChatSendNumPop.GiftNumItem(1, "一心一意", true));
+        sendNumOptions.add(new ChatSendNumPop.GiftNumItem(10, "十全十美", false));
+        sendNumOptions.add(new ChatSendNumPop.GiftNumItem(66, "一切顺利", false));
+        sendNumOptions.add(new ChatSendNumPop.GiftNumItem(99, "长长久久", false));
+        sendNumOptions.add(new ChatSendNumPop.GiftNumItem(188, "要抱抱", false));
+        sendNumOptions.add(new ChatSendNumPop.GiftNumItem(520, "我爱你", false));
+        sendNumOptions.add(new ChatSendNumPop.GiftNumItem(1314, "一生一世", false));
+        sendNumOptions.add(new ChatSendNumPop.GiftNumItem(0, "其他数量", false));
     }
 
     @Override
@@ -260,7 +260,7 @@ public class ChatMsgGiftFragment extends BaseFragment implements MsgRedEnvelopeP
                     // the input bar only opens from the pop's custom option.
                     sendNum = Integer.parseInt(inputEt.getText().toString());
                     numTv.setText(sendNum.toString());
-                    numPop.numAdapter.setSelectedPosition(sendNumOptions.size() - 1);
+                    numPop.adapter.selectItem(sendNumOptions.size() - 1);
                     hideInputBar();
                 } catch (Exception e) {
                     ToastUtils.showToast("请输入正确的数量");
@@ -332,15 +332,15 @@ public class ChatMsgGiftFragment extends BaseFragment implements MsgRedEnvelopeP
         // persists across openings.
         if (numPop == null) {
             initSendNumOptions();
-            numPop = new ChatSendNumPop(getContext(), sendNumOptions, new ChatSendNumPop.OnNumSelectListener() {
+            numPop = new ChatSendNumPop(getContext(), sendNumOptions, new ChatSendNumPop.NumSelectListener() {
                 @Override
-                public void onNumSelected(ChatSendNumPop.NumOption option) {
-                    numTv.setText(option.value.toString());
-                    sendNum = option.value;
+                public void onSelect(ChatSendNumPop.GiftNumItem option) {
+                    numTv.setText(option.count.toString());
+                    sendNum = option.count;
                 }
 
                 @Override
-                public void onCustomNum() {
+                public void onCancel() {
                     showInputBar();
                 }
             });
@@ -356,7 +356,7 @@ public class ChatMsgGiftFragment extends BaseFragment implements MsgRedEnvelopeP
             // window dismiss the pop.
             numPop.setBackgroundDrawable(new PaintDrawable(Color.parseColor("#00000000")));
         }
-        numPop.showAsDropDown(numLay, 0);
+        numPop.showAbove(numLay, 0);
     }
 
     /**
@@ -547,7 +547,7 @@ public class ChatMsgGiftFragment extends BaseFragment implements MsgRedEnvelopeP
         String name = gift.name;
         // A position of -1 shows the tip pop anchored on the send button.
         if (position == -1) {
-            TipPopHelper.Tip.show(getActivity(), mTvSendImage);
+            TipPopHelper.companion.show(getActivity(), mTvSendImage);
         }
     }
 

@@ -76,7 +76,7 @@ public class MsgBackpackPageFragment extends BaseFragment implements BaseDataAda
         adapter = new BackpackGiftAdapter(getContext(), giftList);
         adapter.setOnItemClickListener(this);
         mRv.setAdapter(adapter);
-        mRv.getItemAnimator().b(0);
+        mRv.getItemAnimator().setChangeDuration(0);
         SimpleItemAnimator animator = (SimpleItemAnimator) mRv.getItemAnimator();
         animator.setSupportsChangeAnimations(false);
         // Selects cell 0 only when a load was requested and the list has items. An empty list
@@ -195,7 +195,7 @@ public class MsgBackpackPageFragment extends BaseFragment implements BaseDataAda
         ButterKnife.bind(this, view);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false);
         mRv.setLayoutManager(layoutManager);
-        mRv.getItemAnimator().b(0);
+        mRv.getItemAnimator().setChangeDuration(0);
         mRv.addItemDecoration(new RecyclerView.ItemDecoration() {
 
             @Override

@@ -123,7 +123,7 @@ public class MsgGiftView extends LinearLayout implements ViewPager.OnPageChangeL
 
     private void setupTabs() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.k(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         holder.mRcvGiftType.setLayoutManager(layoutManager);
         tabAdapter = new TabAdapter(getContext(), tabs);
         holder.mRcvGiftType.setAdapter(tabAdapter);
@@ -420,7 +420,7 @@ public class MsgGiftView extends LinearLayout implements ViewPager.OnPageChangeL
                         chatMsgGiftFragment.selectedGift = (RespGiftList.GiftInfoEntity) pageFragment.adapter.getItem(index);
                         RecyclerView.LayoutManager layoutManager = pageFragment.mRv.getLayoutManager();
                         if (layoutManager != null) {
-                            View childView = layoutManager.d(index);
+                            View childView = layoutManager.findViewByPosition(index);
                             pageFragment.onItemClick(childView, index, 0);
                         }
                     } else {

@@ -188,10 +188,10 @@ public class MsgMediaView extends LinearLayout implements BaseDataAdapter.OnItem
                     return;
                 }
                 for (Image selectedImage : selectedImages) {
-                    if (selectedImage.e) {
-                        sendVideoFromPath(selectedImage.a);
+                    if (selectedImage.isVideo) {
+                        sendVideoFromPath(selectedImage.path);
                     } else {
-                        sendImageMessage(new File(selectedImage.a));
+                        sendImageMessage(new File(selectedImage.path));
                     }
                 }
                 adapter.clearSelected();
@@ -246,7 +246,7 @@ public class MsgMediaView extends LinearLayout implements BaseDataAdapter.OnItem
         // Skips the launch when no camera app can handle the intent, showing a toast instead.
         if (takePictureIntent.resolveActivity(getContext().getPackageManager()) != null) {
             try {
-                photoFile = me.nereo.multi_image_selector.f.a_2.a(container.activity);
+                photoFile = me.nereo.multi_image_selector.utils.FileUtils.createTmpFile(container.activity);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -268,7 +268,7 @@ public class MsgMediaView extends LinearLayout implements BaseDataAdapter.OnItem
     private void showCameraDialog() {
         ListDialog listDialog = new ListDialog();
         listDialog.setItems(new String[]{"拍照", "拍摄视频"});
-        listDialog.setResultCallback(new ResultCallback<Integer>() {
+        listDialog.setListener(new ResultCallback<Integer>() {
             @Override
             public void onResult(Integer index) {
                 // Index 0 is a photo and 1 is a video, matching the item order given to setItems.
@@ -359,17 +359,17 @@ public class MsgMediaView extends LinearLayout implements BaseDataAdapter.OnItem
                         // costs time per row; a null player gives duration 0.
                         MediaPlayer mp = createPlayer(new File(path));
                         long duration = mp == null ? 0 : mp.getDuration();
-                        mediaFile.i = duration;
+                        mediaFile.duration = duration;
                         images.add(mediaFile);
                     }
                 } while (c1.moveToNext());
             }
-            // Newest first by field c; this comparator never returns 0, so equal values compare
+            // Newest first by time; this comparator never returns 0, so equal values compare
             // inconsistently.
             Collections.sort(images, new Comparator<Image>() {
                 @Override
                 public int compare(Image o1, Image o2) {
-                    if (o1.c > o2.c) {
+                    if (o1.time > o2.time) {
                         return -1;
                     }
                     return 1;
@@ -405,7 +405,7 @@ public class MsgMediaView extends LinearLayout implements BaseDataAdapter.OnItem
                         Image mediaFile = new Image(path, name, dateTime, size, true);
                         MediaPlayer mp = createPlayer(new File(path));
                         long duration = mp == null ? 0 : mp.getDuration();
-                        mediaFile.i = duration;
+                        mediaFile.duration = duration;
                         images.add(mediaFile);
                     }
                 } while (c.moveToNext());
@@ -524,7 +524,7 @@ public class MsgMediaView extends LinearLayout implements BaseDataAdapter.OnItem
             return;
         }
         // Only the first selected item is sent.
-        String path = result.get(0).a;
+        String path = result.get(0).path;
         sendVideoFromPath(path);
 
     }
@@ -544,10 +544,10 @@ public class MsgMediaView extends LinearLayout implements BaseDataAdapter.OnItem
                     ArrayList<Image> mixImages = data.getParcelableArrayListExtra("select_result");
                     if (!CollectionUtils.isNullOrEmpty(mixImages)){
                         for (Image mixImage : mixImages) {
-                            if (mixImage.e) {
-                                sendVideoFromPath(mixImage.a);
+                            if (mixImage.isVideo) {
+                                sendVideoFromPath(mixImage.path);
                             } else {
-                                sendImageMessage(new File(mixImage.a));
+                                sendImageMessage(new File(mixImage.path));
                             }
                         }
                     }

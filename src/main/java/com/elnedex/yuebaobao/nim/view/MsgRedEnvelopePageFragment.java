@@ -90,7 +90,7 @@ public class MsgRedEnvelopePageFragment extends BaseFragment implements BaseData
         adapter = new RedEnvelopeGiftAdapter(getContext(), giftList);
         mRv.setAdapter(adapter);
         // Turns off item change animations so selection toggles don't flicker.
-        mRv.getItemAnimator().b(0);
+        mRv.getItemAnimator().setChangeDuration(0);
         ((SimpleItemAnimator) mRv.getItemAnimator()).setSupportsChangeAnimations(false);
         adapter.setOnItemClickListener(this);
 

@@ -33,7 +33,7 @@ import com.elnedex.yuebaobao.util2.ActivityNavigator;
 import com.elnedex.yuebaobao.net.bean.resp.RespGiftList;
 import com.elnedex.yuebaobao.net.bean.resp.RespSendDiamondGift;
 import com.elnedex.yuebaobao.net.bean.resp.RespSendScoreGift_V2;
-import com.elnedex.yuebaobao.remote.api.RechargeApi;
+import com.elnedex.yuebaobao.api.GiftRechargeApi;
 import com.elnedex.yuebaobao.api.UserApi;
 import com.elnedex.yuebaobao.api.UserApi2;
 import com.elnedex.yuebaobao.net.GsonUtil;
@@ -154,7 +154,7 @@ public final class MsgRubbishGiftView extends FrameLayout {
         RecyclerView.ItemAnimator itemAnimator = rcv.getItemAnimator();
         if (itemAnimator != null) {
             // Argument 0 is passed to the RecyclerView item animator as it stands.
-            itemAnimator.b(0);
+            itemAnimator.setChangeDuration(0);
         }
         ((TouchDownButton) _$_findCachedViewById(cn.ciciyy.cc.R.id.tv_send)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -255,7 +255,7 @@ public final class MsgRubbishGiftView extends FrameLayout {
             return;
         }
 
-        RechargeApi.sendScoreGiftSimple(uid, giftEntity.id, giftNum, type, "-1")
+        GiftRechargeApi.sendScoreGiftSimple(uid, giftEntity.id, giftNum, type, "-1")
                 .compose(RxSchedulers.applyIoMainSchedulers())
                 .subscribe(new ResultSubscriber<RespSendScoreGift_V2>() {
                     @Override
@@ -324,7 +324,7 @@ public final class MsgRubbishGiftView extends FrameLayout {
             return;
         }
 
-        Observable<RespSendDiamondGift> observable = RechargeApi.sendDiamondGift(uid, giftEntity.id, giftNum, "", type, "-1");
+        Observable<RespSendDiamondGift> observable = GiftRechargeApi.sendDiamondGift(uid, giftEntity.id, giftNum, "", type, "-1");
         observable.compose(RxSchedulers.applyIoMainSchedulers())
                 .subscribe(new ResultSubscriber<RespSendDiamondGift>() {
 

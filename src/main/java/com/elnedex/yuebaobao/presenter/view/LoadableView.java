@@ -3,7 +3,7 @@ package com.elnedex.yuebaobao.presenter.view;
 import android.content.Context;
 
 /**
- * Base for single-object screens: show data, an empty state, or stop loading.
+ * Base for single-object screens: show data, an empty state, or start and stop loading.
  */
 public interface LoadableView<T> {
 

@@ -113,8 +113,8 @@ public abstract class RecentContactViewHolder extends BaseViewHolder implements 
                 MemberViewUtils.bindMember(respMember, null, avatarView, nicknameView, "#333333");
             } else {
                 // Clears any avatar, head dress and name left over from a recycled row.
-                avatarView.resetAvatar();
-                avatarView.resetHeadDress();
+                avatarView.clearAvatar();
+                avatarView.cancelBorder();
                 nicknameView.setText("");
             }
         }

@@ -410,4 +410,7 @@ public final class RoomDataObserver {
     }
 
     public static final RoomDataObserver.Companion Companion = new RoomDataObserver.Companion((DefaultConstructorMarker)null);
+
+    /** The same single instance, for Kotlin callers. */
+    public static final RoomDataObserver instance = getInstance();
 }

@@ -14,33 +14,46 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface RoomEventCallback {
 
-    void onTitleChanged(@Nullable String title);
+    default void onTitleChanged(@Nullable String title) {
+    }
 
-    void onHeatUpdated(@NotNull String heat);
+    default void onHeatUpdated(@NotNull String heat) {
+    }
 
-    void onTopUsersUpdated(@NotNull ArrayList<RoomUser> list);
+    default void onTopUsersUpdated(@NotNull ArrayList<RoomUser> list) {
+    }
 
-    void onOnlineCountChanged(int totalOnlineCount);
+    default void onOnlineCountChanged(int totalOnlineCount) {
+    }
 
-    void onSeatCountChanged(int seatCount);
+    default void onSeatCountChanged(int seatCount) {
+    }
 
-    void onCoinsChanged(long coins);
+    default void onCoinsChanged(long coins) {
+    }
 
-    void onGuardAdded(@NotNull GuardUser guardUser);
+    default void onGuardAdded(@NotNull GuardUser guardUser) {
+    }
 
-    void onUserEntered(@NotNull RoomUser user);
+    default void onUserEntered(@NotNull RoomUser user) {
+    }
 
     /**
      * isBigGift is an int flag, not a boolean; callers pass it as received.
      */
-    void playGiftAnimation(@NotNull String giftUrl, int count, int isBigGift);
+    default void playGiftAnimation(@NotNull String giftUrl, int count, int isBigGift) {
+    }
 
 
-    void onBannerShown(@Nullable String imgUrl, @Nullable String handleType, @Nullable String url);
+    default void onBannerShown(@Nullable String imgUrl, @Nullable String handleType, @Nullable String url) {
+    }
 
-    void onDismiss();
+    default void onDismiss() {
+    }
 
-    void onPanelVisibilityChanged(boolean isVisible);
+    default void onPanelVisibilityChanged(boolean isVisible) {
+    }
 
-    void onHidden();
+    default void onHidden() {
+    }
 }

@@ -1,5 +1,6 @@
 package com.elnedex.yuebaobao.room.callback;
 
+import com.elnedex.yuebaobao.model.GuardUser;
 import com.elnedex.yuebaobao.room.model.RoomMsg;
 import com.elnedex.yuebaobao.room.model.RoomUser;
 
@@ -14,31 +15,131 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface RoomViewCallback {
 
-    void onUserListUpdated(@NotNull ArrayList<RoomUser> allUsers);
+    default void onUserListUpdated(@NotNull ArrayList<RoomUser> allUsers) {
+    }
 
-    void onMessageReceived(@NotNull RoomMsg msg);
+    default void onMessageReceived(@NotNull RoomMsg msg) {
+    }
 
-    void onNoticeChanged(@Nullable String notice);
+    default void onNoticeChanged(@Nullable String notice) {
+    }
 
-    void onRoomClosed();
+    default void onRoomClosed() {
+    }
 
-    void onOnlineCountChanged(int count);
+    default void onOnlineCountChanged(int count) {
+    }
 
-    void onRankUpdated(@NotNull Map<String, Integer> heatInfo);
+    default void onRankUpdated(@NotNull Map<String, Integer> heatInfo) {
+    }
 
     /**
      * isMine tells whether the changed user is the current user.
      */
-    void onUserStateChanged(@NotNull RoomUser user, boolean isMine);
+    default void onUserStateChanged(@NotNull RoomUser user, boolean isMine) {
+    }
 
     /**
      * micIndex selects which mic seat changed; isMute is its new mute state.
      */
-    void onMicStateChanged(int micIndex, boolean isMute);
+    default void onMicStateChanged(int micIndex, boolean isMute) {
+    }
 
-    void onUserChanged(@Nullable RoomUser currentUser);
+    default void onUserChanged(@Nullable RoomUser currentUser) {
+    }
 
-    void onSeatCountChanged(int count);
+    default void onSeatCountChanged(int count) {
+    }
 
-    void onPanelVisibilityChanged(boolean visible);
+    default void onPanelVisibilityChanged(boolean visible) {
+    }
+
+    default void onRelease() {
+    }
+
+    default void onGuardUser(@NotNull GuardUser guardUser) {
+    }
+
+    /** The room owner's card. */
+    default void onMasterInfo(@NotNull RoomUser user) {
+    }
+
+    /** Volume by user id of those speaking now. */
+    default void onSpeakersVolume(@NotNull Map<String, Integer> speakers) {
+    }
+
+    default void onContributionChanged(long contribution) {
+    }
+
+    default void onDailyMissionChanged(@NotNull String giftUrl, int number, int amount) {
+    }
+
+    default void onHeatChanged(@NotNull String heat) {
+    }
+
+    default void onServerTimeChanged(long serverTime) {
+    }
+
+    default void onRoomUsersChanged(@NotNull ArrayList<RoomUser> users) {
+    }
+
+    default void onRoomRankChanged(@Nullable String rank) {
+    }
+
+    /** Seat 0, the host seat, of live layouts. */
+    default void onHostSeatChanged(@NotNull RoomUser user) {
+    }
+
+    default void onUserUpdated(@NotNull RoomUser user, boolean needAuth) {
+    }
+
+    default void onSeatUsersChanged(@NotNull ArrayList<RoomUser> onSeatUsers) {
+    }
+
+    /** isSelf: the user is the current one, going on stage. */
+    default void onSeatUserChanged(@NotNull RoomUser user, boolean isSelf) {
+        onSeatUserChanged(user);
+    }
+
+    default void onSeatUserChanged(@Nullable RoomUser user) {
+    }
+
+    default void onSeatDataChanged(@Nullable String data) {
+    }
+
+    default void onPkQueueChanged(@Nullable RoomUser user) {
+    }
+
+    default void onMicStateChanged() {
+    }
+
+    default void onQueueChanged(@Nullable String queueNum, @Nullable String queueTotal, @Nullable String pkStatus) {
+    }
+
+    default void onRoomMessage(@NotNull RoomMsg msg) {
+    }
+
+    default void onRoomInfoUpdated() {
+    }
+
+    default void onRoomStateChanged(int state) {
+    }
+
+    default void onRoomSwitchChanged(boolean enabled) {
+    }
+
+    default void onRoomModeChanged(int mode) {
+    }
+
+    default void onRoomNoticeChanged(@Nullable String notice) {
+    }
+
+    default void onHeartTips(@Nullable String url) {
+    }
+
+    default void onVipUsers(@NotNull ArrayList<RoomUser> list) {
+    }
+
+    default void onUserMicState(int aguid, boolean isMute) {
+    }
 }

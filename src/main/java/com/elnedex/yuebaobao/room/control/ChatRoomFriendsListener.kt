@@ -13,7 +13,7 @@ private class ChatRoomFriendsListener : FriendsStateCallback {
             it?.onSeatUpdated(stateData.state, stateData.timeLength)
             // Stage and seat state are read from ChatRoomManager when the event arrives, not from
             // stateData.
-            it?.onSeatMuteChanged(stateData.state, ChatRoomManager.instance().isOnStage, ChatRoomManager.instance().currentSeatState())
+            it?.onSeatMuteChanged(stateData.state, ChatRoomManager.instance().isOnStage, ChatRoomManager.instance().mySeatNum)
         }
     }
 

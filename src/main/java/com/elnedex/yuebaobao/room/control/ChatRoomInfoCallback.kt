@@ -1,5 +1,6 @@
 package com.elnedex.yuebaobao.room.control
 
+import com.elnedex.yuebaobao.room.data.ChatRoomManager
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo
 import com.elnedex.yuebaobao.room.data.RoomDataCenter
@@ -16,7 +17,7 @@ class ChatRoomInfoCallback internal constructor() : RequestCallback<ChatRoomInfo
                 val curTimeStr = info.extension.get("chat_room_num1")
                 // The stored string goes through StringUtils.toLong before reaching the room
                 // manager.
-                RoomDataCenter.ChatRoomManager.getInstance().onServerTimeUpdate(StringUtils.toLong(curTimeStr))
+                ChatRoomManager.getInstance().onServerTimeUpdate(StringUtils.toLong(curTimeStr))
             }
         }
     }

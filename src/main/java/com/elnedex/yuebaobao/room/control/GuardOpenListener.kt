@@ -1,5 +1,6 @@
 package com.elnedex.yuebaobao.room.control
 
+import com.elnedex.yuebaobao.room.data.ChatRoomManager
 import com.elnedex.yuebaobao.room.data.RoomDataCenter
 import com.elnedex.yuebaobao.api.UserApi
 import com.elnedex.yuebaobao.ui.widget.dialog.GuardOpenDialog
@@ -11,7 +12,7 @@ internal object GuardOpenListener : GuardOpenDialog.OnOpenListener {
      * incoming data or room info.
      */
     override fun onOpened(level: String?) {
-        val inCome = RoomDataCenter.ChatRoomManager.getInstance().inCome
+        val inCome = ChatRoomManager.getInstance().inCome
         if (inCome != null) {
             val info = inCome.chatRoomInfo
             if (info != null) {

@@ -1,5 +1,6 @@
 package com.elnedex.yuebaobao.room.control
 
+import com.elnedex.yuebaobao.room.data.ChatRoomManager
 import android.Manifest
 import android.os.Build
 import com.elnedex.yuebaobao.room.data.RoomDataCenter
@@ -19,7 +20,7 @@ class LiveOpenDialogListener internal constructor(internal val controller: RoomC
         if (enabled) {
             // Logs the enable click before any checks, so it is recorded even when the switch is
             // refused below.
-            UserApi.saveBehaviorLocally("直播聊天室详情页", "", "点击", "直播邀请", "开启直播", null, RoomDataCenter.ChatRoomManager.getInstance().roomId)
+            UserApi.saveBehaviorLocally("直播聊天室详情页", "", "点击", "直播邀请", "开启直播", null, ChatRoomManager.getInstance().roomId)
             // Does nothing if the controller no longer holds an activity, or if the activity has
             // been collected.
             val ref = controller.activityRef ?: return
@@ -41,18 +42,18 @@ class LiveOpenDialogListener internal constructor(internal val controller: RoomC
             // The permission result runs on the main thread, and a denial only shows a toast.
             val rxPermissions = RxPermissions(activity)
             rxPermissions
-                    .b(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+                    .request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
                     .compose(RxSchedulers.applyIoMainSchedulers())
                     .subscribe(CameraPermissionConsumer(this, enabled), ErrorIgnoringConsumer)
 
             // This second request is fed an observable that never emits, so it produces no result
             // of its own.
-            rxPermissions.a(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-                    .a(EmptyBooleanObservable())
+            rxPermissions.ensure<Boolean>(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+                    .apply(EmptyBooleanObservable())
         } else {
             // Turning live off needs no permission or device check and goes straight to the
             // controller.
-            UserApi.saveBehaviorLocally("直播聊天室详情页", "", "点击", "直播邀请", "关闭", null, RoomDataCenter.ChatRoomManager.getInstance().roomId)
+            UserApi.saveBehaviorLocally("直播聊天室详情页", "", "点击", "直播邀请", "关闭", null, ChatRoomManager.getInstance().roomId)
             controller.switchLive(roomId, false)
         }
 

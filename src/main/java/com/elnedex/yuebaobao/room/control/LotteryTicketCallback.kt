@@ -1,5 +1,6 @@
 package com.elnedex.yuebaobao.room.control
 
+import com.elnedex.yuebaobao.room.data.ChatRoomManager
 import android.text.TextUtils
 import android.util.Log
 import cn.ciciyy.cc.R
@@ -24,7 +25,7 @@ class LotteryTicketCallback internal constructor() : ResultSubscriber<BaseRespon
         Log.e("TAG", "onSuccess")
 
         // With no incoming room data, success does nothing.
-        val chatRoomInCome = RoomDataCenter.ChatRoomManager.getInstance().inCome
+        val chatRoomInCome = ChatRoomManager.getInstance().inCome
         if (chatRoomInCome != null) {
 
             val lottery = chatRoomInCome.chatRoomSendLotteryTicketBean
@@ -38,14 +39,14 @@ class LotteryTicketCallback internal constructor() : ResultSubscriber<BaseRespon
                 // from the fields set below.
                 val jsonMsg = BaseJsonMessage(11)
 
-                roomMsg.setAttachment(jsonMsg)
-                roomMsg.setContent(lottery.rewardTxt)
-                roomMsg.setBtnText(lottery.rewardBtn)
-                roomMsg.setUrl(lottery.lotteryUrl)
-                roomMsg.setRewardType(lottery.rewardType)
+                roomMsg.attachment = jsonMsg
+                roomMsg.content = lottery.rewardTxt
+                roomMsg.btnText = lottery.rewardBtn
+                roomMsg.url = lottery.lotteryUrl
+                roomMsg.rewardType = lottery.rewardType
 
                 // Goes into the history queue like any other public screen message.
-                RoomDataQueueCenter.getInstance().addHistoryMessage(roomMsg)
+                RoomDataQueueCenter.instance.addHistoryMessage(roomMsg)
             }
 
         }

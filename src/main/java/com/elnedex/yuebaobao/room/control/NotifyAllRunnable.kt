@@ -10,7 +10,8 @@ internal class NotifyAllRunnable(
 
     override fun run() {
         for (observer in RoomDataObserver.getInstance().sessionListeners) {
-            observer.onRankUpdated(rankMap)
+            @Suppress("UNCHECKED_CAST")
+            observer.onRankUpdated(rankMap as Map<String, Int>)
         }
     }
 }

@@ -4,7 +4,7 @@ import cn.ciciyy.cc.R
 import com.elnedex.yuebaobao.net.callback.ResultSubscriber
 import com.elnedex.yuebaobao.util.ToastUtils
 
-private class QuietRequestCallback : ResultSubscriber<Any>() {
+internal class QuietRequestCallback : ResultSubscriber<Any>() {
     /**
      * Nothing to do on success; errors are shown as toasts.
      */

@@ -38,7 +38,7 @@ class RoomAudienceController : RoomController() {
     private fun refreshRoomState() {
         //关注
         if (MemoryCache.remove("onRoomFinish") == null) {
-            ChatRoomApi.clearBeckoning(roomId, MemoryCache.get("enterFollowUserId"))
+            ChatRoomApi.clearBeckoning(roomId, MemoryCache.get("enterFollowUserId") as String?)
                     .compose(RxSchedulers.applyIoMainSchedulers())
                     .subscribe(FollowUserSubscriber())
         }
@@ -61,12 +61,12 @@ class RoomAudienceController : RoomController() {
     override fun onRoomModeChanged(roomMode: Int) {
         super.onRoomModeChanged(roomMode)
         //重置
-        micController.reset()
-        seatController.setEnabled(false)
+        seatModule.reset()
+        seatModule.setEnabled(false)
     }
 
-    override fun onEnterRoomSuccess(result: EnterChatRoomResultData) {
-        super.onEnterRoomSuccess(result)
+    override fun onEnterSuccess(result: EnterChatRoomResultData) {
+        super.onEnterSuccess(result)
         val info = result.roomInfo
         // The room counts as alone when there is at most one online user.
         updateSeatLayout(info.onlineUserCount <= 1)
@@ -83,8 +83,8 @@ class RoomAudienceController : RoomController() {
         } else {
             2
         }
-        seatController.setSeatLayout(2, -1, colum, 4)
-        seatController.setSeatInfo(ChatRoomManager.instance.token, ChatRoomManager.instance.channelId, AppSettings.getUserLevel())
+        seatModule.setSeatLayout(2, -1, colum, 4)
+        seatModule.setSeatInfo(ChatRoomManager.instance.token, ChatRoomManager.instance.channelId, AppSettings.getUserLevel())
     }
 
     /**
@@ -119,7 +119,7 @@ class RoomAudienceController : RoomController() {
         val baseActivity = activity as BaseActivity
         // Recording permission is requested if needed, and the mic is applied for only after the
         // user grants it. A denial shows a settings hint.
-        if (!baseActivity.checkPermissions(Manifest.permission.RECORD_AUDIO)) {
+        if (!baseActivity.permissions.isGranted(Manifest.permission.RECORD_AUDIO)) {
             baseActivity.permissions.request(Manifest.permission.RECORD_AUDIO).compose(RxSchedulers.applyIoMainSchedulers())
                     .subscribe(Consumer { aBoolean -> if (aBoolean) sendApplyMic(micType, seatNum) else ToastUtils.show("请在设置中打开录音权限") })
         } else {
@@ -230,9 +230,12 @@ class RoomAudienceController : RoomController() {
 
     companion object {
 
-        @JvmStatic
+        @get:JvmName("instanceValue")
         val instance: RoomAudienceController
             get() = instanceLazy.value
+
+        @JvmStatic
+        fun getInstance(): RoomAudienceController = instanceLazy.value
 
         /**
          * There is one shared instance, created on first access and guarded by a lock.

@@ -8,7 +8,7 @@ import com.elnedex.yuebaobao.app.AppSettings;
 import com.elnedex.yuebaobao.api.ChatRoomApi;
 import com.elnedex.yuebaobao.net.RxSchedulers;
 import com.elnedex.yuebaobao.friendroom.FriendSeatManager;
-import com.elnedex.yuebaobao.room.data.RoomDataCenter;
+import com.elnedex.yuebaobao.room.data.ChatRoomManager;
 import com.elnedex.yuebaobao.util.LogHelper;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -35,8 +35,8 @@ public final class RoomCreatorController extends RoomController {
         ChatRoomApi.closeChatRoom(getRoomId()).compose(RxSchedulers.applyIoMainSchedulers()).subscribe(new CloseRoomCallback());
         // Room type 3 also owns a friend seat manager, which must be destroyed along with the
         // room.
-        if (RoomDataCenter.ChatRoomManager.getInstance().getRoomType() == 3){
-            RoomSeatModule seatModule = RoomDataCenter.ChatRoomManager.getInstance().getRoomController().getSeatModule();
+        if (ChatRoomManager.getInstance().getRoomType() == 3){
+            RoomSeatModule seatModule = ChatRoomManager.getInstance().getRoomController().getSeatModule();
             if (seatModule != null){
                 FriendSeatManager seatManager = seatModule.getSeatManager();
                 if (seatManager != null){
@@ -45,8 +45,8 @@ public final class RoomCreatorController extends RoomController {
             }
         }
         // The user is taken off stage before the room data is cleared.
-        RoomDataCenter.ChatRoomManager.getInstance().setOnStage(false);
-        RoomDataCenter.ChatRoomManager.getInstance().clearRoomData();
+        ChatRoomManager.getInstance().setOnStage(false);
+        ChatRoomManager.getInstance().clearRoomData();
     }
 
     /**
@@ -84,9 +84,9 @@ public final class RoomCreatorController extends RoomController {
         getSeatModule().refresh();
         // In stream mode local audio is turned off, and the stream is published only when a URL is
         // set.
-        if (RoomDataCenter.ChatRoomManager.getInstance().isStreamMode()){
+        if (ChatRoomManager.getInstance().isVideoRoom()){
             getAudioEngine().setAudioEnabled(false);
-            String pullUrl = RoomDataCenter.ChatRoomManager.getInstance().getStreamUrl();
+            String pullUrl = ChatRoomManager.getInstance().getPushUrl();
             if (!TextUtils.isEmpty(pullUrl)){
                 getAudioEngine().startPublishStream(uid,pullUrl,1);
             }
@@ -107,9 +107,9 @@ public final class RoomCreatorController extends RoomController {
         LogHelper.logErrorWithTag("RoomController","enterAgoraAudioRoom");
         // The engine is configured before joinChannel; joining depends on that setup.
         getAudioEngine().setupEngine(1, -1, 2, 0);
-        getAudioEngine().joinChannel(RoomDataCenter.ChatRoomManager.getInstance().getAudioToken(),RoomDataCenter.ChatRoomManager.getInstance().getAudioChannel(), AppSettings.getUserId());
+        getAudioEngine().joinChannel(ChatRoomManager.getInstance().getToken(),ChatRoomManager.getInstance().getChannelId(), AppSettings.getUserId());
         if (isEmptyRoom){
-            getSeatModule().updateSeats(RoomDataCenter.ChatRoomManager.getInstance().getSeatInfo());
+            getSeatModule().updateSeats(ChatRoomManager.getInstance().getOnSeatUsers());
         }
     }
 

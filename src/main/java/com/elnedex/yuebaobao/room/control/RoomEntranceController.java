@@ -1,5 +1,6 @@
 package com.elnedex.yuebaobao.room.control;
 
+import com.elnedex.yuebaobao.room.data.ChatRoomManager;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -25,18 +26,18 @@ public final class RoomEntranceController {
 
     public final boolean isChatRoomActive(){
         // Active means a room id is held and this user owns that room.
-        return hasChatRoomId() && RoomDataCenter.ChatRoomManager.getInstance().isRoomOwner();
+        return hasChatRoomId() && ChatRoomManager.getInstance().isRoomOwner();
     }
 
     public final boolean hasChatRoomId(){
-        return !TextUtils.isEmpty(RoomDataCenter.ChatRoomManager.getInstance().getChatRoomId());
+        return !TextUtils.isEmpty(ChatRoomManager.getInstance().getChatRoomId());
     }
 
     @Nullable
     public final RespChatRoomInCome findCachedRoomInfo(@Nullable Context ctx, @Nullable String roomId){
         // Returns cached data only when roomId matches the current room, otherwise null; ctx is
         // not used.
-        return RoomDataCenter.ChatRoomManager.getInstance().isCurrentRoom(roomId) ? RoomDataCenter.ChatRoomManager.getInstance().getCurrentRoomInCome() : null;
+        return ChatRoomManager.getInstance().isCurrentRoom(roomId) ? ChatRoomManager.getInstance().getCurrentRoomInCome() : null;
     }
 
     /**
@@ -53,8 +54,8 @@ public final class RoomEntranceController {
             ToastUtils.showToast("请先关闭已开启的聊天室");
         }else {
             // Leaves a different room first, so the user is never in two rooms at once.
-            if (RoomDataCenter.ChatRoomManager.getInstance().isInOtherRoom(roomInfo.chatRoomInfo != null ? roomInfo.chatRoomInfo.roomId : null)){
-                RoomDataCenter.ChatRoomManager.getInstance().exitRoom();
+            if (ChatRoomManager.getInstance().isInOtherRoom(roomInfo.chatRoomInfo != null ? roomInfo.chatRoomInfo.roomId : null)){
+                ChatRoomManager.getInstance().exitRoom();
             }
             ActivityNavigator.enterChatRoomSimple(ctx,roomInfo);
         }

@@ -18,7 +18,7 @@ class SendMessageCallback internal constructor(//传入消息
 
         // The message enters the local history only after the SDK reports success, so failed sends
         // never appear on screen.
-        RoomDataQueueCenter.getInstance().addHistoryMessage(RoomMsg(message))
+        RoomDataQueueCenter.instance.addHistoryMessage(RoomMsg(message))
     }
 
     override fun onFailed(code: Int) {

@@ -8,16 +8,16 @@ import com.elnedex.yuebaobao.net.callback.ResultSubscriber
 import com.elnedex.yuebaobao.net.bean.resp.RespUseRecommend
 import com.elnedex.yuebaobao.util.ToastUtils
 
-private class UseRecommendCallback : ResultSubscriber<RespUseRecommend>() {
+internal class UseRecommendCallback : ResultSubscriber<RespUseRecommend>() {
     override fun onSuccess(value: RespUseRecommend) {
         ToastUtils.showMessage("使用成功")
 
         // Skipped when appInit is null, so neither the in-memory total nor the stored copy
         // changes.
-        AppSettings.appInit?.let {
+        AppSettings.getAppInit()?.let {
             it.recommendTotal = value.recommendTotal
             // Stores the new total for the current user so it matches the in-memory value.
-            DaoManager.appInitDao.saveTextByType(value.recommendTotal, UserAccountProvider.instance().userId)
+            DaoManager.getAppInitDao().saveTextByType(value.recommendTotal, UserAccountProvider.instance().userId)
         }
     }
 

@@ -6,13 +6,13 @@ import cn.ciciyy.cc.R
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember
-import com.elnedex.yuebaobao.base.json.JsonHelper
+import com.google.gson.Gson
 import com.elnedex.yuebaobao.core.account.AccountHelper
 import com.elnedex.yuebaobao.common.account.UserAccountProvider
 import com.elnedex.yuebaobao.eventbus.EventSystemNoticeMsg
-import com.elnedex.yuebaobao.im.chatroom.attachment.PkResultAttachment
-import com.elnedex.yuebaobao.im.chatroom.attachment.PkScoreAttachment
-import com.elnedex.yuebaobao.im.chatroom.attachment.SongListStateAttachment
+import com.elnedex.yuebaobao.socket.message.RoomTransferMessage
+import com.elnedex.yuebaobao.socket.message.RoomMarkMessage
+import com.elnedex.yuebaobao.socket.message.SongQueueMessage
 import com.elnedex.yuebaobao.chatroom.manager.ChatRoomMemberCache
 import com.elnedex.yuebaobao.friendroom.ShareInfo
 import com.elnedex.yuebaobao.model.ChatRoomDailyMissionBean
@@ -23,7 +23,7 @@ import com.elnedex.yuebaobao.model.RoomPKEntity
 import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomInCome
 import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomList
 import com.elnedex.yuebaobao.net.util.SecretBase64
-import com.elnedex.yuebaobao.room.callback.RoomListenerManager
+import com.elnedex.yuebaobao.room.callback.RoomDataObserver
 import com.elnedex.yuebaobao.room.callback.RoomViewRegistry
 import com.elnedex.yuebaobao.room.control.RoomAudienceController
 import com.elnedex.yuebaobao.room.control.RoomController
@@ -41,47 +41,53 @@ import java.util.concurrent.ConcurrentHashMap
  */
 class RoomDataCenter private constructor() {
 
-    private var roomRank: String? = null
+    @get:JvmName("roomRankValue") @set:JvmName("roomRankValue") var roomRank: String? = null
     private var locked: Boolean? = null
-    private var pkOpen: Boolean? = null
-    private var luckyBagShown: Boolean? = null
+    @get:JvmName("pkOpenValue") @set:JvmName("pkOpenValue") var pkOpen: Boolean? = null
+    @get:JvmName("luckyBagShownValue") @set:JvmName("luckyBagShownValue") var luckyBagShown: Boolean? = null
     private var luckyBagRoomId: String? = null
     private var micUserMap: HashMap<String, ShareInfo>? = null
-    private var inCome: RespChatRoomInCome? = null
-    private var roomListEntity: RespChatRoomList.ChatRoomListEntity? = null
+    @get:JvmName("inComeValue") @set:JvmName("inComeValue") var inCome: RespChatRoomInCome? = null
+        private set
+    @get:JvmName("roomListEntityValue") @set:JvmName("roomListEntityValue") var roomListEntity: RespChatRoomList.ChatRoomListEntity? = null
+        private set
     private var autoLeave: Boolean = false
     private var silenced: Boolean = false
     private var giftCount: Int = 0
     private var seatCount: Int = 0
     private var notice: String? = null
-    private var redBagTimeInfo: RespChatRoomInCome.RedBagTimeInfoMapBean? = null
-    private var kicked: Boolean = false
-    private var mySeatNum: Int = 0
+    @get:JvmName("redBagTimeInfoValue") @set:JvmName("redBagTimeInfoValue") var redBagTimeInfo: RespChatRoomInCome.RedBagTimeInfoMapBean? = null
+    @get:JvmName("kickedValue") @set:JvmName("kickedValue") var kicked: Boolean = false
+    @get:JvmName("mySeatNumValue") @set:JvmName("mySeatNumValue") var mySeatNum: Int = 0
     private var inRoom: Boolean = false
-    private var serverTime: Long = 0
-    private var role: Int = 0
-    private var roomId: String? = null
-    private var channelId: String? = null
-    private var token: String? = null
+    @get:JvmName("serverTimeValue") @set:JvmName("serverTimeValue") var serverTime: Long = 0
+        private set
+    @get:JvmName("roleValue") @set:JvmName("roleValue") var role: Int = 0
+    @get:JvmName("roomIdValue") @set:JvmName("roomIdValue") var roomId: String? = null
+        private set
+    @get:JvmName("channelIdValue") @set:JvmName("channelIdValue") var channelId: String? = null
+    @get:JvmName("tokenValue") @set:JvmName("tokenValue") var token: String? = null
     private var pushUrl: String? = null
     private var managerUserId: String? = null
-    private var roomWidget: ChatRoomView? = null
-    private var videoUrl: String? = null
+    @get:JvmName("roomWidgetValue") @set:JvmName("roomWidgetValue") var roomWidget: ChatRoomView? = null
+    @get:JvmName("videoUrlValue") @set:JvmName("videoUrlValue") var videoUrl: String? = null
     private var queueGlobal: String? = null
-    private var chatRoomBg: String? = null
-    private var roomConfig: RoomConfig? = null
-    private var queueNumber: String? = null
-    private var watchLiveStatus: String? = null
+    @get:JvmName("chatRoomBgValue") @set:JvmName("chatRoomBgValue") var chatRoomBg: String? = null
+    @get:JvmName("roomConfigValue") @set:JvmName("roomConfigValue") var roomConfig: RoomConfig? = null
+    @get:JvmName("queueNumberValue") @set:JvmName("queueNumberValue") var queueNumber: String? = null
+    @get:JvmName("watchLiveStatusValue") @set:JvmName("watchLiveStatusValue") var watchLiveStatus: String? = null
     private var local: String? = null
     private var onStage: Boolean = false
     private var liveVideo: Boolean? = null
     private var inPk: Boolean = false
     private var showEnterMsg: Boolean = false
-    private var bgImgUrl: String? = null
+    @get:JvmName("bgImgUrlValue") @set:JvmName("bgImgUrlValue") var bgImgUrl: String? = null
+        private set
     private var backgroundImg: String? = null
-    private var roomType: Int = 1
+    @get:JvmName("roomTypeValue") @set:JvmName("roomTypeValue") var roomType: Int = 1
+        private set
     private var maxSeats: Int = 8
-    private var liveSeatCount: Int = -1
+    @get:JvmName("liveSeatCountValue") @set:JvmName("liveSeatCountValue") var liveSeatCount: Int = -1
     private var goldDrawGuideKey: String = ""
     private var micEnabled: Boolean = true
     private var roomWelcome: String = ""
@@ -89,8 +95,8 @@ class RoomDataCenter private constructor() {
      * Keyed by userId. Concurrent maps let seat updates remove entries while other code iterates
      * them.
      */
-    private val onSeatUsers: ConcurrentHashMap<String, RoomUser> = ConcurrentHashMap()
-    private val applySeatUsers: ConcurrentHashMap<String, RoomUser> = ConcurrentHashMap()
+    @get:JvmName("onSeatUsersValue") val onSeatUsers: ConcurrentHashMap<String, RoomUser> = ConcurrentHashMap()
+    @get:JvmName("applySeatUsersValue") val applySeatUsers: ConcurrentHashMap<String, RoomUser> = ConcurrentHashMap()
     /**
      * Not cleared anywhere except reset(); callers fill it through getViewGroups().
      */
@@ -101,7 +107,51 @@ class RoomDataCenter private constructor() {
     /**
      * Handed out by reference from getSpeakingUserIds(), so callers change this list directly.
      */
-    private var speakingUserIds: ArrayList<String> = ArrayList()
+    @get:JvmName("speakingUserIdsValue") var speakingUserIds: ArrayList<String> = ArrayList()
+
+    /** The state above under the names the room's views read it by. */
+    val isCreator: Boolean
+        @JvmName("isCreatorValue") get() = isCreator()
+    var isOnStage: Boolean
+        @JvmName("isOnStageValue") get() = isOnStage()
+        @JvmName("isOnStageValue") set(value) = setOnStage(value)
+    val isVideoRoom: Boolean
+        @JvmName("isVideoRoomValue") get() = isVideoRoom()
+    val isAudioRoom: Boolean
+        @JvmName("isAudioRoomValue") get() = isAudioRoom()
+    val isMultiLive: Boolean
+        @JvmName("isMultiLiveValue") get() = isMultiLive()
+    val isKicked: Boolean
+        @JvmName("isKickedValue") get() = isKicked()
+    val isInRoom: Boolean
+        @JvmName("isInRoomValue") get() = isInRoom()
+    val isInPk: Boolean
+        @JvmName("isInPkValue") get() = isInPk()
+    val isAutoLeave: Boolean
+        @JvmName("isAutoLeaveValue") get() = isAutoLeave()
+    val roomCategory: RoomCategory
+        @JvmName("roomCategoryValue") get() = getRoomCategory()
+    val roomController: RoomController
+        @JvmName("roomControllerValue") get() = getRoomController()
+    val isMicEnabled: Boolean
+        get() = micEnabled
+    val isLocked: Boolean?
+        get() = locked
+    val isLiveVideo: Boolean?
+        get() = liveVideo
+    val isPkOpen: Boolean?
+        get() = pkOpen
+    val isAdmin: Boolean
+        get() = role == RoomUser.RoleType.ADMIN.value.toInt()
+    /** The creator or an admin: whoever runs the room's seats. */
+    val isHost: Boolean
+        get() = isManager()
+
+    /** The uuid of the last message that @-mentioned the user, until it is scrolled to. */
+    var atMeUuid: String? = null
+    /** The anonymous name the user goes by in an anonymous room. */
+    var localUserId: String? = null
+        private set
 
     fun getLocked(): Boolean? {
         return locked
@@ -224,7 +274,7 @@ class RoomDataCenter private constructor() {
 
     fun setServerTime(time: Long) {
         serverTime = time
-        for (observer in RoomListenerManager.instance.roomDataObservers) {
+        for (observer in RoomDataObserver.instance.sessionListeners) {
             observer.onServerTimeChanged(serverTime)
         }
     }
@@ -282,7 +332,7 @@ class RoomDataCenter private constructor() {
     }
 
     fun notifyMicStateChanged() {
-        for (listener in RoomListenerManager.instance.roomUserChangeListeners) {
+        for (listener in RoomDataObserver.instance.sessionListeners) {
             listener.onMicStateChanged()
         }
     }
@@ -340,8 +390,8 @@ class RoomDataCenter private constructor() {
     }
 
     fun notifySongListChanged() {
-        for (listener in RoomListenerManager.instance.songListeners) {
-            listener.onSongListChanged()
+        for (listener in RoomDataObserver.instance.extraListeners) {
+            listener.onSongListNeeded()
         }
     }
 
@@ -350,8 +400,8 @@ class RoomDataCenter private constructor() {
     }
 
     fun notifyWishingPoolShow() {
-        for (callback in RoomListenerManager.instance.wishingPoolCallbacks) {
-            callback.onWishingPoolShow()
+        for (callback in RoomDataObserver.instance.timerListeners) {
+            callback.onShow()
         }
     }
 
@@ -360,8 +410,8 @@ class RoomDataCenter private constructor() {
     }
 
     fun notifyWishingPoolHide() {
-        for (callback in RoomListenerManager.instance.wishingPoolCallbacks) {
-            callback.onWishingPoolHide()
+        for (callback in RoomDataObserver.instance.timerListeners) {
+            callback.onHide()
         }
     }
 
@@ -416,8 +466,8 @@ class RoomDataCenter private constructor() {
     @Synchronized
     fun updateRoomUsers(json: String?) {
         // The parsed list is passed to observers as is; nothing here stores it.
-        val users = JsonHelper.parseList(json, RoomUserListTypeToken().type) as ArrayList<RoomUser>
-        for (observer in RoomListenerManager.instance.roomDataObservers) {
+        val users = Gson().fromJson<ArrayList<RoomUser>>(json, RoomUserListTypeToken().type)
+        for (observer in RoomDataObserver.instance.sessionListeners) {
             observer.onRoomUsersChanged(users)
         }
     }
@@ -515,14 +565,14 @@ class RoomDataCenter private constructor() {
     fun updateDailyMission(json: String?) {
         // parseObject returns null for null or empty JSON, so the bean access here would throw.
         val bean = JSON.parseObject(json, ChatRoomDailyMissionBean::class.java)
-        for (observer in RoomListenerManager.instance.roomDataObservers) {
+        for (observer in RoomDataObserver.instance.sessionListeners) {
             observer.onDailyMissionChanged(bean.giftUrl, bean.number, bean.amount)
         }
     }
 
     @Synchronized
     fun notifySeatDataChanged(data: String?) {
-        for (listener in RoomListenerManager.instance.roomUserChangeListeners) {
+        for (listener in RoomDataObserver.instance.sessionListeners) {
             listener.onSeatDataChanged(data)
         }
     }
@@ -560,7 +610,7 @@ class RoomDataCenter private constructor() {
                 // Listeners are told only after all seats are updated, so each callback sees the
                 // final state.
                 for (userId in onSeatUsers.keys) {
-                    for (listener in RoomListenerManager.instance.roomUserChangeListeners) {
+                    for (listener in RoomDataObserver.instance.sessionListeners) {
                         listener.onPkQueueChanged(onSeatUsers[userId])
                     }
                 }
@@ -568,7 +618,7 @@ class RoomDataCenter private constructor() {
                 for (userId in onSeatUsers.keys) {
                     onSeatUsers[userId]?.pkQueueEntity = null
                     onSeatUsers[userId]?.pkState = 0
-                    for (listener in RoomListenerManager.instance.roomUserChangeListeners) {
+                    for (listener in RoomDataObserver.instance.sessionListeners) {
                         listener.onPkQueueChanged(onSeatUsers[userId])
                     }
                 }
@@ -578,8 +628,8 @@ class RoomDataCenter private constructor() {
 
     @Synchronized
     fun notifyValueChanged(value: String?) {
-        for (listener in RoomListenerManager.instance.valueListeners) {
-            listener.onValueChanged(value?.toIntOrNull())
+        for (listener in RoomDataObserver.instance.valueListeners) {
+            listener.onValueChanged(value?.toFloatOrNull())
         }
     }
 
@@ -589,13 +639,13 @@ class RoomDataCenter private constructor() {
      */
     fun setBgImgUrl(url: String?) {
         bgImgUrl = url
-        val listeners = RoomListenerManager.instance.resultListeners
+        val listeners = RoomDataObserver.instance.resultListeners
         if (!listeners.isEmpty()) {
             for (listener in listeners) {
                 if (!TextUtils.isEmpty(url)) {
-                    listener.onBackgroundChanged(bgImgUrl, "", micEnabled)
+                    listener.onResult(bgImgUrl, "", micEnabled)
                 } else {
-                    listener.onBackgroundChanged(backgroundImg, "", micEnabled)
+                    listener.onResult(backgroundImg, "", micEnabled)
                 }
             }
         }
@@ -607,7 +657,7 @@ class RoomDataCenter private constructor() {
     fun updateHeat(heat: String?) {
         if (!TextUtils.isEmpty(heat)) {
             roomListEntity?.heat = heat
-            for (observer in RoomListenerManager.instance.roomDataObservers) {
+            for (observer in RoomDataObserver.instance.sessionListeners) {
                 observer.onHeatChanged(heat!!)
             }
         }
@@ -660,7 +710,7 @@ class RoomDataCenter private constructor() {
             if (!onStage) {
                 liveVideo = false
             }
-            RoomViewRegistry.instance.seatResetCallback?.reset()
+            RoomViewRegistry.instance.seatResetCallback?.onReset()
         } else {
             this.onStage = true
         }
@@ -682,7 +732,7 @@ class RoomDataCenter private constructor() {
      */
     fun isAnonymousUser(userId: String?): Boolean {
         val chatRoomId = AccountHelper.getChatRoomId()
-        val member: ChatRoomMember? = ChatRoomMemberCache.getInstance().getChatRoomMember(chatRoomId, userId)
+        val member: ChatRoomMember? = ChatRoomMemberCache.getInstance().getMember(chatRoomId, userId)
         if (member != null && member.extension != null) {
             return !TextUtils.equals(member.extension["anonymousId"] as String?, "")
         }
@@ -716,13 +766,13 @@ class RoomDataCenter private constructor() {
     fun updateRoomBg(background: String?, rank: String?, bgMsg: String) {
         setBackgroundImg(background)
         roomRank = rank
-        val listeners = RoomListenerManager.instance.resultListeners
+        val listeners = RoomDataObserver.instance.resultListeners
         if (!listeners.isEmpty()) {
             for (listener in listeners) {
-                listener.onBackgroundChanged(backgroundImg, roomRank, micEnabled)
+                listener.onResult(backgroundImg, roomRank, micEnabled)
             }
         }
-        val observers = RoomListenerManager.instance.roomDataObservers
+        val observers = RoomDataObserver.instance.sessionListeners
         if (!observers.isEmpty()) {
             for (observer in observers) {
                 observer.onRoomRankChanged(rank)
@@ -779,7 +829,7 @@ class RoomDataCenter private constructor() {
                 }
             }
         }
-        for (listener in RoomListenerManager.instance.roomUserChangeListeners) {
+        for (listener in RoomDataObserver.instance.sessionListeners) {
             listener.onSeatUserChanged(user, selfRemoved)
         }
         // Order matters: stop local video while liveVideo is still set, because
@@ -834,26 +884,26 @@ class RoomDataCenter private constructor() {
             // route it to onHostSeatChanged instead.
             if (onSeatUse.seatNum == 0) {
                 if (instance.getSeatShowType() == RoomShowSeatType.COMMON) {
-                    for (listener in RoomListenerManager.instance.roomUserChangeListeners) {
+                    for (listener in RoomDataObserver.instance.sessionListeners) {
                         listener.onSeatUserChanged(onSeatUse, false)
                     }
                 } else {
-                    for (observer in RoomListenerManager.instance.roomDataObservers) {
+                    for (observer in RoomDataObserver.instance.sessionListeners) {
                         observer.onHostSeatChanged(onSeatUse)
                     }
                 }
             } else {
                 // Only non-host seats update mySeatNum and the per-room user cache. An already
                 // cached user keeps its other fields and takes only videoLive.
-                val cachedUser = RoomUserCache.instance.getUser(roomId, onSeatUse.userId)
+                val cachedUser = RoomMemberCache.getInstance().getOnlineMember(roomId, onSeatUse.userId)
                 if (onSeatUse.userId == UserAccountProvider.instance().userId) {
                     mySeatNum = onSeatUse.seatNum
                 }
                 if (cachedUser != null) {
                     cachedUser.videoLive = onSeatUse.videoLive
-                    RoomUserCache.instance.putUser(roomId, cachedUser)
+                    RoomMemberCache.getInstance().addOnlineMember(roomId, cachedUser)
                 } else {
-                    RoomUserCache.instance.putUser(roomId, onSeatUse)
+                    RoomMemberCache.getInstance().addOnlineMember(roomId, onSeatUse)
                 }
             }
             // Go on stage only on the first seat update for the current user. liveVideo and
@@ -864,7 +914,7 @@ class RoomDataCenter private constructor() {
                 pushUrl = onSeatUse.videoPushUrl
                 selfOnStage = true
             }
-            for (listener in RoomListenerManager.instance.roomUserChangeListeners) {
+            for (listener in RoomDataObserver.instance.sessionListeners) {
                 listener.onSeatUserChanged(onSeatUse, selfOnStage)
             }
         }
@@ -951,8 +1001,8 @@ class RoomDataCenter private constructor() {
 
     @Synchronized
     fun notifyPkInfo(entity: RoomPKEntity) {
-        for (listener in RoomListenerManager.instance.pkListeners) {
-            listener.onPkInfo(entity)
+        for (listener in RoomDataObserver.instance.pkListeners) {
+            listener.onPkUpdated(entity)
         }
     }
 
@@ -967,19 +1017,19 @@ class RoomDataCenter private constructor() {
         if (!TextUtils.isEmpty(num)) {
             inCome?.num = num
         }
-        for (listener in RoomListenerManager.instance.songListeners) {
-            listener.onSongStateChanged()
+        for (listener in RoomDataObserver.instance.extraListeners) {
+            listener.onSongInfoChanged()
         }
     }
 
-    fun notifyPkScore(entity: PkScoreAttachment) {
-        for (listener in RoomListenerManager.instance.pkListeners) {
-            listener.onPkScore(entity)
+    fun notifyPkScore(entity: RoomMarkMessage) {
+        for (listener in RoomDataObserver.instance.pkListeners) {
+            listener.onPkStatus(entity)
         }
     }
 
-    fun notifyPkResult(entity: PkResultAttachment) {
-        for (listener in RoomListenerManager.instance.pkListeners) {
+    fun notifyPkResult(entity: RoomTransferMessage) {
+        for (listener in RoomDataObserver.instance.pkListeners) {
             listener.onPkResult(entity)
         }
     }
@@ -1003,7 +1053,7 @@ class RoomDataCenter private constructor() {
                     onSeatUsers[key] = value
                     list.add(value)
                     if (value.seatNum == 0) {
-                        for (observer in RoomListenerManager.instance.roomDataObservers) {
+                        for (observer in RoomDataObserver.instance.sessionListeners) {
                             observer.onHostSeatChanged(value)
                         }
                     }
@@ -1014,7 +1064,7 @@ class RoomDataCenter private constructor() {
                         selfOnStage = true
                     }
                 }
-                for (listener in RoomListenerManager.instance.roomUserChangeListeners) {
+                for (listener in RoomDataObserver.instance.sessionListeners) {
                     listener.onSeatUsersChanged(list)
                 }
             }
@@ -1026,8 +1076,8 @@ class RoomDataCenter private constructor() {
 
     fun addApplySeatUser(applySeatUser: RoomUser) {
         applySeatUsers[applySeatUser.userId] = applySeatUser
-        for (listener in RoomListenerManager.instance.applySeatListeners) {
-            listener.onApplySeatAdded(applySeatUser)
+        for (listener in RoomDataObserver.instance.roomUserListeners) {
+            listener.onUserEntered(applySeatUser)
         }
     }
 
@@ -1037,15 +1087,15 @@ class RoomDataCenter private constructor() {
     fun removeApplySeatUser(userId: String) {
         val user = applySeatUsers.remove(userId)
         if (user != null) {
-            for (listener in RoomListenerManager.instance.applySeatListeners) {
-                listener.onApplySeatRemoved(user)
+            for (listener in RoomDataObserver.instance.roomUserListeners) {
+                listener.onUserLeft(user)
             }
         }
     }
 
     fun updateWishingPool(parseObject: ChatRoomWishingPoolInfo) {
-        for (callback in RoomListenerManager.instance.wishingPoolCallbacks) {
-            callback.onWishingPoolInfo(parseObject)
+        for (callback in RoomDataObserver.instance.timerListeners) {
+            callback.onWishingPoolUpdated(parseObject)
         }
     }
 
@@ -1072,7 +1122,7 @@ class RoomDataCenter private constructor() {
      * Only song type "1" keeps a singer head image and nickname. Other types blank the song name
      * and head image but keep the old nickname.
      */
-    fun updateSongListState(songListStateAttachment: SongListStateAttachment) {
+    fun updateSongListState(songListStateAttachment: SongQueueMessage) {
         val come = inCome
         if (come != null) {
             come.songType = songListStateAttachment.songType
@@ -1086,12 +1136,26 @@ class RoomDataCenter private constructor() {
                 come.headImg = ""
             }
         }
-        for (listener in RoomListenerManager.instance.songListeners) {
-            listener.onSongStateChanged()
+        for (listener in RoomDataObserver.instance.extraListeners) {
+            listener.onSongInfoChanged()
         }
     }
 
+    /** Drops the seat state of the last session; the room itself stays. */
+    fun clearRoomData() {
+        onSeatUsers.clear()
+        applySeatUsers.clear()
+        speakingUserIds.clear()
+        mySeatNum = 0
+    }
+
+    /** The room ended: the audience side leaves its IM room and voice channel. */
+    fun stopAudienceController() {
+        RoomAudienceController.instance.onRoomDestroyed()
+    }
+
     fun onServerTimeUpdate(serverTime: Long?) {
+        serverTime?.let { setServerTime(it) }
     }
 
     fun onRoleChanged(role: Int) {

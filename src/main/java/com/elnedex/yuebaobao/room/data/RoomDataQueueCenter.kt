@@ -154,16 +154,16 @@ class RoomDataQueueCenter private constructor() {
         if (msg.attachment is EmojiMessage
                 || (msg.attachment is GiftAttachment && (msg.attachment as GiftAttachment).presentType == GiftTypeResolver.CHAT_ROOM_EMOJI)) {
 
-            for (listener in RoomDataObserver.getInstance().viewCallbacks) {
-                listener.onRoomEmoji(msg)
+            for (listener in RoomDataObserver.getInstance().sessionListeners) {
+                listener.onMessageReceived(msg)
             }
 
         } else if (msg.danmaku != 0 && !TextUtils.isEmpty(msg.content) && "1" != msg.isHistory) {
 
             // A null head image becomes an empty string, so the !! below cannot fail.
-            val headUrl = if (msg.showImgHead != null) msg.showImgHead else ""
+            val headUrl = msg.getShowImgHead()
             for (listener in RoomDataObserver.getInstance().extraListeners) {
-                listener.onDanmaku(msg.content!!, msg.danmaku, headUrl!!)
+                listener.showBarrage(msg.content!!, msg.danmaku, headUrl)
             }
         }
     }

@@ -186,7 +186,7 @@ public final class RoomMemberCache {
 
                         // Stores under the room id held by RoomDataCenter when the response
                         // arrives, not under the roomId argument.
-                        RoomMemberCache.this.addGuests(RoomDataCenter.ChatRoomManager.getInstance().getRoomId(), members);
+                        RoomMemberCache.this.addGuests(ChatRoomManager.getInstance().getRoomId(), members);
                     }
 
                     ChangeListener<List<RoomUser>> changeListener = listener;
@@ -260,7 +260,7 @@ public final class RoomMemberCache {
                         }
 
                         // The room id is read from RoomDataCenter when the response arrives.
-                        RoomMemberCache.this.addOnlineMembers(RoomDataCenter.ChatRoomManager.getInstance().getRoomId(), members);
+                        RoomMemberCache.this.addOnlineMembers(ChatRoomManager.getInstance().getRoomId(), members);
                     }
 
                     ChangeListener<List<RoomUser>> changeListener = listener;

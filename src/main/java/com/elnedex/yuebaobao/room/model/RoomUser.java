@@ -1,5 +1,6 @@
 package com.elnedex.yuebaobao.room.model;
 
+import com.elnedex.yuebaobao.room.data.ChatRoomManager;
 import android.text.TextUtils;
 
 import com.elnedex.yuebaobao.model.ChatRoomPKQueueEntity;
@@ -636,21 +637,21 @@ public final class RoomUser implements Serializable, Cloneable {
     @NotNull
     public final String getShowTheNickName() {
         String name;
-        if (RoomDataCenter.ChatRoomManager.getInstance().isAudioRoom()) {
+        if (ChatRoomManager.getInstance().isAudioRoom()) {
             // When this copy has no anonymousId, the three anonymous fields are copied from the
             // room's stored user with the same userId. If no such user is found, all three are set
             // to null.
             if (TextUtils.isEmpty(this.anonymousId)) {
-                RoomUser roomUser = RoomManager.RoomManagerHolder.getInstance().getRoomUser(RoomDataCenter.ChatRoomManager.getInstance().getRoomId(), this.userId);
+                RoomUser roomUser = RoomManager.RoomManagerHolder.getInstance().getRoomUser(ChatRoomManager.getInstance().getRoomId(), this.userId);
                 this.anonymousId = roomUser != null ? roomUser.getAnonymousId() : null;
-                roomUser = RoomManager.RoomManagerHolder.getInstance().getRoomUser(RoomDataCenter.ChatRoomManager.getInstance().getRoomId(), this.userId);
+                roomUser = RoomManager.RoomManagerHolder.getInstance().getRoomUser(ChatRoomManager.getInstance().getRoomId(), this.userId);
                 this.anonymousNickName = roomUser != null ? roomUser.getAnonymousNickName() : null;
-                roomUser = RoomManager.RoomManagerHolder.getInstance().getRoomUser(RoomDataCenter.ChatRoomManager.getInstance().getRoomId(), this.userId);
+                roomUser = RoomManager.RoomManagerHolder.getInstance().getRoomUser(ChatRoomManager.getInstance().getRoomId(), this.userId);
                 this.anonymousHeadImg = roomUser != null ? roomUser.getAnonymousHeadImg() : null;
             }
 
             if (!TextUtils.isEmpty(this.anonymousId)) {
-                if (!RoomDataCenter.ChatRoomManager.getInstance().needsAnonymousCheck(this.userId, this.anonymousId)) {
+                if (!ChatRoomManager.getInstance().needsAnonymousCheck(this.userId, this.anonymousId)) {
                     name = this.nickName;
                 } else {
                     name = this.anonymousNickName;
@@ -678,18 +679,18 @@ public final class RoomUser implements Serializable, Cloneable {
     @NotNull
     public final String getShowTheHeadImage() {
         String image;
-        if (RoomDataCenter.ChatRoomManager.getInstance().isAudioRoom()) {
+        if (ChatRoomManager.getInstance().isAudioRoom()) {
             if (TextUtils.isEmpty(this.anonymousId)) {
-                RoomUser roomUser = RoomManager.RoomManagerHolder.getInstance().getRoomUser(RoomDataCenter.ChatRoomManager.getInstance().getRoomId(), this.userId);
+                RoomUser roomUser = RoomManager.RoomManagerHolder.getInstance().getRoomUser(ChatRoomManager.getInstance().getRoomId(), this.userId);
                 this.anonymousId = roomUser != null ? roomUser.getAnonymousId() : null;
-                roomUser = RoomManager.RoomManagerHolder.getInstance().getRoomUser(RoomDataCenter.ChatRoomManager.getInstance().getRoomId(), this.userId);
+                roomUser = RoomManager.RoomManagerHolder.getInstance().getRoomUser(ChatRoomManager.getInstance().getRoomId(), this.userId);
                 this.anonymousNickName = roomUser != null ? roomUser.getAnonymousNickName() : null;
-                roomUser = RoomManager.RoomManagerHolder.getInstance().getRoomUser(RoomDataCenter.ChatRoomManager.getInstance().getRoomId(), this.userId);
+                roomUser = RoomManager.RoomManagerHolder.getInstance().getRoomUser(ChatRoomManager.getInstance().getRoomId(), this.userId);
                 this.anonymousHeadImg = roomUser != null ? roomUser.getAnonymousHeadImg() : null;
             }
 
             if (!TextUtils.isEmpty(this.anonymousId)) {
-                if (!RoomDataCenter.ChatRoomManager.getInstance().needsAnonymousCheck(this.userId, this.anonymousId)) {
+                if (!ChatRoomManager.getInstance().needsAnonymousCheck(this.userId, this.anonymousId)) {
                     image = this.headImg;
                 } else {
                     image = this.anonymousHeadImg;

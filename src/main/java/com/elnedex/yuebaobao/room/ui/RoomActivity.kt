@@ -1,5 +1,6 @@
 package com.elnedex.yuebaobao.room.ui
 
+import com.elnedex.yuebaobao.room.data.ChatRoomManager
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -64,7 +65,7 @@ class RoomActivity : BaseActivity(), ChatEventListener {
         when (msg.what) {
             MSG_WELCOME -> {
                 //欢迎语
-                RoomDataCenter.ChatRoomManager.instance.inCome?.chatRoomInvitationFriendConfigBean?.welcomeTxt?.let { welcome ->
+                ChatRoomManager.instance.inCome?.chatRoomInvitationFriendConfigBean?.welcomeTxt?.let { welcome ->
                     if (!AppUtils.isActivityAlive(this)) {
                         widgetManager?.showMessageWhenLaidOut(welcome)
                     }
@@ -78,7 +79,7 @@ class RoomActivity : BaseActivity(), ChatEventListener {
             MSG_APPLY_MIC -> {
                 //申请连麦
                 val chatRoomL = BaseJsonMessage(7)
-                val txt = RoomDataCenter.ChatRoomManager.instance.inCome?.chatRoomInvitationFriendConfigBean?.applyMicTxt
+                val txt = ChatRoomManager.instance.inCome?.chatRoomInvitationFriendConfigBean?.applyMicTxt
                 val roomMsg = RoomMsg()
                 roomMsg.attachment = chatRoomL
                 roomMsg.content = txt
@@ -86,11 +87,11 @@ class RoomActivity : BaseActivity(), ChatEventListener {
             }
             MSG_FOLLOW -> {
                 //关注
-                val attention = RoomDataCenter.ChatRoomManager.instance.inCome?.chatRoomInfo?.isAttention
+                val attention = ChatRoomManager.instance.inCome?.chatRoomInfo?.isAttention
                 // A null or any value other than "1" still posts the follow prompt.
                 if ("1" != attention) {
                     val chatRoomL = BaseJsonMessage(6)
-                    val txt = RoomDataCenter.ChatRoomManager.instance.inCome?.chatRoomInvitationFriendConfigBean?.followTxt
+                    val txt = ChatRoomManager.instance.inCome?.chatRoomInvitationFriendConfigBean?.followTxt
                     val roomMsg = RoomMsg()
                     roomMsg.attachment = chatRoomL
                     roomMsg.content = txt
@@ -99,7 +100,7 @@ class RoomActivity : BaseActivity(), ChatEventListener {
             }
             MSG_REWARD_CUSTOM_TICKET -> {
                 //打赏优惠券
-                val inComeData = RoomDataCenter.ChatRoomManager.instance.inCome
+                val inComeData = ChatRoomManager.instance.inCome
                 inComeData?.chatRoomSendLotteryTicketBean?.let {
                     // An empty welcomeTxt posts nothing.
                     if (!TextUtils.isEmpty(it.welcomeTxt)) {
@@ -111,7 +112,7 @@ class RoomActivity : BaseActivity(), ChatEventListener {
                 }
             }
             MSG_GOLD_DRAW -> {
-                RoomDataCenter.ChatRoomManager.instance.roomController.fetchPkStatus()
+                ChatRoomManager.instance.roomController.fetchPkStatus()
             }
             else -> {
             }
@@ -124,12 +125,12 @@ class RoomActivity : BaseActivity(), ChatEventListener {
         val token = AppSettings.token
         // The current user counts as audience whenever the token differs from managerUserId,
         // including when either is null.
-        val creatorId = RoomDataCenter.ChatRoomManager.instance.inCome?.chatRoomInfo?.managerUserId
+        val creatorId = ChatRoomManager.instance.inCome?.chatRoomInfo?.managerUserId
 
         //观众端：欢迎语
         if (token != creatorId) {
             // 欢迎语显示时间
-            if ((RoomDataCenter.ChatRoomManager.instance.inCome?.chatRoomInvitationFriendConfigBean?.welcomeTime
+            if ((ChatRoomManager.instance.inCome?.chatRoomInvitationFriendConfigBean?.welcomeTime
                     ?: 0) > 0) {
                 // The welcome text appears after 1 s. welcomeTime is passed as milliseconds, so
                 // 5000 resets the action bar after 5 s. A zero or missing time schedules neither
@@ -140,35 +141,35 @@ class RoomActivity : BaseActivity(), ChatEventListener {
                 )
                 handler.sendEmptyMessageDelayed(
                     MSG_SHOW_ACTION,
-                    RoomDataCenter.ChatRoomManager.instance.inCome?.chatRoomInvitationFriendConfigBean!!.welcomeTime.toLong()
+                    ChatRoomManager.instance.inCome?.chatRoomInvitationFriendConfigBean!!.welcomeTime.toLong()
                 )
             }
             //申请连麦显示时间
-            if ((RoomDataCenter.ChatRoomManager.instance.inCome?.chatRoomInvitationFriendConfigBean?.applyMicTime
+            if ((ChatRoomManager.instance.inCome?.chatRoomInvitationFriendConfigBean?.applyMicTime
                     ?: 0) > 0) {
                 handler.sendEmptyMessageDelayed(
                     MSG_APPLY_MIC,
-                    RoomDataCenter.ChatRoomManager.instance.inCome?.chatRoomInvitationFriendConfigBean!!.applyMicTime.toLong()
+                    ChatRoomManager.instance.inCome?.chatRoomInvitationFriendConfigBean!!.applyMicTime.toLong()
                 )
             }
             //关注显示时间
-            if ((RoomDataCenter.ChatRoomManager.instance.inCome?.chatRoomInvitationFriendConfigBean?.followTime
+            if ((ChatRoomManager.instance.inCome?.chatRoomInvitationFriendConfigBean?.followTime
                     ?: 0) > 0) {
                 handler.sendEmptyMessageDelayed(
                     MSG_FOLLOW,
-                    RoomDataCenter.ChatRoomManager.instance.inCome?.chatRoomInvitationFriendConfigBean!!.followTime.toLong()
+                    ChatRoomManager.instance.inCome?.chatRoomInvitationFriendConfigBean!!.followTime.toLong()
                 )
             }
         }
 
         // 有打赏盈利活动在倒计时
-        if (RoomDataCenter.ChatRoomManager.instance.roomCategory == RoomCategory.Audio
-            && RoomDataCenter.ChatRoomManager.instance.roomController.shouldShowGoldDrawGuide()) {
+        if (ChatRoomManager.instance.roomCategory == RoomCategory.Audio
+            && ChatRoomManager.instance.roomController.shouldShowGoldDrawGuide()) {
 
             // 倒计时剩余时间
-            val 倒计时剩余时间 = RoomDataCenter.ChatRoomManager.instance.roomController.lotteryRemainTime
+            val 倒计时剩余时间 = ChatRoomManager.instance.roomController.lotteryRemainTime
 
-            RoomDataCenter.ChatRoomManager.instance.inCome?.chatRoomSendLotteryTicketBean?.let {
+            ChatRoomManager.instance.inCome?.chatRoomSendLotteryTicketBean?.let {
                 // 刚好第一次要显示，显示欢迎语
                 if (倒计时剩余时间 == it.rewardTime) {
                     handler.sendEmptyMessageDelayed(
@@ -178,12 +179,12 @@ class RoomActivity : BaseActivity(), ChatEventListener {
                 }
             }
 
-            if (RoomDataCenter.ChatRoomManager.instance.roomController.lotteryRemainTime > 0) {
+            if (ChatRoomManager.instance.roomController.lotteryRemainTime > 0) {
                 // lotteryRemainTime is used directly as a delay in milliseconds. When it elapses,
                 // the PK status is fetched again.
                 handler.sendEmptyMessageDelayed(
                     MSG_GOLD_DRAW,
-                    RoomDataCenter.ChatRoomManager.instance.roomController.lotteryRemainTime.toLong()
+                    ChatRoomManager.instance.roomController.lotteryRemainTime.toLong()
                 )
             }
         }
@@ -204,7 +205,7 @@ class RoomActivity : BaseActivity(), ChatEventListener {
         loadRootFragment(R.id.layout_container, fragment)
 
         // The audience controller is stopped once the end screen is loaded.
-        RoomDataCenter.ChatRoomManager.instance.stopAudienceController()
+        ChatRoomManager.instance.stopAudienceController()
     }
 
     override fun initData() {
@@ -222,15 +223,15 @@ class RoomActivity : BaseActivity(), ChatEventListener {
         // clears them first, before setInCome below, so the new data is not wiped afterwards.
         var isSameId = false
         //加入的是不是同一个房间
-        if (RoomDataCenter.ChatRoomManager.instance.isInRoom && TextUtils.equals(
+        if (ChatRoomManager.instance.isInRoom && TextUtils.equals(
                 inComeData.chatRoomInfo.roomId,
-                RoomDataCenter.ChatRoomManager.instance.roomId
+                ChatRoomManager.instance.roomId
             )
         ) {
             isSameId = true
         } else {
             /** 清理老数据 **/
-            RoomDataCenter.ChatRoomManager.instance.clearRoomData()
+            ChatRoomManager.instance.clearRoomData()
             RoomDataObserver.instance.clearAll()
             RoomDataQueueCenter.instance.reset(false)
         }
@@ -249,13 +250,13 @@ class RoomActivity : BaseActivity(), ChatEventListener {
             inComeData.chatRoomOpenTime = resp.chatRoomOpenTime
         }
 
-        RoomDataCenter.ChatRoomManager.instance.setInCome(inComeData)
+        ChatRoomManager.instance.setInCome(inComeData)
         // This runs after the merge above, so the server time comes from the open response's
         // chatRoomOpenTime when there was one.
-        RoomDataCenter.ChatRoomManager.instance.onServerTimeUpdate(inComeData.chatRoomOpenTime)
+        ChatRoomManager.instance.onServerTimeUpdate(inComeData.chatRoomOpenTime)
 
-        RoomDataCenter.ChatRoomManager.instance.setLiveSeatCount(inComeData.chatRoomInfo.videoLiveNum)
-        RoomDataCenter.ChatRoomManager.instance.roomConfig = inComeData.config
+        ChatRoomManager.instance.setLiveSeatCount(inComeData.chatRoomInfo.videoLiveNum)
+        ChatRoomManager.instance.roomConfig = inComeData.config
 
         /** 各种房间设置 **/
         // 是否被房主拉黑
@@ -269,10 +270,10 @@ class RoomActivity : BaseActivity(), ChatEventListener {
         val sdkType =
             intent.getIntExtra("CHATROOM_SDK_TYPE", 1)
         val networkType = intent.getIntExtra("CHATROOM_ENTER_TYPE", 0)
-        RoomDataCenter.ChatRoomManager.instance.role = role
-        RoomDataCenter.ChatRoomManager.instance.onRoleChanged(sdkType)
-        RoomDataCenter.ChatRoomManager.instance.onNetworkChanged(networkType)
-        RoomDataCenter.ChatRoomManager.instance.pkOpen = "1" == inComeData.chatRoomInfo.redbagReceiveBtnShow
+        ChatRoomManager.instance.role = role
+        ChatRoomManager.instance.onRoleChanged(sdkType)
+        ChatRoomManager.instance.onNetworkChanged(networkType)
+        ChatRoomManager.instance.pkOpen = "1" == inComeData.chatRoomInfo.redbagReceiveBtnShow
 
         /** Controller **/
         val controller: RoomController
@@ -280,8 +281,8 @@ class RoomActivity : BaseActivity(), ChatEventListener {
         if (role == RoomUser.RoleType.CREATOR.value.toInt()) {
             // The creator is marked as already live, with queue position "0".
             controller = RoomCreatorController.instance
-            RoomDataCenter.ChatRoomManager.instance.watchLiveStatus = "1"
-            RoomDataCenter.ChatRoomManager.instance.queueNumber = "0"
+            ChatRoomManager.instance.watchLiveStatus = "1"
+            ChatRoomManager.instance.queueNumber = "0"
         } else {
             controller = RoomAudienceController.instance
         }
@@ -301,7 +302,7 @@ class RoomActivity : BaseActivity(), ChatEventListener {
         }
 
         // This reads the id from the manager after setInCome, so it reflects the new room.
-        controller.roomId = RoomDataCenter.ChatRoomManager.instance.roomId
+        controller.roomId = ChatRoomManager.instance.roomId
         // Controller生命周期同步
         lifecycle.addObserver(controller)
         controller.bindHost(WeakReference<FragmentActivity>(fragmentHost))
@@ -309,15 +310,15 @@ class RoomActivity : BaseActivity(), ChatEventListener {
         val manager = ChatRoomView()
         manager.bind(fragmentHost, contentView as ViewGroup)
         widgetManager = manager
-        RoomDataCenter.ChatRoomManager.instance.roomWidget = manager
+        ChatRoomManager.instance.roomWidget = manager
 
         // roomType 25 sets the anonymous flag and copies the anonymous fields into the manager.
         // Every other type clears the flag.
         if (inComeData.roomType == 25) {
             AppPrefs.setIsAnonymous(true)
-            RoomDataCenter.ChatRoomManager.instance.chatRoomBg = inComeData.anonymousHeadImg
-            RoomDataCenter.ChatRoomManager.instance.videoUrl = inComeData.anonymousId
-            RoomDataCenter.ChatRoomManager.instance.localUserId = inComeData.anonymousNickName
+            ChatRoomManager.instance.chatRoomBg = inComeData.anonymousHeadImg
+            ChatRoomManager.instance.videoUrl = inComeData.anonymousId
+            ChatRoomManager.instance.localUserId = inComeData.anonymousNickName
         } else {
             AppPrefs.setIsAnonymous(false)
         }
@@ -329,7 +330,7 @@ class RoomActivity : BaseActivity(), ChatEventListener {
         // Opening the room recorded in the session clears the pending roomOpen entry and notifies
         // listeners through EventChatRoomOpenBtn.
         if (AppSettings.appInit != null && TextUtils.equals(
-                RoomDataCenter.ChatRoomManager.instance.roomId,
+                ChatRoomManager.instance.roomId,
                 UserSession.instance().roomId
             )
         ) {
@@ -347,7 +348,7 @@ class RoomActivity : BaseActivity(), ChatEventListener {
             inComeData.chatRoomInfo.yylGameBtnShow
         )
 
-        if (RoomDataCenter.ChatRoomManager.instance.isCreator) {
+        if (ChatRoomManager.instance.isCreator) {
             // The creator always gets an empty value here, whatever the room info says.
             AppPrefs.putString("SEND_RED_BAG_BTN_SHOW", "")
         } else {
@@ -395,10 +396,10 @@ class RoomActivity : BaseActivity(), ChatEventListener {
     override fun onBackPressedSupport() {
         // In video rooms, back opens the menu instead of leaving. Other categories leave or finish
         // the room directly.
-        if (RoomDataCenter.ChatRoomManager.instance.roomCategory == RoomCategory.Video) {
+        if (ChatRoomManager.instance.roomCategory == RoomCategory.Video) {
             RoomViewHolder.instance.topInfoView?.showMenuDialog()
         } else {
-            RoomDataCenter.ChatRoomManager.instance.roomController.leaveOrFinishRoom()
+            ChatRoomManager.instance.roomController.leaveOrFinishRoom()
         }
     }
 
@@ -420,7 +421,7 @@ class RoomActivity : BaseActivity(), ChatEventListener {
 
     @Subscribe
     fun onEventMainThread(event: EventShowSongListmaster) {
-        RoomDataCenter.ChatRoomManager.instance.roomController.showSongListUserDialog(0)
+        ChatRoomManager.instance.roomController.showSongListUserDialog(0)
     }
 
     override fun onResume() {
@@ -455,7 +456,7 @@ class RoomActivity : BaseActivity(), ChatEventListener {
     private fun bindAttachment(fragment: RoomEndFragment, attachment: ChatRoomAttachment?) {
         // A null attachment leaves the fragment unchanged.
         if (attachment != null) {
-            val manager = RoomDataCenter.ChatRoomManager.instance
+            val manager = ChatRoomManager.instance
             val nickName: String =
                 manager.inCome?.chatRoomInfo?.managerNickName ?: ""
             val headImg: String =
@@ -500,7 +501,7 @@ class RoomActivity : BaseActivity(), ChatEventListener {
     private object EndTickListener : RoomEndListener {
         override fun onTick() {
             // A tick from the end screen resumes the room through the current controller.
-            RoomDataCenter.ChatRoomManager.instance.roomController.resumeRoom()
+            ChatRoomManager.instance.roomController.resumeRoom()
         }
     }
 }

@@ -4,51 +4,51 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
-import com.elnedex.yuebaobao.im.socket.message.Type1000Message;
-import com.elnedex.yuebaobao.im.socket.message.Type1001Message;
-import com.elnedex.yuebaobao.im.socket.message.Type1002Message;
-import com.elnedex.yuebaobao.im.socket.message.Type1003Message;
-import com.elnedex.yuebaobao.im.socket.message.Type1004Message;
-import com.elnedex.yuebaobao.im.socket.message.Type103Message;
-import com.elnedex.yuebaobao.im.socket.message.Type108Message;
-import com.elnedex.yuebaobao.im.socket.message.Type10Message;
-import com.elnedex.yuebaobao.im.socket.message.Type11Message;
-import com.elnedex.yuebaobao.im.socket.message.Type123Message;
-import com.elnedex.yuebaobao.im.socket.message.Type12Message;
-import com.elnedex.yuebaobao.im.socket.message.Type13Message;
-import com.elnedex.yuebaobao.im.socket.message.Type14Message;
-import com.elnedex.yuebaobao.im.socket.message.Type15Message;
-import com.elnedex.yuebaobao.im.socket.message.Type33Message;
-import com.elnedex.yuebaobao.im.socket.message.Type34Message;
-import com.elnedex.yuebaobao.im.socket.message.Type35Message;
-import com.elnedex.yuebaobao.im.socket.message.Type36Message;
-import com.elnedex.yuebaobao.im.socket.message.Type39Message;
-import com.elnedex.yuebaobao.im.socket.message.Type40Message;
-import com.elnedex.yuebaobao.im.socket.message.Type41Message;
-import com.elnedex.yuebaobao.im.socket.message.Type42Message;
-import com.elnedex.yuebaobao.im.socket.message.Type43Message;
-import com.elnedex.yuebaobao.im.socket.message.Type44Message;
-import com.elnedex.yuebaobao.im.socket.message.Type47Message;
-import com.elnedex.yuebaobao.im.socket.message.Type51Message;
-import com.elnedex.yuebaobao.im.socket.message.Type52Message;
-import com.elnedex.yuebaobao.im.socket.message.Type54Message;
-import com.elnedex.yuebaobao.im.socket.message.Type61Message;
-import com.elnedex.yuebaobao.im.socket.message.Type71Message;
-import com.elnedex.yuebaobao.im.socket.message.Type75Message;
-import com.elnedex.yuebaobao.im.socket.message.Type76Message;
-import com.elnedex.yuebaobao.im.socket.message.Type77Message;
-import com.elnedex.yuebaobao.im.socket.message.Type78Message;
-import com.elnedex.yuebaobao.im.socket.message.Type79Message;
-import com.elnedex.yuebaobao.im.socket.message.Type80Message;
-import com.elnedex.yuebaobao.im.socket.message.Type81Message;
-import com.elnedex.yuebaobao.im.socket.message.Type82Message;
-import com.elnedex.yuebaobao.im.socket.message.Type85Message;
-import com.elnedex.yuebaobao.im.socket.message.Type86Message;
-import com.elnedex.yuebaobao.im.socket.message.Type87Message;
-import com.elnedex.yuebaobao.im.socket.message.Type88Message;
-import com.elnedex.yuebaobao.im.socket.message.Type89Message;
-import com.elnedex.yuebaobao.im.socket.message.Type90Message;
-import com.elnedex.yuebaobao.im.socket.message.Type91Message;
+import com.elnedex.yuebaobao.socket.message.AnonymousGiftMessage;
+import com.elnedex.yuebaobao.socket.message.ChatMessage;
+import com.elnedex.yuebaobao.socket.message.ChatRoomChoiceMessage;
+import com.elnedex.yuebaobao.socket.message.ChatRoomInfoMessage;
+import com.elnedex.yuebaobao.socket.message.ChatStatsMessage;
+import com.elnedex.yuebaobao.socket.message.DispatchStatusMessage;
+import com.elnedex.yuebaobao.socket.message.DynamicMessage;
+import com.elnedex.yuebaobao.socket.message.EmojiMessage;
+import com.elnedex.yuebaobao.socket.message.EmptyJsonMessage;
+import com.elnedex.yuebaobao.socket.message.GameActionMessage;
+import com.elnedex.yuebaobao.socket.message.GameShakerMessage;
+import com.elnedex.yuebaobao.socket.message.GiftAttachment;
+import com.elnedex.yuebaobao.socket.message.GiftBannerMessage;
+import com.elnedex.yuebaobao.socket.message.GiftNoticeMessage;
+import com.elnedex.yuebaobao.socket.message.GiftNotifyMessage;
+import com.elnedex.yuebaobao.socket.message.GiftSendMessage;
+import com.elnedex.yuebaobao.socket.message.GuardMessage;
+import com.elnedex.yuebaobao.socket.message.ImageUrlMessage;
+import com.elnedex.yuebaobao.socket.message.LuckyBagMessage;
+import com.elnedex.yuebaobao.socket.message.LuckyGiftAttachment;
+import com.elnedex.yuebaobao.socket.message.MinuteNoticeMessage;
+import com.elnedex.yuebaobao.socket.message.NewGiftAttachment;
+import com.elnedex.yuebaobao.socket.message.NoBodyMessage;
+import com.elnedex.yuebaobao.socket.message.OilDiamondMessage;
+import com.elnedex.yuebaobao.socket.message.OperationStateMessage;
+import com.elnedex.yuebaobao.socket.message.OtherUserMessage;
+import com.elnedex.yuebaobao.socket.message.PkAttachment;
+import com.elnedex.yuebaobao.socket.message.PkInfoMessage;
+import com.elnedex.yuebaobao.socket.message.PkResultMessage;
+import com.elnedex.yuebaobao.socket.message.PrizeMessage;
+import com.elnedex.yuebaobao.socket.message.PropPriceMessage;
+import com.elnedex.yuebaobao.socket.message.RankMessage;
+import com.elnedex.yuebaobao.socket.message.RoomBackgroundMessage;
+import com.elnedex.yuebaobao.socket.message.RoomInfoMessage;
+import com.elnedex.yuebaobao.socket.message.RoomJumpMessage;
+import com.elnedex.yuebaobao.socket.message.RoomMarkMessage;
+import com.elnedex.yuebaobao.socket.message.RoomTransferMessage;
+import com.elnedex.yuebaobao.socket.message.SeatInfoMessage;
+import com.elnedex.yuebaobao.socket.message.SeatStateMessage;
+import com.elnedex.yuebaobao.socket.message.SeatUserMessage;
+import com.elnedex.yuebaobao.socket.message.SongQueueMessage;
+import com.elnedex.yuebaobao.socket.message.ThemeMessage;
+import com.elnedex.yuebaobao.socket.message.UserStateMessage;
+import com.elnedex.yuebaobao.socket.message.UserStatusMessage;
+import com.elnedex.yuebaobao.socket.message.VolumeMessage;
 
 /**
  * 自定义消息解析
@@ -95,187 +95,187 @@ public class CustomAttachmentParser implements MsgAttachmentParser {
             switch (type) {
                 // 判断是哪个类型的消息
                 case 20:
-                    attachment = new Type20Msg();
+                    attachment = new UserCardMsg();
                     break;
                 case 21:
-                    attachment = new Type21Msg();
+                    attachment = new ScoreGiftMsg();
                     break;
                 case 108:
-                    attachment = new Type108Message();
+                    attachment = new DynamicMessage();
                     break;
                 case 109:
-                    attachment = new Type109Msg();
+                    attachment = new RawJsonPayloadMsg();
                     break;
                 case 8:
-                    attachment = new Type8Msg();
+                    attachment = new GiftMsg();
                     break;
                 case 47:
-                    attachment = new Type47Message();
+                    attachment = new PkAttachment();
                     break;
                 case 54:
-                    attachment = new Type54Message();
+                    attachment = new GiftNotifyMessage();
                     break;
                 case 61:
-                    attachment = new Type61Message();
+                    attachment = new EmojiMessage();
                     break;
                 case 75:
-                    attachment = new Type75Message();
+                    attachment = new PkInfoMessage();
                     break;
                 case 76:
-                    attachment = new Type76Message();
+                    attachment = new UserStateMessage();
                     break;
                 case 77:
-                    attachment = new Type77Message();
+                    attachment = new PkResultMessage();
                     break;
                 case 78:
-                    attachment = new Type78Message();
+                    attachment = new ImageUrlMessage();
                     break;
                 case 79:
-                    attachment = new Type79Message();
+                    attachment = new RankMessage();
                     break;
                 case 80:
-                    attachment = new Type80Message();
+                    attachment = new GuardMessage();
                     break;
                 case 81:
-                    attachment = new Type81Message();
+                    attachment = new OtherUserMessage();
                     break;
                 case 82:
-                    attachment = new Type82Message();
+                    attachment = new UserStatusMessage();
                     break;
                 case 111:
                     attachment = new PrizeAttachment();
                     break;
                 case 112:
-                    attachment = new Type112Msg();
+                    attachment = new NickPairStateMsg();
                     break;
                 case 113:
-                    attachment = new Type113Msg();
+                    attachment = new ShowTextMsg();
                     break;
                 case 114:
-                    attachment = new Type114Msg();
+                    attachment = new SeatInfoMsg();
                     break;
                 case 115:
                     attachment = new ColorMarkAttachment();
                     break;
                 case 123:
-                    attachment = new Type123Message();
+                    attachment = new DispatchStatusMessage();
                     break;
                 case 1000:
-                    attachment = new Type1000Message();
+                    attachment = new NewGiftAttachment();
                     break;
                 case 1001:
-                    attachment = new Type1001Message();
+                    attachment = new AnonymousGiftMessage();
                     break;
                 case 1002:
-                    attachment = new Type1002Message();
+                    attachment = new LuckyBagMessage();
                     break;
                 case 1003:
-                    attachment = new Type1003Message();
+                    attachment = new PrizeMessage();
                     break;
                 case 1004:
-                    attachment = new Type1004Message();
+                    attachment = new RoomJumpMessage();
                     break;
                 case 10:
-                    attachment = new Type10Message();
+                    attachment = new GiftAttachment();
                     break;
                 case 11:
-                    attachment = new Type11Message();
+                    attachment = new EmptyJsonMessage();
                     break;
                 case 12:
-                    attachment = new Type12Message();
+                    attachment = new SeatInfoMessage();
                     break;
                 case 13:
-                    attachment = new Type13Message();
+                    attachment = new SeatUserMessage();
                     break;
                 case 14:
-                    attachment = new Type14Message();
+                    attachment = new SeatStateMessage();
                     break;
                 case 15:
-                    attachment = new Type15Message();
+                    attachment = new ChatStatsMessage();
                     break;
                 case 32:
                     attachment = new ChatRoomAttachment();
                     break;
                 case 33:
-                    attachment = new Type33Message();
+                    attachment = new ChatRoomChoiceMessage();
                     break;
                 case 34:
-                    attachment = new Type34Message();
+                    attachment = new VolumeMessage();
                     break;
                 case 35:
-                    attachment = new Type35Message();
+                    attachment = new OperationStateMessage();
                     break;
                 case 36:
-                    attachment = new Type36Message();
+                    attachment = new ThemeMessage();
                     break;
                 case 39:
-                    attachment = new Type39Message();
+                    attachment = new ChatMessage();
                     break;
                 case 40:
-                    attachment = new Type40Message();
+                    attachment = new LuckyGiftAttachment();
                     break;
                 case 41:
-                    attachment = new Type41Message();
+                    attachment = new GiftBannerMessage();
                     break;
                 case 42:
-                    attachment = new Type42Message();
+                    attachment = new GameShakerMessage();
                     break;
                 case 43:
-                    attachment = new Type43Message();
+                    attachment = new GameActionMessage();
                     break;
                 case 44:
-                    attachment = new Type44Message();
+                    attachment = new OilDiamondMessage();
                     break;
                 case 50:
-                    attachment = new Type50Msg();
+                    attachment = new LightGiftMsg();
                     break;
                 case 51:
-                    attachment = new Type51Message();
+                    attachment = new SongQueueMessage();
                     break;
                 case 52:
-                    attachment = new Type52Message();
+                    attachment = new ChatRoomInfoMessage();
                     break;
                 case 71:
-                    attachment = new Type71Message();
+                    attachment = new RoomBackgroundMessage();
                     break;
                 case 72:
-                    attachment = new Type72Msg();
+                    attachment = new MemberCountMsg();
                     break;
                 case 73:
-                    attachment = new Type73Msg();
+                    attachment = new DressMsg();
                     break;
                 case 85:
-                    attachment = new Type85Message();
+                    attachment = new MinuteNoticeMessage();
                     break;
                 case 86:
-                    attachment = new Type86Message();
+                    attachment = new GiftNoticeMessage();
                     break;
                 case 87:
-                    attachment = new Type87Message();
+                    attachment = new RoomTransferMessage();
                     break;
                 case 88:
-                    attachment = new Type88Message();
+                    attachment = new RoomMarkMessage();
                     break;
                 case 89:
-                    attachment = new Type89Message();
+                    attachment = new RoomInfoMessage();
                     break;
                 case 90:
-                    attachment = new Type90Message();
+                    attachment = new NoBodyMessage();
                     break;
                 case 91:
-                    attachment = new Type91Message();
+                    attachment = new PropPriceMessage();
                     break;
                 case 103:
-                    attachment = new Type103Message();
+                    attachment = new GiftSendMessage();
                     break;
                 case 104:
-                    attachment = new Type104Msg();
+                    attachment = new RoomInfoMsg();
                     break;
                 case 105:
-                    attachment = new Type105Msg();
+                    attachment = new AnonymousRoomLeaveMsg();
                     break;
                 case 106:
-                    attachment = new Type106Msg();
+                    attachment = new AnonymousRoomJoinMsg();
                     break;
                 default:
                     // 未知类型兜底

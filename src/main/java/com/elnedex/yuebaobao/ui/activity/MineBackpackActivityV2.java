@@ -131,7 +131,7 @@ public class MineBackpackActivityV2
         refreshLayout.startRefreshing();
         // The spinner is started first so that finishRefresh has something to stop when the data
         // arrives.
-        loadData();
+        onRefresh();
     }
 
     @Override
@@ -247,7 +247,6 @@ public class MineBackpackActivityV2
         }
     }
 
-    @Override
     public void showNetworkError() {
         // Swaps the list for the error layout. applyLayoutAnnotation swaps it back.
         recyclerView.setVisibility(View.GONE);
@@ -263,7 +262,7 @@ public class MineBackpackActivityV2
                     public void onClick(View v) {
                         // Retry uses the same refresh path as the first load.
                         refreshLayout.startRefreshing();
-                        loadData();
+                        onRefresh();
                     }
                 });
     }
@@ -294,12 +293,12 @@ public class MineBackpackActivityV2
     }
 
     @Override
-    public void loadData() {
+    public void onRefresh() {
         presenter.refresh();
     }
 
     @Override
-    public void showLoadMoreError() {
+    public void finishLoadMore() {
         adapter.resetLoadState();
     }
 
@@ -347,7 +346,7 @@ public class MineBackpackActivityV2
     }
 
     @Override
-    public void onBackpackLoaded(RespBackpackV2 resp, boolean isRefreshMode) {
+    public void showList(RespBackpackV2 resp, boolean isRefreshMode) {
         // A refresh replaces the whole list. Otherwise the new page is appended.
         if (isRefreshMode) {
 
@@ -374,7 +373,7 @@ public class MineBackpackActivityV2
         } else {
             // Load more appends props only. Identities come only with a refresh.
             adapter.addData(resp.getPropList());
-            showLoadMoreError();
+            finishLoadMore();
         }
 
         // 设置加载更多
@@ -388,4 +387,8 @@ public class MineBackpackActivityV2
         adapter.addPlaceholders();
     }
 
+    @Override
+    public android.content.Context getContext2() {
+        return fragmentHost;
+    }
 }

@@ -161,7 +161,7 @@ class MineBackpackActivityV3 : BaseActivity(), BackpackTitleView,
         presenter = BackpackTitlePresenter().apply {
             setView(this@MineBackpackActivityV3)
         }
-        // Categories arrive through showBackpackTitles, and the pager is built there.
+        // Categories arrive through showResult, and the pager is built there.
         presenter?.loadTitles()
 
         titlelayout.setOnActionClickListener(object : TitleView.ActionClickListener {
@@ -202,17 +202,17 @@ class MineBackpackActivityV3 : BaseActivity(), BackpackTitleView,
         }
     }
 
-    override val lifecycleProvider: Lifecycle
-        get() = lifecycle
+    override fun getLifecycleProvider(): Lifecycle = lifecycle
 
-    override val context: Context
-        get() = this
+    override fun getContext(): Context = this
+
+    override fun getContext3(): Context = this
 
     /**
      * Rebuilds the titles and fragments from scratch, so both lists stay index-aligned with the
      * pager positions. A null or empty category list shows the empty state instead.
      */
-    override fun showBackpackTitles(data: RespBackpackTitle) {
+    override fun showResult(data: RespBackpackTitle) {
         if (!CollectionUtils.isNullOrEmpty(data.propGiftTypeList)) {
             titles.clear()
             fragments.clear()
@@ -225,9 +225,10 @@ class MineBackpackActivityV3 : BaseActivity(), BackpackTitleView,
                 id = ""
                 typeName = "全部"
             })
+            val backpackFragments: BackpackFragment.Companion = BackpackFragment.Companion
             for (bean in data.propGiftTypeList) {
                 titles.add(bean.typeName)
-                val fragment = BackpackFragment.newInstance(bean.id)
+                val fragment = backpackFragments.newInstance(bean.id)
                 fragment.setListener(this@MineBackpackActivityV3)
                 fragments.add(fragment)
             }
@@ -246,7 +247,7 @@ class MineBackpackActivityV3 : BaseActivity(), BackpackTitleView,
             // Page 0 is shown first, so it is logged here. Later pages are logged from
             // onPageSelected.
             UserApi.saveBehaviorLocally("我的背包", "", "浏览${titles[0]}", "")
-            viewpager.a(object : ViewPager.OnPageChangeListener {
+            viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {
                 }
 
@@ -401,7 +402,7 @@ class MineBackpackActivityV3 : BaseActivity(), BackpackTitleView,
         return propName
     }
 
-    override fun showError() {
+    fun showError() {
     }
 
     override fun hideLoading() {
@@ -626,7 +627,7 @@ class MineBackpackActivityV3 : BaseActivity(), BackpackTitleView,
             roomIds[Random().nextInt(roomIds.size)],
             "10",
             object : ChatRoomOpenPresenter.RoomInComeCallback {
-                override fun onRoomInCome(roomInCome: RespChatRoomInCome?) {
+                override fun onResult(roomInCome: RespChatRoomInCome?) {
                     if (roomInCome != null) {
                         // The room's showTxt is cached under a fixed key before the room is
                         // entered, so it is available once the room opens.
@@ -639,7 +640,7 @@ class MineBackpackActivityV3 : BaseActivity(), BackpackTitleView,
 
 
     private fun openChatRoom(data: RespChatRoomInCome) {
-        val controller = RoomEntranceController.getInstanceLazy()
+        val controller = RoomEntranceController.getInstance()
         controller.enterChatRoom(mContext, data)
     }
 

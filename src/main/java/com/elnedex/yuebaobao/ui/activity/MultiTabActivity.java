@@ -54,6 +54,14 @@ public abstract class MultiTabActivity
    */
   protected int currentIndex = 0;
 
+  /**
+   * Behaviour record fields a subclass may fill from its launching intent.
+   */
+  protected String behaviorLocation;
+  protected String behaviorFrom;
+  protected String behaviorAction;
+  protected String behaviorParam;
+
   protected abstract void setupFragments(List<BaseFragment> fragments);
 
   protected void restartToSplash() {
@@ -139,12 +147,12 @@ public abstract class MultiTabActivity
     }
 
     @Override
-    public int a() {
+    public int getCount() {
       return fragments.size();
     }
 
     @Override
-    public Fragment c(int position) {
+    public Fragment getItem(int position) {
       return fragments.get(position);
     }
   }

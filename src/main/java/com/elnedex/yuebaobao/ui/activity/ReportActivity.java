@@ -294,7 +294,7 @@ public class ReportActivity extends BaseActivity
     }
 
     @Override
-    public void onLoadFailed() {
+    public void showEmpty() {
         hideLoading2();
     }
 
@@ -304,7 +304,7 @@ public class ReportActivity extends BaseActivity
     }
 
     @Override
-    public void onReportSuccess(Object obj) {
+    public void showData(Object obj) {
         ToastUtils.showToast("举报成功");
         finishActivity();
     }
@@ -312,5 +312,10 @@ public class ReportActivity extends BaseActivity
     @Override
     public Lifecycle getLifecycleProvider() {
         return getLifecycle();
+    }
+
+    @Override
+    public android.content.Context getContext4() {
+        return fragmentHost;
     }
 }

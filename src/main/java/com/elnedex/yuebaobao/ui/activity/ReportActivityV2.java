@@ -202,7 +202,7 @@ public class ReportActivityV2 extends BaseActivity implements AdapterView.OnItem
     }
 
     @Override
-    public void onLoadFailed() {
+    public void showEmpty() {
         dismissLoading();
     }
 
@@ -440,15 +440,17 @@ public class ReportActivityV2 extends BaseActivity implements AdapterView.OnItem
     }
 
     @Override
-    public void onReportSucceeded(Object data) {
+    public void showData(Object data) {
         ToastUtils.show("\u4e3e\u62a5\u6210\u529f");
         finishActivity();
     }
 
-    @Override
     public void onFinishReport() {
         hideLoading();
     }
 
-
+    @Override
+    public android.content.Context getContext4() {
+        return fragmentHost;
+    }
 }

@@ -224,7 +224,7 @@ public class RequestChatRoomActivity extends BaseActivity implements ChatRoomReq
 
 
     @Override
-    public void showRequestList(RespChatRoomRequestList result, boolean reset) {
+    public void showList(RespChatRoomRequestList result, boolean reset) {
         if (reset) {
             applyLayoutAnnotation();
             defConfig = result.openChatRoom;

@@ -88,6 +88,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         notifyItemRemoved(position);
     }
 
+    public void removeItemAt(int position) {
+        removeItem(position);
+    }
+
     public LayoutInflater getInflater() {
         return inflater;
     }

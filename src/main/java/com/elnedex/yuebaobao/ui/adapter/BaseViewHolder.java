@@ -39,6 +39,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return rootView;
     }
 
+    public BaseViewHolder setText(int id, CharSequence text) {
+        TextView textView = getView(id);
+        textView.setText(text);
+        return this;
+    }
+
     /**
      * Empty or null text leaves the old text in place, so recycled views can show a previous
      * item's value.

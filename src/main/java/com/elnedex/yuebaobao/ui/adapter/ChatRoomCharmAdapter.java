@@ -37,7 +37,7 @@ public class ChatRoomCharmAdapter extends BaseRecyclerAdapter<RespChatRoomCharmL
      * Read at bind time. Setting it false stops new click listeners being attached, but rows
      * already bound keep theirs.
      */
-    public boolean isClickable = true;
+    public boolean clickable = true;
 
     public void setOnUserClickListener(OnUserClickListener onUserClickListener) {
         this.onUserClickListener = onUserClickListener;
@@ -104,9 +104,9 @@ public class ChatRoomCharmAdapter extends BaseRecyclerAdapter<RespChatRoomCharmL
         holder.tvVipLevel.setVipLevel(item.cost_level);
         GlideApp.with(context).load(ImageUrlUtils.resolveImageUrl(item.headImg, ImageStyle.SIZE_300)).placeholder(AvatarCache.getDefaultAvatarResId())
                 .into(holder.avatarView.avatar);
-        // The listener is only ever set, never cleared. With isClickable false, a recycled holder
+        // The listener is only ever set, never cleared. With clickable false, a recycled holder
         // may still keep a listener from an earlier bind.
-        if (isClickable) {
+        if (clickable) {
             holder.avatarView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -687,7 +687,7 @@ public class DynamicDetailAdapter extends BaseLoadMoreAdapter<DynamicDetailBean>
         this.textColor = Color.parseColor("#444444");
     }
 
-    public void setOnItemClickListener(CommentReplyListener listener) {
+    public void setCommentReplyListener(CommentReplyListener listener) {
         this.replyListener = listener;
     }
 

@@ -505,6 +505,25 @@ public class DynamicListAdapter
         this.actionListener = actionListener;
     }
 
+    public void setOnDynamicActionListener(OnDynamicActionListener actionListener) {
+        setActionListener(actionListener);
+    }
+
+    public void setAdapterAnimation(com.chad.library.adapter.base.animation.BaseAnimation animation) {
+        openLoadAnimation(animation);
+    }
+
+    public void setAnimationEnabled(boolean firstOnly) {
+        isFirstOnly(firstOnly);
+    }
+
+    /**
+     * Used on refresh: the rows are replaced by the new page.
+     */
+    public void appendData(List<DynamicListBean> data) {
+        setNewData(data);
+    }
+
     /**
      * 绑定转发动态布局
      */

@@ -36,6 +36,10 @@ public class EmblemAdapter extends BaseDataAdapter<RespUserEmblem.EmblemListBean
      */
     private OnStatusClickListener listener;
 
+    public List<RespUserEmblem.EmblemListBean> getEmblems() {
+        return items;
+    }
+
     public void setListener(OnStatusClickListener listener) {
         this.listener = listener;
     }

@@ -30,6 +30,14 @@ public class FragmentPagerListAdapter<T extends Fragment> extends FragmentPagerA
         return fragments.get(position);
     }
 
+    public int getPageCount() {
+        return getCount();
+    }
+
+    public T getPage(int position) {
+        return getItem(position);
+    }
+
     @Override
     public void finishUpdate(@NonNull ViewGroup container) {
         try {

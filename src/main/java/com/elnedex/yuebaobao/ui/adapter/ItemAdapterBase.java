@@ -42,10 +42,6 @@ public final class ItemAdapterBase {
         }
     }
 
-    public interface OnItemClickListener {
-        void onItemClick(View view, int viewType, int position);
-    }
-
     public abstract static class RecyclerAdapter<T> extends RecyclerView.Adapter<CommonViewHolder> {
         protected Context context;
         protected List<T> data;
@@ -103,6 +99,10 @@ public final class ItemAdapterBase {
             notifyDataSetChanged();
         }
 
+        public void notifyDataChanged() {
+            notifyDataSetChanged();
+        }
+
         public void notifyPositionChanged(int position) {
             notifyItemChanged(position);
         }
@@ -132,7 +132,8 @@ public final class ItemAdapterBase {
         }
 
         /**
-         * A row tap reports the row's view type and its current position.
+         * A row tap reports the row's view type (as parentPos) and its current position (as
+         * childPos) to the package's OnItemClickListener.
          */
         @Override
         public CommonViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {

@@ -127,7 +127,16 @@ public class SongOrderAdapter extends BaseRecyclerAdapter<SongListOrderItemBean>
         }
     }
 
-    public void setOnSongActionListener(ResultCallback<SongListOrderItemBean> onSongActionListener) {
+    public void setOnOrderSongListener(ResultCallback<SongListOrderItemBean> onSongActionListener) {
         this.onSongActionListener = onSongActionListener;
+    }
+
+    /**
+     * A tap on the load-more footer (set before this call) goes to the listener.
+     */
+    public void setOnLoadMoreClickListener(View.OnClickListener listener) {
+        if (loadMoreView != null) {
+            loadMoreView.setOnClickListener(listener);
+        }
     }
 }

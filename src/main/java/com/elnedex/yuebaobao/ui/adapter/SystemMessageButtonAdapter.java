@@ -50,7 +50,7 @@ public class SystemMessageButtonAdapter extends RecyclerView.Adapter<BaseViewHol
                 buttonClickListener.onButtonClick(buttonEntity);
             }
         });
-        holder.setText2(R.id.btn, buttonEntity.btnText);
+        holder.setText(R.id.btn, buttonEntity.btnText);
     }
 
     @Override

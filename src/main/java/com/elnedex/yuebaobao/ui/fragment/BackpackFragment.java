@@ -125,7 +125,7 @@ public final class BackpackFragment extends BaseFragment implements BackpackList
     public void finishLoadMore() {
         YbbRefreshLayout refreshLayout = (YbbRefreshLayout) this._$_findCachedViewById(cn.ciciyy.cc.R.id.refresh_layout);
         if (refreshLayout != null) {
-            refreshLayout.stopRefresh();
+            refreshLayout.stopRefreshing();
         }
 
         this.dismissLoading();
@@ -371,7 +371,7 @@ public final class BackpackFragment extends BaseFragment implements BackpackList
 
         YbbRefreshLayout refreshLayout2 = (YbbRefreshLayout) this._$_findCachedViewById(cn.ciciyy.cc.R.id.refresh_layout);
         if (refreshLayout2 != null) {
-            refreshLayout2.startRefresh();
+            refreshLayout2.startRefreshing();
         }
     }
 
@@ -402,7 +402,7 @@ public final class BackpackFragment extends BaseFragment implements BackpackList
     }
 
     @Override
-    public void showData(@NotNull RespBackpackList data, boolean refresh) {
+    public void showList(@NotNull RespBackpackList data, boolean refresh) {
         // The load-more footer is hidden while the new data is applied and is updated again
         // through enable or disable load-more below.
         if (this.adapter != null) {
@@ -411,7 +411,7 @@ public final class BackpackFragment extends BaseFragment implements BackpackList
         this.backpackList = data;
 
         if (!CollectionUtils.isNullOrEmpty(data.newPropId)) {
-            StringFlagStore.getInstance().isEnabled(data.newPropId);
+            StringFlagStore.getInstance().enableAll(data.newPropId);
         }
 
         // Props come before identities, so position 0 is the first prop whenever there is one.

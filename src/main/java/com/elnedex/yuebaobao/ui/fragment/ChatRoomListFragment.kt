@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.Subscribe
  */
 class ChatRoomListFragment : DirectViewFragment(), AttentionListView,
     BaseRecyclerAdapter.OnItemClickListener<RespChatRoomList.ChatRoomListEntity>,
-    ChatRoomDetailsListAdapterV2.ChatRoomListener {
+    ChatRoomDetailsListAdapterV2.ChatRoomActionListener {
 
     /**
      * 网络错误刷新按钮
@@ -192,9 +192,9 @@ class ChatRoomListFragment : DirectViewFragment(), AttentionListView,
             }
             // The presenter must know the tab type before reloadFirstPage or refreshRooms request
             // rooms for that tab.
-            presenter!!.chatRoomType = chatRoomType
+            presenter!!.setRoomType(chatRoomType)
             adapter = ChatRoomDetailsListAdapterV2(context, chatRoomList).also {
-                it.tabId = chatRoomType
+                it.setTabId(chatRoomType)
                 it.setOnItemClickListener(this)
                 it.setListener(this)
                 it.enableLoadMore()
@@ -210,21 +210,21 @@ class ChatRoomListFragment : DirectViewFragment(), AttentionListView,
             // placeholders and no request is made.
             if (chatRoomList.isEmpty()) {
                 //刷新动画转着，但是内容没数据时才请求 优化体验
-                refreshLayout?.startLoading()
+                refreshLayout?.startRefreshing()
                 presenter?.reloadFirstPage()
             } else {
                 //刷新动画停了，这时候加载数据，
                 if (TextUtils.equals(chatRoomType, 999.toString())) {
                     adapter?.setLocationEnabled(showAttentionHeader)
                 }
-                refreshLayout?.finishLoading()
+                refreshLayout?.stopRefreshing()
                 adapter!!.addPlaceholders()
             }
         } else {
             adapter?.apply {
-                refreshLayout?.startLoading()
+                refreshLayout?.startRefreshing()
                 recyclerView!!.adapter = this
-                refreshLayout?.finishLoading()
+                refreshLayout?.stopRefreshing()
             }
         }
     }
@@ -271,14 +271,14 @@ class ChatRoomListFragment : DirectViewFragment(), AttentionListView,
     }
 
     override fun hideLoading() {
-        refreshLayout?.finishLoading()
+        refreshLayout?.stopRefreshing()
     }
 
     override fun showEmpty() {
-        refreshLayout?.startLoading()
+        refreshLayout?.startRefreshing()
     }
 
-    override fun getLifecycle8(): Lifecycle {
+    override fun getLifecycleProvider(): Lifecycle {
         return lifecycle
     }
 
@@ -335,7 +335,7 @@ class ChatRoomListFragment : DirectViewFragment(), AttentionListView,
         // The event is ignored until views are bound, since refreshLayout is null before
         // bindViews.
         if (refreshLayout != null) {
-            refreshLayout!!.startLoading()
+            refreshLayout!!.startRefreshing()
             presenter?.refreshRooms()
         }
     }
@@ -369,7 +369,7 @@ class ChatRoomListFragment : DirectViewFragment(), AttentionListView,
         }
 
         val layoutManager = LinearLayoutManager(context)
-        layoutManager.a(true)
+        layoutManager.recycleChildrenOnDetach = true
         // The tab type must come from the arguments before showRoomTypePrompt and initData read
         // it; arguments are required here.
         chatRoomType = arguments!!.getString("CHAT_ROOM_TYPE")
@@ -426,9 +426,9 @@ class ChatRoomListFragment : DirectViewFragment(), AttentionListView,
         }
 
         //如果已经有当前room的缓存，直接进入，否则调用相关接口
-        RoomEntranceController.instanceLazy.findCachedRoomInfo(context, data.roomId)?.apply {
+        RoomEntranceController.getInstance().findCachedRoomInfo(context, data.roomId)?.apply {
             //进入房间
-            ActivityNavigator.enterChatRoomSimple(context, ChatRoomManager.getInstance().inCome)
+            ActivityNavigator.enterChatRoomSimple(context, ChatRoomManager.getInstance().getInCome())
         } ?: run {
             openRoom(data)
         }
@@ -530,12 +530,12 @@ class ChatRoomListFragment : DirectViewFragment(), AttentionListView,
         return addList
     }
 
-    override fun onAttentionChanged(attention: RespAllAttention?, position: Int) {
+    override fun showAllAttention(attention: RespAllAttention?, position: Int) {
         //去除关注成功的一条
         try {
             // Removes the one-key follow row at the tapped position, then marks every listed room
             // as followed.
-            adapter?.removeItemAt(position)
+            adapter?.removeItem(position)
             if (!CollectionUtils.isNullOrEmpty(chatRoomList)) {
                 for (item in chatRoomList) {
                     item.isAttention = "1"
@@ -547,7 +547,7 @@ class ChatRoomListFragment : DirectViewFragment(), AttentionListView,
         }
     }
 
-    override fun onAttentionRoomsLoaded(list: RespChatRoomList?) {
+    override fun showResult(list: RespChatRoomList?) {
         // With no data or no adapter yet, the empty page is shown and the refresh spinner is
         // stopped so it does not keep spinning.
         if (list == null || adapter == null) {
@@ -580,7 +580,7 @@ class ChatRoomListFragment : DirectViewFragment(), AttentionListView,
         hideLoading()
     }
 
-    override fun onRoomsLoaded(list: RespChatRoomList?, isRefresh: Boolean) {
+    override fun showRoomList(list: RespChatRoomList?, isRefresh: Boolean) {
         hideLoading()
         adapter ?: return
         list ?: return
@@ -668,7 +668,7 @@ class ChatRoomListFragment : DirectViewFragment(), AttentionListView,
             roomType.set("19")
         }
 
-        ChatRoomOpenPresenter.openRoom(
+        ChatRoomOpenPresenter.openRoomWithCallback(
             context,
             data.roomId,
             "",
@@ -685,7 +685,7 @@ class ChatRoomListFragment : DirectViewFragment(), AttentionListView,
             // A finishing or destroyed activity is not used to start room entry.
             if (isFinishing) return@apply
             if (isDestroyed) return@apply
-            RoomEntranceController.instanceLazy.enterChatRoom(this, come)
+            RoomEntranceController.getInstance().enterChatRoom(this, come)
         }
     }
 }

@@ -144,7 +144,7 @@ public class ChatRoomRealRankFragment extends BaseFragment implements RealRankVi
         // the same as a manual refresh.
         realRankPresenter.loadRank();
         //进来也要显示刷新状态
-        mPtr.autoRefresh();
+        mPtr.startRefreshing();
     }
 
     @Override
@@ -181,7 +181,7 @@ public class ChatRoomRealRankFragment extends BaseFragment implements RealRankVi
         mBtnNetworkRefresh.setOnClickListener(v -> {
             mPtr.setVisibility(View.VISIBLE);
             mLayoutNetworkError.setVisibility(View.GONE);
-            mPtr.autoRefresh();
+            mPtr.startRefreshing();
             realRankPresenter.loadRank();
         });
     }
@@ -280,8 +280,8 @@ public class ChatRoomRealRankFragment extends BaseFragment implements RealRankVi
     }
 
     @Override
-    public void showRankData(RespRealRank rankData) {
-        mPtr.finishRefresh();
+    public void showResult(RespRealRank rankData) {
+        mPtr.stopRefreshing();
         // A null response or an empty top three shows the empty state, even if rankList has
         // entries.
         if (rankData == null || rankData.topThreeList == null || rankData.topThreeList.size() == 0) {
@@ -426,7 +426,7 @@ public class ChatRoomRealRankFragment extends BaseFragment implements RealRankVi
 
     private void bindRoomInfo(String roomName, TextView tvFirstName, String headImg, ImageView ivFirstHead, int onlineNumber, TextView tvFirstOnline) {
         tvFirstName.setText(roomName);
-        GlideApp.with(this).load(ImageUrlUtils.resolveUrl(headImg, ImageStyle.SIZE_300)).c(AvatarCache.getDefaultAvatarResId()).priority(Priority.HIGH).into(ivFirstHead);
+        GlideApp.with(this).load(ImageUrlUtils.resolveUrl(headImg, ImageStyle.SIZE_300)).placeholder(AvatarCache.getDefaultAvatarResId()).priority(Priority.HIGH).into(ivFirstHead);
         tvFirstOnline.setText(onlineNumber + "人");
     }
 

@@ -149,15 +149,15 @@ public class HomeServiceTypeFragment extends BaseFragment implements HomeTabView
             onDataRefreshed();
             mAdapter.setData(newData);
             mAdapter.notifyDataSetChanged();
-            stopRefreshing();
+            finishRefresh();
 
             if (CollectionUtils.isNullOrEmpty(newData)) {
-                onLoadEmpty();
+                showEmpty();
             }
         }  else {
             mAdapter.appendData(newData);
             mAdapter.notifyItemRangeInserted(currentData.size() - 2, result.mDatas.size());
-            onLoadMoreDone();
+            finishLoadMore();
         }
 
         // Clears the flag set in startRefresh, so exposure counting resumes.
@@ -191,7 +191,7 @@ public class HomeServiceTypeFragment extends BaseFragment implements HomeTabView
 
             // The ranges were just reset to -1, so updateExposure takes its first-window branch
             // and counts the users visible now, without waiting for a scroll.
-            updateExposure(mLayoutManager.H(), mLayoutManager.J(), mVisibleRange);
+            updateExposure(mLayoutManager.findFirstCompletelyVisibleItemPosition(), mLayoutManager.findLastCompletelyVisibleItemPosition(), mVisibleRange);
         }
 
         // Installed once, on the first refresh. The null check stops a second listener from being
@@ -199,12 +199,12 @@ public class HomeServiceTypeFragment extends BaseFragment implements HomeTabView
         if (isRefresh && mRcv.getScrollListener() == null) {
             mRcv.setScrollListener(new TouchRecyclerView.ScrollStateListener() {
                 @Override
-                public void onScrolling() {
+                public void onDragStarted() {
                     mRcv.postDelayed(mRefreshRunnable, 60);
                 }
 
                 @Override
-                public void onIdle() {
+                public void onDragStopped() {
                     if (mRefreshRunnable != null && mRcv != null) {
                         mRcv.removeCallbacks(mRefreshRunnable);
                     }
@@ -230,36 +230,39 @@ public class HomeServiceTypeFragment extends BaseFragment implements HomeTabView
     }
 
     @Override
-    public Lifecycle obtainLifecycle() {
+    public Lifecycle getViewLifecycle() {
         return getLifecycle();
     }
 
     @Override
-    public void onLoadEmpty() {
+    public void showEmpty() {
+    }
+
+    @Override
+    public void showList(Object list, boolean isFirstPage) {
     }
 
 
     @Override
-    public void onLoadMoreDone() {
+    public void finishLoadMore() {
     }
 
     @Override
-    public void stopRefreshing() {
-        mPtr.refreshComplete();
+    public void finishRefresh() {
+        mPtr.stopRefreshing();
     }
 
     @Override
     public void setRefreshing(boolean refresh) {
         if (mPtr != null) {
             if (refresh) {
-                mPtr.autoRefresh();
+                mPtr.startRefreshing();
             } else {
-                mPtr.refreshComplete();
+                mPtr.stopRefreshing();
             }
         }
     }
 
-    @Override
     public Context getHostContext() {
         return getContext();
     }
@@ -340,7 +343,7 @@ public class HomeServiceTypeFragment extends BaseFragment implements HomeTabView
         mAdapter = new HomeServiceTypeAdapter(getHostContext(), items);
         mAdapter.setScrollListener(new HomeServiceTypeAdapter.OnScrollRangeListener() {
             @Override
-            public void onRangeChanged(int start, int end) {
+            public void onScrollRange(int start, int end) {
                 // The adapter's range callback is ignored while a load is in flight.
                 if (!mLoadingMore) {
                     updateExposure(start, end, mLastVisibleRange);
@@ -362,8 +365,8 @@ public class HomeServiceTypeFragment extends BaseFragment implements HomeTabView
                 @Override
                 public void onScrolled(RecyclerView rv, int dx, int dy) {
                     if (!mLoadingMore) {
-                        int startPos = mLayoutManager.H();
-                        int endPos = mLayoutManager.J();
+                        int startPos = mLayoutManager.findFirstCompletelyVisibleItemPosition();
+                        int endPos = mLayoutManager.findLastCompletelyVisibleItemPosition();
 
                         updateExposure(startPos, endPos, mVisibleRange);
                     }

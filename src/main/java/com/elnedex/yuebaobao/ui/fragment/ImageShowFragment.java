@@ -52,8 +52,8 @@ public class ImageShowFragment extends BaseFragment {
             @Override
             public void onResult(Integer integer) {
                 GlideApp.with(getContext())
-                        .d_6()
-                        .a(url).a(new SimpleTarget<File>() {
+                        .downloadOnly()
+                        .load(url).into(new SimpleTarget<File>() {
                     @Override
                     public void onResourceReady(File resource, Transition<? super File> transition) {
                         if (resource.exists() && resource.canRead()) {
@@ -83,14 +83,14 @@ public class ImageShowFragment extends BaseFragment {
         }
         // The default avatar resource is used as both the placeholder and the error image.
         GlideApp.with(getContext())
-                .b()
-                .a(url)
-                .a(AvatarCache.getDefaultAvatarResId())
-                .c(AvatarCache.getDefaultAvatarResId())
-                .a(new SimpleTarget<Bitmap>() {
+                .asBitmap()
+                .load(url)
+                .error(AvatarCache.getDefaultAvatarResId())
+                .placeholder(AvatarCache.getDefaultAvatarResId())
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void b(Drawable placeholder) {
-                        super.b(placeholder);
+                    public void onLoadStarted(Drawable placeholder) {
+                        super.onLoadStarted(placeholder);
                         // Glide callbacks can land after the fragment is detached. isAdded keeps
                         // them off the views.
                         if (isAdded()) {
@@ -99,8 +99,8 @@ public class ImageShowFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void c(Drawable errorDrawable) {
-                        super.c(errorDrawable);
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         if (isAdded()) {
                             mVProgress.setVisibility(View.GONE);
                         }
@@ -115,21 +115,20 @@ public class ImageShowFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void a(Drawable errorDrawable) {
-                        super.a(errorDrawable);
+                    public void onLoadCleared(Drawable errorDrawable) {
+                        super.onLoadCleared(errorDrawable);
                         if (isAdded()) {
                             mVProgress.setVisibility(View.GONE);
                         }
                     }
                 });
 
-        mIvShow.setOnPhotoTapListener(new uk.co.senab.photoview.d_2.f_2() {
+        mIvShow.setOnPhotoTapListener(new uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener() {
             @Override
-            public void a(View view, float x, float y) {
+            public void onPhotoTap(View view, float x, float y) {
                 getActivity().finish();
             }
 
-            @Override
             public void a() {
 
             }

@@ -105,7 +105,7 @@ public class InviteFriendsFragment extends BaseFragment implements InviteFriends
         mRv.setAdapter(mAdapter);
         // Requests the first page and shows the pull-down spinner for it.
         mPresenter.refresh();
-        mRefreshLayout.autoRefresh();
+        mRefreshLayout.startRefreshing();
     }
 
     public void setListener(InviteFriendsAdapter.OnInviteUserToggleListener listener) {
@@ -113,23 +113,28 @@ public class InviteFriendsFragment extends BaseFragment implements InviteFriends
     }
 
     @Override
-    public void onRequestLoadMore() {
+    public void hideLoading() {
         dismissLoading();
     }
 
     @Override
-    public void onLoadMoreComplete() {
+    public void showLoading() {
         showLoading4();
     }
 
     @Override
-    public Lifecycle obtainLifecycle() {
+    public void finishLoadMore() {
+        mAdapter.resetLoadState();
+    }
+
+    @Override
+    public Lifecycle getLifecycleProvider() {
         return getLifecycle();
     }
 
     @Override
-    public void stopRefreshing() {
-        mRefreshLayout.refreshComplete();
+    public void finishRefresh() {
+        mRefreshLayout.stopRefreshing();
     }
 
 
@@ -145,7 +150,7 @@ public class InviteFriendsFragment extends BaseFragment implements InviteFriends
 
     //region view callback
     @Override
-    public void showFriends(List<RespInviteFriendsList.ResultListBean> list, boolean clearData) {
+    public void showList(List<RespInviteFriendsList.ResultListBean> list, boolean clearData) {
         // When clearData is set and the list is empty, only the empty image is shown. The
         // adapter's previous data is left in place.
         if (clearData) {
@@ -157,7 +162,7 @@ public class InviteFriendsFragment extends BaseFragment implements InviteFriends
                 mRv.setVisibility(View.VISIBLE);
                 mAdapter.setData(list);
             }
-            stopRefreshing();
+            finishRefresh();
         } else {
             mAdapter.addData(list);
             mAdapter.resetLoadState();

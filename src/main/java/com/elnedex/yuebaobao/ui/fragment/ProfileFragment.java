@@ -23,6 +23,7 @@ import cn.ciciyy.cc.R;
 import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.R$id;
 import com.elnedex.yuebaobao.analytics.event.EventTracker;
+import com.elnedex.yuebaobao.account.UserSession;
 import com.elnedex.yuebaobao.common.account.UserAccountProvider;
 import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
@@ -218,7 +219,7 @@ public final class ProfileFragment extends DirectViewFragment
       ((PersonIdView)this._$_findCachedViewById(R$id.tv_id_value)).bind(detail.identityId, detail.idNoLevel, R.color.item_title_text_color);
       textView = (TextView)this._$_findCachedViewById(R$id.tv_register_value);
       // insdt is formatted as a date only, e.g. "2020-01-31".
-      textView.setText(TimeUtils.formatMillisString(detail.insdt, "yyyy-MM-dd"));
+      textView.setText(TimeUtils.formatMillisString(String.valueOf(detail.insdt), "yyyy-MM-dd"));
       // Empty or null optional fields are shown as the "secret" placeholder text rather than left
       // blank.
       if (TextUtils.isEmpty(detail.interest)) {
@@ -293,12 +294,12 @@ public final class ProfileFragment extends DirectViewFragment
       if (topBean != null && !TextUtils.isEmpty(topBean.headImg)) {
          if (TextUtils.equals("2", detail.topOneMap.costR.blackState)) {
             GlideApp.with((CircleImageView)this._$_findCachedViewById(R$id.iv_diamond_head))
-                  .a(Integer.valueOf(R.mipmap.ic_hot_list_hide_avatar))
-                  .a((CircleImageView)this._$_findCachedViewById(R$id.iv_diamond_head));
+                  .load(Integer.valueOf(R.mipmap.ic_hot_list_hide_avatar))
+                  .into((CircleImageView)this._$_findCachedViewById(R$id.iv_diamond_head));
          } else {
             GlideApp.with((CircleImageView)this._$_findCachedViewById(R$id.iv_diamond_head))
-                  .a(ImageUrlUtils.resolveImageUrl(detail.topOneMap.costR.headImg, ImageStyle.SIZE_100))
-                  .a((CircleImageView)this._$_findCachedViewById(R$id.iv_diamond_head));
+                  .load(ImageUrlUtils.resolveImageUrl(detail.topOneMap.costR.headImg, ImageStyle.SIZE_100))
+                  .into((CircleImageView)this._$_findCachedViewById(R$id.iv_diamond_head));
          }
       }
 
@@ -307,12 +308,12 @@ public final class ProfileFragment extends DirectViewFragment
       if (topBean != null && !TextUtils.isEmpty(topBean.headImg)) {
          if (TextUtils.equals("2", detail.topOneMap.scoreR.blackState)) {
             GlideApp.with((CircleImageView)this._$_findCachedViewById(R$id.iv_score_head))
-                  .a(Integer.valueOf(R.mipmap.ic_hot_list_hide_avatar))
-                  .a((CircleImageView)this._$_findCachedViewById(R$id.iv_score_head));
+                  .load(Integer.valueOf(R.mipmap.ic_hot_list_hide_avatar))
+                  .into((CircleImageView)this._$_findCachedViewById(R$id.iv_score_head));
          } else {
             GlideApp.with((CircleImageView)this._$_findCachedViewById(R$id.iv_score_head))
-                  .a(ImageUrlUtils.resolveImageUrl(detail.topOneMap.scoreR.headImg, ImageStyle.SIZE_100))
-                  .a((CircleImageView)this._$_findCachedViewById(R$id.iv_score_head));
+                  .load(ImageUrlUtils.resolveImageUrl(detail.topOneMap.scoreR.headImg, ImageStyle.SIZE_100))
+                  .into((CircleImageView)this._$_findCachedViewById(R$id.iv_score_head));
          }
       }
 
@@ -321,12 +322,12 @@ public final class ProfileFragment extends DirectViewFragment
       if (topBean != null && !TextUtils.isEmpty(topBean.headImg)) {
          if (TextUtils.equals("2", detail.topOneMap.guardR.blackState)) {
             GlideApp.with((CircleImageView)this._$_findCachedViewById(R$id.iv_guard_head))
-                  .a(Integer.valueOf(R.mipmap.ic_hot_list_hide_avatar))
-                  .a((CircleImageView)this._$_findCachedViewById(R$id.iv_guard_head));
+                  .load(Integer.valueOf(R.mipmap.ic_hot_list_hide_avatar))
+                  .into((CircleImageView)this._$_findCachedViewById(R$id.iv_guard_head));
          } else {
             GlideApp.with((CircleImageView)this._$_findCachedViewById(R$id.iv_guard_head))
-                  .a(ImageUrlUtils.resolveImageUrl(detail.topOneMap.guardR.headImg, ImageStyle.SIZE_100))
-                  .a((CircleImageView)this._$_findCachedViewById(R$id.iv_guard_head));
+                  .load(ImageUrlUtils.resolveImageUrl(detail.topOneMap.guardR.headImg, ImageStyle.SIZE_100))
+                  .into((CircleImageView)this._$_findCachedViewById(R$id.iv_guard_head));
          }
       }
 
@@ -334,7 +335,7 @@ public final class ProfileFragment extends DirectViewFragment
 
    @Override
    @NotNull
-   protected View createContentView(@NotNull LayoutInflater inflater) {
+   protected View createView(@NotNull LayoutInflater inflater) {
       // Inflated with no parent, so layout params of the root come only from whatever container
       // the base class adds it to.
       View view = inflater.inflate(R.layout.fragment_profile, null);
@@ -373,18 +374,18 @@ public final class ProfileFragment extends DirectViewFragment
          case R.id.click_gift: {
             EventTracker.trackEvent("自己主页", "", "点击", "我得礼物墙");
             FragmentActivity activity = this.getActivity();
-            UserAccountProvider provider = UserAccountProvider.instance();
+            UserSession provider = UserAccountProvider.instance();
             // The gift wall and mount list always open for the logged-in account, not for
             // userDetail.
-            ActivityNavigator.toGiftWall(activity, provider.getUserId());
+            ActivityNavigator.openGiftWallByUser(activity, provider.getUserId());
             break;
          }
          case R.id.click_mount: {
             FragmentActivity activity = this.getActivity();
-            UserAccountProvider provider = UserAccountProvider.instance();
+            UserSession provider = UserAccountProvider.instance();
             String userId = provider.getUserId();
-            UserAccountProvider accountProvider = UserAccountProvider.instance();
-            ActivityNavigator.toMountList(activity, userId, accountProvider.getNickName());
+            UserSession accountProvider = UserAccountProvider.instance();
+            ActivityNavigator.openMyMountWall(activity, userId, accountProvider.getNickName());
             break;
          }
          default:
@@ -400,7 +401,7 @@ public final class ProfileFragment extends DirectViewFragment
    }
 
    @Override
-   protected void initView(@Nullable View view) {
+   protected void bindViews(@Nullable View view) {
       // ButterKnife attaches the click handlers to the created view.
       ButterKnife.bind(this, view);
    }

@@ -15,11 +15,11 @@ class RoomJoinCallback internal constructor(
   private val ref: AtomicReference<String?>
 ) : ChatRoomOpenPresenter.RoomEnterCallback {
 
-  override fun onJoinResult(come: RespChatRoomInCome?) {
+  override fun onResult(come: RespChatRoomInCome?) {
     if (come != null) {
       // The join text is cached under the same key by both the direct join and the password join.
       MemoryCache.put("DEFAULT_TEXT_KEY", come.showTxt)
-      fragment.handleRoomInCome(come)
+      fragment.enterRoom(come)
     }
 
     // Loading is dismissed whether or not a join result arrived.
@@ -57,11 +57,11 @@ class RoomJoinCallback internal constructor(
     ) : ChatRoomOpenPresenter.RoomInComeCallback {
 
       /**
-       * Unlike onJoinResult, this path never calls dismissLoading.
+       * Unlike onResult of the direct join, this path never calls dismissLoading.
        */
-      override fun onRoomInCome(come: RespChatRoomInCome) {
+      override fun onResult(come: RespChatRoomInCome) {
         MemoryCache.put("DEFAULT_TEXT_KEY", come.showTxt)
-        listener.joinCallback.fragment.handleRoomInCome(come)
+        listener.joinCallback.fragment.enterRoom(come)
       }
     }
   }

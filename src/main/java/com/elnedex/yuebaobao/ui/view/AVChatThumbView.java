@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.e.a.n;
+import com.nineoldandroids.animation.ValueAnimator;
 
 import cn.ciciyy.cc.R;
 
@@ -247,12 +247,12 @@ public class AVChatThumbView {
         // screen a 200px-wide thumb at x=500 has its centre at 600, which is at least 540, so endX
         // = 880.
         endX = ((x + thumbWidth * 0.5f) >= (maxWidth / 2)) ? maxWidth - thumbWidth : 0;
-        n animator = n.b(new int[]{x, endX});
-        animator.a(new n.g_2() {
+        ValueAnimator animator = ValueAnimator.ofInt(new int[]{x, endX});
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void a(n animator) {
+            public void onAnimationUpdate(ValueAnimator animator) {
                 if (Build.VERSION.SDK_INT >= 19) {
-                        int value = (int) animator.e();
+                        int value = (int) animator.getAnimatedValue();
                         // The animation can outlive the window, so each frame checks the window is
                         // still attached before updating it.
                         if (windowManager == null || layoutParams == null || thumbRootView == null
@@ -264,8 +264,8 @@ public class AVChatThumbView {
                     }
             }
         });
-        animator.a(new BounceInterpolator());
-        animator.a(500L).d();
+        animator.setInterpolator(new BounceInterpolator());
+        animator.setDuration(500L).start();
     }
 
     public void removeThumbView() {

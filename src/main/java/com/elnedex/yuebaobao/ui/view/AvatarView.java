@@ -24,7 +24,7 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.app.AppBase;
 import com.elnedex.yuebaobao.prefs.MountAnimManager;
-import com.elnedex.yuebaobao.prefs.ImageStyle;
+import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.im.AvatarCache;
 import com.elnedex.yuebaobao.model.AttireMountAnim;
 import com.elnedex.yuebaobao.net.util.ZipUtil;
@@ -156,7 +156,7 @@ public class AvatarView extends ConstraintLayout {
             // RGB_565 uses half the memory of ARGB_8888 but has no alpha channel.
             GlideApp.with(this)
                     .load(ImageUrlUtils.resolveImageUrl(url, ImageStyle.SIZE_200))
-                    .c(AvatarCache.getDefaultAvatarResId())
+                    .placeholder(AvatarCache.getDefaultAvatarResId())
                     .format(DecodeFormat.PREFER_RGB_565)
                     .into(avatar);
         }
@@ -286,7 +286,7 @@ public class AvatarView extends ConstraintLayout {
         if (avatar != null) {
             GlideApp.with(this)
                     .load(ImageUrlUtils.resolveImageUrl(url, style))
-                    .c(AvatarCache.getDefaultAvatarResId())
+                    .placeholder(AvatarCache.getDefaultAvatarResId())
                     .into(avatar);
         }
         return this;

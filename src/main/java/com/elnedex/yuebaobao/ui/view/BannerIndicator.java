@@ -181,7 +181,7 @@ public class BannerIndicator extends ViewGroup {
     public void bindViewPager(ViewPager vp) {
         if (vp != null) {
             // Each scroll callback moves the bar from position toward position + 1.
-            vp.a(new ViewPager.j() {
+            vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     onPageMoved(position, position + 1, positionOffset);

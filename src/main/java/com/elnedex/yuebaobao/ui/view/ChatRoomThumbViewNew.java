@@ -22,15 +22,15 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.e.a.j;
-import c.e.a.n;
-import c.e.c.a_2;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.view.glide.ImageLoader;
+import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.room.data.ChatRoomManager;
-import com.elnedex.yuebaobao.prefs.ImageStyle;
+import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.account.AppPrefs;
 import com.elnedex.yuebaobao.eventbus.EventChatRoomThumb;
 import com.elnedex.yuebaobao.im.AvatarCache;
@@ -197,15 +197,15 @@ public class ChatRoomThumbViewNew {
         }else{
             target = 0;
         }
-        n vpa = n.b(new int[]{view_x, target});
-        vpa.a(new n.g_2() {
+        ValueAnimator vpa = ValueAnimator.ofInt(new int[]{view_x, target});
+        vpa.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void a(n animation) {
+            public void onAnimationUpdate(ValueAnimator animation) {
                 // isAttachedToWindow needs API 19. The early returns skip frames after the window
                 // was removed, because updateViewLayout throws for a view not in the window
                 // manager.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                    int value = (Integer) animation.e();
+                    int value = (Integer) animation.getAnimatedValue();
                     if (windowManager == null || layoutParams == null) return;
                     RelativeLayout view = mRlRoot;
                     if (view == null || !view.isAttachedToWindow()) return;
@@ -214,8 +214,8 @@ public class ChatRoomThumbViewNew {
                 }
             }
         });
-        vpa.a(new BounceInterpolator());
-        vpa.a(500L).d();
+        vpa.setInterpolator(new BounceInterpolator());
+        vpa.setDuration(500L).start();
     }
 
 
@@ -227,7 +227,7 @@ public class ChatRoomThumbViewNew {
         // thumbnail is removed in every case.
         if (!TextUtils.isEmpty(ChatRoomManager.getInstance().getRoomId()) &&
                 ChatRoomManager.getInstance().getInCome() != null &&
-                ChatRoomManager.getInstance().isRoomActive()) {
+                ChatRoomManager.getInstance().isInRoom()) {
             RoomLauncher.launch(context, ChatRoomManager.getInstance().getInCome());
         }
         removeThumbView();
@@ -236,8 +236,8 @@ public class ChatRoomThumbViewNew {
     private void onCloseRequested() {
         // An owner in the room gets a confirmation. Outside a room, it closes directly unless
         // ScreenshotCache holds entries. A non-owner in the room gets the follow-or-exit dialog.
-        if (!RoomController.getInstance().isInRoom() || ChatRoomManager.getInstance().isOwner()) {
-            if (RoomController.getInstance().isInRoom() && ChatRoomManager.getInstance().isOwner()) {
+        if (!RoomController.getInstance().isInRoom() || ChatRoomManager.getInstance().isCreator()) {
+            if (RoomController.getInstance().isInRoom() && ChatRoomManager.getInstance().isCreator()) {
                 Activity mActivity = ActivityTracker.getInstance().getTopActivity();
                 // The top activity may already be destroyed. Showing a dialog on it would fail, so
                 // nothing happens.
@@ -277,7 +277,7 @@ public class ChatRoomThumbViewNew {
                     new CheckDialog.ConfirmListener() {
                         @Override
                         public void onChecked(boolean checked) {
-                            String roomId = ChatRoomManager.getInstance().getCurrentRoomId();
+                            String roomId = ChatRoomManager.getInstance().getRoomId();
                             if (!TextUtils.isEmpty(roomId)) {
                                 ChatRoomManager.getInstance().getRoomActions().followRoom(roomId, null);
                             }
@@ -336,23 +336,23 @@ public class ChatRoomThumbViewNew {
                 float ringPX = mVRing.getWidth() * 1.0f / 2;
                 float ringPY = mVRing.getHeight() * 1.0f / 2;
 
-                a_2.b(mVRing, ringPX);
-                a_2.c(mVRing, ringPY);
+                ViewHelper.setPivotX(mVRing, ringPX);
+                ViewHelper.setPivotY(mVRing, ringPY);
 
-                j ringRotationAnimator = j.a(mVRing, "rotation", 0.0f, 360.0f);
-                j circleRotationAnimator = j.a(mIvRoomCover, "rotation", 0.0f, 360.0f);
+                ObjectAnimator ringRotationAnimator = ObjectAnimator.ofFloat(mVRing, "rotation", 0.0f, 360.0f);
+                ObjectAnimator circleRotationAnimator = ObjectAnimator.ofFloat(mIvRoomCover, "rotation", 0.0f, 360.0f);
 
                 // -1：无限重复
-                ringRotationAnimator.a(-1);
-                ringRotationAnimator.a_6(2000L);
-                ringRotationAnimator.a(new LinearInterpolator());
+                ringRotationAnimator.setRepeatCount(-1);
+                ringRotationAnimator.setDuration(2000L);
+                ringRotationAnimator.setInterpolator(new LinearInterpolator());
 
-                circleRotationAnimator.a(-1);
-                circleRotationAnimator.a_6(4000L);
-                circleRotationAnimator.a(new LinearInterpolator());
+                circleRotationAnimator.setRepeatCount(-1);
+                circleRotationAnimator.setDuration(4000L);
+                circleRotationAnimator.setInterpolator(new LinearInterpolator());
 
-                ringRotationAnimator.d();
-                circleRotationAnimator.d();
+                ringRotationAnimator.start();
+                circleRotationAnimator.start();
             }
         });
     }
@@ -405,16 +405,16 @@ public class ChatRoomThumbViewNew {
      * 关闭聊天室界面
      */
     public void closeChatRoom() {
-        ChatRoomManager.getInstance().exitRoom();
+        ChatRoomManager.getInstance().leaveRoom();
     }
 
     /**
      * 显示悬浮窗口
      */
     public void showThumb(EventChatRoomThumb event) {
-        ImageLoader.with(context.getApplicationContext())
-                .load(ImageUrlUtils.getSizedUrl(event.coverImage, ImageStyle.SIZE_300))
-                .placeholder(AvatarCache.getDefaultAvatar())
+        GlideApp.with(context.getApplicationContext())
+                .load(ImageUrlUtils.resolveImageUrl(event.coverImage, ImageStyle.SIZE_300))
+                .placeholder(AvatarCache.getDefaultAvatarResId())
                 .override(150, 150)
                 .into(mIvRoomCover);
         // The window type must be set before addView. Calling this again without removeThumbView

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import com.elnedex.yuebaobao.net.bean.resp.RespNewDynamicList;
 
 /**
- * This deletes the item only if access$9500 returns true for it. In that case the view's
- * onDynamicDeleteListener is told which item went.
+ * This pays for the item only if checkBalance returns true for it. In that case the view's
+ * actionListener is told which item to pay for.
  */
 class DeleteDynamicClickListener implements DialogInterface.OnClickListener {
     DeleteDynamicClickListener(DynamicNineView dynamicNineView, RespNewDynamicList.ResBean item) {
@@ -16,8 +16,8 @@ class DeleteDynamicClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if (DynamicNineView.access$9500(this.dynamicNineView, this.item)) {
-            this.dynamicNineView.onDynamicDeleteListener.onDelete(this.item);
+        if (this.dynamicNineView.checkBalance(this.item)) {
+            this.dynamicNineView.actionListener.onImageAction(this.item);
         }
 
     }

@@ -52,7 +52,7 @@ public class DynamicDetailCommentDialog extends BaseBottomAnimDialog {
     }
 
     @Override
-    protected void setupListeners() {
+    protected void initViews() {
 
         //显示监听
         getDialog().setOnShowListener(new DialogInterface.OnShowListener() {

@@ -15,7 +15,7 @@ import cn.ciciyy.cc.R;
 import com.bumptech.glide.load.DecodeFormat;
 import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.account.UserSession;
-import com.elnedex.yuebaobao.prefs.ImageStyle;
+import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.api.DynamicApi;
 import com.elnedex.yuebaobao.im.AvatarCache;
 import com.elnedex.yuebaobao.net.bean.resp.RespNewDynamicList;
@@ -25,7 +25,7 @@ import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
 import com.elnedex.yuebaobao.ui.widget.dialog.DialogFactory;
 
-import imagefx.transform.bitmap.blur.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,10 +166,10 @@ public class DynamicNineView extends FrameLayout {
             });
         } else { //设为需要付费
                 if (getChildCount() > 1) {
-                    imageView.setBtnSize(multiBtnWidth, multiBtnHeight);
+                    imageView.setSize(multiBtnWidth, multiBtnHeight);
                     imageView.setBtnImgResid(R.mipmap.ic_dynamic_img_gift_btn_big);
                 } else {
-                    imageView.setBtnSize(singleBtnWidth, singleBtnHeight);
+                    imageView.setSize(singleBtnWidth, singleBtnHeight);
                     imageView.setBtnImgResid(R.mipmap.ic_dynamic_gift_btn_small);
                 }
                 imageView.setIsShowPayBtn(true);
@@ -206,7 +206,7 @@ public class DynamicNineView extends FrameLayout {
      * Returns true only when a price is set and does not exceed the user's score. An empty price
      * returns false. An insufficient balance shows a dialog that offers the score center.
      */
-    private boolean checkBalance(RespNewDynamicList.ResBean bean) {
+    boolean checkBalance(RespNewDynamicList.ResBean bean) {
         if (!TextUtils.isEmpty(bean.price)) {
             if (Integer.parseInt(bean.price) > UserSession.getInstance().getScore()) { //余额不足,提示去赚取金币
                 DialogFactory.createTwoButtonTextDialog(getContext(), "当前金币余额不足，无法查看该照片", "赚取金币", "放弃查看",

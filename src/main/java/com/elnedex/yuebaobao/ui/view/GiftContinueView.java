@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import compat.effects.animation.AnimatorSet2;
-import compat.effects.animation.PropertyAnimator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import cn.ciciyy.cc.R;
 
@@ -28,7 +28,7 @@ public final class GiftContinueView extends BaseConstraintLayout {
     @Nullable
     private ContinueCallback callBack;
     @Nullable
-    private AnimatorSet2 anim;
+    private AnimatorSet anim;
     @Nullable
     private CountDownTimer timer;
     private HashMap<Integer, View> viewCache;
@@ -109,14 +109,14 @@ public final class GiftContinueView extends BaseConstraintLayout {
      */
     private final void initAnim() {
         if (this.anim == null) {
-            this.anim = new AnimatorSet2();
-            AnimatorSet2 shrink = new AnimatorSet2();
-            shrink.playTogether(PropertyAnimator.ofFloat((ConstraintLayout) findCachedView(R.id.root), "scaleX", new float[]{1.0F, 0.9F}), PropertyAnimator.ofFloat((ConstraintLayout) findCachedView(R.id.root), "scaleY", new float[]{1.0F, 0.9F}));
-            AnimatorSet2 grow = new AnimatorSet2();
-            grow.playTogether(PropertyAnimator.ofFloat((ConstraintLayout) findCachedView(R.id.root), "scaleX", new float[]{0.9F, 1.1F}), PropertyAnimator.ofFloat((ConstraintLayout) findCachedView(R.id.root), "scaleY", new float[]{0.9F, 1.1F}));
-            AnimatorSet2 restore = new AnimatorSet2();
-            restore.playTogether(PropertyAnimator.ofFloat((ConstraintLayout) findCachedView(R.id.root), "scaleX", new float[]{1.1F, 1.0F}), PropertyAnimator.ofFloat((ConstraintLayout) findCachedView(R.id.root), "scaleY", new float[]{1.1F, 1.0F}));
-            AnimatorSet2 animSet = this.anim;
+            this.anim = new AnimatorSet();
+            AnimatorSet shrink = new AnimatorSet();
+            shrink.playTogether(ObjectAnimator.ofFloat((ConstraintLayout) findCachedView(R.id.root), "scaleX", new float[]{1.0F, 0.9F}), ObjectAnimator.ofFloat((ConstraintLayout) findCachedView(R.id.root), "scaleY", new float[]{1.0F, 0.9F}));
+            AnimatorSet grow = new AnimatorSet();
+            grow.playTogether(ObjectAnimator.ofFloat((ConstraintLayout) findCachedView(R.id.root), "scaleX", new float[]{0.9F, 1.1F}), ObjectAnimator.ofFloat((ConstraintLayout) findCachedView(R.id.root), "scaleY", new float[]{0.9F, 1.1F}));
+            AnimatorSet restore = new AnimatorSet();
+            restore.playTogether(ObjectAnimator.ofFloat((ConstraintLayout) findCachedView(R.id.root), "scaleX", new float[]{1.1F, 1.0F}), ObjectAnimator.ofFloat((ConstraintLayout) findCachedView(R.id.root), "scaleY", new float[]{1.1F, 1.0F}));
+            AnimatorSet animSet = this.anim;
             if (animSet != null) {
                 animSet.playSequentially(shrink, grow, restore);
             }
@@ -134,7 +134,7 @@ public final class GiftContinueView extends BaseConstraintLayout {
      * from the beginning.
      */
     public final synchronized void playAnim() {
-        AnimatorSet2 animSet = this.anim;
+        AnimatorSet animSet = this.anim;
         if (animSet != null) {
             animSet.cancel();
         }
@@ -175,11 +175,11 @@ public final class GiftContinueView extends BaseConstraintLayout {
     }
 
     @Nullable
-    public final AnimatorSet2 getAnim() {
+    public final AnimatorSet getAnim() {
         return this.anim;
     }
 
-    public final void setAnim(@Nullable AnimatorSet2 anim) {
+    public final void setAnim(@Nullable AnimatorSet anim) {
         this.anim = anim;
     }
 

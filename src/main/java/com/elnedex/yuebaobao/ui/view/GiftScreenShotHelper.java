@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cn.ciciyy.cc.R;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bumptech.glide.r.l.c_2;
-import com.bumptech.glide.r.m.b_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.callback.ResponseCallback;
 import com.elnedex.yuebaobao.net.callback.ResultSubscriber;
@@ -29,12 +29,12 @@ import com.elnedex.yuebaobao.util.DensityUtils;
 import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ImageUtils;
 
-import e.a.o;
-import e.a.q;
-import e.a.r;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import g.d0.d.i_2;
-import g.d0.d.p;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 import java.util.List;
@@ -94,8 +94,8 @@ public final class GiftScreenShotHelper {
 
         while (i >= 0) {
             View child = this.parentView.getChildAt(i);
-            i_2.a(child, "child");
-            if (i_2.a((Object) "screen_shot", child.getTag())) {
+            Intrinsics.checkExpressionValueIsNotNull(child, "child");
+            if (Intrinsics.areEqual((Object) "screen_shot", child.getTag())) {
                 screenShotView = child;
                 break;
             }
@@ -121,14 +121,14 @@ public final class GiftScreenShotHelper {
      * capture happens.
      */
     public final void bindScreenShot() {
-        final p showView = new p();
-        showView.a = this.findOrCreateScreenShotView();
-        View showViewVal = (View) showView.a;
+        final Ref.ObjectRef showView = new Ref.ObjectRef();
+        showView.element = this.findOrCreateScreenShotView();
+        View showViewVal = (View) showView.element;
         if (showViewVal != null) {
             showViewVal.setVisibility(8);
         }
 
-        View rootView = (View) showView.a;
+        View rootView = (View) showView.element;
         ImageView ivFrame = null;
         TextView tvFrom;
         if (rootView != null) {
@@ -144,7 +144,7 @@ public final class GiftScreenShotHelper {
             tvFrom.setText(String.valueOf(this.screenShotData.getTitle()));
         }
 
-        rootView = (View) showView.a;
+        rootView = (View) showView.element;
         TextView tvToUser;
         if (rootView != null) {
             tvToUser = (TextView) rootView.findViewById(R.id.tv_to_user);
@@ -155,7 +155,7 @@ public final class GiftScreenShotHelper {
             tvToUser.setText(this.screenShotData.getPath());
         }
 
-        rootView = (View) showView.a;
+        rootView = (View) showView.element;
         TextView tvGiftName;
         if (rootView != null) {
             tvGiftName = (TextView) rootView.findViewById(R.id.tv_gift_name);
@@ -166,7 +166,7 @@ public final class GiftScreenShotHelper {
             tvGiftName.setText(this.screenShotData.getUrl());
         }
 
-        rootView = (View) showView.a;
+        rootView = (View) showView.element;
         TextView tvGiftNum;
         if (rootView != null) {
             tvGiftNum = (TextView) rootView.findViewById(R.id.tv_gift_num);
@@ -183,7 +183,7 @@ public final class GiftScreenShotHelper {
             tvGiftNum.setText("*" + this.screenShotData.getWidth());
         }
 
-        rootView = (View) showView.a;
+        rootView = (View) showView.element;
         TextView tvFromUser;
         if (rootView != null) {
             tvFromUser = (TextView) rootView.findViewById(R.id.tv_from_user);
@@ -194,21 +194,21 @@ public final class GiftScreenShotHelper {
             tvFromUser.setText(this.screenShotData.getTitle());
         }
 
-        rootView = (View) showView.a;
+        rootView = (View) showView.element;
         if (rootView != null) {
             ivFrame = (ImageView) rootView.findViewById(R.id.iv_frame);
         }
 
         if (ivFrame != null) {
             final ImageView frameView = ivFrame;
-            GlideApp.with(ivFrame).b().a(ImageUrlUtils.resolveImageUrl(this.screenShotData.getTag(), ImageStyle.SIZE_ORIGINAL)).a(new c_2<Bitmap>() {
+            GlideApp.with(ivFrame).asBitmap().load(ImageUrlUtils.resolveImageUrl(this.screenShotData.getTag(), ImageStyle.SIZE_ORIGINAL)).into(new CustomTarget<Bitmap>() {
                 @Override
-                public void c(@Nullable Drawable placeholder) {
+                public void onLoadCleared(@Nullable Drawable placeholder) {
                 }
 
                 @Override
-                public void a(@NotNull Bitmap resource, @Nullable b_2<? super Bitmap> transition) {
-                    i_2.b(resource, "resource");
+                public void onResourceReady(@NotNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                    Intrinsics.checkParameterIsNotNull(resource, "resource");
                     LottieAnimationView animView = GiftScreenShotHelper.this.getAnimationView();
                     if (animView != null && animView.isAnimating()) {
                         animView = GiftScreenShotHelper.this.getAnimationView();
@@ -225,7 +225,7 @@ public final class GiftScreenShotHelper {
                         }
                     }
 
-                    View screenView = (View) showView.a;
+                    View screenView = (View) showView.element;
                     if (screenView != null) {
                         screenView.setVisibility(0);
                     }
@@ -239,7 +239,7 @@ public final class GiftScreenShotHelper {
                         Bitmap viewBitmap = DensityUtils.captureViewBitmap(GiftScreenShotHelper.this.getParentView());
                         Context context = GiftScreenShotHelper.this.getParentView().getContext();
                         file = ImageUtils.saveScreenshot(viewBitmap, context, GiftScreenShotHelper.this.getScreenShotData().getDesc());
-                        i_2.a(file, "file");
+                        Intrinsics.checkExpressionValueIsNotNull(file, "file");
                         GiftScreenShotHelper.this.getScreenShotData().setCoverUrl(file.getAbsolutePath());
                     }
 
@@ -257,7 +257,7 @@ public final class GiftScreenShotHelper {
                         giftLayout.setVisibility(8);
                     }
 
-                    screenView = (View) showView.a;
+                    screenView = (View) showView.element;
                     if (screenView != null) {
                         screenView.setVisibility(8);
                     }
@@ -278,8 +278,8 @@ public final class GiftScreenShotHelper {
      * overlay, so each capture shows only the current item.
      */
     public final void showScreenShots(@NotNull List<ShareInfo> value, @NotNull final ResponseCallback<Object> callBack) {
-        i_2.b(value, "value");
-        i_2.b(callBack, "callBack");
+        Intrinsics.checkParameterIsNotNull(value, "value");
+        Intrinsics.checkParameterIsNotNull(callBack, "callBack");
         View showViewVal = this.findOrCreateScreenShotView();
         TextView tvFrom;
         if (showViewVal != null) {
@@ -369,7 +369,7 @@ public final class GiftScreenShotHelper {
                 Bitmap viewBitmap = DensityUtils.captureViewBitmap(this.parentView);
                 Context context = this.parentView.getContext();
                 File file = ImageUtils.saveScreenshot(viewBitmap, context, item.getDesc());
-                i_2.a(file, "file");
+                Intrinsics.checkExpressionValueIsNotNull(file, "file");
                 item.setCoverUrl(file.getAbsolutePath());
                 item.setLoaded(false);
             }
@@ -382,12 +382,12 @@ public final class GiftScreenShotHelper {
         // The cache path is cleared only after the callback has run.
         callBack.onSuccess(new Object());
         this.backgroundDrawable = null;
-        File deleteCache = new File(ShareInfo.Companion.getCachePath());
+        File deleteCache = new File(ShareInfo.Companion.getCacheDir());
         if (deleteCache.exists()) {
             deleteCache.delete();
         }
 
-        ShareInfo.Companion.setCachePath("");
+        ShareInfo.Companion.setCacheDir("");
     }
 
     /**
@@ -395,19 +395,19 @@ public final class GiftScreenShotHelper {
      * calls, then shown on the main thread. Any failure reaches the callback as onError("", 0).
      */
     public final void loadAndShowScreenShots(@NotNull final List<ShareInfo> screenShotDatas, @NotNull final ResponseCallback<Object> callBack) {
-        i_2.b(screenShotDatas, "screenShotDatas");
-        i_2.b(callBack, "callBack");
-        o.create(new r() {
+        Intrinsics.checkParameterIsNotNull(screenShotDatas, "screenShotDatas");
+        Intrinsics.checkParameterIsNotNull(callBack, "callBack");
+        Observable.create(new ObservableOnSubscribe() {
             @Override
-            public final void a(@NotNull q it) throws InterruptedException, ExecutionException {
-                i_2.b(it, "it");
+            public final void subscribe(@NotNull ObservableEmitter it) throws InterruptedException, ExecutionException {
+                Intrinsics.checkParameterIsNotNull(it, "it");
 
                 // 在后台线程同步下载每一项的图片文件
                 for (ShareInfo item : screenShotDatas) {
-                    item.setFile((File) GlideApp.with(GiftScreenShotHelper.this.getParentView().getContext()).d_6()
-                            .a(ImageUrlUtils.resolveImageUrl(item.getTag(), ImageStyle.SIZE_ORIGINAL))
-                            .d(me.nereo.multi_image_selector.f.b_2.c(GiftScreenShotHelper.this.getParentView().getContext()),
-                                    me.nereo.multi_image_selector.f.b_2.a(GiftScreenShotHelper.this.getParentView().getContext()))
+                    item.setFile((File) GlideApp.with(GiftScreenShotHelper.this.getParentView().getContext()).asFile()
+                            .load(ImageUrlUtils.resolveImageUrl(item.getTag(), ImageStyle.SIZE_ORIGINAL))
+                            .submit(DensityUtils.getScreenRect(GiftScreenShotHelper.this.getParentView().getContext()).width(),
+                                    DensityUtils.getScreenRect(GiftScreenShotHelper.this.getParentView().getContext()).height())
                             .get());
                 }
 
@@ -415,14 +415,14 @@ public final class GiftScreenShotHelper {
                 // The background is loaded from ShareInfo's cache path at the same target size as
                 // the items.
                 helper.setBackgroundDrawable((Drawable) GlideApp.with(helper.getParentView().getContext())
-                        .a(ShareInfo.Companion.getCachePath())
-                        .d(me.nereo.multi_image_selector.f.b_2.c(GiftScreenShotHelper.this.getParentView().getContext()),
-                                me.nereo.multi_image_selector.f.b_2.a(GiftScreenShotHelper.this.getParentView().getContext()))
+                        .load(ShareInfo.Companion.getCacheDir())
+                        .submit(DensityUtils.getScreenRect(GiftScreenShotHelper.this.getParentView().getContext()).width(),
+                                DensityUtils.getScreenRect(GiftScreenShotHelper.this.getParentView().getContext()).height())
                         .get());
                 it.onNext(screenShotDatas);
                 it.onComplete();
             }
-        }).subscribeOn(e.a.k0.b_2.b()).observeOn(e.a.b0.c.a_2.a()).subscribe(
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 new ResultSubscriber() {
             public void onSuccess(@Nullable List<ShareInfo> value) {
                 if (value != null) {
@@ -453,8 +453,8 @@ public final class GiftScreenShotHelper {
 
     public GiftScreenShotHelper(@NotNull ViewGroup parentView,  @Nullable LottieAnimationView animationView, @Nullable ChatRoomLuckyGiftLayout luckyGiftLayout, @NotNull ShareInfo screenShotData) {
         super();
-        i_2.b(parentView, "parent");
-        i_2.b(screenShotData, "screenShotData");
+        Intrinsics.checkParameterIsNotNull(parentView, "parent");
+        Intrinsics.checkParameterIsNotNull(screenShotData, "screenShotData");
         this.parentView = parentView;
         this.luckyGiftLayout = luckyGiftLayout;
         this.screenShotData = screenShotData;

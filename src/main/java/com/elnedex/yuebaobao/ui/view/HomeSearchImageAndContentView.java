@@ -24,7 +24,7 @@ public class HomeSearchImageAndContentView extends LinearLayout {
     @Bind(R.id.iv_head_view)
     ImageView mIvHeadView;
     @Bind(R.id.rl_head_view)
-    RoundRelativeLayout mRlHeadView;
+    RoundAngleRelativeLayout2 mRlHeadView;
     @Bind(R.id.tv_title_name)
     TextView mTvTitleName;
     @Bind(R.id.tv_describe)

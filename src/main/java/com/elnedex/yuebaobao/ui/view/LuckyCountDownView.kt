@@ -6,9 +6,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import butterknife.ButterKnife
 import cn.ciciyy.cc.R
-import com.elnedex.yuebaobao.R.id
+import cn.ciciyy.cc.R.id
 import com.elnedex.yuebaobao.util.DigitDrawableUtils
-import com.elnedex.yuebaobao.util.timer.CountDownTimer
+import com.elnedex.yuebaobao.i.countdown.CountDownTimer
 
 /**
  * 福袋结束倒计时
@@ -39,8 +39,8 @@ class LuckyCountDownView : LinearLayout {
             // shown.
             timer = object : CountDownTimer(countDownTimeMillis, 1000) {
                 // The callback fires before the digits are reset to zero.
-                override fun onFinish() {
-                    super.onFinish()
+                override fun removeCallbacks() {
+                    super.removeCallbacks()
                     finishCallBack?.onFinish()
 
                     findViewById<ImageView>(id.iv0)?.setImageResource(R.mipmap.ic_lucky_count_down_0)

@@ -39,7 +39,7 @@ class PlaybackListener implements AudioRecordManager.PlayListener {
     }
 
     @Override
-    public void onComplete() {
+    public void onRecordStart() {
 
     }
 
@@ -51,7 +51,7 @@ class PlaybackListener implements AudioRecordManager.PlayListener {
     }
 
     @Override
-    public void onProgress(int progress) {
+    public void onRecordTick(int progress) {
 
     }
 }

@@ -169,7 +169,7 @@ public class ProfileAudioView extends FrameLayout {
                     .subscribeOn(RxSchedulers.ioScheduler())
                     .map(responseBody -> {
                         // 先写入临时文件，写入成功后再改名为目标文件
-                        ImagePaths.writeToFile(temp, responseBody.byteStream());
+                        ImagePaths.writeStream(temp, responseBody.byteStream());
                         // The rename only happens after a non-empty write, so an interrupted
                         // download never leaves a half-written file under the target name.
                         if (temp.exists() && temp.length() > 0) {

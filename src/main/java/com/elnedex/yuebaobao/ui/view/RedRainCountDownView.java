@@ -79,19 +79,19 @@ public class RedRainCountDownView extends LinearLayout {
         tv.setText(spannableString);
         // One-shot animation over the array frames with 1000 as the duration argument; the
         // callback fires once on end.
-        new FrameAnimator(iv, getRes(), 1000, false).start(new FrameAnimator.AnimationListener() {
+        new FrameAnimator(iv, getRes(), 1000, false).setListener(new FrameAnimator.FrameListener() {
             @Override
             public void onStart() {
 
             }
 
             @Override
-            public void onRepeat() {
+            public void onLoopComplete() {
 
             }
 
             @Override
-            public void onEnd() {
+            public void onFinished() {
                 if (finishCallback != null) finishCallback.onFinished();
             }
         });
@@ -101,19 +101,19 @@ public class RedRainCountDownView extends LinearLayout {
         red_rain_describe.setVisibility(VISIBLE);
         // INVISIBLE rather than GONE keeps the text's space so the layout does not shift.
         tv.setVisibility(INVISIBLE);
-        new FrameAnimator(iv, getRes(), 1000, false).start(new FrameAnimator.AnimationListener() {
+        new FrameAnimator(iv, getRes(), 1000, false).setListener(new FrameAnimator.FrameListener() {
             @Override
             public void onStart() {
 
             }
 
             @Override
-            public void onRepeat() {
+            public void onLoopComplete() {
 
             }
 
             @Override
-            public void onEnd() {
+            public void onFinished() {
                 if (finishCallback != null) finishCallback.onFinished();
             }
         });

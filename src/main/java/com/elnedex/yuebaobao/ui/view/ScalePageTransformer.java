@@ -2,15 +2,15 @@ package com.elnedex.yuebaobao.ui.view;
 
 import android.view.View;
 
-import com.youth.banner.e.a_2;
+import com.youth.banner.transformer.ABaseTransformer;
 
 /***
  * ViewPager横向滚动的时候，自动调整item的大小
  */
-public class ScalePageTransformer extends a_2 {
+public class ScalePageTransformer extends ABaseTransformer {
 
     @Override
-    protected void d(View view, float v) {
+    protected void onTransform(View view, float v) {
         // The scale never drops below 0.79, so a page one or more widths away is drawn at 79%. For
         // example, v = 0.1 gives scale 0.9 and intervalScale 0.1.
         if (v >= -1 || v <= 1) {

@@ -16,8 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.e.a.a_2;
-import c.e.a.j;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ObjectAnimator;
 
 import cn.ciciyy.cc.R;
 
@@ -61,7 +61,7 @@ public class SongListStateView extends FrameLayout {
     @Bind(R.id.cl_fold)
     ConstraintLayout clFold;
 
-    private j rotateAnimator;
+    private ObjectAnimator rotateAnimator;
     private float foldX;
     private float unfoldX;
 
@@ -72,10 +72,10 @@ public class SongListStateView extends FrameLayout {
     private boolean pendingUnfoldHide;
     private boolean pendingFoldShow;
     private boolean pendingUnfoldShow;
-    private j foldHideAnimator;
-    private j unfoldShowAnimator;
-    private j foldShowAnimator;
-    private j unfoldHideAnimator;
+    private ObjectAnimator foldHideAnimator;
+    private ObjectAnimator unfoldShowAnimator;
+    private ObjectAnimator foldShowAnimator;
+    private ObjectAnimator unfoldHideAnimator;
     private RespAppInit.ChatRoomConfigEntity roomConfig;
 
     public SongListStateView(Context context) {
@@ -132,11 +132,11 @@ public class SongListStateView extends FrameLayout {
 
         // The centre image spins forever at one turn per 4000 ms with linear timing, so there is
         // no visible jerk at each loop.
-        rotateAnimator = j.a(vBgFoldCenter, "rotation", 0f, 360f);
-        rotateAnimator.a_6(4000);
-        rotateAnimator.a(-1);
-        rotateAnimator.a(new LinearInterpolator());
-        rotateAnimator.d();
+        rotateAnimator = ObjectAnimator.ofFloat(vBgFoldCenter, "rotation", 0f, 360f);
+        rotateAnimator.setDuration(4000);
+        rotateAnimator.setRepeatCount(-1);
+        rotateAnimator.setInterpolator(new LinearInterpolator());
+        rotateAnimator.start();
     }
 
     public void setOnActionListener(final ResultCallback callback) {
@@ -240,19 +240,19 @@ public class SongListStateView extends FrameLayout {
      * runs right after this animation ends.
      */
     public void showFoldPanel() {
-        foldShowAnimator = j.a(clFold, "translationX", foldX, 0f);
-        foldShowAnimator.a_6(300);
-        foldShowAnimator.a(new AccelerateInterpolator());
-        foldShowAnimator.a(new AnimatorEndListener() {
+        foldShowAnimator = ObjectAnimator.ofFloat(clFold, "translationX", foldX, 0f);
+        foldShowAnimator.setDuration(300);
+        foldShowAnimator.setInterpolator(new AccelerateInterpolator());
+        foldShowAnimator.addListener(new AnimatorEndListener() {
             @Override
-            public void d(a_2 animator) {
+            public void d(Animator animator) {
                 if (pendingFoldHide) {
                     pendingFoldHide = false;
                     hideFoldPanel();
                 }
             }
         });
-        foldShowAnimator.d();
+        foldShowAnimator.start();
 
     }
 
@@ -273,13 +273,13 @@ public class SongListStateView extends FrameLayout {
             }
         } else if (TextUtils.equals(count, "0") || TextUtils.isEmpty(count)) {
             //这次为空
-            if (foldHideAnimator != null && foldHideAnimator.b()) {
+            if (foldHideAnimator != null && foldHideAnimator.isRunning()) {
                 pendingUnfoldShow = false;
-            } else if (unfoldHideAnimator != null && unfoldHideAnimator.b()) {
+            } else if (unfoldHideAnimator != null && unfoldHideAnimator.isRunning()) {
                 pendingFoldShow = false;
-            } else if (unfoldShowAnimator != null && unfoldShowAnimator.b()) {
+            } else if (unfoldShowAnimator != null && unfoldShowAnimator.isRunning()) {
                 pendingUnfoldHide = true;
-            } else if (foldShowAnimator != null && foldShowAnimator.b()) {
+            } else if (foldShowAnimator != null && foldShowAnimator.isRunning()) {
                 pendingFoldHide = true;
             } else {
                 if (clFold.getTranslationX() == 0) {
@@ -359,54 +359,54 @@ public class SongListStateView extends FrameLayout {
     }
 
     public void hideUnfoldPanel() {
-        unfoldHideAnimator = j.a(clUnFold, "translationX", 0f, unfoldX);
-        unfoldHideAnimator.a_6(700);
-        unfoldHideAnimator.a(new AccelerateInterpolator());
-        unfoldHideAnimator.a(new AnimatorEndListener() {
+        unfoldHideAnimator = ObjectAnimator.ofFloat(clUnFold, "translationX", 0f, unfoldX);
+        unfoldHideAnimator.setDuration(700);
+        unfoldHideAnimator.setInterpolator(new AccelerateInterpolator());
+        unfoldHideAnimator.addListener(new AnimatorEndListener() {
             @Override
-            public void d(a_2 animator) {
+            public void d(Animator animator) {
                 if (pendingFoldShow) {
                     showFoldPanel();
                     pendingFoldShow = false;
                 }
             }
         });
-        unfoldHideAnimator.d();
+        unfoldHideAnimator.start();
     }
 
     public void hideFoldPanel() {
-        foldHideAnimator = j.a(clFold, "translationX", 0f, foldX);
-        foldHideAnimator.a_6(300);
-        foldHideAnimator.a(new AccelerateInterpolator());
-        foldHideAnimator.a(new AnimatorEndListener() {
+        foldHideAnimator = ObjectAnimator.ofFloat(clFold, "translationX", 0f, foldX);
+        foldHideAnimator.setDuration(300);
+        foldHideAnimator.setInterpolator(new AccelerateInterpolator());
+        foldHideAnimator.addListener(new AnimatorEndListener() {
             @Override
-            public void d(a_2 animator) {
+            public void d(Animator animator) {
                 if (pendingUnfoldShow) {
                     showUnfoldPanel();
                     pendingUnfoldShow = false;
                 }
             }
         });
-        foldHideAnimator.d();
+        foldHideAnimator.start();
     }
 
     public void showUnfoldPanel() {
         // The card never opens while the count is empty or "0", and any pending follow-up is then
         // dropped.
         if (!TextUtils.isEmpty(count) && !TextUtils.equals(count, "0")) {
-            unfoldShowAnimator = j.a(clUnFold, "translationX", unfoldX, 0f);
-            unfoldShowAnimator.a_6(700);
-            unfoldShowAnimator.a(new AccelerateInterpolator());
-            unfoldShowAnimator.a(new AnimatorEndListener() {
+            unfoldShowAnimator = ObjectAnimator.ofFloat(clUnFold, "translationX", unfoldX, 0f);
+            unfoldShowAnimator.setDuration(700);
+            unfoldShowAnimator.setInterpolator(new AccelerateInterpolator());
+            unfoldShowAnimator.addListener(new AnimatorEndListener() {
                 @Override
-                public void d(a_2 animator) {
+                public void d(Animator animator) {
                     if (pendingUnfoldHide) {
                         pendingUnfoldHide = false;
                         hideUnfoldPanel();
                     }
                 }
             });
-            unfoldShowAnimator.d();
+            unfoldShowAnimator.start();
         }
     }
 }

@@ -152,7 +152,7 @@ public final class TaskBoxView extends BaseConstraintLayout {
                 @Override
                 public void onClick(View view) {
                     BoxTipPopup popup = new BoxTipPopup(TaskBoxView.this.getContext(), "活跃度" + data.activitySize + "可领\n" + data.rewardDesc);
-                    popup.show(TaskBoxView.this, 0);
+                    popup.showAboveCentered(TaskBoxView.this, 0);
                     UserApi.saveBehaviorLocally(
                             "聊天室页面",
                             "",
@@ -169,7 +169,7 @@ public final class TaskBoxView extends BaseConstraintLayout {
             @Override
             public final boolean onLongClick(View view) {
                 BoxTipPopup popup = new BoxTipPopup(TaskBoxView.this.getContext(), "活跃度" + data.activitySize + "可领\n" + data.rewardDesc);
-                popup.show(TaskBoxView.this, 0);
+                popup.showAboveCentered(TaskBoxView.this, 0);
                 UserApi.saveBehaviorLocally(
                         "聊天室页面",
                         "",

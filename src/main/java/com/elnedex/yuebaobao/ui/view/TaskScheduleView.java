@@ -13,7 +13,6 @@ import cn.ciciyy.cc.R;
 import com.elnedex.yuebaobao.net.bean.resp.RespTask;
 import com.elnedex.yuebaobao.util.CollectionUtils;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.HashMap;
 import java.util.List;
@@ -113,7 +112,7 @@ public final class TaskScheduleView extends BaseConstraintLayout {
                 Context context = this.getContext();
                 // The boxes are added to the progress container, which the start of this method
                 // clears.
-                final TaskBoxView boxView = new TaskBoxView(context, (AttributeSet) null, 0, 6, (DefaultConstructorMarker) null);
+                final TaskBoxView boxView = new TaskBoxView(context, (AttributeSet) null, 0);
                 boxView.setClipChildren(false);
                 boxView.bindBox(entity, cur, boxClick);
                 // Room info is copied at bind time, so call setRoomInfo before showProgress for

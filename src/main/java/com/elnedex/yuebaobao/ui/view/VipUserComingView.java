@@ -15,9 +15,9 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.e.a.ObjectAnimator;
-import c.e.a.a_2;
-import c.e.c.ViewHelper;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 import cn.ciciyy.cc.R;
 
@@ -91,8 +91,8 @@ public class VipUserComingView extends RelativeLayout {
         View view = RelativeLayout.inflate(getContext(), R.layout.layout_vip_user_coming, this);
         ButterKnife.bind(view);
         //动画的一些初始值
-        ViewHelper.a(mIvLight1, 0);
-        ViewHelper.a(mIvLight2, 0);
+        ViewHelper.setAlpha(mIvLight1, 0);
+        ViewHelper.setAlpha(mIvLight2, 0);
         DensityUtils.getScreenRect(getContext()).width();
         int[] location = new int[2];
         mRlRoot.getLocationOnScreen(location);
@@ -121,12 +121,12 @@ public class VipUserComingView extends RelativeLayout {
 
     public void doAnim_star(View view) {
         ObjectAnimator anim = ObjectAnimator.ofFloat(view, "alpha", 1, 0);
-        anim.a_6(2000);
+        anim.setDuration(2000);
         // With 32 cycles the alpha swings back and forth many times over one run, a flicker
         // instead of a single fade.
         CycleInterpolator cycleInterpolator = new CycleInterpolator(32f);
         anim.setInterpolator(cycleInterpolator);
-        anim.d();
+        anim.start();
     }
 
     /**
@@ -183,16 +183,16 @@ public class VipUserComingView extends RelativeLayout {
     }
 
     private void animateLight(final View view, final int lightIndex) {
-        ViewHelper.a(view, 1);
+        ViewHelper.setAlpha(view, 1);
         if (vipLevel > 10) {
             ObjectAnimator alphaAnim = ObjectAnimator.ofFloat(view, "alpha", 1, 0);
-            alphaAnim.a_6(2000);
-            alphaAnim.d();
+            alphaAnim.setDuration(2000);
+            alphaAnim.start();
         }
         ObjectAnimator anim = ObjectAnimator.ofFloat(view, "translationX", 0, slideDistance);
-        anim.a(new AnimatorEndListener() {
+        anim.addListener(new AnimatorEndListener() {
             @Override
-            public void d(a_2 animation) {
+            public void d(Animator animation) {
                 // Light 1 ends the banner itself only at level 2 or below; above that, the slide
                 // out waits for light 2.
                 if (lightIndex == 1) {
@@ -202,11 +202,11 @@ public class VipUserComingView extends RelativeLayout {
                 } else if (lightIndex == 2) {
                     handler.sendEmptyMessageDelayed(0, 200);
                 }
-                ViewHelper.a(view, 0);
+                ViewHelper.setAlpha(view, 0);
             }
         });
-        anim.a_6(2000);
-        anim.d();
+        anim.setDuration(2000);
+        anim.start();
     }
 
     /**
@@ -215,19 +215,19 @@ public class VipUserComingView extends RelativeLayout {
      */
     private void slideOut(float from, float to) {
         ObjectAnimator animator = ObjectAnimator.ofFloat(this, "translationX", from, to);
-        animator.a(new AnimatorEndListener() {
+        animator.addListener(new AnimatorEndListener() {
             @Override
-            public void d(a_2 animation) {
+            public void d(Animator animation) {
                 setVisibility(View.GONE);
-                ViewHelper.i(VipUserComingView.this, 0.0F);
+                ViewHelper.setTranslationX(VipUserComingView.this, 0.0F);
                 if (animListener != null) {
                     stopAnim();
                     animListener.onAnimEnd();
                 }
             }
         });
-        animator.a_6(800);
-        animator.d();
+        animator.setDuration(800);
+        animator.start();
     }
 
     /**

@@ -11,12 +11,12 @@ public class BaseStreamer {
     protected ViewGroup container;
 
     //由子类重写
-    public void setOnDismissListener(StreamerListener baseStreamerListener) {
+    public void setListener(StreamerListener baseStreamerListener) {
         // Subclasses must override this; calling it here throws NullPointerException.
         throw null;
     }
 
-    public void removeFromParent() {
+    public void dismiss() {
         // Does nothing unless container and view are both set and the view sits in a ViewGroup.
         if (container != null && view != null) {
             ViewParent parent = view.getParent();
@@ -36,9 +36,9 @@ public class BaseStreamer {
     }
 
     public interface StreamerListener {
-        void onDismiss();
+        void onStreamerFinished();
     }
 
-    public void onMessageAttached(MsgAttachment attachment) {
+    public void setAttachment(MsgAttachment attachment) {
     }
 }

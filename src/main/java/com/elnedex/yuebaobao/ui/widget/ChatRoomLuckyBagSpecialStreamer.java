@@ -1,5 +1,8 @@
 package com.elnedex.yuebaobao.ui.widget;
 
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.animation.Animator;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -15,8 +18,6 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.e.a.j;
-import c.e.c.a_2;
 
 import cn.ciciyy.cc.R;
 
@@ -45,7 +46,7 @@ public class ChatRoomLuckyBagSpecialStreamer extends BaseStreamer {
     private int leftMargin;
     
     public ChatRoomLuckyBagSpecialStreamer(ViewGroup parent) {
-        this.parent = parent;
+        this.container = parent;
         context = parent.getContext();
         initView();
     }
@@ -57,23 +58,23 @@ public class ChatRoomLuckyBagSpecialStreamer extends BaseStreamer {
      */
     private void initView() {
         
-        View findView = parent.findViewById(R.id.rl_root_streamer_lucky_bag_special);
+        View findView = container.findViewById(R.id.rl_root_streamer_lucky_bag_special);
         if (findView != null) {
             // 移除视图
-            parent.removeView(findView);
+            container.removeView(findView);
         }
         
         // The view is inflated with a null root and then added, so it gets the parent's layout
         // params. The cast below needs those params to be MarginLayoutParams.
-        this.view = View.inflate(context, R.layout.layout_streamer_lucky_bag_special, null);
-        parent.addView(this.view);
-        ButterKnife.bind(this, this.view);
+        view = View.inflate(context, R.layout.layout_streamer_lucky_bag_special, null);
+        container.addView(view);
+        ButterKnife.bind(this, view);
         
         // Screen width and left margin set both ends of the slide path. They are read once here,
         // so a later rotation does not update them.
         screenWidth = DensityUtils.getScreenRect(context).width();
         // 获取原始 margin
-        leftMargin = ((ViewGroup.MarginLayoutParams) this.view.getLayoutParams()).leftMargin;
+        leftMargin = ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).leftMargin;
         
     }
     
@@ -82,15 +83,15 @@ public class ChatRoomLuckyBagSpecialStreamer extends BaseStreamer {
      * listener removes itself so the animation starts only once.
      */
     private void showView() {
-        a_2.i(this.view, 0f);
-        parent.setVisibility(View.VISIBLE);
+        ViewHelper.setTranslationX(view, 0f);
+        container.setVisibility(View.VISIBLE);
         
-        this.view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 //执行动画
                 slideIn();
-                this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
     }
@@ -100,25 +101,25 @@ public class ChatRoomLuckyBagSpecialStreamer extends BaseStreamer {
      * completely. For example, a width of 600 and a margin of 20 end at -620.
      */
     private void slideOut() {
-        int rootViewWidth = this.view.getWidth();
+        int rootViewWidth = view.getWidth();
         
         //往左滑出
-        j animator = j.a(this.view, "translationX", 0, -(rootViewWidth + leftMargin));
-        animator.a_6(2000);
-        animator.a(new AnimatorEndListener() {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", 0, -(rootViewWidth + leftMargin));
+        animator.setDuration(2000);
+        animator.addListener(new AnimatorEndListener() {
             @Override
-            public void onAnimationEnd(c.e.a.a_2 animation) {
+            public void onAnimationEnd(Animator animation) {
                 // The view is removed 500 ms after the animation ends. It is detached only if it
-                // still has a ViewGroup parent.
+                // still has a ViewGroup container.
                 try {
                     // 结束动画后延迟删除节点
-                    if (this.view != null) {
+                    if (view != null) {
                         
-                        this.view.postDelayed(() -> {
-                            if (this.view != null) {
-                                ViewParent parentView = this.view.getParent();
+                        view.postDelayed(() -> {
+                            if (view != null) {
+                                ViewParent parentView = view.getParent();
                                 if (parentView instanceof ViewGroup) {
-                                    ((ViewGroup) parentView).removeView(this.view);
+                                    ((ViewGroup) parentView).removeView(view);
                                 }
                             }
                         }, 500);
@@ -129,11 +130,11 @@ public class ChatRoomLuckyBagSpecialStreamer extends BaseStreamer {
                 
                 // listener is notified right away, before the delayed removal runs.
                 if (listener != null) {
-                    listener.onFinish();
+                    listener.onStreamerFinished();
                 }
             }
         });
-        animator.d();
+        animator.start();
     }
     
     /**
@@ -143,13 +144,13 @@ public class ChatRoomLuckyBagSpecialStreamer extends BaseStreamer {
     private void slideIn() {
         LogHelper.logError("luckbag ==> start");
         // 设定左右两端的位置
-        j animator = j.a(this.view, "translationX", screenWidth - leftMargin, 0);
-        animator.a_6(2000);
-        animator.a(new AnimatorEndListener() {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", screenWidth - leftMargin, 0);
+        animator.setDuration(2000);
+        animator.addListener(new AnimatorEndListener() {
             @Override
-            public void onAnimationEnd(c.e.a.a_2 animation) {
+            public void onAnimationEnd(Animator animation) {
                 // The banner stays put for 4 s, then slides out.
-                this.view.postDelayed(new Runnable() {
+                view.postDelayed(new Runnable() {
                     
                     @Override
                     public void run() {
@@ -162,7 +163,7 @@ public class ChatRoomLuckyBagSpecialStreamer extends BaseStreamer {
                 lucky_bag_special_tv.setSelected(true);
             }
         });
-        animator.d();
+        animator.start();
     }
     
     /**
@@ -170,7 +171,7 @@ public class ChatRoomLuckyBagSpecialStreamer extends BaseStreamer {
      * ignored and the listener is never called.
      */
     @Override
-    public void showMessage(MsgAttachment attachment) {
+    public void setAttachment(MsgAttachment attachment) {
         if (attachment instanceof GiftNoticeMessage) {
             showWinMessage((GiftNoticeMessage) attachment);
         } else if (attachment instanceof MinuteNoticeMessage) {

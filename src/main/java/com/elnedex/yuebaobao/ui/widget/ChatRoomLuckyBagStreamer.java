@@ -1,5 +1,8 @@
 package com.elnedex.yuebaobao.ui.widget;
 
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.animation.Animator;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -17,13 +20,11 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.e.a.j;
-import c.e.c.a_2;
 
 import cn.ciciyy.cc.R;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
-import com.elnedex.view.glide.ImageLoader;
+import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.util2.MemoryCache;
 import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.account.AppPrefs;
@@ -68,7 +69,7 @@ public class ChatRoomLuckyBagStreamer extends BaseStreamer {
     private LuckyBagMessage entity;
     
     public ChatRoomLuckyBagStreamer(ViewGroup parent) {
-        this.parent = parent;
+        this.container = parent;
         context = parent.getContext();
         initView();
     }
@@ -79,31 +80,31 @@ public class ChatRoomLuckyBagStreamer extends BaseStreamer {
      */
     private void initView() {
         
-        View findView = parent.findViewById(R.id.rl_root_streamer_lucky_bag);
+        View findView = container.findViewById(R.id.rl_root_streamer_lucky_bag);
         if (findView != null) {
             // 移除视图
-            parent.removeView(findView);
+            container.removeView(findView);
         }
         
-        this.view = View.inflate(context, R.layout.layout_streamer_lucky_bag, null);
-        parent.addView(this.view);
-        ButterKnife.bind(this, this.view);
+        view = View.inflate(context, R.layout.layout_streamer_lucky_bag, null);
+        container.addView(view);
+        ButterKnife.bind(this, view);
         
         screenWidth = DensityUtils.getScreenRect(context).width();
         // 获取原始 margin
-        leftMargin = ((ViewGroup.MarginLayoutParams) this.view.getLayoutParams()).leftMargin;
+        leftMargin = ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).leftMargin;
     }
     
     private void showView() {
-        a_2.i(this.view, 0f);
-        parent.setVisibility(View.VISIBLE);
+        ViewHelper.setTranslationX(view, 0f);
+        container.setVisibility(View.VISIBLE);
         
-        this.view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 //执行动画
                 slideIn();
-                this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
     }
@@ -115,7 +116,7 @@ public class ChatRoomLuckyBagStreamer extends BaseStreamer {
     @OnClick(R.id.lucky_bag_bgIv)
     void onclick(View view) {
         if (entity != null) {
-            if (!RoomDataCenter.getInstance().isRoomOpen()) {
+            if (!RoomDataCenter.getInstance().isInRoom()) {
                 return;
             }
             String targetRoomId = entity.roomId;
@@ -157,21 +158,21 @@ public class ChatRoomLuckyBagStreamer extends BaseStreamer {
      * Ends at -(width + leftMargin), so the banner is fully off-screen on the left.
      */
     private void slideOut() {
-        int rootViewWidth = this.view.getWidth();
+        int rootViewWidth = view.getWidth();
         
         //往左滑出
-        j animator = j.a(this.view, "translationX", 0, -(rootViewWidth + leftMargin));
-        animator.a_6(2000);
-        animator.a(new AnimatorEndListener() {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", 0, -(rootViewWidth + leftMargin));
+        animator.setDuration(2000);
+        animator.addListener(new AnimatorEndListener() {
             @Override
-            public void onAnimationEnd(c.e.a.a_2 animation) {
+            public void onAnimationEnd(Animator animation) {
                 // Removal happens through parent 500 ms later. onFinish fires before that.
                 try {
                     // 结束动画后延迟删除节点
-                    parent.postDelayed(new Runnable() {
+                    container.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            parent.removeView(this.view);
+                            container.removeView(view);
                         }
                     }, 500);
                 } catch (Exception e) {
@@ -179,11 +180,11 @@ public class ChatRoomLuckyBagStreamer extends BaseStreamer {
                 }
                 
                 if (listener != null) {
-                    listener.onFinish();
+                    listener.onStreamerFinished();
                 }
             }
         });
-        animator.d();
+        animator.start();
     }
     
     /**
@@ -192,12 +193,12 @@ public class ChatRoomLuckyBagStreamer extends BaseStreamer {
     private void slideIn() {
         LogHelper.logError("luckbag ==> start");
         // 设定左右两端的位置
-        j animator = j.a(this.view, "translationX", screenWidth - leftMargin, 0);
-        animator.a_6(2000);
-        animator.a(new AnimatorEndListener() {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", screenWidth - leftMargin, 0);
+        animator.setDuration(2000);
+        animator.addListener(new AnimatorEndListener() {
             @Override
-            public void onAnimationEnd(c.e.a.a_2 animation) {
-                this.view.postDelayed(new Runnable() {
+            public void onAnimationEnd(Animator animation) {
+                view.postDelayed(new Runnable() {
                     
                     @Override
                     public void run() {
@@ -208,11 +209,11 @@ public class ChatRoomLuckyBagStreamer extends BaseStreamer {
                 lucky_bag_tv.setSelected(true);
             }
         });
-        animator.d();
+        animator.start();
     }
     
     private void clearLuckyBagState() {
-        RoomDataCenter.getInstance().exitRoom();
+        RoomDataCenter.getInstance().leaveRoom();
     }
     
     /**
@@ -231,7 +232,7 @@ public class ChatRoomLuckyBagStreamer extends BaseStreamer {
      * catches it.
      */
     @Override
-    public void showMessage(MsgAttachment attachment) {
+    public void setAttachment(MsgAttachment attachment) {
         entity = (LuckyBagMessage) attachment;
         showWinMessage(entity);
     }
@@ -286,7 +287,7 @@ public class ChatRoomLuckyBagStreamer extends BaseStreamer {
             sString.setSpan(dcolor, dIndex, dIndex + attachment.giftPrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             
             lucky_bag_tv.setText(sString);
-            ImageLoader.with(avatar).load(ImageUrlUtils.resolveUrl(headImg, ImageStyle.SIZE_200))
+            GlideApp.with(avatar).load(ImageUrlUtils.resolveUrl(headImg, ImageStyle.SIZE_200))
                     .placeholder(R.mipmap.icon_image_gift_default).into(avatar);
             // 福袋样式
             String luckyStyle = attachment.type2;

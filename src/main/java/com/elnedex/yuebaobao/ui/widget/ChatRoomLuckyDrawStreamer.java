@@ -1,5 +1,6 @@
 package com.elnedex.yuebaobao.ui.widget;
 
+import com.nineoldandroids.animation.Animator;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -16,8 +17,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.e.a.ObjectAnimator;
-import c.e.c.ViewHelper;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 import cn.ciciyy.cc.R;
 
@@ -68,13 +69,13 @@ public class ChatRoomLuckyDrawStreamer extends BaseStreamer {
         if (view != null) {
             container.removeView(view);
         }
-        this.view = View.inflate(context, R.layout.layout_streamer_lucky_draw, null);
-        container.addView(this.view);
-        ButterKnife.bind(this, this.view);
+        view = View.inflate(context, R.layout.layout_streamer_lucky_draw, null);
+        container.addView(view);
+        ButterKnife.bind(this, view);
         screenWidth = DensityUtils.getScreenRect(context).width();
         // The cast requires the container's LayoutParams to be MarginLayoutParams, and this only
         // works after addView, since before that the inflated view has no params.
-        marginLeft = ((ViewGroup.MarginLayoutParams) this.view.getLayoutParams()).leftMargin;
+        marginLeft = ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).leftMargin;
     }
 
     /**
@@ -82,15 +83,15 @@ public class ChatRoomLuckyDrawStreamer extends BaseStreamer {
      * needs the real width and that is 0 until the view has been measured.
      */
     private void showView() {
-        ViewHelper.i(this.view, 0);
+        ViewHelper.setTranslationX(view, 0);
         container.setVisibility(View.VISIBLE);
-        this.view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 slideIn();
                 // The listener is removed after its first call, so each showView starts exactly
                 // one slide-in.
-                this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
     }
@@ -105,7 +106,7 @@ public class ChatRoomLuckyDrawStreamer extends BaseStreamer {
             return;
         }
         if (container != null) {
-            if (!RoomDataCenter.getInstance().isRoomOpen()) {
+            if (!RoomDataCenter.getInstance().isInRoom()) {
                 return;
             }
             String roomId = luckyDrawAttachment.roomId;
@@ -127,7 +128,7 @@ public class ChatRoomLuckyDrawStreamer extends BaseStreamer {
                         }
                         return true;
                     })
-                    .as(c.i.a.e_2.a(c.i.a.q.c_2.a(container)))
+                    .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.ViewScopeProvider.from(container)))
                     .subscribe(new ResultSubscriber<RespChatRoomInCome>() {
                         @Override
                         public void onSuccess(RespChatRoomInCome data) {
@@ -167,14 +168,14 @@ public class ChatRoomLuckyDrawStreamer extends BaseStreamer {
         // The banner starts at screenWidth - marginLeft, just past the right edge once its margin
         // is counted, and ends at 0. On a 1080 px screen with a 30 px margin it moves from 1050 to
         // 0 over 2 s.
-        ObjectAnimator gotoin = ObjectAnimator.ofFloat(this.view, "translationX", screenWidth - marginLeft, 0);
-        gotoin.a_6(2000);
-        gotoin.a(new AnimatorEndListener() {
+        ObjectAnimator gotoin = ObjectAnimator.ofFloat(view, "translationX", screenWidth - marginLeft, 0);
+        gotoin.setDuration(2000);
+        gotoin.addListener(new AnimatorEndListener() {
             @Override
-            public void d(c.e.a.Animator animatorEvent) {
+            public void d(Animator animatorEvent) {
                 // The banner stays on screen for 4 s, and marquee scrolling starts only now
                 // because the text is selected after the slide-in ends.
-                this.view.postDelayed(new Runnable() {
+                view.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         slideOut();
@@ -183,12 +184,12 @@ public class ChatRoomLuckyDrawStreamer extends BaseStreamer {
                 lucky_draw_tv.setSelected(true);
             }
         });
-        gotoin.d();
+        gotoin.start();
     }
 
 
     private void resetDrawState() {
-        RoomDataCenter.getInstance().exitRoom();
+        RoomDataCenter.getInstance().leaveRoom();
     }
 
     @Override
@@ -200,30 +201,30 @@ public class ChatRoomLuckyDrawStreamer extends BaseStreamer {
     private void slideOut() {
         // The banner leaves by its own width plus its margin, so it clears the left edge
         // completely. A 900 px banner with a 30 px margin ends at -930.
-        int measureWidth = this.view.getWidth() + marginLeft;
-        ObjectAnimator gotoUp = ObjectAnimator.ofFloat(this.view, "translationX", 0, -measureWidth);
-        gotoUp.a_6(2000);
-        gotoUp.a(new AnimatorEndListener() {
+        int measureWidth = view.getWidth() + marginLeft;
+        ObjectAnimator gotoUp = ObjectAnimator.ofFloat(view, "translationX", 0, -measureWidth);
+        gotoUp.setDuration(2000);
+        gotoUp.addListener(new AnimatorEndListener() {
             @Override
-            public void d(c.e.a.Animator animatorEvent) {
+            public void d(Animator animatorEvent) {
                 try {
                     container.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // The view is removed 500 ms after the slide ends; onFinished below
                             // fires right away and does not wait for this.
-                            container.removeView(this.view);
+                            container.removeView(view);
                         }
                     }, 500);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 if (listener != null) {
-                    listener.onFinished();
+                    listener.onStreamerFinished();
                 }
             }
         });
-        gotoUp.d();
+        gotoUp.start();
     }
 
 

@@ -1,5 +1,6 @@
 package com.elnedex.yuebaobao.ui.widget;
 
+import com.nineoldandroids.animation.Animator;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
@@ -15,9 +16,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.e.a.AnimatorSet;
-import c.e.a.ObjectAnimator;
-import c.e.c.ViewHelper;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 import cn.ciciyy.cc.R;
 
@@ -69,18 +70,18 @@ public class ChatRoomLuckyGiftStreamer extends BaseStreamer {
      * springs back from its current Y offset to 0 over 4 s.
      */
     private void playGiftAnimation() {
-        ViewHelper.b(mIvGift, mIvGift.getWidth() / 2);
-        ViewHelper.c(mIvGift, mIvGift.getHeight());
+        ViewHelper.setPivotX(mIvGift, mIvGift.getWidth() / 2);
+        ViewHelper.setPivotY(mIvGift, mIvGift.getHeight());
         float oldBoxTop = mIvBoxTop.getTranslationY();
         AnimatorSet set2 = new AnimatorSet();
-        set2.b(ObjectAnimator.ofFloat(mIvGift, "alpha", 0.4f, 1.0f),
+        set2.playTogether(ObjectAnimator.ofFloat(mIvGift, "alpha", 0.4f, 1.0f),
                 ObjectAnimator.ofFloat(mIvGift, "scaleX", 0f, 1.0f),
                 ObjectAnimator.ofFloat(mIvGift, "scaleY", 0f, 1.0f),
                 ObjectAnimator.ofFloat(mIvBoxTop, "translationY", oldBoxTop, 0f)
         );
-        set2.a(new AnimatorEndListener() {
+        set2.addListener(new AnimatorEndListener() {
             @Override
-            public void c(c.e.a.Animator animatorEvent) {
+            public void c(Animator animatorEvent) {
                 // Marquee scrolling starts as soon as the box animation begins. The gift only
                 // becomes visible now, so it does not appear before it starts growing.
                 mTvDesc.setSelected(true);
@@ -89,26 +90,26 @@ public class ChatRoomLuckyGiftStreamer extends BaseStreamer {
             }
 
             @Override
-            public void d(c.e.a.Animator animatorEvent) {
+            public void d(Animator animatorEvent) {
                 // One second after the box opens, the banner slides out.
-                this.view.postDelayed(() ->
+                view.postDelayed(() ->
                 {
                     slideOut();
                 }, 1000);
             }
         });
-        set2.a(4000);
-        set2.d();
+        set2.setDuration(4000);
+        set2.start();
     }
 
     private void showView() {
-        ViewHelper.i(this.view, 0);
+        ViewHelper.setTranslationX(view, 0);
         container.setVisibility(View.VISIBLE);
-        this.view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 slideIn();
-                this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
     }
@@ -116,28 +117,28 @@ public class ChatRoomLuckyGiftStreamer extends BaseStreamer {
     private void slideOut() {
         // The exit distance is the width plus the margin, so the banner fully leaves the left
         // edge.
-        int measureWidth = this.view.getWidth() + marginLeft;
-        ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(this.view, "translationX", 0, -measureWidth);
-        translationYAnimator.a_6(2000);
-        translationYAnimator.a(new AnimatorEndListener() {
+        int measureWidth = view.getWidth() + marginLeft;
+        ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(view, "translationX", 0, -measureWidth);
+        translationYAnimator.setDuration(2000);
+        translationYAnimator.addListener(new AnimatorEndListener() {
             @Override
-            public void d(c.e.a.Animator animator) {
+            public void d(Animator animator) {
                 try {
                     container.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            container.removeView(this.view);
+                            container.removeView(view);
                         }
                     }, 500);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 if (listener != null){
-                    listener.onFinished();
+                    listener.onStreamerFinished();
                 }
             }
         });
-        translationYAnimator.d();
+        translationYAnimator.start();
     }
 
     /**
@@ -146,17 +147,17 @@ public class ChatRoomLuckyGiftStreamer extends BaseStreamer {
      */
     private void slideIn() {
         LogHelper.logError( "luckgift ==> start");
-        ObjectAnimator gotoUp = ObjectAnimator.ofFloat(this.view,
+        ObjectAnimator gotoUp = ObjectAnimator.ofFloat(view,
                 "translationX", screenWidth - marginLeft, 0);
-        gotoUp.a_6(2000);
-        gotoUp.a(new AnimatorEndListener() {
+        gotoUp.setDuration(2000);
+        gotoUp.addListener(new AnimatorEndListener() {
             @Override
-            public void d(c.e.a.Animator animatorEvent) {
+            public void d(Animator animatorEvent) {
                 playGiftAnimation();
             }
         });
 
-        gotoUp.d();
+        gotoUp.start();
     }
 
     private void initView() {
@@ -164,12 +165,12 @@ public class ChatRoomLuckyGiftStreamer extends BaseStreamer {
         if (view != null) {
             container.removeView(view);
         }
-        this.view = View.inflate(ctx, R.layout.layout_chatroom_top_streamer_lucky_gift, null);
-        container.addView(this.view);
-        ButterKnife.bind(this, this.view);
+        view = View.inflate(ctx, R.layout.layout_chatroom_top_streamer_lucky_gift, null);
+        container.addView(view);
+        ButterKnife.bind(this, view);
         screenWidth = DensityUtils.getScreenRect(ctx).width();
         // This requires MarginLayoutParams from the container, which exist only after addView.
-        marginLeft = ((ViewGroup.MarginLayoutParams)this.view.getLayoutParams()).leftMargin;
+        marginLeft = ((ViewGroup.MarginLayoutParams)view.getLayoutParams()).leftMargin;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.elnedex.yuebaobao.ui.widget;
 
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.Animator;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -15,11 +17,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.e.a.a_2;
-import c.e.a.c_2;
-import c.e.a.h_2;
-import c.e.a.j;
-import c.e.a.l;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.Keyframe;
+import com.nineoldandroids.animation.PropertyValuesHolder;
 
 import cn.ciciyy.cc.R;
 
@@ -39,7 +39,7 @@ public class ChatRoomNobilityComingStreamer {
     /**
      * 动画播放控制
      */
-    private c_2 animatorSet;
+    private AnimatorSet animatorSet;
     /**
      * 上下文
      */
@@ -80,39 +80,39 @@ public class ChatRoomNobilityComingStreamer {
      */
     private void startAnimation() {
         if (animatorSet == null) {
-            animatorSet = new c_2();
+            animatorSet = new AnimatorSet();
 
             // totalRange is the slide distance from the right screen edge to the layout's left
             // margin; with a 1080 px screen and a 40 px margin it is 1040, so entry runs 1040 →
             // 520 → 0.
             int totalRange = screenWidth - marginLeft;
             //入场动画
-            l pvhZ = l.a("translationX",
-                    h_2.a(0f, totalRange),
-                    h_2.a(0.5f, totalRange / 2),
-                    h_2.a(1f, 0f));
+            PropertyValuesHolder pvhZ = PropertyValuesHolder.ofKeyframe("translationX",
+                    Keyframe.ofFloat(0f, totalRange),
+                    Keyframe.ofFloat(0.5f, totalRange / 2),
+                    Keyframe.ofFloat(1f, 0f));
             // The entry animation starts at the offset that showView already applied, so the first
             // frame does not jump.
-            final j animator = j.a(rootView, pvhZ);
-            animator.a_6(2000);
-            animator.a(new a_2.a_3() {
+            final ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(rootView, pvhZ);
+            animator.setDuration(2000);
+            animator.addListener(new Animator.AnimatorListener() {
                 @Override
-                public void a(a_2 animatorEvent) {
+                public void onAnimationCancel(Animator animatorEvent) {
 
                 }
 
                 @Override
-                public void b(a_2 event) {
+                public void onAnimationRepeat(Animator event) {
 
                 }
 
                 @Override
-                public void c(a_2 animation) {
+                public void onAnimationStart(Animator animation) {
 
                 }
 
                 @Override
-                public void d(a_2 event) {
+                public void onAnimationEnd(Animator event) {
                     // Selecting the text view only after entry has finished lets marquee-style
                     // text start scrolling once the banner is at rest.
                     if (nobility_tv != null) {
@@ -121,22 +121,22 @@ public class ChatRoomNobilityComingStreamer {
                 }
             });
             //离场动画
-            l pvhZ2 = l.a("translationX",
-                    h_2.a(0f, 0f),
-                    h_2.a(0.5f, -totalRange / 2),
-                    h_2.a(1f, -totalRange));
-            final j animator2 = j.a(rootView, pvhZ2);
+            PropertyValuesHolder pvhZ2 = PropertyValuesHolder.ofKeyframe("translationX",
+                    Keyframe.ofFloat(0f, 0f),
+                    Keyframe.ofFloat(0.5f, -totalRange / 2),
+                    Keyframe.ofFloat(1f, -totalRange));
+            final ObjectAnimator animator2 = ObjectAnimator.ofPropertyValuesHolder(rootView, pvhZ2);
             // The exit waits 4000 ms; if it is played together with the 2000 ms entry, the banner
             // holds still for about 2 seconds between them.
-            animator2.b(4000);
-            animator2.a_6(2000);
+            animator2.setStartDelay(4000);
+            animator2.setDuration(2000);
 
             // The set is built once and then reused, so totalRange keeps the screen width and
             // margin read in setupView.
-            animatorSet.b(animator, animator2);
-            animatorSet.a(new AnimatorEndListener() {
+            animatorSet.playTogether(animator, animator2);
+            animatorSet.addListener(new AnimatorEndListener() {
                 @Override
-                public void d(a_2 event) {
+                public void d(Animator event) {
                     super.d(event);
                     if (nobility_tv != null) {
                         nobility_tv.setSelected(false);
@@ -163,7 +163,7 @@ public class ChatRoomNobilityComingStreamer {
         }
 
         // This runs on every call, including calls that reuse an existing set.
-        animatorSet.d();
+        animatorSet.start();
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.elnedex.yuebaobao.ui.widget;
 
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.animation.Animator;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -16,10 +19,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.e.a.j;
-import c.e.c.a_2;
-import c.i.a.q.c_2;
-import c.i.a.e_2;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.ViewScopeProvider;
 
 import cn.ciciyy.cc.R;
 
@@ -79,16 +80,16 @@ public class ChatRoomRocketStreamer extends BaseStreamer {
             container.removeView(oldView);
         }
 
-        this.view = View.inflate(context, R.layout.layout_streamer_rocket, null);
-        container.addView(this.view);
+        view = View.inflate(context, R.layout.layout_streamer_rocket, null);
+        container.addView(view);
 
         // 注册ButterKnife
-        ButterKnife.bind(this, this.view);
+        ButterKnife.bind(this, view);
 
         screenWidth = UiUtils.getScreenRect(context).width();
-        // Unlike the nobility banner, the margin is read from this.view's own params, which exist
+        // Unlike the nobility banner, the margin is read from view's own params, which exist
         // only because the view was added to the container above.
-        marginLeft = ((ViewGroup.MarginLayoutParams) this.view.getLayoutParams()).leftMargin;
+        marginLeft = ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).leftMargin;
     }
 
     /**
@@ -97,14 +98,14 @@ public class ChatRoomRocketStreamer extends BaseStreamer {
     private void showView() {
         // This sets translationX to 0, which places the banner at rest; startRise then begins from
         // screenWidth - marginLeft, so the jump happens on the first frame.
-        a_2.i(this.view, 0);
+        ViewHelper.setTranslationX(view, 0);
         container.setVisibility(View.VISIBLE);
 
-        this.view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 startRise();
-                this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
     }
@@ -112,7 +113,7 @@ public class ChatRoomRocketStreamer extends BaseStreamer {
     @OnClick(R.id.rocket_bg)
     void onclick(View view) {
         // Clicks do nothing unless the room is open.
-        if (!RoomDataCenter.getInstance().isRoomOpen())
+        if (!RoomDataCenter.getInstance().isInRoom())
             return;
         if (message != null && container != null) {
             String toRoomId = message.toRoomId;
@@ -137,7 +138,7 @@ public class ChatRoomRocketStreamer extends BaseStreamer {
                                 }
                                 return true;
                             })
-                            .as(e_2.a(c_2.a(container)))
+                            .as(AutoDispose.autoDisposable(ViewScopeProvider.from(container)))
                             .subscribe(new ResultSubscriber<RespChatRoomInCome>() {
 
                                 @Override
@@ -179,13 +180,13 @@ public class ChatRoomRocketStreamer extends BaseStreamer {
 
     private void startRise() {
         LogHelper.logError("luckdraw ==> " + "start");
-        j animator = j.a(this.view, "translationX", new float[]{screenWidth - marginLeft, 0f});
-        animator.a_6(2000);
-        animator.a(new AnimatorEndListener() {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", new float[]{screenWidth - marginLeft, 0f});
+        animator.setDuration(2000);
+        animator.addListener(new AnimatorEndListener() {
             @Override
-            public void d(c.e.a.a_2 event) {
+            public void d(Animator event) {
                 // The banner rests for 4000 ms after entering before it flies off.
-                this.view.postDelayed(new Runnable() {
+                view.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         startFlyAway();
@@ -194,14 +195,14 @@ public class ChatRoomRocketStreamer extends BaseStreamer {
                 rocket_tv.setSelected(true);
             }
         });
-        animator.d();
+        animator.start();
     }
 
     /**
      * 清除火箭状态
      */
     private void clearRocketState() {
-        RoomDataCenter.getInstance().exitRoom();
+        RoomDataCenter.getInstance().leaveRoom();
     }
 
     @Override
@@ -213,25 +214,25 @@ public class ChatRoomRocketStreamer extends BaseStreamer {
     private void startFlyAway() {
         // The view is moved left by its own width plus the margin, so it ends fully off the left
         // edge; a 600 px view with a 40 px margin moves to -640.
-        int totalDistance = this.view.getWidth() + marginLeft;
-        j animator = j.a(this.view, "translationX", new float[]{0f, -totalDistance});
-        animator.a_6(2000);
-        animator.a(new AnimatorEndListener() {
+        int totalDistance = view.getWidth() + marginLeft;
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view, "translationX", new float[]{0f, -totalDistance});
+        animator.setDuration(2000);
+        animator.addListener(new AnimatorEndListener() {
             @Override
-            public void d(c.e.a.a_2 event) {
+            public void d(Animator event) {
                 LogHelper.logError("luckdraw ==> " + "end");
                 container.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        container.removeView(this.view);
+                        container.removeView(view);
                         if (finishListener != null) {
-                            finishListener.onFinish();
+                            finishListener.onStreamerFinished();
                         }
                     }
                 }, 500);
             }
         });
-        animator.d();
+        animator.start();
     }
 
     public void showRocket(RoomJumpMessage message) {
@@ -259,7 +260,7 @@ public class ChatRoomRocketStreamer extends BaseStreamer {
     }
 
     @Override
-    public void setFinishListener(StreamerListener finishListener) {
+    public void setListener(StreamerListener finishListener) {
         this.finishListener = finishListener;
     }
 

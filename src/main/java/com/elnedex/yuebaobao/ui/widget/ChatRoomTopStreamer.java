@@ -37,7 +37,7 @@ import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.account.AppPrefs;
 import com.elnedex.yuebaobao.room.data.RoomDataCenter;
 import com.elnedex.yuebaobao.eventbus.EventChangeChatroom;
-import com.elnedex.yuebaobao.im.chatroom.gift.GiftTypeResolver;
+import com.elnedex.yuebaobao.chatroom.event.GiftTypeResolver;
 import com.elnedex.yuebaobao.socket.message.AnonymousGiftMessage;
 import com.elnedex.yuebaobao.socket.message.GiftAttachment;
 import com.elnedex.yuebaobao.socket.message2.CustomAttachment;
@@ -130,7 +130,7 @@ public class ChatRoomTopStreamer extends BaseStreamer {
                 startLightAnimation();
                 startBallAnimation();
                 //移除layout listener
-                this.view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
     }
@@ -138,7 +138,7 @@ public class ChatRoomTopStreamer extends BaseStreamer {
     @OnClick(R.id.rl_root_chatroom_top_streamer_1000100)
     void onclick(View view) {
         // 点击进入房间
-        if (message == null || !RoomDataCenter.getInstance().isRoomOpen()) {
+        if (message == null || !RoomDataCenter.getInstance().isInRoom()) {
             return;
         }
 
@@ -260,7 +260,7 @@ public class ChatRoomTopStreamer extends BaseStreamer {
             public void onAnimationEnd(Animator animation) {
                 // The streamer stays fully shown for 4 s after the 2 s slide-in before sliding
                 // out.
-                this.view.postDelayed(new Runnable() {
+                view.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         slideOut();
@@ -287,7 +287,7 @@ public class ChatRoomTopStreamer extends BaseStreamer {
     }
 
     private void clearRoomData() {
-        RoomDataCenter.getInstance().clear();
+        RoomDataCenter.getInstance().reset();
     }
 
     /**
@@ -309,8 +309,8 @@ public class ChatRoomTopStreamer extends BaseStreamer {
     }
 
     @Override
-    public void setData(MsgAttachment data) {
-        super.setData(data);
+    public void setAttachment(MsgAttachment data) {
+        super.setAttachment(data);
 
         // The attachment must be an AnonymousGiftMessage; any other type throws ClassCastException
         // here.
@@ -366,9 +366,9 @@ public class ChatRoomTopStreamer extends BaseStreamer {
             spannableString.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             mTvDesc.setText(spannableString);
             GlideApp.with(mIvIcon)
-                    .a(ImageUrlUtils.resolveUrl(icon, ImageStyle.SIZE_300))
-                    .c(R.mipmap.icon_image_gift_default)
-                    .a(mIvIcon);
+                    .load(ImageUrlUtils.resolveUrl(icon, ImageStyle.SIZE_300))
+                    .placeholder(R.mipmap.icon_image_gift_default)
+                    .into(mIvIcon);
             showStreamer();
         } catch (Exception e) {
 
@@ -390,14 +390,14 @@ public class ChatRoomTopStreamer extends BaseStreamer {
                     container.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            container.removeView(this.view);
+                            container.removeView(view);
                         }
                     }, 500);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 if (listener != null) {
-                    listener.onFinish();
+                    listener.onStreamerFinished();
                 }
             }
         });
@@ -405,7 +405,7 @@ public class ChatRoomTopStreamer extends BaseStreamer {
     }
 
     @Override
-    public void setStreamerListener(StreamerListener listener) {
+    public void setListener(StreamerListener listener) {
         this.listener = listener;
     }
 }

@@ -19,7 +19,7 @@ import cn.ciciyy.cc.R;
 import com.elnedex.yuebaobao.app.AppSettings;
 import com.elnedex.yuebaobao.api.UserApi;
 import com.elnedex.yuebaobao.net.GsonUtil;
-import com.elnedex.yuebaobao.net.ResultSubscriber;
+import com.elnedex.yuebaobao.net.callback.ResultSubscriber;
 import com.elnedex.yuebaobao.net.bean.resp.RespLoginPageConfig;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
 import com.elnedex.yuebaobao.util.ToastUtils;

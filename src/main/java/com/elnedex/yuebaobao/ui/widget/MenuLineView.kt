@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import cn.ciciyy.cc.R
-import com.elnedex.yuebaobao.R.styleable
+import cn.ciciyy.cc.R.styleable
 import kotlinx.android.synthetic.main.view_menu_line.view.*
 
 class MenuLineView @JvmOverloads constructor(

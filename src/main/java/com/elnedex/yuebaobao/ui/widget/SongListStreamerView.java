@@ -1,5 +1,8 @@
 package com.elnedex.yuebaobao.ui.widget;
 
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.view.ViewHelper;
+import com.nineoldandroids.animation.Animator;
 import android.app.Activity;
 import android.graphics.Color;
 import android.text.SpannableString;
@@ -12,12 +15,11 @@ import android.view.ViewTreeObserver;
 import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
-import c.e.a.j;
 
 import cn.ciciyy.cc.R;
 
 import com.elnedex.view.glide.GlideApp;
-import com.elnedex.yuebaobao.prefs.ImageStyle;
+import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.socket.message.ChatRoomInfoMessage;
 import com.elnedex.yuebaobao.ui.widget.dialog.AnimatorEndListener;
 import com.elnedex.yuebaobao.util.DensityUtils;
@@ -77,9 +79,9 @@ public class SongListStreamerView extends BaseStreamer {
             //设置图片
             GlideApp
                     .with(bgView)
-                    .a(ImageUrlUtils.resolveImageUrl(songInfo.getChatRoomBannerBj(), ImageStyle.SIZE_ORIGINAL))
-                    .c(R.mipmap.ic_chatroom_song_list_streamer_bg)
-                    .a(new ViewImageTarget(bgView));
+                    .load(ImageUrlUtils.resolveImageUrl(songInfo.getChatRoomBannerBj(), ImageStyle.SIZE_ORIGINAL))
+                    .placeholder(R.mipmap.ic_chatroom_song_list_streamer_bg)
+                    .into(new ViewImageTarget(bgView));
         }
 
     }
@@ -88,24 +90,24 @@ public class SongListStreamerView extends BaseStreamer {
     private void slideOut() {
         // Moves from 0 to −containerWidth, off the left edge. The dismiss listener is called from
         // the callback so the caller can remove or replace the streamer.
-        j slideOutAnim = j.a(view, "translationX",
+        ObjectAnimator slideOutAnim = ObjectAnimator.ofFloat(view, "translationX",
                 new float[]{0, -containerWidth});
-        slideOutAnim.a_6(2000);
-        slideOutAnim.a(new LinearInterpolator());
-        slideOutAnim.a(new AnimatorEndListener() {
+        slideOutAnim.setDuration(2000);
+        slideOutAnim.setInterpolator(new LinearInterpolator());
+        slideOutAnim.addListener(new AnimatorEndListener() {
             @Override
-            public void d(c.e.a.a_2 animator) {
+            public void d(Animator animator) {
                 view.setVisibility(View.VISIBLE);
                 if (listener != null) {
-                    listener.onDismiss();
+                    listener.onStreamerFinished();
                 }
             }
         });
-        slideOutAnim.d();
+        slideOutAnim.start();
     }
 
     @Override
-    public void setOnDismissListener(StreamerListener baseStreamerListener) {
+    public void setListener(StreamerListener baseStreamerListener) {
         this.listener = baseStreamerListener;
     }
 
@@ -116,19 +118,19 @@ public class SongListStreamerView extends BaseStreamer {
         if (bgView == null || ((Activity) bgView.getContext()).isDestroyed()) {
             return;
         }
-        c.e.c.a_2.i(view, containerWidth);
+        ViewHelper.setTranslationX(view, containerWidth);
         // The container becomes visible before the animation moves the view from containerWidth to
         // 0.
         this.container.setVisibility(View.VISIBLE);
         // 动画向左滑入
-        final j slideInAnim = j.a(view, "translationX",
+        final ObjectAnimator slideInAnim = ObjectAnimator.ofFloat(view, "translationX",
                 new float[]{containerWidth, 0});
-        slideInAnim.a_6(2000);
-        slideInAnim.a(new LinearInterpolator());
-        slideInAnim.a(new AnimatorEndListener() {
+        slideInAnim.setDuration(2000);
+        slideInAnim.setInterpolator(new LinearInterpolator());
+        slideInAnim.addListener(new AnimatorEndListener() {
             // From here the streamer stays 4000 ms before slideOut starts.
             @Override
-            public void d(c.e.a.a_2 animator) {
+            public void d(Animator animator) {
                 //延迟停留，准备消失
                 view.postDelayed(new Runnable() {
                     @Override
@@ -140,7 +142,7 @@ public class SongListStreamerView extends BaseStreamer {
 
             // Song text and background are filled in this callback rather than at construction.
             @Override
-            public void c(c.e.a.a_2 animator) {
+            public void c(Animator animator) {
                 bgView.setEnabled(true);
                 fromUserText.requestFocus();
                 showSongInfo();
@@ -155,11 +157,11 @@ public class SongListStreamerView extends BaseStreamer {
                     // Removed on the first call so the animation starts only once, after layout
                     // gives the view a width.
                     view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    slideInAnim.d();
+                    slideInAnim.start();
                 }
             });
         } else {
-            slideInAnim.d();
+            slideInAnim.start();
         }
     }
 }

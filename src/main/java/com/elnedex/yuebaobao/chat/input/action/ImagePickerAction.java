@@ -77,7 +77,7 @@ public abstract class ImagePickerAction extends InputAction {
             if (!CollectionUtils.isNullOrEmpty(array)) {
                 // Each image becomes a separate message, sent in selection order.
                 for (Image item : array) {
-                    File file = new File(item.a);
+                    File file = new File(item.path);
                     sendImage(file);
                 }
             }

@@ -53,7 +53,7 @@ public class NameCardAction extends InputAction implements OnItemSelectListener<
         fragment.setCallback(this);
         FragmentTransaction transaction = getContainer().activity.getSupportFragmentManager().beginTransaction();
         transaction.add(fragment, "nameCard");
-        transaction.b();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -85,7 +85,7 @@ public class NameCardAction extends InputAction implements OnItemSelectListener<
     }
 
     @Override
-    public void sendNameCard(Void aVoid) {
+    public void onItemSelected(Void aVoid) {
         UserCardMsg userCardMsg = new UserCardMsg();
         // The age is sent as a string.
         userCardMsg.setAge(String.valueOf(cardAge));

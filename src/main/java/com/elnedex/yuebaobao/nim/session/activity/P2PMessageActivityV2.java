@@ -178,7 +178,7 @@ public class P2PMessageActivityV2 extends SessionActivity implements P2PInfoView
     @Override
     protected void initData() {
         ButterKnife.bind(this);
-        initViews();
+        initView();
 
         presenter = new UserInfoPresenter2();
         presenter.attachView(this);
@@ -186,13 +186,13 @@ public class P2PMessageActivityV2 extends SessionActivity implements P2PInfoView
     }
 
     @Override
-    public void showChatView() {
-        showChat();
+    public void showLoading() {
+        super.showLoading();
     }
 
     @Override
-    public void hideChatView() {
-        hideChat();
+    public void hideLoading() {
+        super.hideLoading();
     }
 
     @Override
@@ -213,8 +213,8 @@ public class P2PMessageActivityV2 extends SessionActivity implements P2PInfoView
 
         // With cached room info, the room is entered straight from RoomDataCenter. The open
         // request below is issued in either case.
-        if (RoomEntranceController.getInstance2().findCachedRoomInfo(context, roomId) != null) {
-            RespChatRoomInCome chatRoomInfo = RoomDataCenter.getInstance6().getInCome();
+        if (RoomEntranceController.getInstance().findCachedRoomInfo(context, roomId) != null) {
+            RespChatRoomInCome chatRoomInfo = RoomDataCenter.getInstance().getInCome();
             ActivityNavigator.enterChatRoomSimple(context, chatRoomInfo);
         }
 
@@ -223,7 +223,7 @@ public class P2PMessageActivityV2 extends SessionActivity implements P2PInfoView
         ChatRoomOpenPresenter.openRoomWithCallback(this, "" + roomId, "", "16", "", "", partnerId, new ChatRoomOpenPresenter.RoomEnterCallback() {
 
             @Override
-            public void onEnter(RespChatRoomInCome chatRoomInfo) {
+            public void onResult(RespChatRoomInCome chatRoomInfo) {
                 // The origin keys go into MemoryCache before openChatRoom, so they are in place
                 // when the room opens.
                 if (chatRoomInfo != null) {
@@ -236,7 +236,7 @@ public class P2PMessageActivityV2 extends SessionActivity implements P2PInfoView
             }
 
             @Override
-            public void onNeedPassword() {
+            public void onPasswordRequired() {
                 ChatRoomPwdDialog chatRoomPwdDialog = new ChatRoomPwdDialog();
                 // Retries the open with the entered password. This path passes an empty partner
                 // id.
@@ -310,7 +310,7 @@ public class P2PMessageActivityV2 extends SessionActivity implements P2PInfoView
 
     @Override
     protected void onDestroy() {
-        // Clears the per-partner flags written in handleP2PInfo so they do not outlive this
+        // Clears the per-partner flags written in showData so they do not outlive this
         // screen.
         super.onDestroy();
         AppPrefs.putString("isAntiGarbage", "");
@@ -350,7 +350,7 @@ public class P2PMessageActivityV2 extends SessionActivity implements P2PInfoView
     @Override
     public void onResume() {
         super.onResume();
-        // Passes the stored last dynamic time for this partner, which handleP2PInfo updates.
+        // Passes the stored last dynamic time for this partner, which showData updates.
         presenter.loadUserInfo(account, DaoManager.getDynamicDao().getLastDynamicTime(AppSettings.getToken(), account));
     }
 
@@ -358,7 +358,7 @@ public class P2PMessageActivityV2 extends SessionActivity implements P2PInfoView
      * 关注成功回调
      */
     @Override
-    public void onAttentionSuccess() {
+    public void refreshInfo() {
         EventAttentionState eventAttentionState = new EventAttentionState();
         eventAttentionState.userId = getIntent().getStringExtra("account");
         // Other screens receive the follow as the string "1".
@@ -425,7 +425,12 @@ public class P2PMessageActivityV2 extends SessionActivity implements P2PInfoView
     }
 
     @Override
-    public LifecycleOwner getLifecycleOwner() {
+    public Context getContext4() {
+        return this;
+    }
+
+    @Override
+    public LifecycleOwner getLifecycleProvider() {
         return this;
     }
 
@@ -452,11 +457,11 @@ public class P2PMessageActivityV2 extends SessionActivity implements P2PInfoView
     }
 
     private void openChatRoom(RespChatRoomInCome chatRoomInfo) {
-        RoomEntranceController.getInstance2().enterChatRoom(context, chatRoomInfo);
+        RoomEntranceController.getInstance().enterChatRoom(context, chatRoomInfo);
     }
 
     @Override
-    public void handleP2PInfo(RespP2PInfo resp) {
+    public void showData(RespP2PInfo resp) {
 
         // Status "2" and "3" only raise a toast; the rest of the screen is still filled in.
         if (TextUtils.equals(resp.status, "2")) {
@@ -486,7 +491,7 @@ public class P2PMessageActivityV2 extends SessionActivity implements P2PInfoView
             this.sessionPresenter.sendDynamicMessage(resp.dynamicMap);
         }
         if (this.sessionPresenter != null) {
-            this.sessionPresenter.resetMessageList();
+            this.sessionPresenter.updateMessageList();
         }
 
         // 更新心动标识

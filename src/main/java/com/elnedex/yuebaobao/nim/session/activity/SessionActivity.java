@@ -42,6 +42,13 @@ public abstract class SessionActivity extends BaseActivity {
         if (createPresenter() != null) {
             sessionPresenter = (MessageFragment2) addFragment(createPresenter());
         }
+        initData2();
+    }
+
+    /**
+     * Runs at the end of initData, once the extras are read and the message fragment is added.
+     */
+    protected void initData2() {
     }
 
     void readIntentExtras() {
@@ -101,7 +108,7 @@ public abstract class SessionActivity extends BaseActivity {
     public void onEventMainThread(EventSystemNoticeMsg event) {
         // Type "12" is the only notice handled here; msgType must be non-null or equals throws.
         if (event.msgType.equals("12")) {
-            int curVipLevel = event.msgEntity.curCostLevel;
+            int curVipLevel = Integer.parseInt(event.msgEntity.curCostLevel);
             // The level is stored even when the activity is closing; only the dialog is skipped.
             AccountManager.getInstance().persistDiamond(curVipLevel, true);
             //升级dialog

@@ -73,7 +73,7 @@ public class VideoPickHelper {
         this.videoWidth = videoWidth;
         ListDialog dialog = new ListDialog();
         dialog.setItems(new String[]{"拍摄视频", "从相册中选择视频"});
-        dialog.setOnResultCallback(new ResultCallback<Integer>() {
+        dialog.setListener(new ResultCallback<Integer>() {
             @Override
             public void onResult(Integer result) {
                 // Item 0 records, item 1 opens the album; any other index is ignored.
@@ -165,7 +165,7 @@ public class VideoPickHelper {
         if (CollectionUtils.isNullOrEmpty(cameraList)) {
             return;
         }
-        String videoPath = cameraList.get(0).a;
+        String videoPath = cameraList.get(0).path;
         if (!FileNameUtils.isEmpty(videoPath)) {
             // Invalid, oversized or unsupported files stop here; the checks show their own toasts
             // except the first.

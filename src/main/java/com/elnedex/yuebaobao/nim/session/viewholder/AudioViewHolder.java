@@ -180,7 +180,7 @@ public class AudioViewHolder extends BaseMessageViewHolder {
     }
 
     @Override
-    protected void onBindContent() {
+    protected void bindData() {
 
         updateAudioLayout();
         updateAudioStatus();
@@ -189,7 +189,7 @@ public class AudioViewHolder extends BaseMessageViewHolder {
     }
 
     @Override
-    protected void findContentViews() {
+    protected void initViews() {
         durationText = (TextView) findViewById(R.id.message_item_audio_duration);
         audioContainer = findViewById(R.id.message_item_audio_container);
         unreadIndicator = findViewById(R.id.message_item_audio_unread_indicator);
@@ -285,7 +285,7 @@ public class AudioViewHolder extends BaseMessageViewHolder {
 
 
     @Override
-    protected void declaredOnItemClick() {
+    protected void onItemClick() {
         // 播放//
 
         if (audioPlayer != null) {
@@ -306,7 +306,7 @@ public class AudioViewHolder extends BaseMessageViewHolder {
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.nim_message_item_audio;
     }
 
@@ -314,12 +314,12 @@ public class AudioViewHolder extends BaseMessageViewHolder {
      * Returns 0 so the content container has no bubble; audioContainer draws its own background.
      */
     @Override
-    protected int getLeftBubbleBackground() {
+    protected int getLeftBgRes() {
         return 0;
     }
 
     @Override
-    protected int getRightBubbleBackground() {
+    protected int getRightBgRes() {
         return 0;
     }
 

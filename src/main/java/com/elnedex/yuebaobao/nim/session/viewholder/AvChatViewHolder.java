@@ -30,7 +30,7 @@ public class AvChatViewHolder extends BaseMessageViewHolder {
      */
     private void bindCallType() {
         final AVChatAttachment attachment = (AVChatAttachment) message.getAttachment();
-        if (isReceived()) {
+        if (isIncoming()) {
             if (attachment.getType() == AVChatType.AUDIO) {
                 typeIcon.setImageResource(R.drawable.avchat_left_type_audio);
             } else {
@@ -50,7 +50,7 @@ public class AvChatViewHolder extends BaseMessageViewHolder {
             @Override
             public void onClick(View v) {
                 // Taps are ignored while the clickLocked flag is set.
-                if (clickLocked) {
+                if (selected) {
                     return;
                 }
                 startCall(attachment.getType());

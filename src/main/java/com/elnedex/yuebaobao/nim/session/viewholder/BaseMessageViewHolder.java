@@ -2,6 +2,7 @@ package com.elnedex.yuebaobao.nim.session.viewholder;
 
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -153,11 +154,11 @@ public abstract class BaseMessageViewHolder extends BaseListItem {
         }
     }
 
-    protected int getLeftBubbleBackground() {
+    protected int getLeftBgRes() {
         return R.drawable.nim_message_left_white_bg;
     }
 
-    protected int getRightBubbleBackground() {
+    protected int getRightBgRes() {
         return R.drawable.nim_message_right_blue_bg;
     }
 
@@ -184,7 +185,7 @@ public abstract class BaseMessageViewHolder extends BaseListItem {
                 if (selected){
                     return;
                 }
-                declaredOnItemClick(); //内容区域的点击按每个消息的具体类型区分
+                onItemClick(); //内容区域的点击按每个消息的具体类型区分
 
             }
         });
@@ -332,25 +333,25 @@ public abstract class BaseMessageViewHolder extends BaseListItem {
             // 方向一致
             setGravity(body, Gravity.LEFT);
             // A subclass returning 0 clears the container background, as the audio holder does.
-            contentContainer.setBackgroundResource(getLeftBubbleBackground());
+            contentContainer.setBackgroundResource(getLeftBgRes());
 
         } else {
             // 方向一致
             setGravity(body, Gravity.RIGHT);
-            contentContainer.setBackgroundResource(getRightBubbleBackground());
+            contentContainer.setBackgroundResource(getRightBgRes());
 
         }
     }
 
     // 头像
     private void updateAvatars() {
-        // The opposite-side avatar is always hidden, whatever showAvatar returns.
+        // The opposite-side avatar is always hidden, whatever isShowHeadImage returns.
         AvatarView showView = isIncoming() ? leftAvatar : rightAvatar;
         AvatarView goneView = isIncoming() ? rightAvatar : leftAvatar;
 
         goneView.setVisibility(View.GONE);
 
-        if (!showAvatar()) { // 后续处理
+        if (!isShowHeadImage()) { // 后续处理
             showView.setVisibility(View.GONE);
         } else if (isFullWidthContent()) { //图片这些区分
             // 不现实头像
@@ -410,7 +411,7 @@ public abstract class BaseMessageViewHolder extends BaseListItem {
     // 发送状态
     private void updateSendStatus() {
         // Any status other than fail or sending hides both indicators; subclasses may override
-        // them later in onBindContent.
+        // them later in bindData.
         switch (message.getStatus()) {
             case fail:
                 progressBar.setVisibility(View.GONE);
@@ -443,18 +444,14 @@ public abstract class BaseMessageViewHolder extends BaseListItem {
     /**
      * *************************** abstract declare ********************************
      */
-    protected abstract void onBindContent();
-
-    protected abstract int getContentLayoutId();
-
-    protected abstract void findContentViews();
+    protected abstract void bindData();
 
 
     /**
      * 内容区域点击事件响应处理
      * 按每个消息的具体类型区分
      */
-    protected void declaredOnItemClick() {
+    protected void onItemClick() {
 
     }
 
@@ -467,7 +464,7 @@ public abstract class BaseMessageViewHolder extends BaseListItem {
      *
      * @return true：显示，false：不显示
      */
-    protected boolean showAvatar() {
+    protected boolean isShowHeadImage() {
         return true;
     }
 
@@ -487,14 +484,19 @@ public abstract class BaseMessageViewHolder extends BaseListItem {
     }
 
 
+    /**
+     * The item frame is nim_message_item; getLayoutId names the content layout put into its
+     * content container, and initViews finds the content views.
+     */
     @Override
-    protected final int getLayoutId() {
-        return R.layout.nim_message_item;
+    public View createView(LayoutInflater inflater) {
+        this.itemView = inflater.inflate(R.layout.nim_message_item, null);
+        findBaseViews();
+        return itemView;
     }
 
 
-    @Override
-    protected final void initViews() {
+    private void findBaseViews() {
         timeView = findViewById(R.id.message_item_time);
         leftAvatar = findViewById(R.id.message_item_portrait_left);
         rightAvatar = findViewById(R.id.message_item_portrait_right);
@@ -506,18 +508,18 @@ public abstract class BaseMessageViewHolder extends BaseListItem {
         LinearLayout nameLayout = findViewById(R.id.message_item_name_layout);
 
 
-        readMarkView = (TextView) getView(R.id.textViewAlreadyRead);
-        selectCheckBox = (CheckBox) getView(R.id.message_select_left);
-        // The subclass layout must be inflated into the container before findContentViews runs, or
+        readMarkView = (TextView) findViewById(R.id.textViewAlreadyRead);
+        selectCheckBox = (CheckBox) findViewById(R.id.message_select_left);
+        // The subclass layout must be inflated into the container before initViews runs, or
         // its ids won't resolve.
-        View.inflate(itemView.getContext(), getContentLayoutId(), contentContainer);//把具体消息父类的layout加入到contentContainer.
-        findContentViews();
+        View.inflate(itemView.getContext(), getLayoutId(), contentContainer);//把具体消息父类的layout加入到contentContainer.
+        initViews();
     }
 
 
     /**
      * Order matters: avatars before the select box, which checks left-avatar visibility;
-     * onBindContent last so subclasses can override what the base set.
+     * bindData last so subclasses can override what the base set.
      */
     @Override
     protected final void bind(Object data) {
@@ -533,7 +535,7 @@ public abstract class BaseMessageViewHolder extends BaseListItem {
         updateContentLayout(); // 已读提醒 or 触顶宽度
         updateReadLabel(); // 已读提醒
 
-        onBindContent(); // 绑定具体消息的ViewHolder
+        bindData(); // 绑定具体消息的ViewHolder
     }
 
 }

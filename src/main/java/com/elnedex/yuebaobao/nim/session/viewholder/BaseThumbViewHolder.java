@@ -74,7 +74,7 @@ public abstract class BaseThumbViewHolder extends BaseMessageViewHolder {
         if (bounds != null) {
             thumbSize =
                     ThumbLayoutHelper.calculateThumbSize(bounds[0], bounds[1], getThumbWidth(), getThumbHeight());
-            setThumbSize(thumbSize.width, thumbSize.height, thumbView);
+            setViewSize(thumbSize.width, thumbSize.height, thumbView);
         }
     }
 
@@ -96,19 +96,19 @@ public abstract class BaseThumbViewHolder extends BaseMessageViewHolder {
         if (TextUtils.isEmpty(attachment.getPath()) && TextUtils.isEmpty(attachment.getThumbPath())) {
             if (message.getAttachStatus() == AttachStatusEnum.fail
                     || message.getStatus() == MsgStatusEnum.fail) {
-                statusView.setVisibility(View.VISIBLE);
+                alertView.setVisibility(View.VISIBLE);
             } else {
-                statusView.setVisibility(View.GONE);
+                alertView.setVisibility(View.GONE);
             }
         }
         // Progress shows while sending, or while a received attachment is still downloading.
-        if (message.getStatus() == MsgStatusEnum.sending || (isReceived()
+        if (message.getStatus() == MsgStatusEnum.sending || (isIncoming()
                 && message.getAttachStatus()
                 == AttachStatusEnum.transferring)) {
             progressCover.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.VISIBLE);
             progressText.setVisibility(View.VISIBLE);
-            progressText.setText(FileNameUtils.formatPercent(getFormatter().getProgress(message)));
+            progressText.setText(FileNameUtils.formatPercent(getMessageHandler().getProgress(message)));
         } else {
             progressCover.setVisibility(View.GONE);
             progressBar.setVisibility(View.GONE);
@@ -135,7 +135,7 @@ public abstract class BaseThumbViewHolder extends BaseMessageViewHolder {
             // 下载缩略图未成功，这里再次触发下载
             if (message.getAttachStatus() == AttachStatusEnum.transferred || message
                     .getAttachStatus() == AttachStatusEnum.def) {
-                requestDownload();
+                downloadAttachment2();
             }
         }
 

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 public class DynamicMessageViewHolder extends BaseMessageViewHolder {
 
     @Override
-    protected void onBindContent() {
+    protected void bindData() {
 
         // Views are looked up on every bind because findContentViews is empty.
         ConstraintLayout rootView = findViewById(R.id.rootview);
@@ -124,12 +124,12 @@ public class DynamicMessageViewHolder extends BaseMessageViewHolder {
     }
 
     @Override
-    protected int getContentLayoutId() {
+    protected int getLayoutId() {
         return R.layout.layout_msg_dynamic;
     }
 
     @Override
-    protected void findContentViews() {
+    protected void initViews() {
     }
 
 }

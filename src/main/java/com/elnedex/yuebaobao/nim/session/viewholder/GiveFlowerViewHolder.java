@@ -59,7 +59,6 @@ public class GiveFlowerViewHolder extends BaseMessageViewHolder {
         return R.layout.nim_message_item_give_flower;
     }
 
-    @Override
     protected boolean hasBubbleBackground() {
         return true;
     }

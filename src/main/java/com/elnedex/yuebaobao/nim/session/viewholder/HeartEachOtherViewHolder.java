@@ -105,7 +105,6 @@ public class HeartEachOtherViewHolder extends BaseMessageViewHolder {
         return R.layout.layout_heart_each_other;
     }
 
-    @Override
     protected boolean hasBubbleBackground() {
         return true;
     }

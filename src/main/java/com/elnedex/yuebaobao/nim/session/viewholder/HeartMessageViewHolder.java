@@ -61,11 +61,12 @@ public class HeartMessageViewHolder extends BaseMessageViewHolder {
         titleText = (TextView)findView(R.id.text1);
         sendGiftText = (TextView)findView(R.id.text2);
         moreText = (TextView)findView(R.id.text3);
+        TextView tipView = (TextView) findView(R.id.tv_msg_type_tip);
 
         sendGiftText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         sendGiftText.setOnClickListener(v -> {
             // clickEnabled is read when the click happens, not when the view is bound.
-            if(clickEnabled){
+            if(!selected){
                 // Fetches backpack gifts; the callback then records whether any exist and opens
                 // the gift window.
                 ApiRequests.getBackpackGift("0", 3, "0")
@@ -155,7 +156,6 @@ public class HeartMessageViewHolder extends BaseMessageViewHolder {
         }
     }
 
-    @Override
     public boolean hasExtraPadding() {
         return false;
     }

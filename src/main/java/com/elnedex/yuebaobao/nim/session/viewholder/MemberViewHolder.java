@@ -34,12 +34,12 @@ public class MemberViewHolder extends BaseMessageViewHolder {
     }
 
     @Override
-    protected int getLeftBackgroundRes() {
+    protected int getLeftBgRes() {
         return R.mipmap.nim_message_left_white_bg;
     }
 
     @Override
-    protected int getRightBackgroundRes() {
+    protected int getRightBgRes() {
         return R.mipmap.nim_message_right_white_bg;
     }
 

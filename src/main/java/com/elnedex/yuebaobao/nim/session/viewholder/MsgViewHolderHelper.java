@@ -223,7 +223,7 @@ public class MsgViewHolderHelper extends BaseMessageViewHolder {
     }
 
     @Override
-    protected void loadMessage() {
+    protected void bindData() {
         // Only a Map under "data" is bound; any other shape leaves the views unchanged.
         Object data = message.getRemoteExtension().get("data");
         if (data instanceof Map) {
@@ -237,12 +237,12 @@ public class MsgViewHolderHelper extends BaseMessageViewHolder {
     }
 
     @Override
-    protected void createViewHolder() {
-        viewHolder = new ViewHolder(contentView);
+    protected void initViews() {
+        viewHolder = new ViewHolder(contentContainer);
     }
 
     @Override
-    protected boolean isFullWidth() {
+    protected boolean isFullWidthContent() {
         return true;
     }
 
@@ -250,7 +250,6 @@ public class MsgViewHolderHelper extends BaseMessageViewHolder {
         holder.mTvOrderState.setText(entity.msgTitle);
     }
 
-    @Override
     protected int getBubbleOffset() {
         return 0;
     }

@@ -219,7 +219,6 @@ public class MsgViewHolderStartNow extends BaseMessageViewHolder {
                 });
     }
 
-    @Override
     protected int getSpacing() {
         return 0;
     }

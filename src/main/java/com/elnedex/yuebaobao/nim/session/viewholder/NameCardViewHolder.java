@@ -76,7 +76,7 @@ public class NameCardViewHolder extends BaseMessageViewHolder {
         super.onItemClick();
         // Checked after the base click handling, so the parent's behavior still runs when clicks
         // are disabled.
-        if (!clickEnabled) {
+        if (selected) {
             return;
         }
         ActivityNavigator.openOtherProfile(context, cardUserId);

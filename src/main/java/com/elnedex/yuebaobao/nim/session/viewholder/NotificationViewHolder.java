@@ -43,7 +43,7 @@ public class NotificationViewHolder extends BaseMessageViewHolder {
 
     @Override
     protected void initViews() {
-        labelView = (TextView) rootView.findViewById(R.id.message_item_notification_label);
+        labelView = (TextView) itemView.findViewById(R.id.message_item_notification_label);
     }
 
     private void renderText(String text) {

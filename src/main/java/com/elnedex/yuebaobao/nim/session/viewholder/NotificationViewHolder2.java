@@ -21,7 +21,6 @@ public class NotificationViewHolder2 extends BaseMessageViewHolder {
         return R.layout.nim_message_item_notification;
     }
 
-    @Override
     protected boolean hasBubbleBackground() {
         return true;
     }

@@ -50,7 +50,7 @@ public class RedEnvelopeViewHolder extends BaseMessageViewHolder {
     private void applyLayout(String random) {
         RelativeLayout.LayoutParams parentParams = (RelativeLayout.LayoutParams) typeTip.getLayoutParams();
 
-        if (isReceivedMessage()) {
+        if (isIncoming()) {
             parentParams.removeRule(RelativeLayout.ALIGN_PARENT_LEFT);
             parentParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             leftLayout.setVisibility(View.VISIBLE);
@@ -72,7 +72,7 @@ public class RedEnvelopeViewHolder extends BaseMessageViewHolder {
             luckyGiftTypeIcon.setVisibility(View.VISIBLE);
 
             RelativeLayout.LayoutParams childParams = (RelativeLayout.LayoutParams) luckyGiftTypeIcon.getLayoutParams();
-            if (isReceivedMessage()) {
+            if (isIncoming()) {
                 childParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
                 childParams.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             } else {
@@ -91,12 +91,12 @@ public class RedEnvelopeViewHolder extends BaseMessageViewHolder {
     }
 
     @Override
-    protected int getLeftBackgroundRes() {
+    protected int getLeftBgRes() {
         return 0;
     }
 
     @Override
-    protected int getRightBackgroundRes() {
+    protected int getRightBgRes() {
         return 0;
     }
 
@@ -115,7 +115,7 @@ public class RedEnvelopeViewHolder extends BaseMessageViewHolder {
 
             boolean isDiamondGift = attachment.isDiamond();
             // 设置红包图标
-            if (isReceivedMessage()) {
+            if (isIncoming()) {
                 if(isDiamondGift){
                     redEnvelopeIcon.setImageResource(R.mipmap.icon_red_envelope_diamond_left);
                 }else {
@@ -193,7 +193,7 @@ public class RedEnvelopeViewHolder extends BaseMessageViewHolder {
 
             // The divider is inset 60dp on the sender side to leave room for the lucky icon. Each
             // branch zeroes the other margin because the params are reused on recycled rows.
-            if (isReceivedMessage()) {
+            if (isIncoming()) {
                 layoutParams.leftMargin = DensityUtils.dpToPx(context, 60);
                 layoutParams.rightMargin = 0;
             } else {
@@ -234,11 +234,11 @@ public class RedEnvelopeViewHolder extends BaseMessageViewHolder {
     protected void onItemClick() {
         // Taps do nothing while clickable is false. A red envelope tap also does nothing, because
         // the condition below mirrors the gift check in bindData.
-        if (!clickable) return;
+        if (selected) return;
 
         GiftMsg attachment = (GiftMsg) message.getAttachment();
         if (!(TextUtils.isEmpty(attachment.getPresentId()) || TextUtils.isEmpty(attachment.getImagePath()))) {
-            if (isReceivedMessage()) {
+            if (isIncoming()) {
                 // Marks where the navigation came from before opening the received-gift list with
                 // tab 0.
                 ActivityNavigator.setPendingFrom(true, 1);

@@ -44,7 +44,7 @@ public class ScoreGiftViewHolder extends BaseMessageViewHolder {
     private void applyLayout(ScoreGiftMsg scoreGiftMsg) {
         LinearLayout.LayoutParams parentParams = (LinearLayout.LayoutParams) typeTip.getLayoutParams();
 
-        if (isReceivedMessage()) {
+        if (isIncoming()) {
             parentParams.gravity = Gravity.END;
             leftLayout.setVisibility(View.VISIBLE);
             rightLayout.setVisibility(View.GONE);
@@ -63,12 +63,12 @@ public class ScoreGiftViewHolder extends BaseMessageViewHolder {
     }
 
     @Override
-    protected int getLeftBackgroundRes() {
+    protected int getLeftBgRes() {
         return R.mipmap.nim_message_left_white_bg;
     }
 
     @Override
-    protected int getRightBackgroundRes() {
+    protected int getRightBgRes() {
         return R.mipmap.nim_message_right_white_bg;
     }
 
@@ -107,7 +107,7 @@ public class ScoreGiftViewHolder extends BaseMessageViewHolder {
         // Both number views are always set to a state, so a recycled row never shows a stale
         // count; only the side that is shown gets its text.
         if (presentNum>1){
-            if (isReceivedMessage()){
+            if (isIncoming()){
                 leftNumText.setText("X"+presentNum);
                 leftNumText.setVisibility(View.VISIBLE);
                 rightNumText.setVisibility(View.GONE);
@@ -151,7 +151,7 @@ public class ScoreGiftViewHolder extends BaseMessageViewHolder {
         // Runs the base click handling first, then goes to the received list with tab 1 or opens
         // the send panel for the cached gift.
         super.onItemClick();
-        if (isReceivedMessage()) {
+        if (isIncoming()) {
             ActivityNavigator.openMineRedEnvelope(context, 1);
         } else {
             // 展示面板

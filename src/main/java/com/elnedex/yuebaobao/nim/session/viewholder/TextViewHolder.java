@@ -22,7 +22,7 @@ public class TextViewHolder extends BaseMessageViewHolder {
      */
     private void applyBubbleStyle(TextView textView) {
         // 消息根据方向来设置背景色
-        if (isReceivedMessage()) {
+        if (isIncoming()) {
             textView.setBackgroundResource(R.drawable.nim_message_left_white_bg);
             textView.setPadding(DensityUtil.dpToPx(15.0F), DensityUtil.dpToPx(8.0F),
                     DensityUtil.dpToPx(10.0F), DensityUtil.dpToPx(8.0F));
@@ -48,7 +48,7 @@ public class TextViewHolder extends BaseMessageViewHolder {
         // The view is looked up on each bind, because initViews caches nothing.
         TextView textView = (TextView) findView(R.id.nim_message_item_text_body);
         applyBubbleStyle(textView);
-        textView.setTextColor(isReceivedMessage() ? Color.BLACK : Color.WHITE);
+        textView.setTextColor(isIncoming() ? Color.BLACK : Color.WHITE);
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,7 +70,7 @@ public class TextViewHolder extends BaseMessageViewHolder {
     protected String getContentText() {
         // Only received messages go through the sensitive-word filter, with "*" as the
         // replacement; your own text is shown unchanged.
-        if (!isReceivedMessage()) {
+        if (!isIncoming()) {
             return message.getContent();
         } else {
             // 过滤敏感词

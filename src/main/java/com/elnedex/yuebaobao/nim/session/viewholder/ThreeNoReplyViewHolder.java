@@ -44,7 +44,7 @@ public class ThreeNoReplyViewHolder extends BaseMessageViewHolder {
         tipView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
         tipView.getPaint().setAntiAlias(true);//抗锯齿
         tipView.setOnClickListener(view -> {
-            if (!clickEnabled) return;
+            if (selected) return;
             long time = message.getTime();
             long now = System.currentTimeMillis();
             // 12 * 60 * 60 * 1000 = 43,200,000 ms; the int product fits without overflow before
@@ -65,7 +65,6 @@ public class ThreeNoReplyViewHolder extends BaseMessageViewHolder {
     protected void onItemClick() {
     }
 
-    @Override
     protected int getSpacing() {
         return 0;
     }

@@ -5,7 +5,6 @@ import cn.ciciyy.cc.R;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 public class UnknownViewHolder extends BaseMessageViewHolder {
-    @Override
     protected boolean isVisibleInSession() {
         // Unknown messages stay hidden in chat rooms but show in other sessions.
         return message.getSessionType() != SessionTypeEnum.ChatRoom;

@@ -41,7 +41,7 @@ class DescCallback implements ResponseCallback<RespDesc> {
         luckyGiftTipPop.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         // Measures the content first so the wrap-content size is known before the pop-up is shown.
         luckyGiftTipPop.getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        luckyGiftTipPop.showAt(image,0);
+        luckyGiftTipPop.showAboveEnd(image,0);
         ViewHelper.setAlpha(loading,0.0F);
         question.setVisibility(View.VISIBLE);
     }

@@ -1,5 +1,6 @@
 package com.elnedex.yuebaobao.room.ui.adapter
 
+import com.elnedex.yuebaobao.room.data.ChatRoomManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -137,22 +138,22 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
         tvClick.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG)
 
         val lotteryId = msg.uuid
-        val needsAnonymousCheck = RoomDataCenter.ChatRoomManager.getInstance().needsAnonymousCheck(
+        val needsAnonymousCheck = ChatRoomManager.getInstance().needsAnonymousCheck(
                 attachment.userId, attachment.anonymous)
         // The tip button shows only to users currently in the room-user map and only for prizes
         // won by someone else.
-        if (RoomDataCenter.ChatRoomManager.getInstance().getRoomUsers() != null &&
-                RoomDataCenter.ChatRoomManager.getInstance().getRoomUsers().containsKey(UserAccountProvider.instance().getUserId())) {
-            if (attachment.userId == UserAccountProvider.instance().getUserId() || AppUtils2.isSpecialOrderType(RoomDataCenter.ChatRoomManager.getInstance().getOrderType().toString())) {
+        if (ChatRoomManager.getInstance().getRoomUsers() != null &&
+                ChatRoomManager.getInstance().getRoomUsers().containsKey(UserAccountProvider.instance().getUserId())) {
+            if (attachment.userId == UserAccountProvider.instance().getUserId() || AppUtils2.isSpecialOrderType(ChatRoomManager.getInstance().getOrderType().toString())) {
                 tvClick.visibility = View.GONE
             } else {
                 var needHiddenClickButton = false
-                if (AppUtils2.isSpecialOrderType("${RoomDataCenter.ChatRoomManager.getInstance().getOrderType()}")) {
+                if (AppUtils2.isSpecialOrderType("${ChatRoomManager.getInstance().getOrderType()}")) {
                     // Only reached when the order type is special, yet line 139 already hides the
                     // button in that case, so this seat check runs only if line 139 sees a
                     // different order type. The !! fails if the current user is missing from the
                     // room-user map.
-                    if (RoomDataCenter.ChatRoomManager.getInstance().getRoomUsers().get(UserAccountProvider.instance().getUserId())!!.seatNum == 8) {
+                    if (ChatRoomManager.getInstance().getRoomUsers().get(UserAccountProvider.instance().getUserId())!!.seatNum == 8) {
                         tvClick.visibility = View.GONE
                         needHiddenClickButton = true
                     }
@@ -160,7 +161,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
 
                 if (!needHiddenClickButton) {
                     // 只有还未点击过中奖才可以点击
-                    if (!RoomDataCenter.ChatRoomManager.getInstance().getClickedLotteryIds().contains(lotteryId)) {
+                    if (!ChatRoomManager.getInstance().getClickedLotteryIds().contains(lotteryId)) {
                         tvClick.visibility = View.VISIBLE
                         tvClick.setOnClickListener(TipClickListener(tvClick, attachment, lotteryId))
                     } else {
@@ -465,7 +466,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
             6 -> {
                 helper.itemView.visibility = View.VISIBLE
                 helper.itemView.setBackgroundResource(cn.ciciyy.cc.R.mipmap.bg_chartoom_image_action_focus)
-                val isAttention = RoomDataCenter.ChatRoomManager.getInstance().getChatRoomInCome()?.chatRoomInfo?.isAttention
+                val isAttention = ChatRoomManager.getInstance().getChatRoomInCome()?.chatRoomInfo?.isAttention
                 // The follow icon shows unless the room info marks isAttention as "1", including
                 // when the info is null.
                 if ("1" != isAttention) {

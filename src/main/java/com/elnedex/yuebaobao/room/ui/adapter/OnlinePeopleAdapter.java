@@ -1,5 +1,6 @@
 package com.elnedex.yuebaobao.room.ui.adapter;
 
+import com.elnedex.yuebaobao.room.data.ChatRoomManager;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -101,7 +102,7 @@ public final class OnlinePeopleAdapter extends BaseQuickAdapter<RoomUser, BaseVi
         }
         // In an audio room, sex and age, verification, VIP level, nobility and the official badge
         // are all hidden, and the name is forced to white whatever the expiry state.
-        if(RoomDataCenter.ChatRoomManager.getInstance().isAudioRoom()){
+        if(ChatRoomManager.getInstance().isAudioRoom()){
             if(sex_age!=null)
                 sex_age.setVisibility(View.GONE);
             attestationLay.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.elnedex.yuebaobao.room.ui.layout;
 
+import com.elnedex.yuebaobao.room.data.ChatRoomManager;
 import android.view.View;
 
 import com.elnedex.yuebaobao.room.data.RoomDataCenter;
@@ -16,6 +17,6 @@ final class GuardButtonClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      RoomDataCenter.ChatRoomManager.getInstance().getRoomController().open();
+      ChatRoomManager.getInstance().getRoomController().open();
    }
 }

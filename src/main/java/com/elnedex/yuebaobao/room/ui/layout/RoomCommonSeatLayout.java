@@ -1,5 +1,6 @@
 package com.elnedex.yuebaobao.room.ui.layout;
 
+import com.elnedex.yuebaobao.room.data.ChatRoomManager;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -321,7 +322,7 @@ public final class RoomCommonSeatLayout extends BaseSeatPanel implements RoomVie
         seatViews.put(seatIndex, seat4);
         // The maximum seat count is read once, at inflation. If it changes later, this layout does
         // not rebuild.
-        int maxSeats = RoomDataCenter.ChatRoomManager.getInstance().getMaxSeats();
+        int maxSeats = ChatRoomManager.getInstance().getMaxSeats();
         ViewGroup hiddenSeat;
         if (maxSeats > 4) {
             seatViews = this.getSeatViews();
@@ -502,7 +503,7 @@ public final class RoomCommonSeatLayout extends BaseSeatPanel implements RoomVie
         guardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                RoomDataCenter roomData = RoomDataCenter.ChatRoomManager.getInstance();
+                RoomDataCenter roomData = ChatRoomManager.getInstance();
                 if (!TextUtils.isEmpty(roomData.getRoomId()) && !TextUtils.isEmpty(roomData.getManagerUserId())) {
                     String[] params = new String[3];
                     params[0] = "开通守护";
@@ -548,7 +549,7 @@ public final class RoomCommonSeatLayout extends BaseSeatPanel implements RoomVie
         }
 
         avatarView.avatar.setImageResource(R.mipmap.ic_guard_default);
-        RespChatRoomList.ChatRoomListEntity entity = RoomDataCenter.ChatRoomManager.getInstance().getRoomListEntity();
+        RespChatRoomList.ChatRoomListEntity entity = ChatRoomManager.getInstance().getRoomListEntity();
         String managerUserId = entity != null ? entity.managerUserId : null;
         UserSession session = UserSession.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(session, "UserAccountProvider.instance()");

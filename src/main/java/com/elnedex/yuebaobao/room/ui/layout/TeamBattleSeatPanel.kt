@@ -521,7 +521,7 @@ class TeamBattleSeatPanel : BaseSeatPanel(), RoomViewCallback, ChatRoomSeatListe
                 }
             }
         }
-        RoomDataObserver.getInstance().setRoomEventListener(simpleRoomTopInfoListener, true)
+        RoomDataObserver.getInstance().setSessionListener(simpleRoomTopInfoListener, true)
         RoomDataObserver.getInstance().setGameListener(this, true)
         RoomDataObserver.getInstance().setGameStateListener(true, this)
     }
@@ -529,7 +529,7 @@ class TeamBattleSeatPanel : BaseSeatPanel(), RoomViewCallback, ChatRoomSeatListe
     override fun releaseSeats() {
         // The listeners registered in setupView are removed and the timer is stopped, so callbacks
         // stop reaching this panel after release.
-        RoomDataObserver.getInstance().setRoomEventListener(simpleRoomTopInfoListener, false)
+        RoomDataObserver.getInstance().setSessionListener(simpleRoomTopInfoListener, false)
         RoomDataObserver.getInstance().setSessionListener(this, false)
         RoomDataObserver.getInstance().setGameStateListener(false, this)
         RoomDataObserver.getInstance().setGameListener(this, false)

@@ -1,5 +1,6 @@
 package com.elnedex.yuebaobao.room.ui.widget
 
+import com.elnedex.yuebaobao.room.data.ChatRoomManager
 import com.netease.nimlib.sdk.RequestCallback
 import com.elnedex.yuebaobao.api.ChatRoomApi
 import com.elnedex.yuebaobao.room.data.RoomDataCenter
@@ -22,8 +23,8 @@ class KickCallback internal constructor(private val user: RoomUser) : RequestCal
 
     override fun onSuccess(param: Void?) {
         // Drop the kicked user from the local member list and notify the server
-        RoomMemberCenter.MemberManager.getInstance().removeMember(RoomDataCenter.ChatRoomManager.getInstance().roomId, user.userId)
-        ChatRoomApi.kickOutUserNoSeat(null, RoomDataCenter.ChatRoomManager.getInstance().roomId, user.userId)
+        RoomMemberCenter.MemberManager.getInstance().removeMember(ChatRoomManager.getInstance().roomId, user.userId)
+        ChatRoomApi.kickOutUserNoSeat(null, ChatRoomManager.getInstance().roomId, user.userId)
         ToastUtils.showToast("踢出成功!")
     }
 

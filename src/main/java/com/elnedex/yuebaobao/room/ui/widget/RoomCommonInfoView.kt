@@ -1,5 +1,6 @@
 package com.elnedex.yuebaobao.room.ui.widget
 
+import com.elnedex.yuebaobao.room.data.ChatRoomManager
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -55,7 +56,7 @@ class RoomCommonInfoView(
             ConstraintLayout.LayoutParams.MATCH_PARENT,
             ConstraintLayout.LayoutParams.WRAP_CONTENT
         )
-        val roomDataCenter = RoomDataCenter.ChatRoomManager.getInstance()
+        val roomDataCenter = ChatRoomManager.getInstance()
         // A server time of zero or less shows 0 as the income, so the field is never left blank on
         // first layout.
         if (roomDataCenter.serverTime > 0L) {
@@ -96,7 +97,7 @@ class RoomCommonInfoView(
     private fun initClickListeners() {
         val rankLayout = findViewById<RelativeLayout>(R.id.layout_chat_room_income)
         rankLayout.setOnClickListener {
-            val roomDataCenter = RoomDataCenter.ChatRoomManager.getInstance()
+            val roomDataCenter = ChatRoomManager.getInstance()
             // The income page opens only when both a room id and a manager id are known, so taps
             // made before room data loads do nothing.
             if (!TextUtils.isEmpty(roomDataCenter.roomId) && !TextUtils.isEmpty(roomDataCenter.managerUserId)) {
@@ -114,7 +115,7 @@ class RoomCommonInfoView(
             }
         }
         findViewById<TextView>(R.id.tv_introduce)?.setOnClickListener {
-            val roomDataCenter = RoomDataCenter.ChatRoomManager.getInstance()
+            val roomDataCenter = ChatRoomManager.getInstance()
             if (!TextUtils.isEmpty(roomDataCenter.roomId) && !TextUtils.isEmpty(roomDataCenter.managerUserId)) {
                 UserApi.saveBehaviorLocally("聊天室页面", "", "点击玩法介绍", "", "", roomDataCenter.roomId, roomDataCenter.roomType.toString())
                 val entity = roomDataCenter.roomListEntity
@@ -142,7 +143,7 @@ class RoomCommonInfoView(
             }
         }
         findViewById<RelativeLayout>(R.id.bgmLay)?.setOnClickListener {
-            val roomDataCenter = RoomDataCenter.ChatRoomManager.getInstance()
+            val roomDataCenter = ChatRoomManager.getInstance()
             if (!TextUtils.isEmpty(roomDataCenter.roomId) && !TextUtils.isEmpty(roomDataCenter.managerUserId)) {
                 ChatRoomBGMPop(context, roomDataCenter.roomType, roomDataCenter.roomId)
                     .show(findViewById<RelativeLayout>(R.id.bgmLay), -UiUtils.dpToPx(context, 127))
@@ -153,7 +154,7 @@ class RoomCommonInfoView(
     }
 
     private fun updateBackground() {
-        val roomDataCenter = RoomDataCenter.ChatRoomManager.getInstance()
+        val roomDataCenter = ChatRoomManager.getInstance()
         // Rank takes priority over room type. Any non-empty rank picks the champion or top
         // artwork, and the room type decides the artwork only when there is no rank.
         if (TextUtils.isEmpty(roomDataCenter.roomRank)) {
@@ -250,7 +251,7 @@ class RoomCommonInfoView(
     }
 
     private fun updateSendOrdersRate() {
-        val roomDataCenter = RoomDataCenter.ChatRoomManager.getInstance()
+        val roomDataCenter = ChatRoomManager.getInstance()
         // The rate line is shown only for room type 1 with a non-empty roomShowMsg2. In every
         // other case it is hidden, so a stale rate from an earlier room never stays visible.
         if (roomDataCenter.roomType == 1 && !TextUtils.isEmpty(roomDataCenter.inCome?.roomShowMsg2)) {
@@ -294,7 +295,7 @@ class RoomCommonInfoView(
     }
 
     fun hideLoadingDialog() {
-        val controller = RoomDataCenter.ChatRoomManager.getInstance().roomController
+        val controller = ChatRoomManager.getInstance().roomController
         // Both loading helpers do nothing when the room activity is no longer available.
         val activity = controller.activityRef()?.get()
         if (activity != null) {
@@ -303,7 +304,7 @@ class RoomCommonInfoView(
     }
 
     fun showLoadingDialog() {
-        val controller = RoomDataCenter.ChatRoomManager.getInstance().roomController
+        val controller = ChatRoomManager.getInstance().roomController
         val activity = controller.activityRef()?.get()
         if (activity != null) {
             ToastUtil.showLoading(activity)
@@ -316,7 +317,7 @@ class RoomCommonInfoView(
      */
     fun getRoomDailyMission() {
         showLoadingDialog()
-        ChatRoomApi.getDailyMission(RoomDataCenter.ChatRoomManager.getInstance().roomId)
+        ChatRoomApi.getDailyMission(ChatRoomManager.getInstance().roomId)
             .subscribe(object : ResultSubscriber<RespChatRoomDailyMission>() {
                 override fun onSuccess(data: RespChatRoomDailyMission) {
                     hideLoadingDialog()
@@ -338,7 +339,7 @@ class RoomCommonInfoView(
     private fun showDailyMissionDialog(mission: RespChatRoomDailyMission) {
         // The activity comes from a weak-style reference held by the room controller. If it is
         // gone by the time the response arrives, no dialog is shown.
-        val activity = RoomDataCenter.ChatRoomManager.getInstance().roomController.activityRef()?.get()
+        val activity = ChatRoomManager.getInstance().roomController.activityRef()?.get()
         if (activity != null) {
             val dialog = ChatRoomDailyMissionDialog()
             val bundle = Bundle()

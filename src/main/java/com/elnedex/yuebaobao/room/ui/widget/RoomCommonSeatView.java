@@ -1,5 +1,6 @@
 package com.elnedex.yuebaobao.room.ui.widget;
 
+import com.elnedex.yuebaobao.room.data.ChatRoomManager;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -29,7 +30,7 @@ public final class RoomCommonSeatView extends RoomSeatView {
     private void updateSeatIcon() {
         // Rank "1" selects the champion icon, "2" and "3" select the top icon, and empty selects
         // the plain icon. Any other value leaves the current icon unchanged.
-        String roomRank = RoomDataCenter.ChatRoomManager.getInstance().getRoomRank();
+        String roomRank = ChatRoomManager.getInstance().getRoomRank();
         if (TextUtils.isEmpty(roomRank)) {
             ImageView tagView = (ImageView) this.findCachedView(cn.ciciyy.cc.R.id.iv_head_view_tag);
             if (tagView != null) {

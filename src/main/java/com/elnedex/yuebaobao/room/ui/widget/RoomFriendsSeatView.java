@@ -1,5 +1,6 @@
 package com.elnedex.yuebaobao.room.ui.widget;
 
+import com.elnedex.yuebaobao.room.data.ChatRoomManager;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -104,7 +105,7 @@ public final class RoomFriendsSeatView extends RoomSeatView {
             // When the seated user is the current account, live video is switched off and the mic
             // state is set to true. Every other user gets false.
             if (Intrinsics.areEqual(userId, accountProvider.getUserId())) {
-                RoomDataCenter.ChatRoomManager.getInstance().setLiveVideo(Boolean.valueOf(false));
+                ChatRoomManager.getInstance().setLiveVideo(Boolean.valueOf(false));
                 setMicState(Boolean.valueOf(true));
             } else {
                 setMicState(Boolean.valueOf(false));
@@ -143,7 +144,7 @@ public final class RoomFriendsSeatView extends RoomSeatView {
         this.seatData = seatData;
         // The data is stored before this check, so calls made during a PK are not lost.
         // resetBattleState replays them afterwards.
-        if (RoomDataCenter.ChatRoomManager.getInstance().isInPk()) {
+        if (ChatRoomManager.getInstance().isInPk()) {
             return;
         }
         if(seatData != null) {
@@ -222,12 +223,12 @@ public final class RoomFriendsSeatView extends RoomSeatView {
             if(SeatGenderUtils.isBoySeat(currentUser.getSeatNum())) {
                 TextView textView = (TextView) findCachedView(R.id.nickTv);
                 if(textView != null) {
-                    textView.setText(RoomDataCenter.ChatRoomManager.getInstance().isInPk() ? battleSeatName : "男神位");
+                    textView.setText(ChatRoomManager.getInstance().isInPk() ? battleSeatName : "男神位");
                 }
             } else {
                 TextView textView = (TextView) findCachedView(R.id.nickTv);
                 if(textView != null) {
-                    textView.setText(RoomDataCenter.ChatRoomManager.getInstance().isInPk() ? battleSeatName : "女神位");
+                    textView.setText(ChatRoomManager.getInstance().isInPk() ? battleSeatName : "女神位");
                 }
             }
         }
@@ -270,10 +271,10 @@ public final class RoomFriendsSeatView extends RoomSeatView {
             // is not replaced.
             if(SeatGenderUtils.isBoySeat(currentUser.getSeatNum())) {
                 TextView textView = (TextView) findCachedView(R.id.nickTv);
-                textView.setText(RoomDataCenter.ChatRoomManager.getInstance().isInPk() ? battleSeatName : "男神位");
+                textView.setText(ChatRoomManager.getInstance().isInPk() ? battleSeatName : "男神位");
             } else {
                 TextView textView = (TextView) findCachedView(R.id.nickTv);
-                textView.setText(RoomDataCenter.ChatRoomManager.getInstance().isInPk() ? battleSeatName : "女神位");
+                textView.setText(ChatRoomManager.getInstance().isInPk() ? battleSeatName : "女神位");
             }
         }
 
@@ -295,7 +296,7 @@ public final class RoomFriendsSeatView extends RoomSeatView {
     }
 
     private final void updateHeadViewTag() {
-        String roomRank = RoomDataCenter.ChatRoomManager.getInstance().getRoomRank();
+        String roomRank = ChatRoomManager.getInstance().getRoomRank();
         // An empty rank shows the plain tag, "1" the champion tag, and "2" or "3" the top tag. Any
         // other value leaves the previous image in place.
         if(TextUtils.isEmpty(roomRank)) {
@@ -393,7 +394,7 @@ public final class RoomFriendsSeatView extends RoomSeatView {
      * order: tier 1 uses the _4 image and tier 4 uses the _1 image. Any other tier hides the cap.
      */
     public final void updateCapByRank(int seatNum, int rank) {
-        if (RoomDataCenter.ChatRoomManager.getInstance().isInPk()) {
+        if (ChatRoomManager.getInstance().isInPk()) {
             return;
         }
             boolean isBoy = SeatGenderUtils.isBoySeat(seatNum);
@@ -442,7 +443,7 @@ public final class RoomFriendsSeatView extends RoomSeatView {
 
     private final void setCapImg(int img) {
         // During a PK the cap image and its visibility are left unchanged.
-        if (RoomDataCenter.ChatRoomManager.getInstance().isInPk()) {
+        if (ChatRoomManager.getInstance().isInPk()) {
             return;
         }
         ((ImageView) findCachedView(R.id.iv_cap)).setImageResource(img);
@@ -452,7 +453,7 @@ public final class RoomFriendsSeatView extends RoomSeatView {
     }
 
     public final void showNoChoose() {
-        if (RoomDataCenter.ChatRoomManager.getInstance().isInPk()) {
+        if (ChatRoomManager.getInstance().isInPk()) {
             return;
         }
         // The choose state is removed with GONE while the no-choose hint is shown. The two are
@@ -483,7 +484,7 @@ public final class RoomFriendsSeatView extends RoomSeatView {
     }
 
     public final void showChooseHeart(boolean boy) {
-        if (RoomDataCenter.ChatRoomManager.getInstance().isInPk()) {
+        if (ChatRoomManager.getInstance().isInPk()) {
             return;
         }
         // On an empty seat both the choose state and the no-choose hint are hidden instead.
@@ -512,7 +513,7 @@ public final class RoomFriendsSeatView extends RoomSeatView {
         // This is stored before the PK check for the same reason: resetBattleState passes it back
         // in once the PK ends.
         this.chooseSeatData = chooseSeat;
-        if (RoomDataCenter.ChatRoomManager.getInstance().isInPk()) {
+        if (ChatRoomManager.getInstance().isInPk()) {
             return;
         }
         if(chooseSeat != null) {

@@ -1,5 +1,6 @@
 package com.elnedex.yuebaobao.room.ui.widget;
 
+import com.elnedex.yuebaobao.room.data.ChatRoomManager;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -44,13 +45,13 @@ public final class RoomMultiPeopleView extends BaseConstraintLayout implements V
         // titles below.
         viewList = new ArrayList<>();
         Context userContext = this.getContext();
-        RespChatRoomInCome inCome = RoomDataCenter.ChatRoomManager.getInstance().getInCome();
+        RespChatRoomInCome inCome = ChatRoomManager.getInstance().getInCome();
         // The manager id is null when the room entry data or its room info has not been loaded
         // yet.
         RoomPeopleView userView = new RoomPeopleView(userContext, inCome != null && inCome.chatRoomInfo != null ? inCome.chatRoomInfo.managerUserId : null, false);
         this.viewList.add(userView);
         Context anchorContext = this.getContext();
-        RespChatRoomInCome anchorInCome = RoomDataCenter.ChatRoomManager.getInstance().getInCome();
+        RespChatRoomInCome anchorInCome = ChatRoomManager.getInstance().getInCome();
         RespChatRoomList.ChatRoomListEntity listEntity;
         String managerUserId;
         if (anchorInCome != null && (listEntity = anchorInCome.chatRoomInfo) != null) {

@@ -1,5 +1,6 @@
 package com.elnedex.yuebaobao.room.ui.widget
 
+import com.elnedex.yuebaobao.room.data.ChatRoomManager
 import android.content.Context
 import android.graphics.Rect
 import android.os.Build
@@ -195,7 +196,7 @@ class RoomSmallMessageView @JvmOverloads constructor(
     //定位到消息列表相应位置
     override fun onIndexSelected(atUuid: Int) {
 
-        if (!TextUtils.isEmpty(RoomDataCenter.ChatRoomManager.getInstance().atMeUuid)) {
+        if (!TextUtils.isEmpty(ChatRoomManager.getInstance().atMeUuid)) {
             if (mMsgAdapter.a() != null) {
                 // With fewer than 5 messages nothing happens and atMeUuid is left set.
                 if (mMsgAdapter.a().size >= 5) {
@@ -208,7 +209,7 @@ class RoomSmallMessageView @JvmOverloads constructor(
                                 mIndexOfAtMsg = i
                                 // Clearing atMeUuid makes the isEmpty guard above reject later
                                 // calls until it is set again.
-                                RoomDataCenter.ChatRoomManager.getInstance().atMeUuid = ""
+                                ChatRoomManager.getInstance().atMeUuid = ""
                                 break
                             }
                         }
@@ -216,8 +217,8 @@ class RoomSmallMessageView @JvmOverloads constructor(
                         // The scan runs newest to oldest, checking each message's content before
                         // its uuid. If the message whose uuid equals atMeUuid comes before any
                         // "@region" match, the uuid is cleared and no popup is shown.
-                        if (mMsgAdapter.a().get(i).uuid == RoomDataCenter.ChatRoomManager.getInstance().atMeUuid) {
-                            RoomDataCenter.ChatRoomManager.getInstance().atMeUuid = ""
+                        if (mMsgAdapter.a().get(i).uuid == ChatRoomManager.getInstance().atMeUuid) {
+                            ChatRoomManager.getInstance().atMeUuid = ""
                             return
                         }
                     }

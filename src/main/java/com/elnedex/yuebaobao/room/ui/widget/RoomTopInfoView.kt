@@ -252,8 +252,8 @@ class RoomTopInfoView protected constructor() : BaseConstraintLayout(null), Room
 
         // These registrations are undone in onDetachedFromWindow; both sides must stay paired, or
         // the singletons keep a reference to a detached view.
-        RoomDataObserver.getInstance().observeViewCallback(this as RoomViewCallback, true)
-        RoomDataObserver.getInstance().observeEventCallback(this as RoomEventCallback, true)
+        RoomDataObserver.getInstance().setSessionListener(this as RoomViewCallback, true)
+        RoomDataObserver.getInstance().setPlayerListener(this as RoomEventCallback, true)
         RoomViewHolder.getInstance().listener = this
 
         // Seeds the contribution text from serverTime when it is positive, before any change
@@ -444,8 +444,8 @@ class RoomTopInfoView protected constructor() : BaseConstraintLayout(null), Room
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        RoomDataObserver.getInstance().observeViewCallback(this as RoomViewCallback, false)
-        RoomDataObserver.getInstance().observeEventCallback(this as RoomEventCallback, false)
+        RoomDataObserver.getInstance().setSessionListener(this as RoomViewCallback, false)
+        RoomDataObserver.getInstance().setPlayerListener(this as RoomEventCallback, false)
 
         ButterKnife.unbind(this)
         EventBus.getDefault().unregister(this)

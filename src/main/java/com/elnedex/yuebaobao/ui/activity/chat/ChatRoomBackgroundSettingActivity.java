@@ -252,7 +252,7 @@ public class ChatRoomBackgroundSettingActivity extends BaseDaggerActivity implem
     }
 
     @Override
-    public void onBackgroundListLoaded(RespChatRoomBackgroundList list) {
+    public void showData(RespChatRoomBackgroundList list) {
         //最大自定义数量
         mMaxCustomCount = list.backGroundImgSize;
         sumTv.setText(String.valueOf(mMaxCustomCount));
@@ -293,5 +293,10 @@ public class ChatRoomBackgroundSettingActivity extends BaseDaggerActivity implem
     @Override
     public void onSelected(ChatRoomBackgroundEntity entity) {
         mPresenter.deleteBackground(entity.id);
+    }
+
+    @Override
+    public android.content.Context getContext4() {
+        return fragmentHost;
     }
 }

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * Injector for the background setting screen; its only job is to write the presenter field.
  */
-public final class ChatRoomBackgroundSettingActivityMembersInjector implements MembersInjector<ChatRoomBackgroundSettingActivity> {
+public final class ChatRoomBackgroundSettingActivityMembersInjector {
 
   /**
    * Sets the injected presenter on the activity.

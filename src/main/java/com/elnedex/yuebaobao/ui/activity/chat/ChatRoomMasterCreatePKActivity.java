@@ -193,7 +193,7 @@ public class ChatRoomMasterCreatePKActivity extends BaseDaggerActivity implement
                     , pkList, R.layout.item_chat_room_pk_list);
             // Registers the adapter as a lifecycle observer, so it gets the activity's lifecycle
             // events.
-            getLifecycle().a(adapter);
+            getLifecycle().addObserver(adapter);
             recycler.setAdapter(adapter);
         } else {
             emptyGroup.setVisibility(View.VISIBLE);
@@ -335,7 +335,7 @@ public class ChatRoomMasterCreatePKActivity extends BaseDaggerActivity implement
     }
 
     @Override
-    public void onIgnoredResult(Object result) {
+    public void showData(Object result) {
 
     }
 
@@ -370,5 +370,10 @@ public class ChatRoomMasterCreatePKActivity extends BaseDaggerActivity implement
         } else {
             currentSelectTimeTv.setText("请选择");
         }
+    }
+
+    @Override
+    public android.content.Context getContext4() {
+        return fragmentHost;
     }
 }

@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 /**
  * The injector writes the field directly, so presenter must stay non-private.
  */
-public final class ChatRoomMasterCreatePKActivityMembersInjector implements MembersInjector<ChatRoomMasterCreatePKActivity> {
+public final class ChatRoomMasterCreatePKActivityMembersInjector {
 
   /**
    * Sets the injected presenter on the activity.

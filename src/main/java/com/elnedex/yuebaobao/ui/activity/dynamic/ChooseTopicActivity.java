@@ -346,5 +346,12 @@ public class ChooseTopicActivity extends BaseActivity implements DynamicTopicVie
         returnSelectedTopic(topic);
     }
 
+    @Override
+    public void showResult(com.elnedex.yuebaobao.net.bean.resp.RespDynamicTopic bean) {
+    }
 
+    @Override
+    public android.content.Context getContext3() {
+        return fragmentHost;
+    }
 }

@@ -332,7 +332,7 @@ public class DynamicDetailActivityV2 extends BaseActivity implements DynamicDeta
     }
 
     @Override
-    public void reloadDetail() {
+    public void onRefresh() {
         if (presenter != null) {
             presenter.refresh();
         }
@@ -348,7 +348,7 @@ public class DynamicDetailActivityV2 extends BaseActivity implements DynamicDeta
      * "25".
      */
     public void openChatRoom(String roomId) {
-        showLoading7();
+        showLoading();
         ActivityNavigator.enterChatRoomById(roomId, "25", this);
     }
 
@@ -626,7 +626,7 @@ public class DynamicDetailActivityV2 extends BaseActivity implements DynamicDeta
     }
 
     @Override
-    public void showLoading() {
+    public void showEmpty() {
         ivEmptyImage.setImageResource(R.mipmap.icon_empty_net_error);
         btnNetworkRefresh.setVisibility(View.VISIBLE);
         tvEmptyText.setText(R.string.network_error_text);
@@ -635,12 +635,12 @@ public class DynamicDetailActivityV2 extends BaseActivity implements DynamicDeta
     }
 
     @Override
-    public void retryLoad() {
+    public void hideLoading() {
         hideLoading2();
     }
 
     @Override
-    public void showLoading7() {
+    public void showLoading() {
         showLoading3();
     }
 
@@ -657,7 +657,7 @@ public class DynamicDetailActivityV2 extends BaseActivity implements DynamicDeta
     }
 
     @Override
-    public void onDetailLoaded(RespNewDynamicDetail bean, boolean isFullLoad) {
+    public void showList(RespNewDynamicDetail bean, boolean isFullLoad) {
         // 缓存成员信息
         cacheMembers(bean);
 
@@ -675,7 +675,7 @@ public class DynamicDetailActivityV2 extends BaseActivity implements DynamicDeta
                 List<? extends DynamicDetailBean> detailBeen = buildDetailItems(bean);
                 dynamicDetailAdapter.setData(detailBeen);
             } else {
-                showLoading();
+                showEmpty();
             }
             finishLoadMore();
         } else {
@@ -745,7 +745,7 @@ public class DynamicDetailActivityV2 extends BaseActivity implements DynamicDeta
 
         MemberViewUtils.bindMember(memberMap.get(bean.getDynamicInfo().getUserId()), memberView, avatarView, tvNick);
 
-        avatarView.loadAvatar(bean.getDynamicInfo().getHeadImg());
+        avatarView.setAvatarUrl(bean.getDynamicInfo().getHeadImg());
         tvNick.setText(bean.getDynamicInfo().getNickName());
         vipView.setVipLevel(bean.getDynamicInfo().getCostLevel());
         vSexAge.setSexAndAge(bean.getDynamicInfo().getSex(), bean.getDynamicInfo().getAge());
@@ -828,7 +828,7 @@ public class DynamicDetailActivityV2 extends BaseActivity implements DynamicDeta
     }
 
     @Override
-    public void onCommentSent(RespCommentDynamic bean) {
+    public void showComment(RespCommentDynamic bean) {
         if (bean != null) {
             // An empty replyUserId means the sent item was a top-level comment, not a reply.
             if (TextUtils.isEmpty(bean.replyUserId)) {
@@ -849,18 +849,18 @@ public class DynamicDetailActivityV2 extends BaseActivity implements DynamicDeta
     }
 
     @Override
-    public void onFlowerSent(RespSendFlower bean, int position) {
+    public void showSendFlower(RespSendFlower bean, int position) {
         // The payload string lets the adapter redraw only the flower part of the item.
         dynamicDetailAdapter.notifyItemChanged(position, "flower");
     }
 
     @Override
-    public void onHeartSent(RespHeartDynamic bean, RespNewDynamicList.DynamicNewInfoListBean dynamicInfoBean, int position) {
+    public void showHeartDynamic(RespHeartDynamic bean, RespNewDynamicList.DynamicNewInfoListBean dynamicInfoBean, int position) {
         dynamicDetailAdapter.notifyItemChanged(position, "heart");
     }
 
     @Override
-    public void onPayImageResult(RespNewDynamicList.DynamicNewInfoListBean dynamicInfoBean, RespNewDynamicList.ResBean bean, int position) {
+    public void showDynamicInfo(RespNewDynamicList.DynamicNewInfoListBean dynamicInfoBean, RespNewDynamicList.ResBean bean, int position) {
         // indexOf returns -1 if the paid resource is not in images. That -1 is then passed on in
         // the payload.
         int index = dynamicInfoBean.images.indexOf(bean);
@@ -868,7 +868,7 @@ public class DynamicDetailActivityV2 extends BaseActivity implements DynamicDeta
     }
 
     @Override
-    public void onDynamicDeleted(RespDeleteDynamicBySelf bean) {
+    public void showDeleteDynamic(RespDeleteDynamicBySelf bean) {
         // Only a response carrying a dynamicId posts the delete event and closes the screen.
         if (!TextUtils.isEmpty(bean.dynamicId)) {
             EventDeleteDynamicDetail eventDeleteDynamic = new EventDeleteDynamicDetail();
@@ -880,14 +880,14 @@ public class DynamicDetailActivityV2 extends BaseActivity implements DynamicDeta
     }
 
     @Override
-    public void onCommentReported(RespReportDynamicComment bean) {
+    public void showReportComment(RespReportDynamicComment bean) {
         if (!TextUtils.isEmpty(bean.commentId)) {
             ToastUtils.showToast("举报成功");
         }
     }
 
     @Override
-    public void onCommentDeleted(RespDeleteDynamicComment bean) {
+    public void showDeleteComment(RespDeleteDynamicComment bean) {
         ToastUtils.showToast("删除成功");
         if (presenter != null) {
             presenter.refresh();
@@ -895,7 +895,7 @@ public class DynamicDetailActivityV2 extends BaseActivity implements DynamicDeta
     }
 
     @Override
-    public void onShareResult(RespShare bean) {
+    public void showShare(RespShare bean) {
 
     }
 }

@@ -95,7 +95,7 @@ public class DynamicDetailFlowerHeartActivity extends BaseActivity implements Ob
     //<editor-fold desc="ObjectView">
 
     @Override
-    public void onDataLoaded(Object t, boolean isRefresh) {
+    public void showList(Object t, boolean isRefresh) {
         // Members are attached before the entries reach the adapter, so rows see their member on
         // first bind.
         bindMembers(t);
@@ -273,4 +273,8 @@ public class DynamicDetailFlowerHeartActivity extends BaseActivity implements Ob
         }
     }
 
+    @Override
+    public android.content.Context getContext2() {
+        return fragmentHost;
+    }
 }

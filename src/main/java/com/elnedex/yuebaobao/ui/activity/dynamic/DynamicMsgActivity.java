@@ -130,7 +130,7 @@ public class DynamicMsgActivity extends BaseActivity implements DynamicMsgView {
         //初始化recyclerView
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragmentHost);
         rcv.setLayoutManager(linearLayoutManager);
-        rcv.addItemDecoration(new DividerDecoration(Color.parseColor("#f2f2fe"), DensityUtils.dpToPxFloat(fragmentHost,0.5f), DensityUtils.dpToPx(fragmentHost,15)));
+        rcv.addItemDecoration(new DividerDecoration(Color.parseColor("#f2f2fe"), DensityUtils.dpToPxRounded(fragmentHost,0.5f), DensityUtils.dpToPx(fragmentHost,15)));
         adapter = new DynamicMsgAdapter(new ArrayList<>());
         rcv.setAdapter(adapter);
 
@@ -167,7 +167,7 @@ public class DynamicMsgActivity extends BaseActivity implements DynamicMsgView {
     }
 
     @Override
-    public void close() {
+    public void hideLoading() {
         hideLoading2();
     }
 
@@ -190,7 +190,7 @@ public class DynamicMsgActivity extends BaseActivity implements DynamicMsgView {
     }
 
     @Override
-    public void onMsgLoaded(RespDynamicMsg t, boolean loadMore) {
+    public void showList(RespDynamicMsg t, boolean loadMore) {
 
         if (loadMore) {
 
@@ -227,8 +227,18 @@ public class DynamicMsgActivity extends BaseActivity implements DynamicMsgView {
     }
 
     @Override
-    public void onCleanSuccess(RespCleanDynamicMsg t) {
+    public void showCleanResult(RespCleanDynamicMsg t) {
         ToastUtils.show("清空成功");
         finishActivity();
+    }
+
+    @Override
+    public void showError() {
+        hideLoading2();
+    }
+
+    @Override
+    public android.content.Context getContext2() {
+        return fragmentHost;
     }
 }

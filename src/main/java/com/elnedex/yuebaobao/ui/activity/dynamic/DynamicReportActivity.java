@@ -175,24 +175,29 @@ public class DynamicReportActivity extends BaseActivity implements AdapterView.O
     }
 
     @Override
-    public void onLoadStarted() {
+    public void showEmpty() {
         showLoading3();
     }
 
     @Override
-    public void onReportSuccess(Object data) {
+    public void showData(Object data) {
         //举报成功后，返回至上一级页面
         ToastUtils.show("\u4e3e\u62a5\u6210\u529f");
         finishActivity();
     }
 
     @Override
-    public void onProfessionsLoaded(List<String> professionList) {
+    public void showStringList(List<String> professionList) {
         setProfessions(professionList);
     }
 
     @Override
-    public void onLoadFinished() {
+    public void hideLoading() {
         hideLoading2();
+    }
+
+    @Override
+    public android.content.Context getContext4() {
+        return fragmentHost;
     }
 }

@@ -102,7 +102,6 @@ public class DynamicTopicListActivity extends BaseActivity implements DynamicTop
 
     }
 
-    @Override
     public void showNetworkError() {
         ivEmptyImage.setImageResource(R.mipmap.icon_empty_net_error);
         btnNetworkRefresh.setVisibility(View.VISIBLE);
@@ -133,12 +132,12 @@ public class DynamicTopicListActivity extends BaseActivity implements DynamicTop
     }
 
     @Override
-    public void onLoadMoreFinished() {
+    public void finishLoadMore() {
         adapter.resetLoadState();
     }
 
     @Override
-    public void onRefreshFinished() {
+    public void finishRefresh() {
         ptr.stopRefreshing();
     }
 
@@ -156,7 +155,7 @@ public class DynamicTopicListActivity extends BaseActivity implements DynamicTop
     }
 
     @Override
-    public void onTopicsLoaded(RespDynamicTopicList response, boolean refresh) {
+    public void showList(RespDynamicTopicList response, boolean refresh) {
         if (refresh) {
             // An empty first page gets the same error screen as a failed request.
             if (response == null || CollectionUtils.isNullOrEmpty(response.getDynamicTopicList())) {
@@ -170,14 +169,14 @@ public class DynamicTopicListActivity extends BaseActivity implements DynamicTop
                 adapter.setData(resultList);
             }
             // The refresh indicator is stopped in both the success and the error case.
-            onRefreshFinished();
+            finishRefresh();
         } else {
             // An empty extra page leaves the data as it is. The load state is still reset below,
             // so loading can be triggered again.
             if (response != null && !CollectionUtils.isNullOrEmpty(response.getDynamicTopicList())) {
                 adapter.addData(response.getDynamicTopicList());
             }
-            onLoadMoreFinished();
+            finishLoadMore();
         }
 
         //本次返回的数量达到分页大小(10)，说明可能还有下一页；不足则没有下一页
@@ -197,5 +196,10 @@ public class DynamicTopicListActivity extends BaseActivity implements DynamicTop
         if (presenter != null) {
             presenter.loadMore();
         }
+    }
+
+    @Override
+    public android.content.Context getContext2() {
+        return fragmentHost;
     }
 }

@@ -148,10 +148,10 @@ class SendDynamicActivityV2 : BaseActivity(), UploadFilesView, TitleView.ActionC
             // Only the first checked box counts, in the order QQ, WeChat, Weibo; onClick unchecks
             // the other two when one is tapped, so normally at most one is checked.
             when {
-                findViewById<CheckBox>(R.id.cb_qq).isChecked -> presenter?.type = "SHARE_QQ"
-                findViewById<CheckBox>(R.id.cb_wechat).isChecked -> presenter?.type = "SHARE_WX_FIREND"
-                findViewById<CheckBox>(R.id.cb_weibo).isChecked -> presenter?.type = "SHARE_WB"
-                else -> presenter?.type = ""
+                findViewById<CheckBox>(R.id.cb_qq).isChecked -> presenter?.setType("SHARE_QQ")
+                findViewById<CheckBox>(R.id.cb_wechat).isChecked -> presenter?.setType("SHARE_WX_FIREND")
+                findViewById<CheckBox>(R.id.cb_weibo).isChecked -> presenter?.setType("SHARE_WB")
+                else -> presenter?.setType("")
             }
             // lastRequestCode starts at REQUEST_IMAGE and is only ever set back to it, so every
             // tap on send goes on to restartToSplash.
@@ -366,7 +366,7 @@ class SendDynamicActivityV2 : BaseActivity(), UploadFilesView, TitleView.ActionC
         mSelectPath.forEach {
             // Compression works on plain file paths, so only each Image's path field is carried
             // forward.
-            originalPaths.add(it.a)
+            originalPaths.add(it.path)
         }
 
         Observable.just(originalPaths)
@@ -519,4 +519,9 @@ class SendDynamicActivityV2 : BaseActivity(), UploadFilesView, TitleView.ActionC
 
         private var REQUEST_TOPIC = 0x02
     }
+
+    override fun showResult(bean: Any?) {
+    }
+
+    override fun getContext3(): android.content.Context = this
 }

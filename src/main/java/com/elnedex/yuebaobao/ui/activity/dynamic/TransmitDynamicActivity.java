@@ -256,4 +256,13 @@ public class TransmitDynamicActivity extends BaseActivity implements ProfileActi
                 break;
         }
     }
+
+    @Override
+    public void showResult(Object bean) {
+    }
+
+    @Override
+    public android.content.Context getContext3() {
+        return fragmentHost;
+    }
 }

@@ -14,7 +14,7 @@ import com.elnedex.yuebaobao.eventbus.EventScreenShotCheck
 import com.elnedex.yuebaobao.callback.ResponseCallback
 import com.elnedex.yuebaobao.net.RxSchedulers
 import com.elnedex.yuebaobao.net.bean.resp.RespDesc
-import com.elnedex.yuebaobao.nim.chatroom.friends.model.GiftScreenShotData
+import com.elnedex.yuebaobao.friendroom.ShareInfo
 import com.elnedex.yuebaobao.ui.activity.base.BaseActivity
 import com.elnedex.yuebaobao.ui.adapter.ScreenShotAdapter
 import com.elnedex.yuebaobao.ui.view.GiftScreenShotHelper
@@ -41,7 +41,7 @@ class ScreenShotResultActivity : BaseActivity() {
      * Each item's isVisible flag counts as its selected state, both for the counter and for
      * saving.
      */
-    var screenShots: MutableList<GiftScreenShotData> = ArrayList()
+    var screenShots: MutableList<ShareInfo> = ArrayList()
 
     private fun setupRecyclerView() {
         content.setVisibility(View.VISIBLE)
@@ -52,7 +52,7 @@ class ScreenShotResultActivity : BaseActivity() {
 
     @SuppressLint("AutoDispose")
     override fun initView() {
-        (intent.getSerializableExtra("datas") as HashMap<String, GiftScreenShotData>)?.let {
+        (intent.getSerializableExtra("datas") as HashMap<String, ShareInfo>)?.let {
             // An empty map leaves the list unset, so the counter below shows 0/0.
             if (it.size > 0) {
                 val copySet = ArrayList(it.values)
@@ -60,7 +60,7 @@ class ScreenShotResultActivity : BaseActivity() {
                 // Items are ordered by quality, highest first, before they are shown.
                 Collections.sort(screenShots, ScreenShotSortComparator())
 
-                val newSet = ArrayList<GiftScreenShotData>()
+                val newSet = ArrayList<ShareInfo>()
                 // Only the loaded entries still need rendering. Unloaded ones stay in the list
                 // unchanged.
                 it.forEach { (_, value) ->
@@ -70,10 +70,10 @@ class ScreenShotResultActivity : BaseActivity() {
                 }
                 if (newSet.size > 0) {
                     showLoading3()
-                    val helper = GiftScreenShotHelper(fl_shot_container, null, null, GiftScreenShotData())
+                    val helper = GiftScreenShotHelper(fl_shot_container, null, null, ShareInfo())
                     helper.loadAndShowScreenShots(
                         newSet,
-                        object : ResponseCallback<Any?>() {
+                        object : ResponseCallback<Any?> {
                             // Rendering failed: anything that ended with width 0 is dropped, so
                             // blank tiles are never shown.
                             override fun onError(msg: String?, code: Int) {
@@ -133,7 +133,7 @@ class ScreenShotResultActivity : BaseActivity() {
 
         // The tip is shown once per user. The flag is set only after the popup has been shown.
         if (!MmkvPrefs.init(this, UserAccountProvider.instance().userId).getBoolean2("isShowScreenShotTip", false)) {
-            AppUtils2.fetchDesc("173", object : ResponseCallback<RespDesc>() {
+            AppUtils2.fetchDesc("173", object : ResponseCallback<RespDesc> {
                 override fun onError(
                     msg: String,
                     code: Int
@@ -177,7 +177,7 @@ class ScreenShotResultActivity : BaseActivity() {
         tv_choose_state.text = chosseState
         val start = chosseState.indexOf("（") + 1
         val end = chosseState.indexOf("/")
-        tv_choose_state.setSpanColor(
+        tv_choose_state.setColorSpan(
             start,
             end,
             resources.getColor(R.color.app_theme_color)

@@ -279,7 +279,7 @@ public class HomeSearchActivityV2 extends BaseActivity
         chatRoomAdapter.setOnItemClickListener(new SelectableListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position, int viewType) {
-                RespAppSearchInit.HomeSearchChatRoom item = chatRoomAdapter.getDataList().get(position);
+                RespAppSearchInit.HomeSearchChatRoom item = chatRoomAdapter.getItem(position);
                 enterRoom(item.roomId);
                 UserApi.logEvent("搜索页面", "", "点击", "点击推荐聊天室", (position + 1) + "", item.roomId, item.roomType);
             }
@@ -488,14 +488,14 @@ public class HomeSearchActivityV2 extends BaseActivity
         if (!CollectionUtils.isNullOrEmpty(bean.roomList)) {
             // Rooms are appended to the adapter's own list rather than replacing it, so if this
             // method were called twice the recommended rooms would appear twice.
-            chatRoomAdapter.getDataList().addAll(bean.roomList);
+            chatRoomAdapter.enableLoadMore().addAll(bean.roomList);
             chatRoomAdapter.notifyDataSetChanged();
         }
     }
 
 
     @Override
-    public void showSearchResult(RespHomeSearchUserId bean) {
+    public void showData(RespHomeSearchUserId bean) {
         // Member and nobility details come as separate lists keyed by userId and are attached to
         // each result here before display; each user takes the first match, and a user with no
         // match keeps a null field.
@@ -594,7 +594,7 @@ public class HomeSearchActivityV2 extends BaseActivity
                     @Override
                     public void onInput(String pwd) {
                         showProgress();
-                        ChatRoomOpenPresenter.openRoom(getContext(), bean.roomId, pwd, "9", "", "", "", inCome -> {
+                        ChatRoomOpenPresenter.openRoom(getContext4(), bean.roomId, pwd, "9", "", "", "", inCome -> {
                             hideProgress();
                             if (inCome != null) {
                                 MemoryCache.put("DEFAULT_TEXT_KEY", inCome.showTxt);
@@ -618,7 +618,6 @@ public class HomeSearchActivityV2 extends BaseActivity
         mRlHistory.setVisibility(View.GONE);
     }
 
-    @Override
     public void hideProgress() {
         hideLoading();
     }
@@ -627,13 +626,12 @@ public class HomeSearchActivityV2 extends BaseActivity
      * The progress display uses the base class's empty-state view and is cleared by hideLoading;
      * every room request calls hideProgress in its callback, including on a null result.
      */
-    @Override
     public void showProgress() {
         showEmpty();
     }
 
     @Override
-    public Lifecycle getViewLifecycle() {
+    public Lifecycle getLifecycleProvider() {
         return getLifecycle();
     }
 
@@ -649,7 +647,7 @@ public class HomeSearchActivityV2 extends BaseActivity
     }
 
     @Override
-    public Context getContext() {
+    public Context getContext4() {
         return this;
     }
 

@@ -232,13 +232,12 @@ public class OtherProfileActivityV2 extends BaseActivity implements OtherProfile
         showLoading3();
     }
 
-    @Override
     public void showContent() {
         hideLoading();
     }
 
     @Override
-    public Lifecycle getViewLifecycle() {
+    public Lifecycle getLifecycleProvider() {
         return getLifecycle();
     }
 
@@ -336,7 +335,7 @@ public class OtherProfileActivityV2 extends BaseActivity implements OtherProfile
     boolean greetingPending = false;
 
     @Override
-    public void onAttentionChanged(String isAttention) {
+    public void showMessage(String isAttention) {
         updateAttention(isAttention);
         ToastUtils.showShort(TextUtils.equals("1", isAttention) ? "关注成功" : "取消关注成功");
         // With the scroll root hidden the page is showing the frozen or closed account view. There
@@ -379,7 +378,7 @@ public class OtherProfileActivityV2 extends BaseActivity implements OtherProfile
     }
 
     @Override
-    public void onBlackResult(RespBlackResult respBlackResult) {
+    public void showBlackResult(RespBlackResult respBlackResult) {
         // The same guard as the EventBlackSuccess handler applies: no state change when the server
         // result is missing or the profile had no blacklist field.
         if (respBlackResult == null || profile.isBlack == null) {
@@ -394,7 +393,7 @@ public class OtherProfileActivityV2 extends BaseActivity implements OtherProfile
     }
 
     @Override
-    public void onShareResult(RespShare result) {
+    public void showShare(RespShare result) {
 
     }
 
@@ -404,7 +403,7 @@ public class OtherProfileActivityV2 extends BaseActivity implements OtherProfile
     }
 
     @Override
-    public void onChatRoomRecommend(RespChatRoomRecommend data) {
+    public void showChatRoomRecommend(RespChatRoomRecommend data) {
         // The live-ended dialog needs both the recommended rooms and the profile's live-end info,
         // so it is skipped if either is missing.
         if (profile == null || data == null || data.chatRoomList == null) {
@@ -420,7 +419,7 @@ public class OtherProfileActivityV2 extends BaseActivity implements OtherProfile
     }
 
     @Override
-    public void onHeartResult(RespDoHeart data) {
+    public void showDoHeart(RespDoHeart data) {
         // profile.userId is read before the null check below, so this relies on a heart result
         // only arriving after a profile was loaded.
         BehaviorTracker.saveBehaviorLocally("个人资料", "", "点击", "点击心动", null, profile.userId);
@@ -452,7 +451,7 @@ public class OtherProfileActivityV2 extends BaseActivity implements OtherProfile
     }
 
     @Override
-    public void onProfileLoaded(RespOtherProfile p) {
+    public void showResult(RespOtherProfile p) {
         this.profile = p;
         updateOfficialTag(profile.isOurUser);
         // Status "2" (frozen) and "3" (closed) replace the whole page with the freeze view and
@@ -555,7 +554,7 @@ public class OtherProfileActivityV2 extends BaseActivity implements OtherProfile
                 // Stopping resets the audio view to its idle state and restores the duration label
                 // via updateAudio.
                 if (mAudioView.isPlaying()) {
-                    mAudioView.stop();
+                    mAudioView.stopPlayback();
                     updateAudio(profile);
                 } else {
                     mAudioView.play(profile.voiceIntroduction, profile.duration);
@@ -592,7 +591,7 @@ public class OtherProfileActivityV2 extends BaseActivity implements OtherProfile
             for (int i = 0; i < fragments.size(); i++) {
                 BaseFragment fragment = fragments.get(i);
                 if (fragment instanceof DynamicListFragment) {
-                    if (((DynamicListFragment) fragment).handleBackPressed()) {
+                    if (((DynamicListFragment) fragment).onBackPressedSupport()) {
                         return;
                     }
                 }
@@ -610,7 +609,7 @@ public class OtherProfileActivityV2 extends BaseActivity implements OtherProfile
         // The audio view is shown only when both a positive duration and a voice URL are present.
         if (profile.duration > 0 && !TextUtils.isEmpty(profile.voiceIntroduction)) {
             mAudioView.setVisibility(View.VISIBLE);
-            mAudioView.setDuration(profile.duration);
+            mAudioView.onPlaybackStopped(profile.duration);
         } else {
             mAudioView.setVisibility(View.GONE);
         }
@@ -814,7 +813,7 @@ public class OtherProfileActivityV2 extends BaseActivity implements OtherProfile
                     .load(TextUtils.equals("1", profile.guardUser.isBlack) ? Integer.valueOf(R.mipmap.ic_avatar_mysterious) : StringUtils.resolveImageUrl(profile.guardUser.headImg, ImageStyle.SIZE_ORIGINAL))
                     .into(guardIv.avatar);
 
-            guardIv.setGuardBorder(UiUtils.getGuardBorderDrawable(fragmentHost, profile.guardUser.guardId));
+            guardIv.setBorderDrawable(UiUtils.getGuardBorderDrawable(fragmentHost, profile.guardUser.guardId));
 
         }
 
@@ -858,7 +857,7 @@ public class OtherProfileActivityV2 extends BaseActivity implements OtherProfile
         // its layout space.
         if (views.size() >= 2) {
             mVIndicator.setBannerSize(views.size());
-            mVIndicator.setupWithViewPager(mVpPhotos);
+            mVIndicator.bindViewPager(mVpPhotos);
             mVIndicator.setVisibility(View.VISIBLE);
         } else {
             mVIndicator.setVisibility(View.INVISIBLE);
@@ -991,7 +990,7 @@ public class OtherProfileActivityV2 extends BaseActivity implements OtherProfile
                     // a missing view from breaking profile binding.
                     view = viewStub.inflate();
                     FallingView fallView = view.findViewById(R.id.fallingView);
-                    fallView.setImageUrl(StringUtils.resolveImageUrl(memberInfo.homeImageUrl, ImageStyle.SIZE_ORIGINAL));
+                    fallView.loadImage(StringUtils.resolveImageUrl(memberInfo.homeImageUrl, ImageStyle.SIZE_ORIGINAL));
                 }
             } catch (Exception e) {
             }

@@ -202,11 +202,16 @@ public class OtherProfileRedEnvelopeActivity extends BaseActivity implements Vie
     }
 
     @Override
-    public void showGiftAll(RespGiftAll giftAll) {
+    public void showResult(RespGiftAll giftAll) {
         // Both lists are cached under the keys initData checks, then the event tells the open
         // fragments to refresh from the cache.
         MemoryCache.put("otherprofilered_redenvelope", giftAll.redPackageList);
         MemoryCache.put("otherprofilered_score", giftAll.scorePackageList);
         EventBus.getDefault().post(new EventFreshAllGiftView());
+    }
+
+    @Override
+    public android.content.Context getContext3() {
+        return fragmentHost;
     }
 }

@@ -165,7 +165,7 @@ public class ImageShowActivity extends BaseActivity implements UpdateProfileView
     }
 
     @Override
-    public void onUpdateProfile(RespUpdateProfile state) {
+    public void showData(RespUpdateProfile state) {
         // A null response means there is nothing to show or store, so the profile and cache stay
         // unchanged.
         if (state == null) {
@@ -212,7 +212,7 @@ public class ImageShowActivity extends BaseActivity implements UpdateProfileView
     }
 
     @Override
-    public Lifecycle getRxLifecycle() {
+    public Lifecycle getLifecycleProvider() {
         return getLifecycle();
     }
 
@@ -278,5 +278,10 @@ public class ImageShowActivity extends BaseActivity implements UpdateProfileView
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putParcelableArrayList("image", mSelectedImages);
+    }
+
+    @Override
+    public android.content.Context getContext4() {
+        return fragmentHost;
     }
 }

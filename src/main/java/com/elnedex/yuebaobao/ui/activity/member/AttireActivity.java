@@ -157,7 +157,7 @@ public class AttireActivity extends BaseActivity implements AttireView, ViewPage
         setStatusBarColor(R.color.transparent);
         setContentView(R.layout.activity_attire);
         ButterKnife.bind(this);
-        onViewsBound();
+        initView();
         applyLayoutAnnotation();
     }
 
@@ -178,16 +178,16 @@ public class AttireActivity extends BaseActivity implements AttireView, ViewPage
 
         UserApi.saveBehaviorLocally("个性装扮页面", "", "浏览", "");
 
-        vSystemHolder.adjustHeight();
+        vSystemHolder.applyStatusBar();
         wv.start();
-        avatar.setImageUrl(UserSession.getInstance().getHeadImg());
+        avatar.setAvatarUrl(UserSession.getInstance().getHeadImg());
         attirePresenter = new AttirePresenter();
         attirePresenter.setView(this);
         attirePresenter.loadAttireList();
     }
 
     @Override
-    public void bindAttire(final RespAttire attire) {
+    public void showData(final RespAttire attire) {
         // bindAttire runs again on every refresh. Each non-empty response appends to bannerList
         // and posts another message 0, so a refresh starts a second timer chain beside the first.
         if (!CollectionUtils.isNullOrEmpty(attire.bannerList)) {
@@ -201,7 +201,7 @@ public class AttireActivity extends BaseActivity implements AttireView, ViewPage
         if (AppSettings.getAppInit() != null && !TextUtils.equals("3", AppSettings.getAppInit().isUserMember)
                 && TextUtils.equals("1", AppSettings.getAppInit().isExpire)) {
             memberDueTipLay.setVisibility(View.VISIBLE);
-            memberDueTipLabel.setMemberInfo(AppSettings.getAppInit().grade, TextUtils.equals("2", AppSettings.getAppInit().isUserMember), TextUtils.equals("1", AppSettings.getAppInit().isExpire));
+            memberDueTipLabel.setLabel(AppSettings.getAppInit().grade, TextUtils.equals("2", AppSettings.getAppInit().isUserMember), TextUtils.equals("1", AppSettings.getAppInit().isExpire));
         }
 
         //头饰
@@ -211,7 +211,7 @@ public class AttireActivity extends BaseActivity implements AttireView, ViewPage
                     entity.isUsed = true;
 
                     if (firstLoad) {
-                        avatar.setDressUp(entity.id, entity.imageUrl);
+                        avatar.setBorder(entity.id, entity.imageUrl);
                         break;
                     }
                 } else {
@@ -222,7 +222,7 @@ public class AttireActivity extends BaseActivity implements AttireView, ViewPage
             }
         } else {
             if (firstLoad) {
-                avatar.clearDressUp();
+                avatar.cancelBorder();
             }
         }
         // A blank entry is appended to every list after marking, so the fragments always get one
@@ -294,7 +294,7 @@ public class AttireActivity extends BaseActivity implements AttireView, ViewPage
             headFragment.setListener(new AttireFragment.AttireListener() {
                 @Override
                 public void onPositionSelected(int position) {
-                    avatar.setDressUp(attire.headList.get(position).id, attire.headList.get(position).imageUrl);
+                    avatar.setBorder(attire.headList.get(position).id, attire.headList.get(position).imageUrl);
                 }
 
                 @Override
@@ -320,7 +320,7 @@ public class AttireActivity extends BaseActivity implements AttireView, ViewPage
 
                 @Override
                 public void onSelectionCleared() {
-                    avatar.clearDressUp();
+                    avatar.cancelBorder();
                 }
             });
             fragments.add(headFragment);
@@ -417,13 +417,13 @@ public class AttireActivity extends BaseActivity implements AttireView, ViewPage
             int index = getIntent().getIntExtra("index", 0);
             switch (index) {
                 case 0:
-                    indicatorTv1.setTextAppearance(getContext(), R.style.IndicatorTextBoldAppearance);
+                    indicatorTv1.setTextAppearance(getContext4(), R.style.IndicatorTextBoldAppearance);
                     break;
                 case 1:
-                    indicatorTv2.setTextAppearance(getContext(), R.style.IndicatorTextBoldAppearance);
+                    indicatorTv2.setTextAppearance(getContext4(), R.style.IndicatorTextBoldAppearance);
                     break;
                 case 2:
-                    indicatorTv3.setTextAppearance(getContext(), R.style.IndicatorTextBoldAppearance);
+                    indicatorTv3.setTextAppearance(getContext4(), R.style.IndicatorTextBoldAppearance);
                     break;
             }
             viewPager.setCurrentItem(index);
@@ -444,7 +444,7 @@ public class AttireActivity extends BaseActivity implements AttireView, ViewPage
                 Bitmap bitmap = GlideApp.with(AttireActivity.this).asBitmap()
                         .load(ImageUrlUtils.resolveImageUrl(UserSession.getInstance().getHeadImg(), ImageStyle.SIZE_100))
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                        .get();
+                        .submit().get();
                 runOnUiThread(() -> {
                     if (bitmap != null) {
                         showMountAnim(attireId, bitmap);
@@ -516,7 +516,7 @@ public class AttireActivity extends BaseActivity implements AttireView, ViewPage
     }
 
     private void startFalling(String url) {
-        fallingView.start(url);
+        fallingView.loadImage(url);
         falling = true;
     }
 
@@ -525,7 +525,7 @@ public class AttireActivity extends BaseActivity implements AttireView, ViewPage
      * before every new start.
      */
     private void restartToSplash() {
-        fallingView.stop();
+        fallingView.clearItems();
         falling = false;
     }
 
@@ -541,21 +541,21 @@ public class AttireActivity extends BaseActivity implements AttireView, ViewPage
         switch (i) {
             case 0:
                 UserApi.saveBehaviorLocally("个性装扮页面", "", "点击", "头饰");
-                indicatorTv1.setTextAppearance(getContext(), R.style.IndicatorTextBoldAppearance);
-                indicatorTv2.setTextAppearance(getContext(), R.style.IndicatorTextAppearance);
-                indicatorTv3.setTextAppearance(getContext(), R.style.IndicatorTextAppearance);
+                indicatorTv1.setTextAppearance(getContext4(), R.style.IndicatorTextBoldAppearance);
+                indicatorTv2.setTextAppearance(getContext4(), R.style.IndicatorTextAppearance);
+                indicatorTv3.setTextAppearance(getContext4(), R.style.IndicatorTextAppearance);
                 break;
             case 1:
                 UserApi.saveBehaviorLocally("个性装扮页面", "", "点击", "主页飘");
-                indicatorTv1.setTextAppearance(getContext(), R.style.IndicatorTextAppearance);
-                indicatorTv2.setTextAppearance(getContext(), R.style.IndicatorTextBoldAppearance);
-                indicatorTv3.setTextAppearance(getContext(), R.style.IndicatorTextAppearance);
+                indicatorTv1.setTextAppearance(getContext4(), R.style.IndicatorTextAppearance);
+                indicatorTv2.setTextAppearance(getContext4(), R.style.IndicatorTextBoldAppearance);
+                indicatorTv3.setTextAppearance(getContext4(), R.style.IndicatorTextAppearance);
                 break;
             case 2:
                 UserApi.saveBehaviorLocally("个性装扮页面", "", "点击", "坐骑");
-                indicatorTv1.setTextAppearance(getContext(), R.style.IndicatorTextAppearance);
-                indicatorTv2.setTextAppearance(getContext(), R.style.IndicatorTextAppearance);
-                indicatorTv3.setTextAppearance(getContext(), R.style.IndicatorTextBoldAppearance);
+                indicatorTv1.setTextAppearance(getContext4(), R.style.IndicatorTextAppearance);
+                indicatorTv2.setTextAppearance(getContext4(), R.style.IndicatorTextAppearance);
+                indicatorTv3.setTextAppearance(getContext4(), R.style.IndicatorTextBoldAppearance);
                 break;
         }
     }
@@ -586,7 +586,7 @@ public class AttireActivity extends BaseActivity implements AttireView, ViewPage
         EventBus.getDefault().unregister(this);
         super.onDestroy();
         ButterKnife.unbind(this);
-        releaseResources();
+        setNullRootLayout();
     }
 
 
@@ -621,7 +621,7 @@ public class AttireActivity extends BaseActivity implements AttireView, ViewPage
     }
 
     @Override
-    public Context getContext() {
+    public Context getContext4() {
         return this;
     }
 
@@ -639,7 +639,7 @@ public class AttireActivity extends BaseActivity implements AttireView, ViewPage
     }
 
     @Override
-    public void onUserInfoLoaded(RespUserInfo resp) {
+    public void showUserInfo(RespUserInfo resp) {
         // User info is passed to the fragment on the visible tab, which is assumed to be the one
         // that called dressUpAttire.
         fragments.get(viewPager.getCurrentItem()).onUserInfoReceived(resp);
@@ -662,7 +662,7 @@ public class AttireActivity extends BaseActivity implements AttireView, ViewPage
     }
 
     @Override
-    public Lifecycle getLifecycleOwner() {
+    public Lifecycle getLifecycleProvider() {
         return getLifecycle();
     }
     public interface AttireSelectCallback {
@@ -693,7 +693,7 @@ public class AttireActivity extends BaseActivity implements AttireView, ViewPage
             case R.id.memberDueTipRenewIV:
                 memberDueTipLay.setVisibility(View.GONE);
 
-                ActivityNavigator.openMemberPay(getContext());
+                ActivityNavigator.openMemberPay(getContext4());
                 break;
             default:
                 break;

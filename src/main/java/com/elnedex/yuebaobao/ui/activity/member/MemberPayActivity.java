@@ -219,7 +219,7 @@ public class MemberPayActivity extends BaseActivity implements MemberOpenView {
     }
 
     @Override
-    public void showMemberInfo(RespMemberOpenInfo info) {
+    public void showData(RespMemberOpenInfo info) {
         // Replaces the adapter each time the presenter delivers member info.
         priceList = info.memberPriceList;
         protocolUrl = info.memberProtocolUrl;

@@ -81,8 +81,8 @@ public class HelperChatActivity extends BaseMessageActivity {
                 MessageFragment2 messageActivity = messageFragment;
                 // 输入面板处于模式2时，返回键先收起面板
                 if (inputPanel != null
-                        && messageActivity.getInputPanel().getMode() == 2) {
-                    inputPanel.collapse();
+                        && messageActivity.getInputPanel().getPanelMode() == 2) {
+                    inputPanel.closePanels(true);
                     return true;
                 }
             }

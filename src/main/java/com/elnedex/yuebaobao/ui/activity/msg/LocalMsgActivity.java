@@ -103,7 +103,7 @@ public class LocalMsgActivity extends BaseActivity implements MessageListView<Sy
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         ButterKnife.bind(this);
         account = getIntent().getStringExtra("msg_account");
         accountTitle = getIntent().getStringExtra("msg_account_title");
@@ -316,5 +316,7 @@ public class LocalMsgActivity extends BaseActivity implements MessageListView<Sy
         return LocalMsgActivity.this;
     }
 
-
+    @Override
+    public void showResult(Object bean) {
+    }
 }

@@ -57,10 +57,10 @@ public class OfficialNoticeActivity extends BaseActivity implements SystemMessag
     @Override
     protected void initData() {
         adapter = new SystemMessageAdapter(fragmentHost, messages);
-        adapter.setOnMessageActionListener(this);
+        adapter.setClickListener(this);
         mRv.setAdapter(adapter);
         // The presenter must already exist, so initView has to run before initData.
-        presenter.loadMessages();
+        presenter.loadHistory();
     }
 
     @Override
@@ -72,7 +72,7 @@ public class OfficialNoticeActivity extends BaseActivity implements SystemMessag
         presenter = new P2pMessagePresenter();
         presenter.attachView(this);
         // Fixes the conversation whose messages the presenter loads.
-        presenter.setTargetUid("77777777");
+        presenter.setSessionId("77777777");
 
         mLayoutTitle.setOnActionClickListener(new TitleView.ActionClickListener() {
             @Override
@@ -93,7 +93,7 @@ public class OfficialNoticeActivity extends BaseActivity implements SystemMessag
     }
 
     @Override
-    public void showMessages(List<SystemMessageEntity> messages) {
+    public void showResult(List<SystemMessageEntity> messages) {
         // The first load fills the list and refreshes everything; later batches are put in front
         // of the existing items.
         if (CollectionUtils.isNullOrEmpty(this.messages)) {
@@ -117,11 +117,11 @@ public class OfficialNoticeActivity extends BaseActivity implements SystemMessag
     protected void onDestroy() {
         super.onDestroy();
         // Detaching the presenter stops later callbacks reaching a destroyed screen.
-        presenter.detachView();
+        presenter.stopObserve();
     }
 
     @Override
-    public void handleMessageAction(String type, String value, String btnText, String h5title) {
+    public void onMessageClick(String type, String value, String btnText, String h5title) {
         // Type codes: "1" opens a web page, "2" a profile, "6" a voice room and "29" another
         // screen; "4", "10" and unknown codes do nothing.
         if (TextUtils.equals(type, "1")) {
@@ -159,6 +159,11 @@ public class OfficialNoticeActivity extends BaseActivity implements SystemMessag
     }
 
     private void enterChatRoom(RespChatRoomInCome come) {
-        RoomEntranceController.getInstance21().enterChatRoom(fragmentHost, come);
+        RoomEntranceController.getInstance().enterChatRoom(fragmentHost, come);
+    }
+
+    @Override
+    public android.content.Context getContext3() {
+        return fragmentHost;
     }
 }

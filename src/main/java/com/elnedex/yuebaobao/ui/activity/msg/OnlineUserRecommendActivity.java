@@ -87,7 +87,7 @@ public class OnlineUserRecommendActivity extends BaseActivity implements OnlineR
                 }
             }
         });
-        adapter.setOnItemLongClickListener((userId, nickName, headImg) -> {
+        adapter.setUserClickListener((userId, nickName, headImg) -> {
             ActivityNavigator.toProfile(fragmentHost, userId, nickName, headImg, "");
         });
 
@@ -116,7 +116,7 @@ public class OnlineUserRecommendActivity extends BaseActivity implements OnlineR
     }
 
     @Override
-    public void showRecommend(RespOnlineRecommend bean, boolean refresh) {
+    public void showList(RespOnlineRecommend bean, boolean refresh) {
         // Results are dropped when the presenter is null, which only happens before initData has
         // run.
         if (presenter == null) {
@@ -164,12 +164,12 @@ public class OnlineUserRecommendActivity extends BaseActivity implements OnlineR
     }
 
     @Override
-    public void loadData() {
+    public void onRefresh() {
         presenter.refresh();
     }
 
     @Override
-    public Lifecycle provideLifecycle() {
+    public Lifecycle getLifecycleProvider() {
         return getLifecycle();
     }
 
@@ -192,4 +192,19 @@ public class OnlineUserRecommendActivity extends BaseActivity implements OnlineR
     @Bind(R.id.tv_empty_text) TextView mTvEmptyText;
     @Bind(R.id.btn_network_refresh) Button mBtnNetworkRefresh;
     @Bind(R.id.layout_network_error) RelativeLayout mLayoutNetworkError;
+
+    @Override
+    public void onLoadFailed() {
+        finishLoadMore();
+    }
+
+    @Override
+    public void onLoadMoreFailed() {
+        finishRefresh();
+    }
+
+    @Override
+    public android.content.Context getContext2() {
+        return fragmentHost;
+    }
 }

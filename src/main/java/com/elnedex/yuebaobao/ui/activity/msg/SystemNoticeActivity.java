@@ -49,7 +49,7 @@ public class SystemNoticeActivity extends BaseActivity implements SystemMessageV
     @Override
     protected void initData() {
         messageAdapter = new SystemMessageAdapter(fragmentHost, messages);
-        messageAdapter.setOnMessageActionListener(this);
+        messageAdapter.setClickListener(this);
         mRv.setAdapter(messageAdapter);
 
         // The presenter is created in initView, so this only works if initView runs before
@@ -88,7 +88,7 @@ public class SystemNoticeActivity extends BaseActivity implements SystemMessageV
     }
 
     @Override
-    public void showMessages(List<SystemMessageEntity> messages) {
+    public void showResult(List<SystemMessageEntity> messages) {
         // The first batch fills the empty list. Later batches are older history and are inserted
         // at the top, with the list scrolled there.
         if (CollectionUtils.isNullOrEmpty(this.messages)) {
@@ -102,7 +102,7 @@ public class SystemNoticeActivity extends BaseActivity implements SystemMessageV
     }
 
     @Override
-    public void handleNoticeAction(final String type, final String txt, String detailsUrls, String objId) {
+    public void onMessageClick(final String type, final String txt, String detailsUrls, String objId) {
         if (TextUtils.equals(type, "1")) {
             // For type "1", the ${userId} placeholder in the text is replaced with the current
             // user id to form the page URL.
@@ -157,4 +157,9 @@ public class SystemNoticeActivity extends BaseActivity implements SystemMessageV
 
     @Bind(R.id.layout_title) TitleView mLayoutTitle;
     @Bind(R.id.rv) RecyclerView mRv;
+
+    @Override
+    public android.content.Context getContext3() {
+        return fragmentHost;
+    }
 }

@@ -70,7 +70,8 @@ public class BlackListActivity extends BaseActivity
      * Reuses the network-error overlay as the empty view: the retry button is hidden and the list
      * is made INVISIBLE rather than GONE.
      */
-    private void showEmptyState() {
+    @Override
+    public void showEmptyList() {
         mIvEmptyImage.setImageResource(R.mipmap.icon_empty_black_list);
         mLayoutNetworkError.setVisibility(View.VISIBLE);
         mBtnNetworkRefresh.setVisibility(View.GONE);
@@ -84,7 +85,7 @@ public class BlackListActivity extends BaseActivity
         // fragmentHost is passed as the context here, while the adapter itself receives this.
         FooterView view = new FooterView(fragmentHost);
         adapter.setLoadMoreView(view);
-        adapter.setOnLoadMoreListener(this);
+        adapter.setLoadMoreListener(this);
         adapter.setOnItemLongClickListener(this);
         mRv.setAdapter(adapter);
         // Starts the refresh animation by hand before the first request, so the first load looks
@@ -119,7 +120,7 @@ public class BlackListActivity extends BaseActivity
 
 
     @Override
-    public void showLoading() {
+    public void showNetError() {
         // Shows the error overlay only when nothing is listed yet. With items already shown, the
         // current list stays on screen.
         if (CollectionUtils.isNullOrEmpty(blackList)) {
@@ -134,7 +135,8 @@ public class BlackListActivity extends BaseActivity
     /**
      * Hides the error or empty overlay so that a successful refresh shows the list again.
      */
-    public void applyLayoutAnnotation() {
+    @Override
+    public void hideEmptyList() {
         if (mLayoutNetworkError.getVisibility() == View.VISIBLE) {
             mLayoutNetworkError.setVisibility(View.GONE);
         }
@@ -161,7 +163,7 @@ public class BlackListActivity extends BaseActivity
      */
     @Override
     public void finishRefresh() {
-        adapter.loadMoreComplete();
+        adapter.resetLoadState();
     }
 
     @Override
@@ -188,15 +190,15 @@ public class BlackListActivity extends BaseActivity
     }
 
     @Override
-    public void onBlackListLoaded(RespBlackList result, boolean isRefresh) {
+    public void showList(RespBlackList result, boolean isRefresh) {
         // A refresh replaces the data and may show the empty state. A load-more appends to it
         // instead.
         if (isRefresh) {
-            applyLayoutAnnotation();
+            hideEmptyList();
             adapter.setData(result.blackList);
             finishLoadMore();
             if (CollectionUtils.isNullOrEmpty(result.blackList)) {
-                showEmptyState();
+                showEmptyList();
             }
         } else {
             adapter.addData(result.blackList);
@@ -210,7 +212,7 @@ public class BlackListActivity extends BaseActivity
         } else {
             adapter.enableLoadMore();
         }
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -231,7 +233,7 @@ public class BlackListActivity extends BaseActivity
                     // Kept so that the asynchronous showBlackResult knows which entry to drop. A
                     // second removal started before the first answer arrives overwrites it.
                     selectedItem = item;
-                    presenter.changeBlackState(item.userId, 2);
+                    presenter.removeFromBlackList(item.userId, 2);
                 }
             }
         });
@@ -240,10 +242,15 @@ public class BlackListActivity extends BaseActivity
 
     @Override
     public void showBlackResult(RespBlackResult result) {
-        adapter.removeItem(selectedItem);
+        adapter.removeData(selectedItem);
         ToastUtils.show("移除成功");
         if (CollectionUtils.isNullOrEmpty(blackList)) {
-            showEmptyState();
+            showEmptyList();
         }
+    }
+
+    @Override
+    public android.content.Context getContext2() {
+        return fragmentHost;
     }
 }

@@ -130,11 +130,16 @@ public class FeedBackActivity extends BaseActivity implements AuthBaseView {
 
 
     @Override
-    public void onSubmitSuccess(Object result) {
+    public void showData(Object result) {
         // A null result gives no toast and leaves the screen open, so the user can submit again.
         if (result != null) {
             ToastUtils.show("提交成功！");
             finishActivity();
         }
+    }
+
+    @Override
+    public android.content.Context getContext4() {
+        return fragmentHost;
     }
 }

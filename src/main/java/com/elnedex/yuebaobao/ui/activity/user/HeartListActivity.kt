@@ -40,7 +40,7 @@ class HeartListActivity : BaseActivity(), HeartListView {
         // Loading is requested both directly and through autoRefresh, and autoRefresh may fire the
         // refresh listener, so the first load can be requested twice.
         presenter.refresh()
-        ptr.autoRefresh()
+        ptr.startRefreshing()
     }
 
     override fun initView() {
@@ -55,7 +55,7 @@ class HeartListActivity : BaseActivity(), HeartListView {
         adapter!!.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
             override fun onItemChildClick(baseAdapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
                 val bean = baseAdapter.getItem(position) as RespHeartList.HeartBean
-                ActivityNavigator.openUserPage(getViewContext(), bean.userId)
+                ActivityNavigator.openUserPage(getContext2(), bean.userId)
             }
         })
 
@@ -95,7 +95,7 @@ class HeartListActivity : BaseActivity(), HeartListView {
         })
     }
 
-    override fun onSendHeartBackSuccess() {
+    override fun onHeartBackSuccess() {
         // If nothing was selected this does nothing; if the bean is no longer in the adapter data,
         // indexOf returns -1.
         selectedHeart?.apply {
@@ -109,7 +109,7 @@ class HeartListActivity : BaseActivity(), HeartListView {
     /**
      * 报错数据，展示错误布局
      * */
-    override fun showEmptyView() {
+    override fun showEmpty() {
         // The error layout is reused as the empty state by swapping its image and text.
         rv.visibility = View.GONE
         layout_network_error.visibility = View.VISIBLE
@@ -125,7 +125,7 @@ class HeartListActivity : BaseActivity(), HeartListView {
         hideLoadingDialog()
     }
 
-    override fun getViewContext(): Context {
+    override fun getContext2(): Context {
         return this
     }
 
@@ -136,16 +136,16 @@ class HeartListActivity : BaseActivity(), HeartListView {
     /**
      * 根据参数展示数据
      * */
-    override fun showHearts(heartList: RespHeartList?, reset: Boolean) {
+    override fun showList(heartList: RespHeartList?, reset: Boolean) {
 
         // A null response changes nothing, including the load-more state.
         heartList?.let {
             if (reset) {
-                ptr.finishLoadMore()
+                ptr.stopRefreshing()
                 if (!CollectionUtils.isNullOrEmpty(it.heartList)) {
                     adapter!!.setNewData(it.heartList)
                 } else {
-                    showEmptyView()
+                    showEmpty()
                 }
             } else {
                 adapter!!.addData(it.heartList)
@@ -161,7 +161,7 @@ class HeartListActivity : BaseActivity(), HeartListView {
     }
 
     override fun finishLoadMore() {
-        ptr.finishLoadMore()
+        ptr.stopRefreshing()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -173,4 +173,16 @@ class HeartListActivity : BaseActivity(), HeartListView {
         LoginStateManager.getInstance().setHeartUnread(false)
     }
 
+    override fun hideEmpty() {
+        layout_network_error.visibility = View.GONE
+        rv.visibility = View.VISIBLE
+    }
+
+    override fun showLoading5() {
+        showLoadingDialog()
+    }
+
+    override fun finishRefresh() {
+        ptr.stopRefreshing()
+    }
 }

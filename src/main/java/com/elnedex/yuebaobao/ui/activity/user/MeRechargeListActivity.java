@@ -114,9 +114,9 @@ public class MeRechargeListActivity extends BaseActivity implements ViewPager.On
         // value.
         if (menuPopWindow == null) return;
         menuPopWindow.getBackground().setAlpha(0);
-        menuPopWindow.setOnItemSelectListener(new OnItemSelectListener<Integer>() {
+        menuPopWindow.setCallback(new OnItemSelectListener<Integer>() {
             @Override
-            public void onItemSelect(Integer id) {
+            public void onItemSelected(Integer id) {
                 // currentPage is read when an item is picked, not when the menu opens, so the
                 // event goes to whichever tab is current at that moment.
                 if (currentPage == 0) {

@@ -104,7 +104,7 @@ public class MineBackpackActivity extends BaseActivity implements BackpackView {
     }
 
     @Override
-    public void showBackpack(RespBackpack response) {
+    public void showResult(RespBackpack response) {
         backpackList = response.propList;
         // Only a null propList leads to recommendations. An empty list still shows the pager with
         // zero pages.
@@ -213,5 +213,10 @@ public class MineBackpackActivity extends BaseActivity implements BackpackView {
                 ActivityNavigator.openScoreCenter(this, 0);
                 break;
         }
+    }
+
+    @Override
+    public android.content.Context getContext3() {
+        return fragmentHost;
     }
 }

@@ -90,7 +90,7 @@ public class MineCashHistoryActivity extends BaseActivity implements BaseRecycle
 		window.setOnItemSelectListener(new OnItemSelectListener<Integer>() {
 
 			@Override
-			public void onItemSelect(Integer item) {
+			public void onItemSelected(Integer item) {
 				// 菜单位置对应不同的查询类型
 				switch (item) {
 					case 0:
@@ -160,7 +160,7 @@ public class MineCashHistoryActivity extends BaseActivity implements BaseRecycle
 	}
 
 	@Override
-	public void showLoading() {
+	public void showNetError() {
 		// The error overlay is shown only when nothing is listed yet; with rows already on screen
 		// a failure leaves them visible.
 		if (CollectionUtils.isNullOrEmpty(incomeList)) {
@@ -232,7 +232,7 @@ public class MineCashHistoryActivity extends BaseActivity implements BaseRecycle
 	}
 
 	@Override
-	public void onDataLoaded(RespIncomeHistory data, boolean mIsRefresh) {
+	public void showList(RespIncomeHistory data, boolean mIsRefresh) {
 		if (mIsRefresh) {
 			applyLayoutAnnotation();
 			// A refresh replaces the whole list, and an empty result then switches to the empty
@@ -260,5 +260,10 @@ public class MineCashHistoryActivity extends BaseActivity implements BaseRecycle
 	@Override
 	public void onLoadMore(RecyclerView recyclerView) {
 		presenter.loadMore();
+	}
+
+	@Override
+	public android.content.Context getContext2() {
+		return fragmentHost;
 	}
 }

@@ -89,9 +89,9 @@ public class MineCharmHistoryActivity extends BaseActivity implements CharmGetLi
 		// pages.
 		IOSItemMenuPopWindowV2 popWindow = new IOSItemMenuPopWindowV2(fragmentHost, AppUtils2.getTransferFilters(pageType));
 		popWindow.getBackground().setAlpha(0);
-		popWindow.setOnItemSelectListener(new OnItemSelectListener<Integer>() {
+		popWindow.setCallback(new OnItemSelectListener<Integer>() {
 			@Override
-			public void onItemSelect(Integer item) {
+			public void onItemSelected(Integer item) {
 				// -1 时清空筛选条件
 				if (item == -1) {
 					filterValue = "";
@@ -100,7 +100,7 @@ public class MineCharmHistoryActivity extends BaseActivity implements CharmGetLi
 				}
 				// A new filter always restarts from the first page, with the spinner shown.
 				mPtr.startRefreshing();
-				loadData();
+				onRefresh();
 			}
 		});
 		popWindow.showAtLocation(contentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,0);
@@ -177,7 +177,7 @@ public class MineCharmHistoryActivity extends BaseActivity implements CharmGetLi
 	}
 
 	@Override
-	public void loadData() {
+	public void onRefresh() {
 		presenter.setFilter(filterValue);
 		presenter.refresh();
 	}
@@ -223,7 +223,7 @@ public class MineCharmHistoryActivity extends BaseActivity implements CharmGetLi
 	}
 
 	@Override
-	public void onDataLoaded(RespCharmGetList data, boolean mIsRefresh) {
+	public void showList(RespCharmGetList data, boolean mIsRefresh) {
 
 		List<RespCharmGetList.CharmListItemBean> incomeCharmList;
 		// The response carries two lists, and pageType chooses which one is read.
@@ -265,4 +265,8 @@ public class MineCharmHistoryActivity extends BaseActivity implements CharmGetLi
 		presenter.loadMore();
 	}
 
+	@Override
+	public android.content.Context getContext2() {
+		return fragmentHost;
+	}
 }

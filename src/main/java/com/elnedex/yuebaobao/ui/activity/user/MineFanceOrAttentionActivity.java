@@ -153,7 +153,7 @@ public class MineFanceOrAttentionActivity extends BaseActivity implements MyCont
     }
 
     @Override
-    public Lifecycle provideLifecycle() {
+    public Lifecycle getViewLifecycle() {
          return getLifecycle();
     }
 
@@ -185,7 +185,7 @@ public class MineFanceOrAttentionActivity extends BaseActivity implements MyCont
     }
 
     @Override
-    public void showContactList(RespMyContactList resp, boolean isRefresh) {
+    public void showList(RespMyContactList resp, boolean isRefresh) {
         if (isRefresh) {
             adapter.setData(resp.friendList);
             finishLoadMore();
@@ -212,5 +212,10 @@ public class MineFanceOrAttentionActivity extends BaseActivity implements MyCont
     @Override
     public void onRemoveFanSuccess(RespRemoveFan resp) {
 
+    }
+
+    @Override
+    public android.content.Context getContext2() {
+        return fragmentHost;
     }
 }

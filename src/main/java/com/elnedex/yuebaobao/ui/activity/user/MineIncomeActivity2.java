@@ -25,9 +25,9 @@ public class MineIncomeActivity2 extends MultiTabActivity {
     View vBgTop;
 
     @Override
-    protected void initContentView() {
+    protected void setupLayout() {
         // A transparent status bar lets the layout's top background show beneath it.
-        setStatusBarColorRes(R.color.transparent);
+        setStatusBarColor(R.color.transparent);
         setContentView(R.layout.activity_mine_income2);
     }
 
@@ -37,13 +37,13 @@ public class MineIncomeActivity2 extends MultiTabActivity {
     }
 
     @Override
-    protected void initIndicator() {
+    protected void applyLayoutAnnotation() {
         // The login state is read once at setup: logged in passes 1, otherwise -1.
         mIndicator.setupTabs(getTabTitles(), -1, -1, 19, 13, true, false, LoginStateManager.getInstance().isLoggedIn() ? 1 : -1, true);
     }
 
     @Override
-    protected void addFragments(List<BaseFragment> fragments) {
+    protected void setupFragments(List<BaseFragment> fragments) {
         // Order must match getTabTitles: index 0 coins, index 1 charm.
         fragments.add(new MyInComeFragment());
         fragments.add(new MyCharmFragment());

@@ -109,7 +109,7 @@ public class MineIncomeDiamonHistoryActivity extends BaseDaggerActivity implemen
     }
 
     @Override
-    public void showLoading() {
+    public void showNetError() {
         // The error overlay is shown only when nothing has been loaded yet. With items already on
         // screen the list is left as it is and no error is displayed.
         if (CollectionUtils.isNullOrEmpty(incomeList)) {
@@ -128,7 +128,7 @@ public class MineIncomeDiamonHistoryActivity extends BaseDaggerActivity implemen
     }
 
     @Override
-    public Lifecycle getLifecycleSource() {
+    public Lifecycle getLifecycleProvider() {
         return getLifecycle();
     }
 
@@ -137,14 +137,14 @@ public class MineIncomeDiamonHistoryActivity extends BaseDaggerActivity implemen
      * page size the presenter uses, and the list then reloads from the start.
      */
     @Override
-    public void reloadWithFilter() {
+    public void onRefresh() {
         presenter.setPageSize(filterIndex);
         presenter.refresh();
     }
 
     @Override
     public void finishRefresh() {
-        adapter.loadMoreComplete();
+        adapter.resetLoadState();
     }
 
     @Override
@@ -185,11 +185,11 @@ public class MineIncomeDiamonHistoryActivity extends BaseDaggerActivity implemen
         // A background alpha of 0 makes the popup's own background transparent. Only the menu
         // items are drawn at the bottom of the screen.
         window.getBackground().setAlpha(0);
-        window.setOnItemSelectListener(new OnItemSelectListener<Integer>() {
+        window.setCallback(new OnItemSelectListener<Integer>() {
             @Override
             public void onItemSelected(Integer index) {
                 filterIndex = index;
-                reloadWithFilter();
+                onRefresh();
             }
         });
         window.showAtLocation(contentView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -209,7 +209,7 @@ public class MineIncomeDiamonHistoryActivity extends BaseDaggerActivity implemen
     }
 
     @Override
-    public void showHistory(RespIncomeDiamondHistory data, boolean isRefresh) {
+    public void showList(RespIncomeDiamondHistory data, boolean isRefresh) {
         // A refresh replaces the adapter data and hides the status overlay. A load-more call only
         // appends to the list, so the empty state is only shown after a refresh.
         if (isRefresh) {
@@ -249,5 +249,15 @@ public class MineIncomeDiamonHistoryActivity extends BaseDaggerActivity implemen
 
     private void restartToSplash() {
         mLayoutNetworkError.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onLoadFailed() {
+        finishRefresh();
+    }
+
+    @Override
+    public android.content.Context getContext2() {
+        return fragmentHost;
     }
 }

@@ -4,7 +4,7 @@ import com.elnedex.yuebaobao.presenter.IncomeDiamondHistoryPresenter;
 
 import dagger.MembersInjector;
 
-public final class MineIncomeDiamonHistoryActivityInjector implements MembersInjector<MineIncomeDiamonHistoryActivity> {
+public final class MineIncomeDiamonHistoryActivityInjector {
   /**
    * Assigns the presenter field directly, so the field must not be private.
    */

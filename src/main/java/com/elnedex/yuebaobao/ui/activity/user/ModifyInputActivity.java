@@ -239,7 +239,12 @@ public class ModifyInputActivity extends BaseActivity implements ProfileUpdateVi
     }
 
     @Override
-    public void onError(Object tag) {
+    public void showData(Object tag) {
 
+    }
+
+    @Override
+    public android.content.Context getContext4() {
+        return fragmentHost;
     }
 }

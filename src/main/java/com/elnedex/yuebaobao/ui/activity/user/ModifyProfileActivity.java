@@ -98,7 +98,7 @@ import me.nereo.multi_image_selector.bean.Image;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class ModifyProfileActivity extends BaseActivity implements PhotoEditView, SmartScrollView.ScrollChangeListener, ContextView, CircleTimerView.TimerListener {
+public class ModifyProfileActivity extends BaseActivity implements PhotoEditView, SmartScrollView.ScrollChangeListener, ContextView, CircleTimerView.RecordSendListener {
 
     /**
      * Ids for the profile editor queue. startFrom jumps to them by id, and the save handler uses
@@ -230,7 +230,7 @@ public class ModifyProfileActivity extends BaseActivity implements PhotoEditView
         popWindow.setReversedCallback(new OnItemSelectListener<Integer>() {
 
             @Override
-            public void onItemSelect(Integer position) {
+            public void onItemSelected(Integer position) {
                 switch (position) {
                     case 0:
                         photoPresenter.deleteProfileAudio(verifyStatus, voiceIntroduction);
@@ -584,7 +584,7 @@ public class ModifyProfileActivity extends BaseActivity implements PhotoEditView
                     }
                 } else {
                     // A locked gender row passes control on, so the chain continues with age.
-                    callback.next();
+                    callback.run();
                 }
             }
         });
@@ -1099,7 +1099,7 @@ public class ModifyProfileActivity extends BaseActivity implements PhotoEditView
     }
 
     @Override
-    public Context getViewContext() {
+    public Context getContext4() {
         return fragmentHost;
     }
 
@@ -1115,7 +1115,7 @@ public class ModifyProfileActivity extends BaseActivity implements PhotoEditView
     }
 
     @Override
-    public void dismissProgress() {
+    public void hideLoading() {
         dismissLoadingDialog();
     }
 
@@ -1194,7 +1194,7 @@ public class ModifyProfileActivity extends BaseActivity implements PhotoEditView
     }
 
     @Override
-    public void showUserInfo(Object datas) {
+    public void showData(Object datas) {
         if (datas != null) {
             if (datas instanceof UserAccountEntity) {
                 userAccount = (UserAccountEntity) datas;
@@ -1229,7 +1229,6 @@ public class ModifyProfileActivity extends BaseActivity implements PhotoEditView
         mPerfect.setText("完善资料 " + applyLayoutAnnotation() + "/" + integrityCount);
     }
 
-    @Override
     public void showUploadFailed(int position) {
         ToastUtils.show("上传失败");
         photoAdapter.removeAt(position);
@@ -1270,7 +1269,7 @@ public class ModifyProfileActivity extends BaseActivity implements PhotoEditView
      * Dismissing this loading dialog cancels the upload for the given position.
      */
     @Override
-    public void dismissUploadLoading(int position) {
+    public void showRemovePhoto(int position) {
         LoadingDialog.getInstance(getContext()).release();
         LoadingDialog.getInstance(getContext()).showDialog();
         LoadingDialog.getInstance(getContext()).setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -1457,15 +1456,15 @@ public class ModifyProfileActivity extends BaseActivity implements PhotoEditView
     }
 
     @Override
-    public void onRecordCanceled(boolean canceled) {
+    public void onNestedScrollStateChanged(boolean canceled) {
     }
 
     @Override
-    public void onRecordCompleted(int duration, int seconds) {
+    public void onScrolled(int duration, int seconds) {
     }
 
     @Override
-    public void uploadAudio(String audioPath, int time) {
+    public void onRecordComplete(String audioPath, int time) {
         photoPresenter.uploadAudio(audioPath, time);
     }
 
@@ -1625,4 +1624,9 @@ public class ModifyProfileActivity extends BaseActivity implements PhotoEditView
         public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         }
     };
+
+    @Override
+    public void showStatus(int seconds) {
+        mAudioView.showSeconds(seconds);
+    }
 }

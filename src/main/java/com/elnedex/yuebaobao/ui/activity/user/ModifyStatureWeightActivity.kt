@@ -103,7 +103,7 @@ class ModifyStatureWeightActivity : BaseActivity(), View.OnClickListener,Profile
     override fun showLoading() {
     }
 
-    override fun onDataLoaded(data: Any?) {
+    override fun showData(data: Any?) {
     }
 
     override fun hideLoading() {
@@ -121,4 +121,6 @@ class ModifyStatureWeightActivity : BaseActivity(), View.OnClickListener,Profile
         finishActivity()
 
     }
+
+    override fun getContext4(): android.content.Context = this
 }

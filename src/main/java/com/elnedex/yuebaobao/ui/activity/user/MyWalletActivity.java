@@ -60,11 +60,11 @@ public class MyWalletActivity extends MultiTabActivity {
     }
 
     @Override
-    protected void initIndicator() {
+    protected void applyLayoutAnnotation() {
 
         // Titles are read once and captured by the adapter below, so getCount and getTitleView
         // always agree on the tab count.
-        final String[] titles = getTitles();
+        final String[] titles = getTabTitles();
 
         // 切换时的滚动条
         CommonNavigator navigator = new CommonNavigator(fragmentHost);
@@ -144,7 +144,7 @@ public class MyWalletActivity extends MultiTabActivity {
     }
 
     @Override
-    protected void addFragments(List<BaseFragment> fragments) {
+    protected void setupFragments(List<BaseFragment> fragments) {
         fragments.add(new MyDiamondFragment());
         fragments.add(new MyGoldFragment());
         // The limit of 3 exceeds the two fragments added, so both pages stay alive and are not
@@ -153,23 +153,23 @@ public class MyWalletActivity extends MultiTabActivity {
     }
 
     @Override
-    protected void initRightAction() {
+    protected void restartToSplash() {
         mTvRight.setVisibility(View.VISIBLE);
         mTvRight.setText("查看明细");
         // The click reads currentTab at the moment of the click, not when the listener is
         // attached; any tab other than 0 or 1 does nothing.
         mTvRight.setOnClickListener(v -> {
-            if (this.currentTab == 0) {
+            if (this.currentIndex == 0) {
                 ActivityNavigator.setPendingFrom(true, 1);
                 ActivityNavigator.openMeRechargeList(fragmentHost);
-            } else if (this.currentTab == 1) {
+            } else if (this.currentIndex == 1) {
                 ActivityNavigator.openIntegralList(fragmentHost, 1);
             }
         });
     }
 
     @Override
-    protected String[] getTitles() {
+    protected String[] getTabTitles() {
         StringBuilder sb = new StringBuilder();
         sb.append("钻石,金币");
         // Splitting on the comma yields exactly two titles, in the same order as the fragments in
@@ -178,7 +178,7 @@ public class MyWalletActivity extends MultiTabActivity {
     }
 
     @Override
-    protected void updateRightText(int selectPosition) {
+    protected void onPageChanged(int selectPosition) {
         // Positions 0 and 1 share one label; 2 and any other position set different text, though
         // only two pages exist.
         switch (selectPosition) {

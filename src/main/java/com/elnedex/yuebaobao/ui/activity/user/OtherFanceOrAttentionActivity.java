@@ -188,13 +188,12 @@ public class OtherFanceOrAttentionActivity extends BaseActivity implements Frien
         }
     }
 
-    @Override
     public void showLoadingView() {
         hideLoading();
     }
 
     @Override
-    public void showErrorView() {
+    public void showEmpty() {
         showLoading();
     }
 
@@ -255,7 +254,7 @@ public class OtherFanceOrAttentionActivity extends BaseActivity implements Frien
     }
 
     @Override
-    public void onFriendListLoaded(RespFriendListByUser friendList, boolean isrefresh) {
+    public void showList(RespFriendListByUser friendList, boolean isrefresh) {
         if (isrefresh) {
             applyLayoutAnnotation();
             List<Object> des = new ArrayList<>();
@@ -308,7 +307,7 @@ public class OtherFanceOrAttentionActivity extends BaseActivity implements Frien
 
 
     @Override
-    public void onAttentionChanged(String isAttention, int position, boolean isJsonRespOldAttention, String userId) {
+    public void loadFriends(String isAttention, int position, boolean isJsonRespOldAttention, String userId) {
         // 刷新界面
         if (dataList.get(position) instanceof FriendListBean) {
             ((FriendListBean) dataList.get(position)).isAttention = isAttention;
@@ -322,5 +321,8 @@ public class OtherFanceOrAttentionActivity extends BaseActivity implements Frien
         }
     }
 
-
+    @Override
+    public android.content.Context getContext2() {
+        return fragmentHost;
+    }
 }

@@ -164,7 +164,7 @@ public class OtherHotListActivity extends BaseActivity implements ViewPager.OnPa
     }
 
     @Override
-    public void onBlackStatusLoaded(RespOtherHotBlackStatus respOtherHotBlackStatus) {
+    public void showResult(RespOtherHotBlackStatus respOtherHotBlackStatus) {
         // The stored status drives the extra-button label here and the mode requested on the next
         // click, so both stay in step with the latest response.
         blackStatus = respOtherHotBlackStatus.status;
@@ -178,5 +178,10 @@ public class OtherHotListActivity extends BaseActivity implements ViewPager.OnPa
             EventBus.getDefault().post(new EventRefreshHotList());
         }
 
+    }
+
+    @Override
+    public android.content.Context getContext3() {
+        return fragmentHost;
     }
 }

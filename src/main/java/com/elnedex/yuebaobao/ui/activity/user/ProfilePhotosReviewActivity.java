@@ -71,7 +71,7 @@ public class ProfilePhotosReviewActivity extends BaseActivity implements PhotoVi
         mVp.setCurrentItem(currentIndex);
 
         presenter = new PhotoPresenter();
-        presenter.attachView(this);
+        presenter.setView(this);
         applyLayoutAnnotation();
 
     }
@@ -251,7 +251,7 @@ public class ProfilePhotosReviewActivity extends BaseActivity implements PhotoVi
 
 
     @Override
-    public void onPhotoDeleted(int index, List<RespAppInit.PhotoItem> photos) {
+    public void showPhotos(int index, List<RespAppInit.PhotoItem> photos) {
         final Intent intent = new Intent();
         intent.putExtra("del_img_id", ProfilePhotosReviewActivity.this.photos.get(index).imgId);
         // The result code -10 together with "del_img_id" tells the caller which photo was removed;
@@ -261,11 +261,19 @@ public class ProfilePhotosReviewActivity extends BaseActivity implements PhotoVi
     }
 
     @Override
-    public void onPhotoReplaced(int index, List<RespAppInit.PhotoItem> photos, RespAppInit.PhotoItem photo) {
+    public void showPhotoWithItem(int index, List<RespAppInit.PhotoItem> photos, RespAppInit.PhotoItem photo) {
         // The replaced photo is written into this screen's own list before returning RESULT_OK.
         ProfilePhotosReviewActivity.this.photos.set(index, photo);
         setResult(RESULT_OK);
         finish();
     }
 
+    @Override
+    public void showResult(Object bean) {
+    }
+
+    @Override
+    public android.content.Context getContext3() {
+        return fragmentHost;
+    }
 }

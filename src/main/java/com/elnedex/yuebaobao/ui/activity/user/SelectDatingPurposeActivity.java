@@ -87,7 +87,7 @@ public class SelectDatingPurposeActivity extends BaseActivity implements Adapter
     }
 
     @Override
-    public void onSaved(Object content) {
+    public void showResult(Object content) {
         // A null result skips the profile event, but the screen closes either way.
         if (null != content) {
             EventModifyProfile eventModifyProfile = new EventModifyProfile();
@@ -170,4 +170,8 @@ public class SelectDatingPurposeActivity extends BaseActivity implements Adapter
         adapter.notifyDataSetChanged();
     }
 
+    @Override
+    public android.content.Context getContext3() {
+        return fragmentHost;
+    }
 }

@@ -113,9 +113,9 @@ public class SelectFriendsActivity extends BaseActivity implements MyContactList
 
             @Override
             public void onExtraClick(View view) {
-                // The adapter call returns the chosen friend; a null result or one without a
+                // getSelectedEntity returns the chosen friend; a null result or one without a
                 // userId returns no result and leaves the screen open.
-                RespMyContactList.FriendEntity user = adapter.hideLoadMoreView();
+                RespMyContactList.FriendEntity user = adapter.getSelectedEntity();
                 if (user == null || TextUtils.isEmpty(user.userId)) {
                     ToastUtils.show("还没有选择好友");
                     return;
@@ -174,7 +174,7 @@ public class SelectFriendsActivity extends BaseActivity implements MyContactList
     }
 
     @Override
-    public void onFriendsLoaded(RespMyContactList respMyFriends, boolean isRefresh) {
+    public void showList(RespMyContactList respMyFriends, boolean isRefresh) {
 
         // Attaches each member to the first friend with the same userId; friends with no matching
         // member keep their respMember unchanged.
@@ -227,4 +227,8 @@ public class SelectFriendsActivity extends BaseActivity implements MyContactList
         adapter.addPlaceholders();
     }
 
+    @Override
+    public android.content.Context getContext2() {
+        return fragmentHost;
+    }
 }

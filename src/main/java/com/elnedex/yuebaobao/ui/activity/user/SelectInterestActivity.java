@@ -150,7 +150,7 @@ public class SelectInterestActivity extends BaseActivity implements PlainDataVie
     }
 
     @Override
-    public void onSaveSuccess(Object data) {
+    public void showResult(Object data) {
         EventModifyProfile eventModifyProfile = new EventModifyProfile();
         // The presenter is expected to return the saved string, which is passed on as the new
         // interest value.
@@ -168,5 +168,10 @@ public class SelectInterestActivity extends BaseActivity implements PlainDataVie
     @Override
     public void hideLoading() {
         hideLoading2();
+    }
+
+    @Override
+    public android.content.Context getContext3() {
+        return fragmentHost;
     }
 }

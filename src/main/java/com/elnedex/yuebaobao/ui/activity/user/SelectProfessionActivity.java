@@ -65,7 +65,7 @@ public class SelectProfessionActivity extends BaseActivity implements AdapterVie
     }
 
     @Override
-    public void onProfessionChosen(Object data) {
+    public void showResult(Object data) {
         if (data != null) {
             EventModifyProfile modifyProfile = new EventModifyProfile();
             modifyProfile.content = (String) data;
@@ -103,7 +103,7 @@ public class SelectProfessionActivity extends BaseActivity implements AdapterVie
         // With nothing chosen, which means no matching extra and no tap, saving is refused with a
         // toast.
         if (!TextUtils.isEmpty(selectedProfession)) {
-            presenter.updateProfession(selectedProfession);
+            presenter.updateField6(selectedProfession);
         } else {
             ToastUtils.showToast("请填写资料后，在进行保存~");
         }
@@ -122,5 +122,10 @@ public class SelectProfessionActivity extends BaseActivity implements AdapterVie
         selectedProfession = profession.name;
 
         professionAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public android.content.Context getContext3() {
+        return fragmentHost;
     }
 }

@@ -135,7 +135,7 @@ public class TraceActivity extends BaseActivity implements LoadableView<RespMemb
     }
 
     @Override
-    public void onMemberLoaded(RespMember member) {
+    public void showData(RespMember member) {
         Bundle b = new Bundle();
         b.putBoolean("isTrace", isTrace);
         if (member != null && !TextUtils.equals("3", member.isUserMember) && !TextUtils.equals("1", member.isExpire)) {
@@ -166,5 +166,10 @@ public class TraceActivity extends BaseActivity implements LoadableView<RespMemb
         if (tracePresenter != null){
             tracePresenter.loadMember();
         }
+    }
+
+    @Override
+    public android.content.Context getContext4() {
+        return fragmentHost;
     }
 }

@@ -102,6 +102,8 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView, 
 
     @Bind(R.id.v_indicator)
     BannerIndicator mVIndicator;
+    @Bind(R.id.indicator)
+    LinearLayout mIndicator;
     @Bind(R.id.iv_back_new)
     ImageView mIvBackNew;
     @Bind(R.id.layout_title)
@@ -398,23 +400,23 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView, 
     }
 
     @Override
-    public Lifecycle getLifecycleCompat() {
+    public Lifecycle getLifecycleProvider() {
         return getLifecycle();
     }
 
 
     @Override
-    public Context getActivityContext() {
+    public Context getContext3() {
         return this;
     }
 
     @Override
-    public void onLoadingStart() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onLoadingEnd() {
+    public void hideLoading() {
 
     }
 
@@ -462,7 +464,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView, 
 
             case R.id.iv_heart://心动列表
                 UserApi.saveBehaviorLocally("自己主页", "", "点击", "心动");
-                ActivityNavigator.openHeartList(getActivityContext(), "对我心动的人");
+                ActivityNavigator.openHeartList(getContext3(), "对我心动的人");
                 break;
 
 
@@ -472,7 +474,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView, 
             case R.id.guardIv:
                 //守护榜
                 UserApi.saveBehaviorLocally("自己主页", "", "点击", "守护榜");
-                ActivityNavigator.openMineHotList(getActivityContext(), 2);
+                ActivityNavigator.openMineHotList(getContext3(), 2);
                 break;
             case R.id.v_profile_audio://点击语音简介
 
@@ -549,7 +551,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView, 
         detailPresenter.loadUserDetail();
 
         // The head-image flag comes from the per-user store opened in initData.
-        headImgChanged = userInfoStore.getBoolean("NEW_STATE_HEAD_IMG", false);
+        headImgChanged = userInfoStore.getBoolean2("NEW_STATE_HEAD_IMG", false);
         this.hasRedDot = LoginStateManager.getInstance().isRedDot();
 
         restartToSplash();
@@ -766,7 +768,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView, 
      * Reordering these lines would make them see the previous load or null.
      */
     @Override
-    public void onUserDetailLoaded(RespUserDetail userDetail) {
+    public void showResult(RespUserDetail userDetail) {
         AppPrefs.putString("IN_USER_DETAIL", "1");
         this.userDetail = userDetail;//获取用户详情
         bindUserDetail(userDetail);//绑定界面的数据
@@ -787,7 +789,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView, 
     }
 
     @Override
-    public void onVoiceUpdated(String audioFilePath, int duration, String audioName, String verifyStatus, String url) {
+    public void showActionResult(String audioFilePath, int duration, String audioName, String verifyStatus, String url) {
         // Updates the cached details so the view reflects the new recording without a reload.
         if (userDetail != null) {
             userDetail.verifyStatus = verifyStatus;
@@ -798,7 +800,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView, 
     }
 
     @Override
-    public void onVoiceCleared(String audioFilePath) {
+    public void showMessage(String audioFilePath) {
 
         // updateAudioView still runs when userDetail is null, because hasVoiceIntro is then false
         // and that path does not read userDetail.
@@ -878,7 +880,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView, 
     }
 
     @Override
-    public void onAudioGuideLoaded(RespProfileAudioGuide resp) {
+    public void showAudioGuide(RespProfileAudioGuide resp) {
 
         // An empty or missing guide opens no dialog and leaves guideList null, so the next click
         // fetches again.
@@ -907,7 +909,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView, 
     }
 
     @Override
-    public void onShareResult(RespShare result) {
+    public void showShare(RespShare result) {
     }
 
     private void showAudioMenu() {
@@ -918,7 +920,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView, 
         audioMenuPop.getBackground().setAlpha(0);
         audioMenuPop.setReversedCallback(new OnItemSelectListener<Integer>() {
             @Override
-            public void onItemSelect(Integer position) {
+            public void onItemSelected(Integer position) {
                 switch (position) {
                     case 0:
                         if (userDetail != null) {
@@ -965,7 +967,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView, 
         DialogFactory.createTextDialog(fragmentHost, "请为开启本应用的录音权限"
                 , "前往设置", (dialog, which) -> {
             dialog.dismiss();
-            PermissionSettings.openAppPermissionSettings(getActivityContext());
+            PermissionSettings.openAppPermissionSettings(getContext3());
         }).show();
     }
 

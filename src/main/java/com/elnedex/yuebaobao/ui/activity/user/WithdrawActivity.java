@@ -193,7 +193,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
     }
 
     @Override
-    public Context getContext() {
+    public Context getContext4() {
         return fragmentHost;
     }
 
@@ -215,7 +215,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
                 break;
             case R.id.agreementTv:
 
-                ActivityNavigator.openWithdrawAgreement(getContext());
+                ActivityNavigator.openWithdrawAgreement(getContext4());
                 break;
             case R.id.btn_commit:
                 applyWithdraw();
@@ -263,7 +263,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
 
 
     @Override
-    public void onWithdrawConfigLoaded(RespWithdrawConfig config) {
+    public void showData(RespWithdrawConfig config) {
         for (RespWithdrawConfig.WithdrawConfigEntity entity : config.withdrawConfig) {
             withdrawConfigs.put(entity.configName, entity);
         }
@@ -492,7 +492,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
 
 
     @Override
-    public void onWithdrawSuccess(RespWithdraw respWithdraw) {
+    public void showWithdraw(RespWithdraw respWithdraw) {
         //纠正 钻石总数和目前能提现的钻石 的值
         UserSession.getInstance().setRechargeAndIncome(respWithdraw.remainIncome, respWithdraw.remainDiamondIncome);
         EventBus.getDefault().post(new EventWithdrawSuccess());

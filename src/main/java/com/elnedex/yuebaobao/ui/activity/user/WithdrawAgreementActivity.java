@@ -73,12 +73,17 @@ public class WithdrawAgreementActivity extends BaseActivity implements WithdrawA
     }
 
     @Override
-    public void onAgreementLoaded(RespWithdrawAgreement respWithdrawAgreement) {
+    public void showData(RespWithdrawAgreement respWithdrawAgreement) {
         // Each delivery builds a new adapter and layout manager, replacing any earlier ones.
         adapter = new AgreementAdapter(this, respWithdrawAgreement.getServiceAgreement(), R.layout.item_withdraw_agreement_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
 
 
+    }
+
+    @Override
+    public android.content.Context getContext4() {
+        return fragmentHost;
     }
 }

@@ -170,7 +170,7 @@ public class WithdrawRecordActivity extends BaseActivity implements WithdrawHist
      * showing, nothing changes.
      */
     @Override
-    public void showLoading() {
+    public void showNetError() {
         if (CollectionUtils.isNullOrEmpty(withdrawRecords)) {
             // Ends any running refresh and re-enables paging before the error layout covers the
             // list.
@@ -227,7 +227,7 @@ public class WithdrawRecordActivity extends BaseActivity implements WithdrawHist
      * footer state.
      */
     @Override
-    public void showHistory(RespWithdrawHistory historyResult, boolean isRefresh) {
+    public void showList(RespWithdrawHistory historyResult, boolean isRefresh) {
         if (isRefresh) {
             hideNetworkErrorIfVisible();
             adapter.setData(historyResult.drawcashList);
@@ -264,5 +264,10 @@ public class WithdrawRecordActivity extends BaseActivity implements WithdrawHist
                 ) {
             ActivityNavigator.openWithDrawDetail(fragmentHost, item);
         }
+    }
+
+    @Override
+    public android.content.Context getContext2() {
+        return fragmentHost;
     }
 }

@@ -97,7 +97,7 @@ public class WithdrawSettingActivity extends BaseActivity implements BindResultV
     }
 
     @Override
-    public void onDataLoaded(Object result) {
+    public void showData(Object result) {
     }
 
     @Override
@@ -273,5 +273,10 @@ public class WithdrawSettingActivity extends BaseActivity implements BindResultV
                 startActivityForResult(intent, 2007);
                 break;
         }
+    }
+
+    @Override
+    public android.content.Context getContext4() {
+        return fragmentHost;
     }
 }

@@ -174,11 +174,11 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
 
                 String videoPath = file.getAbsolutePath();
                 
-                presenter.uploadVideo(videoPath, duration, videoWidth, videoHeight, fileSize);
+                presenter.uploadVideoWithCover(videoPath, duration, videoWidth, videoHeight, fileSize);
             }
         });
 
-        mediaPicker.pickVideo(2004, 2003);
+        mediaPicker.showVideoPicker(2004, 2003);
 
     }
 
@@ -251,7 +251,7 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
 
     @SuppressLint("AutoDispose")
     private void requestAudioRecord(final String audioMaxTime) {
-        if (((BaseActivity) fragmentHost).checkPermissions(Manifest.permission.RECORD_AUDIO)) {
+        if (checkPermissions(Manifest.permission.RECORD_AUDIO)) {
             showAudioRecordDialog(audioMaxTime);
         } else {
             ((BaseActivity) fragmentHost).getPermissionsAlias().b(Manifest.permission.RECORD_AUDIO)
@@ -378,7 +378,7 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
         ButterKnife.bind(this);
         EventBus.getDefault().register(this);
         presenter = new UploadPresenter();
-        presenter.attachView(this);
+        presenter.setView(this);
 
         boolean isFullScreen = getIntent().getBooleanExtra("HTML_FULL_SCREEN", false);
         memberPage = getIntent().getBooleanExtra("HTML_MEMBER", false);
@@ -472,7 +472,7 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
                         }
 
                         if (isVideo) {
-                            presenter.uploadPickedVideo(videoThumbPath, image.path, position);
+                            presenter.uploadImageThenVideo(videoThumbPath, image.path, position);
                         } else {
 
                             String imagePath = FileUtils.getRootPath() + "/image/" + System.currentTimeMillis() + ".jpg";
@@ -487,10 +487,10 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
                 }
                 break;
             case 2004:
-                mediaPicker.onRecordResult(data);
+                mediaPicker.onCaptureResult(data);
                 break;
             case 2003:
-                mediaPicker.onPickResult(data);
+                mediaPicker.onAlbumResult(data);
                 break;
         }
     }
@@ -717,7 +717,7 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
     }
 
     @Override
-    public void updateWebToken3(String token) {
+    public void showMessage(String token) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("userId", UserSession.getInstance().getUserId());
@@ -738,17 +738,17 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
     }
 
     @Override
-    public void onRefreshRequest() {
+    public void hideLoading() {
         hideLoading2();
     }
 
     @Override
-    public void onReloadRequest() {
+    public void showLoading() {
         showLoading3();
     }
 
     @Override
-    public androidx.lifecycle.Lifecycle getPageLifecycle() {
+    public androidx.lifecycle.Lifecycle getLifecycleProvider() {
         return getLifecycle();
     }
 
@@ -984,7 +984,7 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
     }
     
     @Override
-    public void onImageUploadResult(InviteImageType type) {
+    public void showImageType(InviteImageType type) {
         if (type.uploadStatus == 5) {
             ToastUtils.show("上传成功");
             JSONObject jsonObject = new JSONObject();
@@ -1178,7 +1178,7 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
     }
 
     @Override
-    public void onAudioUploadResult(String audioUrl, int audioLength, long fileLength) {
+    public void showImageInfo(String audioUrl, int audioLength, long fileLength) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("url", audioUrl);
@@ -1194,7 +1194,7 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
     }
 
     @Override
-    public void onVideoUploadResult(String videoUrl, long videoDuration, String screenshot, int videoWidth, int videoHeight, long fileLength) {
+    public void showImageDetail(String videoUrl, long videoDuration, String screenshot, int videoWidth, int videoHeight, long fileLength) {
 
         int videoTime = (int) videoDuration / 1000;
         

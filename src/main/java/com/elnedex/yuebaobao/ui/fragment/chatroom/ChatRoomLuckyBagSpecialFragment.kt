@@ -211,7 +211,7 @@ class ChatRoomLuckyBagSpecialFragment : BaseFragment() {
                 buyLay?.visibility = View.VISIBLE
                 finalLay?.visibility = View.GONE
                 playLottieAnimation(true)
-                luckyCountDown?.setFinishCallBack(CountDownFinishListener(luckyBagEntity, this))
+                luckyCountDown?.finishCallBack = CountDownFinishListener(luckyBagEntity, this)
                 // The countdown target is the sum of startTime and time, both taken from the
                 // entity.
                 luckyCountDown?.startCountDown((luckyBagEntity.startTime + luckyBagEntity.time))

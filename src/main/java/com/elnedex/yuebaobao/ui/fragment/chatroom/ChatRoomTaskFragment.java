@@ -101,7 +101,7 @@ public final class ChatRoomTaskFragment extends DaggerFragment implements ChatRo
     }
 
     @Override // com.elnedex.yuebaobao.presenter.view.ChatRoomGetTaskView
-    public void showTasks(@Nullable RespChatRoomGetTask respChatRoomGetTask) {
+    public void showResult(@Nullable RespChatRoomGetTask respChatRoomGetTask) {
         // Builds a new adapter on every response, so earlier item state is dropped. A null
         // response gives an adapter over a null list.
         adapter = new ChatRoomTaskAdapter(getContext(), respChatRoomGetTask != null ? respChatRoomGetTask.list : null, R.layout.item_chat_room_task);
@@ -115,7 +115,7 @@ public final class ChatRoomTaskFragment extends DaggerFragment implements ChatRo
                     if (taskPresenter != null) {
                         // The claim is sent before the event is logged. The row changes state only
                         // later, through showChatRoomState.
-                        taskPresenter.claimTask(id, position);
+                        taskPresenter.removeTask(id, position);
                     }
                     // Analytics payload: category, task kind (type "1" is daily, anything else
                     // advanced), action, task id, then roomId and roomType from the arguments,
@@ -203,13 +203,13 @@ public final class ChatRoomTaskFragment extends DaggerFragment implements ChatRo
     }
 
     @Override
-    public void showEmpty() {
-        showEmptyView();
+    public void showLoading() {
+        showLoading4();
     }
 
     @Override
     @NotNull
-    public Lifecycle provideLifecycle() {
+    public Lifecycle getViewLifecycle() {
         Lifecycle lifecycle = getLifecycle();
         Intrinsics.checkExpressionValueIsNotNull(lifecycle, "lifecycle");
         return lifecycle;
@@ -307,7 +307,7 @@ public final class ChatRoomTaskFragment extends DaggerFragment implements ChatRo
 
         @Override
         public void convert(@Nullable ViewHolder viewHolder, int adapterPosition, final int position, @Nullable final ChatRoomTaskEntity item) {
-            RequestBuilder request = GlideApp.with(getContext()).load(ImageUrlUtils.resolveImageUrl(item != null ? item.icon : null, ImageStyle.SIZE_100)).c(AvatarCache.getDefaultAvatarResId());
+            RequestBuilder request = GlideApp.with(getContext()).load(ImageUrlUtils.resolveImageUrl(item != null ? item.icon : null, ImageStyle.SIZE_100)).placeholder(AvatarCache.getDefaultAvatarResId());
             if (viewHolder == null) {
                 Intrinsics.throwNpe();
                 throw null;

@@ -120,7 +120,7 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
     }
 
     @Override
-    public View getListView() {
+    public View getScrollView() {
         return rcv;
     }
 
@@ -161,8 +161,8 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
     }
 
     @Override
-    public void showLoading() {
-        // Despite its name, this shows the empty-state panel, not a spinner. The refresh button is
+    public void showEmpty() {
+        // This shows the empty-state panel, not a spinner. The refresh button is
         // hidden and the list is made invisible. The arguments may supply "empty_text", and a
         // missing or empty value falls back to the default text.
         ivEmptyImage.setImageResource(R.mipmap.icon_empty_skill_mulite_tags);
@@ -182,16 +182,16 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoading() {
         dismissLoading();
     }
 
     public void fetchChatRoom(String roomId) {
-        refreshData();
+        showLoading();
         // The callback always clears the progress first, then enters the room only when a result
         // came back. The room's showTxt is cached under DEFAULT_TEXT_KEY before entering.
         ChatRoomOpenPresenter.enterRoom(roomId, "25", inCome -> {
-            hideProgress();
+            hideLoading();
             if (inCome != null) {
                 MemoryCache.put("DEFAULT_TEXT_KEY", inCome.showTxt);
                 showChatRoomInCome(inCome);
@@ -200,7 +200,7 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
     }
 
     @Override
-    public Lifecycle getLifecycleOwner() {
+    public Lifecycle getLifecycleProvider() {
         return getLifecycle();
     }
 
@@ -211,7 +211,7 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
 
     @Override
     public void finishLoadMore() {
-        ptr.finishLoadMore();
+        ptr.stopRefreshing();
     }
 
     @Override
@@ -245,7 +245,7 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
             // within a second can therefore run two refreshes, and onDestroy removes only the last
             // one.
             refreshTask = () -> {
-                ptr.autoRefresh();
+                ptr.startRefreshing();
                 presenter.refresh();
             };
             ptr.postDelayed(refreshTask, 1000);
@@ -272,7 +272,7 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
         // callback that arrives before bindViews and initData have run.
         if (dataList.isEmpty()) {//如果数据为空
             if (null != adapter && null != rcv && null != ptr && null != presenter) {
-                ptr.autoRefresh();
+                ptr.startRefreshing();
                 presenter.refresh();
             }
         } else {
@@ -281,7 +281,7 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
     }
 
     private void showChatRoomInCome(RespChatRoomInCome inCome) {
-        RoomEntranceController.getInstance2().enterChatRoom(getContext2(), inCome);
+        RoomEntranceController.getInstance().enterChatRoom(getContext2(), inCome);
     }
 
     private void updateAvatarAnimation(boolean bool) {
@@ -291,8 +291,8 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
         if (layoutManager == null || rcv == null || rcv.getChildCount() == 0) return;
         // The loop walks only the currently laid-out positions. Holders that are not of type BaseViewHolder,
         // or that lack an avatarView, are skipped.
-        int firstItemPosition = layoutManager.H();
-        int lastItemPosition = layoutManager.J();
+        int firstItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
+        int lastItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
         for (int i = firstItemPosition; i <= lastItemPosition; i++) {
             AvatarView avatarView = null;
             if (rcv.findViewHolderForAdapterPosition(i) instanceof BaseViewHolder) {
@@ -308,9 +308,9 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
                 if (bool) {
                     // Starting is delayed by 2s, while stopping is immediate. A stop that arrives
                     // within those 2s does not cancel a start that is already posted.
-                    avatarView.postDelayed(avatarView::startAnimation, 2000);
+                    avatarView.postDelayed(avatarView::resumeBorderAnimation, 2000);
                 } else {
-                    avatarView.stopAnimation();
+                    avatarView.pauseBorderAnimation();
                 }
             }
         }
@@ -322,7 +322,7 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
     }
 
     @Override
-    public void postDynamicCount(String totalRows) {
+    public void showMessage(String totalRows) {
         EventFreshDynamicList freshEvent = new EventFreshDynamicList();
         try {
             // A non-numeric or null totalRows becomes a count of 0, so the event is still posted.
@@ -335,7 +335,7 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
     }
 
     @Override
-    public void refreshData() {
+    public void showLoading() {
         showLoading4();
     }
 
@@ -416,8 +416,8 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
             }
 
             @Override
-            public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
-                super.a(c, parent, state);
+            public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+                super.onDraw(c, parent, state);
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 // The paint is transparent, so this fill draws nothing visible. The gap shows the
                 // parent's background.
@@ -465,7 +465,7 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
         }, rcv);
         adapter.setActionListener(new DynamicListAdapter.OnDynamicActionListener() {
             @Override
-            public void onFlowerClick(RespNewDynamicList.DynamicNewInfoListBean bean, int position) {
+            public void onFlowerSent(RespNewDynamicList.DynamicNewInfoListBean bean, int position) {
                 presenter.sendFlower(bean, position);
                 trackDynamicClick(bean, "送花");
             }
@@ -490,7 +490,7 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
                 presenter.refresh();
             }
         });
-        ptr.autoRefresh();
+        ptr.startRefreshing();
 
     }
 
@@ -509,7 +509,7 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
      * 点赞
      */
     @Override
-    public void onHeartUpdated(RespHeartDynamic data, RespNewDynamicList.DynamicNewInfoListBean item, int position) {
+    public void showHeartDynamic(RespHeartDynamic data, RespNewDynamicList.DynamicNewInfoListBean item, int position) {
         adapter.notifyItemChanged(position, "heart");
     }
 
@@ -517,7 +517,7 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
      * 献花回调
      */
     @Override
-    public void onFlowerSent(RespSendFlower respSendFlower, int position) {
+    public void showSendFlower(RespSendFlower respSendFlower, int position) {
 
         adapter.notifyItemChanged(position, "flower");
     }
@@ -526,7 +526,7 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
      * 付费图片回调
      */
     @Override
-    public void onImagePaid(RespNewDynamicList.DynamicNewInfoListBean item, RespNewDynamicList.ResBean image, int position) {
+    public void showDynamicInfo(RespNewDynamicList.DynamicNewInfoListBean item, RespNewDynamicList.ResBean image, int position) {
         int index = item.images.indexOf(image);
         // The payload is encoded as "payImg,<index>". For example, the third image gives
         // "payImg,2". If the image is not in the list, indexOf yields -1.
@@ -534,7 +534,7 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
     }
 
     @Override
-    public void showAttentionEmpty(RespNewDynamicList data) {
+    public void showDynamicList(RespNewDynamicList data) {
         // The ViewStub can be inflated only once. Later calls reuse the cached holder and only
         // refresh its contents.
         if (emptyHolder == null) {
@@ -587,15 +587,15 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
         });
         emptyHolder.refreshText.setOnClickListener(v -> {
             presenter.refresh();
-            ptr.autoRefresh();
+            ptr.startRefreshing();
             UserApi.saveBehaviorLocally("发现", "", "点击", "动态感兴趣的人", "换一换");
 
         });
-        ptr.finishLoadMore();
+        ptr.stopRefreshing();
     }
 
     @Override
-    public void onDynamicLoaded(RespNewDynamicList data, boolean isRefresh) {
+    public void showList(RespNewDynamicList data, boolean isRefresh) {
         // Hides the attention-empty layout once real data arrives, but only if it was ever
         // inflated.
         if (emptyHolder != null) {
@@ -608,7 +608,7 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
                 // the list depends on the adapter.
                 adapter.appendData(data.adapterDatas);
             } else {
-                showLoading();
+                showEmpty();
             }
             finishLoadMore();
             forwardTopicInfo();

@@ -121,7 +121,7 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
     }
 
     @Override
-    public View getRecyclerView() {
+    public View getScrollView() {
         return rcv;
     }
 
@@ -149,7 +149,7 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
         // An empty list triggers a first network load; if rows were passed in as "data", those are
         // shown and paging starts after them (for example 20 passed rows give offset 20).
         if (rcv != null && ptr != null && presenter != null && dataList.isEmpty()) {
-            ptr.startRefresh();
+            ptr.startRefreshing();
             presenter.refresh();
         } else {
             presenter.setOffset(dataList.size());
@@ -186,7 +186,7 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
      * nearby-empty image and text with its retry button hidden.
      */
     @Override
-    public void showLoading() {
+    public void showEmpty() {
         ivEmptyImage.setImageResource(R.mipmap.icon_empty_near_dynamic);
         layoutNetworkError.setVisibility(View.VISIBLE);
         btnNetworkRefresh.setVisibility(View.GONE);
@@ -194,7 +194,7 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
     }
 
     @Override
-    public void reload() {
+    public void hideLoading() {
         dismissLoading();
     }
 
@@ -203,7 +203,7 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
     }
 
     @Override
-    public Lifecycle getLifecycleOwner() {
+    public Lifecycle getLifecycleProvider() {
         return getLifecycle();
     }
 
@@ -218,11 +218,11 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
 
     /**
      * Stops the pull-to-refresh spinner despite the name; the refresh branch of
-     * onDynamicListLoaded calls it when it is done.
+     * showList calls it when it is done.
      */
     @Override
     public void finishLoadMore() {
-        ptr.stopRefresh();
+        ptr.stopRefreshing();
     }
 
     @Override
@@ -255,7 +255,7 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
         if (presenter != null) {
             // The delayed task is not cancelled on destroy and uses ptr when it runs.
             UiUtils.getMainHandler().postDelayed(() -> {
-                ptr.startRefresh();
+                ptr.startRefreshing();
                 presenter.refreshWithExtra(ev.dynamicId);
                 EventBus.getDefault().post(new EventMainSubTab(0));
             }, 1000);
@@ -276,7 +276,7 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
         // animations of the visible rows.
         if (dynamicAdapter != null && CollectionUtils.isNullOrEmpty(dynamicAdapter.a())) {
             if (rcv != null && ptr != null && presenter != null && dataList.isEmpty()) {
-                ptr.startRefresh();
+                ptr.startRefreshing();
                 presenter.refresh();
             }
         } else {
@@ -298,8 +298,8 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
     private void updateAvatarAnimations(boolean animate) {
         if (getContext2() instanceof MainActivity) {
             if (layoutManager != null && rcv != null && rcv.getChildCount() != 0 && dynamicAdapter != null) {
-                int first = layoutManager.H();
-                int last = layoutManager.J();
+                int first = layoutManager.findFirstCompletelyVisibleItemPosition();
+                int last = layoutManager.findLastCompletelyVisibleItemPosition();
                 for (int i = first; i <= last; i++) {
                     BaseViewHolder holder;
                     AvatarView avatar = null;
@@ -315,10 +315,10 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
                                 // Starts are delayed two seconds per avatar; a stop issued before
                                 // then does not cancel the pending start.
                                 avatar.postDelayed(() -> {
-                                    finalAvatar.startAnim();
+                                    finalAvatar.resumeBorderAnimation();
                                 }, 2000);
                             } else {
-                                avatar.stopAnim();
+                                avatar.pauseBorderAnimation();
                             }
                         }
 
@@ -352,15 +352,15 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
     }
 
     @Override
-    public void refreshList() {
-        dismissLoading2();
+    public void showLoading() {
+        showLoading4();
     }
 
     @Subscribe
     public void onEventMainThread(EventFreshTopicDynamic ev) {
         if (TextUtils.equals(dynamicType, "topic")) {
             refreshRunnable = () -> {
-                ptr.startRefresh();
+                ptr.startRefreshing();
                 presenter.refresh();
             };
             ptr.postDelayed(refreshRunnable, 1000);
@@ -411,7 +411,7 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
     }
 
     @Override
-    public void postFreshList(String itemCount) {
+    public void showMessage(String itemCount) {
         EventFreshDynamicList ev = new EventFreshDynamicList();
         // A missing or non-numeric count is sent as 0 rather than failing.
         try {
@@ -569,7 +569,7 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
     @Subscribe
     public void onEventMainThread(EventLocationSuccess event) {
         if (null != presenter && waitingLocation && !AppSettings.hasNoLocation()) {
-            ptr.startRefresh();
+            ptr.startRefreshing();
             presenter.refresh();
             waitingLocation = false;
         }
@@ -592,18 +592,18 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
     }
 
     @Override
-    public void onHeartUpdated(RespHeartDynamic d, RespNewDynamicList.DynamicNewInfoListBean dynamicBean, int position) {
+    public void showHeartDynamic(RespHeartDynamic d, RespNewDynamicList.DynamicNewInfoListBean dynamicBean, int position) {
         dynamicAdapter.notifyItemChanged(position, "heart");
     }
 
     @Override
-    public void onFlowerSent(RespSendFlower f, int position) {
+    public void showSendFlower(RespSendFlower f, int position) {
         dynamicAdapter.notifyItemChanged(position, "flower");
     }
 
 
     @Override
-    public void onPayImageUpdated(RespNewDynamicList.DynamicNewInfoListBean dynamic, RespNewDynamicList.ResBean res, int position) {
+    public void showDynamicInfo(RespNewDynamicList.DynamicNewInfoListBean dynamic, RespNewDynamicList.ResBean res, int position) {
         // The paid image's index in the post's images becomes part of the payload, for example
         // "payImg,2"; -1 if not found.
         int index = dynamic.images.indexOf(res);
@@ -616,7 +616,7 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
      * layout manager, adapter and click handlers are replaced on every call.
      */
     @Override
-    public void showAttentionEmpty(RespNewDynamicList data) {
+    public void showDynamicList(RespNewDynamicList data) {
         if (attentionViews == null) {
             View view = mViewStub.inflate();
             attentionViews = new AttentionEmptyViews(view);
@@ -666,17 +666,17 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
         });
         attentionViews.tvGetAnother.setOnClickListener(view -> {
             presenter.refresh();
-            ptr.startRefresh();
+            ptr.startRefreshing();
             UserApi.saveBehaviorLocally("发现", "", "点击", "动态感兴趣的人", "换一换");
 
 
         });
-        ptr.stopRefresh();
+        ptr.stopRefreshing();
 
     }
 
     @Override
-    public void onDynamicListLoaded(RespNewDynamicList data, boolean isRefresh) {
+    public void showList(RespNewDynamicList data, boolean isRefresh) {
         // Any result hides the attention empty view and shows the list again.
         if (null != attentionViews) {
             rcv.setVisibility(View.VISIBLE);
@@ -697,7 +697,7 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
                 hideNetworkError();
             } else {
                 dynamicAdapter.a(new ArrayList<DynamicListBean>());
-                showLoading();
+                showEmpty();
             }
             finishLoadMore();
             callbackTopicInfo();

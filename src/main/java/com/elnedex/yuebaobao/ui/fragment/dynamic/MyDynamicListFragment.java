@@ -111,7 +111,7 @@ public class MyDynamicListFragment extends InflatedFragment implements
     private AttentionEmptyHolder emptyHolder;
 
     @Override
-    public View getRecyclerView() {
+    public View getScrollView() {
         return rcv;
     }
 
@@ -150,7 +150,7 @@ public class MyDynamicListFragment extends InflatedFragment implements
     }
 
     @Override
-    public void showLoading() {
+    public void showEmpty() {
         // Reuses the network error layout as the empty state: the retry button is hidden and the
         // list made invisible.
         ivEmptyImage.setImageResource(R.mipmap.icon_empty_skill_mulite_tags);
@@ -169,19 +169,19 @@ public class MyDynamicListFragment extends InflatedFragment implements
     }
 
     @Override
-    public void onRetry() {
+    public void hideLoading() {
         dismissLoading();
     }
 
 
     /**
-     * refresh() and the callback's onRetry() bracket the room request; the room opens only when
+     * showLoading() and the callback's hideLoading() bracket the room request; the room opens only when
      * the response is non-null.
      */
     public void requestChatRoomEnter(String roomId) {
-        refresh();
+        showLoading();
         ChatRoomOpenPresenter.enterRoom(roomId, "25", chatRoomInCome -> {
-            onRetry();
+            hideLoading();
             if (chatRoomInCome != null) {
                 MemoryCache.put("DEFAULT_TEXT_KEY", chatRoomInCome.showTxt);
                 openChatRoom(chatRoomInCome);
@@ -190,7 +190,7 @@ public class MyDynamicListFragment extends InflatedFragment implements
     }
 
     @Override
-    public Lifecycle getPageLifecycle() {
+    public Lifecycle getLifecycleProvider() {
         return getLifecycle();
     }
 
@@ -268,8 +268,8 @@ public class MyDynamicListFragment extends InflatedFragment implements
             if (rcv == null || rcv.getChildCount() == 0) {
                 return;
             }
-            int firstPosition = layoutManager.H();
-            int lastPosition = layoutManager.J();
+            int firstPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
+            int lastPosition = layoutManager.findLastCompletelyVisibleItemPosition();
             for (int i = firstPosition; i <= lastPosition; i++) {
                 if (rcv.findViewHolderForAdapterPosition(i) instanceof BaseViewHolder) {
                     BaseViewHolder helper = (BaseViewHolder) rcv.findViewHolderForAdapterPosition(i);
@@ -286,9 +286,9 @@ public class MyDynamicListFragment extends InflatedFragment implements
                                 // The two second delay means a quick hide after showing still lets
                                 // the start fire later; the stop call does not cancel the pending
                                 // start.
-                                avatarView.postDelayed(() -> animatingView.startAnimating(), 2000);
+                                avatarView.postDelayed(() -> animatingView.resumeBorderAnimation(), 2000);
                             } else {
-                                avatarView.stopAnimating();
+                                avatarView.pauseBorderAnimation();
                             }
                         }
                     }
@@ -320,7 +320,7 @@ public class MyDynamicListFragment extends InflatedFragment implements
     }
 
     @Override
-    public void refresh() {
+    public void showLoading() {
         showLoading4();
     }
 
@@ -341,11 +341,11 @@ public class MyDynamicListFragment extends InflatedFragment implements
     }
 
     private void openChatRoom(RespChatRoomInCome respChatRoomInCome) {
-        RoomEntranceController.getInstance21().enterChatRoom(getContext2(), respChatRoomInCome);
+        RoomEntranceController.getInstance().enterChatRoom(getContext2(), respChatRoomInCome);
     }
 
     @Override
-    public void postFreshDynamicEvent(String count) {
+    public void showMessage(String count) {
         EventFreshDynamicList event = new EventFreshDynamicList();
         int countInt;
         try {
@@ -368,8 +368,8 @@ public class MyDynamicListFragment extends InflatedFragment implements
         final int spacing = UiUtils.dpToPx(getContext2(), 5);
         rcv.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                super.a(outRect, view, parent, state);
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                super.getItemOffsets(outRect, view, parent, state);
                 int childPosition = rcv.getChildAdapterPosition(view);
                 int type = adapter.getItemViewType(childPosition);
                 // Types 0, 2 and 7 are the dynamic item rows; only they get the 5 dp bottom gap,
@@ -382,8 +382,8 @@ public class MyDynamicListFragment extends InflatedFragment implements
             }
 
             @Override
-            public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
-                super.a(c, parent, state);
+            public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+                super.onDraw(c, parent, state);
 
                 Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 // The gap is painted transparent, so the background behind the list shows through
@@ -467,17 +467,17 @@ public class MyDynamicListFragment extends InflatedFragment implements
 
 
     @Override
-    public void onHeartChanged(RespHeartDynamic changedBean, RespNewDynamicList.DynamicNewInfoListBean dynamicInfoListBean, int pos) {
+    public void showHeartDynamic(RespHeartDynamic changedBean, RespNewDynamicList.DynamicNewInfoListBean dynamicInfoListBean, int pos) {
         adapter.notifyItemChanged(pos, "heart");
     }
 
     @Override
-    public void onFlowerSent(RespSendFlower result, int pos) {
+    public void showSendFlower(RespSendFlower result, int pos) {
         adapter.notifyItemChanged(pos, "flower");
     }
 
     @Override
-    public void onImagePaid(RespNewDynamicList.DynamicNewInfoListBean item1, RespNewDynamicList.ResBean item, int pos) {
+    public void showDynamicInfo(RespNewDynamicList.DynamicNewInfoListBean item1, RespNewDynamicList.ResBean item, int pos) {
         // indexOf returns -1 when the item is not in images, which is then sent in the payload as
         // "payImg,-1".
         int i = item1.images.indexOf(item);
@@ -485,7 +485,7 @@ public class MyDynamicListFragment extends InflatedFragment implements
     }
 
     @Override
-    public void showDynamicList(RespNewDynamicList respNewDynamicList, boolean isFirstFetch) {
+    public void showList(RespNewDynamicList respNewDynamicList, boolean isFirstFetch) {
         // A successful load hides the attention empty layout if it was ever inflated.
         if (emptyHolder != null) {
             rcv.setVisibility(View.VISIBLE);
@@ -497,7 +497,7 @@ public class MyDynamicListFragment extends InflatedFragment implements
             if (!CollectionUtils.isNullOrEmpty(respNewDynamicList.adapterDatas)) {
                 adapter.b(respNewDynamicList.adapterDatas);
             } else {
-                showLoading();
+                showEmpty();
             }
             finishLoadMore();
             reportTopicInfo();
@@ -519,7 +519,7 @@ public class MyDynamicListFragment extends InflatedFragment implements
     }
 
     @Override
-    public void showAttentionEmpty(RespNewDynamicList respNewDynamicList) {
+    public void showDynamicList(RespNewDynamicList respNewDynamicList) {
         if (emptyHolder == null) {
             // The stub can be inflated only once, so the holder is created on first use and reused
             // on later calls.

@@ -123,7 +123,7 @@ public class SendDynamicFragment extends DynamicTopicFragment implements UploadF
         uploadAdapter.setListener(new UploadPicAdapter.UploadPicListener() {
             @Override
             public void onItemTouch(RecyclerView.ViewHolder holder) {
-                itemTouchHelper.b(holder);
+                itemTouchHelper.startDrag(holder);
             }
 
             @Override
@@ -183,25 +183,25 @@ public class SendDynamicFragment extends DynamicTopicFragment implements UploadF
     ItemTouchHelper.Callback touchCallback = new ItemTouchHelper.Callback() {
 
         @Override
-        public void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-            super.a(recyclerView, viewHolder);
+        public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            super.clearView(recyclerView, viewHolder);
         }
 
         @Override
-        public boolean c() {
+        public boolean isLongPressDragEnabled() {
             return false;
         }
 
         @Override
-        public int c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
             // Items move only left or right, matching the horizontal list, and are never swiped
             // away.
-            int dragFlags = ItemTouchHelper.Callback.d(ItemTouchHelper.RIGHT | ItemTouchHelper.LEFT, 0);
+            int dragFlags = ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.RIGHT | ItemTouchHelper.LEFT, 0);
             return dragFlags;
         }
 
         @Override
-        public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
             int fromPos = viewHolder.getAdapterPosition();
             int toPos = target.getAdapterPosition();
 
@@ -222,7 +222,7 @@ public class SendDynamicFragment extends DynamicTopicFragment implements UploadF
         }
 
         @Override
-        public void b(RecyclerView.ViewHolder viewHolder, int direction) {
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
         }
     };
@@ -427,6 +427,11 @@ public class SendDynamicFragment extends DynamicTopicFragment implements UploadF
     }
 
     @Override
+    public void showResult(Object result) {
+        onPublishSuccess();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
@@ -497,7 +502,6 @@ public class SendDynamicFragment extends DynamicTopicFragment implements UploadF
         }
     }
 
-    @Override
     public Context getViewContext() {
         return getActivity();
     }

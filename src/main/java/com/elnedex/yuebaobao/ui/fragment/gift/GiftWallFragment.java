@@ -107,7 +107,7 @@ public class GiftWallFragment extends BaseFragment implements GiftWallView {
         // The "diamond" label is passed to the presenter unchanged. The session user is the
         // sender, and userId is the receiver.
         presenter.setGiftInfo("diamond", userId, userNickName, userHead);
-        mPtr.autoRefresh();
+        mPtr.startRefreshing();
 
         presenter.loadGiftWall();
     }
@@ -123,7 +123,7 @@ public class GiftWallFragment extends BaseFragment implements GiftWallView {
     }
 
     @Override
-    public void showLoading() {
+    public void showEmpty() {
         if (mPtr != null) {
             mPtr.setVisibility(View.GONE);
         }
@@ -141,15 +141,15 @@ public class GiftWallFragment extends BaseFragment implements GiftWallView {
     }
 
     @Override
-    public void showEmpty() {
-        showEmptyView();
+    public void showLoading() {
+        showLoading4();
     }
 
     @Override
     public void showLoadingView() {
         // Despite the name, this only ends the pull-to-refresh animation.
         if (mPtr != null) {
-            mPtr.refreshComplete();
+            mPtr.stopRefreshing();
         }
     }
 
@@ -163,7 +163,7 @@ public class GiftWallFragment extends BaseFragment implements GiftWallView {
             // callback checks mPtr again because the views may have been unbound while it waited.
             mPtr.postDelayed(() -> {
                 if (mPtr != null) {
-                    mPtr.autoRefresh();
+                    mPtr.startRefreshing();
                     presenter.loadGiftWall();
                 }
             }, 50);
@@ -171,12 +171,12 @@ public class GiftWallFragment extends BaseFragment implements GiftWallView {
     }
 
     @Override
-    public void onGiftWallLoaded(RespGiftWall backpack) {
+    public void showResult(RespGiftWall backpack) {
         showLoadingView();
         // An empty or null giftList replaces the list with the error/empty layout. Any items
         // already in the adapter are kept, since they are not cleared here.
         if (CollectionUtils.isNullOrEmpty(backpack.giftList)) {
-            showLoading();
+            showEmpty();
         } else {
             // addData appends, so reloading without clearing first can put the same gifts into the
             // list twice.

@@ -62,7 +62,7 @@ public class ChatRoomGiftListFragment extends BaseFragment implements ChatRoomGi
     protected void initData() {
         mPtr.setOnYbbRefreshListener(this);
         presenter.refresh();
-        mPtr.autoRefresh();
+        mPtr.startRefreshing();
     }
 
     public void hideNetworkError() {
@@ -85,7 +85,7 @@ public class ChatRoomGiftListFragment extends BaseFragment implements ChatRoomGi
     }
 
     @Override
-    public void requestData() {
+    public void onRefresh() {
         presenter.refresh();
     }
 
@@ -96,7 +96,7 @@ public class ChatRoomGiftListFragment extends BaseFragment implements ChatRoomGi
 
     @Override
     public void finishLoadMore() {
-        mPtr.finishLoadMore();
+        mPtr.stopRefreshing();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class ChatRoomGiftListFragment extends BaseFragment implements ChatRoomGi
     @OnClick(R.id.btn_network_refresh)
     public void onViewClicked() {
         presenter.refresh();
-        mPtr.autoRefresh();
+        mPtr.startRefreshing();
     }
 
     @Override
@@ -162,7 +162,7 @@ public class ChatRoomGiftListFragment extends BaseFragment implements ChatRoomGi
      * on load-more turns paging off.
      */
     @Override
-    public void onGiftListLoaded(RespChatRoomGiftList chatRoomGiftList, boolean isRefresh) {
+    public void showList(RespChatRoomGiftList chatRoomGiftList, boolean isRefresh) {
         if (!chatRoomGiftList.giftList.isEmpty()) {
             if (isRefresh) {
                 hideNetworkError();

@@ -119,7 +119,7 @@ public class AttentionContactListFragment extends InflatedFragment implements Ba
         contactPresenter.setUserId("2");
 
         // The refresh animation starts first and reset then issues the actual first-page request.
-        mPtr.autoRefresh();
+        mPtr.startRefreshing();
         contactPresenter.reset();
     }
 
@@ -131,7 +131,7 @@ public class AttentionContactListFragment extends InflatedFragment implements Ba
     }
 
     @Override
-    public void showLoading6() {
+    public void showLoading() {
         showLoading4();
     }
 
@@ -141,12 +141,12 @@ public class AttentionContactListFragment extends InflatedFragment implements Ba
     }
 
     @Override
-    public Lifecycle getLifecycle6() {
+    public Lifecycle getViewLifecycle() {
         return getLifecycle();
     }
 
     @Override
-    public void requestData() {
+    public void onRefresh() {
         contactPresenter.reset();
     }
 
@@ -165,7 +165,7 @@ public class AttentionContactListFragment extends InflatedFragment implements Ba
     @Override
     public void finishRefresh() {
         if (isAdded()) {
-            mPtr.refreshComplete();
+            mPtr.stopRefreshing();
             contactAdapter.enableLoadMore();
         }
     }
@@ -291,7 +291,7 @@ public class AttentionContactListFragment extends InflatedFragment implements Ba
      * (refresh) or appends (load more) the list.
      */
     @Override
-    public void showContacts(RespMyContactList contactResult, boolean isRefresh) {
+    public void showList(RespMyContactList contactResult, boolean isRefresh) {
         //填充富信息
         if (!CollectionUtils.isNullOrEmpty(contactResult.friendList)) {
             if (!CollectionUtils.isNullOrEmpty(contactResult.memberList)) {

@@ -129,7 +129,7 @@ public class FansContactListFragment extends InflatedFragment implements BaseLoa
             }
         });
 
-        mPtr.autoRefresh();
+        mPtr.startRefreshing();
         contactPresenter.reset();
     }
 
@@ -141,7 +141,7 @@ public class FansContactListFragment extends InflatedFragment implements BaseLoa
     }
 
     @Override
-    public void showLoading6() {
+    public void showLoading() {
         showLoading4();
     }
 
@@ -151,12 +151,12 @@ public class FansContactListFragment extends InflatedFragment implements BaseLoa
     }
 
     @Override
-    public Lifecycle getLifecycle6() {
+    public Lifecycle getViewLifecycle() {
         return getLifecycle();
     }
 
     @Override
-    public void requestData() {
+    public void onRefresh() {
         contactPresenter.reset();
     }
 
@@ -172,7 +172,7 @@ public class FansContactListFragment extends InflatedFragment implements BaseLoa
     @Override
     public void finishRefresh() {
         if (isAdded()) {
-            mPtr.refreshComplete();
+            mPtr.stopRefreshing();
         }
     }
 
@@ -192,7 +192,7 @@ public class FansContactListFragment extends InflatedFragment implements BaseLoa
         if (event == null || CollectionUtils.isNullOrEmpty(contactList)) {
             return;
         }
-        mPtr.autoRefresh();
+        mPtr.startRefreshing();
         contactPresenter.reset();
     }
 
@@ -202,7 +202,7 @@ public class FansContactListFragment extends InflatedFragment implements BaseLoa
     private void showRemoveOptions(final RespMyContactList.FriendEntity friendEntity) {
         ListDialog listDialog = new ListDialog();
         listDialog.setItems(new String[]{"移除这个粉丝"});
-        listDialog.setResultCallback(new ResultCallback<Integer>() {
+        listDialog.setListener(new ResultCallback<Integer>() {
             @Override
             public void onResult(Integer i) {
                 // Remembered so onRemoveFanSuccess can check the server reply against this user.
@@ -324,7 +324,7 @@ public class FansContactListFragment extends InflatedFragment implements BaseLoa
     @Override
     public void onRemoveFanSuccess(RespRemoveFan removeFan) {
         if (selectedFriend == null || removeFan == null || !TextUtils.equals(removeFan.getFansUserId(), selectedFriend.userId)) {
-            mPtr.autoRefresh();
+            mPtr.startRefreshing();
             contactPresenter.reset();
         } else {
             contactAdapter.removeData(selectedFriend);
@@ -332,7 +332,7 @@ public class FansContactListFragment extends InflatedFragment implements BaseLoa
     }
 
     @Override
-    public void showContacts(RespMyContactList contactResult, boolean isRefresh) {
+    public void showList(RespMyContactList contactResult, boolean isRefresh) {
         //填充富信息
         if (!CollectionUtils.isNullOrEmpty(contactResult.friendList)) {
             if (!CollectionUtils.isNullOrEmpty(contactResult.memberList)) {

@@ -115,7 +115,7 @@ public class FriendContactListFragment extends InflatedFragment implements MyCon
         mPtr.setOnYbbRefreshListener(this);
         // presenter.reset() runs right after autoRefresh; onRefresh also calls reset, so the first
         // page can be asked for twice.
-        mPtr.autoRefresh();
+        mPtr.startRefreshing();
         presenter.reset();
     }
 
@@ -131,18 +131,18 @@ public class FriendContactListFragment extends InflatedFragment implements MyCon
     }
 
     @Override
-    public Lifecycle getLifecycle6() {
+    public Lifecycle getViewLifecycle() {
         return getLifecycle();
     }
 
     @Override
-    public void showLoading6() {
-        showLoadingDialog();
+    public void showLoading() {
+        showLoading4();
     }
 
     @Override
     public void hideLoading() {
-        hideLoadingDialog();
+        dismissLoading();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class FriendContactListFragment extends InflatedFragment implements MyCon
         // The presenter may answer after the fragment has detached or the views have been unbound,
         // so both are checked before mPtr is touched.
         if (isAdded()) {
-            if(mPtr!=null) mPtr.refreshComplete();
+            if(mPtr!=null) mPtr.stopRefreshing();
         }
     }
 
@@ -262,7 +262,7 @@ public class FriendContactListFragment extends InflatedFragment implements MyCon
     }
 
     @Override
-    public void showContacts(RespMyContactList contactList, boolean isNew) {
+    public void showList(RespMyContactList contactList, boolean isNew) {
         // Attaches member info to each friend with a matching userId: the first match wins, in a
         // nested loop costing friends × members comparisons.
         if (!CollectionUtils.isNullOrEmpty(contactList.friendList) && !CollectionUtils.isNullOrEmpty(contactList.memberList)) {

@@ -412,7 +412,7 @@ public class MessageDetailFragment extends BaseImFragment implements SessionModu
                     // Each picked image becomes its own message, sent in selection order through
                     // the same canSend check.
                     for (int i = 0; i < path.size(); i++) {
-                        File file = new File(String.valueOf(path.get(i).a));
+                        File file = new File(String.valueOf(path.get(i).path));
                         IMMessage message = MessageBuilder.createImageMessage(chatSession.account, chatSession.sessionType, file, file.getName());
                         sendMessage(message);
                     }

@@ -113,7 +113,7 @@ public class NameCardSelectFragment extends BaseFragment implements MyContactLis
         presenter.setUserId(type);
 
         mPtr.setOnYbbRefreshListener(this);
-        mPtr.autoRefresh();
+        mPtr.startRefreshing();
         // The presenter must exist, from bindViews, before this runs.
         presenter.reset();
     }
@@ -126,18 +126,18 @@ public class NameCardSelectFragment extends BaseFragment implements MyContactLis
     }
 
     @Override
-    public Lifecycle getLifecycle6() {
+    public Lifecycle getViewLifecycle() {
         return getLifecycle();
     }
 
     @Override
-    public void showLoading6() {
-        showLoadingDialog();
+    public void showLoading() {
+        showLoading4();
     }
 
     @Override
     public void hideLoading() {
-        hideLoadingDialog();
+        dismissLoading();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class NameCardSelectFragment extends BaseFragment implements MyContactLis
     public void finishLoadMore() {
         // No isAdded or null check, unlike the friend list. A late presenter callback after unbind
         // would throw.
-        mPtr.refreshComplete();
+        mPtr.stopRefreshing();
     }
 
     @Override
@@ -224,7 +224,7 @@ public class NameCardSelectFragment extends BaseFragment implements MyContactLis
 
 
     @Override
-    public void showContacts(RespMyContactList contactList, boolean isNew) {
+    public void showList(RespMyContactList contactList, boolean isNew) {
         // On the first page the empty view is shown or hidden explicitly. Appended pages leave it
         // as it is.
         if (isNew) {

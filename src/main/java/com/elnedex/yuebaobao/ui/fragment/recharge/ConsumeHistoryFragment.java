@@ -107,7 +107,7 @@ public class ConsumeHistoryFragment extends InflatedFragment implements ConsumeH
         mRv.setAdapter(adapter);
         // Called before loadData here, on the retry button and on a filter event, and paired with
         // mPtr.e() in finishLoadMore.
-        mPtr.d();
+        mPtr.startRefreshing();
         loadData();
     }
 
@@ -116,7 +116,7 @@ public class ConsumeHistoryFragment extends InflatedFragment implements ConsumeH
      * decided after either branch from the size of this page alone.
      */
     @Override
-    public void showConsumeHistory(RespConsumeHistory bean, boolean isRefresh) {
+    public void showList(RespConsumeHistory bean, boolean isRefresh) {
         if (isRefresh) {
             clearView();
             adapter.setData(bean.costList);
@@ -159,7 +159,7 @@ public class ConsumeHistoryFragment extends InflatedFragment implements ConsumeH
     }
 
     @Override
-    public void showLoading() {
+    public void showNetError() {
         // Shows the network-error view only while the backing list is empty, so a failure after
         // rows are shown keeps them on screen.
         if (CollectionUtils.isNullOrEmpty(costList)) {
@@ -172,7 +172,7 @@ public class ConsumeHistoryFragment extends InflatedFragment implements ConsumeH
     }
 
     @Override
-    public androidx.lifecycle.Lifecycle getPageLifecycle() {
+    public androidx.lifecycle.Lifecycle getLifecycleProvider() {
         return this.getLifecycle();
     }
 
@@ -190,7 +190,7 @@ public class ConsumeHistoryFragment extends InflatedFragment implements ConsumeH
 
     @Override
     public void finishLoadMore() {
-        mPtr.e();
+        mPtr.stopRefreshing();
         adapter.enableLoadMore();
     }
 
@@ -199,7 +199,7 @@ public class ConsumeHistoryFragment extends InflatedFragment implements ConsumeH
         switch (view.getId()) {
 
             case R.id.btn_network_refresh:
-                mPtr.d();
+                mPtr.startRefreshing();
                 loadData();
                 break;
             default:
@@ -224,7 +224,7 @@ public class ConsumeHistoryFragment extends InflatedFragment implements ConsumeH
         // reloads from the first page.
         type = event.type;
         mPtr.setVisibility(View.VISIBLE);
-        mPtr.d();
+        mPtr.startRefreshing();
         loadData();
     }
 }

@@ -107,7 +107,7 @@ public class RechargeHistoryFragment extends InflatedFragment implements Recharg
         adapter.setLoadMoreListener(this);
 
         mRv.setAdapter(adapter);
-        mPtr.d();
+        mPtr.startRefreshing();
         loadData();
     }
 
@@ -116,7 +116,7 @@ public class RechargeHistoryFragment extends InflatedFragment implements Recharg
      * a page shorter than rows turns load-more off.
      */
     @Override
-    public void showRechargeHistory(RespRechargeHistory bean, boolean isRefresh) {
+    public void showList(RespRechargeHistory bean, boolean isRefresh) {
         if (isRefresh) {
             clearView();
             adapter.setData(bean.rechargeList);
@@ -169,7 +169,7 @@ public class RechargeHistoryFragment extends InflatedFragment implements Recharg
     }
 
     @Override
-    public androidx.lifecycle.Lifecycle getPageLifecycle() {
+    public androidx.lifecycle.Lifecycle getLifecycleProvider() {
         return this.getLifecycle();
     }
 
@@ -186,7 +186,7 @@ public class RechargeHistoryFragment extends InflatedFragment implements Recharg
 
     @Override
     public void finishLoadMore() {
-        mPtr.e();
+        mPtr.stopRefreshing();
         adapter.enableLoadMore();
     }
 
@@ -195,7 +195,7 @@ public class RechargeHistoryFragment extends InflatedFragment implements Recharg
         switch (view.getId()) {
 
             case R.id.btn_network_refresh:
-                mPtr.d();
+                mPtr.startRefreshing();
                 loadData();
                 break;
             default:
@@ -219,7 +219,7 @@ public class RechargeHistoryFragment extends InflatedFragment implements Recharg
         // Applies the new filter, shows the list again, and reloads from the first page.
         type = event.type;
         mPtr.setVisibility(View.VISIBLE);
-        mPtr.d();
+        mPtr.startRefreshing();
         loadData();
     }
 }

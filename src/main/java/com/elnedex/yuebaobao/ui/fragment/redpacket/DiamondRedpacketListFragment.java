@@ -152,11 +152,11 @@ public class DiamondRedpacketListFragment extends BaseFragment implements Redpac
     }
 
     /**
-     * The empty state is shown with the loading view.
+     * The loading view.
      */
     @Override
-    public void showEmpty() {
-        showLoadingView();
+    public void showLoading() {
+        showLoading4();
     }
 
     @Override
@@ -191,7 +191,12 @@ public class DiamondRedpacketListFragment extends BaseFragment implements Redpac
      * The close event is posted before the new dialog is created.
      */
     @Override
-    public void showRedpacketDialog(RespRedpacketDetail redpacketDetail, RedpacketTheme theme) {
+    public void showResult(RespRedpacketDetail redpacketDetail) {
+        // The presenter answers through showDetail, which also carries the theme.
+    }
+
+    @Override
+    public void showDetail(RespRedpacketDetail redpacketDetail, RedpacketTheme theme) {
 
         EventBus.getDefault().post(new CloseRedpacketDialogEvent());
 

@@ -134,7 +134,7 @@ public final class ChatRoomTabFragment extends InflatedFragment implements ViewP
      */
     private final void openChatRoom() {
 
-        if (ChatRoomManager.getInstance().isInRoom(UserSession.getInstance().getRoomId())) {
+        if (ChatRoomManager.getInstance().isCurrentRoom(UserSession.getInstance().getRoomId())) {
             RespChatRoomInCome income = ChatRoomManager.getInstance().getInCome();
             ActivityNavigator.enterChatRoomSimple(getActivity(), income);
         } else {
@@ -263,7 +263,7 @@ public final class ChatRoomTabFragment extends InflatedFragment implements ViewP
             Bundle args = new Bundle();
             args.putString("CHAT_ROOM_TYPE", it.tabId);
             fragment.setArguments(args);
-            fragment.getPresenter(this);
+            fragment.setTabFragment(this);
             this.fragmentsByTabId.put(it.tabId, fragment);
             this.fragments.add(fragment);
         }
@@ -783,7 +783,7 @@ public final class ChatRoomTabFragment extends InflatedFragment implements ViewP
                     args.putString("CHAT_ROOM_TYPE", it.tabId);
                     args.putString("CHAT_ROOM_NAME", it.tabName);
                     fragment.setArguments(args);
-                    fragment.getPresenter(this);
+                    fragment.setTabFragment(this);
                     this.fragmentsByTabId.put(it.tabId, fragment);
                 }
 

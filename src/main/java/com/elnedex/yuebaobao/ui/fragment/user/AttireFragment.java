@@ -48,7 +48,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespUserInfo;
 import com.elnedex.yuebaobao.socket.message2.CustomAttachment;
 import com.elnedex.yuebaobao.socket.message2.DressMsg;
 import com.elnedex.yuebaobao.ui.activity.member.AttireActivity;
-import com.elnedex.yuebaobao.ui.adapter.BaseRecyclerAdapter;
+import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.BaseRecyclerAdapter;
 import com.elnedex.yuebaobao.ui.adapter.ItemTypeProvider;
 import com.elnedex.yuebaobao.ui.adapter.ViewHolder;
 import com.elnedex.yuebaobao.ui.fragment.base.BaseFragment;
@@ -342,7 +342,7 @@ public class AttireFragment extends BaseFragment implements AttireActivity.Attir
                 pop.setFocusable(true);
                 pop.setOutsideTouchable(true);
                 pop.setBackgroundDrawable(new BitmapDrawable());
-                pop.showAtAnchor(footerBuyDayLay, 30);
+                pop.showAboveCentered(footerBuyDayLay, 30);
                 footerBuyDayIv.setImageResource(R.mipmap.ic_arrows_down_yellow);
                 break;
             case R.id.footerUnlockBtnTv:
@@ -922,7 +922,7 @@ public class AttireFragment extends BaseFragment implements AttireActivity.Attir
          * The previous row is marked pending before it is redrawn, so taps on it are ignored until
          * the delayed reset.
          */
-        private void notifyPositionChanged(final int currentPosition) {
+        public void notifyPositionChanged(final int currentPosition) {
             pendingPosition = currentPosition;
             notifyItemChanged(currentPosition);
         }

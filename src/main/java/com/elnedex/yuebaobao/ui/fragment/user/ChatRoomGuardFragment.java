@@ -131,10 +131,10 @@ public class ChatRoomGuardFragment extends InflatedFragment
     }
     mRv.setAdapter(adapter);
     // The presenter is created in bindViews, so this relies on bindViews running before initData.
-    presenter.setUserId(userId);
+    presenter.setKeyword(userId);
     // Both the pull-to-refresh animation and a direct load are started here, so the first page is
     // requested without waiting for a refresh callback.
-    mPtr.autoRefresh();
+    mPtr.startRefreshing();
     presenter.loadGuardRank();
   }
 
@@ -146,7 +146,7 @@ public class ChatRoomGuardFragment extends InflatedFragment
   }
 
   @Override
-  public Lifecycle getLifecycle11() {
+  public Lifecycle getLifecycleProvider() {
     return getLifecycle();
   }
 
@@ -170,7 +170,7 @@ public class ChatRoomGuardFragment extends InflatedFragment
   @Override
   public void finishLoadMore() {
     if (mPtr != null) {
-      mPtr.refreshComplete();
+      mPtr.stopRefreshing();
     }
     if (adapter != null) {
       adapter.enableLoadMore();
@@ -227,7 +227,7 @@ public class ChatRoomGuardFragment extends InflatedFragment
   }
 
   @Override
-  public void showGuardRankList(RespNewGuardRankList rankList, boolean isRefresh) {
+  public void showList(RespNewGuardRankList rankList, boolean isRefresh) {
 
     // Attaches member and nobility details to each rank entry by matching userId. The first match
     // wins, and entries without a match keep their previous value.

@@ -97,7 +97,7 @@ public class LookAndTrace2MemberFragment extends BaseFragment implements TraceVi
 
 
     @Override
-    public void showTraceData(RespTraceWithoutMember data) {
+    public void showData(RespTraceWithoutMember data) {
         // Real totals are shown even though the list itself is gated behind membership.
         middleTv.setText(String.valueOf(data.getTotalCount()));//未开通会员也是显示真实的看过我与我看过的数量
         bbTv.setText(String.valueOf(data.getServiceTotalCount()));
@@ -132,7 +132,7 @@ public class LookAndTrace2MemberFragment extends BaseFragment implements TraceVi
     }
 
     @Override
-    public Lifecycle getLifecycleOwner() {
+    public Lifecycle getLifecycleProvider() {
         return this.getLifecycle();
     }
 

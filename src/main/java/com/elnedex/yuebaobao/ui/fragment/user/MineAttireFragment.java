@@ -34,7 +34,7 @@ import com.elnedex.yuebaobao.model.AttirePrice;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
 import com.elnedex.yuebaobao.ui.activity.member.AttireActivity;
 import com.elnedex.yuebaobao.ui.activity.member.MineAttireActivity;
-import com.elnedex.yuebaobao.ui.adapter.BaseRecyclerAdapter;
+import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.BaseRecyclerAdapter;
 import com.elnedex.yuebaobao.ui.adapter.ItemTypeProvider;
 import com.elnedex.yuebaobao.ui.adapter.ViewHolder;
 import com.elnedex.yuebaobao.ui.fragment.base.BaseFragment;

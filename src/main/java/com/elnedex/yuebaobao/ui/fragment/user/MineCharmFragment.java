@@ -71,7 +71,7 @@ public class MineCharmFragment extends InflatedFragment implements CharmRankView
 
         // Starts the refresh indicator before the first request so the user sees loading until a
         // result or error arrives.
-        mPtr.d();
+        mPtr.startRefreshing();
         presenter.refresh();
     }
 
@@ -89,7 +89,7 @@ public class MineCharmFragment extends InflatedFragment implements CharmRankView
             mTvEmptyText.setText("暂无魅力数据");
             // The refresh button restarts a full refresh, showing the indicator again first.
             mBtnNetworkRefresh.setOnClickListener(v -> {
-                mPtr.d();
+                mPtr.startRefreshing();
                 presenter.refresh();
             });
         }
@@ -102,7 +102,7 @@ public class MineCharmFragment extends InflatedFragment implements CharmRankView
 
     //======================================视图回调方法=======================================
     @Override
-    public void showLoading() {
+    public void showNetError() {
         // Errors while data is on screen leave the list in place; the network-error view replaces
         // only an empty list.
         if (!CollectionUtils.isNullOrEmpty(charmList)) {
@@ -118,7 +118,7 @@ public class MineCharmFragment extends InflatedFragment implements CharmRankView
     }
 
     @Override
-    public Lifecycle getPageLifecycle() {
+    public Lifecycle getLifecycleProvider() {
         return getLifecycle();
     }
 
@@ -132,7 +132,7 @@ public class MineCharmFragment extends InflatedFragment implements CharmRankView
         // Null checks let this run from view callbacks after the view or adapter is gone or not
         // yet created.
         if (mPtr != null) {
-            mPtr.e();
+            mPtr.stopRefreshing();
         }
         if (adapter != null) {
             adapter.enableLoadMore();
@@ -169,7 +169,7 @@ public class MineCharmFragment extends InflatedFragment implements CharmRankView
     //================================实现数据传输的回调方法=============================================
 
     @Override
-    public void onRankLoaded(RespCharmRank rank, boolean isRefresh) {
+    public void showList(RespCharmRank rank, boolean isRefresh) {
         // Attaches member and nobility details to each rank entry by matching userId; the first
         // match wins, and entries without a match keep their old values.
         if (!CollectionUtils.isNullOrEmpty(rank.myCharmRankList)) {

@@ -73,7 +73,7 @@ public class MineGiftContributeFragment extends InflatedFragment
         adapter.setLoadMoreListener(this);
         // autoRefresh only shows the pull header; loadData is what issues the request, so both are
         // needed.
-        mPtr.autoRefresh();
+        mPtr.startRefreshing();
         loadData();
     }
 
@@ -89,7 +89,7 @@ public class MineGiftContributeFragment extends InflatedFragment
     }
 
     @Override
-    public void showLoading() {
+    public void showNetError() {
         // The network-error layout is shown only while the list is empty, so a failed page load
         // never hides rows already shown.
         if (CollectionUtils.isNullOrEmpty(incomeList)) {
@@ -117,7 +117,7 @@ public class MineGiftContributeFragment extends InflatedFragment
     public void finishLoadMore() {
         // Ends the pull-to-refresh animation and re-enables paging; showLoading also calls it so a
         // failure never leaves the header spinning.
-        mPtr.refreshComplete();
+        mPtr.stopRefreshing();
         adapter.enableLoadMore();
     }
 
@@ -149,7 +149,7 @@ public class MineGiftContributeFragment extends InflatedFragment
     }
 
     @Override
-    public void onListLoaded(RespIncomeDiamondList result, boolean isRefresh) {
+    public void showList(RespIncomeDiamondList result, boolean isRefresh) {
         // 关联用户信息和爵位
         if (!CollectionUtils.isNullOrEmpty(result.incomeList)) {
             if (!CollectionUtils.isNullOrEmpty(result.memberList)) {

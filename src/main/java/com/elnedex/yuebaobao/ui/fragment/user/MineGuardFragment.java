@@ -74,7 +74,7 @@ public class MineGuardFragment extends InflatedFragment implements GuardRankView
         // The stored token is passed as the target user id, so the list always belongs to the
         // logged-in user.
         presenter.setTargetUserId(AppSettings.getToken());
-        mPtr.autoRefresh();
+        mPtr.startRefreshing();
         // This first request goes through loadGuardRank, the same call that paging uses, not
         // through refresh.
         presenter.loadGuardRank();
@@ -105,7 +105,7 @@ public class MineGuardFragment extends InflatedFragment implements GuardRankView
     public void finishLoadMore() {
         // Fragment的生命周期和Activity的同步, 可能已经被销毁, 要检查控件是否已经为空
         if (null != mPtr) {
-            mPtr.refreshComplete();
+            mPtr.stopRefreshing();
         }
         // adapter可能还未初始化
         if (null != adapter) {
@@ -152,7 +152,7 @@ public class MineGuardFragment extends InflatedFragment implements GuardRankView
     }
 
     @Override
-    public void onListLoaded(RespGuardRankList result, boolean isRefresh) {
+    public void showList(RespGuardRankList result, boolean isRefresh) {
         if (!CollectionUtils.isNullOrEmpty(result.guardList)) {
             // 关联用户信息和爵位
             if (!CollectionUtils.isNullOrEmpty(result.memberList)) {

@@ -87,7 +87,7 @@ public class MineScoreGiftFragment extends BaseFragment implements ScoreGiftList
         mRv.setAdapter(adapter);
         // Shows the pull-to-refresh header before the first request goes out; the same pair runs
         // again when the gift type changes.
-        mPtr.autoRefresh();
+        mPtr.startRefreshing();
         presenter.refresh();
     }
 
@@ -113,7 +113,7 @@ public class MineScoreGiftFragment extends BaseFragment implements ScoreGiftList
     public void finishLoadMore() {
         // Runs after a refresh; it ends the pull header and re-enables load more, which the page
         // size check further down may disable again.
-        mPtr.refreshComplete();
+        mPtr.stopRefreshing();
         adapter.enableLoadMore();
     }
 
@@ -132,7 +132,7 @@ public class MineScoreGiftFragment extends BaseFragment implements ScoreGiftList
             // Only events with type 1 switch the gift type; any other value is ignored.
             if (type.type == 1) {
                 presenter.setType(type.giftType);
-                mPtr.autoRefresh();
+                mPtr.startRefreshing();
                 presenter.refresh();
             }
         }
@@ -174,7 +174,7 @@ public class MineScoreGiftFragment extends BaseFragment implements ScoreGiftList
     }
 
     @Override
-    public void onGiftListLoaded(RespScorGiftList data, boolean isRefresh) {
+    public void showList(RespScorGiftList data, boolean isRefresh) {
         if (isRefresh) {
             hideNetworkError();
             adapter.setData(data.scoreGiftList);

@@ -66,7 +66,7 @@ public class MineUseIntergralFragment extends BaseFragment implements ScoreCostL
     }
 
     @Override
-    public View getRecyclerView() {
+    public View getScrollView() {
         return mRv;
     }
 
@@ -77,9 +77,9 @@ public class MineUseIntergralFragment extends BaseFragment implements ScoreCostL
         adapter.setLoadMoreView(footerView);
         adapter.setLoadMoreListener(this);
         mRv.setAdapter(adapter);
-        mPtr.autoRefresh();
-        // The first request goes through loadFirstPage, while later pulls call refresh.
-        presenter.loadFirstPage();
+        mPtr.startRefreshing();
+        // The first request goes through loadScoreCosts, while later pulls call refresh.
+        presenter.loadScoreCosts();
     }
 
     public void hideNetworkError() {
@@ -91,7 +91,7 @@ public class MineUseIntergralFragment extends BaseFragment implements ScoreCostL
     }
 
     @Override
-    public void showLoading() {
+    public void showNetError() {
         // The network error layout replaces the list only while no rows are held; with rows
         // already shown it changes nothing.
         if (CollectionUtils.isNullOrEmpty(items)) {
@@ -113,7 +113,7 @@ public class MineUseIntergralFragment extends BaseFragment implements ScoreCostL
         // Both null checks let this run before initData has made the adapter or after the views
         // are unbound.
         if(mPtr != null) {
-            mPtr.refreshComplete();
+            mPtr.stopRefreshing();
         }
         if(adapter != null) {
             adapter.enableLoadMore();
@@ -136,7 +136,7 @@ public class MineUseIntergralFragment extends BaseFragment implements ScoreCostL
     @Override
     protected void bindViews(View view) {
         presenter = new ScoreCostPresenter();
-        presenter.attachView(this);
+        presenter.setView(this);
         layoutManager = new LinearLayoutManager(getActivity());
         mRv.setLayoutManager(layoutManager);
         mPtr.setOnYbbRefreshListener(new RefreshListener() {
@@ -151,7 +151,7 @@ public class MineUseIntergralFragment extends BaseFragment implements ScoreCostL
 
 
     @Override
-    public void onCostListLoaded(RespScoreCostList data, boolean isRefresh) {
+    public void showList(RespScoreCostList data, boolean isRefresh) {
         if(isRefresh) {
             hideNetworkError();
             adapter.setData(data.scoreCostList);

@@ -187,7 +187,7 @@ public class MyCharmFragment extends InflatedFragment implements CharmExchangeVi
     }
 
     @Override
-    public void onExchangeSuccess(RespCharmExchange resp) {
+    public void showData(RespCharmExchange resp) {
         // Reads the balance from the session, not from resp, so it relies on the exchange flow
         // having updated the session first.
         tvCount.setText("" + UserSession.getInstance().getCharm());

@@ -371,7 +371,7 @@ public class MyDiamondFragment extends InflatedFragment implements RechargeInfoV
      * 显示充值信息
      */
     @Override
-    public void showRechargeInfo(RespRechargeInfo info) {
+    public void showResult(RespRechargeInfo info) {
         // An empty or null list keeps the previous items and selection, but the balance is still
         // refreshed.
         if (!CollectionUtils.isNullOrEmpty(info.getAndroidRechargeList())) {

@@ -95,7 +95,7 @@ public class MyGoldFragment extends InflatedFragment implements ScoreIncomeDataV
         presenter = new ScorePresenter();
         presenter.setView(this);
         presenter.loadScoreIncome();
-        mPtr.startRefresh();
+        mPtr.startRefreshing();
     }
 
     @Override
@@ -104,13 +104,13 @@ public class MyGoldFragment extends InflatedFragment implements ScoreIncomeDataV
     }
 
     @Override
-    public void showIncomeList(RespScoreIncomeList result) {
+    public void showResult(RespScoreIncomeList result) {
         // Returns early when the views were unbound in onDestroyView and the response arrives
         // late.
         if (mPtr == null) {
             return;
         }
-        mPtr.finishRefresh();
+        mPtr.stopRefreshing();
 
         mItvGold.setText(AccountManager.UserSession.getInstance().getScore() + "");
         // items was handed to the adapter, but rows are supplied through setData, so clearing it
@@ -141,7 +141,7 @@ public class MyGoldFragment extends InflatedFragment implements ScoreIncomeDataV
     @Override
     public void hideLoading() {
         if (mPtr != null) {
-            mPtr.finishRefresh();
+            mPtr.stopRefreshing();
         }
     }
 

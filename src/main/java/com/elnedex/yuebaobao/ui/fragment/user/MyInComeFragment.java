@@ -190,7 +190,7 @@ public class MyInComeFragment extends InflatedFragment implements DiamondIncomeV
                 // When the flag is true, and also when it was never set, the help dialog is meant
                 // to come first and its confirm callback runs the exchange. Without prefs, or with
                 // the flag false, the exchange runs directly.
-                if (accountCache != null && accountCache.getBoolean("DIAMONDIN_TO_HELP", true)) {
+                if (accountCache != null && accountCache.getBoolean2("DIAMONDIN_TO_HELP", true)) {
 
                     if (AppUtils.isContextAlive(getContext())) {
                         return;
@@ -228,7 +228,7 @@ public class MyInComeFragment extends InflatedFragment implements DiamondIncomeV
      * redrawn, so the label shows the new balance.
      */
     @Override
-    public void onExchangeSuccess(RespExchangeDiamondIncome resp) {
+    public void showData(RespExchangeDiamondIncome resp) {
         AccountManager.UserSession.getInstance().setDiamond(resp.diamond, true);
         AccountManager.UserSession.getInstance().setDiamondIncome(resp.diamondIncome, true);
         refreshDiamondCount();
@@ -299,7 +299,6 @@ public class MyInComeFragment extends InflatedFragment implements DiamondIncomeV
         tvCount.setText(diamondCounts);
     }
 
-    @Override
     public Context getViewContext() {
         return getActivity();
     }

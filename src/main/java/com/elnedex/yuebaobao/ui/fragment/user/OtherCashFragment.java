@@ -95,7 +95,7 @@ public class OtherCashFragment extends BaseFragment
     }
 
     @Override
-    public Lifecycle getPageLifecycle() {
+    public Lifecycle getLifecycleProvider() {
         return getLifecycle();
     }
 
@@ -150,7 +150,7 @@ public class OtherCashFragment extends BaseFragment
     }
 
     @Override
-    public void onInComeListLoaded(com.elnedex.yuebaobao.net.bean.resp.RespInComeList resp, boolean refresh) {
+    public void showList(com.elnedex.yuebaobao.net.bean.resp.RespInComeList resp, boolean refresh) {
         //是否为会员，是否有爵位
         if (!CollectionUtils.isNullOrEmpty(resp.incomeList)) {
             //用户是否为会员

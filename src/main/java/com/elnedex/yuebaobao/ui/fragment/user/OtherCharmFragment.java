@@ -99,7 +99,7 @@ public class OtherCharmFragment extends BaseFragment implements IncomeListView, 
         // The refresh button shows the spinner and reloads; the listener is set again each time
         // the empty state is shown.
         mBtnNetworkRefresh.setOnClickListener((v) -> {
-            mPtr.startRefresh();
+            mPtr.startRefreshing();
             requestData();
         });
     }
@@ -121,7 +121,7 @@ public class OtherCharmFragment extends BaseFragment implements IncomeListView, 
         presenter.setParams(2, userId);
         // Starts the spinner before the first load so finishLoadMore can stop it when the refresh
         // result arrives.
-        mPtr.startRefresh();
+        mPtr.startRefreshing();
         requestData();
     }
 
@@ -133,7 +133,7 @@ public class OtherCharmFragment extends BaseFragment implements IncomeListView, 
     }
 
     @Override
-    public Lifecycle provideLifecycle() {
+    public Lifecycle getLifecycleProvider() {
         return getLifecycle();
     }
 
@@ -150,7 +150,7 @@ public class OtherCharmFragment extends BaseFragment implements IncomeListView, 
     public void finishLoadMore() {
         // Null checks allow this to run after the view is destroyed.
         if (mPtr != null) {
-            mPtr.stopRefresh();
+            mPtr.stopRefreshing();
         }
         if (adapter != null) {
             adapter.enableLoadMore();
@@ -165,7 +165,7 @@ public class OtherCharmFragment extends BaseFragment implements IncomeListView, 
     }
 
     @Override
-    public void showIncomeList(RespInComeList data, boolean refresh) {
+    public void showList(RespInComeList data, boolean refresh) {
         // Member and nobility data come in side lists keyed by userId and are attached to each
         // entry here, first match wins; with an empty incomeList nothing is joined.
         if (!CollectionUtils.isNullOrEmpty(data.incomeList)) {

@@ -115,7 +115,7 @@ public class OtherDiamondFragment extends BaseFragment implements IncomeListView
         presenter.setParams(1, userId);
         // Starts the spinner before the first load so finishLoadMore can stop it when the refresh
         // result arrives.
-        mPtr.startRefresh();
+        mPtr.startRefreshing();
         requestData();
     }
 
@@ -127,7 +127,7 @@ public class OtherDiamondFragment extends BaseFragment implements IncomeListView
     }
 
     @Override
-    public Lifecycle provideLifecycle() {
+    public Lifecycle getLifecycleProvider() {
         return getLifecycle();
     }
 
@@ -144,7 +144,7 @@ public class OtherDiamondFragment extends BaseFragment implements IncomeListView
     public void finishLoadMore() {
         // Null checks allow this to run after the view is destroyed.
         if (mPtr != null) {
-            mPtr.stopRefresh();
+            mPtr.stopRefreshing();
         }
         if (adapter != null) {
             adapter.enableLoadMore();
@@ -159,7 +159,7 @@ public class OtherDiamondFragment extends BaseFragment implements IncomeListView
     }
 
     @Override
-    public void showIncomeList(RespInComeList data, boolean refresh) {
+    public void showList(RespInComeList data, boolean refresh) {
         // Member and nobility data come in side lists keyed by userId and are attached to each
         // entry here, first match wins; with an empty incomeList nothing is joined.
         if (!CollectionUtils.isNullOrEmpty(data.incomeList)) {

@@ -198,7 +198,7 @@ public class OtherGuardFragment extends BaseFragment implements GuardRankView2, 
     }
 
     @Override
-    public void onGuardListLoaded(RespGuardRankList respGuardRankList, boolean isRefresh) {
+    public void showList(RespGuardRankList respGuardRankList, boolean isRefresh) {
 
         // Attaches member and nobility info to each guard by matching userId. The first match
         // wins. A guard with no match keeps its fields as they were. The cost is guards × list

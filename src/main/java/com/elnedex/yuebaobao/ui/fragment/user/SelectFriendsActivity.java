@@ -1,5 +1,6 @@
 package com.elnedex.yuebaobao.ui.fragment.user;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -267,6 +268,16 @@ public class SelectFriendsActivity extends BaseActivity implements ContactListVi
     @Override
     public void showEmpty() {
         showLoadingView();
+    }
+
+    @Override
+    public Context getContext3() {
+        return this;
+    }
+
+    @Override
+    public void showResult(RespMyContactList respMyContactList) {
+        showContacts(respMyContactList, true);
     }
 
     @Override

@@ -42,7 +42,6 @@ public class ShowEmblemFragment extends InflatedFragment implements UserEmblemVi
     @Bind(R.id.bg_tv)
     TextView tvBg;
 
-    @Override
     public Context getViewContext() {
         return getContext();
     }
@@ -55,8 +54,8 @@ public class ShowEmblemFragment extends InflatedFragment implements UserEmblemVi
     }
 
     @Override
-    public void showEmpty() {
-        showLoadingView();
+    public void showLoading() {
+        showLoading4();
     }
 
     EmblemAdapter adapter;
@@ -109,7 +108,7 @@ public class ShowEmblemFragment extends InflatedFragment implements UserEmblemVi
      * 显示数据
      */
     @Override
-    public void showEmblemList(RespUserEmblem respUserEmblem) {
+    public void showResult(RespUserEmblem respUserEmblem) {
         // A null response, a null list and an empty list all lead to the same empty background.
         if (respUserEmblem == null || respUserEmblem.getEmblemList() == null || respUserEmblem.getEmblemList().size() == 0) {
             recyclerView.setVisibility(View.GONE);

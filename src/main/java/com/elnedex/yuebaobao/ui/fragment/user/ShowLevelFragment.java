@@ -39,7 +39,6 @@ public class ShowLevelFragment extends InflatedFragment implements UserLevelView
     @Bind(R.id.rcv)
     RecyclerView recyclerView;
 
-    @Override
     public Context getViewContext() {
         return getContext();
     }
@@ -51,8 +50,8 @@ public class ShowLevelFragment extends InflatedFragment implements UserLevelView
     }
 
     @Override
-    public void showEmpty() {
-        showLoadingView();
+    public void showLoading() {
+        showLoading4();
     }
 
     @Override
@@ -94,7 +93,7 @@ public class ShowLevelFragment extends InflatedFragment implements UserLevelView
     @Override
     protected void bindViews(View view) {
         presenter = new UserLevelPresenter();
-        presenter.attachView(this);
+        presenter.setView(this);
         presenter.loadUserLevel();
     }
 
@@ -107,7 +106,7 @@ public class ShowLevelFragment extends InflatedFragment implements UserLevelView
      * 显示数据
      */
     @Override
-    public void showUserLevel(RespUserLevel respUserLevel) {
+    public void showResult(RespUserLevel respUserLevel) {
         List<LevelInfo> data = new ArrayList<>();
         // The type 2 card is added only when the id is positive and a badge drawable exists for
         // it; it is always placed first.

@@ -84,7 +84,7 @@ public class TraceCommonFragment extends BaseFragment implements ResultCallback<
         presenter.refresh();
         // presenter.refresh() has already started the load; autoRefresh only shows the
         // pull-to-refresh indicator.
-        ptrLayout.autoRefresh();
+        ptrLayout.startRefreshing();
     }
 
     public void hideNetworkError() {
@@ -98,7 +98,7 @@ public class TraceCommonFragment extends BaseFragment implements ResultCallback<
         if (!isAdded()) {
             return;
         }
-        ptrLayout.refreshComplete();
+        ptrLayout.stopRefreshing();
         adapter.enableLoadMore();
         layoutNetworkError.setVisibility(View.VISIBLE);
         btnNetworkRefresh.setVisibility(View.VISIBLE);
@@ -122,7 +122,7 @@ public class TraceCommonFragment extends BaseFragment implements ResultCallback<
     }
 
     @Override
-    public void refresh() {
+    public void onRefresh() {
         presenter.refresh();
     }
 
@@ -154,7 +154,7 @@ public class TraceCommonFragment extends BaseFragment implements ResultCallback<
     }
 
     @Override
-    public void onTraceLoaded(RespTrace traceInfo, boolean isRefresh) {
+    public void onResult(RespTrace traceInfo, boolean isRefresh) {
         if (!isAdded())
             return;
         // footPrintList is iterated before any null check, so a null list fails here even though
@@ -191,7 +191,7 @@ public class TraceCommonFragment extends BaseFragment implements ResultCallback<
                 adapter.disableLoadMore();
             }
             // 刷新完成
-            ptrLayout.refreshComplete();
+            ptrLayout.stopRefreshing();
         } else {
             // 加载更多
             if (traceInfo.footPrintList.size() < presenter.pageSize) {

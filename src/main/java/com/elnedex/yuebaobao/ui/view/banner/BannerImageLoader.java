@@ -7,13 +7,13 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.im.AvatarCache;
 
-public class BannerImageLoader extends com.youth.banner.d.a_2 {
+public class BannerImageLoader extends com.youth.banner.loader.ImageLoader {
 
     private int paddingLeft;
     private int paddingRight;
 
     @Override
-    public void a(Context context, Object path, ImageView imageView) {
+    public void displayImage(Context context, Object path, ImageView imageView) {
         // Vertical padding is always forced to 0. Horizontal padding comes from the two fields on
         // each load.
         imageView.setPadding(paddingLeft, 0, paddingRight, 0);

@@ -7,8 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.bumptech.glide.r.l.c_2;
-import com.bumptech.glide.r.m.b_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.util.AppUtils;
 import com.elnedex.yuebaobao.util.UiUtils;
@@ -123,9 +123,9 @@ public class FallingView extends View {
         // The old items go before the new image loads, so a new image replaces the current fall
         // instead of adding to it.
         clearItems();
-        GlideApp.with(this).asBitmap().load(url).into(new c_2<Bitmap>() {
+        GlideApp.with(this).asBitmap().load(url).into(new CustomTarget<Bitmap>() {
             @Override
-            public void a(Bitmap resource, b_2<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 FallingItem.Builder itemBuilder = new FallingItem.Builder(resource);
                 // 15 items at base speed 4, randomised to 4.4, 4.8 or 5.2 px per frame. The sway
                 // angle is up to ±10/50 = ±0.2 rad.
@@ -138,7 +138,7 @@ public class FallingView extends View {
             }
 
             @Override
-            public void c(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
 
             }
         });

@@ -9,8 +9,8 @@ import android.view.View;
 
 import cn.ciciyy.cc.R;
 
-import com.bumptech.glide.r.l.c_2;
-import com.bumptech.glide.r.m.b_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.util.AppUtils;
 import com.elnedex.yuebaobao.util.UiUtils;
@@ -47,9 +47,9 @@ public class RedRainView extends View {
 
     public void startRain() {
         clearItems();
-        GlideApp.with(this).asBitmap().load(R.mipmap.ic_red_rain).into(new c_2<Bitmap>() {
+        GlideApp.with(this).asBitmap().load(R.mipmap.ic_red_rain).into(new CustomTarget<Bitmap>() {
             @Override
-            public void a(Bitmap resource, b_2<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
                 FallingItem.Builder itemBuilder = new FallingItem.Builder(resource);
                 // Speed 20 becomes 22, 24 or 26 px per frame. 10 packets are scaled to 102 x 120
@@ -64,7 +64,7 @@ public class RedRainView extends View {
             }
 
             @Override
-            public void c(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
 
             }
         });
@@ -72,9 +72,9 @@ public class RedRainView extends View {
 
     public void startHeavyRain() {
         clearItems();
-        GlideApp.with(this).asBitmap().load(R.mipmap.ic_red_rain).into(new c_2<Bitmap>() {
+        GlideApp.with(this).asBitmap().load(R.mipmap.ic_red_rain).into(new CustomTarget<Bitmap>() {
             @Override
-            public void a(Bitmap resource, b_2<? super Bitmap> transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
                 FallingItem.Builder itemBuilder = new FallingItem.Builder(resource);
                 // Denser and slower than startRain: speed 13 becomes 14.3, 15.6 or 16.9 px per
@@ -89,7 +89,7 @@ public class RedRainView extends View {
             }
 
             @Override
-            public void c(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
 
             }
         });

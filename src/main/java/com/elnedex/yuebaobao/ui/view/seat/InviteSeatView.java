@@ -175,7 +175,7 @@ public class InviteSeatView extends RelativeLayout {
                     : request;
             // The default avatar resource is passed here for the load before the image goes into
             // the head view.
-            request.c(AvatarCache.getDefaultAvatarResId()).into(mIvHeadView);
+            request.placeholder(AvatarCache.getDefaultAvatarResId()).into(mIvHeadView);
         } else {
             // Without an avatar the seat is reset to an empty state using the member's index,
             // which discards the member just bound.

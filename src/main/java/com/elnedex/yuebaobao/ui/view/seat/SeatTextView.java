@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.yuebaobao.im.chatroom.seat.SeatGenderUtils;
+import com.elnedex.yuebaobao.chatroom.event.SeatGenderUtils;
 
 /**
  * Seat label with a number and a boy or girl seat style chosen from the seat index.

@@ -108,7 +108,7 @@ public class SimpleSeatView extends RelativeLayout {
             if (avatarView != null) {
                 if (avatarView.avatar != null) {
                     avatarView.avatar.setImageResource(R.drawable.selector_chat_room_seat_add);
-                    avatarView.reset();
+                    avatarView.cancelBorder();
                 }
             }
         }

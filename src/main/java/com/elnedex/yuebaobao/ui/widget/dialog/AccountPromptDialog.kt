@@ -10,6 +10,7 @@ import com.elnedex.yuebaobao.eventbus.EventAccountStatus
 import com.elnedex.yuebaobao.net.bean.resp.RespOpenAccount
 import com.elnedex.yuebaobao.net.bean.resp.RespSelectAccount
 import com.elnedex.yuebaobao.net.bean.resp.RespUseAccount
+import com.elnedex.yuebaobao.net.bean.resp.RespWishingPoolConfig
 import com.elnedex.yuebaobao.prefs.MmkvPrefs
 import com.elnedex.yuebaobao.presenter.AccountPresenter
 import com.elnedex.yuebaobao.presenter.view.WishingPoolView
@@ -70,7 +71,7 @@ class AccountPromptDialog() : BaseDialog(), View.OnClickListener, WishingPoolVie
     }
   }
 
-  override fun onOpenAccount(respOpenWishingPool: RespOpenAccount) {
+  override fun showOpenAccount(respOpenWishingPool: RespOpenAccount) {
     showAccountSelectionDialog(respOpenWishingPool)
     EventBus.getDefault().post(EventAccountStatus())
   }
@@ -83,13 +84,27 @@ class AccountPromptDialog() : BaseDialog(), View.OnClickListener, WishingPoolVie
     selectionDialog.show(activity.supportFragmentManager, "AccountSelectionDialog")
   }
 
-  override fun onUseAccount(respUseAccount: RespUseAccount) {
+  override fun showUseAccount(respUseAccount: RespUseAccount) {
 
   }
 
-  override fun onSelectAccount(respSelectAccount: RespSelectAccount) {
+  override fun showSelectAccount(respSelectAccount: RespSelectAccount) {
 
   }
+
+  override fun showResult(bean: RespWishingPoolConfig?) {
+  }
+
+  override fun showLoading() {
+  }
+
+  override fun hideLoading() {
+  }
+
+  override fun showEmpty() {
+  }
+
+  override fun getContext3(): Context? = context
 
   fun showDialog(fragmentManager: FragmentManager, tag: String) {
     // The prompt is skipped once the user chose not to be reminded again; the account is then

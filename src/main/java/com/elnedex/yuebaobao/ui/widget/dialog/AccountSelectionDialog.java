@@ -14,6 +14,7 @@ import com.elnedex.yuebaobao.eventbus.EventAccountStatus;
 import com.elnedex.yuebaobao.net.bean.resp.RespOpenAccount;
 import com.elnedex.yuebaobao.net.bean.resp.RespSelectAccount;
 import com.elnedex.yuebaobao.net.bean.resp.RespUseAccount;
+import com.elnedex.yuebaobao.net.bean.resp.RespWishingPoolConfig;
 import com.elnedex.yuebaobao.presenter.AccountPresenter;
 import com.elnedex.yuebaobao.presenter.view.WishingPoolView;
 import com.elnedex.yuebaobao.ui.adapter.AccountSelectAdapter;
@@ -157,7 +158,7 @@ public final class AccountSelectionDialog extends BaseDialog2 implements Account
     }
 
     @Override
-    public void onSelectAccountSuccess(@NotNull RespSelectAccount respSelectAccount) {
+    public void showSelectAccount(@NotNull RespSelectAccount respSelectAccount) {
         Intrinsics.checkParameterIsNotNull(respSelectAccount, "respSelectAccount");
         // Posts the status event before dismissing, so receivers are told even though the dialog
         // closes.
@@ -170,12 +171,12 @@ public final class AccountSelectionDialog extends BaseDialog2 implements Account
      * These presenter callbacks are not used by this dialog and do nothing.
      */
     @Override
-    public void onUseAccountSuccess(@NotNull RespUseAccount respUseAccount) {
+    public void showUseAccount(@NotNull RespUseAccount respUseAccount) {
         Intrinsics.checkParameterIsNotNull(respUseAccount, "respUseAccount");
     }
 
     @Override
-    public void onOpenAccountSuccess(@NotNull RespOpenAccount respOpenWishingPool) {
+    public void showOpenAccount(@NotNull RespOpenAccount respOpenWishingPool) {
         Intrinsics.checkParameterIsNotNull(respOpenWishingPool, "respOpenWishingPool");
     }
 
@@ -223,6 +224,27 @@ public final class AccountSelectionDialog extends BaseDialog2 implements Account
         this.userId = userId;
         this.identityIdContent = identityIdContent;
         this.chatRoomType = chatRoomType;
+    }
+
+    @Override
+    public void showResult(RespWishingPoolConfig bean) {
+    }
+
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
+    @Override
+    public void showEmpty() {
+    }
+
+    @Override
+    public android.content.Context getContext3() {
+        return getContext();
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +61,16 @@ public abstract class BaseDialog extends DialogFragment {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         ownWindow = true;
+        // The back key goes to onBackPressedSupport first; the dialog closes only when it is not
+        // consumed there.
+        dialog.setOnKeyListener((d, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK
+                && event.getAction() == KeyEvent.ACTION_UP && onBackPressedSupport());
         return dialog;
+    }
+
+    /** Back key on the dialog: true when handled here, false to let the dialog close. */
+    public boolean onBackPressedSupport() {
+        return false;
     }
 
     @Override

@@ -3,7 +3,9 @@ package com.elnedex.yuebaobao.ui.widget.dialog;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 
 import androidx.appcompat.app.AppCompatDialogFragment;
@@ -12,6 +14,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import java.lang.reflect.Field;
+
+import butterknife.ButterKnife;
 
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 import me.yokeyword.fragmentation.SupportHelper;
@@ -301,6 +305,31 @@ public class BaseDialogFragment extends AppCompatDialogFragment implements me.yo
 
     public void setOnDismissListener(OnDismissListener listener) {
         mOnDismissListener = listener;
+    }
+
+    /** Layout of the dialog's content; 0 when the subclass makes its own view or dialog. */
+    protected int getLayout() {
+        return 0;
+    }
+
+    /** Runs once the content from getLayout is inflated and bound. */
+    protected void initView() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (getLayout() == 0) {
+            return super.onCreateView(inflater, container, savedInstanceState);
+        }
+        View view = inflater.inflate(getLayout(), container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initView();
     }
 
     @Override

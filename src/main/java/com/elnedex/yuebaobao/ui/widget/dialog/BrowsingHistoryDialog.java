@@ -19,6 +19,7 @@ import butterknife.OnClick;
 import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.app.AppSettings;
+import com.elnedex.yuebaobao.account.UserSession;
 import com.elnedex.yuebaobao.common.account.UserAccountProvider;
 import com.elnedex.yuebaobao.eventbus.EventSystemNoticeMsg;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
@@ -116,7 +117,7 @@ public final class BrowsingHistoryDialog extends BaseDialog implements OpenMembe
         adapterView.setAdapter(this.adapter);
 
         TextView nickNameView = (TextView) _$_findCachedViewById(R.id.tv_nick_name);
-        UserAccountProvider provider = UserAccountProvider.instance();
+        UserSession provider = UserAccountProvider.instance();
         String region = provider.getRegion();
         nickNameView.setText(region);
 
@@ -150,6 +151,10 @@ public final class BrowsingHistoryDialog extends BaseDialog implements OpenMembe
 
     @Override
     public void hideLoading() {
+    }
+
+    @Override
+    public void showLoading() {
     }
 
     @Override
@@ -209,7 +214,7 @@ public final class BrowsingHistoryDialog extends BaseDialog implements OpenMembe
     }
 
     @Override
-    public void showMemberInfo(@NotNull OpenMemberInfo data) {
+    public void showData(@NotNull OpenMemberInfo data) {
         // The body runs only when isContextAlive returns false for the current context.
         if(!AppUtils.isContextAlive(this.getContext())) {
             if(this.adapter != null) {

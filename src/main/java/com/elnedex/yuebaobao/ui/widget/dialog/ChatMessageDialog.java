@@ -92,7 +92,7 @@ public final class ChatMessageDialog extends BaseDialog {
             argumentsTarget.setArguments(arguments);
         }
 
-        this.loadRootFragment(R.id.framelayout, this.fragment);
+        this.getChildFragmentManager().beginTransaction().replace(R.id.framelayout, this.fragment).commitAllowingStateLoss();
     }
 
     @Override

@@ -81,7 +81,7 @@ public class ChatRoomDailyMissionDialog extends BaseBottomAnimDialog {
     }
 
     @Override
-    protected void setupContent() {
+    protected void initViews() {
         Bundle bundle = getArguments();
         if (null == bundle) {
             dismiss();
@@ -95,7 +95,7 @@ public class ChatRoomDailyMissionDialog extends BaseBottomAnimDialog {
             return;
         }
 
-        avatar.setHeadDress(missionData.dressId, missionData.headDressImgUrl);
+        avatar.setBorder(missionData.dressId, missionData.headDressImgUrl);
         avatar.setAvatarUrl(missionData.headImg);
 
         nickName.setText(missionData.nickName);
@@ -118,7 +118,7 @@ public class ChatRoomDailyMissionDialog extends BaseBottomAnimDialog {
             friendIv.setVisibility(View.VISIBLE);
 
             friendAvatar.setAvatarUrl(missionData.friend.friendHeadImg);
-            friendAvatar.setHeadDress(missionData.friend.friendDressId, missionData.friend.friendHeadDressImgUrl);
+            friendAvatar.setBorder(missionData.friend.friendDressId, missionData.friend.friendHeadDressImgUrl);
 
             // The click reads missionData.friend when the tap happens, not when the listener is
             // set.
@@ -241,6 +241,6 @@ public class ChatRoomDailyMissionDialog extends BaseBottomAnimDialog {
         // The dialog is added to the given manager under tag in a single transaction.
         FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
-        ft.b();
+        ft.commitAllowingStateLoss();
     }
 }

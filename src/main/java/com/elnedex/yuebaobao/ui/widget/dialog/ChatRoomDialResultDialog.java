@@ -43,7 +43,7 @@ public class ChatRoomDialResultDialog extends BaseDialogFragment {
         mTvNick.setText(nn);
         // Only the name part is coloured. A null name gives a span of length 0, so nothing is
         // coloured.
-        mTvNick.setSpanColor(0, userName == null ? 0 : userName.length(), Color.parseColor("#ff574d"));
+        mTvNick.setColorSpan(0, userName == null ? 0 : userName.length(), Color.parseColor("#ff574d"));
         mTvResult.setText(resultText);
     }
 

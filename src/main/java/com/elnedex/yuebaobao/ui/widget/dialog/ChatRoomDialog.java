@@ -87,7 +87,7 @@ public final class ChatRoomDialog extends BaseDialog implements RecentContactFra
         this.contentFragment = new P2pMessageFragment();
         P2pMessageFragment messageFragment = this.contentFragment;
         if (messageFragment != null) {
-            messageFragment.setSessionListener(this);
+            messageFragment.setContactListener(this);
         }
 
         this.fragments.add(this.contentFragment);
@@ -184,7 +184,7 @@ public final class ChatRoomDialog extends BaseDialog implements RecentContactFra
             });
         }
 
-        ((ChatRoomViewPager) this.findCachedViewById(cn.ciciyy.cc.R.id.viewpager)).a(new com.elnedex.yuebaobao.ui.widget.dialog.ChatRoomDialog.PageChangeListener());
+        ((ChatRoomViewPager) this.findCachedViewById(cn.ciciyy.cc.R.id.viewpager)).addOnPageChangeListener(new com.elnedex.yuebaobao.ui.widget.dialog.ChatRoomDialog.PageChangeListener());
     }
 
     @Override
@@ -217,7 +217,7 @@ public final class ChatRoomDialog extends BaseDialog implements RecentContactFra
     }
 
     private final void animateContent(boolean show, long duration) {
-        int screenWidth = me.nereo.multi_image_selector.f.b_2.c(this.getContext());
+        int screenWidth = com.elnedex.yuebaobao.util.DensityUtils.getScreenRect(this.getContext()).width();
         ((MagicIndicator) this.findCachedViewById(cn.ciciyy.cc.R.id.indicator)).setEnable(!show);
         TranslateAnimation animation;
         if (show) {

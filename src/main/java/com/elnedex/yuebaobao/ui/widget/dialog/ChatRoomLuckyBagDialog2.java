@@ -322,4 +322,8 @@ public class ChatRoomLuckyBagDialog2 extends BaseDialog2 implements LuckyBagView
     public interface LuckyBagSelectListener {
         void onSelect(String type, int id, String extra);
     }
+
+    public interface DismissListener {
+        void onDismiss();
+    }
 }

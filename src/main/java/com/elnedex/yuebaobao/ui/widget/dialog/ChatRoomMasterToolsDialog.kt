@@ -74,7 +74,7 @@ class ChatRoomMasterToolsDialog : BaseBottomAnimDialog() {
         requireView().findViewById<ImageView>(R.id.tip).setOnClickListener {
             val popup = TipPopup(context)
             popup.setOutsideTouchable(true)
-            popup.show(requireView().findViewById(R.id.tip), 0)
+            popup.showAboveCentered(requireView().findViewById(R.id.tip), 0)
         }
         
         requireView().findViewById<TextView>(R.id.btn_save_config).setOnClickListener {

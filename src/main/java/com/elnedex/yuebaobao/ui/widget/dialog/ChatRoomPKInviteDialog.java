@@ -219,6 +219,6 @@ public class ChatRoomPKInviteDialog extends BaseDialog  {
         // The dialog is added by a manual transaction instead of the superclass show.
         FragmentTransaction trans = manager.beginTransaction();
         trans.add(this, tag);
-        trans.b();
+        trans.commitAllowingStateLoss();
     }
 }

@@ -10,8 +10,8 @@ import butterknife.OnClick;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.view.glide.ImageLoader;
-import com.elnedex.view.glide.ImageRequest;
+import com.elnedex.view.glide.GlideApp;
+import com.elnedex.view.glide.GlideRequest;
 import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.im.AvatarCache;
 import com.elnedex.yuebaobao.room.data.RoomDataCenter;
@@ -81,7 +81,7 @@ public class ChatRoomPKReceiveInviteDialog extends BaseDialog {
 
         boolean isAudioRoom = RoomDataCenter.getInstance().isAudioRoom();
 
-        ImageRequest<Drawable> requestBuilder = ImageLoader.with(avatar)
+        GlideRequest<Drawable> requestBuilder = GlideApp.with(avatar)
                 .load(StringUtils.resolveImageUrl(headImg, ImageStyle.SIZE_ORIGINAL));
 
         // In an audio room the anonymous head image replaces the real one on the same request, and
@@ -107,7 +107,8 @@ public class ChatRoomPKReceiveInviteDialog extends BaseDialog {
             }
 
             @Override
-            public void onFinish() {
+            public void removeCallbacks() {
+                super.removeCallbacks();
                 //倒计时结束时对话框可能已被关闭，先检查状态
                 if (ChatRoomPKReceiveInviteDialog.this.isAdded()
                         && !ChatRoomPKReceiveInviteDialog.this.isDetached()

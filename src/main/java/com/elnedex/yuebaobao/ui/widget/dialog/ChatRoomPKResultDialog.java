@@ -10,8 +10,8 @@ import butterknife.Bind;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.view.glide.ImageLoader;
-import com.elnedex.view.glide.ImageRequest;
+import com.elnedex.view.glide.GlideApp;
+import com.elnedex.view.glide.GlideRequest;
 import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.im.AvatarCache;
 import com.elnedex.yuebaobao.room.data.RoomDataCenter;
@@ -88,7 +88,7 @@ public class ChatRoomPKResultDialog extends BaseDialog {
 
 
         //根据pk结果来展示界面
-        ImageRequest<Drawable> leftRequestBuilder = ImageLoader.with(avatarLeft)
+        GlideRequest<Drawable> leftRequestBuilder = GlideApp.with(avatarLeft)
                 .load(StringUtils.resolveImageUrl(data.fromHeadImg, ImageStyle.SIZE_100));
 
         // In anonymous mode the left avatar loads toAnonymousHeadImg, the same field the right
@@ -104,7 +104,7 @@ public class ChatRoomPKResultDialog extends BaseDialog {
                 .getDefaultAvatarResId())
                 .into(avatarLeft);
 
-        ImageRequest<Drawable> rightRequestBuilder = ImageLoader.with(avatarRight)
+        GlideRequest<Drawable> rightRequestBuilder = GlideApp.with(avatarRight)
                 .load(StringUtils.resolveImageUrl(data.toHeadImg, ImageStyle.SIZE_100));
 
         if (rightNeedsAnonymousCheck) {

@@ -57,7 +57,7 @@ public final class ChatRoomPlayIntroduceDialog extends BaseDialog2 {
         // "" and the text view untouched.
         byte[] bytes = SecretBase64.decode(data);
         if (bytes != null && bytes.length != 0) {
-            content = new String(bytes, Charsets.a);
+            content = new String(bytes, Charsets.UTF_8);
             TextView contentTv = (TextView) _$_findCachedViewById(R.id.contentTv);
             contentTv.setText(content);
         }
@@ -98,7 +98,7 @@ public final class ChatRoomPlayIntroduceDialog extends BaseDialog2 {
 
             case R.id.commitTv:
                 // Over-length input is rejected locally before any request is sent.
-                if (((RoomIntroduceEditView) _$_findCachedViewById(R.id.contentEdit)).isOverLength()) {
+                if (((RoomIntroduceEditView) _$_findCachedViewById(R.id.contentEdit)).isOverLimit()) {
                     ToastUtils.showText("输入内容过长");
                     return;
                 }

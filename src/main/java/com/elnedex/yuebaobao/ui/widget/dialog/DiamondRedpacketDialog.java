@@ -221,7 +221,7 @@ public class DiamondRedpacketDialog extends AppCompatDialog {
                 mVp.setBackground(resource);
             }
         };
-        GlideApp.with(mIvCover).a(RedpacketTheme.getImageUrl(detail.redBag.redBagThemeId, RedpacketTheme.NAME_BGIMAGE)).c(R.mipmap.ic_diamond_redpacket_bg).a(coverTarget);
+        GlideApp.with(mIvCover).load(RedpacketTheme.getImageUrl(detail.redBag.redBagThemeId, RedpacketTheme.NAME_BGIMAGE)).placeholder(R.mipmap.ic_diamond_redpacket_bg).into(coverTarget);
     }
 
     private void initFlipInAnimation() {
@@ -307,7 +307,7 @@ public class DiamondRedpacketDialog extends AppCompatDialog {
             return;
         }
 
-        GlideApp.with(mIvCover).a(coverImageUrl).a(mIvCover);
+        GlideApp.with(mIvCover).load(coverImageUrl).into(mIvCover);
 
         resultView = null;
 
@@ -404,7 +404,7 @@ public class DiamondRedpacketDialog extends AppCompatDialog {
                 llBg.setBackground(resource);
             }
         };
-        GlideApp.with(llBg).a(bgImageUrl).a(target);
+        GlideApp.with(llBg).load(bgImageUrl).into(target);
 
         String nick = redBag.nickName;
         String headImg = StringUtils.resolveUrl(redBag.headImg, ImageStyle.SIZE_300);
@@ -414,7 +414,7 @@ public class DiamondRedpacketDialog extends AppCompatDialog {
             nick = redBag.anonymousNickName;
             headImg = StringUtils.resolveUrl(redBag.anonymousHeadImg, ImageStyle.SIZE_300);
         }
-        GlideApp.with(ivIcon).a(headImg).c(AvatarCache.getDefaultAvatarResId()).a(ivIcon);
+        GlideApp.with(ivIcon).load(headImg).placeholder(AvatarCache.getDefaultAvatarResId()).into(ivIcon);
 
         tvNick.setText(nick);
         tvNick.setTextColor(nickColor);
@@ -444,7 +444,7 @@ public class DiamondRedpacketDialog extends AppCompatDialog {
             tv.setText(detail.selfReceiveMoney + string);
 
             ivQuestion.setVisibility(View.VISIBLE);
-            GlideApp.with(ivQuestion).a(RedpacketTheme.getImageUrlSmall(redBag.redBagThemeId, RedpacketTheme.NAME_QUESTIONIMAGE)).a(ivQuestion);
+            GlideApp.with(ivQuestion).load(RedpacketTheme.getImageUrlSmall(redBag.redBagThemeId, RedpacketTheme.NAME_QUESTIONIMAGE)).into(ivQuestion);
 
         } else {
             tvOtherState.setVisibility(View.VISIBLE);
@@ -478,7 +478,7 @@ public class DiamondRedpacketDialog extends AppCompatDialog {
 
 
         tvSeeUsers.setTextColor(tipColor);
-        GlideApp.with(ivNext).a(nextImageUrl).a(ivNext);
+        GlideApp.with(ivNext).load(nextImageUrl).into(ivNext);
         llSeeDetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -502,9 +502,9 @@ public class DiamondRedpacketDialog extends AppCompatDialog {
         TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
         ImageView ivBg = (ImageView) view.findViewById(R.id.iv_bg);
         TextView tvDivideState = (TextView) view.findViewById(R.id.tv_divide_state);
-        GlideApp.with(ivBg).a(detailsImageUrl).a(ivBg);
+        GlideApp.with(ivBg).load(detailsImageUrl).into(ivBg);
 
-        GlideApp.with(back).a(backImageUrl).a(back);
+        GlideApp.with(back).load(backImageUrl).into(back);
 
 
         tvTitle.setTextColor(moneyColor);
@@ -552,7 +552,7 @@ public class DiamondRedpacketDialog extends AppCompatDialog {
         TextView tvSeeUsers = (TextView) resultView.findViewById(R.id.tv_see_users);
         ImageView ivNext = (ImageView) resultView.findViewById(R.id.iv_next);
 
-        GlideApp.with(ivBg).a(bgImageUrl).a(ivBg);
+        GlideApp.with(ivBg).load(bgImageUrl).into(ivBg);
 
         String nick = redBag.nickName;
         String headImg = StringUtils.resolveUrl(redBag.headImg, ImageStyle.SIZE_300);
@@ -560,8 +560,8 @@ public class DiamondRedpacketDialog extends AppCompatDialog {
             nick = redBag.anonymousNickName;
             headImg = StringUtils.resolveUrl(redBag.anonymousHeadImg, ImageStyle.SIZE_300);
         }
-        GlideApp.with(ivIcon).a(headImg).a(ivIcon);
-        GlideApp.with(ivIconOpen).a(openBtnImageUrl).a(ivIconOpen);
+        GlideApp.with(ivIcon).load(headImg).into(ivIcon);
+        GlideApp.with(ivIconOpen).load(openBtnImageUrl).into(ivIconOpen);
 
 
         tvNick.setTextColor(nickColor);
@@ -587,7 +587,7 @@ public class DiamondRedpacketDialog extends AppCompatDialog {
                 }
             });
             tvSeeUsers.setTextColor(tipColor);
-            GlideApp.with(ivNext).a(nextImageUrl).a(ivNext);
+            GlideApp.with(ivNext).load(nextImageUrl).into(ivNext);
         } else {
             llSeeDetail.setVisibility(View.INVISIBLE);
         }

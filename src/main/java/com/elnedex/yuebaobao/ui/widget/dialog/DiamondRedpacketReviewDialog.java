@@ -78,7 +78,7 @@ public class DiamondRedpacketReviewDialog extends BaseDialogFragment {
 
         ContextViewPagerAdapter receivePagerAdapter = new ContextViewPagerAdapter(pages, getActivity());
         mViewPager.setAdapter(receivePagerAdapter);
-        mIndicator.setViewPager(mViewPager);
+        mIndicator.bindViewPager(mViewPager);
 
         // Touches on the surrounding frame go to the pager, so swiping works outside the pager's
         // own bounds.

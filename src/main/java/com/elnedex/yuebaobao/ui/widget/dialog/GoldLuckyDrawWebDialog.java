@@ -108,7 +108,7 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
     }
 
     @Override
-    protected void onInitData() {
+    protected void initViews() {
         EventBus.getDefault().register(this);
         permissionHelper = new RxPermissions(this);
         mediaPresenter = new UploadPresenter();
@@ -141,7 +141,7 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
     }
 
     @Override
-    public void updateWebToken4(String webToken) {
+    public void showMessage(String webToken) {
         if(mWebview == null)return;
         JSONObject jsonObject = new JSONObject();
         try {
@@ -354,7 +354,7 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
         }
 
         @Override
-        public boolean a(com.tencent.smtt.export.external.d.b_2 consoleMessage) {
+        public boolean a(com.tencent.smtt.export.external.interfaces.ConsoleMessage consoleMessage) {
             return super.a(consoleMessage);
         }
 
@@ -618,7 +618,7 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
     }
 
     @Override
-    public void closeActivityPage() {
+    public void hideLoading() {
         try {
             ((BaseActivity) getContext()).hideLoading2();
         } catch (Exception e) {
@@ -627,7 +627,7 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
     }
 
     @Override
-    public void closeActivityPage2() {
+    public void showLoading() {
         try {
             ((BaseActivity) getContext()).showLoading3();
         } catch (Exception e) {
@@ -636,7 +636,11 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
     }
 
     @Override
-    public Lifecycle getLifecycleObservable() {
+    public void showEmpty() {
+    }
+
+    @Override
+    public Lifecycle getLifecycleProvider() {
         return getLifecycle();
     }
 
@@ -754,7 +758,7 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
     }
 
     @Override
-    public void onImageUploaded(InviteImageType image) {
+    public void showImageType(InviteImageType image) {
         if (image.uploadStatus == 5) {
             ToastUtils.show("上传成功");
             JSONObject jsonObject = new JSONObject();
@@ -871,7 +875,7 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
                 case 0:
                     GlideApp.with(this).asFile().load(shareImage).into(new SimpleTarget<File>() {
                         @Override
-                        public void a(File resource, com.bumptech.glide.request.transition.Transition<? super File> glideAnimation) {
+                        public void onResourceReady(File resource, com.bumptech.glide.request.transition.Transition<? super File> glideAnimation) {
                             wechatShare.shareToTimeLineImage(resource);
                         }
                     });
@@ -879,7 +883,7 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
                 case 1:
                     GlideApp.with(this).asFile().load(shareImage).into(new SimpleTarget<File>() {
                         @Override
-                        public void a(File resource, com.bumptech.glide.request.transition.Transition<? super File> glideAnimation) {
+                        public void onResourceReady(File resource, com.bumptech.glide.request.transition.Transition<? super File> glideAnimation) {
                             wechatShare.shareToSceneSessionImage(resource);
                         }
                     });
@@ -887,7 +891,7 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
                 case 2:
                     GlideApp.with(this).asBitmap().load(shareImage).into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void a(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> glideAnimation) {
                             File file = ImageUtils.saveBitmapToCache(getContext(), resource);
                             tencentShare.shareToQQImage(file.getAbsolutePath(), new IUiListener() {
                                 @Override
@@ -935,7 +939,7 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
          * 音频上传返回
          * */
     @Override
-    public void onAudioUploaded(String audioUrl, int audioTime, long fileLength) {
+    public void showImageInfo(String audioUrl, int audioTime, long fileLength) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("url", audioUrl);
@@ -953,7 +957,7 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
     * 视频上传返回
     * */
     @Override
-    public void onVideoUploaded(String url, long videoTime, String cover, int width, int height, long fileLength) {
+    public void showImageDetail(String url, long videoTime, String cover, int width, int height, long fileLength) {
         int length = (int) videoTime / 1000;
         JSONObject jsonObject = new JSONObject();
         try {

@@ -72,6 +72,6 @@ public class HeartAndTalkDialog extends BaseDialog {
         ft.add(this, tag);
         // The transaction is committed only after the reflection step, whether or not that step
         // succeeded.
-        ft.b();
+        ft.commitAllowingStateLoss();
     }
 }

@@ -18,7 +18,7 @@ import com.nineoldandroids.view.ViewHelper;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.view.glide.ImageLoader;
+import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.prefs.ImageConfig;
 import com.elnedex.yuebaobao.im.AvatarCache;
 import com.elnedex.yuebaobao.model.ChatRoomHeartResult;
@@ -114,11 +114,11 @@ public class HeartResultDialog extends BaseFullscreenDialog {
     }
 
     private void showResult(ChatRoomHeartResult result) {
-        ImageLoader.with(context)
+        GlideApp.with(context)
                 .load(StringUtils.resolveImageUrl(result.man.header, ImageConfig.ImageStyle.SIZE_300))
                 .placeholder(AvatarCache.getDefaultAvatarResId())
                 .into(mIvBoyHead);
-        ImageLoader.with(context)
+        GlideApp.with(context)
                 .load(StringUtils.resolveImageUrl(result.woman.header, ImageConfig.ImageStyle.SIZE_300))
                 .placeholder(AvatarCache.getDefaultAvatarResId())
                 .into(mIvGirlHead);
@@ -170,7 +170,7 @@ public class HeartResultDialog extends BaseFullscreenDialog {
 
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.play(chatroomSet).after(animatorSet1);
-        animatorSet.addListener(new Animator.Listener() {
+        animatorSet.addListener(new Animator.AnimatorListener() {
 
             @Override
             public void onAnimationStart(Animator animation) {

@@ -366,7 +366,7 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
     }
 
     @Override
-    public void onAudioRecordFinished(String audioUrl, int length, long fileLength) {
+    public void showImageInfo(String audioUrl, int length, long fileLength) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("url", audioUrl);
@@ -382,7 +382,7 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
     }
 
     @Override
-    public void onVideoRecordFinished(String videoUrl, long duration, String imageUrl, int width, int height, long fileLength) {
+    public void showImageDetail(String videoUrl, long duration, String imageUrl, int width, int height, long fileLength) {
         int sec = (int) duration / 1000;
 
         JSONObject json = new JSONObject();
@@ -403,7 +403,7 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
     }
 
     @Override
-    public void onTokenUpdated(String token) {
+    public void showMessage(String token) {
         JSONObject json = new JSONObject();
         try {
             json.put("userId", UserSession.getInstance().getUserId());
@@ -462,7 +462,7 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
     }
 
     @Override
-    public void onUploadResult(InviteImageType resBean) {
+    public void showImageType(InviteImageType resBean) {
         if (resBean.uploadStatus == 5) {
             ToastUtils.showToast("上传成功");
             JSONObject json = new JSONObject();
@@ -935,7 +935,7 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
         UserApi2.getShare().compose(RxSchedulers.applyIoMainSchedulers())
                 .doOnError(throwable -> LogHelper.logInfo(throwable.getMessage()))
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(this)))
-                .a();
+                .subscribe();
     }
 
     @Subscribe
@@ -953,7 +953,7 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
     }
 
     @Override
-    public void returnToHome() {
+    public void hideLoading() {
         try {
             ((BaseActivity) getContext()).hideLoading2();
         } catch (Exception e) {
@@ -961,11 +961,15 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
     }
 
     @Override
-    public void returnToPrevious() {
+    public void showLoading() {
         try {
             ((BaseActivity) getContext()).showLoading3();
         } catch (Exception e) {
         }
+    }
+
+    @Override
+    public void showEmpty() {
     }
 
     @Override

@@ -70,13 +70,26 @@ public class InviteFriendDialog extends BaseDialog implements InviteFriendsAdapt
     }
 
     @Override
-    public void onFriendsLoaded(List<RespInviteFriendsList.ResultListBean> friendsList, boolean needLogin) {
+    public void showList(List<RespInviteFriendsList.ResultListBean> friendsList, boolean needLogin) {
 
     }
 
     @Override
     public void finishLoadMore() {
 
+    }
+
+    @Override
+    public void finishRefresh() {
+    }
+
+    @Override
+    public void showEmpty() {
+    }
+
+    @Override
+    public android.content.Context getContext2() {
+        return getContext();
     }
 
     @Override
@@ -93,7 +106,7 @@ public class InviteFriendDialog extends BaseDialog implements InviteFriendsAdapt
      * Dismisses only when hosted by a BaseActivity; under any other host the dialog stays open.
      */
     @Override
-    public void onCloseRequested() {
+    public void hideLoading() {
         if(getActivity() != null && getActivity() instanceof BaseActivity){
             ((BaseActivity)getActivity()).hideLoading2();
             dismiss();
@@ -101,7 +114,7 @@ public class InviteFriendDialog extends BaseDialog implements InviteFriendsAdapt
     }
 
     @Override
-    public void onShowRoomRequested() {
+    public void showLoading() {
         if(getActivity() != null && getActivity() instanceof BaseActivity){
             ((BaseActivity)getActivity()).showLoading3();
         }
@@ -130,7 +143,7 @@ public class InviteFriendDialog extends BaseDialog implements InviteFriendsAdapt
 
         mViewPager.setAdapter(new FragmentListPagerAdapter(getChildFragmentManager(), fragments) {
             @Override
-            public void a(ViewGroup container, int position, Object object) {
+            public void destroyItem(ViewGroup container, int position, Object object) {
             }
         });
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -143,7 +156,7 @@ public class InviteFriendDialog extends BaseDialog implements InviteFriendsAdapt
                 // Keeps currentPage in step with the pager so the tracked tab title matches the
                 // visible tab.
                 currentPage = position;
-                fragments.get(position).loadData();
+                fragments.get(position).notifyAdapterChanged();
             }
 
             @Override

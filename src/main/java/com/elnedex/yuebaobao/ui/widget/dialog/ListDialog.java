@@ -38,10 +38,10 @@ public class ListDialog extends BaseDialogFragment {
         listView.setAdapter(adapter);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.b(view);
+        builder.setView(view);
         // A null or empty title leaves the dialog untitled.
         if (!TextUtils.isEmpty(title)) {
-            builder.b(title);
+            builder.setTitle(title);
         }
 
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -54,7 +54,7 @@ public class ListDialog extends BaseDialogFragment {
             }
         });
 
-        return builder.a();
+        return builder.create();
     }
 
     public void setListener(ResultCallback<Integer> listener) {

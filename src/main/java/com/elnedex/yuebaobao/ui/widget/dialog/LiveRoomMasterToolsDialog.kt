@@ -52,7 +52,7 @@ class LiveRoomMasterToolsDialog : BaseBottomAnimDialog() {
             val tipPopup: TipPopup
             tipPopup = TipPopup(context)
             tipPopup.setOutsideTouchable(true)
-            tipPopup.show(requireView().findViewById<ImageView>(R.id.tip), 0)
+            tipPopup.showAboveCentered(requireView().findViewById<ImageView>(R.id.tip), 0)
         }
         loadAdmins()
     }

@@ -106,7 +106,7 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         permissionHelper = new RxPermissions(this);
 
         presenter = new UploadPresenter();
@@ -140,7 +140,7 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
     }
 
     @Override
-    public void pushToken(String tk) {
+    public void showMessage(String tk) {
         if (mWebview == null) return;
 
         JSONObject object = new JSONObject();
@@ -197,7 +197,7 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
     }
 
     @Override
-    public void onAccountUpdated() {
+    public void hideLoading() {
         try {
             ((BaseActivity) getContext()).hideLoading2();
         } catch (Exception e) {
@@ -206,7 +206,7 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
     }
 
     @Override
-    public void onAccountCleared() {
+    public void showLoading() {
         try {
             ((BaseActivity) getContext()).showLoading3();
         } catch (Exception e) {
@@ -662,7 +662,7 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
             switch (type) {
                 case "SHARE_WX_FIREND":
                     GlideApp.with(this)
-                            .d_6()
+                            .asFile()
                             .load(shareImage)
                             .into(new SimpleTarget<File>() {
                                 @Override
@@ -673,7 +673,7 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
                     break;
                 case "SHARE_WX_CIRCLE":
                     GlideApp.with(this)
-                            .d_6()
+                            .asFile()
                             .load(shareImage)
                             .into(new SimpleTarget<File>() {
                                 @Override
@@ -776,7 +776,7 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
     }
 
     @Override
-    public void onAudioRecorded(String url, int seconds, long size) {
+    public void showImageInfo(String url, int seconds, long size) {
         // 音频上传完成后, 通知网页
         JSONObject object = new JSONObject();
         try {
@@ -792,7 +792,7 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
     }
 
     @Override
-    public void onVideoRecorded(String url, long duration, String coverUrl, int width, int height, long size) {
+    public void showImageDetail(String url, long duration, String coverUrl, int width, int height, long size) {
         int length = (int) duration / 1000;
 
         JSONObject object = new JSONObject();
@@ -827,7 +827,7 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
     }
 
     @Override
-    public void onUploadResult(InviteImageType type) {
+    public void showImageType(InviteImageType type) {
         if (type.uploadStatus == 5) {
             ToastUtils.show("上传成功");
             JSONObject object = new JSONObject();
@@ -849,7 +849,11 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
     }
 
     @Override
-    public Lifecycle getLifecycleOwner() {
+    public void showEmpty() {
+    }
+
+    @Override
+    public Lifecycle getLifecycleProvider() {
         return getLifecycle();
     }
 

@@ -9,6 +9,7 @@ import cn.ciciyy.cc.R;
 
 import cn.ciciyy.cc.R.id;
 import com.elnedex.yuebaobao.account.AppPrefs;
+import com.elnedex.yuebaobao.account.UserSession;
 import com.elnedex.yuebaobao.common.account.UserAccountProvider;
 
 import java.util.HashMap;
@@ -61,7 +62,7 @@ public final class NewUserRainGuideDialog extends BaseDialog {
 
         // The guide is recorded as seen for the current user as soon as it is set up, not when it
         // is tapped.
-        UserAccountProvider provider = UserAccountProvider.instance();
+        UserSession provider = UserAccountProvider.instance();
         AppPrefs.setNewUserRainGuide(provider.getUserId());
     }
 

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import cn.ciciyy.cc.R;
 
 import cn.ciciyy.cc.R.id;
+import com.elnedex.yuebaobao.account.UserSession;
 import com.elnedex.yuebaobao.common.account.UserAccountProvider;
 import com.elnedex.yuebaobao.db.entity.UserAccountEntity;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
@@ -55,7 +56,7 @@ public final class PayPwdSetDialog extends BaseDialog {
             public final void onClick(View it) {
                 FragmentActivity activity = PayPwdSetDialog.this.getActivity();
                 if (activity != null) {
-                    UserAccountProvider provider = UserAccountProvider.instance();
+                    UserSession provider = UserAccountProvider.instance();
                     UserAccountEntity entity = provider.loadFromDb();
                     // "1" sends the user to authentication. Any other value, null included, opens
                     // the bind-phone dialog. Calling equals on the literal keeps a null flag from
@@ -63,7 +64,7 @@ public final class PayPwdSetDialog extends BaseDialog {
                     if ("1".equals(entity.getIsBandPhone())) {
                         ActivityNavigator.openAuthentication(activity);
                     } else {
-                        BaseDialogFragment dialog = new BindPhoneDialog();
+                        BaseDialog2 dialog = new BindPhoneDialog();
                         dialog.show(activity.getSupportFragmentManager(), "BindPPhoneDialog");
                     }
                 }

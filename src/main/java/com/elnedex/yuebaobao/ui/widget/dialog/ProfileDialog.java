@@ -414,7 +414,7 @@ public class ProfileDialog extends BaseDialogFragment {
         }
         nick.setText(info.nickName);
         sexAndAge.setSexAndAge(info.sex, info.age);
-        personIdView.setPersonId(info.identityId, info.idNoLevel, R.color.item_describe_text_color);
+        personIdView.bind(info.identityId, info.idNoLevel, R.color.item_describe_text_color);
         attestationLay.setVisibility(TextUtils.equals(info.isVeritified, "1") ? View.VISIBLE : View.INVISIBLE);
         if (TextUtils.isEmpty(info.city)) {
             locationIv.setVisibility(View.GONE);

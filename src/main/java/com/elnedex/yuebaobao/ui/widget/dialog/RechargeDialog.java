@@ -140,12 +140,12 @@ public class RechargeDialog extends BaseDialog implements RechargeListView
     }
 
     @Override
-    public Context getHostContext() {
+    public Context getContext3() {
         return getContext();
     }
 
     @Override
-    public Lifecycle getHostLifecycle() {
+    public Lifecycle getLifecycleProvider() {
         return getLifecycle();
     }
 
@@ -179,6 +179,10 @@ public class RechargeDialog extends BaseDialog implements RechargeListView
     public void showLoading() {
     }
 
+    @Override
+    public void showEmpty() {
+    }
+
     @Subscribe
     public void onEventMainThread(EventSystemNoticeMsg msg) {
         // 23为充值成功消息
@@ -201,7 +205,7 @@ public class RechargeDialog extends BaseDialog implements RechargeListView
     }
 
     @Override
-    public void onRechargeListLoaded(RespRechargeList data) {
+    public void showResult(RespRechargeList data) {
         // A null or empty list keeps the previous entries and selection. Otherwise the first entry
         // is preselected, so a payment can be submitted without a tap.
         if (!CollectionUtils.isNullOrEmpty(data.androidRechargeList)) {

@@ -84,7 +84,7 @@ public class RechargeDialog2 extends BaseBottomAnimDialog implements RechargeInf
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Registered before anything else so payment and voucher events that arrive while the
         // dialog is open reach the handlers below. This class never unregisters.
         EventBus.getDefault().register(this);
@@ -227,12 +227,17 @@ public class RechargeDialog2 extends BaseBottomAnimDialog implements RechargeInf
     }
 
     @Override
+    public void showLoading() {
+
+    }
+
+    @Override
     public void showEmpty() {
 
     }
 
     @Override
-    public void showRechargeInfo(RespRechargeInfo info) {
+    public void showResult(RespRechargeInfo info) {
         // An empty or null list keeps the old items and selection. The balance below is still
         // updated.
         if (!CollectionUtils.isNullOrEmpty(info.getAndroidRechargeList())) {
@@ -301,8 +306,8 @@ public class RechargeDialog2 extends BaseBottomAnimDialog implements RechargeInf
             BaseActivity baseActivity = (BaseActivity) activity;
             // A record is saved only when at least one tracking field on the host activity is set.
             // The cast assumes the host is a BaseActivity.
-            if (!TextUtils.isEmpty(baseActivity.trackSource) || !TextUtils.isEmpty(baseActivity.trackFrom) || !TextUtils.isEmpty(baseActivity.trackTag) || !TextUtils.isEmpty(baseActivity.trackExtra)) {
-                UserApi.saveBehaviorLocally(baseActivity.trackFrom, baseActivity.trackSource, "支付成功", baseActivity.trackExtra);
+            if (!TextUtils.isEmpty(baseActivity.textB) || !TextUtils.isEmpty(baseActivity.textA) || !TextUtils.isEmpty(baseActivity.textC) || !TextUtils.isEmpty(baseActivity.textD)) {
+                UserApi.saveBehaviorLocally(baseActivity.textA, baseActivity.textB, "支付成功", baseActivity.textD);
             }
         }
     }

@@ -71,7 +71,7 @@ public class SendNameCardDialog extends BaseDialogFragment {
             case R.id.tv_sure:
                 dismiss();
                 if (callback != null)
-                    callback.onItemSelect(null);
+                    callback.onItemSelected(null);
                 break;
         }
     }

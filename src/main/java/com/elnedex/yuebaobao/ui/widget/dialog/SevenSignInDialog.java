@@ -357,11 +357,11 @@ public class SevenSignInDialog extends BaseDialogFragment {
 		// than through the superclass show.
 		FragmentTransaction ft = manager.beginTransaction();
 		ft.add(this, tag);
-		ft.b();
+		ft.commitAllowingStateLoss();
 	}
 
 	private void enterChatRoom(RespChatRoomInCome respChatRoomInCome) {
-		RoomEntranceController.getInstance().enterRoom(getContext(), respChatRoomInCome);
+		RoomEntranceController.getInstance().enterChatRoom(getContext(), respChatRoomInCome);
 		dismiss();
 	}
 

@@ -326,7 +326,7 @@ public class ShakerDialog extends AppCompatDialog {
 
         GameRoomCommonDialog dialog = new GameRoomCommonDialog(getContext(), R.style.Dialog_Fullscreen);
 
-        dialog.showGiftPicker(items, allGifts, list -> {
+        dialog.showGiftSelection(items, allGifts, list -> {
             saveGifts(list);
         });
     }
@@ -417,13 +417,13 @@ public class ShakerDialog extends AppCompatDialog {
 
         // shaker1 only spins in mode "1"; in the other modes it keeps its fixed cells.
         if (TextUtils.equals(rollType, "1")) {
-            shaker1.startRolling();
+            shaker1.start();
             shaker1.postDelayed(() -> {shaker1.stopAt(userLattice);}, 500);
         }
-        shaker2.startRolling();
+        shaker2.start();
         // The stops are staggered at 500, 600 and 700 ms, so the reels settle from left to right.
         shaker2.postDelayed(() -> {shaker2.stopAt(itemLattice);}, 600);
-        shaker3.startRolling();
+        shaker3.start();
         shaker3.postDelayed(() -> {shaker3.stopAt(numberLattice);}, 700);
 
         shaker1.postDelayed(new Runnable() {

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.view.glide.ImageLoader;
+import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.app.AppSettings;
 import com.elnedex.yuebaobao.prefs.AccountManager;
 import com.elnedex.yuebaobao.prefs.ImageConfig;
@@ -109,7 +109,7 @@ public class SignSuccessPop extends BaseDialog2 {
         mTvTitleBottom.setText(getString(R.string.sign_success_title, data.signInDays));
         mTvGiftName.setText(getString(R.string.sign_gift_get, data.name, data.propNum));
         mTvDesc.setText(getString(R.string.sign_success_tip, day));
-        ImageLoader
+        GlideApp
                 .with(mIvGift)
                 .load(StringUtils.resolveImageUrl(data.propImage, ImageConfig.ImageStyle.SIZE_100))
                 .placeholder(AvatarCache.getDefaultAvatarResId())

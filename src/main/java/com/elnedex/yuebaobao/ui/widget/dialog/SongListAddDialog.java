@@ -273,7 +273,7 @@ public class SongListAddDialog extends BaseDialogFragment implements TextWatcher
 
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 5);
         mRcv.setLayoutManager(layoutManager);
-        mRcv.getItemAnimator().b(0L);
+        mRcv.getItemAnimator().setChangeDuration(0L);
         // Change animations are off so that rebinding the old and new price cells on selection
         // does not flash.
         SimpleItemAnimator animator = (SimpleItemAnimator) mRcv.getItemAnimator();

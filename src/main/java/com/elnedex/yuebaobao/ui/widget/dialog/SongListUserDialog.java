@@ -141,7 +141,7 @@ public class SongListUserDialog extends BaseDialogFragment {
         } else {// 切换tab
             // Toggles between page 0 and page 1, which assumes exactly two pages.
             int nextPage = currentPage == 0 ? 1 : 0;
-            vp.a(nextPage, true);
+            vp.setCurrentItem(nextPage, true);
         }
     }
 

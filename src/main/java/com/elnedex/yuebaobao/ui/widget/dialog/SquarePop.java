@@ -68,7 +68,7 @@ public class SquarePop extends BaseDialog2 {
 
         FragmentTransaction transaction = manager.beginTransaction();
         transaction.add(this, tag);
-        transaction.b();
+        transaction.commitAllowingStateLoss();
 
 
     }

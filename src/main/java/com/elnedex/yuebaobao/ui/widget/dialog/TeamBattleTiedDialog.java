@@ -47,11 +47,11 @@ public final class TeamBattleTiedDialog extends BaseDialog2 {
         ObjectAnimator leftAnim = ObjectAnimator.ofFloat(left, "translationX", new float[]{-left.getWidth(), 0});
         ObjectAnimator rightAnim = ObjectAnimator.ofFloat(right, "translationX", new float[]{right.getWidth(), 0});
         entranceSet = new AnimatorSet();
-        entranceSet.b(leftAnim, rightAnim);
-        entranceSet.a(500L);
+        entranceSet.playTogether(leftAnim, rightAnim);
+        entranceSet.setDuration(500L);
         // Once the slide ends both panels are forced visible. The lookups are null-checked because
         // the view may already be gone by then.
-        entranceSet.a(new AnimatorEndListener() {
+        entranceSet.addListener(new AnimatorEndListener() {
             @Override
             public void c(@Nullable Animator animation) {
                 super.c(animation);
@@ -61,8 +61,8 @@ public final class TeamBattleTiedDialog extends BaseDialog2 {
                 if (rightView != null) rightView.setVisibility(View.VISIBLE);
             }
         });
-        entranceSet.a(new AccelerateInterpolator());
-        entranceSet.d();
+        entranceSet.setInterpolator(new AccelerateInterpolator());
+        entranceSet.start();
 
         // The "vs" image grows from 30% to full size on both axes over 300 ms. It starts 200 ms
         // after the set is started, so it begins while the panels are still sliding in.
@@ -70,9 +70,9 @@ public final class TeamBattleTiedDialog extends BaseDialog2 {
 
         ObjectAnimator vsAnim = ObjectAnimator.ofFloat((ImageView) _$_findCachedViewById(R$id.vs), "scaleX", new float[]{0.3f, 1});
         ObjectAnimator vsAnim2 = ObjectAnimator.ofFloat((ImageView) _$_findCachedViewById(R$id.vs), "scaleY", new float[]{0.3f, 1});
-        vsSet.b(vsAnim, vsAnim2);
-        vsSet.a(300L);
-        vsSet.a(new AnimatorEndListener() {
+        vsSet.playTogether(vsAnim, vsAnim2);
+        vsSet.setDuration(300L);
+        vsSet.addListener(new AnimatorEndListener() {
 
             @Override
             public void c(@Nullable Animator animation) {
@@ -91,8 +91,8 @@ public final class TeamBattleTiedDialog extends BaseDialog2 {
                 }
             }
         });
-        vsSet.b(200L);
-        vsSet.d();
+        vsSet.setStartDelay(200L);
+        vsSet.start();
     }
 
     @Override
@@ -151,9 +151,9 @@ public final class TeamBattleTiedDialog extends BaseDialog2 {
         // "nickName" key sets the name text to null.
         Bundle ragument = getArguments();
         if (ragument != null) {
-            com.bumptech.glide.Glide.with(this).a(StringUtils.resolveImageUrl(ragument.getString("headImg"),
+            com.bumptech.glide.Glide.with(this).load(StringUtils.resolveImageUrl(ragument.getString("headImg"),
                     ImageConfig.ImageStyle.SIZE_200))
-                    .a((FixCircleImageView) _$_findCachedViewById(R$id.iv_mvp_avatar));
+                    .into((FixCircleImageView) _$_findCachedViewById(R$id.iv_mvp_avatar));
             TextView tv_mvp_name = (TextView) _$_findCachedViewById(R$id.tv_mvp_name);
             tv_mvp_name.setText(ragument.getString("nickName"));
         }
@@ -169,11 +169,11 @@ public final class TeamBattleTiedDialog extends BaseDialog2 {
         super.onDestroyView();
         // Each animator set is cancelled and cleared only when both of its state checks pass.
         // Otherwise the field is kept.
-        if (entranceSet != null && entranceSet.c() && entranceSet.b()) {
+        if (entranceSet != null && entranceSet.isStarted() && entranceSet.isRunning()) {
             entranceSet.cancel();
             entranceSet = null;
         }
-        if (vsSet != null && vsSet.c() && vsSet.b()) {
+        if (vsSet != null && vsSet.isStarted() && vsSet.isRunning()) {
             vsSet.cancel();
             vsSet = null;
         }

@@ -143,7 +143,7 @@ public class UpdateVersionDialog extends BaseDialogFragment {
 
         FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
-        ft.b();
+        ft.commitAllowingStateLoss();
     }
 
 

@@ -14,6 +14,7 @@ import com.elnedex.yuebaobao.eventbus.EventAccountStatus;
 import com.elnedex.yuebaobao.net.bean.resp.RespOpenAccount;
 import com.elnedex.yuebaobao.net.bean.resp.RespSelectAccount;
 import com.elnedex.yuebaobao.net.bean.resp.RespUseAccount;
+import com.elnedex.yuebaobao.net.bean.resp.RespWishingPoolConfig;
 import com.elnedex.yuebaobao.presenter.AccountPresenter;
 import com.elnedex.yuebaobao.presenter.view.WishingPoolView;
 import com.elnedex.yuebaobao.ui.widget.TouchDownButton;
@@ -89,19 +90,19 @@ public final class UseAccountDialog extends BaseDialog2 implements WishingPoolVi
     }
 
     @Override
-    public void onOpenAccount(@NotNull RespOpenAccount respOpenWishingPool) {
+    public void showOpenAccount(@NotNull RespOpenAccount respOpenWishingPool) {
         return;
     }
 
     @Override
-    public void onUseAccount(@NotNull RespUseAccount respUseAccount) {
+    public void showUseAccount(@NotNull RespUseAccount respUseAccount) {
         EventBus.getDefault().post(new EventAccountStatus());
         ToastUtils.show("使用成功");
         dismiss();
     }
 
     @Override
-    public void onSelectAccount(@NotNull RespSelectAccount respSelectAccount) {
+    public void showSelectAccount(@NotNull RespSelectAccount respSelectAccount) {
         return;
     }
 
@@ -128,6 +129,27 @@ public final class UseAccountDialog extends BaseDialog2 implements WishingPoolVi
         return view;
     }
 
+
+    @Override
+    public void showResult(RespWishingPoolConfig bean) {
+    }
+
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
+    @Override
+    public void showEmpty() {
+    }
+
+    @Override
+    public android.content.Context getContext3() {
+        return getContext();
+    }
 
     @Override
     public void onDestroyView() {

@@ -29,7 +29,7 @@ public final class AtMePopup extends DropDownPopup {
                     if (AtMePopup.this.listener != null) {
                         // The listener is optional. Without one, tapping the text only dismisses
                         // the popup.
-                        AtMePopup.this.listener.onItemSelect(0);
+                        AtMePopup.this.listener.onItemSelected(0);
                     }
                     AtMePopup.this.dismiss();
                 }

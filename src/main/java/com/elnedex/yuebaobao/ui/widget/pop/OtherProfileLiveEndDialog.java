@@ -127,9 +127,9 @@ public class OtherProfileLiveEndDialog extends BaseBottomDialog {
             if (userInfo != null) {
                 tvNick.setText(userInfo.nick);
                 GlideApp.with(ivIcon)
-                        .a(ImageUrlUtils.resolveImageUrl(userInfo.headImg, ImageConfig.ImageStyle.SIZE_200))
-                        .c(AvatarCache.getDefaultAvatarResId())
-                        .a(ivIcon);
+                        .load(ImageUrlUtils.resolveImageUrl(userInfo.headImg, ImageConfig.ImageStyle.SIZE_200))
+                        .placeholder(AvatarCache.getDefaultAvatarResId())
+                        .into(ivIcon);
                 vSexAge.setSexAndAgeFromString(userInfo.sex, userInfo.age);
                 vipView.setVipLevel(userInfo.costLevel);
                 //会员等级

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.account.AppPrefs;
+import com.elnedex.yuebaobao.account.UserSession;
 import com.elnedex.yuebaobao.common.account.UserAccountProvider;
 
 import org.jetbrains.annotations.NotNull;
@@ -62,7 +63,7 @@ public final class TipPopHelper extends DropDownPopup {
             TipPopHelper instance = new TipPopHelper(context);
             instance.setOutsideTouchable(true);
             instance.setTouchable(true);
-            instance.showAtAnchor(view, 0);
+            instance.showAbove(view, 0);
             // The listener resets the "isShow" flag when the popup closes.
             instance.setOnDismissListener(DismissListener.INSTANCE);
         }
@@ -78,7 +79,7 @@ public final class TipPopHelper extends DropDownPopup {
     }
 
     static {
-        UserAccountProvider provider = UserAccountProvider.instance();
+        UserSession provider = UserAccountProvider.instance();
         TAG = "SendGiftRemindPopWindow" + provider.getUserId();
     }
 }

@@ -1,5 +1,6 @@
 package com.elnedex.yuebaobao.room.ui.widget.dialog
 
+import com.elnedex.yuebaobao.room.data.ChatRoomManager
 import android.animation.ObjectAnimator
 import android.content.DialogInterface
 import android.graphics.Rect
@@ -237,7 +238,7 @@ class RoomMsgInputDialog : BaseBottomAnimDialog(), View.OnClickListener, ResizeL
 
 
             //通过昵称匹配查找
-            val chatRoomManager = RoomManager.RoomManagerHolder.getInstance().getChatRoomManager(RoomDataCenter.ChatRoomManager.getInstance().roomId)
+            val chatRoomManager = RoomManager.RoomManagerHolder.getInstance().getChatRoomManager(ChatRoomManager.getInstance().roomId)
 
             var isDeleteFlag = false
 
@@ -391,7 +392,7 @@ class RoomMsgInputDialog : BaseBottomAnimDialog(), View.OnClickListener, ResizeL
      * Read on every use, so a change of creator role takes effect on the next send.
      */
     private val roomController: RoomController
-        get() = if (RoomDataCenter.ChatRoomManager.getInstance().isCreator) {
+        get() = if (ChatRoomManager.getInstance().isCreator) {
             RoomCreatorController.getInstance()
         } else {
             RoomAudienceController.getInstance()
