@@ -66,7 +66,7 @@ def javac(cp, java, gen):
 
 def main():
     grow = '--grow' in sys.argv
-    cp = os.path.join(T, 'aar-classes') + ':' + open(os.path.join(T, 'classpath.txt')).read().strip()
+    cp = os.path.join(T, 'aar-classes') + ':' + os.path.join(T, 'classes') + ':' + open(os.path.join(T, 'classpath.txt')).read().strip()
     gen = [os.path.join(d, n) for g in ('r', 'glide') for d, _, ns in os.walk(os.path.join(T, 'gen', g))
            for n in ns if n.endswith('.java')]
     out = read_out()

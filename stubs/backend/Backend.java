@@ -41,8 +41,11 @@ import okhttp3.mockwebserver.RecordedRequest;
  * with the envelope the app's converters read: {"common":{"status","desc","reset"},"options":
  * hex(DES(Base64(json)))} with the same key. Everything it answers comes from what earlier requests
  * created, kept in memory (Store); nothing is sent anywhere (an SMS code is printed to System.out).
+ * Files: network/OssManager's uploads (the OSS SDK's PutObject: PUT /objectKey, the bucket going
+ * only in an OSS host name; PUT /bucket/objectKey is taken too) are kept in memory and served back
+ * with GET at the same path and at /file/objectKey, where ImageUrlUtils points the pictures.
  * Start it with {@link #start()}: it returns the base URL and sets the system property
- * "api.base.url" to it.
+ * "api.base.url" to it. {@link #reset()} clears what the requests created, for a clean test.
  */
 public final class Backend {
 
@@ -119,6 +122,17 @@ public final class Backend {
     }
 
     /**
+     * Forgets everything the requests created (accounts, SMS codes, rooms, posts, orders, uploaded
+     * files...), so a test starts clean; the server keeps running and the catalogue stays.
+     */
+    public static void reset() {
+        synchronized (Store.class) {
+            Store.clear();
+            Rooms.clear();
+        }
+    }
+
+    /**
      * Marks a recharge or member order paid and credits it; the stand-in itself never does (a pay
      * answers unpaid): only a test calls this. Returns false for an unknown or already paid order.
      */
@@ -173,7 +187,18 @@ public final class Backend {
             path = norm(url.encodedPath());
         }
         try {
+            if ("PUT".equals(r.getMethod())) {
+                return putFile(path, r);
+            }
             if (!"POST".equals(r.getMethod())) {
+                Store.Upload file;
+                synchronized (Store.class) {
+                    file = Store.upload(path);
+                }
+                if (file != null) {
+                    return new MockResponse().setHeader("Content-Type", file.type).setHeader("ETag", file.etag)
+                            .setBody(new okio.Buffer().write(file.bytes));
+                }
                 Route page = PAGES.get(path);
                 if (page == null && path.indexOf('/') > 0) {
                     page = PAGES.get(path.substring(0, path.indexOf('/')) + "/*");
@@ -250,6 +275,27 @@ public final class Backend {
             e.printStackTrace();
             return envelope(null, DeviceIdProvider.defaultKey, "1", "服务器错误: " + e);
         }
+    }
+
+    /**
+     * An upload as the OSS SDK's PutObject sends it: the body is the file. Answers as OSS does:
+     * 200, the ETag (quoted MD5 of the bytes, which PutObjectResponseParser reads) and a request id.
+     */
+    private static MockResponse putFile(String path, RecordedRequest r) {
+        if (path.isEmpty()) {
+            return new MockResponse().setResponseCode(400).setHeader("Content-Type", "application/xml")
+                    .setBody("<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>InvalidObjectName</Code>"
+                            + "<Message>no object key</Message><RequestId>" + Store.secret(16) + "</RequestId></Error>");
+        }
+        byte[] bytes = r.getBody().readByteArray();
+        String type = r.getHeader("Content-Type");
+        Store.Upload file = new Store.Upload(bytes, type == null || type.isEmpty() ? "application/octet-stream" : type,
+                "\"" + MD5Util.byte2hex(okio.ByteString.of(bytes).md5().toByteArray()) + "\"");
+        synchronized (Store.class) {
+            Store.files.put(path, file);
+        }
+        return new MockResponse().setHeader("ETag", file.etag).setHeader("x-oss-request-id", Store.secret(16))
+                .setHeader("Content-Length", "0");
     }
 
     private static MockResponse envelope(JsonElement options, String key, String reset, String desc) {

@@ -27,6 +27,11 @@ final class Rooms {
     /** pending mic invitations: invited user id -> {roomId, seat} */
     private static final Map<String, String[]> INVITES = new HashMap<>();
 
+    /** Forgets the pending invitations (Backend.reset). */
+    static void clear() {
+        INVITES.clear();
+    }
+
     static void install() {
         on(Rooms::open, "/api/chatRoom/openChatRoomV");
         on(Rooms::enter, "/api/chatRoom/inChatRoom");

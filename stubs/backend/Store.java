@@ -41,6 +41,51 @@ final class Store {
     static final List<JsonObject> rechargeItems = new ArrayList<>();
     static final Map<String, JsonObject> dresses = new LinkedHashMap<>();
 
+    /** uploaded files by the path they were put at (bucket/objectKey, or objectKey alone) */
+    static final Map<String, Upload> files = new HashMap<>();
+
+    /** Forgets what the requests created; the catalogue (gifts, recharge items, dresses) stays. */
+    static void clear() {
+        users.clear();
+        smsCodes.clear();
+        rooms.clear();
+        posts.clear();
+        reports.clear();
+        feedback.clear();
+        behaviors.clear();
+        orders.clear();
+        giftLog.clear();
+        redPackets.clear();
+        topics.clear();
+        files.clear();
+    }
+
+    /**
+     * The upload a GET path names: the path it was put at, or file/objectKey (the picture address
+     * ImageUrlUtils builds) for an object of any bucket. A "@!style" suffix and a "_big" name (the
+     * large picture) fall back to the upload itself.
+     */
+    static Upload upload(String path) {
+        int style = path.indexOf("@!");
+        if (style > 0) {
+            path = path.substring(0, style);
+        }
+        Upload f = files.get(path);
+        if (f == null && path.startsWith("file/")) {
+            String key = path.substring("file/".length());
+            for (Map.Entry<String, Upload> e : files.entrySet()) {
+                if (e.getKey().equals(key) || e.getKey().endsWith("/" + key)) {
+                    return e.getValue();
+                }
+            }
+            int big = key.lastIndexOf("_big.");
+            if (big > 0) {
+                return upload("file/" + key.substring(0, big) + key.substring(big + "_big".length()));
+            }
+        }
+        return f;
+    }
+
     static synchronized String newId() {
         return String.valueOf(++nextId);
     }
@@ -233,6 +278,19 @@ final class Store {
             for (int i = 0; i < seatCount; i++) {
                 seats.add("");
             }
+        }
+    }
+
+    /** An uploaded file: its bytes, content type and ETag. */
+    static final class Upload {
+        final byte[] bytes;
+        final String type;
+        final String etag;
+
+        Upload(byte[] bytes, String type, String etag) {
+            this.bytes = bytes;
+            this.type = type;
+            this.etag = etag;
         }
     }
 

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
 
 public class RxPermissions {
     static final String TAG = "RxPermissions";
@@ -49,6 +50,11 @@ public class RxPermissions {
             if (all) return Observable.just(true);
             return fragment().request(permissions).toObservable();
         });
+    }
+
+    /** For each item of the upstream, asks for the permissions and emits whether all are granted. */
+    public <T> ObservableTransformer<T, Boolean> ensure(final String... permissions) {
+        return upstream -> upstream.flatMap(item -> request(permissions));
     }
 
     /** Another name the app calls request by. */

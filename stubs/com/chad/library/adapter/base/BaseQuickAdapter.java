@@ -257,6 +257,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return recyclerView;
     }
 
+    /** Binds this adapter to the list: keeps it and sets itself as the list's adapter. */
+    public void bindToRecyclerView(RecyclerView rv) {
+        if (recyclerView != null) throw new RuntimeException("Don't bind twice");
+        recyclerView = rv;
+        rv.setAdapter(this);
+    }
+
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
@@ -365,6 +372,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void b(Collection<? extends T> data) { replaceData(data); }
     public void a(Collection<? extends T> items) { addData(items); }
     public void a(int position, T item) { addData(position, item); }
+    public void a(T item) { addData(item); }
+    public void a(int position, Collection<? extends T> items) { addData(position, items); }
     public void a(BaseAnimation animation) { openLoadAnimation(animation); }
     public void b(boolean firstOnly) { isFirstOnly(firstOnly); }
     public void a(OnItemChildClickListener l) { setOnItemChildClickListener(l); }

@@ -31,7 +31,7 @@ public class FriendSeatManager extends CountdownTimer {
 
     private FriendSeatManager() {
 
-        init();
+        startCountdown();
 
     }
 
@@ -47,16 +47,16 @@ public class FriendSeatManager extends CountdownTimer {
         Set<Map.Entry<Integer, ChatRoomFriendsSeatDatas>> entries = map.entrySet();
         // A new list is built on each refresh, so a reference held from an earlier refresh goes
         // stale.
-        seatList = new ArrayList<>();
+        sortedSeats = new ArrayList<>();
         for (Map.Entry<Integer, ChatRoomFriendsSeatDatas> entry : entries) {
-            seatList.add(entry.getValue());
+            sortedSeats.add(entry.getValue());
         }
-        Collections.sort(seatList, seatComparator);
+        Collections.sort(sortedSeats, seatComparator);
 
         if (listener != null) {
             // k runs from 1 so that k == 1 marks the first seat after sorting.
-            for (int k = 1; k <= seatList.size(); k++) {
-                ChatRoomFriendsSeatDatas seat = seatList.get(k - 1);
+            for (int k = 1; k <= sortedSeats.size(); k++) {
+                ChatRoomFriendsSeatDatas seat = sortedSeats.get(k - 1);
                 if (k == 1) {
                     // Only the first seat after sorting can get the cap, and only at money 500 or
                     // more; every other seat is cleared, so the cap moves on each refresh.
@@ -65,7 +65,7 @@ public class FriendSeatManager extends CountdownTimer {
                     seat.haveCap = false;
                 }
                 listener.onSeatUpdate(seat.seatNum, state, seat);
-                listener.onQueueUpdate(seat.seatNum, state, seat);
+                listener.onSeatQueueUpdate(seat.seatNum, state, seat);
             }
 
         }
@@ -84,25 +84,25 @@ public class FriendSeatManager extends CountdownTimer {
         datas.state = state;
         // Seconds left in the current state: duration minus whole seconds since it began, e.g. 300
         // - (62000 ms / 1000) = 238. Goes negative once the state has overrun.
-        datas.timeLength = stateDuration - (int) ((System.currentTimeMillis() - stateStartTime) / 1000);
-        datas.timeStamp = stateStartTime;
+        datas.timeLength = timeLength - (int) ((System.currentTimeMillis() - timeStamp) / 1000);
+        datas.timeStamp = timeStamp;
         String json = datas.toJson();
         JSONObject object = new JSONObject();
         object.put("friend_state", json);
-        ChatRoomMessageSender.getInstance().sendCustomNotification2(roomId, userId, MicCommand.FRIENDS_ROOM_STATE.getCode(), object, true, null);
+        ChatRoomMessageSender.getInstance().sendCustomNotification2(roomId, userId, MicCommand.FRIENDS_ROOM_STATE.getValue(), object, true, null);
     }
 
     @Override
     protected void onTick() {
-        countdown--;
-        if (countdown > 0) {
+        countdownSeconds--;
+        if (countdownSeconds > 0) {
             if (listener != null) {
-                listener.onTick(state, countdown*1000);
+                listener.onCountdown(state, countdownSeconds*1000);
             }
-        } else if (countdown <= 0){
+        } else if (countdownSeconds <= 0){
                 //结束
                 if (listener != null) {
-                    startCountdown(false, 0);
+                    setCountdownState(false, 0);
                     listener.onFinish(state);
                 }
         }
@@ -111,9 +111,9 @@ public class FriendSeatManager extends CountdownTimer {
     public void changeState(int _state) {
         ChatRoomFriendsStateDatas datas = new ChatRoomFriendsStateDatas();
         datas.timeStamp = System.currentTimeMillis();
-        stateStartTime = datas.timeStamp;
+        timeStamp = datas.timeStamp;
         // A value outside 1 to 3 leaves timeLength at its default, and that duration is then
-        // stored and used for the countdown.
+        // stored and used for the countdownSeconds.
         switch (_state) {
             case 1 :
                 datas.state = 1;
@@ -129,12 +129,12 @@ public class FriendSeatManager extends CountdownTimer {
                 datas.timeLength = 5* 60;
                 break;
         }
-        stateDuration = datas.timeLength;
+        timeLength = datas.timeLength;
         state = _state;
         String jsonresult = datas.toJson();
         ChatRoomMessageSender.getInstance().updateQueue2(roomId, "friend_state", jsonresult, null);
 
-        startCountdown(true, stateDuration);
+        setCountdownState(true, timeLength);
 
         if (listener != null) {
             // State 2 starts the timer and stores the state but does not tell the listener;
@@ -148,7 +148,7 @@ public class FriendSeatManager extends CountdownTimer {
     public void updateState(int _state) {
         ChatRoomFriendsStateDatas datas = new ChatRoomFriendsStateDatas();
         datas.timeStamp = System.currentTimeMillis();
-        stateStartTime = datas.timeStamp;
+        timeStamp = datas.timeStamp;
         switch (_state) {
             case 1 :
                 datas.state = 1;
@@ -164,12 +164,12 @@ public class FriendSeatManager extends CountdownTimer {
                 datas.timeLength = 5* 60;
                 break;
         }
-        stateDuration = datas.timeLength;
+        timeLength = datas.timeLength;
         state = _state;
         String jsonresult = datas.toJson();
         ChatRoomMessageSender.getInstance().updateQueue2(roomId, "friend_state", jsonresult, null);
 
-        startCountdown(true, stateDuration);
+        setCountdownState(true, timeLength);
 
         if (listener != null) {
             listener.onStateChanged(datas);
@@ -194,7 +194,7 @@ public class FriendSeatManager extends CountdownTimer {
 
     public void clearSeatIndexes() {
         //女性
-        for (Map.Entry<Integer, ChatRoomFriendsSeatDatas> entry : femaleSeats.entrySet()) {
+        for (Map.Entry<Integer, ChatRoomFriendsSeatDatas> entry : primarySeats.entrySet()) {
             Integer key = entry.getKey();
             ChatRoomFriendsSeatDatas value = entry.getValue();
             if (value == null) {
@@ -204,7 +204,7 @@ public class FriendSeatManager extends CountdownTimer {
             saveSeat(key, value, 3);
         }
         //男性
-        for (Map.Entry<Integer, ChatRoomFriendsSeatDatas> entry : maleSeats.entrySet()) {
+        for (Map.Entry<Integer, ChatRoomFriendsSeatDatas> entry : secondarySeats.entrySet()) {
             Integer key = entry.getKey();
             ChatRoomFriendsSeatDatas value = entry.getValue();
             if (value == null) {
@@ -219,7 +219,7 @@ public class FriendSeatManager extends CountdownTimer {
 
     public void clearSeatMoney() {
         //女性
-        for (Map.Entry<Integer, ChatRoomFriendsSeatDatas> entry : femaleSeats.entrySet()) {
+        for (Map.Entry<Integer, ChatRoomFriendsSeatDatas> entry : primarySeats.entrySet()) {
             ChatRoomFriendsSeatDatas value = entry.getValue();
             if (value == null) {
                 continue;
@@ -236,7 +236,7 @@ public class FriendSeatManager extends CountdownTimer {
         // separately. Only female seats have isNewUser set back to true.
         refreshSeats(3);
         //男性
-        for (Map.Entry<Integer, ChatRoomFriendsSeatDatas> entry : maleSeats.entrySet()) {
+        for (Map.Entry<Integer, ChatRoomFriendsSeatDatas> entry : secondarySeats.entrySet()) {
             ChatRoomFriendsSeatDatas value = entry.getValue();
             if (value == null) {
                 continue;
@@ -259,7 +259,7 @@ public class FriendSeatManager extends CountdownTimer {
         object.put("friend_chatroom_choice_result", jsonStr);
         CustomAttachment attachment = new ChatRoomChoiceMessage();
         attachment.load(object);
-        sendMessage(ChatRoomMessageBuilder.createChatRoomCustomMessage(roomId, attachment), true, true);
+        sendChatRoomMessage(ChatRoomMessageBuilder.createChatRoomCustomMessage(roomId, attachment), true, true);
         // Choices are cleared only after the result message is sent, so buildHeartResults still
         // sees this round's indexes.
         clearSeatIndexes();
@@ -288,7 +288,7 @@ public class FriendSeatManager extends CountdownTimer {
             refreshSeats(pos);
             if (listener != null) {
                 LogHelper.logError("更新队列显示");
-                listener.onQueueUpdate(pos, state, seat);
+                listener.onSeatQueueUpdate(pos, state, seat);
             }
         }catch (Exception e) {}
     }
@@ -318,7 +318,7 @@ public class FriendSeatManager extends CountdownTimer {
         if (seat == null) {
             return;
         }
-        boolean sameUser = isSameUser(userId, seat.userId, gender);
+        boolean sameUser = isUserChanged(userId, seat.userId, gender);
         if (sameUser) {
             seat.money = 0;
         }
@@ -335,7 +335,7 @@ public class FriendSeatManager extends CountdownTimer {
         for (int k = 0; k < SeatGenderUtils.ALL_SEAT_NUM.length; k++) {
             int seatNum = SeatGenderUtils.ALL_SEAT_NUM[k];
 
-            ChatRoomFriendsSeatDatas maleSeat = maleSeats.get(seatNum);
+            ChatRoomFriendsSeatDatas maleSeat = secondarySeats.get(seatNum);
             if (maleSeat == null) {
                 continue;
             }
@@ -347,7 +347,7 @@ public class FriendSeatManager extends CountdownTimer {
                     continue;
                 }
                 //双方键值对应
-                ChatRoomFriendsSeatDatas femaleSeat = femaleSeats.get(femaleId);
+                ChatRoomFriendsSeatDatas femaleSeat = primarySeats.get(femaleId);
                 if (femaleSeat == null) {
                     continue;
                 }
@@ -370,7 +370,7 @@ public class FriendSeatManager extends CountdownTimer {
         }
 
 
-        boolean sameUser = isSameUser(userId, seat.userId, pos);
+        boolean sameUser = isUserChanged(userId, seat.userId, pos);
         // A matching user has money replaced by the new amount; any other user has it added to the
         // previous seat total.
         if (sameUser) {
@@ -391,12 +391,12 @@ public class FriendSeatManager extends CountdownTimer {
         state = datas.state;
 
         // Remaining seconds from the stored start time; a state of 300 s stored 100 s ago restarts
-        // the countdown at 200. An expired state gives a negative value here.
+        // the countdownSeconds at 200. An expired state gives a negative value here.
         int remain = (int)(datas.timeLength - (System.currentTimeMillis() - datas.timeStamp) / 1000);
 
-        stateDuration = datas.timeLength;
-        stateStartTime = datas.timeStamp;
-        startCountdown(true, remain);
+        timeLength = datas.timeLength;
+        timeStamp = datas.timeStamp;
+        setCountdownState(true, remain);
 
         if (listener != null) {
             listener.onStateChanged(datas);
@@ -408,7 +408,7 @@ public class FriendSeatManager extends CountdownTimer {
         ChatRoomFriendsSeatDatas datas = getSeat(pos);
         if (datas != null) {
             datas.seatNum = pos;
-            boolean sameUser = isSameUser(micUserId, datas.userId, pos);
+            boolean sameUser = isUserChanged(micUserId, datas.userId, pos);
             if (sameUser) {
                 datas.isNewUser = true;
                 datas.oldUserReJoinMic = false;
@@ -435,13 +435,13 @@ public class FriendSeatManager extends CountdownTimer {
         ChatRoomHeartResult.HeartUser man = new ChatRoomHeartResult.HeartUser();
 
         if (listener != null) {
-            RoomUser manUser = listener.getRoomUser(maleSeat.userId);
+            RoomUser manUser = listener.findRoomUser(maleSeat.userId);
             // A pair is dropped without notice when either user is not known to the listener, and
             // also when no listener is set at all.
             if (manUser == null) {
                 return;
             }
-            RoomUser womanUser = listener.getRoomUser(femaleSeat.userId);
+            RoomUser womanUser = listener.findRoomUser(femaleSeat.userId);
             if (womanUser == null) {
                 return;
             }
@@ -459,21 +459,20 @@ public class FriendSeatManager extends CountdownTimer {
     }
 
     @Override
-    protected void onAttachment(MsgAttachment msgAttachment) {
+    protected void onMessageAttachment(MsgAttachment msgAttachment) {
         if (listener != null) {
             if (msgAttachment instanceof ChatRoomChoiceMessage) {
                 // 聚友选择结果
                List<ChatRoomHeartResult> choiceResults =  ((ChatRoomChoiceMessage)msgAttachment).getChoiceResults();
 
-                listener.onChoiceResult(choiceResults);
+                listener.onHeartResults(choiceResults);
             }
         }
     }
 
-    @Override
     public void destroy() {
         // Clearing instance lets the next getInstance build a new manager that runs init() again.
-        super.destroy();
+        stopCountdown();
         instance = null;
     }
 }

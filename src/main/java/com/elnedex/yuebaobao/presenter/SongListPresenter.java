@@ -88,9 +88,9 @@ public class SongListPresenter implements AttachablePresenter<SongListOrderDetai
                 });
     }
 
-    public void sendGift(String roomId, String giftId, String giftCount, String toUserId, final int position) {
-        // giftCount is passed twice, in the first and fourth argument positions.
-        GiftRechargeApi.sendDiamondGiftExt(giftCount, roomId, 1, giftCount, songListId, toUserId, giftId)
+    public void sendDiamondGift(String giftId, String songId, String toUserId, String chatRoomType, final int position) {
+        // toUserId, the owner of the song list, is both the receiver and the room owner id.
+        GiftRechargeApi.sendDiamondGiftExt(toUserId, giftId, 1, toUserId, songListId, chatRoomType, songId)
                 .compose(RxSchedulers.applyIoMainSchedulers())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ResultSubscriber<RespSendDiamondGift>() {

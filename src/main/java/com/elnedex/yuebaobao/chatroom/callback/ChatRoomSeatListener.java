@@ -9,17 +9,35 @@ import org.jetbrains.annotations.NotNull;
  * reason codes is set by the caller.
  */
 public interface ChatRoomSeatListener {
-    void onSeatDataChanged(int status, int seatNumber, ChatRoomFriendsSeatDatas seatData);
+    default void onSeatDataChanged(int status, int seatNumber, ChatRoomFriendsSeatDatas seatData) {
+    }
 
-    void onSeatCleared(int reason);
+    default void onSeatCleared(int reason) {
+    }
 
-    void onSeatDataRemoved(int status, int seatNumber, @NotNull ChatRoomFriendsSeatDatas seatData);
+    default void onSeatDataRemoved(int status, int seatNumber, @NotNull ChatRoomFriendsSeatDatas seatData) {
+    }
 
-    void onSeatRemoved(int status, int seatNumber);
+    default void onSeatRemoved(int status, int seatNumber) {
+    }
 
-    void onSeatMuteChanged(int reason, boolean muted, int seatNumber);
+    default void onSeatMuteChanged(int reason, boolean muted, int seatNumber) {
+    }
 
-    void onSeatDataUpdated(int status, int seatNumber, ChatRoomFriendsSeatDatas seatData);
+    default void onSeatDataUpdated(int status, int seatNumber, ChatRoomFriendsSeatDatas seatData) {
+    }
 
-    void onSeatUpdated(int status, int seatNumber);
+    default void onSeatUpdated(int status, int seatNumber) {
+    }
+
+    /** mode 2: the seat's choice is shown; other modes hide it. */
+    default void onSeatUpdated(int seatNumber, int mode, ChatRoomFriendsSeatDatas seatData) {
+    }
+
+    /** A stage of the friend room began, lasting seconds. */
+    default void onStateStarted(int state, int seconds) {
+    }
+
+    default void onSeatChosen(int seatNumber, int mode, @NotNull ChatRoomFriendsSeatDatas seatData) {
+    }
 }

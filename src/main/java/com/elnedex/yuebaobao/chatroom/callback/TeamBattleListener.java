@@ -6,13 +6,21 @@ import com.elnedex.yuebaobao.room.model.TeamBattleData;
  * Callbacks for a team battle: start or stop, data, messages, remaining time and end.
  */
 public interface TeamBattleListener {
-    void onBattleStateChanged(boolean battleStart);
+    default void onBattleStateChanged(boolean battleStart) {
+    }
 
-    void onBattleDataUpdated(TeamBattleData data);
+    default void onBattleDataUpdated(TeamBattleData data) {
+    }
 
-    void onBattleMessage(String message);
+    default void onBattleMessage(String message) {
+    }
 
-    void onBattleTimeChanged(int seconds);
+    default void onBattleTimeChanged(int seconds) {
+    }
 
-    void onBattleEnded();
+    default void onBattleEnded() {
+    }
+
+    default void onBattleViewChanged(boolean show) {
+    }
 }

@@ -9,4 +9,6 @@ public class PrefKeys {
      * 用户的装扮
      */
     public static String USER_NAME_DECORATION_KEY = "userNameDecoration";
+
+    public static String NEW_USER_DESCR = "newUserDescr";
 }

@@ -40,4 +40,25 @@ public class SeatGenderUtils {
     public static boolean isSpecialType(int imageType) {
         return imageType == 3 || imageType == 4 || imageType == 7 || imageType == 8;
     }
+
+    /** The eight guest seats; seat 0 is the host's. */
+    public static final int[] ALL_SEAT_NUM = new int[]{1, 2, 3, 4, 5, 6, 7, 8};
+
+    /** The boys' seats of the friend room: the left pair of each row, the same numbers as isValidType. */
+    public static boolean isBoySeat(int seatNum) {
+        return isValidType(seatNum);
+    }
+
+    public static boolean isBoyIndex(int index) {
+        return isBoySeat(index);
+    }
+
+    /** In a team battle the boys' seats make the blue team and the girls' seats the red one. */
+    public static boolean isBlueTeamSeat(int seatNum) {
+        return isValidType(seatNum);
+    }
+
+    public static boolean isRedTeamSeat(int seatNum) {
+        return isSpecialType(seatNum);
+    }
 }

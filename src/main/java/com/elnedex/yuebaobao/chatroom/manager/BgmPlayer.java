@@ -64,7 +64,7 @@ public class BgmPlayer extends NoopRtcEventListener {
     private void bindPlayer() {
         player = AgoraEngine.getInstance();
         if (player != null) {
-            player.addEventListener("chatRoomBGM", this);
+            player.registerCallback("chatRoomBGM", this);
         }
     }
 
@@ -74,9 +74,9 @@ public class BgmPlayer extends NoopRtcEventListener {
      */
     public void release() {
         if (player != null) {
-            player.stopMusic();
-            player.resetMusic();
-            player.removeEventListener("chatRoomBGM");
+            player.stopMixing();
+            player.resetMixing();
+            player.getEventHandler().removeListener("chatRoomBGM");
         }
         instance = null;
         currentSong = null;
@@ -95,15 +95,15 @@ public class BgmPlayer extends NoopRtcEventListener {
     }
 
     public int getCurrentPosition() {
-        return player != null ? player.getMusicPosition() : 0;
+        return player != null ? player.getMixingPosition() : 0;
     }
 
     public int getDuration() {
-        return player.getMusicDuration();
+        return player.getMixingDuration();
     }
 
     public int getBufferedPosition() {
-        return player != null ? player.getMusicBufferedPosition() : 0;
+        return player != null ? player.getMixingPosition() : 0;
     }
 
     public void replayIfQueued() {
@@ -138,7 +138,7 @@ public class BgmPlayer extends NoopRtcEventListener {
     public void pause() {
         playState = 2;
         notifyStateListeners(false);
-        player.pauseMusic();
+        player.pauseMixing();
     }
 
     public void playPrevious(){
@@ -158,9 +158,9 @@ public class BgmPlayer extends NoopRtcEventListener {
             if (item != null && TextUtils.equals(item.getLocation(),location)) {
                 if (player != null) {
                     if (playState == 2) {
-                        player.stopMusic();
+                        player.stopMixing();
                     }
-                    player.playMusic(item.getLocation());
+                    player.startMixingOnce(item.getLocation());
                 }
                 playState = 1;
                 setCurrentSong(item);
@@ -175,13 +175,13 @@ public class BgmPlayer extends NoopRtcEventListener {
 
     public void resume() {
         notifyStateListeners(true);
-        player.resumeMusic();
+        player.resumeMixing();
     }
 
     public void stop() {
         currentSong = null;
         playState = -1;
-        player.stopMusic();
+        player.stopMixing();
         notifyStateListeners(false);
         EventBus.getDefault().post(new EventCloseBgm());
     }
@@ -193,7 +193,7 @@ public class BgmPlayer extends NoopRtcEventListener {
         item.setLatest("1");
         item.setPlayTimestamp(System.currentTimeMillis());
         // Persists the latest marker and timestamp, keyed by location.
-        DaoManager.getInstance().updateLatest("1", System.currentTimeMillis(), item.getLocation());
+        DaoManager.getRoomInfoDao().updatePlayTime("1", System.currentTimeMillis(), item.getLocation());
     }
 
     public int getPlayQueueMode() {
@@ -207,9 +207,9 @@ public class BgmPlayer extends NoopRtcEventListener {
         if (player != null) {
             // A paused track is stopped before a new one starts on the engine.
             if (playState == 2) {
-                player.stopMusic();
+                player.stopMixing();
             }
-            player.playMusic(current.getLocation());
+            player.startMixingOnce(current.getLocation());
         }
         playState = 1;
         setCurrentSong(current);
@@ -230,7 +230,7 @@ public class BgmPlayer extends NoopRtcEventListener {
     }
 
     private void notifyStateListeners(boolean localState) {
-        ArrayList<StateListener> listeners = RoomDataObserver.getInstance12().getStateListeners();
+        ArrayList<StateListener> listeners = RoomDataObserver.getInstance().getStateListeners();
         if (!listeners.isEmpty()) {
             // Listeners get whether a song is active, paused counting as active, plus the caller's
             // local flag.
@@ -259,12 +259,12 @@ public class BgmPlayer extends NoopRtcEventListener {
                     playState = -1;
                     notifyStateListeners(false);
                     if (player != null) {
-                        player.resetMusic();
+                        player.resetMixing();
                     }
                     playNextSong(false);
                 });
             } else {
-                player.stopMusic();
+                player.stopMixing();
             }
         } catch (Exception ignored) {
         }
@@ -272,7 +272,7 @@ public class BgmPlayer extends NoopRtcEventListener {
 
     public void seekTo(int progress) {
         if (player != null) {
-            player.seekMusic(progress);
+            player.setMixingPosition(progress);
         }
     }
 

@@ -100,4 +100,9 @@ public final class RoomViewHolder {
             return new RoomViewHolder(null);
         }
     }
+
+    @NotNull
+    public static RoomViewHolder getInstance() {
+        return Companion.getInstance();
+    }
 }

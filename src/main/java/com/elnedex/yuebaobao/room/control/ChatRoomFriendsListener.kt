@@ -10,7 +10,7 @@ private class ChatRoomFriendsListener : FriendsStateCallback {
     override fun onStateChanged(stateData: ChatRoomFriendsStateDatas) {
         // Entries may be null, hence the safe calls.
         RoomDataObserver.instance.gameListeners.forEach {
-            it?.onSeatUpdated(stateData.state, stateData.timeLength)
+            it?.onStateStarted(stateData.state, stateData.timeLength)
             // Stage and seat state are read from ChatRoomManager when the event arrives, not from
             // stateData.
             it?.onSeatMuteChanged(stateData.state, ChatRoomManager.instance().isOnStage, ChatRoomManager.instance().mySeatNum)
@@ -20,7 +20,7 @@ private class ChatRoomFriendsListener : FriendsStateCallback {
     override fun onSeatUpdate(type: Int, position: Int, seatData: ChatRoomFriendsSeatDatas) {
         RoomDataObserver.instance.gameListeners.forEach {
             // Argument order differs from the callback: position comes before type.
-            it?.onSeatDataRemoved(position, type, seatData)
+            it?.onSeatUpdated(position, type, seatData)
         }
     }
 

@@ -212,7 +212,7 @@ class RoomAudienceController : RoomController() {
         val bundle = Bundle()
         bundle.putSerializable("data", dataList as Serializable)
         dialog.arguments = bundle
-        dialog.setListener(object : JoinMicListDialog.OnConfirmListener {
+        dialog.listener = object : JoinMicListDialog.OnConfirmListener {
             override fun onConfirm() {
                 if (micType == null) {
                     // The behavior log records "连麦" when micType is null and the mic type
@@ -224,7 +224,7 @@ class RoomAudienceController : RoomController() {
                 // Confirming always requests seat number 2.
                 requestMic(micType, 2)
             }
-        })
+        }
         dialog.show(fm, "micUserList")
     }
 

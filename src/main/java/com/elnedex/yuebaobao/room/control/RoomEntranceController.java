@@ -26,18 +26,18 @@ public final class RoomEntranceController {
 
     public final boolean isChatRoomActive(){
         // Active means a room id is held and this user owns that room.
-        return hasChatRoomId() && ChatRoomManager.getInstance().isRoomOwner();
+        return hasChatRoomId() && ChatRoomManager.getInstance().isCreator();
     }
 
     public final boolean hasChatRoomId(){
-        return !TextUtils.isEmpty(ChatRoomManager.getInstance().getChatRoomId());
+        return !TextUtils.isEmpty(ChatRoomManager.getInstance().getRoomId());
     }
 
     @Nullable
     public final RespChatRoomInCome findCachedRoomInfo(@Nullable Context ctx, @Nullable String roomId){
         // Returns cached data only when roomId matches the current room, otherwise null; ctx is
         // not used.
-        return ChatRoomManager.getInstance().isCurrentRoom(roomId) ? ChatRoomManager.getInstance().getCurrentRoomInCome() : null;
+        return ChatRoomManager.getInstance().isCurrentRoom(roomId) ? ChatRoomManager.getInstance().getInCome() : null;
     }
 
     /**
@@ -54,8 +54,8 @@ public final class RoomEntranceController {
             ToastUtils.showToast("请先关闭已开启的聊天室");
         }else {
             // Leaves a different room first, so the user is never in two rooms at once.
-            if (ChatRoomManager.getInstance().isInOtherRoom(roomInfo.chatRoomInfo != null ? roomInfo.chatRoomInfo.roomId : null)){
-                ChatRoomManager.getInstance().exitRoom();
+            if (ChatRoomManager.getInstance().isNotCurrentRoom(roomInfo.chatRoomInfo != null ? roomInfo.chatRoomInfo.roomId : null)){
+                ChatRoomManager.getInstance().leaveRoom();
             }
             ActivityNavigator.enterChatRoomSimple(ctx,roomInfo);
         }

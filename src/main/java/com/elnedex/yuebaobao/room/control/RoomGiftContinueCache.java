@@ -84,4 +84,9 @@ public final class RoomGiftContinueCache {
 
 
 
+
+    @NotNull
+    public static RoomGiftContinueCache getInstance() {
+        return Companion.getInstance();
+    }
 }

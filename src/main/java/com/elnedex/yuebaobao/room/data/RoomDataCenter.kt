@@ -46,7 +46,7 @@ class RoomDataCenter private constructor() {
     @get:JvmName("pkOpenValue") @set:JvmName("pkOpenValue") var pkOpen: Boolean? = null
     @get:JvmName("luckyBagShownValue") @set:JvmName("luckyBagShownValue") var luckyBagShown: Boolean? = null
     private var luckyBagRoomId: String? = null
-    private var micUserMap: HashMap<String, ShareInfo>? = null
+    @get:JvmName("micUserMapValue") @set:JvmName("micUserMapValue") var micUserMap: HashMap<String, ShareInfo>? = null
     @get:JvmName("inComeValue") @set:JvmName("inComeValue") var inCome: RespChatRoomInCome? = null
         private set
     @get:JvmName("roomListEntityValue") @set:JvmName("roomListEntityValue") var roomListEntity: RespChatRoomList.ChatRoomListEntity? = null
@@ -68,7 +68,7 @@ class RoomDataCenter private constructor() {
     @get:JvmName("channelIdValue") @set:JvmName("channelIdValue") var channelId: String? = null
     @get:JvmName("tokenValue") @set:JvmName("tokenValue") var token: String? = null
     private var pushUrl: String? = null
-    private var managerUserId: String? = null
+    @get:JvmName("managerUserIdValue") @set:JvmName("managerUserIdValue") var managerUserId: String? = null
     @get:JvmName("roomWidgetValue") @set:JvmName("roomWidgetValue") var roomWidget: ChatRoomView? = null
     @get:JvmName("videoUrlValue") @set:JvmName("videoUrlValue") var videoUrl: String? = null
     private var queueGlobal: String? = null
@@ -83,7 +83,7 @@ class RoomDataCenter private constructor() {
     private var showEnterMsg: Boolean = false
     @get:JvmName("bgImgUrlValue") @set:JvmName("bgImgUrlValue") var bgImgUrl: String? = null
         private set
-    private var backgroundImg: String? = null
+    @get:JvmName("backgroundImgValue") @set:JvmName("backgroundImgValue") var backgroundImg: String? = null
     @get:JvmName("roomTypeValue") @set:JvmName("roomTypeValue") var roomType: Int = 1
         private set
     private var maxSeats: Int = 8
@@ -108,6 +108,7 @@ class RoomDataCenter private constructor() {
      * Handed out by reference from getSpeakingUserIds(), so callers change this list directly.
      */
     @get:JvmName("speakingUserIdsValue") var speakingUserIds: ArrayList<String> = ArrayList()
+        private set
 
     /** The state above under the names the room's views read it by. */
     val isCreator: Boolean
@@ -149,9 +150,10 @@ class RoomDataCenter private constructor() {
 
     /** The uuid of the last message that @-mentioned the user, until it is scrolled to. */
     var atMeUuid: String? = null
+    /** The song or battle state text the room's panels last set. */
+    var songType: String? = null
     /** The anonymous name the user goes by in an anonymous room. */
     var localUserId: String? = null
-        private set
 
     fun getLocked(): Boolean? {
         return locked
@@ -548,7 +550,7 @@ class RoomDataCenter private constructor() {
      */
     fun getRoomController(): RoomController {
         if (isCreator()) {
-            return RoomCreatorController.instance
+            return RoomCreatorController.getInstance()
         }
         return RoomAudienceController.instance
     }
@@ -981,7 +983,7 @@ class RoomDataCenter private constructor() {
     fun leaveRoom() {
         inRoom = false
         if (isCreator()) {
-            RoomCreatorController.instance.exitRoom()
+            RoomCreatorController.getInstance().exitRoom()
         } else {
             RoomAudienceController.instance.leaveRoom()
         }
@@ -994,7 +996,7 @@ class RoomDataCenter private constructor() {
     fun kickSeatUser(userId: String) {
         for ((_, value) in onSeatUsers) {
             if (TextUtils.equals(value.userId, userId)) {
-                RoomCreatorController.instance.kickSeat(value.seatNum)
+                RoomCreatorController.getInstance().kickSeat(value.seatNum)
             }
         }
     }
@@ -1165,8 +1167,11 @@ class RoomDataCenter private constructor() {
     }
 
     companion object {
-        @JvmStatic
+        @get:JvmName("instanceValue")
         val instance: RoomDataCenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RoomDataCenter() }
+
+        @JvmStatic
+        fun getInstance(): RoomDataCenter = instance
 
         /**
          * The PK arrays share one colour order (blue, red, yellow, green), so the same index picks

@@ -299,7 +299,11 @@ class RoomDataQueueCenter private constructor() {
 
     companion object {
 
+        @get:JvmName("instanceValue")
         val instance: RoomDataQueueCenter by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RoomDataQueueCenter() }
+
+        @JvmStatic
+        fun getInstance(): RoomDataQueueCenter = instance
 
     }
 }

@@ -61,7 +61,7 @@ public final class RoomMemberCache {
             members.put(member.getUserId(), member);
 
             for (UserListListener observer : this.observers) {
-                observer.onMemberEntered(member);
+                observer.onUserAdded(member);
             }
         }
     }
@@ -85,7 +85,7 @@ public final class RoomMemberCache {
                 RoomUser user = members.remove(account);
 
                 for (UserListListener observer : this.observers) {
-                    observer.onMemberExited(user);
+                    observer.onUserRemoved(user);
                 }
             }
         }

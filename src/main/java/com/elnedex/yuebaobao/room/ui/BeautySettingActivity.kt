@@ -70,7 +70,7 @@ class BeautySettingActivity : BaseActivity() {
 
                         // Runs on the main thread because of the schedulers composed above, so the
                         // preview views can be added here.
-                        override fun a(aBoolean: Boolean) {
+                        override fun accept(aBoolean: Boolean) {
 
                             if (aBoolean) {
                                 //开启预览
@@ -96,7 +96,7 @@ class BeautySettingActivity : BaseActivity() {
                 return
 
         //配置Agora引擎
-        engine.configure(2, -1, 2, 0)
+        engine.configureChannel(2, -1, 2, 0)
 
         //配置预览到指定的显示容器
         previewView = GLSurfaceView(fragmentHost)
@@ -104,8 +104,8 @@ class BeautySettingActivity : BaseActivity() {
         previewLay.addView(previewView)
 
         //开启预览
-        engine.setupLocalVideo(true, previewView as GLSurfaceView, 0)
-        engine.startPreview()
+        engine.setupLocalPreview(true, previewView as GLSurfaceView, 0)
+        engine.setPreview(true, null, 0)
 
         // The flag is shared across instances, so the delayed second preview start runs only on
         // the first setup in the process; later visits skip it.
@@ -124,7 +124,7 @@ class BeautySettingActivity : BaseActivity() {
         //移除本地预览
         engine?.let {
 
-            it.setupLocalVideo(false, null, 0)
+            it.setupLocalPreview(false, null, 0)
 
             val previewLay = findViewById<FrameLayout>(cn.ciciyy.cc.R.id.previewLay)
             previewLay?.removeAllViews()
@@ -145,18 +145,18 @@ class BeautySettingActivity : BaseActivity() {
         ButterKnife.bind(this)
         findViewById<SystemBarPlaceHolder>(cn.ciciyy.cc.R.id.systemBar).applyStatusBar()
 
-        GlideApp.with(mRootView)
+        GlideApp.with(window.decorView)
                 .load(R.mipmap.bg_live_room)
                 .into(object : CustomTarget<Drawable>() {
 
-                    override fun c(drawable: Drawable?) {}
+                    override fun onLoadCleared(drawable: Drawable?) {}
 
-                    override fun a(
+                    override fun onResourceReady(
                             resource: Drawable,
                             transition: Transition<in Drawable>?
                     ) {
 
-                        mRootView.background = resource
+                        window.decorView.background = resource
                     }
                 })
 
@@ -272,7 +272,7 @@ class BeautySettingActivity : BaseActivity() {
 
         checkPermissionsAndInit()
         }	else {
-            engine?.startPreview()
+            engine?.setPreview(true, null, 0)
         }
     }
 
@@ -280,7 +280,7 @@ class BeautySettingActivity : BaseActivity() {
         super.onPause()
         // Pausing here and restarting in onResume keeps the camera from running while the screen
         // is not visible.
-        engine?.pausePreview()
+        engine?.pauseVideoCapture()
     }
 
     @OnClick(R.id.closeIv, R.id.saveTv)
@@ -330,7 +330,7 @@ class BeautySettingActivity : BaseActivity() {
         super.finish()
 
         engine?.let {
-            it.release()
+            it.stopVideoCapture()
         }
 
         // The engine is released before the local video binding is cleared in releasePreview.
@@ -343,7 +343,7 @@ class BeautySettingActivity : BaseActivity() {
 
         override fun run() {
 
-            engine.startPreview()
+            engine.setPreview(true, null, 0)
         }
     }
 
@@ -353,6 +353,6 @@ class BeautySettingActivity : BaseActivity() {
      */
     private object EmptyErrorConsumer : Consumer<Throwable> {
 
-        override fun a(throwable: Throwable?) {}
+        override fun accept(throwable: Throwable) {}
     }
 }

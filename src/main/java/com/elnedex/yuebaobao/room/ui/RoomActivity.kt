@@ -39,6 +39,9 @@ import com.elnedex.yuebaobao.ui.widget.dialog.ChatRoomDialog
 import com.elnedex.yuebaobao.util.AppUtils
 import com.elnedex.yuebaobao.util.CollectionUtils
 import com.elnedex.yuebaobao.util.StringUtils
+import com.elnedex.yuebaobao.util.ImageUrlUtils
+import com.elnedex.yuebaobao.model.RoomConfig
+import com.alibaba.fastjson.JSON
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -122,7 +125,7 @@ class RoomActivity : BaseActivity(), ChatEventListener {
     })
 
     private fun applyLayoutAnnotation() {
-        val token = AppSettings.token
+        val token = AppSettings.getToken()
         // The current user counts as audience whenever the token differs from managerUserId,
         // including when either is null.
         val creatorId = ChatRoomManager.instance.inCome?.chatRoomInfo?.managerUserId
@@ -202,7 +205,7 @@ class RoomActivity : BaseActivity(), ChatEventListener {
         // This covers an attachment that arrived before the room ended. onEventReceived covers one
         // that arrives after.
         bindAttachment(fragment, attachment)
-        loadRootFragment(R.id.layout_container, fragment)
+        supportFragmentManager.beginTransaction().replace(R.id.layout_container, fragment).commitAllowingStateLoss()
 
         // The audience controller is stopped once the end screen is loaded.
         ChatRoomManager.instance.stopAudienceController()
@@ -256,7 +259,7 @@ class RoomActivity : BaseActivity(), ChatEventListener {
         ChatRoomManager.instance.onServerTimeUpdate(inComeData.chatRoomOpenTime)
 
         ChatRoomManager.instance.setLiveSeatCount(inComeData.chatRoomInfo.videoLiveNum)
-        ChatRoomManager.instance.roomConfig = inComeData.config
+        ChatRoomManager.instance.roomConfig = JSON.parseObject(inComeData.config, RoomConfig::class.java)
 
         /** 各种房间设置 **/
         // 是否被房主拉黑
@@ -280,7 +283,7 @@ class RoomActivity : BaseActivity(), ChatEventListener {
         //房主角色
         if (role == RoomUser.RoleType.CREATOR.value.toInt()) {
             // The creator is marked as already live, with queue position "0".
-            controller = RoomCreatorController.instance
+            controller = RoomCreatorController.getInstance()
             ChatRoomManager.instance.watchLiveStatus = "1"
             ChatRoomManager.instance.queueNumber = "0"
         } else {
@@ -329,12 +332,12 @@ class RoomActivity : BaseActivity(), ChatEventListener {
 
         // Opening the room recorded in the session clears the pending roomOpen entry and notifies
         // listeners through EventChatRoomOpenBtn.
-        if (AppSettings.appInit != null && TextUtils.equals(
+        if (AppSettings.getAppInit() != null && TextUtils.equals(
                 ChatRoomManager.instance.roomId,
                 UserSession.instance().roomId
             )
         ) {
-            AppSettings.appInit!!.roomOpen = null
+            AppSettings.getAppInit()!!.roomOpen = null
             EventBus.getDefault().post(EventChatRoomOpenBtn())
         }
 
@@ -381,12 +384,12 @@ class RoomActivity : BaseActivity(), ChatEventListener {
         }
         //回调到选择的fragment中的实现
         val dialog =
-            findFragment(ChatMessageDialog::class.java)
+            supportFragmentManager.fragments.firstOrNull { it is ChatMessageDialog } as ChatMessageDialog?
         if (dialog != null && dialog.isVisible) {
             dialog.onActivityResult(requestCode, resultCode, data)
         } else {
             val roomDialog =
-                findFragment(ChatRoomDialog::class.java)
+                supportFragmentManager.fragments.firstOrNull { it is ChatRoomDialog } as ChatRoomDialog?
             if (roomDialog != null) {
                 roomDialog.onActivityResult(requestCode, resultCode, data)
             }
@@ -397,7 +400,7 @@ class RoomActivity : BaseActivity(), ChatEventListener {
         // In video rooms, back opens the menu instead of leaving. Other categories leave or finish
         // the room directly.
         if (ChatRoomManager.instance.roomCategory == RoomCategory.Video) {
-            RoomViewHolder.instance.topInfoView?.showMenuDialog()
+            RoomViewHolder.getInstance().topInfoView?.showMenuDialog()
         } else {
             ChatRoomManager.instance.roomController.leaveOrFinishRoom()
         }
@@ -468,11 +471,11 @@ class RoomActivity : BaseActivity(), ChatEventListener {
                 nickName,
                 headImg,
                 typeImage,
-                StringUtils.toLong(attachment.chatDuration),
-                StringUtils.formatCountW(attachment.chatRedEnvelopeCount),
-                StringUtils.formatCountW(attachment.chatJoinPeopleCount)
+                ImageUrlUtils.toLong(attachment.chatDuration),
+                ImageUrlUtils.toInt(attachment.chatRedEnvelopeCount),
+                ImageUrlUtils.toInt(attachment.chatJoinPeopleCount)
             )
-            fragment.attachment = attachment
+            fragment.showRecommendRooms(attachment)
         }
     }
 

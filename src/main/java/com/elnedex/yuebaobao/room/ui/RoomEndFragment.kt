@@ -65,12 +65,12 @@ class RoomEndFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val layoutRoomEnd = requireView().findViewById<ScrollView>(id.layout_room_end)
+        val layoutRoomEnd = requireView().findViewById<ScrollView>(R.id.layout_room_end)
         layoutRoomEnd?.visibility = View.VISIBLE
-        val llRecommendChatRoom = requireView().findViewById<LinearLayout>(id.ll_recommend_chat_room)
+        val llRecommendChatRoom = requireView().findViewById<LinearLayout>(R.id.ll_recommend_chat_room)
         llRecommendChatRoom.visibility = View.GONE
-        val ivClose = requireView().findViewById<TouchDownImageView>(id.iv_finish_close)
-        ivClose?.setOnClickListener { listener?.onClose() }
+        val ivClose = requireView().findViewById<TouchDownImageView>(R.id.iv_finish_close)
+        ivClose?.setOnClickListener { listener?.onTick() }
         viewCreated = true
     }
 
@@ -97,16 +97,16 @@ class RoomEndFragment : BaseFragment() {
                     return
                 }
             }
-            val masterNickName = requireView().findViewById<TextView>(id.tv_nick_name_end)
+            val masterNickName = requireView().findViewById<TextView>(R.id.tv_nick_name_end)
             masterNickName?.text = mMasterNickName
 
 
             // 加载头像
             GlideApp.with(this)
                     .load(StringUtils.resolveUrl(mMasterHeaderUrl, ImageStyle.SIZE_300))
-                    .c(AvatarCache.getDefaultAvatarResId())
-                    .apply(RequestOptions.H())
-                    .into(requireView().findViewById<ImageView>(id.iv_head_view_end))
+                    .placeholder(AvatarCache.getDefaultAvatarResId())
+                    .apply(RequestOptions.circleCropTransform())
+                    .into(requireView().findViewById<ImageView>(R.id.iv_head_view_end))
 
 
             // 显示时长
@@ -116,19 +116,19 @@ class RoomEndFragment : BaseFragment() {
             val minus = duration - second * 60 * 60
             val second1 = (minus / 60).toInt()
             val second2 = (minus - second1 * 60).toInt()
-            val tvRoomJoinPeopleCount = requireView().findViewById<TextView>(id.tv_room_join_people_count)
+            val tvRoomJoinPeopleCount = requireView().findViewById<TextView>(R.id.tv_room_join_people_count)
             // This field is filled with awardCount, not onLineCount.
             tvRoomJoinPeopleCount?.text = awardCount.toString()
 
 
-            val tvRoomDuration = requireView().findViewById<TextView>(id.tv_room_duration)
+            val tvRoomDuration = requireView().findViewById<TextView>(R.id.tv_room_duration)
             // Locale.CHINA fixes the digits, and %02d pads each part to two places.
             tvRoomDuration?.text = String.format(Locale.CHINA, "%02d:%02d:%02d", second, second1, second2)
 
             // 房间类型
             GlideApp.with(this)
                     .load(StringUtils.resolveUrl(mRoomTypeImage, ImageStyle.SIZE_ORIGINAL))
-                    .into(requireView().findViewById<ImageView>(id.tv_chatname_type))
+                    .into(requireView().findViewById<ImageView>(R.id.tv_chatname_type))
 
 
         } catch (e: Exception) {
@@ -157,7 +157,7 @@ class RoomEndFragment : BaseFragment() {
                 }
             }
             // Uses the nullable view here, so a fragment whose view is gone returns quietly.
-            val llRecommendChatRoom = view?.findViewById<LinearLayout>(id.ll_recommend_chat_room)
+            val llRecommendChatRoom = view?.findViewById<LinearLayout>(R.id.ll_recommend_chat_room)
             if (llRecommendChatRoom == null) {
                 return
             }
@@ -165,20 +165,20 @@ class RoomEndFragment : BaseFragment() {
             // If there are no recommended rooms, only the close button shows; otherwise only the
             // list shows. Exactly one of the two is ever visible.
             if (CollectionUtils.isNullOrEmpty(attachment.chatRoomList)) {
-                requireView().findViewById<Button>(id.btn_close_room).visibility = View.VISIBLE
-                requireView().findViewById<LinearLayout>(id.ll_recommend_chat_room).visibility = View.GONE
+                requireView().findViewById<Button>(R.id.btn_close_room).visibility = View.VISIBLE
+                requireView().findViewById<LinearLayout>(R.id.ll_recommend_chat_room).visibility = View.GONE
             } else {
-                requireView().findViewById<LinearLayout>(id.ll_recommend_chat_room).visibility = View.VISIBLE
-                requireView().findViewById<Button>(id.btn_close_room).visibility = View.GONE
+                requireView().findViewById<LinearLayout>(R.id.ll_recommend_chat_room).visibility = View.VISIBLE
+                requireView().findViewById<Button>(R.id.btn_close_room).visibility = View.GONE
 
                 val linearLayoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                requireView().findViewById<RecyclerView>(id.rv_grid).layoutManager = linearLayoutManager
+                requireView().findViewById<RecyclerView>(R.id.rv_grid).layoutManager = linearLayoutManager
                 val chatRoomListEntityList = attachment.chatRoomList
                 val adapter = ChatRoomEndAdapter(context, chatRoomListEntityList)
-                requireView().findViewById<RecyclerView>(id.rv_grid).adapter = adapter
+                requireView().findViewById<RecyclerView>(R.id.rv_grid).adapter = adapter
                 // Each call adds another decoration to the same RecyclerView, so calling this more
                 // than once stacks the spacing.
-                requireView().findViewById<RecyclerView>(id.rv_grid).addItemDecoration(RoomEndItemDecoration(context))
+                requireView().findViewById<RecyclerView>(R.id.rv_grid).addItemDecoration(RoomEndItemDecoration(context))
 
                 adapter.setOnItemClickListener(object : BaseRecyclerAdapter.OnItemClickListener<RespChatRoomList.ChatRoomListEntity> {
                     override fun onItemClick(v: View?, position: Int, t: RespChatRoomList.ChatRoomListEntity?, viewType: Int) {
@@ -189,7 +189,7 @@ class RoomEndFragment : BaseFragment() {
                                 t!!.roomId,
                                 "99",
                                 object : ChatRoomOpenPresenter.RoomInComeCallback {
-                                    override fun onEnter(come: RespChatRoomInCome?) {
+                                    override fun onResult(come: RespChatRoomInCome?) {
                                         loadingDialog.dismiss()
                                         // The loading dialog is closed before the null check, so a
                                         // failed entry still clears it.
@@ -219,7 +219,7 @@ class RoomEndFragment : BaseFragment() {
         // 进入房间
         ActivityNavigator.enterChatRoomSimple(context, come);
         // 关闭房间
-        listener?.onClose()
+        listener?.onTick()
     }
 
 

@@ -95,6 +95,10 @@ public class EmojiMessage extends CustomAttachment implements Serializable {
         return emojiResults;
     }
 
+    public String getGifUrl() {
+        return gifUrl;
+    }
+
     public String getEmojiId() {
         return emojiId;
     }

@@ -287,6 +287,10 @@ public class GiftAttachment extends CustomAttachment implements Serializable {
 
     }
 
+    public int getReceivedMoney() {
+        return receivedMoney;
+    }
+
     public void setReceivedMoney(int receivedMoney) {
         this.receivedMoney = receivedMoney;
     }

@@ -46,7 +46,7 @@ public class LuckyGiftAttachment extends CustomAttachment implements Serializabl
     /**
      * Not read or set by this class.
      */
-    public boolean handled = false;
+    public boolean hasGifts = false;
 
     public LuckyGiftAttachment() {
         super(40);

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.elnedex.yuebaobao.chatroom.event.InteractionState;
-
 /**
  * Base for list items: subclasses supply the layout, find their child views in initViews, and fill
  * them in bind.
@@ -15,7 +13,7 @@ public abstract class BaseListItem implements ListItem {
     protected Context context;
     protected boolean selected = false;
     protected boolean dirty;
-    protected InteractionState state;
+    protected MessageListAdapter state;
 
     public void setSelected(boolean selected) {
         this.selected = selected;
@@ -38,7 +36,7 @@ public abstract class BaseListItem implements ListItem {
         this.context = context;
     }
 
-    protected void setState(InteractionState state) {
+    protected void setState(MessageListAdapter state) {
         this.state = state;
     }
 

@@ -21,6 +21,20 @@ public class ChatImageSpan extends ImageSpan {
         super(context, bitmap);
     }
 
+    /** The image with the size set by setSize; null draws it at its own size. */
+    private Drawable sized;
+
+    /** Draws the image at width x height px instead of its own size. */
+    public void setSize(int width, int height) {
+        sized = super.getDrawable();
+        sized.setBounds(0, 0, width, height);
+    }
+
+    @Override
+    public Drawable getDrawable() {
+        return sized != null ? sized : super.getDrawable();
+    }
+
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
         Drawable d = getDrawable();

@@ -236,8 +236,8 @@ public class ChatRoomThumbViewNew {
     private void onCloseRequested() {
         // An owner in the room gets a confirmation. Outside a room, it closes directly unless
         // ScreenshotCache holds entries. A non-owner in the room gets the follow-or-exit dialog.
-        if (!RoomController.getInstance().isInRoom() || ChatRoomManager.getInstance().isCreator()) {
-            if (RoomController.getInstance().isInRoom() && ChatRoomManager.getInstance().isCreator()) {
+        if (!ChatRoomManager.getInstance().getRoomController().isInRoom() || ChatRoomManager.getInstance().isCreator()) {
+            if (ChatRoomManager.getInstance().getRoomController().isInRoom() && ChatRoomManager.getInstance().isCreator()) {
                 Activity mActivity = ActivityTracker.getInstance().getTopActivity();
                 // The top activity may already be destroyed. Showing a dialog on it would fail, so
                 // nothing happens.
@@ -279,7 +279,7 @@ public class ChatRoomThumbViewNew {
                         public void onChecked(boolean checked) {
                             String roomId = ChatRoomManager.getInstance().getRoomId();
                             if (!TextUtils.isEmpty(roomId)) {
-                                ChatRoomManager.getInstance().getRoomActions().followRoom(roomId, null);
+                                ChatRoomManager.getInstance().getRoomController().attention(ChatRoomManager.getInstance().getManagerUserId(), null);
                             }
                             if (checked) {
                                 AppPrefs.clearRoomFocus();

@@ -6,7 +6,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import butterknife.ButterKnife
 import cn.ciciyy.cc.R
-import cn.ciciyy.cc.R.id
 import com.elnedex.yuebaobao.util.DigitDrawableUtils
 import com.elnedex.yuebaobao.i.countdown.CountDownTimer
 
@@ -43,10 +42,10 @@ class LuckyCountDownView : LinearLayout {
                     super.removeCallbacks()
                     finishCallBack?.onFinish()
 
-                    findViewById<ImageView>(id.iv0)?.setImageResource(R.mipmap.ic_lucky_count_down_0)
-                    findViewById<ImageView>(id.iv1)?.setImageResource(R.mipmap.ic_lucky_count_down_0)
-                    findViewById<ImageView>(id.iv2)?.setImageResource(R.mipmap.ic_lucky_count_down_0)
-                    findViewById<ImageView>(id.iv3)?.setImageResource(R.mipmap.ic_lucky_count_down_0)
+                    findViewById<ImageView>(R.id.iv0)?.setImageResource(R.mipmap.ic_lucky_count_down_0)
+                    findViewById<ImageView>(R.id.iv1)?.setImageResource(R.mipmap.ic_lucky_count_down_0)
+                    findViewById<ImageView>(R.id.iv2)?.setImageResource(R.mipmap.ic_lucky_count_down_0)
+                    findViewById<ImageView>(R.id.iv3)?.setImageResource(R.mipmap.ic_lucky_count_down_0)
 
                 }
 
@@ -58,10 +57,10 @@ class LuckyCountDownView : LinearLayout {
                     // Only a four-character result updates the images; every result
                     // formatMinutesSeconds gives is four characters, so each tick updates them.
                     if (formatChars.size == 4) {
-                        findViewById<ImageView>(id.iv0)?.setImageDrawable(DigitDrawableUtils.getLuckyCountDownDrawable(context, formatChars[0]))
-                        findViewById<ImageView>(id.iv1)?.setImageDrawable(DigitDrawableUtils.getLuckyCountDownDrawable(context, formatChars[1]))
-                        findViewById<ImageView>(id.iv2)?.setImageDrawable(DigitDrawableUtils.getLuckyCountDownDrawable(context, formatChars[2]))
-                        findViewById<ImageView>(id.iv3)?.setImageDrawable(DigitDrawableUtils.getLuckyCountDownDrawable(context, formatChars[3]))
+                        findViewById<ImageView>(R.id.iv0)?.setImageDrawable(DigitDrawableUtils.getLuckyCountDownDrawable(context, formatChars[0]))
+                        findViewById<ImageView>(R.id.iv1)?.setImageDrawable(DigitDrawableUtils.getLuckyCountDownDrawable(context, formatChars[1]))
+                        findViewById<ImageView>(R.id.iv2)?.setImageDrawable(DigitDrawableUtils.getLuckyCountDownDrawable(context, formatChars[2]))
+                        findViewById<ImageView>(R.id.iv3)?.setImageDrawable(DigitDrawableUtils.getLuckyCountDownDrawable(context, formatChars[3]))
                     }
                 }
             }
@@ -104,10 +103,10 @@ class LuckyCountDownView : LinearLayout {
      */
     fun resetDigits() {
         timer?.cancel()
-        findViewById<ImageView>(id.iv0)?.setImageResource(R.mipmap.ic_lucky_count_down_0)
-        findViewById<ImageView>(id.iv1)?.setImageResource(R.mipmap.ic_lucky_count_down_0)
-        findViewById<ImageView>(id.iv2)?.setImageResource(R.mipmap.ic_lucky_count_down_0)
-        findViewById<ImageView>(id.iv3)?.setImageResource(R.mipmap.ic_lucky_count_down_0)
+        findViewById<ImageView>(R.id.iv0)?.setImageResource(R.mipmap.ic_lucky_count_down_0)
+        findViewById<ImageView>(R.id.iv1)?.setImageResource(R.mipmap.ic_lucky_count_down_0)
+        findViewById<ImageView>(R.id.iv2)?.setImageResource(R.mipmap.ic_lucky_count_down_0)
+        findViewById<ImageView>(R.id.iv3)?.setImageResource(R.mipmap.ic_lucky_count_down_0)
     }
 
     interface FinishCallback {

@@ -66,6 +66,20 @@ public class SystemBarPlaceHolder extends View {
 		return statusHeight;
 	}
 
+	/**
+	 * Sizes the placeholder to the status bar's height, keeping its colour.
+	 */
+	public void adjustHeight() {
+		ViewGroup.LayoutParams params = getLayoutParams();
+		if (null == params) {
+			params = new ViewGroup.LayoutParams(
+					ViewGroup.LayoutParams.MATCH_PARENT,
+					ViewGroup.LayoutParams.WRAP_CONTENT);
+		}
+		params.height = UiUtils.getStatusBarHeight(getContext());
+		setLayoutParams(params);
+	}
+
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();

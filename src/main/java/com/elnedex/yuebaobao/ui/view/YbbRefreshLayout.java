@@ -64,6 +64,21 @@ public class YbbRefreshLayout extends SwipeRefreshLayout {
         setRefreshing(false);
     }
 
+    /**
+     * Shows the spinner without calling the refresh listener; the caller starts its own load.
+     */
+    public void autoRefresh() {
+        startRefreshing();
+    }
+
+    public void refreshComplete() {
+        stopRefreshing();
+    }
+
+    public void finishLoad() {
+        stopRefreshing();
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();

@@ -52,9 +52,9 @@ public class VideoAction extends InputAction {
     @Override
     public void performAction() {
         UserApi.saveBehaviorLocally("聊天页面", "", "点击", "点击下方更多-视频");
-        // Two request codes are passed to the picker helper: album 2 and capture 1, each encoded
+        // Two request codes are passed to the picker helper: capture 1 and album 2, each encoded
         // with this action's base.
-        getHelper().showVideoPicker(encodeRequestCode(2), encodeRequestCode(1));
+        getHelper().showVideoPicker(encodeRequestCode(1), encodeRequestCode(2));
     }
 
     /**

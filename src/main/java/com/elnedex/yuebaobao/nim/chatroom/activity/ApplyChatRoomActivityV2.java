@@ -434,8 +434,8 @@ public class ApplyChatRoomActivityV2 extends BaseActivity implements ChatRoomCon
 
         }
 
-        int firstVisibleItemPosition = layoutManager.G();
-        int lastVisibleItemPosition = layoutManager.I();
+        int firstVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
+        int lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
         if (rIndex < firstVisibleItemPosition || rIndex > lastVisibleItemPosition) {
             // 如果选择的位置位于可见范围之外，滚动来显示
             if (rIndex >= 0 && rIndex < roomTypeAdapter.getItemCount()) {
@@ -491,7 +491,7 @@ public class ApplyChatRoomActivityV2 extends BaseActivity implements ChatRoomCon
                 outRect.right = UiUtils.dpToPx(fragmentHost, 12);
             }
         });
-        mRcvRoomType.getItemAnimator().b(0);
+        mRcvRoomType.getItemAnimator().setChangeDuration(0);
         roomTypeAdapter = new RoomTypeAdapter(fragmentHost, new ArrayList<>());
         roomTypeAdapter.setSelectInterceptor(this::applyRoomAuth);
         mRcvRoomType.setAdapter(roomTypeAdapter);
@@ -689,12 +689,12 @@ public class ApplyChatRoomActivityV2 extends BaseActivity implements ChatRoomCon
         presenter = new ChatRoomPresenter();
         presenter.setView(this);
         // A missing config or an empty type list always triggers presenter.loadConfig.
-        // onRoomConfigLoaded then arrives through the view callback.
+        // showData then arrives through the view callback.
         if (config == null || CollectionUtils.isNullOrEmpty(config.chatroomConfigList)) { // 加载数据
             presenter.loadConfig();
         } else {
             moveLastRoomTypeToFront();
-            onRoomConfigLoaded(config);
+            showData(config);
         }
     }
 
@@ -718,7 +718,7 @@ public class ApplyChatRoomActivityV2 extends BaseActivity implements ChatRoomCon
     }
 
     @Override
-    public Lifecycle getLifecycleOwner() {
+    public Lifecycle getLifecycleProvider() {
         return getLifecycle();
     }
 
@@ -758,7 +758,7 @@ public class ApplyChatRoomActivityV2 extends BaseActivity implements ChatRoomCon
                 UserApi.reportEvent("开启聊天室2级", "", "点击", "进入房间");
                 // Only one room can be open at a time, so the permission request and form checks
                 // are skipped while a room id is held.
-                if (RoomEntranceController.getInstance21().hasChatRoomId()) {
+                if (RoomEntranceController.getInstance().hasChatRoomId()) {
                     ToastUtils.showToast("请先关闭已经开启的聊天室");
                     return;
                 }
@@ -880,7 +880,7 @@ public class ApplyChatRoomActivityV2 extends BaseActivity implements ChatRoomCon
     }
 
     @Override
-    public void showSendMsgPop(String tips) {
+    public void showMessage(String tips) {
         ApplyChatroomSendMsgPop msgPop = new ApplyChatroomSendMsgPop();
         Bundle bundle = new Bundle();
         bundle.putString("data", tips);
@@ -889,7 +889,7 @@ public class ApplyChatRoomActivityV2 extends BaseActivity implements ChatRoomCon
     }
 
     @Override
-    public void onOpenRoomSuccess(RespChatRoomOpen vo) {
+    public void showChatRoomOpen(RespChatRoomOpen vo) {
         saveRoomInfo(vo);
         // The finish event reaches every registered subscriber, including this activity. It is
         // posted before the explicit finish.
@@ -917,7 +917,7 @@ public class ApplyChatRoomActivityV2 extends BaseActivity implements ChatRoomCon
     }
 
     @Override
-    public void onRoomConfigLoaded(RespChatRoomConfig result) {
+    public void showData(RespChatRoomConfig result) {
 
         config = result;
         // setChecked (not the no-event variant) runs the send-message listener. This happens

@@ -92,7 +92,7 @@ class ApplySimpleChatRoomActivity : BaseActivity(), ChatRoomConfigView {
             ToastUtils.showLongToast("请选择聊天室")
             return
         }
-        if (!DeviceInfo.isMicrophoneAvailable) {
+        if (!DeviceInfo.isMicrophoneAvailable()) {
             ToastUtils.showToast("麦克风被占用，请关闭正在使用麦克风的应用")
             return
         }
@@ -209,7 +209,7 @@ class ApplySimpleChatRoomActivity : BaseActivity(), ChatRoomConfigView {
         findViewById<RecyclerView>(id.rcv_room_type).addItemDecoration(createItemDecoration())
         val recyclerViewItemAnimator = findViewById<RecyclerView>(id.rcv_room_type).itemAnimator
         if (recyclerViewItemAnimator != null) {
-            recyclerViewItemAnimator.b(0L)
+            recyclerViewItemAnimator.changeDuration = 0L
         }
 
         rcvTypeAdapter = RoomTypeAdapter(fragmentHost, ArrayList())
@@ -243,7 +243,7 @@ class ApplySimpleChatRoomActivity : BaseActivity(), ChatRoomConfigView {
     }
 
     private fun openCustomerService() {
-        val noticeJson = AppSettings.noticeContent
+        val noticeJson = AppSettings.getNoticeEntity()?.content
         var nickName = "小助手"
         var headImg = ""
         // When the notice JSON is absent the default nickname and an empty avatar are kept; if
@@ -314,7 +314,7 @@ class ApplySimpleChatRoomActivity : BaseActivity(), ChatRoomConfigView {
         initNameInput()
     }
 
-    override fun getLifecycleOwner(): Lifecycle {
+    override fun getLifecycleProvider(): Lifecycle {
         return lifecycle
     }
 
@@ -331,15 +331,15 @@ class ApplySimpleChatRoomActivity : BaseActivity(), ChatRoomConfigView {
         showLoading3()
     }
 
-    override fun getContext(): Context {
+    override fun getContext4(): Context {
         return this
     }
 
-    override fun onRoomTitleChanged(title: String?) {
+    override fun showMessage(title: String?) {
 
     }
 
-    override fun onConfigLoaded(config: RespChatRoomConfig?) {
+    override fun showData(config: RespChatRoomConfig?) {
         config?.let {
             mConfig = it
             // bgImgId stays null when the server sends no background image, and that null is
@@ -364,7 +364,7 @@ class ApplySimpleChatRoomActivity : BaseActivity(), ChatRoomConfigView {
         }
     }
 
-    override fun onRoomOpened(resp: RespChatRoomOpen) {
+    override fun showChatRoomOpen(resp: RespChatRoomOpen) {
         // The room is entered before this screen finishes, so enterChatRoomSimple still has a live
         // activity to start from.
         buildAndEnterRoom(resp)
@@ -447,7 +447,7 @@ class ApplySimpleChatRoomActivity : BaseActivity(), ChatRoomConfigView {
                 rcvSeatAdapter.addPlaceholders()
                 // The adapter returns the seat count it actually uses after the list is rebuilt,
                 // so seatNum follows what is shown instead of the entry's default.
-                seatNum = rcvSeatAdapter.hideLoadMoreView()
+                seatNum = rcvSeatAdapter.selectedSeat
 
                 TextUtils.equals(mCurrRoomConfig.gameBtnShow, "1")
                 return true
@@ -511,12 +511,12 @@ class ApplySimpleChatRoomActivity : BaseActivity(), ChatRoomConfigView {
             val ids = AppUtils2.getIdsForScene(roomType)
 
             // The selected seat is set before the data, so the rebuilt list can mark it;
-            // hideLoadMoreView then gives back the count that is really used.
+            // selectedSeat then gives back the count that is really used.
             rcvSeatAdapter.setSelectedSeat(seatNum)
             rcvSeatAdapter.setSeatType(roomType)
             rcvSeatAdapter.setData(ids)
             rcvSeatAdapter.addPlaceholders()
-            seatNum = rcvSeatAdapter.hideLoadMoreView()
+            seatNum = rcvSeatAdapter.selectedSeat
 
         }
 
@@ -538,7 +538,7 @@ class ApplySimpleChatRoomActivity : BaseActivity(), ChatRoomConfigView {
         chatRoomInfo.managerNickName = UserAccountProvider.instance().region
         chatRoomInfo.managerUserId = (UserAccountProvider.instance().userId)
 
-        val appInit = AppSettings.appInit
+        val appInit = AppSettings.getAppInit()
         if (appInit != null) {
             chatRoomInfo.dressId = (appInit.dressId)
             chatRoomInfo.headDressImgUrl = (appInit.headDressImgUrl)

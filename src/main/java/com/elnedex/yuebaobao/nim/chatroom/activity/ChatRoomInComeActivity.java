@@ -167,7 +167,7 @@ public class ChatRoomInComeActivity extends BaseActivity {
         systemBarPlaceHolder.adjustHeight();
         mIvBackNew.setOnClickListener(view -> finishActivity());
         // Loads a fixed local background image through Glide rather than a room-specific one.
-        GlideApp.with(mIvTopBackgroud).a(R.mipmap.bg_chat_room_income).a(mIvTopBackgroud);
+        GlideApp.with(mIvTopBackgroud).load(R.mipmap.bg_chat_room_income).into(mIvTopBackgroud);
     }
 
     @Override

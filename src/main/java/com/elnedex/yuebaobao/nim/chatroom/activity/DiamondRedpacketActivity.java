@@ -1,6 +1,7 @@
 package com.elnedex.yuebaobao.nim.chatroom.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -329,7 +330,7 @@ public class DiamondRedpacketActivity extends BaseActivity implements RedPackage
     }
 
     @Override
-    public void onSendSuccess(String rongCloudMsg) {
+    public void showMessage(String rongCloudMsg) {
         ToastUtils.showToast("红包发送成功！");
         // 返回结果
         Intent data = new Intent();
@@ -352,6 +353,11 @@ public class DiamondRedpacketActivity extends BaseActivity implements RedPackage
     @Override
     public Lifecycle getLifecycleProvider() {
         return getLifecycle();
+    }
+
+    @Override
+    public Context getContext4() {
+        return fragmentHost;
     }
 
     /**
@@ -417,7 +423,7 @@ public class DiamondRedpacketActivity extends BaseActivity implements RedPackage
     }
 
     @Override
-    public void onConfigLoaded(RespRedPackageConfig bean) {
+    public void showData(RespRedPackageConfig bean) {
         applyConfig(bean.redBagConfigInfo);
         setupThemeList(bean.themeList);
         // Each config load resets the type to random and refreshes the labels to match.

@@ -227,8 +227,8 @@ public class SelectBGMActivity extends BaseActivity {
         // instance for later refreshes.
         FragmentTransaction t = getSupportFragmentManager().beginTransaction();
         songsRecentFragment = new SongsRecentFragment();
-        t.a(R.id.layout_song_recent, songsRecentFragment, "songLocal");
-        t.b();
+        t.add(R.id.layout_song_recent, songsRecentFragment, "songLocal");
+        t.commit();
     }
 
     /**

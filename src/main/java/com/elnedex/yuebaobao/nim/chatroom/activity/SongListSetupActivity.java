@@ -1,6 +1,7 @@
 package com.elnedex.yuebaobao.nim.chatroom.activity;
 
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -172,7 +173,7 @@ public class SongListSetupActivity extends BaseActivity implements SongListSetup
         mRcv.addItemDecoration(new DividerDecoration(0, DensityUtils.dpToPx(SongListSetupActivity.this, 7)));
         // Zero duration plus disabled change animations stop rows flickering when setEditing
         // rebinds them.
-        mRcv.getItemAnimator().b(0L);
+        mRcv.getItemAnimator().setChangeDuration(0L);
         ((SimpleItemAnimator) mRcv.getItemAnimator()).setSupportsChangeAnimations(false);
 
         songListAdapter.setOnItemLongClickListener(new BaseRecyclerAdapter.OnItemLongClickListener<RespSongListSetup.SongListBean>() {
@@ -243,7 +244,7 @@ public class SongListSetupActivity extends BaseActivity implements SongListSetup
                 if (selectedPosition != -1) {
                     // The edited row's child index is its adapter position minus the first visible
                     // position, e.g. position 5 with first visible 3 is child 2.
-                    int firstVisibleItem = layoutManager.H();
+                    int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                     int visibleCount = selectedPosition - firstVisibleItem;
                     // If the edited row is scrolled off screen nothing is cleared and the touch is
                     // not consumed.
@@ -285,6 +286,11 @@ public class SongListSetupActivity extends BaseActivity implements SongListSetup
     @Override
     public void finishRefresh() {
 
+    }
+
+    @Override
+    public Context getContext2() {
+        return fragmentHost;
     }
 
     @Override
@@ -372,7 +378,7 @@ public class SongListSetupActivity extends BaseActivity implements SongListSetup
     }
 
     @Override
-    public void renderSongList(RespSongListSetup data, boolean isFirst) {
+    public void showList(RespSongListSetup data, boolean isFirst) {
         // The first page replaces the data and stores the setup, which other actions require;
         // later pages are appended.
         if (isFirst) {

@@ -144,9 +144,9 @@ public class SongsLocalActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putInt("count", count);
         localSongsFragment.setArguments(bundle);
-        fragmentTransaction.a(R.id.layout_song_local, localSongsFragment, "songLocal");
+        fragmentTransaction.add(R.id.layout_song_local, localSongsFragment, "songLocal");
         // The fragment is added under the tag "songLocal" in the song container.
-        fragmentTransaction.b();
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -104,7 +104,7 @@ public class SongsRecentListAdapter extends SelectableListAdapter<RecentSongsEnt
             holder.mBtnSongsPlay.setOnClickListener(v -> {
                 if (listener != null) {
 
-                    RoomDataCenter roomDataCenter = RoomDataCenter.getInstance6();
+                    RoomDataCenter roomDataCenter = RoomDataCenter.getInstance();
                     // The room creator skips every permission check. The other checks run in
                     // order: the mic flag, then being on stage, then the seat's music permission.
                     if (!roomDataCenter.isCreator()) {
@@ -112,7 +112,7 @@ public class SongsRecentListAdapter extends SelectableListAdapter<RecentSongsEnt
                             ToastUtils.show("您当前被禁麦，无法播放音乐");
                             return;
                         }
-                        if (!RoomDataCenter.getInstance6().isOnStage()) {
+                        if (!RoomDataCenter.getInstance().isOnStage()) {
                             ToastUtils.show("仅麦上用户可播放背景音乐");
                             return;
                         }

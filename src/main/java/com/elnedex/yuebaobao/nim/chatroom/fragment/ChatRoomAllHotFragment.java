@@ -71,7 +71,7 @@ public class ChatRoomAllHotFragment extends InflatedFragment implements ChatRoom
 
     /**
      * Reads the fragment arguments and wires the adapter. It needs the presenter and the
-     * RecyclerView's layout manager that initView sets up. The adapter wraps incomeList, which
+     * RecyclerView's layout manager that bindViews sets up. The adapter wraps incomeList, which
      * field initialisation creates, so the list already exists here.
      */
     @Override
@@ -90,7 +90,7 @@ public class ChatRoomAllHotFragment extends InflatedFragment implements ChatRoom
         // The room id is handed to the presenter before the first refresh, so that request already
         // carries it.
         presenter.setSourcePage(roomId);
-        // The spinner is started by hand here; stopRefresh ends it when a refresh result arrives.
+        // The spinner is started by hand here; finishRefresh ends it when a refresh result arrives.
         mPtr.startRefreshing();
         loadData();
         // The total panel is shown only when the userId argument equals the signed-in user.
@@ -125,7 +125,7 @@ public class ChatRoomAllHotFragment extends InflatedFragment implements ChatRoom
 
     @Override
     public View getView() {
-        return rootView;
+        return view;
     }
 
     @Override
@@ -143,7 +143,7 @@ public class ChatRoomAllHotFragment extends InflatedFragment implements ChatRoom
     }
 
     @Override
-    public void stopRefresh() {
+    public void finishRefresh() {
         mPtr.stopRefreshing();
     }
 
@@ -161,8 +161,8 @@ public class ChatRoomAllHotFragment extends InflatedFragment implements ChatRoom
     }
 
     @Override
-    protected void initView(View view) {
-        ButterKnife.bind(rootView, rootView);
+    protected void bindViews(View view) {
+        ButterKnife.bind(this.view, this.view);
         presenter = new ChatRoomInComePresenter();
         presenter.setView(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -174,7 +174,7 @@ public class ChatRoomAllHotFragment extends InflatedFragment implements ChatRoom
     private List<RespChatRoomInComeList.CostListBean> incomeList = new ArrayList<>();
 
     @Override
-    public void onDataLoaded(RespChatRoomInComeList result, boolean isRefresh) {
+    public void showList(RespChatRoomInComeList result, boolean isRefresh) {
         // Attaches member and nobility data to each cost entry by userId. The first match wins,
         // and entries with no match are left unchanged. The cost is entries × members for each
         // list.
@@ -210,7 +210,7 @@ public class ChatRoomAllHotFragment extends InflatedFragment implements ChatRoom
             }
 
             //需要结束刷新动画
-            stopRefresh();
+            finishRefresh();
 
             // The adapter gets its own copy of the entries, not the response's list.
             ArrayList<RespChatRoomInComeList.CostListBean> datas = new ArrayList<>(result.costList);

@@ -188,7 +188,7 @@ public class ChatRoomCharmListFragment extends InflatedFragment implements ChatR
     }
 
     @Override
-    public void showScores(RespChatRoomCharmList data, boolean isRefreshing) {
+    public void showList(RespChatRoomCharmList data, boolean isRefreshing) {
         //数据组装
         if (!CollectionUtils.isNullOrEmpty(data.scoreList)) {
             if (!CollectionUtils.isNullOrEmpty(data.memberList)) {

@@ -111,7 +111,7 @@ public class ChatRoomEmojiDialog extends BaseDialogFragment {
         }
         ChatRoomApi.getEmojiList(type)
                 .compose(RxSchedulers.applyIoMainSchedulers())
-                .as(scope.binding.rx.ScopeBinder.bind(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(getLifecycle())))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(getLifecycle())))
                 .subscribe(new ResultSubscriber<RespGetEmoji>() {
                     @Override
                     public void onSuccess(RespGetEmoji data) {

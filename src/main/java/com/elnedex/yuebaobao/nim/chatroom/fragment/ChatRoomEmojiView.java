@@ -68,7 +68,7 @@ public class ChatRoomEmojiView extends BaseFragment implements AdapterView.OnIte
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (RoomMsgDispatcher.getInstance4().canSendEmoji()) {
+        if (RoomMsgDispatcher.Companion.getInstance().canSendEmoji()) {
             ToastUtils.showMessage("您点击太快了，请休息一下再发");
             return;
         }
@@ -131,7 +131,7 @@ public class ChatRoomEmojiView extends BaseFragment implements AdapterView.OnIte
     private void sendEmoji(String emoji) {
         ChatRoomApi.sendSpecialEmoji(emoji, roomId, null)
                 .compose(RxSchedulers.applyIoMainSchedulers())
-                .as(scope.binding.rx.ScopeBinder.bind(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(getLifecycle())))
+                .as(com.uber.autodispose.AutoDispose.autoDisposable(com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider.from(getLifecycle())))
                 .subscribe(new ApiObserver<RespSendEmojiChatRoom>() {
                     @Override
                     public void onNext(RespSendEmojiChatRoom value) {
@@ -166,7 +166,7 @@ public class ChatRoomEmojiView extends BaseFragment implements AdapterView.OnIte
             } else if (TextUtils.equals(entity.id, "1_12")) {
                 randomNum = (new Random().nextInt(2)) + 1;
             }
-            emojiListener.onSendEmoji(entity.id, randomNum);
+            emojiListener.onEvent(entity.id, randomNum);
         }
     }
 

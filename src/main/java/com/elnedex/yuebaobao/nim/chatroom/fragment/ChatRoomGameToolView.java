@@ -75,7 +75,7 @@ public class ChatRoomGameToolView extends BaseFragment {
         }
 
         if (emojiListener != null) {
-            emojiListener.onGameStepSelected(s);
+            emojiListener.isValidSeat(s);
         }
     }
 

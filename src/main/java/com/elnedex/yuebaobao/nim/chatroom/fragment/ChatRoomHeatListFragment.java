@@ -175,7 +175,7 @@ public class ChatRoomHeatListFragment extends InflatedFragment implements ChatRo
     }
 
     @Override
-    public void showHeatList(RespChatRoomHeatList list, boolean isClear) {
+    public void showList(RespChatRoomHeatList list, boolean isClear) {
         // Each row gets the first member and the first nobility entry whose userId matches; rows
         // with no match keep their old value, which may be null. Matching is a nested scan, so 20
         // rows against 20 members takes up to 400 comparisons.

@@ -83,8 +83,8 @@ public class ChatRoomLuckyGiftLayout extends FrameLayout {
         if (mRlRoot == null) return;
         PropertyValuesHolder alpha = PropertyValuesHolder.ofKeyframe("alpha", Keyframe.ofFloat(0f, 1.0f), Keyframe.ofFloat(0.5f, 0.5f), Keyframe.ofFloat(1f, 0f));
         fadeAnim = ObjectAnimator.ofPropertyValuesHolder(mRlRoot, alpha);
-        fadeAnim.a_6(1000);
-        fadeAnim.a(new AnimatorEndListener() {
+        fadeAnim.setDuration(1000);
+        fadeAnim.addListener(new AnimatorEndListener() {
             @Override
             public void d(com.nineoldandroids.animation.Animator animation) {
                 if (released || mRlRoot == null) return;
@@ -96,7 +96,7 @@ public class ChatRoomLuckyGiftLayout extends FrameLayout {
                 }
             }
         });
-        fadeAnim.d();
+        fadeAnim.start();
     }
 
     public interface DismissListener {
@@ -228,10 +228,10 @@ public class ChatRoomLuckyGiftLayout extends FrameLayout {
         }
         // Resets the container's state left by animateRoundOut's scale-down, fade and slide, so a
         // later round starts at full size in place.
-        ViewHelper.a(mLlContainer, 1.0f);
-        ViewHelper.g(mLlContainer, 1.0f);
-        ViewHelper.h(mLlContainer, 1.0f);
-        ViewHelper.j(mLlContainer, 0.0f);
+        ViewHelper.setAlpha(mLlContainer, 1.0f);
+        ViewHelper.setScaleX(mLlContainer, 1.0f);
+        ViewHelper.setScaleY(mLlContainer, 1.0f);
+        ViewHelper.setTranslationY(mLlContainer, 0.0f);
 
         mLlContainerTop.removeAllViews();
         mLlContainerBottom.removeAllViews();
@@ -319,17 +319,17 @@ public class ChatRoomLuckyGiftLayout extends FrameLayout {
         if (TextUtils.isEmpty(cardDir)) {
             GlideApp.with(cover)
                     .load(Integer.valueOf(cardFrontRes))
-                    .b_6()
+                    .dontAnimate()
                     .into(cover);
         } else {
             GlideApp.with(cover)
                     .load(cardDir + "card.png")
-                    .b_6()
+                    .dontAnimate()
                     .into(cover);
         }
         // Pivots the card on its centre so the scale keyframes grow it in place.
-        ViewHelper.b(card, card.getWidth() / 2);
-        ViewHelper.c(card, card.getHeight() / 2);
+        ViewHelper.setPivotX(card, card.getWidth() / 2);
+        ViewHelper.setPivotY(card, card.getHeight() / 2);
         card.getLocationOnScreen(location);
         int topOffset = location[1];
         // Start offsets move the card from a point offsetPx above the screen bottom and the
@@ -392,9 +392,9 @@ public class ChatRoomLuckyGiftLayout extends FrameLayout {
 
             }
         };
-        moveAnim.a(animatorEndListener);
-        moveAnim.a_6(300);
-        moveAnim.d();
+        moveAnim.addListener(animatorEndListener);
+        moveAnim.setDuration(300);
+        moveAnim.start();
     }
 
     public void animateRoundOut() {
@@ -435,9 +435,9 @@ public class ChatRoomLuckyGiftLayout extends FrameLayout {
                 }
             }
         };
-        bottomAnim.a(animatorEndListener);
-        bottomAnim.a_6(300);
-        bottomAnim.d();
+        bottomAnim.addListener(animatorEndListener);
+        bottomAnim.setDuration(300);
+        bottomAnim.start();
     }
 
     /**
@@ -465,7 +465,7 @@ public class ChatRoomLuckyGiftLayout extends FrameLayout {
             ImageView iv_gift = (ImageView) card.findViewById(R.id.iv_gift);
             GlideApp.with(iv_gift)
                     .load(ImageUrlUtils.resolveUrl(data.giftImg, ImageConfig.ImageStyle.SIZE_300))
-                    .c(R.mipmap.icon_image_gift_default)
+                    .placeholder(R.mipmap.icon_image_gift_default)
                     .into(iv_gift);
             TextView count = (TextView) card.findViewById(R.id.tv_count);
             count.setText("x" + data.count);
@@ -602,11 +602,11 @@ public class ChatRoomLuckyGiftLayout extends FrameLayout {
             handler.removeCallbacksAndMessages(null);
         }
         handler = null;
-        if (moveAnim != null && moveAnim.b()) moveAnim.cancel();
+        if (moveAnim != null && moveAnim.isRunning()) moveAnim.cancel();
         if (frontFlip != null) frontFlip.cancel();
         if (backFlip != null) backFlip.cancel();
-        if (bottomAnim != null && bottomAnim.b()) bottomAnim.cancel();
-        if (fadeAnim != null && fadeAnim.b()) fadeAnim.cancel();
+        if (bottomAnim != null && bottomAnim.isRunning()) bottomAnim.cancel();
+        if (fadeAnim != null && fadeAnim.isRunning()) fadeAnim.cancel();
         ButterKnife.unbind(this);
     }
 }

@@ -162,7 +162,7 @@ public class ChatRoomSendGiftFragment extends BaseFragment {
 
                 circleNavigator.setCircleClickListener(new ScaleCircleNavigator.OnCircleClickListener() {
                     @Override
-                    public void a(int index) {
+                    public void onClick(int index) {
                         mVp.setCurrentItem(index);
                     }
                 });

@@ -137,7 +137,7 @@ public class ChatRoomSendPropFragment extends ChatRoomSendGiftFragment {
 
                 circleNavigator.setCircleClickListener(new ScaleCircleNavigator.OnCircleClickListener() {
                     @Override
-                    public void a(int index) {
+                    public void onClick(int index) {
                         mVp.setCurrentItem(index);
                     }
                 });

@@ -135,7 +135,7 @@ public class ChatRoomWeekHotFragment extends InflatedFragment implements ChatRoo
     }
 
     @Override
-    public androidx.lifecycle.Lifecycle getLifecycle2() {
+    public androidx.lifecycle.Lifecycle getViewLifecycle() {
         return ChatRoomWeekHotFragment.this.getLifecycle();
     }
 
@@ -157,6 +157,16 @@ public class ChatRoomWeekHotFragment extends InflatedFragment implements ChatRoo
         if (isAdded()) {
             mPtr.refreshComplete();
         }
+    }
+
+    @Override
+    public void showLoadError() {
+        finishLoadMore();
+    }
+
+    @Override
+    public void showLoadMoreError() {
+        finishRefresh();
     }
 
     @Override
@@ -198,7 +208,7 @@ public class ChatRoomWeekHotFragment extends InflatedFragment implements ChatRoo
      * and false for an appended page.
      */
     @Override
-    public void onIncomeLoaded(RespChatRoomInComeList list, boolean clear) {
+    public void showList(RespChatRoomInComeList list, boolean clear) {
         // Both joins are nested scans, so an n-row page with m members costs n*m comparisons; for
         // example, 20 rows and 20 members is 400.
         if (!CollectionUtils.isNullOrEmpty(list.costList)) {

@@ -371,7 +371,7 @@ public class SendGiftDialog extends BaseDialogFragment implements ChatRoomSendGi
 
             @Override
             public void onPageSelected(int position) {
-                if (fragments.get(position).showRandom) {
+                if (fragments.get(position) instanceof ChatRoomSendPropFragment) {
                     ((ChatRoomSendPropFragment) fragments.get(position)).requestProps();
                 }
                 selectTab(position);
@@ -492,7 +492,7 @@ public class SendGiftDialog extends BaseDialogFragment implements ChatRoomSendGi
         if (mVpGift.getCurrentItem() != position) {
             mVpGift.setCurrentItem(position);
         }
-        giftPagerAdapter.getFragment(position).refreshSelection();
+        giftPagerAdapter.getPage(position).refreshSelection();
 
         // 计算currencyMode
         if (TextUtils.equals(selected.tabId, "10")) {

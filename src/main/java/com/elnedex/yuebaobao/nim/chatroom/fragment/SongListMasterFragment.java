@@ -190,7 +190,7 @@ public class SongListMasterFragment extends InflatedFragment implements SongList
         rcv.setAdapter(adapter);
         // Sets the item animator duration to 0 and disables change animations, so
         // notifyItemChanged redraws a row without a crossfade flicker.
-        rcv.getItemAnimator().b(0L);
+        rcv.getItemAnimator().setChangeDuration(0L);
         ((SimpleItemAnimator) rcv.getItemAnimator()).setSupportsChangeAnimations(false);
         // Starts in the empty state until the first page arrives.
         showLoading();
@@ -214,7 +214,7 @@ public class SongListMasterFragment extends InflatedFragment implements SongList
      * load-more stays on.
      */
     @Override
-    public void onOrderLoaded(RespSongListOrder order, boolean clear) {
+    public void showList(RespSongListOrder order, boolean clear) {
         if (clear) {
             adapter.setData(order.chooseSongList);
             finishLoadMore();

@@ -216,14 +216,14 @@ public class SongListOrderingFragment extends InflatedFragment implements SongLi
         rcv.setAdapter(adapter);
         // Turns off change animations so setSelected's notifyItemChanged updates the count in
         // place without flicker.
-        rcv.getItemAnimator().b(0);
+        rcv.getItemAnimator().setChangeDuration(0);
         ((SimpleItemAnimator) rcv.getItemAnimator()).setSupportsChangeAnimations(false);
-        // Starts on the empty state until the first page arrives and onSongListLoaded decides.
+        // Starts on the empty state until the first page arrives and showList decides.
         showLoading();
     }
 
     @Override
-    public void onSongListLoaded(RespSongListOrder data, boolean isFirstPage) {
+    public void showList(RespSongListOrder data, boolean isFirstPage) {
         // The first page replaces the adapter data; later pages are appended.
         if (isFirstPage) {
             //重置列表数据

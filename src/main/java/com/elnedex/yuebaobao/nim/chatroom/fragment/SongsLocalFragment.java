@@ -2,6 +2,7 @@ package com.elnedex.yuebaobao.nim.chatroom.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Environment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,6 +27,7 @@ import com.elnedex.yuebaobao.ui.widget.dialog.ScanAudioFileDialog;
 import com.elnedex.yuebaobao.util.ToastUtils;
 import com.elnedex.yuebaobao.util.UiUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,6 +71,19 @@ public class SongsLocalFragment extends BaseFragment implements AllSongsView {
     @Override
     public Context getContext2() {
         return getActivity();
+    }
+
+    @Override
+    public File getScanRootDir() {
+        return Environment.getExternalStorageDirectory();
+    }
+
+    @Override
+    public void finishLoadMore() {
+    }
+
+    @Override
+    public void finishRefresh() {
     }
 
     /**
@@ -142,7 +157,7 @@ public class SongsLocalFragment extends BaseFragment implements AllSongsView {
     }
 
     @Override
-    public void onSongScanned(AllSongsEntity song, boolean canceled) {
+    public void showList(AllSongsEntity song, boolean canceled) {
         // Songs without a file location are dropped, since location is the key for de-duplication.
         if (song == null || TextUtils.isEmpty(song.getLocation())) return;
         boolean contains = false;

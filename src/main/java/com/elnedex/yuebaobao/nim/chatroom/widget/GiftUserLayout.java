@@ -267,9 +267,9 @@ public class GiftUserLayout extends LinearLayout {
     }
 
     public interface OnGiftUserActionListener {
-        void onFollow(String userId, String creatorUid);
+        void onAttentionClicked(String userId, String nickName);
 
-        void onUnfollow(String userId, String creatorUid);
+        void onProfileClicked(String userId, String nickName);
     }
 
     public interface SelectedListener {

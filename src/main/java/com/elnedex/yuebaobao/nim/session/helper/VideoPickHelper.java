@@ -36,13 +36,16 @@ import me.nereo.multi_image_selector.bean.Image;
 public class VideoPickHelper {
 
     /*** 视频参数 ***/
+    /**
+     * Goes to CaptureVideoActivity.start as its request code: the capture screen returns with it.
+     */
     private int videoWidth;
     /**
      * Never assigned in this class, so it stays 0 when passed to the capture screen.
      */
     private int videoHeight;
     /**
-     * Shared by the album picker launch; the caller matches it on return before calling
+     * The album picker's request code; the caller matches it on return before calling
      * onAlbumResult.
      */
     private int requestCode;
@@ -67,10 +70,10 @@ public class VideoPickHelper {
     /**
      * 视频选择
      **/
-    public void showVideoPicker(int requestCode, int videoWidth) {
+    public void showVideoPicker(int captureRequestCode, int albumRequestCode) {
         // Stored before the dialog opens because the choice is made later in the dialog callback.
-        this.requestCode = requestCode;
-        this.videoWidth = videoWidth;
+        this.requestCode = albumRequestCode;
+        this.videoWidth = captureRequestCode;
         ListDialog dialog = new ListDialog();
         dialog.setItems(new String[]{"拍摄视频", "从相册中选择视频"});
         dialog.setListener(new ResultCallback<Integer>() {

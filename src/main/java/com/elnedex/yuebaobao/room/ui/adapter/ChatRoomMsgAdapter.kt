@@ -37,30 +37,30 @@ import com.elnedex.yuebaobao.eventbus.EventAtUser
 import com.elnedex.yuebaobao.model.RedpacketTheme
 import com.elnedex.yuebaobao.nim.chatroom.adapter.GuideReplyAdapter
 import com.elnedex.yuebaobao.chatroom.event.GiftTypeResolver
-import com.elnedex.yuebaobao.nim.chatroom.module.Attentionattachment
-import com.elnedex.yuebaobao.nim.chatroom.module.ChatRoomDialAttachment
-import com.elnedex.yuebaobao.nim.chatroom.module.ChatRoomGuardAttachment
-import com.elnedex.yuebaobao.nim.chatroom.module.ChatRoomIntroduceUpdateAttachment
-import com.elnedex.yuebaobao.nim.chatroom.module.ChatRoomLuckyBagAttachment
-import com.elnedex.yuebaobao.nim.chatroom.module.ChatRoomRankAttachment
-import com.elnedex.yuebaobao.nim.chatroom.module.DiamondRedpacketAttachment
-import com.elnedex.yuebaobao.nim.chatroom.module.EmojiAttachment
+import com.elnedex.yuebaobao.socket.message.BaseJsonMessage as Attentionattachment
+import com.elnedex.yuebaobao.socket.message.GameActionMessage as ChatRoomDialAttachment
+import com.elnedex.yuebaobao.socket.message.GuardMessage as ChatRoomGuardAttachment
+import com.elnedex.yuebaobao.socket.message.RoomInfoMessage as ChatRoomIntroduceUpdateAttachment
+import com.elnedex.yuebaobao.socket.message.LuckyBagMessage as ChatRoomLuckyBagAttachment
+import com.elnedex.yuebaobao.socket.message.RankMessage as ChatRoomRankAttachment
+import com.elnedex.yuebaobao.socket.message.ThemeMessage as DiamondRedpacketAttachment
+import com.elnedex.yuebaobao.socket.message.EmojiMessage as EmojiAttachment
 import com.elnedex.yuebaobao.socket.message.GiftAttachment
-import com.elnedex.yuebaobao.nim.chatroom.module.OpenWishingPoolAttachment
-import com.elnedex.yuebaobao.nim.chatroom.module.PKAcceptAttachment
-import com.elnedex.yuebaobao.nim.chatroom.module.PKResultAttachment
-import com.elnedex.yuebaobao.nim.chatroom.module.WishingPoolAttachmentError
-import com.elnedex.yuebaobao.nim.chatroom.module.WishingPoolGiftMessageAttachment
-import com.elnedex.yuebaobao.nim.session.extension.CongratulationsAttachment
-import com.elnedex.yuebaobao.nim.session.extension.CongratulationsUserAttachment
-import com.elnedex.yuebaobao.nim.session.extension.CustomBattleEndAttachment
-import com.elnedex.yuebaobao.nim.session.extension.CustomBattleOngoingAttachment
-import com.elnedex.yuebaobao.nim.session.extension.CustomBattleStartAttachment
-import com.elnedex.yuebaobao.nim.session.extension.CustomMicAttachment
-import com.elnedex.yuebaobao.nim.session.extension.CustomMicBanAttachment
-import com.elnedex.yuebaobao.nim.session.extension.CustomMicUnbanAttachment
-import com.elnedex.yuebaobao.nim.session.extension.CustomMusicCloseAttachment
-import com.elnedex.yuebaobao.nim.session.extension.GuideReplyAttachment
+import com.elnedex.yuebaobao.socket.message.PropPriceMessage as OpenWishingPoolAttachment
+import com.elnedex.yuebaobao.socket.message.UserStateMessage as PKAcceptAttachment
+import com.elnedex.yuebaobao.socket.message.PkResultMessage as PKResultAttachment
+import com.elnedex.yuebaobao.socket.message.NoBodyMessage as WishingPoolAttachmentError
+import com.elnedex.yuebaobao.socket.message.GiftSendMessage as WishingPoolGiftMessageAttachment
+import com.elnedex.yuebaobao.socket.message2.PrizeAttachment as CongratulationsAttachment
+import com.elnedex.yuebaobao.socket.message2.GiftNoticeAttachment as CongratulationsUserAttachment
+import com.elnedex.yuebaobao.socket.message2.ColorMarkAttachment as CustomBattleEndAttachment
+import com.elnedex.yuebaobao.socket.message2.SeatInfoMsg as CustomBattleOngoingAttachment
+import com.elnedex.yuebaobao.socket.message2.ShowTextMsg as CustomBattleStartAttachment
+import com.elnedex.yuebaobao.socket.message2.AnonymousRoomMsg as CustomMicAttachment
+import com.elnedex.yuebaobao.socket.message2.AnonymousRoomJoinMsg as CustomMicBanAttachment
+import com.elnedex.yuebaobao.socket.message2.AnonymousRoomLeaveMsg as CustomMicUnbanAttachment
+import com.elnedex.yuebaobao.socket.message2.NickPairStateMsg as CustomMusicCloseAttachment
+import com.elnedex.yuebaobao.socket.message2.RankMsg as GuideReplyAttachment
 import com.elnedex.yuebaobao.room.model.RoomMsg
 import com.elnedex.yuebaobao.room.model.RoomUser
 import com.elnedex.yuebaobao.api.UserApi
@@ -139,21 +139,21 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
 
         val lotteryId = msg.uuid
         val needsAnonymousCheck = ChatRoomManager.getInstance().needsAnonymousCheck(
-                attachment.userId, attachment.anonymous)
+                attachment.userId, attachment.anonymousId)
         // The tip button shows only to users currently in the room-user map and only for prizes
         // won by someone else.
-        if (ChatRoomManager.getInstance().getRoomUsers() != null &&
-                ChatRoomManager.getInstance().getRoomUsers().containsKey(UserAccountProvider.instance().getUserId())) {
-            if (attachment.userId == UserAccountProvider.instance().getUserId() || AppUtils2.isSpecialOrderType(ChatRoomManager.getInstance().getOrderType().toString())) {
+        if (ChatRoomManager.getInstance().getOnSeatUsers() != null &&
+                ChatRoomManager.getInstance().getOnSeatUsers().containsKey(UserAccountProvider.instance().getUserId())) {
+            if (attachment.userId == UserAccountProvider.instance().getUserId() || AppUtils2.isSpecialOrderType(ChatRoomManager.getInstance().getRoomType().toString())) {
                 tvClick.visibility = View.GONE
             } else {
                 var needHiddenClickButton = false
-                if (AppUtils2.isSpecialOrderType("${ChatRoomManager.getInstance().getOrderType()}")) {
+                if (AppUtils2.isSpecialOrderType("${ChatRoomManager.getInstance().getRoomType()}")) {
                     // Only reached when the order type is special, yet line 139 already hides the
                     // button in that case, so this seat check runs only if line 139 sees a
                     // different order type. The !! fails if the current user is missing from the
                     // room-user map.
-                    if (ChatRoomManager.getInstance().getRoomUsers().get(UserAccountProvider.instance().getUserId())!!.seatNum == 8) {
+                    if (ChatRoomManager.getInstance().getOnSeatUsers().get(UserAccountProvider.instance().getUserId())!!.seatNum == 8) {
                         tvClick.visibility = View.GONE
                         needHiddenClickButton = true
                     }
@@ -161,9 +161,9 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
 
                 if (!needHiddenClickButton) {
                     // 只有还未点击过中奖才可以点击
-                    if (!ChatRoomManager.getInstance().getClickedLotteryIds().contains(lotteryId)) {
+                    if (!ChatRoomManager.getInstance().getSpeakingUserIds().contains(lotteryId)) {
                         tvClick.visibility = View.VISIBLE
-                        tvClick.setOnClickListener(TipClickListener(tvClick, attachment, lotteryId))
+                        tvClick.setOnClickListener(TipClickListener(tvClick, attachment, lotteryId ?: ""))
                     } else {
                         tvClick.visibility = View.GONE
                     }
@@ -171,7 +171,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
 
                 // Queues a TipRunnable 10 s later on every bind of this row, whether or not the
                 // click button was shown; a recycled view can hold more than one pending runnable.
-                tvClick.postDelayed(TipRunnable(tvClick, lotteryId), 10 * 1000L)
+                tvClick.postDelayed(TipRunnable(tvClick, lotteryId ?: ""), 10 * 1000L)
             }
         } else {
             tvClick.visibility = View.GONE
@@ -179,24 +179,24 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
 
         val spannableString = SpannableStringBuilder()
         spannableString.append("恭喜 ")
-        spannableString.append(if (needsAnonymousCheck) attachment.anonymousName else attachment.nickName)
+        spannableString.append(if (needsAnonymousCheck) attachment.anonymousNickName else attachment.nickName)
         spannableString.append(" 拆开红包获得 ")
         spannableString.append(attachment.giftName)
         spannableString.append("*")
-        spannableString.append(attachment.giftCount.toString())
+        spannableString.append(attachment.prizeNum.toString())
 
         val content = spannableString.toString()
 
         // The nick span starts at 2 because "恭喜 " is three chars; index 2 is the space, so the
         // span covers the space plus the nick minus its last char. Example: nick "Bo" gives span
         // 2..4, which is " B".
-        spannableString.setSpan(ForegroundColorSpan(Color.parseColor("#FEE394")), 2, 2 + (if (needsAnonymousCheck) attachment.anonymousName else attachment.nickName).length,
+        spannableString.setSpan(ForegroundColorSpan(Color.parseColor("#FEE394")), 2, 2 + (if (needsAnonymousCheck) attachment.anonymousNickName else attachment.nickName).length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         // The gift span covers the gift name, "*", and the count digits. Example: "rose*12" is 4 +
         // 1 + 2 = 7 chars from the first place "rose" occurs in the text.
         spannableString.setSpan(ForegroundColorSpan(Color.parseColor("#FF5EF1")),
                 content.indexOf(attachment.giftName),
-                content.indexOf(attachment.giftName) + 1 + attachment.giftCount.toString().length + attachment.giftName.length,
+                content.indexOf(attachment.giftName) + 1 + attachment.prizeNum.toString().length + attachment.giftName.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         tvContent.text = spannableString
@@ -223,12 +223,12 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
         tvChatGiftMessage.text = builder
 
         setUserClick(tvChatGiftMessage, msg.userId, msg.nickName)
-        setOnLongClickMention(tvChatGiftMessage, msg.showName, msg)
+        setOnLongClickMention(tvChatGiftMessage, msg.getShowName(), msg)
 
         val attachment = msg.attachment as EmojiAttachment
-        val scoreId = attachment.scoreId
-        val ids = attachment.emojiIds
-        val emojiUrl = attachment.emojiUrl
+        val scoreId = attachment.emojiId
+        val ids = attachment.emojiResults
+        val emojiUrl = attachment.gifUrl
         val rlRedBackage = helper.getView(cn.ciciyy.cc.R.id.rl_red_backage) as RelativeLayout
 
         // These two scoreIds show a row of small images, one per id; every other scoreId plays one
@@ -259,7 +259,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
         val tvChatGiftMessage: TextView = helper.getView(cn.ciciyy.cc.R.id.tv_chat_gift_message) as TextView
         val vGif: GifImageView = helper.getView(cn.ciciyy.cc.R.id.v_gif) as GifImageView
         val attachment = msg.attachment as GiftAttachment
-        val type = attachment.giftType
+        val type = attachment.presentType
         // 拼装消息
         val builder = SpannableStringBuilder()
 
@@ -274,7 +274,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
             appendBadges(msg, builder, true)
 
             val emojiRemotePath = attachment.scoreId
-            val emojiResId = attachment.emojiResId
+            val emojiResId = attachment.emojiResult
             setupGif(tvChatGiftMessage, vGif, emojiRemotePath, emojiResId)
         } else {
             vGif.visibility = View.GONE
@@ -286,7 +286,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
         setUserClick(tvChatGiftMessage,
                 if (TextUtils.isEmpty(msg.userId)) msg.fromAccount else msg.userId,
                 msg.nickName)
-        setOnLongClickMention(tvChatGiftMessage, msg.showFromName, msg)
+        setOnLongClickMention(tvChatGiftMessage, msg.getShowFromName(), msg)
     }
 
 
@@ -300,12 +300,12 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
         // 显示普通的消息
         var needOnClick = false
         if (attachment is ChatRoomDialAttachment) {
-            builder.append(msg.showName)
+            builder.append(msg.getShowName())
                     .append("抽中")
 
-            builder.append(attachment.dialName)
+            builder.append(attachment.name)
                     .append(":")
-            builder.append(attachment.dialResult)
+            builder.append(attachment.content)
 
         } else if (attachment is PKAcceptAttachment) {
             appendPkAccept(attachment, builder)
@@ -372,7 +372,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
         if (needOnClick) {
             val itemView = helper.itemView
             setUserClick(itemView, msg.userId, msg.nickName)
-            setOnLongClickMention(tvMessage, msg.showName, msg)
+            setOnLongClickMention(tvMessage, msg.getShowName(), msg)
         } else {
             tvMessage.setOnClickListener(null)
         }
@@ -391,14 +391,14 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
         val attachment = msg.attachment as GuideReplyAttachment
         // 埋点统计
         UserApi.saveBehaviorLocally("聊天室页面", null, "浏览新用户赠送礼物后触发自动回复",
-                "", attachment.statAccount, attachment.statValue, attachment.statValueType)
+                "", attachment.thirdText, attachment.fourthText, attachment.fifthText)
 
         val iv = helper.getView(cn.ciciyy.cc.R.id.iv) as ImageView
         val rv = helper.getView(cn.ciciyy.cc.R.id.rv) as RecyclerView
 
-        val sendUserId = attachment.sendUserId
-        val nickName = attachment.nickName
-        val showName = attachment.replyInfo.showName
+        val sendUserId = attachment.firstText
+        val nickName = attachment.secondText
+        val showName = attachment.item.label
 
         // The sender sees only the header; other viewers get the reply choices and the reply text.
         if (sendUserId != null && sendUserId == UserAccountProvider.instance().getUserId()) {
@@ -411,8 +411,8 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
             rv.visibility = View.VISIBLE
             iv.visibility = View.VISIBLE
             rv.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
-            rv.adapter = GuideReplyAdapter(attachment.replyInfo.replies, GuideReplyCallback(attachment, rv))
-            val replyContent = attachment.replyInfo.replyContent
+            rv.adapter = GuideReplyAdapter(attachment.item.items, GuideReplyCallback(attachment, rv))
+            val replyContent = attachment.item.value
             val str = buildHeaderText(nickName, showName, replyContent)
 
             textView.text = str
@@ -438,7 +438,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
         val attachment = msg.attachment as DiamondRedpacketAttachment
         var themeId = attachment.themeId
         var themeName = attachment.themeName
-        val nick = msg.showName
+        val nick = msg.getShowName()
         val spannableStringBuilder = SpannableStringBuilder()
         spannableStringBuilder.append(nick)
                 .append(" 发了 ")
@@ -466,7 +466,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
             6 -> {
                 helper.itemView.visibility = View.VISIBLE
                 helper.itemView.setBackgroundResource(cn.ciciyy.cc.R.mipmap.bg_chartoom_image_action_focus)
-                val isAttention = ChatRoomManager.getInstance().getChatRoomInCome()?.chatRoomInfo?.isAttention
+                val isAttention = ChatRoomManager.getInstance().getInCome()?.chatRoomInfo?.isAttention
                 // The follow icon shows unless the room info marks isAttention as "1", including
                 // when the info is null.
                 if ("1" != isAttention) {
@@ -534,7 +534,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
     fun appendMicAction(builder: SpannableStringBuilder, attachment: CustomMicAttachment, fromNick: String, action: String): Boolean {
         builder.append("【系统】用户 ")
         // A null target name shows as "未知", so the indexOf and length below always get a string.
-        val nick = if (attachment.targetName != null) attachment.targetName else "未知"
+        val nick = if (attachment.target != null) attachment.target else "未知"
         builder.append(nick)
         builder.append(" 已被执行者 ")
         builder.append(fromNick)
@@ -628,13 +628,13 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
     private fun appendBattleOngoing(msg: RoomMsg, builder: SpannableStringBuilder) {
         val attachment = msg.attachment as CustomBattleOngoingAttachment
         builder.append("【系统】")
-        val title: CharSequence? = attachment.title
+        val title: CharSequence? = attachment.nickName
         if (title != null && title.length > 0) {
             builder.append(title)
         }
-        val content: CharSequence? = attachment.content
+        val content: CharSequence? = attachment.showTxt
         if (content != null && content.length > 0) {
-            builder.append(attachment.content)
+            builder.append(attachment.showTxt)
         }
         builder.setSpan(ForegroundColorSpan(Color.parseColor("#ff7272")), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
@@ -654,11 +654,11 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
     private fun appendSystemMusic(msg: RoomMsg, builder: SpannableStringBuilder) {
         val attachment = msg.attachment as CustomMusicCloseAttachment
         builder.append("【系统】用户 ")
-        val name = attachment.nickName
+        val name = attachment.toNickName
         builder.append(name)
         builder.append(" 已被执行者 ")
         builder.append(attachment.fromNickName)
-        builder.append(if (attachment.enabled) "开通播放背景音乐权限" else "关闭播放背景音乐权限")
+        builder.append(if (attachment.state) "开通播放背景音乐权限" else "关闭播放背景音乐权限")
 
         val str = builder.toString()
         val start1 = str.indexOf(name)
@@ -689,10 +689,10 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
         val attachment = msg.attachment as CustomBattleEndAttachment
         builder.append("【系统】")
         if ("result" == msg.msgType) {
-            builder.append("本场团战结束，本场MVP：" + attachment.mvpName)
+            builder.append("本场团战结束，本场MVP：" + attachment.nickName)
         } else {
-            val redScore = attachment.redScore
-            val blueScore = attachment.blueScore
+            val redScore = attachment.redMark
+            val blueScore = attachment.blueMark
             if (redScore > blueScore) {
                 builder.append("本场团战结束，红方胜")
             } else if (blueScore > redScore) {
@@ -707,7 +707,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
     private fun appendBattleStart(msg: RoomMsg, builder: SpannableStringBuilder) {
         val attachment = msg.attachment as CustomBattleStartAttachment
         builder.append("【系统】")
-        builder.append(attachment.content)
+        builder.append(attachment.showTxt)
         builder.setSpan(ForegroundColorSpan(Color.parseColor("#ff7272")), 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
@@ -718,7 +718,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
             builder.append(": @")
             builder.append(attachment.toNickName)
             builder.append(" ")
-            builder.append(attachment.content)
+            builder.append(attachment.description)
         }
     }
 
@@ -862,10 +862,10 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
         }
 
         if (hasNick) {
-            if (!TextUtils.isEmpty(msg.showName)) {
+            if (!TextUtils.isEmpty(msg.getShowName())) {
                 val nickStartIndex = builder.length
 
-                builder.append(msg.showName)
+                builder.append(msg.getShowName())
 
                 val isLiving = TextUtils.equals("3", msg.isUserMember)
                 val isRoomExpire = TextUtils.equals("2", msg.isExpire)
@@ -944,9 +944,9 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
     private fun atUserOrOwner(msg: RoomMsg, attachment: CustomMicAttachment): String {
         // Both reads use the same attachment, since the caller passes msg.attachment. "房主" is the
         // last fallback, so the result is never empty.
-        var fromNick = (msg.attachment as CustomMicAttachment).fromNickName
+        var fromNick = (msg.attachment as CustomMicAttachment).nick
         if (TextUtils.isEmpty(fromNick)) {
-            fromNick = attachment.fromNickName
+            fromNick = attachment.anonymousName
         }
 
         if (TextUtils.isEmpty(fromNick)) {
@@ -1058,7 +1058,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
         if (c1.type != 91)
             return
         builder.append("【系统】有奖许愿池开奖提醒 恭喜 ")
-        builder.append(c1.nickName).append(" 获得 ").append(c1.giftName).append("（价值").append(c1.giftPrice.toString()).append("钻石）")
+        builder.append(c1.nickName).append(" 获得 ").append(c1.propName).append("（价值").append(c1.propPrice.toString()).append("钻石）")
         val str = builder.toString()
         val start = str.indexOf(c1.nickName)
         // Fixed offsets fit the fixed prefix: 0..4 is the tag, 4..13 the nine-char wishing-pool
@@ -1106,10 +1106,10 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
         } else {
             builder.append(v.toNickName)
         }
-        var giftName = v.mGiftName
-        if (v.giftCount > 1) {
+        var giftName = v.giftName
+        if (v.giftNum > 1) {
             // The count is shown only above 1, as " xN".
-            giftName = giftName + " x" + v.giftCount
+            giftName = giftName + " x" + v.giftNum
         }
         builder.append(giftName)
         val str = builder.toString()
@@ -1131,7 +1131,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
         val isPackGift = !TextUtils.isEmpty(w1.songName)
         if (isPackGift) {
             val start = builder.length
-            builder.append(w1.songPrefix)
+            builder.append(w1.actionSongText)
 
             var span = colorSpans.get("#00deff")
             if (null == span) {
@@ -1148,7 +1148,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
 
         appendBadges(msg, builder, false)
 
-        val fromName = msg.showFromName
+        val fromName = msg.getShowFromName()
         val fromAccount = msg.fromAccount
         if (TextUtils.equals(fromAccount, UserAccountProvider.instance().getUserId())) {
             builder.append("您")
@@ -1172,10 +1172,10 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
             }
         }
         val accountTo: String?
-        if (TextUtils.isEmpty(msg.showToName)) {
+        if (TextUtils.isEmpty(msg.getShowToName())) {
             accountTo = w1.toNickName
         } else {
-            accountTo = msg.showToName
+            accountTo = msg.getShowToName()
         }
 
 
@@ -1251,7 +1251,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
         builder.append("【系统】")
         builder.append(f1.nickName)
         // An acceptState of 1 shows "拒绝"; any other value shows "接受".
-        builder.append(" " + (if (f1.acceptState == 1) "拒绝" else "接受") + "了PK邀请")
+        builder.append(" " + (if (f1.state == 1) "拒绝" else "接受") + "了PK邀请")
 
         val color = mContext.resources.getColor(cn.ciciyy.cc.R.color.chat_room_pk_msg_nick)
 
@@ -1287,7 +1287,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
     private fun appendPkResult(h1: PKResultAttachment, builder: SpannableStringBuilder) {
         // A draw needs equal scores and no loserId; a loserId always decides the winner, whatever
         // the scores.
-        if (h1.fromScore == h1.toScore && TextUtils.isEmpty(h1.loserId)) {
+        if (h1.fromPrice == h1.toPrice && TextUtils.isEmpty(h1.pkFailUserId)) {
             builder.append("【系统】恭喜 ").append(h1.fromNickName).append(" 与 ").append(h1.toNickName).append(" 在本轮pk中战成平手，平分秋色")
             val color = mContext.resources.getColor(cn.ciciyy.cc.R.color.chat_room_pk_msg_nick)
             var span = colorSpans[spanKeyOne + color]
@@ -1332,8 +1332,8 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
             val win: String
             val fail: String
             builder.append("【系统】恭喜 ")
-            if (!TextUtils.isEmpty(h1.loserId)) {
-                if (TextUtils.equals(h1.fromUserId, h1.loserId)) {
+            if (!TextUtils.isEmpty(h1.pkFailUserId)) {
+                if (TextUtils.equals(h1.fromUserId, h1.pkFailUserId)) {
                     win = h1.toNickName
                     fail = h1.fromNickName
                 } else {
@@ -1343,7 +1343,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
             } else {
                 // With no loserId and unequal scores, the higher score wins. This branch is only
                 // reached when the scores differ.
-                if (h1.fromScore > h1.toScore) {
+                if (h1.fromPrice > h1.toPrice) {
                     win = h1.fromNickName
                     fail = h1.toNickName
                 } else {
@@ -1452,8 +1452,8 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
     }
 
     private fun appendRank(l1: ChatRoomRankAttachment, builder: SpannableStringBuilder) {
-        val rankName = l1.rankName //changeType 1 2 3
-        val changeType = l1.changeType
+        val rankName = l1.rankIng //changeType 1 2 3
+        val changeType = l1.rankType
         // Any changeType other than 1, 2 or 3 appends nothing, and rankName is then searched in an
         // empty builder.
         when (changeType) {
@@ -1664,7 +1664,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
         if (TextUtils.isEmpty(url)) {
             GlideApp.with(imageView).load(StringUtil.pokerImageUrl(resId)).into(imageView)
         } else { // 显示远程表情
-            GlideApp.with(mContext).d_6().load(StringUtil.resolveImageUrl(url, ImageStyle.NOTHING))
+            GlideApp.with(mContext).asFile().load(StringUtil.resolveImageUrl(url, ImageStyle.NOTHING))
                     .into(object : SimpleTarget<File>() {
                         override fun onResourceReady(
                             file: File,
@@ -1713,7 +1713,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
         // every bind unless another path fills the map.
         val cached = gifCache[gifPath]
         if (cached == null) {
-            GlideApp.with(gifView).d_6().load(gifPath)
+            GlideApp.with(gifView).asFile().load(gifPath)
                     .into(object : SimpleTarget<File>() {
                         override fun onResourceReady(file: File, transition: Transition<in File>?) {
                             try {
@@ -1721,7 +1721,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
                                 // The local gif loads with loop count 2, so a listener set in
                                 // bindGif fires on its first completed loop while the second still
                                 // plays.
-                                drawable.a(2)
+                                drawable.setLoopCount(2)
                                 bindGif(drawable, gifView, scoreId, resId)
 
                             } catch (e: Exception) {
@@ -1737,7 +1737,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
         if (resId > 0) {
             // Preloads the static png only when resId is positive, so the swap in bindGif can find
             // the image; zero or a negative resId skips the preload.
-            GlideApp.with(gifView).d_6().load(UiUtils.getExpressionPngPath(scoreId, resId)).H()
+            GlideApp.with(gifView).asFile().load(UiUtils.getExpressionPngPath(scoreId, resId)).preload()
         }
     }
 

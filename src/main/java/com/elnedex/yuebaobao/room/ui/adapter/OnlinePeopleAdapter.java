@@ -68,7 +68,7 @@ public final class OnlinePeopleAdapter extends BaseQuickAdapter<RoomUser, BaseVi
 
         //绑定VIP等级
         VipLevelView vipView = helper.getView(R.id.tv_vip_level);
-        vipView.setVip(item.getVip());
+        vipView.setVipLevel(vipView.parseVipLevel(item.getVip()));
 
         String headImage = item.getShowTheHeadImage();
         GlideApp.with(mContext).load(ImageUrlUtils.resolveImageUrl(headImage, ImageConfig.ImageStyle.SIZE_300)).placeholder(AvatarCache.getDefaultAvatarResId())

@@ -18,7 +18,7 @@ internal class RoomMsgClickListener(private val type: Int, private val configIco
             // either way.
             6 -> { // 点击房主
                 ChatRoomManager.instance.inCome?.chatRoomInfo?.managerUserId?.let { roomOwnerId ->
-                    RoomAudienceController.instance.showUserProfile(
+                    RoomAudienceController.instance.showUserCard(
                         roomOwnerId,
                         ChatRoomManager.instance.inCome?.chatRoomInfo?.managerNickName
                     )
@@ -38,7 +38,7 @@ internal class RoomMsgClickListener(private val type: Int, private val configIco
                     }
                 } else if (msg.rewardType == "2") {
                     ChatRoomManager.instance.inCome?.chatRoomInfo?.let {
-                        ChatRoomManager.instance.roomController.rewardManager(
+                        ChatRoomManager.instance.roomController.sendGift(
                             it.managerUserId,
                             it.managerNickName,
                             0

@@ -9,11 +9,11 @@ import android.widget.ImageView
  * animation at index.
  */
 class AnimationStateListener(private val panel: TeamBattleSeatPanel, private val view: ImageView, private val index: Int) : com.nineoldandroids.animation.Animator.AnimatorListener {
-    override fun c(animation: com.nineoldandroids.animation.Animator?) {
+    override fun onAnimationStart(animation: com.nineoldandroids.animation.Animator?) {
         view.visibility = View.VISIBLE
     }
 
-    override fun d(animation: com.nineoldandroids.animation.Animator?) {
+    override fun onAnimationEnd(animation: com.nineoldandroids.animation.Animator?) {
         panel.parentView?.removeView(view)
         // A new listener is added on every end callback, so the same lottie view accumulates
         // listeners.
@@ -34,7 +34,7 @@ class AnimationStateListener(private val panel: TeamBattleSeatPanel, private val
         panel.lottieAt(index).playAnimation()
     }
 
-    override fun a(animation: com.nineoldandroids.animation.Animator?) {}
+    override fun onAnimationCancel(animation: com.nineoldandroids.animation.Animator?) {}
 
-    override fun b(animation: com.nineoldandroids.animation.Animator?) {}
+    override fun onAnimationRepeat(animation: com.nineoldandroids.animation.Animator?) {}
 }

@@ -32,7 +32,7 @@ import com.elnedex.yuebaobao.room.data.RoomDataQueueCenter
 import com.elnedex.yuebaobao.api.ChatRoomApi
 import com.elnedex.yuebaobao.api.UserApi
 import com.elnedex.yuebaobao.net.callback.ResultSubscriber
-import com.elnedex.yuebaobao.engine.AgoraWorkerThread
+import com.elnedex.yuebaobao.prefs.AgoraEngine
 import com.elnedex.yuebaobao.engine.AudioPlayer
 import com.elnedex.yuebaobao.prefs.ImageConfig
 import com.elnedex.yuebaobao.prefs.MountAnimManager
@@ -47,16 +47,16 @@ import com.elnedex.yuebaobao.net.bean.resp.RespRedPackListBean
 import com.elnedex.yuebaobao.chatroom.event.GiftTypeResolver
 import com.elnedex.yuebaobao.nim.chatroom.fragment.ChatRoomLuckyGiftLayout
 import com.elnedex.yuebaobao.socket.message.AnonymousGiftMessage
-import com.elnedex.yuebaobao.nim.chatroom.module.ChatRoomLuckyDrawAndRedRainAttachment
+import com.elnedex.yuebaobao.socket.message.PrizeMessage as ChatRoomLuckyDrawAndRedRainAttachment
 import com.elnedex.yuebaobao.socket.message.GiftAttachment
-import com.elnedex.yuebaobao.nim.chatroom.module.GiftGroupAttachment
+import com.elnedex.yuebaobao.socket.message.LuckyGiftAttachment as GiftGroupAttachment
 import com.elnedex.yuebaobao.socket.message.GiftNoticeMessage
 import com.elnedex.yuebaobao.socket.message.LuckyBagMessage
 import com.elnedex.yuebaobao.socket.message.MinuteNoticeMessage
 import com.elnedex.yuebaobao.socket.message.RoomJumpMessage
 import com.elnedex.yuebaobao.socket.message.RoomMarkMessage
 import com.elnedex.yuebaobao.socket.message.RoomTransferMessage
-import com.elnedex.yuebaobao.nim.chatroom.module.SongListScreenAttachment
+import com.elnedex.yuebaobao.socket.message.ChatRoomInfoMessage as SongListScreenAttachment
 import com.elnedex.yuebaobao.room.model.BarrageData
 import com.elnedex.yuebaobao.room.model.RoomMsg
 import com.elnedex.yuebaobao.room.model.RoomUser
@@ -76,7 +76,7 @@ import com.elnedex.yuebaobao.ui.widget.ChatRoomLuckyDrawStreamer
 import com.elnedex.yuebaobao.ui.widget.ChatRoomLuckyGiftStreamer
 import com.elnedex.yuebaobao.ui.widget.ChatRoomNobilityComingStreamer
 import com.elnedex.yuebaobao.ui.widget.ChatRoomRocketStreamer
-import com.elnedex.yuebaobao.ui.widget.ChatRoomSongListStreamer
+import com.elnedex.yuebaobao.ui.widget.SongListStreamerView
 import com.elnedex.yuebaobao.ui.widget.ChatRoomTopStreamer
 import com.elnedex.yuebaobao.ui.widget.dialog.AnimatorEndListener
 import com.elnedex.yuebaobao.ui.widget.dialog.BaseDialogFragment
@@ -92,6 +92,8 @@ import com.elnedex.yuebaobao.util.StringUtils
 import com.elnedex.yuebaobao.util.UiUtils
 import com.elnedex.yuebaobao.i.countdown.NewcomerCountDown
 import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -112,7 +114,7 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
     private var topStreamerBusy = false
     private var topStreamer: BaseStreamer? = null
     private var songListBusy = false
-    private var songListStreamer: ChatRoomSongListStreamer? = null
+    private var songListStreamer: SongListStreamerView? = null
     private var barrageAdapter: com.orient.tea.barragephoto.adapter.BarrageAdapter<BarrageData>? = null
     private var screenShotEnabled = false
 
@@ -136,7 +138,7 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
             songListBusy = false
             return
         }
-        val history = RoomDataQueueCenter.getHistory()
+        val history = RoomDataQueueCenter.instance
         val message: RoomMsg? = history.pollNoticeMessage()
         if (message != null) {
             showSongList(message)
@@ -150,13 +152,13 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
     private fun showSongList(message: RoomMsg) {
         val attachment: SongListScreenAttachment = message.attachment as SongListScreenAttachment
         val rocketLayout: CatchFrameLayout? = findViewById(R.id.layout_anim_rocket)
-        songListStreamer = ChatRoomSongListStreamer(attachment, rocketLayout)
+        songListStreamer = SongListStreamerView(attachment, rocketLayout)
         songListStreamer?.setListener(object : BaseStreamer.StreamerListener {
             override fun onStreamerFinished() {
                 refreshSongListStreamer()
             }
         })
-        songListStreamer?.show()
+        songListStreamer?.slideIn()
     }
 
     /**
@@ -182,7 +184,7 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
         }
 
         attireMountBusy = true
-        val history: RoomDataQueueCenter = RoomDataQueueCenter.getHistory()
+        val history: RoomDataQueueCenter = RoomDataQueueCenter.instance
         // An empty queue tears down the last animation and clears the flag, leaving the chain idle
         // until onAttireMountNeeded is called again.
         val user: RoomUser = history.pollVipUser() ?: run {
@@ -245,14 +247,14 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
     private fun loadAttireMountImage(dressId: String?, animationType: String?, inRoomColor: String?, nickNameColor: String?, nickName: String?, vipLevel: Int, enterFrom: String?, headImgUrl: String?) {
         // The avatar is loaded as a 100-size bitmap. If the load fails the mount still plays with
         // no avatar, so one bad image never stalls the queue.
-        GlideApp.with(findViewById<SquareFrameLayout>(R.id.layout_anim_attire_mount)).b()
-                .a(StringUtils.resolveImageUrl(headImgUrl, ImageConfig.ImageStyle.SIZE_100))
-                .a(object : CustomTarget<Bitmap>() {
-                    override fun c(placeholder: Drawable?) {
+        GlideApp.with(findViewById<SquareFrameLayout>(R.id.layout_anim_attire_mount)).asBitmap()
+                .load(StringUtils.resolveImageUrl(headImgUrl, ImageConfig.ImageStyle.SIZE_100))
+                .into(object : CustomTarget<Bitmap>() {
+                    override fun onLoadCleared(placeholder: Drawable?) {
                             showAttireMountBitmap(dressId, animationType, inRoomColor, nickNameColor, nickName, vipLevel, enterFrom, null)
                     }
 
-                    override fun a(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             showAttireMountBitmap(dressId, animationType, inRoomColor, nickNameColor, nickName, vipLevel, enterFrom, resource)
                     }
                 })
@@ -279,15 +281,15 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
                     if (attireMountAnim != null) {
                         attireMountAnim!!.cancelAnimation()
                         val pa = ObjectAnimator.ofFloat(attireMountAnim, "alpha", 1.0f, 0.0f)
-                        pa.a(object : AnimatorEndListener() {
+                        pa.addListener(object : AnimatorEndListener() {
                             override fun d(animator: com.nineoldandroids.animation.Animator) {
                                 findViewById<SquareFrameLayout>(R.id.layout_anim_attire_mount)!!.removeAllViews()
                                 attireMountBusy = false
                                 refreshAttireMount()
                             }
                         })
-                        pa.a_6(300L)
-                        pa.d()
+                        pa.setDuration(300L)
+                        pa.start()
                     }
                 }
 
@@ -325,7 +327,7 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
                         if (attireMountAnim != null) {
                             attireMountAnim!!.cancelAnimation()
                             val pa = ObjectAnimator.ofFloat(attireMountAnim, "alpha", 1.0f, 0.0f)
-                            pa.a(object : AnimatorEndListener() {
+                            pa.addListener(object : AnimatorEndListener() {
                                 override fun d(animator: com.nineoldandroids.animation.Animator) {
                                     if (attireMountAnim != null) {
                                         attireMountAnim!!.setImageBitmap(null)
@@ -335,8 +337,8 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
                                     refreshAttireMount()
                                 }
                             })
-                            pa.a_6(300L)
-                            pa.d()
+                            pa.setDuration(300L)
+                            pa.start()
                         }
                     }
 
@@ -368,7 +370,7 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
             return
         }
 
-        val history: RoomDataQueueCenter = RoomDataQueueCenter.getHistory()
+        val history: RoomDataQueueCenter = RoomDataQueueCenter.instance
         val user = history.pollEnterUser()
         if (user != null) {
             showNobilityComing(user)
@@ -389,7 +391,7 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
             return
         }
 
-        val history: RoomDataQueueCenter = RoomDataQueueCenter.getHistory()
+        val history: RoomDataQueueCenter = RoomDataQueueCenter.instance
         val message: RoomMsg? = history.pollGiftMessage()
         if (message != null) {
             showLuckyGiftStreamer(message)
@@ -409,7 +411,7 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
             topStreamerBusy = false
             return
         }
-        val history: RoomDataQueueCenter = RoomDataQueueCenter.getHistory()
+        val history: RoomDataQueueCenter = RoomDataQueueCenter.instance
         val message: RoomMsg? = history.pollChatMessage()
         if (message != null) {
             showTopStreamer(message)
@@ -433,8 +435,8 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
             containerAnimBusy = false
             return
         }
-        val queueCenter: RoomDataQueueCenter = RoomDataQueueCenter.getHistory()
-        val message = queueCenter.pollGiftAnimMessage()
+        val queueCenter: RoomDataQueueCenter = RoomDataQueueCenter.instance
+        val message = queueCenter.pollGiftMessage()
         if (message == null) {
             containerAnim?.setImageBitmap(null)
             containerAnim = null
@@ -496,7 +498,7 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
      * errors are ignored.
      */
     internal fun showRedRainList() {
-        ChatRoomApi.getRedPackPrizeList(mNewcomerCountDown?.stage)
+        ChatRoomApi.getRedPackPrizeList(mNewcomerCountDown?.phaseText)
                 .subscribe(object : ResultSubscriber<RespRedPackListBean>() {
                     override fun onSuccess(value: RespRedPackListBean) {
                         val list = value.prizeList
@@ -504,7 +506,7 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
                             val dialog = RedRainListDialog()
                             val bundle = Bundle()
                             bundle.putIntArray("timeDate", ChatRoomManager.getInstance().redBagTimeInfo?.getTimeDate())
-                            bundle.putString("stage", mNewcomerCountDown?.stage)
+                            bundle.putString("stage", mNewcomerCountDown?.phaseText)
                             bundle.putSerializable("data", value)
                             dialog.arguments = bundle
                             dialog.show((this@RoomAnimLayout.context as BaseActivity).supportFragmentManager,
@@ -529,28 +531,27 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
         if (redRainView == null && !AppUtils.isContextDestroyed(context)) {
             redRainView = RedRainView(context)
             redRainView?.setRedRainListener(object : RedRainView.RedRainListener {
-                override fun onRedRainEnd() {
+                override fun onRainEnd() {
                     refreshNewcomerCountDown()
                     clearRedRain()
                     showRedRainList()
                 }
 
-                override fun onRedRainClick() {
+                override fun onRedPacketClicked() {
                     val dialog = NewComerRedRainDialog()
                     val bundle = Bundle()
-                    Log.e("TAG", mNewcomerCountDown?.stage)
-                    bundle.putString(NewComerRedRainDialog.stageKey, mNewcomerCountDown?.stage)
-                    bundle.putString(NewComerRedRainDialog.roomIdKey, ChatRoomManager.getInstance().roomId)
-                    bundle.putString(NewComerRedRainDialog.chatRoomTypeKey, ChatRoomManager.getInstance().roomType.toString())
+                    Log.e("TAG", mNewcomerCountDown?.phaseText)
+                    bundle.putString(NewComerRedRainDialog.companion.stageKey, mNewcomerCountDown?.phaseText)
+                    bundle.putString(NewComerRedRainDialog.companion.roomIdKey, ChatRoomManager.getInstance().roomId)
+                    bundle.putString(NewComerRedRainDialog.companion.chatRoomTypeKey, ChatRoomManager.getInstance().roomType.toString())
                     dialog.arguments = bundle
                     dialog.show((context as BaseActivity).supportFragmentManager,
                             "NewComerRedRainDialog")
-                    dialog.setOnDismissListener(BaseDialogFragment.OnDismissListener { })
                 }
             })
             // A failure during start is swallowed, and the view is still added.
             runCatching {
-                redRainView?.start()
+                redRainView?.startRain()
             }
             findViewById<CatchFrameLayout>(R.id.top_container)!!.addView(redRainView)
         }else{
@@ -569,21 +570,21 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
         if (!AppPrefs.hasNewUserRainGuide(userAccountProvider.userId)) {
             if (context != null && !AppUtils.isContextDestroyed(context)) {
                 val guideDialog = NewUserRainGuideDialog()
-                guideDialog.setOnConfirmListener(object : NewUserRainGuideDialog.OnConfirmListener {
-                    override fun onConfirm() {
+                guideDialog.setListener(object : NewUserRainGuideDialog.RainGuideListener {
+                    override fun onGuideClick() {
                         if (!AppUtils.isContextDestroyed(context)) {
                             val dialog = NewComerRedRainDialog()
                             val bundle = Bundle()
-                            bundle.putString(NewComerRedRainDialog.stageKey, mNewcomerCountDown?.stage)
-                            bundle.putString(NewComerRedRainDialog.roomIdKey, ChatRoomManager.getInstance().roomId)
-                            bundle.putString(NewComerRedRainDialog.chatRoomTypeKey, ChatRoomManager.getInstance().roomType.toString())
+                            bundle.putString(NewComerRedRainDialog.companion.stageKey, mNewcomerCountDown?.phaseText)
+                            bundle.putString(NewComerRedRainDialog.companion.roomIdKey, ChatRoomManager.getInstance().roomId)
+                            bundle.putString(NewComerRedRainDialog.companion.chatRoomTypeKey, ChatRoomManager.getInstance().roomType.toString())
                             dialog.arguments = bundle
                             dialog.show((context as BaseActivity).supportFragmentManager,
                                     "NewComerRedRainDialog")
                         }
                     }
                 })
-                guideDialog.setOnDismissListener(BaseDialogFragment.OnDismissListener { showRedRain() })
+                guideDialog.lifecycle.addObserver(LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY) showRedRain() })
                 guideDialog.show((context as BaseActivity).supportFragmentManager, "NewUserRainGuideDialog")
             }
         } else {
@@ -597,8 +598,8 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
                 redRainCountDown = RedRainCountDownView(context)
                 findViewById<CatchFrameLayout>(R.id.top_container)!!.addView(redRainCountDown)
                 context?.run {
-                    redRainCountDown?.setData(object : RedRainCountDownView.OnCountDownListener {
-                        override fun onCountDownEnd() {
+                    redRainCountDown?.setData(object : RedRainCountDownView.FinishCallback {
+                        override fun onFinished() {
                             showNewcomerGuide()
                         }
 
@@ -628,9 +629,9 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
         }
 
         ChatRoomManager.getInstance().kicked = true
-        mNewcomerCountDown = NewcomerCountDown.createCountDown(redBagTimeInfo.getTimeDate(), redBagTimeInfo.stage).apply {
-            addListener(object : NewcomerCountDown.Listener {
-                override fun onFinished() {
+        mNewcomerCountDown = NewcomerCountDown.FACTORY.getOrCreate(redBagTimeInfo.getTimeDate(), redBagTimeInfo.stage).apply {
+            setListener(object : NewcomerCountDown.Listener {
+                override fun onAllFinish() {
                     for (m in RoomDataObserver.getInstance().newcomerListeners) {
                         // kicked is cleared inside the loop, so with no newcomer listeners
                         // registered it stays true.
@@ -639,18 +640,18 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
                     }
                 }
 
-                override fun onTimeUpdate(time: Long) {
+                override fun onTick(time: Long) {
                     for (m in RoomDataObserver.getInstance().newcomerListeners) {
                         m.setNewcomerTime(time)
                     }
                 }
 
-                override fun onGuideTriggered() {
+                override fun onPhaseFinish() {
                     showRedRainCountDown()
                 }
 
             })
-            start()
+            tick()
         }
     }
 
@@ -659,7 +660,7 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
      * all use the item_room_barrage layout.
      */
     private fun initBarrage() {
-        val config = BarrageView.e_2()
+        val config = BarrageView.Options()
         config.a(1)
         config.a(50L)
         config.a(240, 30)
@@ -920,13 +921,13 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
         val fm = ChatRoomManager.getInstance().roomController.fragmentManager;
         if (fm != null){
             val pkStartDialog = PkStartDialog()
-            pkStartDialog.setPlayerInfo(entity.fromRoomName,entity.fromRoomName2,entity.fromIdentityId,entity.toHeadImg,entity.toRoomName,entity.toIdentityId)
+            pkStartDialog.setPlayerInfo(entity.fromRoomName,entity.fromHeadImg,entity.fromIdentityId,entity.toHeadImg,entity.toRoomName,entity.toIdentityId)
             pkStartDialog.show(fm,"roomPKStart")
         }
     }
 
     override fun onPkStatus(entity: RoomMarkMessage) {
-        pkView?.updateStatus(entity)
+        pkView?.showResult(entity)
     }
 
     /**
@@ -935,7 +936,7 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
      */
     @Synchronized
     internal fun isSamePkEntity(entity: RoomPKEntity?): Boolean {
-        val start: RoomPKEntity? = pkView?.getCache()
+        val start: RoomPKEntity? = pkView?.cache
         val result: Boolean = start != null && entity != null
                 && start.fromRoomId == entity.fromRoomId && start.toRoomId == entity.toRoomId
         removePkView()
@@ -973,12 +974,12 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
         if (!AppUtils.isContextDestroyed(context)) {
             redRainView = RedRainView(context)
             redRainView!!.setRedRainListener(object : RedRainView.RedRainListener {
-                override fun onRedRainEnd() {
+                override fun onRainEnd() {
                     redRainActive = false
                     onLuckyDrawNeeded()
                 }
 
-                override fun onRedRainClick() {
+                override fun onRedPacketClicked() {
                     UserApi.saveBehaviorLocally("聊天室页面", "", "点击", "红包雨")
                     val instance = ChatRoomManager.getInstance()
 
@@ -996,7 +997,7 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
                 }
 
             })
-            redRainView!!.prepare()
+            redRainView!!.startRain()
             findViewById<CatchFrameLayout>(R.id.layout_anim_rocket)?.addView(redRainView!!)
         } else {
             clearRedRain()
@@ -1016,7 +1017,7 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
             redRainActive = false
             return
         }
-        val history = RoomDataQueueCenter.getHistory()
+        val history = RoomDataQueueCenter.instance
         val message = history.pollAudioMessage()
         if (message != null) {
             redRainActive = true
@@ -1024,9 +1025,9 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
             luckyDrawStreamer!!.setAttachment(message.attachment)
             redRainCountDown = RedRainCountDownView(context)
             findViewById<CatchFrameLayout>(R.id.layout_anim_rocket)!!.addView(redRainCountDown!!)
-            redRainCountDown!!.bindAttachment(message.attachment as ChatRoomLuckyDrawAndRedRainAttachment, object : RedRainCountDownView.OnCountDownListener {
-                override fun onCountDownEnd() {
-                    showRedRainStreamer(message.getAttachment() as ChatRoomLuckyDrawAndRedRainAttachment)
+            redRainCountDown!!.showRedRainHint(message.attachment as ChatRoomLuckyDrawAndRedRainAttachment, object : RedRainCountDownView.FinishCallback {
+                override fun onFinished() {
+                    showRedRainStreamer(message.attachment as ChatRoomLuckyDrawAndRedRainAttachment)
                 }
 
             })
@@ -1101,7 +1102,7 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
      * queued message so the chain keeps moving.
      */
     private fun handleGiftMessage(msg: RoomMsg) {
-        val content: Any? = msg.getAttachment()
+        val content: Any? = msg.attachment
         if (content is GiftAttachment) {
             if (content.presentType != GiftTypeResolver.SCORE_GIFT && content.presentType != GiftTypeResolver.RED_ENVELOPE) {
                 refreshContainer()
@@ -1133,8 +1134,8 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
                 EventBus.getDefault().post(charm)
             }
 
-        } else if (msg.getAttachment() is GiftGroupAttachment) {
-            val lucky: GiftGroupAttachment = msg.getAttachment() as GiftGroupAttachment
+        } else if (msg.attachment is GiftGroupAttachment) {
+            val lucky: GiftGroupAttachment = msg.attachment as GiftGroupAttachment
             // A group with one gift is marked hasGifts only when that gift has its own animation;
             // an empty group is skipped.
             if (lucky.gifts.size >= 2) {
@@ -1183,7 +1184,7 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
                     gift.presentType = GiftTypeResolver.SCORE_GIFT
                 }
                 gift.receivedMoney = bean.receivedMoney
-                gift.isDiamond = bean.isDiamond
+                gift.setIsDiamond(bean.isDiamond)
                 gift.scoreId = bean.giftId
                 // Only the creator's pass accumulates, so charmDiff stays 0 for other users.
                 charmDiff +=bean.sendMoney;
@@ -1192,28 +1193,28 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
         luckyGiftLayout!!.setOnDismissListener(object : ChatRoomLuckyGiftLayout.DismissListener {
             // After the group finishes, the first gift's animation plays if it has one. Otherwise
             // the queue moves on directly.
-            override fun onFinished() {
+            override fun onGiftsFinished() {
                 val bean = lucky.gifts[0];
                 if (bean == null || TextUtils.isEmpty(bean.giftAnim)) {
                     refreshContainer();
                 } else {
                     showGiftAnim(bean.giftAnim, msg, null);
                     if (luckyGiftLayout != null) {
-                        luckyGiftLayout!!.dismiss();
+                        luckyGiftLayout!!.release();
                     }
                 }
             }
 
             override fun onDismiss() {
                 if (luckyGiftLayout != null) {
-                    luckyGiftLayout!!.dismiss();
+                    luckyGiftLayout!!.release();
                     findViewById<FrameLayout>(R.id.layout_anim_container)!!.removeView(luckyGiftLayout)
                 }
                 refreshContainer();
             }
         })
         findViewById<FrameLayout>(R.id.layout_anim_container)!!.addView(luckyGiftLayout, layoutParams)
-        luckyGiftLayout!!.setAttachment(lucky);
+        luckyGiftLayout!!.setLuckyGift(lucky);
         if (ChatRoomManager.getInstance().roomType == 3 && ChatRoomManager.getInstance().isCreator)
         {
             // The charm event carries the summed creator amounts; for example, entries of 10 and
@@ -1244,16 +1245,16 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
      * The song state view is updated only when room entry data and the view are both present.
      */
     override fun onSongInfoChanged() {
-        val come = ChatRoomManager.getInstance().chatRoomInCome
+        val come = ChatRoomManager.getInstance().inCome
         if (come != null) {
             val view = findViewById<CatchFrameLayout>(R.id.layout_anim_rocket)
                     ?.findViewById<SongListStateView>(cn.ciciyy.cc.R.id.song_list_state_view)
             if (view != null) {
-                view.setSongType(come.songType)
-                view.setNum(come.num)
+                view.setUserType(come.songType)
+                view.setCount(come.num)
                 view.setSongName(come.songName)
-                view.setHeadImg(come.headImg)
-                view.setNickName(come.nickName)
+                view.setAvatar(come.headImg)
+                view.setFromUser(come.nickName)
             }
         }
     }
@@ -1279,31 +1280,31 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
                     val player: Any = holder[0]!!
                     if (player is AudioPlayer) {
                         player.also { if (it.isPlaying()) it.stop() }
-                    } else if (player is AgoraWorkerThread) {
-                        player.stop()
+                    } else if (player is AgoraEngine) {
+                        player.stopMixing()
                     }
                     holder[0] = null
                 }
                 anim.cancelAnimation()
                 val pa = ObjectAnimator.ofFloat(anim, "alpha", 1.0f, 0.0f)
-                pa.a_6(300L)
-                pa.a(object : com.nineoldandroids.animation.Animator.AnimatorListener{
-                    override fun b(animator: com.nineoldandroids.animation.Animator) {
+                pa.setDuration(300L)
+                pa.addListener(object : com.nineoldandroids.animation.Animator.AnimatorListener{
+                    override fun onAnimationRepeat(animator: com.nineoldandroids.animation.Animator) {
 
                     }
 
-                    override fun d(animator: com.nineoldandroids.animation.Animator) {
+                    override fun onAnimationEnd(animator: com.nineoldandroids.animation.Animator) {
                         refreshContainer()
                     }
 
-                    override fun a(animator: com.nineoldandroids.animation.Animator) {
+                    override fun onAnimationCancel(animator: com.nineoldandroids.animation.Animator) {
                     }
 
-                    override fun c(animator: com.nineoldandroids.animation.Animator) {
+                    override fun onAnimationStart(animator: com.nineoldandroids.animation.Animator) {
                     }
 
                 })
-                pa.d()
+                pa.start()
             }
 
             override fun onAnimationCancel(animation: Animator) {
@@ -1335,7 +1336,7 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
                     it.setLoopCount(0)
                 }
             } else {
-                AgoraWorkerThread.getInstance().also { it.play(file.absolutePath) }
+                AgoraEngine.getInstance().also { it.startMixingOnce(file.absolutePath) }
             }
         } else {
             null

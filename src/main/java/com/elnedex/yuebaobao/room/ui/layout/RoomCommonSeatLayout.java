@@ -360,7 +360,7 @@ public final class RoomCommonSeatLayout extends BaseSeatPanel implements RoomVie
                 }
 
                 hiddenSeat.setVisibility(8);
-                RelativeLayout hiddenRipple = this.ripple6;
+                RippleView hiddenRipple = this.ripple6;
                 if (hiddenRipple == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("rippleView6");
                 }
@@ -450,7 +450,7 @@ public final class RoomCommonSeatLayout extends BaseSeatPanel implements RoomVie
             }
 
             hiddenSeat.setVisibility(8);
-            RelativeLayout hiddenRipple = this.ripple5;
+            RippleView hiddenRipple = this.ripple5;
             if (hiddenRipple == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("rippleView5");
             }
@@ -593,7 +593,7 @@ public final class RoomCommonSeatLayout extends BaseSeatPanel implements RoomVie
     public void onUserStateChanged(@NotNull RoomUser user, boolean isOnSeat) {
         Intrinsics.checkParameterIsNotNull(user, "user");
         if (!this.seatsReady) {
-            this.pendingSeatUsers = kotlin.collections.CollectionsKt.mutableListOf(new RoomUser[]{user});
+            this.pendingSeatUsers = new ArrayList<>(java.util.Collections.singletonList(user));
         } else {
             SeatView seatView = (SeatView) this.getSeatViews().get(user.getSeatNum());
             if (seatView != null) {
@@ -622,7 +622,7 @@ public final class RoomCommonSeatLayout extends BaseSeatPanel implements RoomVie
     @Override
     public void onMessageReceived(@NotNull RoomMsg msg) {
         Intrinsics.checkParameterIsNotNull(msg, "msg");
-        this.handleRoomMessage(msg);
+        this.onRoomMessage(msg);
     }
 
     @Override
@@ -673,7 +673,6 @@ public final class RoomCommonSeatLayout extends BaseSeatPanel implements RoomVie
     public void onOnlineCountChanged(int onlineCount) {
     }
 
-    @Override
     public void onRoomStateChanged(boolean enabled) {
     }
 

@@ -30,7 +30,7 @@ public final class RoomGiftStreamerLayout extends BaseRelativeLayout implements 
     private HashMap<Integer, RoomGiftStreamerView> streamerMap;
 
     @Override
-    public void disableClipping() {
+    public void initView() {
         this.setClipChildren(false);
     }
 
@@ -161,7 +161,7 @@ public final class RoomGiftStreamerLayout extends BaseRelativeLayout implements 
         });
         // Keys set the order streamers are tried in when the map is iterated: centre 0, top 1,
         // bottom 2.
-        this.streamerMap = MapsKt.mapOf(TuplesKt.to(0, centerStreamer), TuplesKt.to(1, topStreamer), TuplesKt.to(2, bottomStreamer));
+        this.streamerMap = new HashMap<>(MapsKt.mapOf(TuplesKt.to(0, centerStreamer), TuplesKt.to(1, topStreamer), TuplesKt.to(2, bottomStreamer)));
     }
 
     public RoomGiftStreamerLayout(@NotNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {

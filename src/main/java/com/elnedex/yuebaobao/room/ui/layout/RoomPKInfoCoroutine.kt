@@ -29,34 +29,34 @@ internal class RoomPKInfoCoroutine(private val layout: RoomAnimLayout, private v
             if (layout.scopeJob != null && layout.scopeJob!!.isActive) {
                 layout.scopeJob?.cancel()
                 layout.scopeJob = null
-                if (layout.handlePkEntity(roomPKEntity)) {
+                if (layout.isSamePkEntity(roomPKEntity)) {
                     return@withContext
                 }
             }
             // A visible view may absorb the update entirely; if handlePkEntity declines, the code
             // falls through and rebinds below.
-            if (layout.pkView != null && layout.pkView!!.isShowing) {
-                if (layout.handlePkEntity(roomPKEntity)) {
+            if (layout.pkView != null && layout.pkView!!.isShown) {
+                if (layout.isSamePkEntity(roomPKEntity)) {
                     return@withContext
                 }
             }
             if (layout.pkView == null) {
                 layout.pkView = RoomPKView(layout.context)
                 layout.pkView?.id = cn.ciciyy.cc.R.id.room_pk_view
-                layout.pkView?.setCallBack(object : RoomPKView.CallBack {
-                    override fun onClose() {
+                layout.pkView?.callBack = (object : RoomPKView.RoomPKViewCallback {
+                    override fun onComplete() {
                         // Remove the PK view five seconds after it is closed
                         layout.scopeJob = GlobalScope.launch {
                             delay(5000)
                             // Posting moves the view removal back to the main thread, since this
                             // job runs off it.
-                            layout.findViewById<CatchFrameLayout>(R.id.layout_anim_rocket)?.post { layout.removePkViewFor() }
+                            layout.findViewById<CatchFrameLayout>(R.id.layout_anim_rocket)?.post { layout.removePkView() }
                             layout.scopeJob = null
                         }
                     }
                 })
-                layout.pkView?.findPkView(ChatRoomManager.instance.roomId!!.toInt())?.apply {
-                    bindRoomType(ChatRoomManager.instance.roomType)
+                layout.pkView?.withRoomId(ChatRoomManager.instance.roomId!!.toInt())?.apply {
+                    withRoomType(ChatRoomManager.instance.roomType)
                 }
 
                 val layoutParams = FrameLayout.LayoutParams(
@@ -69,7 +69,7 @@ internal class RoomPKInfoCoroutine(private val layout: RoomAnimLayout, private v
                 layout.pkView!!.layoutParams = layoutParams
                 layout.findViewById<CatchFrameLayout>(R.id.layout_anim_rocket)?.addView(layout.pkView)
             }
-            layout.pkView?.bind(roomPKEntity)
+            layout.pkView?.showPk(roomPKEntity)
         }
     }
 }

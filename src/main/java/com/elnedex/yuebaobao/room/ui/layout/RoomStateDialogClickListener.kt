@@ -9,7 +9,7 @@ internal class RoomStateDialogClickListener(private val state : Int) : DialogInt
      * branches.
      */
     override fun onClick(dialog: DialogInterface?, state: Int) {
-        ChatRoomManager.instance.getRoomController()?.getSeatModule()?.getSeatManager()?.apply {
+        ChatRoomManager.instance.getRoomController().seatModule.seatManager?.apply {
             // State 3 first sends the choice result, then still stores state 3 below.
             if (this@RoomStateDialogClickListener.state == 3) {
                 sendChoiceResult()

@@ -24,6 +24,6 @@ final class SeatClickListener implements View.OnClickListener {
       RoomCommonSeatLayout owner = this.layout;
       SeatView it = this.seat;
       Intrinsics.checkExpressionValueIsNotNull(it, "it");
-      owner.onSeatClicked(it, RoomCommonSeatLayout.getContext(this.layout), 1);
+      owner.onSeatClick(it, RoomCommonSeatLayout.getContext(this.layout), 1);
    }
 }

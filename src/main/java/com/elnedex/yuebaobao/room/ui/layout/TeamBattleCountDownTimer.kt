@@ -13,7 +13,7 @@ class TeamBattleCountDownTimer(data: TeamBattleData, millisInFuture: Long, count
         CountDownTimer(millisInFuture, countDownInterval) {
 
 
-    override fun onFinish() {
+    fun onFinish() {
         // Finishing forces a final "00:00", since the last tick may arrive above zero.
         panel.tvBattleTime?.text = "00:00"
         RoomDataObserver.instance.gameStateListeners.forEach {
@@ -30,5 +30,9 @@ class TeamBattleCountDownTimer(data: TeamBattleData, millisInFuture: Long, count
             it.onBattleMessage(timeStr)
         }
         ChatRoomManager.instance.songType = timeStr
+        // The last tick is always 0.
+        if (p0 <= 0L) {
+            onFinish()
+        }
     }
 }

@@ -123,6 +123,18 @@ class TeamBattleSeatPanel : BaseSeatPanel(), RoomViewCallback, ChatRoomSeatListe
     // ===================================
     private lateinit var ivRedPartyWeapon: ImageView
     private lateinit var ivBluePartyWeapon: ImageView
+    /** The hit animation over seat index (1 to 8). */
+    internal fun lottieAt(index: Int): LottieAnimationView = when (index) {
+        1 -> lottieView1
+        2 -> lottieView2
+        3 -> lottieView3
+        4 -> lottieView4
+        5 -> lottieView5
+        6 -> lottieView6
+        7 -> lottieView7
+        else -> lottieView8
+    }
+
     private lateinit var lottieView1: LottieAnimationView
     private lateinit var lottieView2: LottieAnimationView
     private lateinit var lottieView3: LottieAnimationView
@@ -159,7 +171,7 @@ class TeamBattleSeatPanel : BaseSeatPanel(), RoomViewCallback, ChatRoomSeatListe
 
     override fun getSeatData(): ArrayList<RoomSeatData>? {
         val datas: MutableList<RoomSeatData> = ArrayList()
-        for (entry in getSeatViews().entries) {
+        for (entry in seatViews.entries) {
             // Seat 0 is skipped, so the result holds at most eight entries, for seats 1 to 8.
             // Positions are screen coordinates of each avatar and are read at call time, so they
             // are all zero until the views are laid out.
@@ -186,7 +198,7 @@ class TeamBattleSeatPanel : BaseSeatPanel(), RoomViewCallback, ChatRoomSeatListe
             pendingSeatUsers = arrayListOf(user)
             return
         }
-        val seatView = getSeatViews()[user.seatNum]
+        val seatView = seatViews[user.seatNum]
         seatView?.setUser2(user, force)
     }
 
@@ -230,6 +242,11 @@ class TeamBattleSeatPanel : BaseSeatPanel(), RoomViewCallback, ChatRoomSeatListe
         onRoomMessage(msg)
     }
 
+    // Declared by both the seat panel and the room callbacks; the seat panel shows the emoji.
+    override fun onRoomMessage(message: RoomMsg) {
+        super<BaseSeatPanel>.onRoomMessage(message)
+    }
+
     override fun onBattleEnded() {
         // The last mute state is replayed before the battle views are hidden and reset, so the
         // choose and no-choose marks match that state. It runs only after onSeatMuteChanged has
@@ -251,13 +268,13 @@ class TeamBattleSeatPanel : BaseSeatPanel(), RoomViewCallback, ChatRoomSeatListe
             return
         }
         for (user in users) {
-            val seatView = getSeatViews()[user.seatNum]
+            val seatView = seatViews[user.seatNum]
             seatView?.setUser2(user, false)
         }
     }
 
     override fun onRankUpdated(speakers: Map<String, Int>) {
-        for (entry in getSeatViews().entries) {
+        for (entry in seatViews.entries) {
             val seatView = entry.value
             val mark = speakers[seatView.seatUser.aguid]
             // A seat is cleared only when its user appears in the map with a value above 0. Users
@@ -293,7 +310,7 @@ class TeamBattleSeatPanel : BaseSeatPanel(), RoomViewCallback, ChatRoomSeatListe
             // seat is bound only when the user is on either side of the PK and the status is 3.
             val pkEntity: ChatRoomPKQueueEntity = user.pkQueueEntity ?: return
             refreshPkSlots()
-            val seatView = getSeatViews()[user.seatNum]
+            val seatView = seatViews[user.seatNum]
             if (seatView != null && (user.userId == pkEntity.fromUserId || user.userId == pkEntity.toUserId)) {
                 if (pkEntity.status == 3) {
                     val pkId = pkEntity.id
@@ -301,7 +318,7 @@ class TeamBattleSeatPanel : BaseSeatPanel(), RoomViewCallback, ChatRoomSeatListe
                 }
             }
         } else {
-            val seatView = getSeatViews()[user.seatNum]
+            val seatView = seatViews[user.seatNum]
             seatView?.bindPkQueue(null, -1)
         }
     }
@@ -505,7 +522,7 @@ class TeamBattleSeatPanel : BaseSeatPanel(), RoomViewCallback, ChatRoomSeatListe
                     // The guard avatar loads only when isContextAlive returns false for the stored
                     // context.
                     GlideApp.with(context)
-                        .b_5(
+                        .load(
                             if (TextUtils.equals(
                                     "1",
                                     guardUser.isBlack
@@ -515,13 +532,13 @@ class TeamBattleSeatPanel : BaseSeatPanel(), RoomViewCallback, ChatRoomSeatListe
                                 ImageStyle.SIZE_100
                             )
                         )
-                        .c(R.mipmap.ic_guard_default)
-                        .a(iv.avatar)
-                    iv.setBadge(UiUtils.getVipDrawable(context, guardUser.guardId))
+                        .placeholder(R.mipmap.ic_guard_default)
+                        .into(iv.avatar)
+                    iv.setBorderDrawable(UiUtils.getVipDrawable(context, guardUser.guardId))
                 }
             }
         }
-        RoomDataObserver.getInstance().setSessionListener(simpleRoomTopInfoListener, true)
+        RoomDataObserver.getInstance().setPlayerListener(simpleRoomTopInfoListener, true)
         RoomDataObserver.getInstance().setGameListener(this, true)
         RoomDataObserver.getInstance().setGameStateListener(true, this)
     }
@@ -529,7 +546,7 @@ class TeamBattleSeatPanel : BaseSeatPanel(), RoomViewCallback, ChatRoomSeatListe
     override fun releaseSeats() {
         // The listeners registered in setupView are removed and the timer is stopped, so callbacks
         // stop reaching this panel after release.
-        RoomDataObserver.getInstance().setSessionListener(simpleRoomTopInfoListener, false)
+        RoomDataObserver.getInstance().setPlayerListener(simpleRoomTopInfoListener, false)
         RoomDataObserver.getInstance().setSessionListener(this, false)
         RoomDataObserver.getInstance().setGameStateListener(false, this)
         RoomDataObserver.getInstance().setGameListener(this, false)
@@ -584,39 +601,39 @@ class TeamBattleSeatPanel : BaseSeatPanel(), RoomViewCallback, ChatRoomSeatListe
     private fun bindSeatRipples() {
         seatView0.setSeatNumber(0)
         seatView0.attachRippleView(rippleView0)
-        getSeatViews().put(0, seatView0)
+        seatViews.put(0, seatView0)
 
         seatView1.setSeatNumber(1)
         seatView1.attachRippleView(rippleView1)
-        getSeatViews().put(1, seatView1)
+        seatViews.put(1, seatView1)
 
         seatView2.setSeatNumber(2)
         seatView2.attachRippleView(rippleView2)
-        getSeatViews().put(2, seatView2)
+        seatViews.put(2, seatView2)
 
         seatView3.setSeatNumber(3)
         seatView3.attachRippleView(rippleView3)
-        getSeatViews().put(3, seatView3)
+        seatViews.put(3, seatView3)
 
         seatView4.setSeatNumber(4)
         seatView4.attachRippleView(rippleView4)
-        getSeatViews().put(4, seatView4)
+        seatViews.put(4, seatView4)
 
         seatView5.setSeatNumber(5)
         seatView5.attachRippleView(rippleView5)
-        getSeatViews().put(5, seatView5)
+        seatViews.put(5, seatView5)
 
         seatView6.setSeatNumber(6)
         seatView6.attachRippleView(rippleView6)
-        getSeatViews().put(6, seatView6)
+        seatViews.put(6, seatView6)
 
         seatView7.setSeatNumber(7)
         seatView7.attachRippleView(rippleView7)
-        getSeatViews().put(7, seatView7)
+        seatViews.put(7, seatView7)
 
         seatView8.setSeatNumber(8)
         seatView8.attachRippleView(rippleView8)
-        getSeatViews().put(8, seatView8)
+        seatViews.put(8, seatView8)
     }
 
     private fun bindGuardView(view: View) {
@@ -644,7 +661,7 @@ class TeamBattleSeatPanel : BaseSeatPanel(), RoomViewCallback, ChatRoomSeatListe
 
     private fun bindClickListeners() {
         for (j in 0..8) {
-            val seatView = getSeatViews().get(j) ?: continue
+            val seatView = seatViews.get(j) ?: continue
             seatView.view.setOnClickListener(ItemClickListener(seatView, this))
             seatView.view.setOnLongClickListener(ItemLongClickListener(seatView, this))
         }
@@ -688,7 +705,7 @@ class TeamBattleSeatPanel : BaseSeatPanel(), RoomViewCallback, ChatRoomSeatListe
                     ))
                 ) {
                     val handler =
-                        ChatRoomManager.getInstance().roomController.roomSeatModule.seatActionHandler
+                        ChatRoomManager.getInstance().roomController.seatModule.seatActionHandler
                     if (handler != null) handler.handleSeatTap(seatView.seatNumber)
                 }
             }
@@ -782,15 +799,15 @@ class TeamBattleSeatPanel : BaseSeatPanel(), RoomViewCallback, ChatRoomSeatListe
             "确定",
             "取消",
             RoomStateDialogClickListener(tab)
-        ) {
+        ) { _, _ ->
         }.show()
     }
 
     internal fun handleStateSwitch(v: View, tab: Int) {
         val controller: RoomController =
             ChatRoomManager.getInstance().roomController ?: return
-        val seatModule = controller.roomSeatModule ?: return
-        val friendManager = seatModule.friendSeatManager ?: return
+        val seatModule = controller.seatModule ?: return
+        val friendManager = seatModule.seatManager ?: return
         // The only jump that is blocked is from prepare straight to notice. Choosing the tab that
         // is already current still asks for confirmation.
         if (friendManager.state != tab) {
@@ -809,7 +826,7 @@ class TeamBattleSeatPanel : BaseSeatPanel(), RoomViewCallback, ChatRoomSeatListe
         DialogFactory.createTextDialog(
             context, "无法从【准备阶段】切换到【公布心动】哦~",
             "知道了"
-        ) {
+        ) { _, _ ->
         }.show()
     }
 
@@ -988,7 +1005,7 @@ class TeamBattleSeatPanel : BaseSeatPanel(), RoomViewCallback, ChatRoomSeatListe
             targetLoc
         )
         translateXy.addUpdateListener(PointAnimatorUpdateListener(translateXy, weaponView))
-        translateXy.a(1000L)
+        translateXy.setDuration(1000L)
 
         // 旋转动画
         val rotate: ObjectAnimator = if (red) {
@@ -1002,8 +1019,8 @@ class TeamBattleSeatPanel : BaseSeatPanel(), RoomViewCallback, ChatRoomSeatListe
                 90f
             )
         }
-        rotate.a_6(250L)
-        rotate.b(925L)
+        rotate.setDuration(250L)
+        rotate.setStartDelay(925L)
         rotate.setInterpolator(AccelerateInterpolator())
 
         // 设置旋转中心点
@@ -1012,9 +1029,9 @@ class TeamBattleSeatPanel : BaseSeatPanel(), RoomViewCallback, ChatRoomSeatListe
 
         // 组合两个动画
         val set = AnimatorSet()
-        set.b(translateXy, rotate)
+        set.playTogether(translateXy, rotate)
         set.addListener(AnimationStateListener(this, weaponView, seatNum))
-        set.d()
+        set.start()
     }
 
 

@@ -10,7 +10,7 @@ import com.elnedex.yuebaobao.api.UserApi
 import com.elnedex.yuebaobao.app.AppSettings
 import com.elnedex.yuebaobao.eventbus.EventAtUser
 import com.elnedex.yuebaobao.chatroom.event.GiftTypeResolver
-import com.elnedex.yuebaobao.nim.chatroom.module.EmojiAttachment
+import com.elnedex.yuebaobao.socket.message.EmojiMessage as EmojiAttachment
 import com.elnedex.yuebaobao.socket.message.GiftAttachment
 import com.elnedex.yuebaobao.room.control.RoomAudienceController
 import com.elnedex.yuebaobao.room.data.RoomDataCenter
@@ -95,7 +95,7 @@ abstract class BaseSeatPanel {
                     RoomDataCenter.instance.roomId
                 )
                 RoomDataCenter.instance.roomController
-                    .openUserDetail(seatView.seatUser.userId, seatView.seatUser.nickName, 1)
+                    .showUserCard(seatView.seatUser.userId, seatView.seatUser.nickName, 1)
             }
         }
     }
@@ -136,7 +136,7 @@ abstract class BaseSeatPanel {
             }
         }, arrayListOf("打赏给自己", "我要下麦"))
         dialog.show(
-            RoomDataCenter.instance.roomController.fragmentManager,
+            RoomDataCenter.instance.roomController.fragmentManager ?: return,
             "seat_click"
         )
     }
@@ -171,7 +171,7 @@ abstract class BaseSeatPanel {
         )
         // The factory may return null, in which case nothing is shown.
         dialog?.show(
-            RoomDataCenter.instance.roomController.fragmentManager,
+            RoomDataCenter.instance.roomController.fragmentManager ?: return,
             "seat_click"
         )
     }
@@ -203,7 +203,7 @@ abstract class BaseSeatPanel {
             seatView.seatUser.userId, RoomDataCenter.instance.roomId
         )
         RoomDataCenter.instance.roomController
-            .openUserDetail(seatView.seatUser.userId, seatView.seatUser.nickName, 1)
+            .showUserCard(seatView.seatUser.userId, seatView.seatUser.nickName, 1)
     }
 
     /**
@@ -219,7 +219,7 @@ abstract class BaseSeatPanel {
         pkSlots!![3] = ""
     }
 
-    fun onRoomMessage(message: RoomMsg) {
+    open fun onRoomMessage(message: RoomMsg) {
         // Messages without a sender are dropped because the seat is located by the sender's
         // account.
         if (TextUtils.isEmpty(message.fromAccount)) {
@@ -313,11 +313,11 @@ abstract class BaseSeatPanel {
      */
     fun refreshPkSlots() {
         val users = HashSet<String>()
-        val keys = RoomDataCenter.instance.mOnSeatUsers.keys
+        val keys = RoomDataCenter.instance.onSeatUsers.keys
         for (uid in keys) {
             // A missing entry ends the whole scan rather than skipping that user, so PK ids from
             // later keys are not collected this round.
-            val seatUser = RoomDataCenter.instance.mOnSeatUsers[uid] ?: break
+            val seatUser = RoomDataCenter.instance.onSeatUsers[uid] ?: break
             if (seatUser.pkQueueEntity == null) continue
             if (!TextUtils.equals(seatUser.userId, seatUser.pkQueueEntity?.fromUserId) &&
                 !TextUtils.equals(seatUser.userId, seatUser.pkQueueEntity?.toUserId)

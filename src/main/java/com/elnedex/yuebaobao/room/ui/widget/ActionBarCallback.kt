@@ -17,15 +17,15 @@ class ActionBarCallback internal constructor(
     /**
      * 把选择发送给房间控制器,只带第一个值
      */
-    override fun onAction(message: String?, vararg result: Int) {
+    override fun onEvent(message: String?, vararg result: Int) {
         // Only result[0] is forwarded; an empty vararg throws an index exception.
-        RoomDataCenter.getInstance().roomController.sendChoice(message, *intArrayOf(result[0]))
+        RoomDataCenter.instance.roomController.sendEmoji(message, intArrayOf(result[0]))
     }
 
     /**
      * 状态切换时回调,始终返回false
      */
-    override fun onStateChanged(state: Int): Boolean {
+    override fun isValidSeat(state: Int): Boolean {
         // Re-selecting the current state does nothing.
         if (seatManager.state == state) {
             return false
@@ -38,7 +38,7 @@ class ActionBarCallback internal constructor(
         seatManager.state
         // Other changes go to the action bar for confirmation; the seat state itself is not
         // assigned here.
-        actionBarView.dispatchConfirm(state)
+        actionBarView.showConfirmDialog(state)
         // Every path returns false.
         return false
     }

@@ -21,31 +21,31 @@ internal class ActionListener(
         // IndexOutOfBoundsException.
         when (list[index]) {
             "邀请连麦" -> {
-                RoomPeopleView.sendInvite(view, targetUser.userId, false)
+                view.sendSeatInvite(targetUser.userId, false)
             }
             "邀请上麦" -> {
-                RoomPeopleView.sendInvite(view, targetUser.userId, true)
+                view.sendSeatInvite(targetUser.userId, true)
             }
             "设置管理" -> {
                 // Both admin branches pass !isAdmin, so the current state decides whether the call
                 // grants or revokes.
-                RoomPeopleView.setAdminOf(view, !isAdmin, adminUser, position) //设置管理员
+                view.setAdmin(!isAdmin, adminUser, position) //设置管理员
             }
             "取消管理" -> {
-                RoomPeopleView.setAdminOf(view, !isAdmin, adminUser, position) //取消管理员
+                view.setAdmin(!isAdmin, adminUser, position) //取消管理员
             }
             "踢出房间" -> {
-                RoomPeopleView.kickMemberOf(view, targetUser)
+                view.kickMember2(targetUser)
             }
             "邀请直播" -> {
-                RoomPeopleView.inviteToLive(view, targetUser.userId)
+                view.inviteToLiveSeat(targetUser.userId)
             }
             "禁言" -> {  //禁言
                 // "1" and "2" choose between muting and unmuting.
-                RoomPeopleView.muteUser(view, targetUser, "1")
+                view.muteMember(targetUser, "1")
             }
             "解除禁言" -> {
-                RoomPeopleView.muteUser(view, targetUser, "2")
+                view.muteMember(targetUser, "2")
             }
         }
     }

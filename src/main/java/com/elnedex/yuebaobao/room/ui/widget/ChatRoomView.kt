@@ -190,16 +190,16 @@ class ChatRoomView : ChatEventListener, TeamBattleListener {
         val animatorLeft = ObjectAnimator.ofFloat(leftBattleBg!!, "translationX", -leftBattleBg!!.width.toFloat(), 0f)
         val animatorRight = ObjectAnimator.ofFloat(rightBattleBg!!, "translationX", rightBattleBg!!.width.toFloat(), 0f)
         val animatorSet = AnimatorSet()
-        animatorSet.b(animatorLeft, animatorRight)
-        animatorSet.a(300L)
-        animatorSet.a(object : AnimatorEndListener() {
-            override fun c(animation: Animator?) {
-                super.c(animation)
+        animatorSet.playTogether(animatorLeft, animatorRight)
+        animatorSet.setDuration(300L)
+        animatorSet.addListener(object : AnimatorEndListener() {
+            override fun d(animation: Animator?) {
+                super.d(animation)
                 showBattleBgs()
             }
         })
-        animatorSet.a(AccelerateInterpolator())
-        animatorSet.d()
+        animatorSet.setInterpolator(AccelerateInterpolator())
+        animatorSet.start()
     }
 
     private fun showBattleBgs() {
@@ -258,7 +258,7 @@ class ChatRoomView : ChatEventListener, TeamBattleListener {
     ) {
         // The screenshot helper is built on the root view, so the captured area covers the whole
         // room container.
-        GiftScreenShotHelper(rootView as ViewGroup, lottieAnimView, luckyGiftAnimView, shareInfo).bindScreenShot()
+        GiftScreenShotHelper(rootView as ViewGroup, lottieAnimView, luckyGiftAnimView, shareInfo ?: return).bindScreenShot()
     }
 
     private fun initViewPager() {
@@ -280,7 +280,7 @@ class ChatRoomView : ChatEventListener, TeamBattleListener {
         contentPager!!.setOffscreenPageLimit(2)
         contentPager!!.setAdapter(adapter)
         contentPager!!.setCurrentItem(1)
-        contentPager!!.a(object : ViewPager.OnPageChangeListener {
+        contentPager!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -292,7 +292,7 @@ class ChatRoomView : ChatEventListener, TeamBattleListener {
             override fun onPageSelected(position: Int) {
                 // Each side page gets true only while it is the selected page, and false once the
                 // user leaves it.
-                chatRoomMessageModule.refresh(position == 0)
+                chatRoomMessageModule.refreshMessages(position == 0)
                 myExpandModule.refresh(position == 2)
                 when (position) {
                     // The action bar is hidden on the extend page, with its popup dismissed first
@@ -334,7 +334,7 @@ class ChatRoomView : ChatEventListener, TeamBattleListener {
             entity.thirdText = ChatRoomManager.getInstance().managerUserId
             val message: ChatRoomMessage =
                 ChatRoomMessageBuilder.createChatRoomCustomMessage(event.msgEntity.roomId, entity)
-            RoomDataQueueCenter.getInstance().addHistoryMessage(RoomMsg(message))
+            RoomDataQueueCenter.instance.addHistoryMessage(RoomMsg(message))
         } else if (TextUtils.equals(
                 event.msgType,
                 "108"
@@ -354,7 +354,7 @@ class ChatRoomView : ChatEventListener, TeamBattleListener {
             entity.description = event.msgEntity.description
             val message: ChatRoomMessage =
                 ChatRoomMessageBuilder.createChatRoomCustomMessage(event.msgEntity.roomId, entity)
-            RoomDataQueueCenter.getInstance().addHistoryMessage(RoomMsg(message))
+            RoomDataQueueCenter.instance.addHistoryMessage(RoomMsg(message))
         }
     }
 
@@ -391,7 +391,7 @@ class ChatRoomView : ChatEventListener, TeamBattleListener {
     fun onEventMainThread(event: EventDoAttention) {
         val roomController = ChatRoomManager.getInstance().roomController
         // Follow requests are sent through the shared room controller with no callback.
-        roomController.applyAttention(event.toUserid, null)
+        roomController.attention(event.toUserid, null)
     }
 
     private fun initReceivers() {}

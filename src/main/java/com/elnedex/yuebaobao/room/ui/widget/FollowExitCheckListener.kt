@@ -12,7 +12,7 @@ internal object FollowExitCheckListener : CheckDialog.ConfirmListener {
      */
     override fun onChecked(isChecked: Boolean) {
         (RoomDataCenter.getInstance().inCome)?.chatRoomInfo?.managerUserId?.let {
-            RoomAudienceController.getInstance().setManager(it, RoomDataCenter.getInstance().inCome?.chatRoomInfo?.managerNickName)
+            RoomAudienceController.getInstance().attention(it, RoomDataCenter.getInstance().inCome?.chatRoomInfo?.managerNickName)
         }
         RoomAudienceController.getInstance().exitRoom()
         // The logged tips stay empty unless the box was checked.

@@ -42,13 +42,15 @@ import com.elnedex.yuebaobao.ui.widget.dialog.DialogFactory
 import com.elnedex.yuebaobao.ui.widget.dialog.FirstRechargeManager
 import com.elnedex.yuebaobao.ui.widget.dialog.LuckyDrawWebDialog
 import com.elnedex.yuebaobao.ui.widget.dialog.TaskDialog
-import com.elnedex.yuebaobao.ui.widget.pop.GreetPopup
+import com.elnedex.yuebaobao.ui.widget.pop.GreetingTextPop
 import com.elnedex.yuebaobao.util.AppUtils
 import com.elnedex.yuebaobao.util.StringUtils
 import com.elnedex.yuebaobao.util.TimeUtils
 import com.elnedex.yuebaobao.util.ToastUtils
 import com.elnedex.yuebaobao.util.prefs.PrefsUtils
-import com.elnedex.yuebaobao.friendroom.CountdownTimer
+import com.elnedex.yuebaobao.i.countdown.RxCountdown
+import com.elnedex.yuebaobao.chatroom.callback.ChatRoomSeatListener
+import com.elnedex.yuebaobao.room.callback.RoomDataObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -60,7 +62,7 @@ import java.util.concurrent.TimeUnit
  */
 class RoomActionBarView @JvmOverloads constructor(
         context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : LinearLayout(context, attrs, defStyleAttr), View.OnClickListener, SeatResetCallback, RoomUserChangeListener, MuteListener {
+) : LinearLayout(context, attrs, defStyleAttr), View.OnClickListener, SeatResetCallback, RoomUserChangeListener, MuteListener, ChatRoomSeatListener {
 
     private var sendTextButton: ImageView? = null
     private var interactionButton: TextView? = null
@@ -86,7 +88,7 @@ class RoomActionBarView @JvmOverloads constructor(
     private var songButton: ImageView? = null
     private var moreButton: ImageView? = null
     internal var emojiDialog: ChatRoomEmojiDialog? = null
-    private var greetPopup: GreetPopup? = null
+    private var greetPopup: GreetingTextPop? = null
     private var micStateAudienceIcon: ImageView? = null
 
     private var msgRedDot: View? = null
@@ -96,7 +98,7 @@ class RoomActionBarView @JvmOverloads constructor(
      * countdown's modulo and used as the timer length when the timer starts.
      */
     private var dayMillis = (24 * 60 * 60 * 1000).toLong()
-    private var countDownTimer: CountdownTimer? = null
+    private var countDownTimer: RxCountdown? = null
 
     var day: Long
         get() = dayMillis
@@ -104,7 +106,7 @@ class RoomActionBarView @JvmOverloads constructor(
             dayMillis = day
         }
 
-    internal var greetsbPop: GreetPopup?
+    internal var greetsbPop: GreetingTextPop?
         get() = greetPopup
         set(mlcPop) {
             greetPopup = mlcPop
@@ -140,7 +142,7 @@ class RoomActionBarView @JvmOverloads constructor(
         /**
          * 麦克风开关
          */
-        get() = ChatRoomManager.instance().isSilenced
+        get() = ChatRoomManager.instance().isSilenced()
 
     private fun loadSongButton() {
         val roomId = ChatRoomManager.instance().roomType.toString()
@@ -212,7 +214,7 @@ class RoomActionBarView @JvmOverloads constructor(
      * 显示抽奖
      */
     private fun showLuckyDraw() {
-        val fragmentManager = ChatRoomManager.instance().roomController.fragmentManager()
+        val fragmentManager = ChatRoomManager.instance().roomController.fragmentManager
         if (fragmentManager != null) {
             val luckyDrawWebDialog = LuckyDrawWebDialog()
             val argu = Bundle()
@@ -286,7 +288,7 @@ class RoomActionBarView @JvmOverloads constructor(
     private fun showMoreDialog() {
         UserApi.saveBehaviorLocally("聊天室页面", "", "点击", "底部更多", ChatRoomManager.instance().roomId, ChatRoomManager.instance().roomType.toString())
 
-        val fragmentManager = ChatRoomManager.instance().roomController.fragmentManager()
+        val fragmentManager = ChatRoomManager.instance().roomController.fragmentManager
         fragmentManager?.let {
             if (ChatRoomManager.instance().isHost) {
                 val chatRoomType = ChatRoomManager.instance().roomType
@@ -342,7 +344,7 @@ class RoomActionBarView @JvmOverloads constructor(
         val context = toolsButton!!.context
 
         val controller = ChatRoomManager.instance().roomController
-        val instance = controller.friendRoomController().seatManager()
+        val instance = controller.seatModule.seatManager
         // Nothing opens when no seat manager exists. The callback receives that same manager.
         if (instance != null) {
             emojiDialog = ChatRoomEmojiDialog()
@@ -362,7 +364,7 @@ class RoomActionBarView @JvmOverloads constructor(
      */
     private fun setFirstPayCountDown(countText: TextView) {
 
-        countDownTimer = object : CountdownTimer() {
+        countDownTimer = object : RxCountdown() {
             override fun onTick(millisUntilFinished: Long) {
                 if (AppSettings.getAppInit() != null) {
                     // Time left until the next whole-day mark since registration: day - (now -
@@ -410,7 +412,7 @@ class RoomActionBarView @JvmOverloads constructor(
                 val sendOrdersButton = findViewById<ImageView>(R.id.iv_send_orders)
                 sendOrdersButton?.setOnClickListener { }
 
-                RoomDataCenter.instance().setRoomUserChangeListener(this, true)
+                RoomDataObserver.instance.setRoomUserChangeListener(this, true)
             }else{
                 val view = View.inflate(context, R.layout.layout_chat_room_actionbar_audience, this)
                 joinButton = view.findViewById(R.id.iv_join)
@@ -435,7 +437,7 @@ class RoomActionBarView @JvmOverloads constructor(
 
             refreshToolIcons()
             setClickListeners()
-            RoomDataCenter.instance().setGameListener(this, true)
+            RoomDataObserver.instance.setGameListener(this, true)
 
 
             // This recomputes what the audience branch set above, so this line gives the final
@@ -469,9 +471,9 @@ class RoomActionBarView @JvmOverloads constructor(
 
             R.id.iv_task -> showTaskDialog()
 
-            R.id.iv_first_pay_layout -> FirstRechargeManager.instance().withContext(context, "点击聊天室首充按钮").loadFirstRecharge()
+            R.id.iv_first_pay_layout -> FirstRechargeManager.instance.withContext(context, "点击聊天室首充按钮").loadFirstRecharge()
 
-            R.id.iv_join -> RoomAudienceController.instance().applyForMic(null)
+            R.id.iv_join -> RoomAudienceController.instance.applyForMic(null)
 
             // micAllowed follows onAudioEnabled. When it is false, a tap only shows a toast and
             // the mic state is left unchanged.
@@ -499,8 +501,8 @@ class RoomActionBarView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         EventBus.getDefault().unregister(this)
         Holder.instance().setListener(null)
-        RoomDataCenter.instance().setRoomUserChangeListener(this, false)
-        RoomDataCenter.instance().setGameListener(this, false)
+        RoomDataObserver.instance.setRoomUserChangeListener(this, false)
+        RoomDataObserver.instance.setGameListener(this, false)
         countDownTimer?.cancel()
     }
 
@@ -612,7 +614,7 @@ class RoomActionBarView @JvmOverloads constructor(
     }
 
     fun showGreetPopup(mContent: String) {
-        greetPopup = GreetPopup(context as BaseActivity, mContent)
+        greetPopup = GreetingTextPop(context as BaseActivity, mContent)
         greetPopup?.isOutsideTouchable = false
         greetPopup?.isTouchable = true
         // The popup is anchored above the send-text button with no offset. It keeps its touchable
@@ -653,7 +655,7 @@ class RoomActionBarView @JvmOverloads constructor(
         }
 
         DialogFactory.createTwoButtonTextDialog(context, message, "确定" , "取消", DialogInterface.OnClickListener { dialog, which ->
-            val instance = ChatRoomManager.instance().roomController.friendRoomController().seatManager()
+            val instance = ChatRoomManager.instance().roomController.seatModule.seatManager
             if (instance != null) {
                 // The emoji dialog is closed before the stage changes so it does not stay open on
                 // the old stage.

@@ -49,7 +49,7 @@ class RoomBackgroundView : ResultListener {
         if (!TextUtils.isEmpty(backImg) && TextUtils.isEmpty(liveVideo)) {
             if (!AppUtils.isContextAlive(ctx)) {
                 GlideApp.with(ivBackGround).load(ImageUrlUtils.resolveUrl(backImg, ImageStyle.SIZE_ORIGINAL))
-                        .c(R.mipmap.bg_chatroom_normal).a(R.mipmap.bg_chatroom_normal)
+                        .placeholder(R.mipmap.bg_chatroom_normal).error(R.mipmap.bg_chatroom_normal)
                         .format(DecodeFormat.PREFER_RGB_565)
                         .into(ivBackGround)
                 return
@@ -67,7 +67,7 @@ class RoomBackgroundView : ResultListener {
             }
 
             GlideApp.with(ivBackGround).load(ImageUrlUtils.resolveUrl(backgroundImg, ImageStyle.SIZE_ORIGINAL))
-                    .c(R.mipmap.bg_chatroom_normal).a(R.mipmap.bg_chatroom_normal)
+                    .placeholder(R.mipmap.bg_chatroom_normal).error(R.mipmap.bg_chatroom_normal)
                     .format(DecodeFormat.PREFER_RGB_565)
                     .into(ivBackGround)
         }
@@ -92,8 +92,8 @@ class RoomBackgroundView : ResultListener {
                     lottieAnimationView.id = R.id.chat_room_bg_anim
                     viewGroup.addView(lottieAnimationView, index + 1,
                             ConstraintLayout.LayoutParams(DensityUtils.dpToPx(ctx, 110), DensityUtils.dpToPx(ctx, 110)).apply {
-                                g = ConstraintLayout.LayoutParams.PARENT_ID
-                                k = ConstraintLayout.LayoutParams.PARENT_ID
+                                rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
+                                bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                                 bottomMargin = DensityUtils.dpToPx(ctx, 80)
                                 rightMargin = DensityUtils.dpToPx(ctx, 60)
                             })
@@ -109,7 +109,7 @@ class RoomBackgroundView : ResultListener {
                     // Wraps its content and is sized by CENTER_CROP, offset 70 dp down and 10 dp
                     // in.
                     viewGroup.addView(lottieAnimationView, index + 1, ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
-                        g = ConstraintLayout.LayoutParams.PARENT_ID
+                        rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
                         topMargin = DensityUtils.dpToPx(ctx, 70)
                         rightMargin = DensityUtils.dpToPx(ctx, 10)
                     })
@@ -123,8 +123,8 @@ class RoomBackgroundView : ResultListener {
                     lottieAnimationView.id = R.id.chat_room_bg_anim
                     viewGroup.addView(lottieAnimationView, index + 1,
                             ConstraintLayout.LayoutParams(DensityUtils.dpToPx(ctx, 250), DensityUtils.dpToPx(ctx, 175)).apply {
-                                g = ConstraintLayout.LayoutParams.PARENT_ID
-                                k = ConstraintLayout.LayoutParams.PARENT_ID
+                                rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
+                                bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                                 bottomMargin = DensityUtils.dpToPx(ctx, 150)
                             })
                 }
@@ -137,8 +137,8 @@ class RoomBackgroundView : ResultListener {
                     lottieAnimationView.id = R.id.chat_room_bg_anim
                     viewGroup.addView(lottieAnimationView, index + 1,
                             ConstraintLayout.LayoutParams(DensityUtils.dpToPx(ctx, 200), DensityUtils.dpToPx(ctx, 200)).apply {
-                                g = ConstraintLayout.LayoutParams.PARENT_ID
-                                k = ConstraintLayout.LayoutParams.PARENT_ID
+                                rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
+                                bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                                 bottomMargin = DensityUtils.dpToPx(ctx, 80)
                             })
                 }
@@ -168,7 +168,7 @@ class RoomBackgroundView : ResultListener {
         // animations are not used.
         if(RoomDataCenter.getInstance().roomCategory == RoomCategory.Video) {
             GlideApp.with(ivBackGround).load(ImageUrlUtils.resolveUrl(backImg, ImageStyle.SIZE_ORIGINAL))
-                    .c(R.mipmap.bg_live_room).a(R.mipmap.bg_live_room).format(DecodeFormat.PREFER_RGB_565)
+                    .placeholder(R.mipmap.bg_live_room).error(R.mipmap.bg_live_room).format(DecodeFormat.PREFER_RGB_565)
                     .into(ivBackGround)
         } else {
             applyBackground(ivBackGround, backImg, liveVideo, init)

@@ -146,7 +146,7 @@ class RoomCommonInfoView(
             val roomDataCenter = ChatRoomManager.getInstance()
             if (!TextUtils.isEmpty(roomDataCenter.roomId) && !TextUtils.isEmpty(roomDataCenter.managerUserId)) {
                 ChatRoomBGMPop(context, roomDataCenter.roomType, roomDataCenter.roomId)
-                    .show(findViewById<RelativeLayout>(R.id.bgmLay), -UiUtils.dpToPx(context, 127))
+                    .showAsDropDown(findViewById<RelativeLayout>(R.id.bgmLay), 0, -UiUtils.dpToPx(context, 127))
             }
         }
         // Every tap sends a fresh daily mission request. Nothing is cached between taps.
@@ -297,7 +297,7 @@ class RoomCommonInfoView(
     fun hideLoadingDialog() {
         val controller = ChatRoomManager.getInstance().roomController
         // Both loading helpers do nothing when the room activity is no longer available.
-        val activity = controller.activityRef()?.get()
+        val activity = controller.activityRef?.get()
         if (activity != null) {
             ToastUtil.hideLoading(activity)
         }
@@ -305,7 +305,7 @@ class RoomCommonInfoView(
 
     fun showLoadingDialog() {
         val controller = ChatRoomManager.getInstance().roomController
-        val activity = controller.activityRef()?.get()
+        val activity = controller.activityRef?.get()
         if (activity != null) {
             ToastUtil.showLoading(activity)
         }
@@ -339,7 +339,7 @@ class RoomCommonInfoView(
     private fun showDailyMissionDialog(mission: RespChatRoomDailyMission) {
         // The activity comes from a weak-style reference held by the room controller. If it is
         // gone by the time the response arrives, no dialog is shown.
-        val activity = ChatRoomManager.getInstance().roomController.activityRef()?.get()
+        val activity = ChatRoomManager.getInstance().roomController.activityRef?.get()
         if (activity != null) {
             val dialog = ChatRoomDailyMissionDialog()
             val bundle = Bundle()
@@ -359,13 +359,13 @@ class RoomCommonInfoView(
                 // existing instance rather than building a second one on the same icon.
                 if (rotationAnimator == null) {
                     val animator = ObjectAnimator.ofFloat(findViewById<ImageView>(R.id.bgmIv), "rotation", 0f, 360f)
-                    animator.a(6000L)
+                    animator.setDuration(6000L)
                     rotationAnimator = animator
-                    rotationAnimator?.a(LinearInterpolator())
-                    rotationAnimator?.a(-1)
-                    rotationAnimator?.d()
+                    rotationAnimator?.setInterpolator(LinearInterpolator())
+                    rotationAnimator?.setRepeatCount(-1)
+                    rotationAnimator?.start()
                 } else {
-                    rotationAnimator?.h()
+                    rotationAnimator?.start()
                 }
             } else {
                 // Paused or closed music stops the rotation but keeps the instance, so resuming

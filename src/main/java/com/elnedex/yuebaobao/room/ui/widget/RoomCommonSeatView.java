@@ -49,6 +49,14 @@ public final class RoomCommonSeatView extends RoomSeatView {
         }
     }
 
+    /** Shows or hides the rank tag framing the seat. */
+    public void setShowBorder(boolean show) {
+        View tagView = this.findCachedView(cn.ciciyy.cc.R.id.iv_head_view_tag);
+        if (tagView != null) {
+            tagView.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
     @Override
     public void setSeatEmpty() {
         // The base class resets the seat first. This class then puts in its own add image and rank

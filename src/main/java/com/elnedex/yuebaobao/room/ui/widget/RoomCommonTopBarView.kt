@@ -261,7 +261,7 @@ class RoomCommonTopBarView(
             // The follow request is skipped when the manager id is unknown. The exit and the
             // behaviour record still run.
             if (userId != null) {
-                RoomAudienceController.getInstance().followUser(
+                RoomAudienceController.getInstance().attention(
                     userId,
                     ChatRoomManager.getInstance().inCome?.chatRoomInfo?.managerNickName
                 )

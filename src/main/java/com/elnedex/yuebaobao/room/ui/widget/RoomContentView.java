@@ -67,7 +67,7 @@ public final class RoomContentView extends ConstraintLayout implements RoomEvent
                     }
                 } else {
                     //TODO 不知道这里要不要判断空指针
-                    int[] location = RoomVideoSize.Companion.getLazyInstance().getSizeForDevice(getContext());
+                    int[] location = RoomVideoSize.getInstance().getSizeForDevice(getContext());
                     // Width and height come from the device-size table; the last two arguments are
                     // passed through unchanged to the controller.
                     RoomAudienceController.Companion.getInstance()
@@ -84,7 +84,7 @@ public final class RoomContentView extends ConstraintLayout implements RoomEvent
         params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         params.bottomMargin = DensityUtils.dpToPx(getContext(), 48);
-        addView(new RoomActivityView(this.getContext(), null, 0, 6, null), params);
+        addView(new RoomActivityView(this.getContext(), null, 0), params);
     }
 
     private final void registerListeners() {
@@ -112,8 +112,7 @@ public final class RoomContentView extends ConstraintLayout implements RoomEvent
     }
 
     private void initInfoView() {
-        ((ConstraintLayout) this.findCachedView(R.id.layout_room_info_top)).addView(new RoomCommonTopBarView(this.getContext(),
-                null, 0, 6, null));
+        ((ConstraintLayout) this.findCachedView(R.id.layout_room_info_top)).addView(new RoomCommonTopBarView(this.getContext(), null, 0));
         // 初始化View
         this.roomLayout = (BaseSeatPanel) (3 == ChatRoomManager.Companion.getInstance().getRoomType() ?
                 new TeamBattleSeatPanel() :
@@ -128,7 +127,7 @@ public final class RoomContentView extends ConstraintLayout implements RoomEvent
         params.topToTop = ((ConstraintLayout) this.findCachedView(R.id.layout_room_seat)).getId();
         params.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
         params.rightToRight = ConstraintLayout.LayoutParams.PARENT_ID;
-        RoomCommonInfoView roomCommonInfoView = new RoomCommonInfoView(this.getContext(), null, 0, 6, null);
+        RoomCommonInfoView roomCommonInfoView = new RoomCommonInfoView(this.getContext(), null, 0);
         addView(roomCommonInfoView, params);
     }
 
@@ -167,7 +166,7 @@ public final class RoomContentView extends ConstraintLayout implements RoomEvent
 
     @Override
     public void onHidden() {
-        int[] sizeForDevice = RoomVideoSize.Companion.getLazyInstance().getSizeForDevice(this.getContext());
+        int[] sizeForDevice = RoomVideoSize.getInstance().getSizeForDevice(this.getContext());
         RoomController roomController = RoomCreatorController.Companion.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(UserSession.getInstance(), "UserAccountProvider.instance()");
         roomController.playVideo(UserSession.getInstance().getIdentityId(), this.videoContainer,

@@ -33,7 +33,7 @@ class RoomExtendView(
         // list.
         if (RoomDataCenter.getInstance().isMultiLive && RoomDataCenter.getInstance().isCreator) {
             // 创建麦位列表
-            val roomMultiPeopleView = RoomMultiPeopleView(context)
+            val roomMultiPeopleView = RoomMultiPeopleView(context, null, 0)
             viewList.add(roomMultiPeopleView)
         } else {
             // 创建成员列表页
@@ -51,7 +51,7 @@ class RoomExtendView(
         // 设置适配器
         val adapter = ViewListPagerAdapter2(viewList)
         view_pager?.adapter = adapter
-        view_pager?.a(this)
+        view_pager?.addOnPageChangeListener(this)
         // Adapter must be set before the indicator is bound to the pager.
         magic_indicator?.a(view_pager)
         

@@ -1,5 +1,6 @@
 package com.elnedex.yuebaobao.room.ui.widget;
 
+import com.elnedex.yuebaobao.account.UserSession;
 import com.elnedex.yuebaobao.room.data.ChatRoomManager;
 import android.content.Context;
 import android.text.TextUtils;
@@ -100,7 +101,7 @@ public final class RoomFriendsSeatView extends RoomSeatView {
         // any other state shows the empty look.
         if (user.getUserId().length() > 0) {
             String userId = user.getUserId();
-            UserAccountProvider accountProvider = UserAccountProvider.instance();
+            UserSession accountProvider = UserAccountProvider.instance();
             Intrinsics.checkNotNullExpressionValue(accountProvider, "UserAccountProvider.instance()");
             // When the seated user is the current account, live video is switched off and the mic
             // state is set to true. Every other user gets false.
@@ -113,12 +114,12 @@ public final class RoomFriendsSeatView extends RoomSeatView {
 
             AvatarView avatarView = (AvatarView) findCachedView(R.id.avatarView);
             if (avatarView != null) {
-                avatarView.f(user.getHeadImg());
+                avatarView.setAvatarUrl(user.getHeadImg());
             }
 
             AvatarView avatarView2 = (AvatarView) findCachedView(R.id.avatarView);
             if (avatarView2 != null) {
-                avatarView2.g();
+                avatarView2.cancelBorder();
             }
 
             TextView textView = (TextView) findCachedView(R.id.nickTv);
@@ -249,7 +250,7 @@ public final class RoomFriendsSeatView extends RoomSeatView {
 
         AvatarView avatarView1 = (AvatarView) findCachedView(R.id.avatarView);
         if(avatarView1 != null) {
-            avatarView1.g();
+            avatarView1.cancelBorder();
         }
 
         setMicState(null);
@@ -288,7 +289,7 @@ public final class RoomFriendsSeatView extends RoomSeatView {
 
         AvatarView avatarView1 = (AvatarView) findCachedView(R.id.avatarView);
         if(avatarView1 != null) {
-            avatarView1.g();
+            avatarView1.cancelBorder();
         }
 
         setMicState(null);
@@ -398,7 +399,7 @@ public final class RoomFriendsSeatView extends RoomSeatView {
             return;
         }
             boolean isBoy = SeatGenderUtils.isBoySeat(seatNum);
-            int cap = SeatGenderUtils.getCapRank(rank);
+            int cap = SeatGenderUtils.levelOf(rank);
             // The cap variable is reused, first holding the tier and then the drawable id passed
             // to setCapImg.
             switch (cap) {

@@ -75,22 +75,22 @@ class RoomGiftStreamerView @JvmOverloads constructor(context: Context, attrs: At
         // The view slides in from one full screen width to the left; when it lands, advance()
         // starts the count.
         slideInAnimator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(this, "translationX", -DensityUtils.getScreenRect(context).width().toFloat(), 0f)?.apply {
-            a(400)
-            a(object : com.nineoldandroids.animation.Animator.AnimatorListener {
-                override fun c(animator: com.nineoldandroids.animation.Animator?) {
+            setDuration(400)
+            addListener(object : com.nineoldandroids.animation.Animator.AnimatorListener {
+                override fun onAnimationStart(animator: com.nineoldandroids.animation.Animator?) {
                     visibility = View.VISIBLE
                     alpha = 1f
                 }
 
-                override fun d(animator: com.nineoldandroids.animation.Animator?) {
+                override fun onAnimationEnd(animator: com.nineoldandroids.animation.Animator?) {
                     advance()
                 }
 
-                override fun a(animator: com.nineoldandroids.animation.Animator?) {
+                override fun onAnimationCancel(animator: com.nineoldandroids.animation.Animator?) {
 
                 }
 
-                override fun b(animator: com.nineoldandroids.animation.Animator?) {
+                override fun onAnimationRepeat(animator: com.nineoldandroids.animation.Animator?) {
 
                 }
 
@@ -98,18 +98,18 @@ class RoomGiftStreamerView @JvmOverloads constructor(context: Context, attrs: At
         }
 
         fadeOutAnimator = com.nineoldandroids.animation.ObjectAnimator.ofFloat(this, "alpha", 1f, 0f)?.apply {
-            a(200)
-            a(object : com.nineoldandroids.animation.Animator.AnimatorListener {
-                override fun a(animator: com.nineoldandroids.animation.Animator?) {
+            setDuration(200)
+            addListener(object : com.nineoldandroids.animation.Animator.AnimatorListener {
+                override fun onAnimationCancel(animator: com.nineoldandroids.animation.Animator?) {
                 }
 
-                override fun b(animator: com.nineoldandroids.animation.Animator?) {
+                override fun onAnimationRepeat(animator: com.nineoldandroids.animation.Animator?) {
                 }
 
-                override fun c(animator: com.nineoldandroids.animation.Animator?) {
+                override fun onAnimationStart(animator: com.nineoldandroids.animation.Animator?) {
                 }
 
-                override fun d(animator: com.nineoldandroids.animation.Animator?) {
+                override fun onAnimationEnd(animator: com.nineoldandroids.animation.Animator?) {
                     reset()
                 }
 
@@ -238,7 +238,7 @@ class RoomGiftStreamerView @JvmOverloads constructor(context: Context, attrs: At
         job = GlobalScope.launch {
             delay(delayMillis)
             withContext(Dispatchers.Main) {
-                fadeOutAnimator?.d()
+                fadeOutAnimator?.start()
             }
         }
     }
@@ -303,7 +303,7 @@ class RoomGiftStreamerView @JvmOverloads constructor(context: Context, attrs: At
         this.totalCount = message.giftContinue!!
         this.showTrans = TextUtils.equals("1", message.isTransition)
         setInfo(message)
-        slideInAnimator?.d()
+        slideInAnimator?.start()
     }
 
 

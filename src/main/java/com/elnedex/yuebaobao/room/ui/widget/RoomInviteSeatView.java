@@ -92,7 +92,7 @@ public class RoomInviteSeatView extends RelativeLayout {
             mTvNickName.setText(user.getShowTheNickName());
         }
         if (!TextUtils.isEmpty(user.getShowTheHeadImage()) && mIvHeadView != null) {
-            GlideApp.with(mIvHeadView).load(ImageUrlUtils.resolveImageUrl(user.getShowTheHeadImage(), ImageConfig.SIZE_300)).c(AvatarCache.getDefaultAvatarResId()).into(mIvHeadView);
+            GlideApp.with(mIvHeadView).load(ImageUrlUtils.resolveImageUrl(user.getShowTheHeadImage(), ImageConfig.SIZE_300)).placeholder(AvatarCache.getDefaultAvatarResId()).into(mIvHeadView);
         } else {
             // Without a head image the tile falls back to the seat-state graphic, and that
             // replaces currentUser with a fresh RoomUser.

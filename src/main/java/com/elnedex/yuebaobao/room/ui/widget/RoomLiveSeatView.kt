@@ -1,5 +1,7 @@
 package com.elnedex.yuebaobao.room.ui.widget
 
+import android.util.AttributeSet
+import android.content.Context
 import android.content.DialogInterface
 import android.os.Handler
 import android.text.TextUtils
@@ -41,8 +43,13 @@ import pl.droidsonroids.gif.GifImageView
 /**
  * 视频连麦座位
  */
-class RoomLiveSeatView protected constructor() : ConstraintLayout(null), SeatView {
-    override var seatNumber = 0
+class RoomLiveSeatView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), SeatView {
+    @get:JvmName("seatNumberValue")
+    var seatNumber = 0
+
+    override fun getSeatNumber(): Int = seatNumber
+
+    override fun clearSeat() = clearSeat(false)
     private var roomUser: RoomUser? = null
     private lateinit var pkScoreBackgrounds: IntArray
 
@@ -57,7 +64,7 @@ class RoomLiveSeatView protected constructor() : ConstraintLayout(null), SeatVie
         val dialog = DialogFactory.createTwoButtonTextDialog(context, "确定要停止直播吗？", "确定", "取消", DialogInterface.OnClickListener { dialog, which ->
             ChatRoomApi.offSeat(seatNumber, ChatRoomManager.instance.roomId)
                     .compose(RxSchedulers.applyIoMainSchedulers())
-                    .subscribe(StopLiveSubscriber())
+                    .subscribe(ApplyMicCallback())
         }, null)
         dialog.show()
     }
@@ -205,7 +212,7 @@ class RoomLiveSeatView protected constructor() : ConstraintLayout(null), SeatVie
         updateMicIcon(null)
     }
 
-    override fun startRipple() {
+    fun startRipple() {
         if (findViewById<FixCircleImageView>(R.id.avatarView).visibility == View.VISIBLE) {
             findViewById<RippleView>(R.id.rippleView)?.start()
         } else {
@@ -237,8 +244,7 @@ class RoomLiveSeatView protected constructor() : ConstraintLayout(null), SeatVie
                 // ticking once per second; for example, an end 90000 ms ahead shows a countdown
                 // starting near 01:30.
                 pkCountDownTimer = object : CountDownTimer(queue.pkTime + queue.time - System.currentTimeMillis(), 1000) {
-                    override fun onFinish() {
-                        super.onFinish()
+                    fun onFinish() {
                         findViewById<TextView>(R.id.pkCountDownTv).text = "00:00"
                         // Clearing the field on finish lets the next non-null queue create a new
                         // timer.
@@ -248,6 +254,10 @@ class RoomLiveSeatView protected constructor() : ConstraintLayout(null), SeatVie
                     override fun onTick(millisUntilFinished: Long) {
                         super.onTick(millisUntilFinished)
                         findViewById<TextView>(R.id.pkCountDownTv).text = TimeUtils.formatMillisAsMinSec(millisUntilFinished)
+                        // The last tick is always 0.
+                        if (millisUntilFinished <= 0L) {
+                            onFinish()
+                        }
                     }
                 }
                 pkCountDownTimer?.start()
@@ -290,7 +300,7 @@ class RoomLiveSeatView protected constructor() : ConstraintLayout(null), SeatVie
 
             GlideApp.with(context)
                 .load(StringUtils.resolveImageUrl(user.headImg, ImageStyle.SIZE_ORIGINAL))
-                .placeholder(AvatarCache.defaultAvatarResId)
+                .placeholder(AvatarCache.getDefaultAvatarResId())
                 .into(findViewById<FixCircleImageView>(R.id.avatarView))
             findViewById<TextView>(R.id.nickTv)?.text = user.nickName ?: ""
 

@@ -32,7 +32,7 @@ class RoomMessageView : ConstraintLayout, RoomMsgListener, RefreshListener {
         if (rv_chat_room_msg == null || rv_chat_room_msg.layoutManager == null) return false
 
         val layoutManager = rv_chat_room_msg.layoutManager as LinearLayoutManager
-        val first = layoutManager.J()
+        val first = layoutManager.findLastVisibleItemPosition()
         val lastPosition = msgAdapter.a().size - 2
         return first < lastPosition
     }
@@ -47,7 +47,7 @@ class RoomMessageView : ConstraintLayout, RoomMsgListener, RefreshListener {
         // History is copied into a new list, so the adapter never holds the queue's own history
         // list.
         val msgs: MutableList<RoomMsg> = mutableListOf()
-        msgs.addAll(RoomDataQueueCenter.instance.history)
+        msgs.addAll(RoomDataQueueCenter.instance.getHistory())
         msgAdapter = ChatRoomMsgAdapter(msgs)
         rv_chat_room_msg?.adapter = msgAdapter
         rv_chat_room_msg?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -76,11 +76,11 @@ class RoomMessageView : ConstraintLayout, RoomMsgListener, RefreshListener {
         updateNewMsgIndicator()
     }
 
-    constructor(context: Context?) : this(context, null)
+    constructor(context: Context) : this(context, null)
 
-    constructor(context: Context?, attrs: AttributeSet?) : this(context, attrs, 0)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         initView()
     }
 
@@ -99,7 +99,7 @@ class RoomMessageView : ConstraintLayout, RoomMsgListener, RefreshListener {
     private fun updateNewMsgIndicator() {
         val lastPosition = msgAdapter.a().size - 1
         if (userScrolling && checkScrolledUp()) {
-            if (layoutManager.J() <= lastPosition) {
+            if (layoutManager.findLastVisibleItemPosition() <= lastPosition) {
                 if (tv_new_msg == null || tv_new_msg?.visibility != View.VISIBLE) {
                     tv_new_msg?.visibility = View.VISIBLE
                 }
@@ -128,7 +128,7 @@ class RoomMessageView : ConstraintLayout, RoomMsgListener, RefreshListener {
         viewShown = shown
         if (!shown) return
         if (this::msgAdapter.isInitialized) {
-            msgAdapter.q()
+            msgAdapter.setNewData(ArrayList())
         } else {
             setupRecycler()
         }

@@ -70,7 +70,7 @@ public final class RoomMultiPeopleView extends BaseConstraintLayout implements V
         }
 
         if ((viewPager = (ViewPager) this.findCachedViewById(cn.ciciyy.cc.R.id.view_pager)) != null) {
-            viewPager.a(this);
+            viewPager.addOnPageChangeListener(this);
         }
 
         MagicIndicator indicator;

@@ -305,7 +305,7 @@ class RoomPKView(
                         roomPKEntity.toHeadImg
                     }, ImageStyle.SIZE_300
                 )
-            ).placeholder(AvatarCache.defaultAvatarResId).into(leftAvatar)
+            ).placeholder(AvatarCache.getDefaultAvatarResId()).into(leftAvatar)
             GlideApp.with(rightAvatar).load(
                 StringUtils.resolveImageUrl(
                     if (isMyRoom) {
@@ -314,7 +314,7 @@ class RoomPKView(
                         roomPKEntity.fromHeadImg
                     }, ImageStyle.SIZE_300
                 )
-            ).placeholder(AvatarCache.defaultAvatarResId).into(rightAvatar)
+            ).placeholder(AvatarCache.getDefaultAvatarResId()).into(rightAvatar)
         }
         leftScoreTv?.visibility = View.VISIBLE
         rightScoreTv?.visibility = View.VISIBLE
@@ -435,8 +435,8 @@ class RoomPKView(
         // left x 700: toMarginEnd = 180, and 180 + 100 = 280 <= 540, so the target is 0.
         val animator =
             ValueAnimator.ofInt(*intArrayOf(toMarginEnd, if (toMarginEnd + width * 0.5f <= screenWidth / 2) 0 else toMarginEnd2))
-        animator.a(ValueAnimator.AnimatorUpdateListener {
-            val value = it.e() as Int
+        animator.addUpdateListener(ValueAnimator.AnimatorUpdateListener {
+            val value = it.animatedValue as Int
             parent.let {
                 if (it is ConstraintLayout) {
                     val constraintSet = ConstraintSet()
@@ -450,8 +450,8 @@ class RoomPKView(
                 }
             }
         })
-        animator.a(BounceInterpolator())
-        animator.a(500L).d()
+        animator.setInterpolator(BounceInterpolator())
+        animator.setDuration(500L).start()
     }
 
     /**

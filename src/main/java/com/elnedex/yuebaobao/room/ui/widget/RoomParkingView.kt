@@ -142,7 +142,7 @@ class RoomParkingView(context: Context, var roomId: String) : FrameLayout(contex
      * gesture.
      */
     fun refresh() {
-        (findCachedView(YbbR.id.ptr) as YbbRefreshLayout).showRefreshing();
+        (findCachedView(YbbR.id.ptr) as YbbRefreshLayout).startRefreshing();
         loadData()
     }
 
@@ -163,19 +163,19 @@ class RoomParkingView(context: Context, var roomId: String) : FrameLayout(contex
     fun loadData() {
         ChatRoomApi.getParkingList(roomId).subscribe(object : ResultSubscriber<RespParkingList>() {
             override fun onSuccess(datas: RespParkingList?) {
-                (findCachedView(YbbR.id.ptr) as YbbRefreshLayout).finishRefresh()
+                (findCachedView(YbbR.id.ptr) as YbbRefreshLayout).stopRefreshing()
                 showList(datas)
             }
 
             override fun onApiError(code: Int, msg: String?, extra: Any?) {
                 ToastUtils.showText(msg)
-                (findCachedView(YbbR.id.ptr) as YbbRefreshLayout).finishRefresh()
+                (findCachedView(YbbR.id.ptr) as YbbRefreshLayout).stopRefreshing()
                 showNetErrorView()
             }
 
             override fun onNetError(msg: String?) {
                 ToastUtils.showTextRes(R.string.net_error)
-                (findCachedView(YbbR.id.ptr) as YbbRefreshLayout).finishRefresh()
+                (findCachedView(YbbR.id.ptr) as YbbRefreshLayout).stopRefreshing()
                 showNetErrorView()
             }
         })
@@ -191,7 +191,7 @@ class RoomParkingView(context: Context, var roomId: String) : FrameLayout(contex
         showContent()
         // The adapter was built around the same list as data. updateItems replaces its items, and
         // notifyDataSetChanged then redraws the whole grid.
-        adapter?.updateItems(datas.list)
+        adapter?.setData(datas.list)
         adapter?.notifyDataSetChanged()
     }
 
@@ -275,13 +275,13 @@ class RoomParkingView(context: Context, var roomId: String) : FrameLayout(contex
 
             view.cancelAnimation()
             val propertyAnimator: ObjectAnimator = ObjectAnimator.ofFloat(view, "alpha", 1f, 0f)
-            propertyAnimator.a(object : AnimatorEndListener() {
+            propertyAnimator.addListener(object : AnimatorEndListener() {
                 override fun d(animator: com.nineoldandroids.animation.Animator) {
                     view.destroyDrawingCache()
                 }
             })
-            propertyAnimator.a_6(300)
-            propertyAnimator.d()
+            propertyAnimator.setDuration(300)
+            propertyAnimator.start()
         }
 
         override fun onAnimationCancel(animation: Animator) {
@@ -304,13 +304,13 @@ class RoomParkingView(context: Context, var roomId: String) : FrameLayout(contex
 
             view.cancelAnimation()
             val propertyAnimator: ObjectAnimator = ObjectAnimator.ofFloat(view, "alpha", 1f, 0f)
-            propertyAnimator.a(object : AnimatorEndListener() {
+            propertyAnimator.addListener(object : AnimatorEndListener() {
                 override fun d(animator: com.nineoldandroids.animation.Animator) {
                     view.destroyDrawingCache()
                 }
             })
-            propertyAnimator.a_6(300)
-            propertyAnimator.d()
+            propertyAnimator.setDuration(300)
+            propertyAnimator.start()
         }
 
         override fun onAnimationCancel(animation: Animator) {

@@ -62,7 +62,7 @@ class RoomPeopleView(context: Context, masterId: String?, liveOnly: Boolean) : L
 
     private fun initView() {
         inflate(context, R.layout.layout_room_people_view, this)
-        adapter = OnlinePeopleAdapter(members)
+        adapter = OnlinePeopleAdapter(ArrayList(members))
         rv?.layoutManager = LinearLayoutManager(context)
         // Only the host gets row clicks. Non-hosts have the listener explicitly cleared, so
         // tapping a row does nothing.
@@ -104,7 +104,7 @@ class RoomPeopleView(context: Context, masterId: String?, liveOnly: Boolean) : L
     }
 
     internal fun getMemberFromServer() {
-        RoomManagerHolder.getInstance().fetchMembers(ChatRoomManager.getInstance().roomId, object : ChangeListener<List<RoomUser>>() {
+        RoomManagerHolder.getInstance().fetchMembers(ChatRoomManager.getInstance().roomId, object : ChangeListener<List<RoomUser>> {
             // Rebuilds from the holder's cached member map, so it runs on success and on failure
             // alike.
             override fun onChanged(success: Boolean, list: List<RoomUser>?) {
@@ -118,7 +118,7 @@ class RoomPeopleView(context: Context, masterId: String?, liveOnly: Boolean) : L
      * list. Both steps proceed whether or not the previous fetch succeeded.
      */
     private fun getNormalMemberFromServer() {
-        RoomManagerHolder.getInstance().fetchNormalMembers(ChatRoomManager.getInstance().roomId, object : ChangeListener<List<RoomUser>>() {
+        RoomManagerHolder.getInstance().fetchNormalMembers(ChatRoomManager.getInstance().roomId, object : ChangeListener<List<RoomUser>> {
             override fun onChanged(success: Boolean, list: List<RoomUser>?) {
                 getMemberFromServer()
             }
@@ -313,7 +313,7 @@ class RoomPeopleView(context: Context, masterId: String?, liveOnly: Boolean) : L
 
         val dialog = InviteLiveDialog()
         dialog.setListener(object : InviteLiveDialog.InviteLiveListener {
-            override fun onInviteTypeSelected(type: Int) {
+            override fun onSeatSelected(type: Int) {
                 //保存点击流用户行为
                 UserApi.saveDetailBehaviorLocally("当前在线页面", "", "点击", "邀请直播", type.toString(), userId, ChatRoomManager.getInstance().roomId)
 

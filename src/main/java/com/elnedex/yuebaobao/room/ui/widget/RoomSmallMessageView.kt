@@ -30,7 +30,7 @@ import com.elnedex.yuebaobao.util.UiUtils
 import net.lucode.hackware.magicindicator.UIUtil
 
 class RoomSmallMessageView @JvmOverloads constructor(
-        context: Context?, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+        context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) , RoomMsgListener , SelectionListener {
     var mIndexOfAtMsg = 0
     override fun onDetachedFromWindow() {
@@ -65,7 +65,7 @@ class RoomSmallMessageView @JvmOverloads constructor(
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         // Near the bottom means within the last two items: with 10 messages, this is true while
         // J() is below 8.
-        return layoutManager.J() < mMsgAdapter.a().size - 2
+        return layoutManager.findLastVisibleItemPosition() < mMsgAdapter.a().size - 2
     }
 
     /**
@@ -82,18 +82,18 @@ class RoomSmallMessageView @JvmOverloads constructor(
         // Android 5.0 及以下关闭列表动画
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
             this.findViewById<RecyclerView>(R.id.rv_chat_room_msg_small)?.itemAnimator?.run {
-                a(0L)
-                b(0L)
-                c(0L)
-                d(0L)
+                addDuration = 0L
+                changeDuration = 0L
+                moveDuration = 0L
+                removeDuration = 0L
                 (this as SimpleItemAnimator).setSupportsChangeAnimations(false)
             }
         }
 
         // The adapter gets its own list filled from the queue, not the queue's list object.
         val msgList = ArrayList<RoomMsg>()
-        RoomDataQueueCenter.getInstance()
-                .msgQueue
+        RoomDataQueueCenter.instance
+                .getHistory()
                 .let { msgList.addAll(it) }
         mMsgAdapter = (ChatRoomMsgAdapter(msgList))
 
@@ -121,7 +121,7 @@ class RoomSmallMessageView @JvmOverloads constructor(
                     ?.visibility = View.GONE
             val msgSize = mMsgAdapter.itemCount
             // itemCount - 1 is the newest message, e.g. 20 items targets position 19.
-            layoutManager.f(msgSize - 1,0)
+            layoutManager.scrollToPositionWithOffset(msgSize - 1,0)
         }
          refreshNewMsgHint()
     }
@@ -155,10 +155,10 @@ class RoomSmallMessageView @JvmOverloads constructor(
         // When the user is not reading older messages, jump to the last item and hide the hint. On
         // an empty list msgSize is -1.
         if (!isScrolling || !isFarFromBottom()) {
-            layoutManager.f(msgSize,0)
+            layoutManager.scrollToPositionWithOffset(msgSize,0)
             this.findViewById<ImageTextView>(R.id.tv_new_msg_small)?.visibility = View.GONE
             isScrolling = false
-        } else if (layoutManager.J() <= msgSize) {
+        } else if (layoutManager.findLastVisibleItemPosition() <= msgSize) {
             // Already visible: skip the repeated visibility update.
             if (this.findViewById<ImageTextView>(R.id.tv_new_msg_small)?.visibility == View.VISIBLE) {
                 return
@@ -236,7 +236,7 @@ class RoomSmallMessageView @JvmOverloads constructor(
                                         override fun run() {
 
                                             // 定位并显示出气泡
-                                            val index = layoutManager.H()
+                                            val index = layoutManager.findFirstVisibleItemPosition()
                                             if (mIndexOfAtMsg < index) {
                                                 // Steps back one item, clamped at 0, e.g. 3 becomes
                                                 // 2.
@@ -287,8 +287,8 @@ class RoomSmallMessageView @JvmOverloads constructor(
 
                     if (null != layoutManager) {
                         layoutManager.run {
-                            this.i(index)
-                            this.f(index, 0)
+                            this.scrollToPosition(index)
+                            this.scrollToPositionWithOffset(index, 0)
                         }
                     }
                 }
@@ -297,7 +297,7 @@ class RoomSmallMessageView @JvmOverloads constructor(
     }
 
     fun clearMessages() {
-        mMsgAdapter.q()
+        mMsgAdapter.setNewData(ArrayList())
     }
 
     fun setViewShown(shown: Boolean) {}

@@ -1,5 +1,7 @@
 package com.elnedex.yuebaobao.room.ui.widget
 
+import android.util.AttributeSet
+import android.content.Context
 import android.app.Activity
 import android.graphics.Color
 import android.text.TextUtils
@@ -63,7 +65,7 @@ import org.greenrobot.eventbus.Subscribe
 /**
  * 聊天室详情主播头像信息view
  */
-class RoomTopInfoView protected constructor() : BaseConstraintLayout(null), RoomViewCallback, RoomEventCallback {
+class RoomTopInfoView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : BaseConstraintLayout(context, attrs, defStyleAttr), RoomViewCallback, RoomEventCallback {
 
     private var currentUser: RoomUser? = null
     private var pkScoreBackgrounds: IntArray? = null
@@ -254,7 +256,7 @@ class RoomTopInfoView protected constructor() : BaseConstraintLayout(null), Room
         // the singletons keep a reference to a detached view.
         RoomDataObserver.getInstance().setSessionListener(this as RoomViewCallback, true)
         RoomDataObserver.getInstance().setPlayerListener(this as RoomEventCallback, true)
-        RoomViewHolder.getInstance().listener = this
+        RoomViewHolder.getInstance().topInfoView = this
 
         // Seeds the contribution text from serverTime when it is positive, before any change
         // callback arrives.
@@ -276,7 +278,7 @@ class RoomTopInfoView protected constructor() : BaseConstraintLayout(null), Room
         if (RoomDataCenter.instance.isCreator) {
             // Only a creator with songType 4 gets the separate "leave room" item besides "close
             // room".
-            if (RoomDataCenter.instance.songType == 4) {
+            if (RoomDataCenter.instance.songType == "4") {
                 list = arrayListOf("分享房间", "离开房间", "关闭房间")
             } else {
                 list = arrayListOf("分享房间", "关闭房间")
@@ -310,7 +312,7 @@ class RoomTopInfoView protected constructor() : BaseConstraintLayout(null), Room
             report_list.add("骚扰谩骂")
             report_list.add("反动政治")
             MemoryCache.put("REPORT_LIST", report_list)
-            MemoryCache.put("ROOM_ID", RoomAudienceController.getInstanceLazy().getRoomId())
+            MemoryCache.put("ROOM_ID", RoomAudienceController.getInstance().roomId)
             menuPopWindow = ChatRoomReportDialog()
             menuPopWindow?.show((it as BaseActivity).supportFragmentManager, "ChatRoomReportDialog")
         }
@@ -325,8 +327,8 @@ class RoomTopInfoView protected constructor() : BaseConstraintLayout(null), Room
         shareToTencent?.init(context as Activity)
 
         val shareDialog = ShareDialog()
-        shareDialog.setShareContent(0, null)
-        shareDialog.setExtraItems(ArrayList())
+        shareDialog.setShareState(0, null)
+        shareDialog.buildItems(ArrayList())
         shareDialog.show((context as BaseActivity).supportFragmentManager, "share")
 
         // A null manager nickname is joined in as the text "null".
@@ -340,7 +342,7 @@ class RoomTopInfoView protected constructor() : BaseConstraintLayout(null), Room
         shareUrl = shareUrl.replace("\${roomId}", RoomDataCenter.instance.roomId ?: "", false)
         val shareIconUrl: String? = RoomDataCenter.instance.inCome?.chatRoomInfo?.managerHeadImg
 
-        shareDialog.setOnShareListener(object : ShareDialog.OnShareListener {
+        shareDialog.setListener(object : ShareDialog.OnShareListener {
             override fun onShare(type: String?) {
                 when (type) {
                     "SHARE_WX_FIREND" -> shareToWechat?.shareToSceneSession(shareTitle, "寻找你的专属女神", shareUrl, ImageUrlUtils.resolveImageUrl(shareIconUrl, ImageStyle.SIZE_100), R.mipmap.ic_launcher)
@@ -384,7 +386,7 @@ class RoomTopInfoView protected constructor() : BaseConstraintLayout(null), Room
                 //关注
                 val attentionId = RoomDataCenter.instance.inCome?.chatRoomInfo?.managerUserId
                 if (attentionId != null) {
-                    RoomAudienceController.getInstanceLazy().attention(attentionId, RoomDataCenter.instance.inCome?.chatRoomInfo?.managerNickName)
+                    RoomAudienceController.getInstance().attention(attentionId, RoomDataCenter.instance.inCome?.chatRoomInfo?.managerNickName)
                 }
             }
             R.id.masterAvatarView -> {
@@ -394,7 +396,7 @@ class RoomTopInfoView protected constructor() : BaseConstraintLayout(null), Room
                     if (!RoomDataCenter.instance.isCreator) {
                         UserApi.saveUserBehaviorLocally("直播聊天室详情页", "", "点击", "房主头像", null, roomInfo.managerUserId, RoomDataCenter.instance.roomId)
 
-                        RoomDataCenter.instance.roomController.showUserInfo(roomInfo.managerUserId, roomInfo.managerNickName, 0)
+                        RoomDataCenter.instance.roomController.showUserCard(roomInfo.managerUserId, roomInfo.managerNickName, 0)
                     }
                 }
             }
@@ -404,7 +406,7 @@ class RoomTopInfoView protected constructor() : BaseConstraintLayout(null), Room
                 if (roomInfo != null) {
                     UserApi.saveUserBehaviorLocally("直播聊天室详情页", "", "点击", "守护", null, null, roomInfo.roomId)
 
-                    Navigator.openChatRoomAfterInfo(context,
+                    Navigator.openChatRoomInComeFull(context,
                             RoomDataCenter.instance.roomId,
                             RoomDataCenter.instance.roomType,
                             roomInfo.managerUserId,
@@ -415,14 +417,14 @@ class RoomTopInfoView protected constructor() : BaseConstraintLayout(null), Room
                 }
             }
             R.id.guardOpenBtn -> {
-                RoomAudienceController.getInstanceLazy().openGuard()
+                RoomAudienceController.getInstance().open()
             }
             R.id.contributionTv -> {
                 //排行
                 UserApi.saveBehaviorLocally("聊天室页面", "", "浏览", "贡献榜", RoomDataCenter.instance.roomId, RoomDataCenter.instance.roomType.toString())
 
                 val roomIManager = RoomDataCenter.instance
-                Navigator.openChatRoomAfterInfo(context, roomIManager.roomId, roomIManager.roomType,
+                Navigator.openChatRoomInComeFull(context, roomIManager.roomId, roomIManager.roomType,
                         roomIManager.inCome?.chatRoomInfo?.managerUserId,
                         roomIManager.backgroundImg,
                         roomIManager.roomRank,
@@ -452,7 +454,7 @@ class RoomTopInfoView protected constructor() : BaseConstraintLayout(null), Room
         // The countdown is cancelled on detach so that its ticks stop writing to views.
         pkCountDownTimer?.cancel()
         pkCountDownTimer = null
-        RoomViewHolder.getInstance().listener = null
+        RoomViewHolder.getInstance().topInfoView = null
     }
 
     @Subscribe
@@ -498,7 +500,7 @@ class RoomTopInfoView protected constructor() : BaseConstraintLayout(null), Room
                     .placeholder(R.mipmap.ic_guard_default)
                     .into(it.avatar)
 
-            it.setGuardBorder(UiUtils.getGuardBorderDrawable(context, guardUser.guardId))
+            it.setBorderDrawable(UiUtils.getGuardBorderDrawable(context, guardUser.guardId))
         }
     }
 
@@ -600,10 +602,13 @@ class RoomTopInfoView protected constructor() : BaseConstraintLayout(null), Room
                         super.onTick(millisUntilFinished)
                         //mm:ss格式
                         pkCountDownTv.text = TimeUtils.formatMillisString(millisUntilFinished)
+                        // The last tick is always 0.
+                        if (millisUntilFinished <= 0L) {
+                            onFinish()
+                        }
                     }
 
-                    override fun onFinish() {
-                        super.onFinish()
+                    fun onFinish() {
                         pkCountDownTv.text = "00:00"
                         // Clearing the reference lets the next PK update create a new timer.
                         pkCountDownTimer = null
@@ -795,5 +800,18 @@ class RoomTopInfoView protected constructor() : BaseConstraintLayout(null), Room
                 this.setMasterMicState(b)
             }
         }
+    }
+
+    // Both callback interfaces declare these; the top bar shows neither count nor panel state.
+    override fun onOnlineCountChanged(count: Int) {
+        super<RoomViewCallback>.onOnlineCountChanged(count)
+    }
+
+    override fun onSeatCountChanged(count: Int) {
+        super<RoomViewCallback>.onSeatCountChanged(count)
+    }
+
+    override fun onPanelVisibilityChanged(visible: Boolean) {
+        super<RoomViewCallback>.onPanelVisibilityChanged(visible)
     }
 }

@@ -13,6 +13,6 @@ internal class UserItemClickListener(private val users: ArrayList<RoomUser>, pri
     override fun onClick(v: View) {
         // Tapping your own entry does nothing; a user card opens only for other users.
         if (users[position].userId != UserAccountProvider.instance().getUserId())
-            RoomDataCenter.getInstance().roomController.openUserCard(users[position].userId, users[position].nickName)
+            RoomDataCenter.getInstance().roomController.showUserCard(users[position].userId, users[position].nickName)
     }
 }

@@ -174,7 +174,7 @@ public class AttireActivity extends BaseActivity implements AttireView, ViewPage
     private void applyLayoutAnnotation() {
         danmakuController = new DanmakuController(this);
         mDanMuView.prepare();
-        danmakuController.attachView(mDanMuView);
+        danmakuController.addView(mDanMuView);
 
         UserApi.saveBehaviorLocally("个性装扮页面", "", "浏览", "");
 
@@ -634,7 +634,7 @@ public class AttireActivity extends BaseActivity implements AttireView, ViewPage
         danmakuEntity.setType(2);
 
         if (danmakuController != null) {
-            danmakuController.addDanmaku(danmakuEntity, true);
+            danmakuController.sendDanmaku(danmakuEntity, true);
         }
     }
 

@@ -17,8 +17,8 @@ import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.net.bean.resp.RespCustomServiceList;
 import com.elnedex.yuebaobao.net.bean.resp.RespCustomServiceList.CustomServiceListBean;
-import com.elnedex.yuebaobao.presenter.GuestServeListPresenter;
-import com.elnedex.yuebaobao.presenter.view.GuestServeListView;
+import com.elnedex.yuebaobao.presenter.CustomServicePresenter;
+import com.elnedex.yuebaobao.presenter.view.CustomServiceView;
 import com.elnedex.yuebaobao.route.ChatRouter;
 import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
 import com.elnedex.yuebaobao.ui.adapter.BaseRecyclerAdapter;
@@ -35,13 +35,13 @@ import java.util.List;
  * empty result shows the error layout with its refresh button hidden.
  */
 public class GuestServeListActivity extends BaseActivity
-        implements BaseRecyclerAdapter.OnItemClickListener<CustomServiceListBean>, GuestServeListView,
+        implements BaseRecyclerAdapter.OnItemClickListener<CustomServiceListBean>, CustomServiceView,
         TitleView.ActionClickListener {
 
     @Bind(R.id.ptr)
     YbbRefreshLayout mPtr;
     private GuestServeListAdapter adapter;
-    private GuestServeListPresenter presenter;
+    private CustomServicePresenter presenter;
     private List<CustomServiceListBean> customServiceList = new ArrayList<>();
     @Bind(R.id.iv_empty_image)
     ImageView mIvEmptyImage;
@@ -79,7 +79,7 @@ public class GuestServeListActivity extends BaseActivity
         ButterKnife.bind(this);
         // The presenter must be created and attached before initData runs, or fetchServices would
         // hit a null field.
-        presenter = new GuestServeListPresenter();
+        presenter = new CustomServicePresenter();
         presenter.attachView(this);
         mLayoutTitle.setOnActionClickListener(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(fragmentHost);
@@ -133,13 +133,23 @@ public class GuestServeListActivity extends BaseActivity
     public void showLoading() {
     }
 
+    @Override
+    public void finishRefresh() {
+        mPtr.stopRefreshing();
+    }
+
+    @Override
+    public android.content.Context getContext2() {
+        return fragmentHost;
+    }
+
     /**
      * 接口回调，更新客服数据
      * @param customServiceList
      * @param isLoadMore
      */
     @Override
-    public void onCustomServiceListLoaded(RespCustomServiceList customServiceList, boolean isLoadMore) {
+    public void showList(RespCustomServiceList customServiceList, boolean isLoadMore) {
         //数据更新
         if (CollectionUtils.isNullOrEmpty(customServiceList.customServiceList)) {
             // A null or empty list always shows the empty view, even during load-more, and

@@ -19,7 +19,7 @@ import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
 import com.elnedex.yuebaobao.ui.adapter.FragmentPagerListAdapter;
 import com.elnedex.yuebaobao.ui.fragment.base.BaseFragment;
 import com.elnedex.yuebaobao.ui.fragment.user.MineCharmFragment;
-import com.elnedex.yuebaobao.ui.fragment.user.MineContributeFragment;
+import com.elnedex.yuebaobao.ui.fragment.user.MineGiftContributeFragment;
 import com.elnedex.yuebaobao.ui.fragment.user.MineGuardFragment;
 import com.elnedex.yuebaobao.ui.view.TitleView;
 import com.elnedex.yuebaobao.ui.view.viewpagerindicator.UnderlinePageIndicator;
@@ -67,7 +67,7 @@ public class MineHotListActivity extends BaseActivity implements ViewPager.OnPag
         mTvTitleThree.setText("守护榜");
         // Order sets the page index: 0 diamond, 1 charm, 2 guard; the "index" extra and the titles
         // follow this order.
-        fragments.add(new MineContributeFragment());
+        fragments.add(new MineGiftContributeFragment());
         fragments.add(new MineCharmFragment());
         fragments.add(new MineGuardFragment());
         FragmentPagerListAdapter<BaseFragment> pagerAdapter = new FragmentPagerListAdapter<>(getSupportFragmentManager(), fragments);

@@ -53,7 +53,7 @@ class CaptchaView @JvmOverloads constructor(
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                (seekBar as CaptchaStateSeekBar).onStopTracking()
+                (seekBar as CaptchaStateSeekBar).disable()
                 // When the touch check is bound, ACTION_UP already commits through
                 // onTrackFinished, so committing here as well would send it twice.
                 if (!touchBound) {

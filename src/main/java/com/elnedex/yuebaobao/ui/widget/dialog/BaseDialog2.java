@@ -1,6 +1,7 @@
 package com.elnedex.yuebaobao.ui.widget.dialog;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -23,6 +24,20 @@ public abstract class BaseDialog2 extends DialogFragment {
 
     /** True when the window is the one made here, so its size and place may be set. */
     private boolean ownWindow;
+
+    private BaseDialogFragment.OnDismissListener onDismissListener;
+
+    public void setOnDismissListener(BaseDialogFragment.OnDismissListener listener) {
+        onDismissListener = listener;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (onDismissListener != null) {
+            onDismissListener.onDismiss(dialog);
+        }
+    }
 
     protected abstract int getLayout();
 

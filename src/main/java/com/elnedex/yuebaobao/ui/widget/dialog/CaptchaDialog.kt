@@ -123,7 +123,7 @@ class CaptchaDialog : BaseDialog(), CaptchaCallback {
         val captchaDrawTips = it.b
         val captchaTips = it.s
         // The server sends openFlag as a string, and only "1" turns the flag on.
-        captcha.bindData(captchaDrawTips, captchaTips, it.rateY, TextUtils.equals("1", it.openFlag), this)
+        captcha.load(captchaDrawTips, captchaTips, it.rateY, TextUtils.equals("1", it.openFlag), this)
     }
 
     override fun refresh() {

@@ -19,7 +19,7 @@ import com.elnedex.yuebaobao.im.AvatarCache
 import com.elnedex.yuebaobao.model.ChatRoomSeatUser
 import com.elnedex.yuebaobao.net.bean.resp.RespQueryBeckoning
 import com.elnedex.yuebaobao.ui.activity.base.BaseActivity
-import com.elnedex.yuebaobao.ui.adapter.BaseRecyclerAdapter
+import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.BaseRecyclerAdapter
 import com.elnedex.yuebaobao.ui.adapter.ItemTypeProvider
 import com.elnedex.yuebaobao.ui.adapter.ViewHolder
 import com.elnedex.yuebaobao.ui.view.FixCircleImageView
@@ -44,7 +44,7 @@ class ChatRoomHeartManagerDialog : BaseBottomAnimDialog() {
             val user = ChatRoomSeatUser(null, null, i, null, false)
             seats.add(user)
         }
-        val roomUserMap = RoomDataCenter.ChatRoomManager.getInstance().getRoomUsers()
+        val roomUserMap = RoomDataCenter.instance.getOnSeatUsers()
         for (key in roomUserMap.keys) {
             val roomUser = roomUserMap[key]
             roomUser?.let {
@@ -248,7 +248,7 @@ class ChatRoomHeartManagerDialog : BaseBottomAnimDialog() {
 
                     // In anonymous mode a seat whose occupant is anonymous shows the anonymous
                     // nickname and avatar instead of the real ones.
-                    if (RoomDataCenter.ChatRoomManager.getInstance().isAnonymousUser(item.id, item.anonymousId)) {
+                    if (RoomDataCenter.instance.needsAnonymousCheck(item.id, item.anonymousId)) {
                         holder.setText(R.id.nick, if (item.anonymousNickName != null && item.anonymousNickName.isNotEmpty()) item.anonymousNickName else "")
 
                         // An avatar is loaded only when both an image and a nickname are present.
@@ -258,7 +258,7 @@ class ChatRoomHeartManagerDialog : BaseBottomAnimDialog() {
                         } else {
                             GlideApp.with(context)
                                     .load(StringUtils.resolveImageUrl(item.anonymousHeadImg, ImageStyle.SIZE_100))
-                                    .c(AvatarCache.getDefaultAvatarResId())
+                                    .placeholder(AvatarCache.getDefaultAvatarResId())
                                     .into(avatar)
                         }
                     } else {
@@ -270,7 +270,7 @@ class ChatRoomHeartManagerDialog : BaseBottomAnimDialog() {
                         } else {
                             GlideApp.with(context)
                                     .load(StringUtils.resolveImageUrl(item.avatar, ImageStyle.SIZE_100))
-                                    .c(AvatarCache.getDefaultAvatarResId())
+                                    .placeholder(AvatarCache.getDefaultAvatarResId())
                                     .into(avatar)
                         }
                     }
@@ -300,7 +300,7 @@ class ChatRoomHeartManagerDialog : BaseBottomAnimDialog() {
                     if (item.avatar != null && item.avatar.isNotEmpty()) {
                         GlideApp.with(context)
                                 .load(StringUtils.resolveImageUrl(item.avatar, ImageStyle.SIZE_100))
-                                .c(AvatarCache.getDefaultAvatarResId())
+                                .placeholder(AvatarCache.getDefaultAvatarResId())
                                 .into(avatar)
                     } else {
                         avatar.setImageResource(R.color.seat_empty)

@@ -91,7 +91,7 @@ class ChatRoomMasterAdminMoreDialog : BaseBottomAnimDialog() {
         val showRedPack = AppPrefs.readString("SEND_RED_BAG_BTN_SHOW")
         // Needs both the remote flag set to "1" and an audio room; otherwise always hidden.
         if (TextUtils.equals(showRedPack, "1")
-            && RoomDataCenter.ChatRoomManager.instance().getRoomCategory() == RoomCategory.Audio
+            && RoomDataCenter.instance.getRoomCategory() == RoomCategory.Audio
         ) {
             redPackLay.visibility = View.VISIBLE
         } else {
@@ -206,10 +206,10 @@ class ChatRoomMasterAdminMoreDialog : BaseBottomAnimDialog() {
                 )
             }
             R.id.recommendLay -> {
-                RoomDataCenter.ChatRoomManager.instance().getRoomController().openRecommend()
+                RoomDataCenter.instance.getRoomController().openRecommend()
             }
             R.id.pkLay -> {
-                RoomDataCenter.ChatRoomManager.instance().getRoomController().openMicPk()
+                RoomDataCenter.instance.getRoomController().openMicPk()
                 UserApi.reportEvent("聊天室页面", "", "点击", "底部更多", "PK", roomId, chatRoomType.toString())
                 UserApi.reportEvent("聊天室页面", "", "点击PK-麦序PK", roomId, chatRoomType.toString())
             }
@@ -280,7 +280,7 @@ class ChatRoomMasterAdminMoreDialog : BaseBottomAnimDialog() {
                 DialogFactory.createTwoButtonTextDialog(
                     context,
                     "确定要开启聊天室PK吗？", "确定", "取消",
-                    { _, _ -> RoomDataCenter.ChatRoomManager.instance().getRoomController().startRoomPk() },
+                    { _, _ -> RoomDataCenter.instance.getRoomController().startRoomPk() },
                     null
                 ).show()
             }
@@ -292,12 +292,12 @@ class ChatRoomMasterAdminMoreDialog : BaseBottomAnimDialog() {
                     "聊天室页面",
                     null,
                     "点击团战按钮", "", "", "",
-                    RoomDataCenter.ChatRoomManager.instance().getRoomId(),
-                    RoomDataCenter.ChatRoomManager.instance().getRoomType().toString()
+                    RoomDataCenter.instance.getRoomId(),
+                    RoomDataCenter.instance.getRoomType().toString()
                 )
 
                 // An ongoing PK opens the in-progress view; otherwise the start dialog.
-                if (RoomDataCenter.ChatRoomManager.instance().isInPk()) {
+                if (RoomDataCenter.instance.isInPk()) {
                     val dialog = TeamBattleDialog()
                     val bundle = Bundle()
                     bundle.putString("roomId", roomId)
@@ -321,19 +321,19 @@ class ChatRoomMasterAdminMoreDialog : BaseBottomAnimDialog() {
             R.id.bgmLay -> {
                 // The room master skips every check. Others need to be on mic, then must not lack
                 // music permission, then must not be mic-muted, checked in that order.
-                if (!RoomDataCenter.ChatRoomManager.instance().isMaster()) {
-                    val map = RoomDataCenter.ChatRoomManager.instance().getRoomUsers()
+                if (!RoomDataCenter.instance.isCreator()) {
+                    val map = RoomDataCenter.instance.getOnSeatUsers()
                     // Null (user absent from the room map, or no result) is not treated as a
                     // refusal; only an explicit false blocks playback. This local shadows the
                     // field.
                     val role = map[UserAccountProvider.instance().userId]?.isHavePlayMusicPermissions()
-                    if (!RoomDataCenter.ChatRoomManager.instance().isOnMic()) {
+                    if (!RoomDataCenter.instance.isOnStage()) {
                         ToastUtils.show("仅麦上用户可播放背景音乐")
                     } else {
                         if (role == false) {
                             ToastUtils.show("暂无播放权限，请联系厅主或管理员获取权限")
-                        } else if (RoomDataCenter.ChatRoomManager.instance()
-                                .isMicMuted()
+                        } else if (RoomDataCenter.instance
+                                .isMicEnabled
                         ) {
                             ToastUtils.show("您当前被禁麦，无法播放音乐")
                         } else {

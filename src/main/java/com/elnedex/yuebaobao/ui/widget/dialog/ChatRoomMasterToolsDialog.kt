@@ -24,7 +24,7 @@ import com.elnedex.yuebaobao.net.callback.ResultSubscriber
 import com.elnedex.yuebaobao.net.util.SecretBase64
 import com.elnedex.yuebaobao.room.data.ChatRoomManager
 import com.elnedex.yuebaobao.ui.activity.base.BaseActivity
-import com.elnedex.yuebaobao.ui.adapter.BaseRecyclerAdapter
+import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.BaseRecyclerAdapter
 import com.elnedex.yuebaobao.ui.adapter.ViewHolder
 import com.elnedex.yuebaobao.ui.view.SmartScrollEditText
 import com.elnedex.yuebaobao.ui.widget.TouchDownTextView
@@ -55,7 +55,7 @@ class ChatRoomMasterToolsDialog : BaseBottomAnimDialog() {
 
     override fun getLayout() = R.layout.dialog_chat_room_master_tools
 
-    override fun readArguments() {
+    override fun initViews() {
         // roomId is required. A missing argument throws here, while the other three may be null.
         roomId = arguments!!.getString("roomId")!!
         roomName = arguments!!.getString("roomName")
@@ -121,7 +121,7 @@ class ChatRoomMasterToolsDialog : BaseBottomAnimDialog() {
         }
         
         // The private-room row is hidden when the room type is 25.
-        requireView().findViewById<LinearLayout>(R.id.ll_private).visibility = if (ChatRoomManager.getInstance().roomType != 25) View.VISIBLE else View.GONE
+        requireView().findViewById<LinearLayout>(R.id.ll_private).visibility = if (ChatRoomManager.getInstance().getRoomType() != 25) View.VISIBLE else View.GONE
         
         requireView().findViewById<View>(R.id.private_click).setOnClickListener {
             // noPermission stays true until applyAdminInfo reads isPower. Until the admin query

@@ -52,7 +52,7 @@ class ChatRoomNormalMoreDialog : BaseBottomAnimDialog() {
         val show = arguments!!.getBoolean("showRedBagBtn", true)
         // This only ever makes the button visible. Otherwise it keeps the layout's visibility. A
         // null isLocked counts as false.
-        if (show && RoomDataCenter.ChatRoomManager.instance().isLocked == true) redPackLay.visibility = View.VISIBLE
+        if (show && RoomDataCenter.instance.getLocked() == true) redPackLay.visibility = View.VISIBLE
         // Room types 11 and 3 never offer mic-order PK.
         if (chatRoomType == 11 || chatRoomType == 3) {
             pkLay.visibility = View.GONE
@@ -83,7 +83,7 @@ class ChatRoomNormalMoreDialog : BaseBottomAnimDialog() {
                 UserApi.saveBehaviorLocally("聊天室页面", "", "点击下方更多", "红包")
             }
             R.id.pkLay -> { //PK
-                RoomDataCenter.ChatRoomManager.instance().roomController.startMicOrderPk()
+                RoomDataCenter.instance.getRoomController().startMicOrderPk()
                 UserApi.saveBehaviorLocally("聊天室页面", "", "点击", "底部更多", "PK", roomId, chatRoomType.toString())
                 UserApi.saveBehaviorLocally("聊天室页面", "", "点击PK-麦序PK", roomId, chatRoomType.toString())
                 UserApi.saveBehaviorLocally("聊天室页面", "", "点击下方更多", "麦序PK")
@@ -95,16 +95,16 @@ class ChatRoomNormalMoreDialog : BaseBottomAnimDialog() {
                 UserApi.saveBehaviorLocally("聊天室页面", "", "点击下方更多", "私信")
             }
             R.id.layout_cd -> { //添加背景音乐
-                if (!RoomDataCenter.ChatRoomManager.instance().isOnStage()) { //是否在麦上
+                if (!RoomDataCenter.instance.isOnStage()) { //是否在麦上
                     ToastUtils.showMessage("仅麦上用户可播放背景音乐")
                 } else {
-                    val onSeatUsers = RoomDataCenter.ChatRoomManager.instance().onSeatUsers
+                    val onSeatUsers = RoomDataCenter.instance.getOnSeatUsers()
                     // If the current user is not in the seat map, the permission check is skipped
                     // and only the mic check applies.
                     val roomUser  = onSeatUsers[UserAccountProvider.instance().userId]
                     if(roomUser != null && !roomUser.isHavePlayMusicPermissions){
                         ToastUtils.showMessage("暂无播放权限，请联系厅主或管理员获取权限")
-                    }else if(RoomDataCenter.ChatRoomManager.instance().isMicEnabled) { //是否静音
+                    }else if(RoomDataCenter.instance.isMicEnabled) { //是否静音
                         ToastUtils.showMessage("您当前被禁麦，无法播放音乐")
                     }else{
                         //选择曲库

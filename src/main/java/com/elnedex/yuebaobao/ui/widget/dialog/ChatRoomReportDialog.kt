@@ -29,7 +29,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomReport
 import com.elnedex.yuebaobao.net.bean.resp.RespQueryBeckoning
 import com.elnedex.yuebaobao.ui.activity.base.BaseActivity
 import com.elnedex.yuebaobao.ui.adapter.ListWhyReportAdapter
-import com.elnedex.yuebaobao.ui.adapter.BaseRecyclerAdapter
+import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.BaseRecyclerAdapter
 import com.elnedex.yuebaobao.ui.adapter.ItemTypeProvider
 import com.elnedex.yuebaobao.ui.adapter.ViewHolder
 import com.elnedex.yuebaobao.ui.view.FixCircleImageView
@@ -98,7 +98,7 @@ class ChatRoomReportDialog : BaseBottomAnimDialog() {
             seats.add(chatRoomSeatUser)
         }
 
-        val seatUserList = RoomDataCenter.ChatRoomManager.getInstance().getSeatUsers()
+        val seatUserList = RoomDataCenter.instance.getOnSeatUsers()
         for (userId in seatUserList.keys) {
             // 设置麦位
             val seatUser = seatUserList.get(userId)
@@ -284,8 +284,8 @@ class ChatRoomReportDialog : BaseBottomAnimDialog() {
 
                             // The bounds check guards against a stale position after seats were
                             // removed from the list.
-                            if (selectedPosition != -1 && selectedPosition < this.items.size) {
-                                this.items[selectedPosition].isSelected = false
+                            if (selectedPosition != -1 && selectedPosition < getData().size) {
+                                getData()[selectedPosition].isSelected = false
                                 notifyItemChanged(selectedPosition)
                             }
                             item.isSelected = true
@@ -309,13 +309,13 @@ class ChatRoomReportDialog : BaseBottomAnimDialog() {
                     // For anonymous occupants the anonymous nickname and image are shown instead
                     // of the real ones; an image is loaded only when a nickname is present as
                     // well.
-                    if (RoomDataCenter.ChatRoomManager.getInstance().isAnonymousUser(item.id, item.anonymousId)) {
+                    if (RoomDataCenter.instance.needsAnonymousCheck(item.id, item.anonymousId)) {
                         holder.setText(R.id.nick, if (!TextUtils.isEmpty(item.anonymousNickName)) item.anonymousNickName else "")
                         if (item.anonymousHeadImg != null && !item.anonymousHeadImg.isEmpty() && !TextUtils.isEmpty(item.anonymousNickName)) {
                             GlideApp
                                     .with(context)
                                     .load(StringUtils.getImageUrl(item.anonymousHeadImg, ImageStyle.SIZE_100))
-                                    .c(AvatarCache.getAvatarOptions())
+                                    .placeholder(AvatarCache.getDefaultAvatarResId())
                                     .into(avatar)
                         } else {
                             avatar.setImageResource(R.color.seat_empty)
@@ -326,7 +326,7 @@ class ChatRoomReportDialog : BaseBottomAnimDialog() {
                             GlideApp
                                     .with(context)
                                     .load(StringUtils.getImageUrl(item.avatar, ImageStyle.SIZE_100))
-                                    .c(AvatarCache.getAvatarOptions())
+                                    .placeholder(AvatarCache.getDefaultAvatarResId())
                                     .into(avatar)
                         } else {
                             avatar.setImageResource(R.color.seat_empty)
@@ -363,7 +363,7 @@ class ChatRoomReportDialog : BaseBottomAnimDialog() {
                         GlideApp
                                 .with(context)
                                 .load(StringUtils.getImageUrl(item.avatar, ImageStyle.SIZE_100))
-                                .c(AvatarCache.getAvatarOptions())
+                                .placeholder(AvatarCache.getDefaultAvatarResId())
                                 .into(avatar)
                     } else {
                         avatar.setImageResource(R.color.seat_empty)
@@ -380,8 +380,8 @@ class ChatRoomReportDialog : BaseBottomAnimDialog() {
                             if (position == selectedPosition) return@setOnClickListener
                             selectedUserId = item.id
 
-                            if (selectedPosition != -1 && selectedPosition < this.items.size) {
-                                this.items[selectedPosition].isSelected = false
+                            if (selectedPosition != -1 && selectedPosition < getData().size) {
+                                getData()[selectedPosition].isSelected = false
                                 notifyItemChanged(selectedPosition)
                             }
                             item.isSelected = true

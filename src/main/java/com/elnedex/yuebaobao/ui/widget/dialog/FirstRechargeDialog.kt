@@ -53,7 +53,7 @@ class FirstRechargeDialog : BaseBottomAnimDialog(), RechargeInfoView {
     /**
      * The dialog registers with EventBus here so it receives the payment and notice events.
      */
-    override fun initData() {
+    override fun initViews() {
         EventBus.getDefault().register(this)
         mRechargeInfoPresenter = RechargeInfoPresenter()
         mRechargeInfoPresenter!!.setView(this)
@@ -424,7 +424,7 @@ class FirstRechargeDialog : BaseBottomAnimDialog(), RechargeInfoView {
         }
     }
 
-    override fun onRechargeInfoLoaded(t: RespRechargeInfo?) {
+    override fun showResult(t: RespRechargeInfo?) {
         wxCb.isChecked = true
         wxTv.isSelected = true
         // selectItem runs before bindRechargeInfo, so mEntityThree is still null here on first
@@ -435,6 +435,9 @@ class FirstRechargeDialog : BaseBottomAnimDialog(), RechargeInfoView {
     }
 
     override fun showEmpty() {
+    }
+
+    override fun showLoading() {
         if (context != null) {
             (context as BaseActivity).showLoading3()
         }

@@ -37,6 +37,11 @@ class FirstRechargeManager
     }
 
     override fun showEmpty() {
+    }
+
+    override fun getContext4(): Context? = contextRef?.get()
+
+    override fun showLoading() {
         // No loading indicator is put up while another dialog is showing.
         if (DialogStateManager.isDialogShowing()) {
             return
@@ -80,7 +85,7 @@ class FirstRechargeManager
     private var rechargeData: RespFirstRecharge? = null
     private var from: String? = null
 
-    override fun showFirstRecharge(data: RespFirstRecharge) {
+    override fun showData(data: RespFirstRecharge) {
         // A visible offer dialog blocks a second one, and the stored data is left unchanged.
         if (dialogV2?.isVisible == true) {
             return
@@ -94,15 +99,15 @@ class FirstRechargeManager
         when (data.showType) {
             "1" -> {
                 dialogV2 = FirstRechargeV2Dialog()
-                dialogV2!!.setFirstRechargeData(data)
-                dialogV2!!.setReceiveListener(this)
+                dialogV2!!.setData(data)
+                dialogV2!!.receiveListener = this
                 dialogV2!!.show((contextRef?.get() as BaseActivity).supportFragmentManager, "FirstRechargeDialogV2")
             }
 
             "2" -> {
                 dialogV3 = FirstRechargeV3Dialog()
-                dialogV3!!.setFirstRechargeData(data)
-                dialogV3!!.setReceiveListener(this)
+                dialogV3!!.setData(data)
+                dialogV3!!.receiveListener = this
                 dialogV3!!.show((contextRef?.get() as BaseActivity).supportFragmentManager, "FirstRechargeDialogV3")
             }
         }

@@ -92,7 +92,7 @@ class FirstRechargePayDialog : BaseDialog(), RechargeInfoView {
         ToastUtils.show("充值成功")
     }
 
-    override fun getViewContext(): Context? = context
+    override fun getContext3(): Context? = context
 
     /**
      * The unchecked cast assumes the dialog is always hosted by a BaseActivity, and it throws
@@ -103,12 +103,15 @@ class FirstRechargePayDialog : BaseDialog(), RechargeInfoView {
     }
 
     override fun showEmpty() {
+    }
+
+    override fun showLoading() {
         (context as BaseActivity).showLoadingView()
     }
 
     override fun getLifecycleProvider(): Lifecycle = lifecycle
 
-    override fun dismissLoading() {
+    override fun dismissLoading2() {
 
     }
 
@@ -138,7 +141,7 @@ class FirstRechargePayDialog : BaseDialog(), RechargeInfoView {
         hideLoading()
     }
 
-    override fun showRechargeInfo(bean: RespRechargeInfo?) {
+    override fun showResult(bean: RespRechargeInfo?) {
 
     }
 

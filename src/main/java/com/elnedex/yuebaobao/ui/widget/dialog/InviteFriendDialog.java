@@ -16,7 +16,7 @@ import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.api.UserApi;
 import com.elnedex.yuebaobao.net.bean.resp.RespInviteFriendsList;
-import com.elnedex.yuebaobao.presenter.InvitePresenter;
+import com.elnedex.yuebaobao.presenter.InviteFriendsPresenter;
 import com.elnedex.yuebaobao.presenter.view.InviteFriendsView;
 import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
 import com.elnedex.yuebaobao.ui.adapter.FragmentListPagerAdapter;
@@ -168,7 +168,7 @@ public class InviteFriendDialog extends BaseDialog implements InviteFriendsAdapt
         // it.
         updateInviteButton();
 
-        invitePresenter = new InvitePresenter();
+        invitePresenter = new InviteFriendsPresenter();
         invitePresenter.attachView(this);
     }
 
@@ -182,7 +182,7 @@ public class InviteFriendDialog extends BaseDialog implements InviteFriendsAdapt
         }
     }
 
-    private InvitePresenter invitePresenter;
+    private InviteFriendsPresenter invitePresenter;
 
     @Override
     public void onDestroyView() {

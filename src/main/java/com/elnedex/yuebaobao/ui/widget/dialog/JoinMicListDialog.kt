@@ -16,7 +16,7 @@ import com.elnedex.yuebaobao.im.AvatarCache
 import com.elnedex.yuebaobao.net.bean.resp.RespGetApplyMicUserList
 import com.elnedex.yuebaobao.room.data.ChatRoomManager
 import com.elnedex.yuebaobao.ui.adapter.BottomSpaceDecoration
-import com.elnedex.yuebaobao.ui.adapter.BaseRecyclerAdapter
+import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.BaseRecyclerAdapter
 import com.elnedex.yuebaobao.ui.adapter.ViewHolder
 import com.elnedex.yuebaobao.ui.view.SexAndAgeView
 import com.elnedex.yuebaobao.ui.view.VipLevelView
@@ -29,7 +29,7 @@ import kotlinx.android.synthetic.main.dialog_join_mic_list.*
 class JoinMicListDialog: BaseBottomAnimDialog() {
     var listener: OnConfirmListener? = null
 
-    override fun initView() {
+    override fun initViews() {
         btn.setOnClickListener {
             if (listener != null) {
                 listener?.onConfirm()
@@ -96,7 +96,7 @@ class JoinMicListDialog: BaseBottomAnimDialog() {
                         holder.findViewById<View>(R.id.tv_name) as TextView, "#444444")
 
                 holder.setText(R.id.tv_name, item.nickName)
-                holder.findViewById<SexAndAgeView>(R.id.v_sex_age)?.setSexAndAge(item.sex, item.age)
+                holder.findViewById<SexAndAgeView>(R.id.v_sex_age)?.setSexAndAge(item.sex.toString(), item.age)
 
                 //设置爵位标志
                 UiUtils.loadNobilityIcon(context, holder.findViewById<ImageView>(R.id.nobilityIv), item.respNobility?.jueweiId

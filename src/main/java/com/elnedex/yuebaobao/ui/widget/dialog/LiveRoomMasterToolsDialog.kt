@@ -18,7 +18,7 @@ import com.elnedex.yuebaobao.api.ChatRoomApi
 import com.elnedex.yuebaobao.net.callback.ResultSubscriber
 import com.elnedex.yuebaobao.room.data.RoomDataCenter
 import com.elnedex.yuebaobao.ui.activity.base.BaseActivity
-import com.elnedex.yuebaobao.ui.adapter.BaseRecyclerAdapter
+import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.BaseRecyclerAdapter
 import com.elnedex.yuebaobao.ui.adapter.ViewHolder
 import com.elnedex.yuebaobao.ui.widget.pop.TipPopup
 import com.elnedex.yuebaobao.util.StringUtils
@@ -44,7 +44,7 @@ class LiveRoomMasterToolsDialog : BaseBottomAnimDialog() {
         return R.layout.dialog_live_room_master_tools
     }
 
-    override fun initView() {
+    override fun initViews() {
         // roomId must be passed in the dialog arguments under "roomId". Every API call here uses
         // it.
         roomId = arguments!!.getString("roomId")
@@ -262,7 +262,7 @@ class LiveRoomMasterToolsDialog : BaseBottomAnimDialog() {
         override fun convert(holder: ViewHolder?, itemType: Int, position: Int, admin: ChatRoomAdmin?) {
             // When the room needs an anonymous check for this admin, the anonymous avatar and
             // nickname are shown instead of the real ones.
-            val needCheck = RoomDataCenter.ChatRoomManager.getInstance().needsAnonymousCheck(admin?.userId, admin?.anonymousId)
+            val needCheck = RoomDataCenter.instance.needsAnonymousCheck(admin?.userId, admin?.anonymousId)
 
             //加载头像
             val request = GlideApp.with(context).load(StringUtils.resolveImageUrl(admin?.headImg, ImageThumbType.SIZE_100))

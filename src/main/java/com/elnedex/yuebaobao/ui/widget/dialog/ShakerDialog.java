@@ -232,7 +232,7 @@ public class ShakerDialog extends AppCompatDialog {
 
                         // Hides the change and close controls before the reels spin, so the dialog
                         // cannot be edited or closed mid-roll; it dismisses itself later.
-                        showResult(result.microphone.userId, result.giftRandList.id, result.giftRandNum);
+                        showResult(result.microphone, result.giftRandList, Integer.valueOf(result.giftRandNum));
                     }
 
                     @Override

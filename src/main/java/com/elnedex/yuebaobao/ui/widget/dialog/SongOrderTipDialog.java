@@ -62,4 +62,8 @@ public class SongOrderTipDialog extends AppCompatDialog {
     public void setCallback(ResultCallback<Boolean> callback) {
         this.callback = callback;
     }
+
+    public void setOnConfirmListener(ResultCallback<Boolean> callback) {
+        setCallback(callback);
+    }
 }

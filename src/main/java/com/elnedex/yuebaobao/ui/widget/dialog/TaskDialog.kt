@@ -37,7 +37,7 @@ class TaskDialog : BaseBottomAnimDialog() {
     var roomType: String? = null
         private set
 
-    override fun initView() {
+    override fun initViews() {
         roomId = arguments?.getString("roomId")
         roomType = arguments?.getString("roomType")
         // Records the daily-task click together with the room id and type read from the arguments
@@ -164,8 +164,8 @@ class TaskDialog : BaseBottomAnimDialog() {
                 //当日活跃
                 scheduleViewDay.setRoomInfo(roomId, roomType)
                 scheduleViewDay.showProgress(value.todayActivitySize,
-                    value.todayAllActivitySize, "今日活跃度", listDay, object : TaskBoxView.OnReceiveListener {
-                        override fun onReceive(id: String, view: TaskBoxView) {
+                    value.todayAllActivitySize, "今日活跃度", listDay, object : TaskBoxView.BoxClickListener {
+                        override fun onBoxClick(id: String, view: TaskBoxView) {
                             receiveTaskBox(id, view)
                         }
                     })
@@ -176,8 +176,8 @@ class TaskDialog : BaseBottomAnimDialog() {
                 //本周活跃
                 scheduleViewWeek.setRoomInfo(roomId, roomType)
                 scheduleViewWeek.showProgress(value.thisWeekActivitySize,
-                    value.thisWeekAllActivitySize, "本周活跃宝箱", listWeek, object : TaskBoxView.OnReceiveListener {
-                        override fun onReceive(id: String, view: TaskBoxView) {
+                    value.thisWeekAllActivitySize, "本周活跃宝箱", listWeek, object : TaskBoxView.BoxClickListener {
+                        override fun onBoxClick(id: String, view: TaskBoxView) {
                             receiveTaskBox(id, view)
                         }
                     })

@@ -237,6 +237,10 @@ public class ChatRoomSendNumPop extends DropDownPopup {
             notifyItemChanged(position, 0);
         }
 
+        public void selectPosition(int position) {
+            selectItem(position);
+        }
+
         class ViewHolder extends RecyclerView.ViewHolder {
             @Bind(R.id.itemLin)
             LinearLayout itemLin;

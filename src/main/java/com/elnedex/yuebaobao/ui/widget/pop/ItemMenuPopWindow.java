@@ -61,6 +61,10 @@ public class ItemMenuPopWindow extends BasePopup {
         this.reversedSelectCallback = callback;
     }
 
+    public void setOnItemSelectListener(OnItemSelectListener<Integer> callback) {
+        this.selectCallback = callback;
+    }
+
 
     @Override
     protected View createMenuView() {

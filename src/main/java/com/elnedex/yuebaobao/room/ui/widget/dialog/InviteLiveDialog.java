@@ -43,7 +43,7 @@ public final class InviteLiveDialog extends BaseDialogFragment {
         // Only users with a non-empty userId and a seat between 1 and 4 are placed. A seat that is
         // set must be a decimal string, or parseInt throws.
         ConcurrentHashMap<String, RoomUser> roomUserMap =
-                RoomDataCenter.Companion.getInstance().getRoomUsers();
+                RoomDataCenter.Companion.getInstance().getOnSeatUsers();
         Iterator<String> iterator = roomUserMap.keySet().iterator();
         while (iterator.hasNext()) {
             String key = iterator.next();

@@ -171,7 +171,7 @@ class PkStartDialog : BaseDialog2() {
         blingSet1.setStartDelay(250 + 200)
 
         val blingSet2 = ObjectAnimator.ofFloat(view?.findViewById<ImageView>(R.id.bling), "alpha", 1f, 0f)
-        blingSet2.setDurationMillis(1300)
+        blingSet2.setDuration(1300)
         blingSet = AnimatorSet()
         blingSet!!.playSequentially(blingSet1, blingSet2)
         blingSet!!.start()

@@ -32,7 +32,7 @@ class RoomApplyLiveListDialog : BaseBottomAnimDialog() {
         return R.layout.dialog_room_apply_live_list
     }
 
-    override fun setupList() {
+    override fun initViews() {
         // getInt returns 0 when the key is absent, so this null check only catches missing
         // arguments, not a missing "seatNum" entry.
         seatNum = arguments?.getInt("seatNum")

@@ -129,7 +129,7 @@ public final class RoomEmojiDialog extends BaseDialogFragment implements ActionB
             this.loadEmojis(String.valueOf(this.chatRoomType));
         }
 
-        View closeView = this.closeView;
+        View closeView = this.getView();
         if (closeView != null) {
             closeView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -245,7 +245,7 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
     }
 
     private boolean isTargetManagerSelf() {
-        return TextUtils.equals(targetUserId, RoomDataCenter.getInstance().getRoomInfo().chatRoomInfo.managerUserId)
+        return TextUtils.equals(targetUserId, RoomDataCenter.getInstance().getInCome().chatRoomInfo.managerUserId)
                 && TextUtils.equals(targetUserId, UserSession.getInstance().getUserId());
     }
 
@@ -625,7 +625,7 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
                         mic.fromNickName = UserSession.getInstance().getRegion();
                         mic.toNickName = RoomDataCenter.getInstance().getOnSeatUsers().get(targetUserId).getNickName();
                         ChatRoomMessage chatRoomMessage = ChatRoomMessageBuilder.createChatRoomCustomMessage(RoomDataCenter.getInstance().getRoomId(), mic);
-                        RoomDataCenter.getInstance().getRoomMessenger().postMessage(chatRoomMessage);
+                        RoomDataCenter.getInstance().getRoomController().sendMessage(chatRoomMessage);
                         dismiss();
                     }
 
@@ -726,7 +726,7 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
     private void showContinueView() {
         mTvSendImageInner.setVisibility(View.INVISIBLE);
         continueView.setVisibility(View.VISIBLE);
-        continueView.startCountdown();
+        continueView.startTimer();
     }
 
     private void showRechargeDialog() {
@@ -787,7 +787,7 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
     }
 
     @Override
-    protected void initArguments() {
+    protected void initViews() {
         // The cost level is requested before the arguments check, so it is requested even when the
         // dialog then closes.
         loadCostLevel();
@@ -815,7 +815,7 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
             EventBus.getDefault().register(this);
         }
         context = getContext();
-        outsideView.setOnClickListener(view -> {
+        contentView.setOnClickListener(view -> {
             // While the custom count is being typed, an outside tap closes the input and returns
             // to the list instead of dismissing.
             if (panelState == 2) {
@@ -843,14 +843,14 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
 
         giftUserLayout.setOnAttention(new GiftUserLayout.OnGiftUserActionListener() {
             @Override
-            public void onAttention(String userId, String nickName) {
-                RoomDataCenter.getInstance().getRoomMessenger().attention(userId, nickName);
+            public void onAttentionClicked(String userId, String nickName) {
+                RoomDataCenter.getInstance().getRoomController().attention(userId, nickName);
             }
 
             @Override
-            public void onCancelAttention(String userId, String nickName) {
+            public void onProfileClicked(String userId, String nickName) {
                 if (!TextUtils.isEmpty(userId)) {
-                    RoomDataCenter.getInstance().getRoomMessenger().cancelAttention(userId, nickName);
+                    RoomDataCenter.getInstance().getRoomController().showUserCard(userId, nickName, 0);
                     getDialog().dismiss();
                 }
             }
@@ -878,7 +878,7 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
 
         continueView.setCallBack(new GiftContinueView.ContinueCallback() {
             @Override
-            public void onContinue() {
+            public void onClick2() {
                 if (storeGift != null) {
                     // Each continue tap adds one full batch before the check, so the check sees
                     // the total including this batch.
@@ -895,7 +895,7 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
             }
 
             @Override
-            public void onStop() {
+            public void onFinish() {
                 showSendButton();
             }
         });
@@ -903,7 +903,7 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
         mTvFirstRecharge.setVisibility(AppSettings.getAppInit() == null
                 || !"1".equals(AppSettings.getAppInit().firstRecharge) ? View.GONE : View.VISIBLE);
 
-        RoomGiftDialogObserver.getInstance().observe(this, true);
+        RoomGiftDialogObserver.getInstance().setGiftSendListener(this, true);
     }
 
 
@@ -924,7 +924,7 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
         }).subscribeOn(RxSchedulers.ioScheduler())
                 .observeOn(RxSchedulers.mainScheduler())
                 .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
-                .a(bean -> {
+                .subscribe(bean -> {
                     // An empty or missing cached list falls through to a fresh request.
                     if (!CollectionUtils.isNullOrEmpty(bean.giftList)) {
                         setupTabs(bean.giftList);
@@ -957,7 +957,7 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
         ButterKnife.unbind(this);
         // Stops observing and releases the combo controller with the view, so no combo callback
         // reaches unbound views.
-        RoomGiftDialogObserver.getInstance().observe(this, false);
+        RoomGiftDialogObserver.getInstance().setGiftSendListener(this, false);
         RoomGiftController.getInstance().release();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -1066,7 +1066,7 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
 
     private void sendPropGift(RespGiftList.GiftInfoEntity giftInfo) {
         if (checkPropEnough(giftInfo)) {
-            RoomDataCenter.getInstance().getRoomMessenger().postPropGift(targetUserIds, sendNum,
+            RoomDataCenter.getInstance().getRoomController().sendGift(targetUserIds, sendNum,
                     giftInfo, getTargetSeatNums());
             UserApi.saveBehaviorLocally("\u804a\u5929\u5ba4\u9875\u9762", "", "\u70b9\u51fb", "\u793c\u7269", "\u53d1\u9001", giftInfo.id, "" + sendNum,
                     roomId, "" + chatRoomType);
@@ -1100,7 +1100,7 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
 
         // Assumes the pager adapter holds a fragment at this position; it is built in setupTabs
         // before any selection.
-        ChatRoomSendGiftFragment fragment = giftPagerAdapter.getFragment(position);
+        ChatRoomSendGiftFragment fragment = giftPagerAdapter.getPage(position);
         fragment.refreshSelection();
 
         // Tab "10" holds props, so useCoin is null and the prop panel is shown; tab "2" pays in
@@ -1189,7 +1189,7 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
     }
 
     private void sendGiftBatch(RespGiftList.GiftInfoEntity giftInfo, int size) {
-        RoomDataCenter.getInstance().getRoomMessenger().postPropGiftCombo(targetUserIds, sendNum, giftInfo, getTargetSeatNums(), size);
+        RoomDataCenter.getInstance().getRoomController().sendPropGift(targetUserIds, sendNum, giftInfo, getTargetSeatNums(), size);
     }
 
 
@@ -1310,7 +1310,7 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
     }
 
     private void sendStoreGiftBatch(RespGiftList.GiftInfoEntity giftInfo, int size) {
-        RoomDataCenter.getInstance().getRoomMessenger().postStoreGiftCombo(targetUserIds, sendNum, chatRoomType, giftInfo, getTargetSeatNums(), size);
+        RoomDataCenter.getInstance().getRoomController().sendGift(targetUserIds, sendNum, chatRoomType, giftInfo, getTargetSeatNums(), size);
     }
 
     private void showBalanceInsufficient(boolean isDiamond) {
@@ -1417,7 +1417,7 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
                 // Guards a missing fragment before it is used.
                 if (giftFragments.get(i) == null) return;
 
-                if (giftFragments.get(i).showRandom) {
+                if (giftFragments.get(i) instanceof ChatRoomSendPropFragment) {
                     ((ChatRoomSendPropFragment) giftFragments.get(i)).requestProps();
                 }
                 giftFragments.get(i).resetPage();
@@ -1456,7 +1456,7 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
         exitView.setOnClickListener(v -> leaveSeat());
         gameView.setOnClickListener(v -> showFoolPop());
         mTvFirstRecharge.setOnClickListener(v -> FirstRechargeManager.Companion.getInstance()
-                .prepare(context, "\u70b9\u51fb\u793c\u7269\u5185\u9996\u5145\u7279\u60e0\u6309\u94ae").show());
+                .withContext(context, "\u70b9\u51fb\u793c\u7269\u5185\u9996\u5145\u7279\u60e0\u6309\u94ae").loadFirstRecharge());
         playBgmView.setOnClickListener(v -> toggleMusicPermission());
     }
 
@@ -1486,12 +1486,12 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
                 roomId, targetUserId, !targetRoomUser.isMuted(), targetRoomUser.getNickName(),
                 UserSession.getInstance().getRegion(), null, null, null, null);
 
-        RoomDataCenter.getInstance().getRoomMessenger().postMessage(mic);
+        RoomDataCenter.getInstance().getRoomController().sendMessage(mic);
     }
 
     private void sendStoreGift(RespGiftList.GiftInfoEntity giftInfo) {
         if (checkBalanceEnough(giftInfo)) {
-            RoomDataCenter.getInstance().getRoomMessenger().postStoreGift(targetUserIds, sendNum, chatRoomType, giftInfo, getTargetSeatNums());
+            RoomDataCenter.getInstance().getRoomController().sendGiftWithType(targetUserIds, sendNum, chatRoomType, giftInfo, getTargetSeatNums());
             UserApi.saveBehaviorLocally("\u804a\u5929\u5ba4\u9875\u9762", "", "\u70b9\u51fb", "\u793c\u7269", "\u53d1\u9001", giftInfo.id, "" + sendNum,
                     roomId, "" + chatRoomType);
         }

@@ -268,7 +268,7 @@ public class RoomGiftDialogV2 extends BaseBottomAnimDialog implements ChatRoomSe
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         loadCostLevel();
 
         Bundle arguments = getArguments();
@@ -298,7 +298,7 @@ public class RoomGiftDialogV2 extends BaseBottomAnimDialog implements ChatRoomSe
 
         context = getContext();
 
-        outsideView.setOnClickListener(v -> {
+        contentView.setOnClickListener(v -> {
             if (inputMode == 2) {
                 toggleGiftInput(false);
             } else {
@@ -332,7 +332,7 @@ public class RoomGiftDialogV2 extends BaseBottomAnimDialog implements ChatRoomSe
 
         continueView.setCallBack(new GiftContinueView.ContinueCallback() {
             @Override
-            public void onContinue() {
+            public void onClick2() {
                 //进行连续赠送
                 refreshSelectedUsers();
                 // Recomputes the targets on every continue tap, so seats selected or deselected
@@ -354,7 +354,7 @@ public class RoomGiftDialogV2 extends BaseBottomAnimDialog implements ChatRoomSe
             }
 
             @Override
-            public void onStop() {
+            public void onFinish() {
                 showSendButton();
             }
         });
@@ -388,7 +388,7 @@ public class RoomGiftDialogV2 extends BaseBottomAnimDialog implements ChatRoomSe
             }
             emitter.onComplete();
         }).subscribeOn(RxSchedulers.ioScheduler()).observeOn(RxSchedulers.mainScheduler())
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle()))).a(giftList -> {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle()))).subscribe(giftList -> {
             if (giftList instanceof RespGiftList) {
                 RespGiftList respGiftList = (RespGiftList) giftList;
                 if (!CollectionUtils.isNullOrEmpty(respGiftList.giftList)) {
@@ -542,7 +542,7 @@ public class RoomGiftDialogV2 extends BaseBottomAnimDialog implements ChatRoomSe
     private void showContinueView() {
         mTvSendImageInner.setVisibility(View.INVISIBLE);
         continueView.setVisibility(View.VISIBLE);
-        continueView.start();
+        continueView.startTimer();
     }
 
     @Subscribe
@@ -588,7 +588,7 @@ public class RoomGiftDialogV2 extends BaseBottomAnimDialog implements ChatRoomSe
             mVpGift.setCurrentItem(position);
         }
 
-        pagerAdapter.getFragment(position).refreshSelection();
+        pagerAdapter.getPage(position).refreshSelection();
         // Tab "10" is the prop tab. coinMode is null there, which makes updateBalanceView show
         // prop info instead of a balance. Tab "2" means gold coins, and every other tab means
         // diamonds.
@@ -670,7 +670,7 @@ public class RoomGiftDialogV2 extends BaseBottomAnimDialog implements ChatRoomSe
                 if (fragments.get(i) == null) return;
                 // Selecting a page triggers selectTab, so the tab strip stays in step when the
                 // user swipes.
-                if (fragments.get(i).showRandom) {
+                if (fragments.get(i) instanceof ChatRoomSendPropFragment) {
                     ((ChatRoomSendPropFragment) fragments.get(i)).requestProps();
                 }
 
@@ -882,7 +882,7 @@ public class RoomGiftDialogV2 extends BaseBottomAnimDialog implements ChatRoomSe
         closeSeatView.setOnClickListener(v -> applyForMic());
         gameButton.setOnClickListener(v -> showFoolPop());
         mTvFirstRecharge.setOnClickListener(v -> FirstRechargeManager.Companion.getInstance()
-                .create(context, "点击礼物内首充特惠按钮").show());
+                .withContext(context, "点击礼物内首充特惠按钮").loadFirstRecharge());
     }
 
     private boolean isSelfAndManager() {
@@ -1148,7 +1148,7 @@ public class RoomGiftDialogV2 extends BaseBottomAnimDialog implements ChatRoomSe
      */
     public List<ChatRoomSeatUser> buildSeatUsers(String selectedUserId) {
         List<ChatRoomSeatUser> list = new ArrayList<>();
-        ConcurrentHashMap<String, RoomUser> users = RoomDataCenter.getInstance().getSeatUserMap();
+        ConcurrentHashMap<String, RoomUser> users = RoomDataCenter.getInstance().getOnSeatUsers();
         if (!users.isEmpty()) {
             for (String key : ((AbstractMap<String, RoomUser>) users).keySet()) {
                 // The current user and empty keys are skipped. Only the entry matching

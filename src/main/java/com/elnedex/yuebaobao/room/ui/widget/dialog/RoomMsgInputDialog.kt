@@ -98,7 +98,7 @@ class RoomMsgInputDialog : BaseBottomAnimDialog(), View.OnClickListener, ResizeL
         editTextMessage!!.requestFocus()
     }
 
-    override fun initView() {
+    override fun initViews() {
         //必须要注册用来接收道具包变化的通知的EventBus.
         EventBus.getDefault().register(this)
 
@@ -315,7 +315,7 @@ class RoomMsgInputDialog : BaseBottomAnimDialog(), View.OnClickListener, ResizeL
         EventBus.getDefault().unregister(this)
     }
 
-    override fun onKeyboardStateChanged(keyboardShown: Boolean): Boolean {
+    override fun onResize(keyboardShown: Boolean): Boolean {
         //键盘收起时关闭dialog
         if (!keyboardShown) {
             // Dismiss only while the fragment is added and attached. Keyboard changes can arrive
@@ -367,7 +367,7 @@ class RoomMsgInputDialog : BaseBottomAnimDialog(), View.OnClickListener, ResizeL
             var price = 0
             try {
                 val userSession = UserAccountProvider.instance()
-                val level = Integer.valueOf(userSession.userLevel)
+                val level = Integer.valueOf(userSession.level)
 
                 // Levels of 1000 or more, levels below 6, and values that fail to parse all keep
                 // price 0. Each band of 6 to 8, 9 to 11 and 12 or more maps to its own negative
@@ -534,7 +534,7 @@ class RoomMsgInputDialog : BaseBottomAnimDialog(), View.OnClickListener, ResizeL
             return
         }
         // The dispatcher's active flag follows isNew even when the list below is not shown.
-        RoomMsgDispatcher.getInstance().setActive(TextUtils.equals(fastList.isNew, "1"))
+        RoomMsgDispatcher.instance.setActive(TextUtils.equals(fastList.isNew, "1"))
         // The row is filled only when both flags are "1" and the list is non-empty.
         if (!TextUtils.equals(fastList.chatRoomFastContentIsShow, "1") || !TextUtils.equals(fastList.isNew, "1") || fastList.fastList == null || fastList.fastList.isEmpty()) {
             return

@@ -207,7 +207,7 @@ public class RoomPKInviteDialog extends BaseDialog {
         popDuration.setFocusable(true);
         popDuration.setTouchable(true);
         timeArrowIv.setImageResource(R.mipmap.ic_black_arrow_down);
-        popDuration.showAt(timeLay, 0);
+        popDuration.showAsDropDown(timeLay, 0, 0);
     }
 
     /**
@@ -233,7 +233,7 @@ public class RoomPKInviteDialog extends BaseDialog {
         // Adds this dialog to the manager under the given tag without a back-stack entry.
         FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
-        ft.b();
+        ft.commitAllowingStateLoss();
     }
 
     public void setConfirmListener(OnConfirmListener confirmListener) {

@@ -451,7 +451,7 @@ public class RoomPKWebDialog extends BaseDialog
     }
   }
 
-  @Override public void updateWebToken2(String token) {
+  @Override public void showMessage(String token) {
     if (mWebview == null) {
       return;
     }
@@ -667,7 +667,7 @@ public class RoomPKWebDialog extends BaseDialog
   }
 
   @Override
-  public void returnToRoom() {
+  public void hideLoading() {
     try {
       ((BaseActivity)getContext()).hideLoading2();
     } catch (Exception e) {
@@ -675,7 +675,7 @@ public class RoomPKWebDialog extends BaseDialog
   }
 
   @Override
-  public void returnToHome() {
+  public void showLoading() {
     try {
       ((BaseActivity)getContext()).showLoading3();
     } catch (Exception e) {
@@ -683,7 +683,11 @@ public class RoomPKWebDialog extends BaseDialog
   }
 
   @Override
-  public Lifecycle getPageLifecycle() {
+  public void showEmpty() {
+  }
+
+  @Override
+  public Lifecycle getLifecycleProvider() {
     return getLifecycle();
   }
 
@@ -757,7 +761,7 @@ public class RoomPKWebDialog extends BaseDialog
   }
 
   @Override
-  public void onMediaUploaded(InviteImageType type) {
+  public void showImageType(InviteImageType type) {
     if (type.uploadStatus == 5) {
       ToastUtils.show("\u4e0a\u4f20\u6210\u529f");
 
@@ -898,7 +902,7 @@ public class RoomPKWebDialog extends BaseDialog
   }
 
   @Override
-  public void onAudioUploaded(String audioMsg, int audioLength, long audioSize) {
+  public void showImageInfo(String audioMsg, int audioLength, long audioSize) {
     JSONObject json = new JSONObject();
     try {
       //url 语音地址
@@ -917,7 +921,7 @@ public class RoomPKWebDialog extends BaseDialog
   }
 
   @Override
-  public void onVideoUploaded(String videoUrl, long duration, String videoImage, int videoWidth,
+  public void showImageDetail(String videoUrl, long duration, String videoImage, int videoWidth,
       int videoHeight, long videoSize) {
     int videoDuration = (int)duration / 1000;
     JSONObject json = new JSONObject();

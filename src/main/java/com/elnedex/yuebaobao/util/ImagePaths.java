@@ -1,0 +1,7 @@
+package com.elnedex.yuebaobao.util;
+
+/**
+ * The storage folders and file helpers of {@link FileUtils}.
+ */
+public class ImagePaths extends FileUtils {
+}
