@@ -3,6 +3,7 @@ package com.elnedex.yuebaobao;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -50,6 +51,9 @@ public class AppStarter {
     public void start() throws Exception {
         System.out.println("backend stand-in: " + backend.Backend.start());
         Application app = RuntimeEnvironment.getApplication();
+        // the user allows what the app asks for (storage, phone, location, microphone)
+        String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        shadowOf(app).grantPermissions(asked);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
         String launcher = found.isEmpty() ? null : found.get(0).activityInfo.name;
