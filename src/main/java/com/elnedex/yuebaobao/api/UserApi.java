@@ -66,8 +66,8 @@ import com.elnedex.yuebaobao.net.bean.resp.RespValidatePayPwd;
 import com.elnedex.yuebaobao.net.bean.resp.RespVisitorBlack;
 import com.elnedex.yuebaobao.net.util.SecretBase64;
 import com.elnedex.yuebaobao.net.util.SecretUtil;
-import com.elnedex.yuebaobao.util.ImagePaths;
-import com.elnedex.yuebaobao.util.SignUtils;
+import com.elnedex.yuebaobao.util.FileUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -370,8 +370,8 @@ public class UserApi extends RetrofitProvider {
         // Both the password and its confirmation go through signWithdrawal, so the server compares
         // the two transformed values.
         ReqUpdatePayPwd req = new ReqUpdatePayPwd();
-        req.options.pwd = SignUtils.signWithdrawal(pwd);
-        req.options.configPwd = SignUtils.signWithdrawal(pwdMargin);
+        req.options.pwd = ImageUrlUtils.signWithdrawal(pwd);
+        req.options.configPwd = ImageUrlUtils.signWithdrawal(pwdMargin);
         return getCommonRetrofit()
                 .create(UserApiService.class)
                 .postUpdatePayPwd(req)
@@ -384,7 +384,7 @@ public class UserApi extends RetrofitProvider {
      */
     public static Observable<RespValidatePayPwd> validatePayPwd(String payPwd) {
         ReqValidatePayPwd req = new ReqValidatePayPwd();
-        req.options.pwd = SignUtils.signWithdrawal(payPwd);
+        req.options.pwd = ImageUrlUtils.signWithdrawal(payPwd);
         return getCommonRetrofit()
                 .create(UserApiService.class)
                 .postValidatePayPwd(req)
@@ -552,13 +552,13 @@ public class UserApi extends RetrofitProvider {
     }
 
     /**
-     * The password first goes through SignUtils.signForUrl. Then "<phoneOrNo>;<signed password>"
+     * The password first goes through ImageUrlUtils.signForUrl. Then "<phoneOrNo>;<signed password>"
      * is encrypted. The raw password is never put into the request.
      */
     public static Observable<RespLogin> loginByPhoneOrNo(String phoneOrNo, String password) {
         ReqPhoneOrNoLogin req = new ReqPhoneOrNoLogin();
 
-        String secretPassword = SignUtils.signForUrl(password);
+        String secretPassword = ImageUrlUtils.signForUrl(password);
 
         String account = null;
         try {
@@ -657,7 +657,7 @@ public class UserApi extends RetrofitProvider {
         // Only the options part is stored, as one JSON string per entry. uploadCachedBehaviors
         // later parses each piece back into ReqBehavior.Option.
         String LOG = GsonUtil.toJson(reqBehavior.options);
-        ImagePaths.appendLogAndUpload(LOG);
+        FileUtils.appendLogAndUpload(LOG);
     }
 
     /**
@@ -705,7 +705,7 @@ public class UserApi extends RetrofitProvider {
      * request fails.
      */
     public static void uploadCachedBehaviors() {
-        String cacheAll = ImagePaths.readAndClearLog();
+        String cacheAll = FileUtils.readAndClearLog();
         if (!TextUtils.isEmpty(cacheAll)) {
             // 缓存的日志以 "||" 分隔
             String[] splitArray = cacheAll.split("\\|\\|");

@@ -448,13 +448,13 @@ public class DensityUtils {
     private static Drawable getVipDrawable(Context context, String level) {
         // VIP badges are loaded from files under the drawable directory, not from resources, so a
         // missing file does not produce null here.
-        String path = ImagePaths.getDrawableResDir() + "vip_" + level + ".a";
+        String path = FileUtils.getDrawableResDir() + "vip_" + level + ".a";
         Drawable back = new BitmapDrawable(context.getResources(), path);
         return back;
     }
 
     private static Drawable getVipBlackDrawable(Context context, String technology) {
-        String path = ImagePaths.getDrawableResDir() + "vip_black" + technology + ".a";
+        String path = FileUtils.getDrawableResDir() + "vip_black" + technology + ".a";
         Drawable back = new BitmapDrawable(context.getResources(), path);
         return back;
     }

@@ -35,7 +35,7 @@ public class ImageUtils {
 
     public static boolean isJpeg(String fileName) {
         if (!TextUtils.isEmpty(fileName)) {
-            String ext = ImagePaths.getFileExtension(fileName);
+            String ext = FileUtils.getFileExtension(fileName);
             return "jpg".equalsIgnoreCase(ext)
                     || "jpeg".equalsIgnoreCase(ext)
                     || "jpe".equalsIgnoreCase(ext);
@@ -45,7 +45,7 @@ public class ImageUtils {
 
     public static boolean isPng(String fileName) {
         if (!TextUtils.isEmpty(fileName)) {
-            String ext = ImagePaths.getFileExtension(fileName);
+            String ext = FileUtils.getFileExtension(fileName);
             return "png".equalsIgnoreCase(ext);
         }
         return false;
@@ -54,7 +54,7 @@ public class ImageUtils {
     public static boolean isImage(String fileName) {
         if (TextUtils.isEmpty(fileName))
             return false;
-        String ext = ImagePaths.getFileExtension(fileName);
+        String ext = FileUtils.getFileExtension(fileName);
         return "jpg".equalsIgnoreCase(ext)
                 || "jpeg".equalsIgnoreCase(ext)
                 || "jpe".equalsIgnoreCase(ext)
@@ -93,7 +93,7 @@ public class ImageUtils {
     }
 
     public static File saveBitmapToCache(final Context context, Bitmap bitmap) {
-        String path = ImagePaths.getAppRootDir();
+        String path = FileUtils.getAppRootDir();
         File sdDir = new File(path);
         if (!sdDir.exists()) {
             sdDir.mkdir();
@@ -200,7 +200,7 @@ public class ImageUtils {
                         && (ImageUtils.isJpeg(fromFile.getAbsolutePath()) || ImageUtils
                         .isPng(fromFile.getAbsolutePath()))) {
                     // 如果原图小于固定文件大小，则直接拷贝
-                    result = ImagePaths.copyFile(fromFile, toFile);
+                    result = FileUtils.copyFile(fromFile, toFile);
                 } else {
                     // 开始压缩
                     CompressFormat compressFormat = CompressFormat.PNG;
@@ -244,8 +244,8 @@ public class ImageUtils {
                     // toFile.length() is read after writeBitmap has closed its stream, so the
                     // logged size is the final one.
                     LogHelper.logError(
-                            "图片压缩--->   原大小:" + ImagePaths.formatFileSize(fromFile.length()) + "   压缩后大小:"
-                                    + ImagePaths.formatFileSize(toFile.length()));
+                            "图片压缩--->   原大小:" + FileUtils.formatFileSize(fromFile.length()) + "   压缩后大小:"
+                                    + FileUtils.formatFileSize(toFile.length()));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -419,7 +419,7 @@ public class ImageUtils {
      * 保存图片
      */
     public static File saveBitmapToAppDir(final Context context, Bitmap bitmap) {
-        String path = ImagePaths.resolveCacheDir(context);
+        String path = FileUtils.resolveCacheDir(context);
         File sdDir = new File(path);
         if (!sdDir.exists()) {
             sdDir.mkdir();
@@ -443,7 +443,7 @@ public class ImageUtils {
     public static File saveScreenshot(Bitmap bitmap, Context context, String fileName) {
         // The subfolder is created with mkdir, not mkdirs, so it is created only if the cache
         // directory already exists.
-        String path = ImagePaths.resolveCacheDir(context) + "/git_screen_shot";
+        String path = FileUtils.resolveCacheDir(context) + "/git_screen_shot";
         File sdDir = new File(path);
         if (!sdDir.exists()) {
             sdDir.mkdir();
@@ -464,7 +464,7 @@ public class ImageUtils {
 
 
     public static void copyToCacheAndScan(Context context, File toFile){
-        String path = ImagePaths.getAppRootDir();
+        String path = FileUtils.getAppRootDir();
         File sdDir = new File(path);
         if (!sdDir.exists()) {
             sdDir.mkdir();
@@ -474,7 +474,7 @@ public class ImageUtils {
         File compressTo = new File(sdDir, fileName);
 
         // The copy result is not checked. The gallery insert is attempted anyway.
-        ImagePaths.copyFile(toFile, compressTo);
+        FileUtils.copyFile(toFile, compressTo);
 
         insertImageToGallery(context, compressTo);
     }

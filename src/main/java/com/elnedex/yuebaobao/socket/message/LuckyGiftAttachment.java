@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.elnedex.yuebaobao.chatroom.event.GiftTypeResolver;
 import com.elnedex.yuebaobao.model.ChatRoomLuckyGiftBean;
-import com.elnedex.yuebaobao.utils.ConvertUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.socket.message2.CustomAttachment;
 
 import java.io.Serializable;
@@ -82,19 +82,19 @@ public class LuckyGiftAttachment extends CustomAttachment implements Serializabl
         // would throw. The caller catches that.
         presentType = GiftTypeResolver.fromValue(extJo.getInteger("present"));
         extJo.getString("groupId");
-        vip = ConvertUtils.toStringValue(extJo.get("vip"));
+        vip = ImageUrlUtils.toStringValue(extJo.get("vip"));
         randomGiftId = extJo.getString("randomGiftId");
         extJo.getString("fromIdentityId");
         randomGiftName = extJo.getString("randomGiftName");
         extJo.getString("isUserMember");
         extJo.getString("isExpire");
-        ConvertUtils.toStringValue(extJo.get("grade"));
-        nobility = ConvertUtils.toInt(extJo.get("nobility"));
-        anchorLevel = ConvertUtils.toInt(extJo.get("anchorLevel"));
-        nobilityExpire = ConvertUtils.toStringValue(extJo.get("nobilityExpire"));
+        ImageUrlUtils.toStringValue(extJo.get("grade"));
+        nobility = ImageUrlUtils.toInt(extJo.get("nobility"));
+        anchorLevel = ImageUrlUtils.toInt(extJo.get("anchorLevel"));
+        nobilityExpire = ImageUrlUtils.toStringValue(extJo.get("nobilityExpire"));
 
-        ConvertUtils.toStringValue(extJo.get("emblemImageIcon"));
-        ConvertUtils.toStringValue(extJo.get("emblemId"));
+        ImageUrlUtils.toStringValue(extJo.get("emblemImageIcon"));
+        ImageUrlUtils.toStringValue(extJo.get("emblemId"));
 
 
         try {

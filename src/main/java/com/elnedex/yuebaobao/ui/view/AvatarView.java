@@ -30,7 +30,7 @@ import com.elnedex.yuebaobao.model.AttireMountAnim;
 import com.elnedex.yuebaobao.net.util.ZipUtil;
 import com.elnedex.yuebaobao.ui.activity.MainActivity;
 import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
-import com.elnedex.yuebaobao.util.ImagePaths;
+import com.elnedex.yuebaobao.util.FileUtils;
 import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.LottieUtils;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -231,7 +231,7 @@ public class AvatarView extends ConstraintLayout {
                             // Animation images are read from
                             // animAttire/<lottieUrl>/images/<fileName> under the cache dir. They
                             // are decoded as RGB_565, so alpha is lost.
-                            return BitmapFactory.decodeFile(ImagePaths.resolveCacheDir(AppBase.appContext) + File.separator + "animAttire" + File.separator + lottieUrl + File.separator + "images" + File.separator + lottieImageAsset.getFileName(), options);
+                            return BitmapFactory.decodeFile(FileUtils.resolveCacheDir(AppBase.appContext) + File.separator + "animAttire" + File.separator + lottieUrl + File.separator + "images" + File.separator + lottieImageAsset.getFileName(), options);
                         });
                         border.setFrame(0);
                         border.setComposition(composition);
@@ -272,7 +272,7 @@ public class AvatarView extends ConstraintLayout {
     private boolean isBorderCached(String lottieUrl) {
         AttireMountAnim anim = MountAnimManager.getInstance().getAnimation(lottieUrl);
         if (anim != null) {
-            File file = new File(ImagePaths.resolveCacheDir(AppBase.appContext) + File.separator + "animAttire" + File.separator + "zips" + File.separator + ZipUtil.getFileNameFromUrl(ImageUrlUtils.prependHostUrl(anim.horseUrl)));
+            File file = new File(FileUtils.resolveCacheDir(AppBase.appContext) + File.separator + "animAttire" + File.separator + "zips" + File.separator + ZipUtil.getFileNameFromUrl(ImageUrlUtils.prependHostUrl(anim.horseUrl)));
             return file.exists() && !file.isDirectory() && file.length() > 0;
         }
         return false;

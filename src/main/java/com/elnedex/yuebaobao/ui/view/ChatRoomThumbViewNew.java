@@ -35,7 +35,7 @@ import com.elnedex.yuebaobao.account.AppPrefs;
 import com.elnedex.yuebaobao.eventbus.EventChatRoomThumb;
 import com.elnedex.yuebaobao.im.AvatarCache;
 import com.elnedex.yuebaobao.navigation.RoomLauncher;
-import com.elnedex.yuebaobao.util.ActivityUtils;
+import com.elnedex.yuebaobao.util.AppUtils;
 import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ScreenshotCache;
 import com.elnedex.yuebaobao.util.UiUtils;
@@ -241,7 +241,7 @@ public class ChatRoomThumbViewNew {
                 Activity mActivity = ActivityTracker.getInstance().getTopActivity();
                 // The top activity may already be destroyed. Showing a dialog on it would fail, so
                 // nothing happens.
-                if (ActivityUtils.isDestroyed(mActivity)) {
+                if (AppUtils.isDestroyed(mActivity)) {
                     return;//弹框时销毁activity
                 }
                 Dialog dialog = DialogFactory.createDialog(mActivity, "一大波用户正在路上！确定关闭聊天室？", "再等等", "关闭",
@@ -270,7 +270,7 @@ public class ChatRoomThumbViewNew {
             }
         } else {
             Activity mActivity = ActivityTracker.getInstance().getTopActivity();
-            if (ActivityUtils.isDestroyed(mActivity)) {
+            if (AppUtils.isDestroyed(mActivity)) {
                 return;//弹框时销毁activity
             }
             DialogFactory.createCheckDialog(mActivity, "关注聊天室，不能错过精彩瞬间", "关注并退出", "仅退出", "不再提示", R.drawable.checkbox_selector,

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import butterknife.ButterKnife
 import cn.ciciyy.cc.R
-import com.elnedex.yuebaobao.util.DigitDrawableUtils
+import com.elnedex.yuebaobao.util.DensityUtils
 import com.elnedex.yuebaobao.i.countdown.CountDownTimer
 
 /**
@@ -57,10 +57,10 @@ class LuckyCountDownView : LinearLayout {
                     // Only a four-character result updates the images; every result
                     // formatMinutesSeconds gives is four characters, so each tick updates them.
                     if (formatChars.size == 4) {
-                        findViewById<ImageView>(R.id.iv0)?.setImageDrawable(DigitDrawableUtils.getLuckyCountDownDrawable(context, formatChars[0]))
-                        findViewById<ImageView>(R.id.iv1)?.setImageDrawable(DigitDrawableUtils.getLuckyCountDownDrawable(context, formatChars[1]))
-                        findViewById<ImageView>(R.id.iv2)?.setImageDrawable(DigitDrawableUtils.getLuckyCountDownDrawable(context, formatChars[2]))
-                        findViewById<ImageView>(R.id.iv3)?.setImageDrawable(DigitDrawableUtils.getLuckyCountDownDrawable(context, formatChars[3]))
+                        findViewById<ImageView>(R.id.iv0)?.setImageDrawable(DensityUtils.getLuckyCountDownDrawable(context, formatChars[0]))
+                        findViewById<ImageView>(R.id.iv1)?.setImageDrawable(DensityUtils.getLuckyCountDownDrawable(context, formatChars[1]))
+                        findViewById<ImageView>(R.id.iv2)?.setImageDrawable(DensityUtils.getLuckyCountDownDrawable(context, formatChars[2]))
+                        findViewById<ImageView>(R.id.iv3)?.setImageDrawable(DensityUtils.getLuckyCountDownDrawable(context, formatChars[3]))
                     }
                 }
             }

@@ -17,7 +17,7 @@ import com.elnedex.yuebaobao.api.FileDownloadApi;
 import com.elnedex.yuebaobao.net.RxSchedulers;
 import com.elnedex.yuebaobao.ui.view.voice.AudioRecordManager;
 import com.elnedex.yuebaobao.util.DensityUtils;
-import com.elnedex.yuebaobao.util.ImagePaths;
+import com.elnedex.yuebaobao.util.FileUtils;
 import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
 
@@ -158,7 +158,7 @@ public class ProfileAudioView extends FrameLayout {
         // Every "amr" in the path becomes "temp", giving a separate partial-download name; a path
         // without "amr" gets a temp name equal to the target's.
         String tempPath = audioPath.replace("amr", "temp");
-        String targetDir = ImagePaths.getAudioDir(getContext());
+        String targetDir = FileUtils.getAudioDir(getContext());
         //输出文件
         File targetFile = new File(targetDir, audioPath);
         if (targetFile.exists() && targetFile.length() > 0) {
@@ -169,7 +169,7 @@ public class ProfileAudioView extends FrameLayout {
                     .subscribeOn(RxSchedulers.ioScheduler())
                     .map(responseBody -> {
                         // 先写入临时文件，写入成功后再改名为目标文件
-                        ImagePaths.writeStream(temp, responseBody.byteStream());
+                        FileUtils.writeStream(temp, responseBody.byteStream());
                         // The rename only happens after a non-empty write, so an interrupted
                         // download never leaves a half-written file under the target name.
                         if (temp.exists() && temp.length() > 0) {

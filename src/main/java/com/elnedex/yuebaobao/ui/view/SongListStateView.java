@@ -23,7 +23,7 @@ import cn.ciciyy.cc.R;
 
 import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.common.model.ImageStyle;
-import com.elnedex.yuebaobao.util.ClickUtils;
+import com.elnedex.yuebaobao.util.FastClickChecker;
 import com.elnedex.yuebaobao.util.StringUtils;
 import com.elnedex.yuebaobao.util.ResultCallback;
 import com.elnedex.yuebaobao.net.bean.resp.RespAppInit;
@@ -104,7 +104,7 @@ public class SongListStateView extends FrameLayout {
             // Only an expanded card (translationX exactly 0) reacts; taps during a slide are
             // ignored.
             if (clUnFold.getTranslationX() == 0) {
-                if (!ClickUtils.isFastClick()) {
+                if (!FastClickChecker.isFastClick()) {
                     RoomDataCenter.getInstance().getRoomController().setLiveSeatCount(1);
                 }
             }

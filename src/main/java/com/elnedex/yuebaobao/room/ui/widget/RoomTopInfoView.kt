@@ -38,7 +38,7 @@ import com.elnedex.yuebaobao.room.control.RoomAudienceController
 import com.elnedex.yuebaobao.room.model.RoomMsg
 import com.elnedex.yuebaobao.room.model.RoomUser
 import com.elnedex.yuebaobao.util2.MemoryCache
-import com.elnedex.yuebaobao.router.Navigator
+import com.elnedex.yuebaobao.util2.ActivityNavigator
 import com.elnedex.yuebaobao.ui.activity.base.BaseActivity
 import com.elnedex.yuebaobao.ui.view.BaseConstraintLayout
 import com.elnedex.yuebaobao.ui.view.FixCircleImageView
@@ -406,7 +406,7 @@ class RoomTopInfoView @JvmOverloads constructor(context: Context, attrs: Attribu
                 if (roomInfo != null) {
                     UserApi.saveUserBehaviorLocally("直播聊天室详情页", "", "点击", "守护", null, null, roomInfo.roomId)
 
-                    Navigator.openChatRoomInComeFull(context,
+                    ActivityNavigator.openChatRoomInComeFull(context,
                             RoomDataCenter.instance.roomId,
                             RoomDataCenter.instance.roomType,
                             roomInfo.managerUserId,
@@ -424,7 +424,7 @@ class RoomTopInfoView @JvmOverloads constructor(context: Context, attrs: Attribu
                 UserApi.saveBehaviorLocally("聊天室页面", "", "浏览", "贡献榜", RoomDataCenter.instance.roomId, RoomDataCenter.instance.roomType.toString())
 
                 val roomIManager = RoomDataCenter.instance
-                Navigator.openChatRoomInComeFull(context, roomIManager.roomId, roomIManager.roomType,
+                ActivityNavigator.openChatRoomInComeFull(context, roomIManager.roomId, roomIManager.roomType,
                         roomIManager.inCome?.chatRoomInfo?.managerUserId,
                         roomIManager.backgroundImg,
                         roomIManager.roomRank,

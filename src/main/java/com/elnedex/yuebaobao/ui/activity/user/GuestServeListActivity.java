@@ -19,7 +19,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespCustomServiceList;
 import com.elnedex.yuebaobao.net.bean.resp.RespCustomServiceList.CustomServiceListBean;
 import com.elnedex.yuebaobao.presenter.CustomServicePresenter;
 import com.elnedex.yuebaobao.presenter.view.CustomServiceView;
-import com.elnedex.yuebaobao.route.ChatRouter;
+import com.elnedex.yuebaobao.util2.ActivityNavigator;
 import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
 import com.elnedex.yuebaobao.ui.adapter.BaseRecyclerAdapter;
 import com.elnedex.yuebaobao.ui.adapter.GuestServeListAdapter;
@@ -168,7 +168,7 @@ public class GuestServeListActivity extends BaseActivity
     @Override
     public void onItemClick(View view, int position, CustomServiceListBean customServiceListBean, int viewType) {
         // The last argument is passed as null; only id, nickname and avatar are sent.
-        ChatRouter.openChatRoomAfterInfo(fragmentHost, customServiceListBean.userId,
+        ActivityNavigator.openChatRoomAfterInfo(fragmentHost, customServiceListBean.userId,
                 customServiceListBean.nickName, customServiceListBean.headImg,
                 null);
     }

@@ -7,7 +7,7 @@ import android.media.MediaRecorder;
 import android.text.TextUtils;
 
 import com.elnedex.yuebaobao.eventbus.EventMuteChatRoom;
-import com.elnedex.yuebaobao.util.ImagePaths;
+import com.elnedex.yuebaobao.util.FileUtils;
 import com.elnedex.yuebaobao.util.LogHelper;
 
 import java.io.File;
@@ -124,10 +124,10 @@ public class AudioRecordManager {
             recorder.setAudioChannels(1);
             recorder.setAudioSamplingRate(8000);
             recorder.setAudioEncodingBitRate(64);
-            recordPath = ImagePaths.getAudioDir(context)
+            recordPath = FileUtils.getAudioDir(context)
                     + System.currentTimeMillis() + ".amr";
             recordFile = new File(recordPath);
-            ImagePaths.ensureFileExists(recordFile);
+            FileUtils.ensureFileExists(recordFile);
             recorder.setOutputFile(recordFile.getAbsolutePath());
             recorder.prepare();
             recorder.start();
