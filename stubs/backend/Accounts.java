@@ -123,7 +123,7 @@ final class Accounts {
         if (!phone.matches("1\\d{10}")) {
             throw new Backend.Fail("请输入正确的手机号");
         }
-        String code = String.valueOf(100000 + Store.RANDOM.nextInt(900000));
+        String code = String.valueOf(1000 + Store.RANDOM.nextInt(9000));
         Store.smsCodes.put(phone, code);
         System.out.println("[backend] SMS code for " + phone + ": " + code);
         if (c.is("/api/app/getImgCode")) {

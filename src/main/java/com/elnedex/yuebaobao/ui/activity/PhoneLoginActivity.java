@@ -6,7 +6,10 @@ import android.widget.EditText;
 
 import cn.ciciyy.cc.R;
 
+import com.elnedex.yuebaobao.api.UserApi;
 import com.elnedex.yuebaobao.eventbus.EventFinishActivity;
+import com.elnedex.yuebaobao.net.bean.resp.RespValidateCode;
+import com.elnedex.yuebaobao.net.callback.ResultSubscriber;
 import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
 import com.elnedex.yuebaobao.util.ToastUtils;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
@@ -14,8 +17,8 @@ import com.elnedex.yuebaobao.util2.ActivityNavigator;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * Sign-in by phone: the user enters the phone number and accepts the user agreement, and the code
- * screen sends and checks the SMS code. Closes when the sign-in is finished elsewhere.
+ * Sign-in by phone: the user enters the phone number and accepts the user agreement; the SMS code
+ * is sent from here and the code screen checks it. Closes when the sign-in is finished elsewhere.
  */
 public class PhoneLoginActivity extends BaseActivity {
 
@@ -49,7 +52,22 @@ public class PhoneLoginActivity extends BaseActivity {
             ToastUtils.show("请先勾选用户协议");
             return;
         }
-        ActivityNavigator.openLoginVerificationCode(this, phone);
+        UserApi.sendSmsCodeType16(phone).subscribe(new ResultSubscriber<RespValidateCode>() {
+            @Override
+            public void onSuccess(RespValidateCode result) {
+                ActivityNavigator.openLoginVerificationCode(PhoneLoginActivity.this, phone);
+            }
+
+            @Override
+            public void onApiError(int code, String msg, Object data) {
+                ToastUtils.show(msg);
+            }
+
+            @Override
+            public void onNetError(String msg) {
+                ToastUtils.show(R.string.net_error);
+            }
+        });
     }
 
     @Subscribe
