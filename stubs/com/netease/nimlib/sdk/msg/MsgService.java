@@ -297,9 +297,6 @@ public class MsgService {
     }
 
     private void touchRecent(IMMessage message, boolean incoming) {
-        if (message.getConfig() != null && !message.getConfig().enableHistory) {
-            return;
-        }
         RecentContact recent;
         synchronized (this) {
             String k = key(message.getSessionId(), message.getSessionType());
