@@ -218,9 +218,9 @@ class HomeNearTabFragment : InflatedFragment(), HomeNearView {
     }
 
     override fun getLifecycle(): Lifecycle {
-        // Lifecycle comes from the host activity, so observers follow the activity rather than
-        // this fragment. The cast fails if the context is not a BaseActivity or is null.
-        return (context as BaseActivity).lifecycle
+        // The fragment's own lifecycle: AndroidX's saved-state restore needs it to start at
+        // INITIALIZED and move through ON_CREATE, which the host activity's lifecycle does not.
+        return super.getLifecycle()
     }
 
     override fun onBackPressedSupport(): Boolean {
