@@ -51,245 +51,7 @@ public final class UserAccountDaoImpl implements UserAccountDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, UserAccountEntity value) {
-                if (value.getAccount() == null) {
-                    stmt.bindNull(1);
-                } else {
-                    stmt.bindString(1, value.getAccount());
-                }
-                if (value.getUserId() == null) {
-                    stmt.bindNull(2);
-                } else {
-                    stmt.bindString(2, value.getUserId());
-                }
-                if (value.getSex() == null) {
-                    stmt.bindNull(3);
-                } else {
-                    stmt.bindString(3, value.getSex());
-                }
-                stmt.bindLong(4, value.getAge());
-                if (value.getNickName() == null) {
-                    stmt.bindNull(5);
-                } else {
-                    stmt.bindString(5, value.getNickName());
-                }
-                if (value.getHeadImg() == null) {
-                    stmt.bindNull(6);
-                } else {
-                    stmt.bindString(6, value.getHeadImg());
-                }
-                if (value.getIdNoLevel() == null) {
-                    stmt.bindNull(7);
-                } else {
-                    stmt.bindString(7, value.getIdNoLevel());
-                }
-                if (value.getIdentityId() == null) {
-                    stmt.bindNull(8);
-                } else {
-                    stmt.bindString(8, value.getIdentityId());
-                }
-                if (value.getCostLevel() == null) {
-                    stmt.bindNull(9);
-                } else {
-                    stmt.bindString(9, value.getCostLevel());
-                }
-                if (value.getImPwd() == null) {
-                    stmt.bindNull(10);
-                } else {
-                    stmt.bindString(10, value.getImPwd());
-                }
-                if (value.getIsService() == null) {
-                    stmt.bindNull(11);
-                } else {
-                    stmt.bindString(11, value.getIsService());
-                }
-                if (value.getIsVeritified() == null) {
-                    stmt.bindNull(12);
-                } else {
-                    stmt.bindString(12, value.getIsVeritified());
-                }
-                stmt.bindLong(13, value.getDiamond());
-                stmt.bindLong(14, value.getDiamondIncome());
-                stmt.bindLong(15, value.getRecharge());
-                stmt.bindLong(16, value.getIncome());
-                stmt.bindLong(17, value.getScore());
-                stmt.bindLong(18, value.getCharm());
-                stmt.bindLong(19, value.getTotalCharm());
-                stmt.bindLong(20, value.getVoucherCount());
-                if (value.getRoomId() == null) {
-                    stmt.bindNull(21);
-                } else {
-                    stmt.bindString(21, value.getRoomId());
-                }
-                if (value.getRoomAnnouncement() == null) {
-                    stmt.bindNull(22);
-                } else {
-                    stmt.bindString(22, value.getRoomAnnouncement());
-                }
-                if (value.getConstellation() == null) {
-                    stmt.bindNull(23);
-                } else {
-                    stmt.bindString(23, value.getConstellation());
-                }
-                if (value.getProfession() == null) {
-                    stmt.bindNull(24);
-                } else {
-                    stmt.bindString(24, value.getProfession());
-                }
-                if (value.getInterest() == null) {
-                    stmt.bindNull(25);
-                } else {
-                    stmt.bindString(25, value.getInterest());
-                }
-                if (value.getDescr() == null) {
-                    stmt.bindNull(26);
-                } else {
-                    stmt.bindString(26, value.getDescr());
-                }
-                if (value.getBirthday() == null) {
-                    stmt.bindNull(27);
-                } else {
-                    stmt.bindString(27, value.getBirthday());
-                }
-                if (value.getFamilyId() == null) {
-                    stmt.bindNull(28);
-                } else {
-                    stmt.bindString(28, value.getFamilyId());
-                }
-                if (value.getFamilyManager() == null) {
-                    stmt.bindNull(29);
-                } else {
-                    stmt.bindString(29, value.getFamilyManager());
-                }
-                if (value.getModifyHeadImgStatus() == null) {
-                    stmt.bindNull(30);
-                } else {
-                    stmt.bindString(30, value.getModifyHeadImgStatus());
-                }
-                if (value.getModifyHeadImg() == null) {
-                    stmt.bindNull(31);
-                } else {
-                    stmt.bindString(31, value.getModifyHeadImg());
-                }
-                if (value.getModifyNickNameStatus() == null) {
-                    stmt.bindNull(32);
-                } else {
-                    stmt.bindString(32, value.getModifyNickNameStatus());
-                }
-                if (value.getModifyNickName() == null) {
-                    stmt.bindNull(33);
-                } else {
-                    stmt.bindString(33, value.getModifyNickName());
-                }
-                if (value.getModifyDescrStatus() == null) {
-                    stmt.bindNull(34);
-                } else {
-                    stmt.bindString(34, value.getModifyDescrStatus());
-                }
-                if (value.getModifyDescr() == null) {
-                    stmt.bindNull(35);
-                } else {
-                    stmt.bindString(35, value.getModifyDescr());
-                }
-                if (value.getAuthPhone() == null) {
-                    stmt.bindNull(36);
-                } else {
-                    stmt.bindString(36, value.getAuthPhone());
-                }
-                if (value.getRoomIntroduce() == null) {
-                    stmt.bindNull(37);
-                } else {
-                    stmt.bindString(37, value.getRoomIntroduce());
-                }
-                if (value.getIsIntroduce() == null) {
-                    stmt.bindNull(38);
-                } else {
-                    stmt.bindString(38, value.getIsIntroduce());
-                }
-                if (value.getActivityBtnShow() == null) {
-                    stmt.bindNull(39);
-                } else {
-                    stmt.bindString(39, value.getActivityBtnShow());
-                }
-                if (value.getRoleName() == null) {
-                    stmt.bindNull(40);
-                } else {
-                    stmt.bindString(40, value.getRoleName());
-                }
-                if (value.getRoleIconUrl() == null) {
-                    stmt.bindNull(41);
-                } else {
-                    stmt.bindString(41, value.getRoleIconUrl());
-                }
-                if (value.getTk() == null) {
-                    stmt.bindNull(42);
-                } else {
-                    stmt.bindString(42, value.getTk());
-                }
-                if (value.getBindPhoneBtnStatus() == null) {
-                    stmt.bindNull(43);
-                } else {
-                    stmt.bindString(43, value.getBindPhoneBtnStatus());
-                }
-                if (value.getIsRegister() == null) {
-                    stmt.bindNull(44);
-                } else {
-                    stmt.bindString(44, value.getIsRegister());
-                }
-                if (value.getIsManager() == null) {
-                    stmt.bindNull(45);
-                } else {
-                    stmt.bindString(45, value.getIsManager());
-                }
-                if (value.getVeritifiedName() == null) {
-                    stmt.bindNull(46);
-                } else {
-                    stmt.bindString(46, value.getVeritifiedName());
-                }
-                if (value.getVeritifiedAccount() == null) {
-                    stmt.bindNull(47);
-                } else {
-                    stmt.bindString(47, value.getVeritifiedAccount());
-                }
-                if (value.getSignInStatus() == null) {
-                    stmt.bindNull(48);
-                } else {
-                    stmt.bindString(48, value.getSignInStatus());
-                }
-                if (value.getIsThirdLogin() == null) {
-                    stmt.bindNull(49);
-                } else {
-                    stmt.bindString(49, value.getIsThirdLogin());
-                }
-                if (value.getIsThirdReg() == null) {
-                    stmt.bindNull(50);
-                } else {
-                    stmt.bindString(50, value.getIsThirdReg());
-                }
-                if (value.getIsBandPhone() == null) {
-                    stmt.bindNull(51);
-                } else {
-                    stmt.bindString(51, value.getIsBandPhone());
-                }
-                if (value.getIsOurUser() == null) {
-                    stmt.bindNull(52);
-                } else {
-                    stmt.bindString(52, value.getIsOurUser());
-                }
-                if (value.getWithdrawName() == null) {
-                    stmt.bindNull(53);
-                } else {
-                    stmt.bindString(53, value.getWithdrawName());
-                }
-                if (value.getWithdrawAccount() == null) {
-                    stmt.bindNull(54);
-                } else {
-                    stmt.bindString(54, value.getWithdrawAccount());
-                }
-                if (value.getWithdrawIdentityCode() == null) {
-                    stmt.bindNull(55);
-                } else {
-                    stmt.bindString(55, value.getWithdrawIdentityCode());
-                }
+                bindColumns(stmt, value);
             }
         };
         this.__updateAdapterOfUserAccountEntity = new EntityDeletionOrUpdateAdapter<UserAccountEntity>(__db) {
@@ -300,245 +62,7 @@ public final class UserAccountDaoImpl implements UserAccountDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, UserAccountEntity value) {
-                if (value.getAccount() == null) {
-                    stmt.bindNull(1);
-                } else {
-                    stmt.bindString(1, value.getAccount());
-                }
-                if (value.getUserId() == null) {
-                    stmt.bindNull(2);
-                } else {
-                    stmt.bindString(2, value.getUserId());
-                }
-                if (value.getSex() == null) {
-                    stmt.bindNull(3);
-                } else {
-                    stmt.bindString(3, value.getSex());
-                }
-                stmt.bindLong(4, value.getAge());
-                if (value.getNickName() == null) {
-                    stmt.bindNull(5);
-                } else {
-                    stmt.bindString(5, value.getNickName());
-                }
-                if (value.getHeadImg() == null) {
-                    stmt.bindNull(6);
-                } else {
-                    stmt.bindString(6, value.getHeadImg());
-                }
-                if (value.getIdNoLevel() == null) {
-                    stmt.bindNull(7);
-                } else {
-                    stmt.bindString(7, value.getIdNoLevel());
-                }
-                if (value.getIdentityId() == null) {
-                    stmt.bindNull(8);
-                } else {
-                    stmt.bindString(8, value.getIdentityId());
-                }
-                if (value.getCostLevel() == null) {
-                    stmt.bindNull(9);
-                } else {
-                    stmt.bindString(9, value.getCostLevel());
-                }
-                if (value.getImPwd() == null) {
-                    stmt.bindNull(10);
-                } else {
-                    stmt.bindString(10, value.getImPwd());
-                }
-                if (value.getIsService() == null) {
-                    stmt.bindNull(11);
-                } else {
-                    stmt.bindString(11, value.getIsService());
-                }
-                if (value.getIsVeritified() == null) {
-                    stmt.bindNull(12);
-                } else {
-                    stmt.bindString(12, value.getIsVeritified());
-                }
-                stmt.bindLong(13, value.getDiamond());
-                stmt.bindLong(14, value.getDiamondIncome());
-                stmt.bindLong(15, value.getRecharge());
-                stmt.bindLong(16, value.getIncome());
-                stmt.bindLong(17, value.getScore());
-                stmt.bindLong(18, value.getCharm());
-                stmt.bindLong(19, value.getTotalCharm());
-                stmt.bindLong(20, value.getVoucherCount());
-                if (value.getRoomId() == null) {
-                    stmt.bindNull(21);
-                } else {
-                    stmt.bindString(21, value.getRoomId());
-                }
-                if (value.getRoomAnnouncement() == null) {
-                    stmt.bindNull(22);
-                } else {
-                    stmt.bindString(22, value.getRoomAnnouncement());
-                }
-                if (value.getConstellation() == null) {
-                    stmt.bindNull(23);
-                } else {
-                    stmt.bindString(23, value.getConstellation());
-                }
-                if (value.getProfession() == null) {
-                    stmt.bindNull(24);
-                } else {
-                    stmt.bindString(24, value.getProfession());
-                }
-                if (value.getInterest() == null) {
-                    stmt.bindNull(25);
-                } else {
-                    stmt.bindString(25, value.getInterest());
-                }
-                if (value.getDescr() == null) {
-                    stmt.bindNull(26);
-                } else {
-                    stmt.bindString(26, value.getDescr());
-                }
-                if (value.getBirthday() == null) {
-                    stmt.bindNull(27);
-                } else {
-                    stmt.bindString(27, value.getBirthday());
-                }
-                if (value.getFamilyId() == null) {
-                    stmt.bindNull(28);
-                } else {
-                    stmt.bindString(28, value.getFamilyId());
-                }
-                if (value.getFamilyManager() == null) {
-                    stmt.bindNull(29);
-                } else {
-                    stmt.bindString(29, value.getFamilyManager());
-                }
-                if (value.getModifyHeadImgStatus() == null) {
-                    stmt.bindNull(30);
-                } else {
-                    stmt.bindString(30, value.getModifyHeadImgStatus());
-                }
-                if (value.getModifyHeadImg() == null) {
-                    stmt.bindNull(31);
-                } else {
-                    stmt.bindString(31, value.getModifyHeadImg());
-                }
-                if (value.getModifyNickNameStatus() == null) {
-                    stmt.bindNull(32);
-                } else {
-                    stmt.bindString(32, value.getModifyNickNameStatus());
-                }
-                if (value.getModifyNickName() == null) {
-                    stmt.bindNull(33);
-                } else {
-                    stmt.bindString(33, value.getModifyNickName());
-                }
-                if (value.getModifyDescrStatus() == null) {
-                    stmt.bindNull(34);
-                } else {
-                    stmt.bindString(34, value.getModifyDescrStatus());
-                }
-                if (value.getModifyDescr() == null) {
-                    stmt.bindNull(35);
-                } else {
-                    stmt.bindString(35, value.getModifyDescr());
-                }
-                if (value.getAuthPhone() == null) {
-                    stmt.bindNull(36);
-                } else {
-                    stmt.bindString(36, value.getAuthPhone());
-                }
-                if (value.getRoomIntroduce() == null) {
-                    stmt.bindNull(37);
-                } else {
-                    stmt.bindString(37, value.getRoomIntroduce());
-                }
-                if (value.getIsIntroduce() == null) {
-                    stmt.bindNull(38);
-                } else {
-                    stmt.bindString(38, value.getIsIntroduce());
-                }
-                if (value.getActivityBtnShow() == null) {
-                    stmt.bindNull(39);
-                } else {
-                    stmt.bindString(39, value.getActivityBtnShow());
-                }
-                if (value.getRoleName() == null) {
-                    stmt.bindNull(40);
-                } else {
-                    stmt.bindString(40, value.getRoleName());
-                }
-                if (value.getRoleIconUrl() == null) {
-                    stmt.bindNull(41);
-                } else {
-                    stmt.bindString(41, value.getRoleIconUrl());
-                }
-                if (value.getTk() == null) {
-                    stmt.bindNull(42);
-                } else {
-                    stmt.bindString(42, value.getTk());
-                }
-                if (value.getBindPhoneBtnStatus() == null) {
-                    stmt.bindNull(43);
-                } else {
-                    stmt.bindString(43, value.getBindPhoneBtnStatus());
-                }
-                if (value.getIsRegister() == null) {
-                    stmt.bindNull(44);
-                } else {
-                    stmt.bindString(44, value.getIsRegister());
-                }
-                if (value.getIsManager() == null) {
-                    stmt.bindNull(45);
-                } else {
-                    stmt.bindString(45, value.getIsManager());
-                }
-                if (value.getVeritifiedName() == null) {
-                    stmt.bindNull(46);
-                } else {
-                    stmt.bindString(46, value.getVeritifiedName());
-                }
-                if (value.getVeritifiedAccount() == null) {
-                    stmt.bindNull(47);
-                } else {
-                    stmt.bindString(47, value.getVeritifiedAccount());
-                }
-                if (value.getSignInStatus() == null) {
-                    stmt.bindNull(48);
-                } else {
-                    stmt.bindString(48, value.getSignInStatus());
-                }
-                if (value.getIsThirdLogin() == null) {
-                    stmt.bindNull(49);
-                } else {
-                    stmt.bindString(49, value.getIsThirdLogin());
-                }
-                if (value.getIsThirdReg() == null) {
-                    stmt.bindNull(50);
-                } else {
-                    stmt.bindString(50, value.getIsThirdReg());
-                }
-                if (value.getIsBandPhone() == null) {
-                    stmt.bindNull(51);
-                } else {
-                    stmt.bindString(51, value.getIsBandPhone());
-                }
-                if (value.getIsOurUser() == null) {
-                    stmt.bindNull(52);
-                } else {
-                    stmt.bindString(52, value.getIsOurUser());
-                }
-                if (value.getWithdrawName() == null) {
-                    stmt.bindNull(53);
-                } else {
-                    stmt.bindString(53, value.getWithdrawName());
-                }
-                if (value.getWithdrawAccount() == null) {
-                    stmt.bindNull(54);
-                } else {
-                    stmt.bindString(54, value.getWithdrawAccount());
-                }
-                if (value.getWithdrawIdentityCode() == null) {
-                    stmt.bindNull(55);
-                } else {
-                    stmt.bindString(55, value.getWithdrawIdentityCode());
-                }
+                bindColumns(stmt, value);
                 if (value.getAccount() == null) {
                     stmt.bindNull(56);
                 } else {
@@ -1115,6 +639,249 @@ public final class UserAccountDaoImpl implements UserAccountDao {
         } finally {
             _cursor.close();
             _statement.release();
+        }
+    }
+
+    /** Binds the 55 columns, in table order, that both the insert and the update write. */
+    private static void bindColumns(SupportSQLiteStatement stmt, UserAccountEntity value) {
+        if (value.getAccount() == null) {
+            stmt.bindNull(1);
+        } else {
+            stmt.bindString(1, value.getAccount());
+        }
+        if (value.getUserId() == null) {
+            stmt.bindNull(2);
+        } else {
+            stmt.bindString(2, value.getUserId());
+        }
+        if (value.getSex() == null) {
+            stmt.bindNull(3);
+        } else {
+            stmt.bindString(3, value.getSex());
+        }
+        stmt.bindLong(4, value.getAge());
+        if (value.getNickName() == null) {
+            stmt.bindNull(5);
+        } else {
+            stmt.bindString(5, value.getNickName());
+        }
+        if (value.getHeadImg() == null) {
+            stmt.bindNull(6);
+        } else {
+            stmt.bindString(6, value.getHeadImg());
+        }
+        if (value.getIdNoLevel() == null) {
+            stmt.bindNull(7);
+        } else {
+            stmt.bindString(7, value.getIdNoLevel());
+        }
+        if (value.getIdentityId() == null) {
+            stmt.bindNull(8);
+        } else {
+            stmt.bindString(8, value.getIdentityId());
+        }
+        if (value.getCostLevel() == null) {
+            stmt.bindNull(9);
+        } else {
+            stmt.bindString(9, value.getCostLevel());
+        }
+        if (value.getImPwd() == null) {
+            stmt.bindNull(10);
+        } else {
+            stmt.bindString(10, value.getImPwd());
+        }
+        if (value.getIsService() == null) {
+            stmt.bindNull(11);
+        } else {
+            stmt.bindString(11, value.getIsService());
+        }
+        if (value.getIsVeritified() == null) {
+            stmt.bindNull(12);
+        } else {
+            stmt.bindString(12, value.getIsVeritified());
+        }
+        stmt.bindLong(13, value.getDiamond());
+        stmt.bindLong(14, value.getDiamondIncome());
+        stmt.bindLong(15, value.getRecharge());
+        stmt.bindLong(16, value.getIncome());
+        stmt.bindLong(17, value.getScore());
+        stmt.bindLong(18, value.getCharm());
+        stmt.bindLong(19, value.getTotalCharm());
+        stmt.bindLong(20, value.getVoucherCount());
+        if (value.getRoomId() == null) {
+            stmt.bindNull(21);
+        } else {
+            stmt.bindString(21, value.getRoomId());
+        }
+        if (value.getRoomAnnouncement() == null) {
+            stmt.bindNull(22);
+        } else {
+            stmt.bindString(22, value.getRoomAnnouncement());
+        }
+        if (value.getConstellation() == null) {
+            stmt.bindNull(23);
+        } else {
+            stmt.bindString(23, value.getConstellation());
+        }
+        if (value.getProfession() == null) {
+            stmt.bindNull(24);
+        } else {
+            stmt.bindString(24, value.getProfession());
+        }
+        if (value.getInterest() == null) {
+            stmt.bindNull(25);
+        } else {
+            stmt.bindString(25, value.getInterest());
+        }
+        if (value.getDescr() == null) {
+            stmt.bindNull(26);
+        } else {
+            stmt.bindString(26, value.getDescr());
+        }
+        if (value.getBirthday() == null) {
+            stmt.bindNull(27);
+        } else {
+            stmt.bindString(27, value.getBirthday());
+        }
+        if (value.getFamilyId() == null) {
+            stmt.bindNull(28);
+        } else {
+            stmt.bindString(28, value.getFamilyId());
+        }
+        if (value.getFamilyManager() == null) {
+            stmt.bindNull(29);
+        } else {
+            stmt.bindString(29, value.getFamilyManager());
+        }
+        if (value.getModifyHeadImgStatus() == null) {
+            stmt.bindNull(30);
+        } else {
+            stmt.bindString(30, value.getModifyHeadImgStatus());
+        }
+        if (value.getModifyHeadImg() == null) {
+            stmt.bindNull(31);
+        } else {
+            stmt.bindString(31, value.getModifyHeadImg());
+        }
+        if (value.getModifyNickNameStatus() == null) {
+            stmt.bindNull(32);
+        } else {
+            stmt.bindString(32, value.getModifyNickNameStatus());
+        }
+        if (value.getModifyNickName() == null) {
+            stmt.bindNull(33);
+        } else {
+            stmt.bindString(33, value.getModifyNickName());
+        }
+        if (value.getModifyDescrStatus() == null) {
+            stmt.bindNull(34);
+        } else {
+            stmt.bindString(34, value.getModifyDescrStatus());
+        }
+        if (value.getModifyDescr() == null) {
+            stmt.bindNull(35);
+        } else {
+            stmt.bindString(35, value.getModifyDescr());
+        }
+        if (value.getAuthPhone() == null) {
+            stmt.bindNull(36);
+        } else {
+            stmt.bindString(36, value.getAuthPhone());
+        }
+        if (value.getRoomIntroduce() == null) {
+            stmt.bindNull(37);
+        } else {
+            stmt.bindString(37, value.getRoomIntroduce());
+        }
+        if (value.getIsIntroduce() == null) {
+            stmt.bindNull(38);
+        } else {
+            stmt.bindString(38, value.getIsIntroduce());
+        }
+        if (value.getActivityBtnShow() == null) {
+            stmt.bindNull(39);
+        } else {
+            stmt.bindString(39, value.getActivityBtnShow());
+        }
+        if (value.getRoleName() == null) {
+            stmt.bindNull(40);
+        } else {
+            stmt.bindString(40, value.getRoleName());
+        }
+        if (value.getRoleIconUrl() == null) {
+            stmt.bindNull(41);
+        } else {
+            stmt.bindString(41, value.getRoleIconUrl());
+        }
+        if (value.getTk() == null) {
+            stmt.bindNull(42);
+        } else {
+            stmt.bindString(42, value.getTk());
+        }
+        if (value.getBindPhoneBtnStatus() == null) {
+            stmt.bindNull(43);
+        } else {
+            stmt.bindString(43, value.getBindPhoneBtnStatus());
+        }
+        if (value.getIsRegister() == null) {
+            stmt.bindNull(44);
+        } else {
+            stmt.bindString(44, value.getIsRegister());
+        }
+        if (value.getIsManager() == null) {
+            stmt.bindNull(45);
+        } else {
+            stmt.bindString(45, value.getIsManager());
+        }
+        if (value.getVeritifiedName() == null) {
+            stmt.bindNull(46);
+        } else {
+            stmt.bindString(46, value.getVeritifiedName());
+        }
+        if (value.getVeritifiedAccount() == null) {
+            stmt.bindNull(47);
+        } else {
+            stmt.bindString(47, value.getVeritifiedAccount());
+        }
+        if (value.getSignInStatus() == null) {
+            stmt.bindNull(48);
+        } else {
+            stmt.bindString(48, value.getSignInStatus());
+        }
+        if (value.getIsThirdLogin() == null) {
+            stmt.bindNull(49);
+        } else {
+            stmt.bindString(49, value.getIsThirdLogin());
+        }
+        if (value.getIsThirdReg() == null) {
+            stmt.bindNull(50);
+        } else {
+            stmt.bindString(50, value.getIsThirdReg());
+        }
+        if (value.getIsBandPhone() == null) {
+            stmt.bindNull(51);
+        } else {
+            stmt.bindString(51, value.getIsBandPhone());
+        }
+        if (value.getIsOurUser() == null) {
+            stmt.bindNull(52);
+        } else {
+            stmt.bindString(52, value.getIsOurUser());
+        }
+        if (value.getWithdrawName() == null) {
+            stmt.bindNull(53);
+        } else {
+            stmt.bindString(53, value.getWithdrawName());
+        }
+        if (value.getWithdrawAccount() == null) {
+            stmt.bindNull(54);
+        } else {
+            stmt.bindString(54, value.getWithdrawAccount());
+        }
+        if (value.getWithdrawIdentityCode() == null) {
+            stmt.bindNull(55);
+        } else {
+            stmt.bindString(55, value.getWithdrawIdentityCode());
         }
     }
 }
