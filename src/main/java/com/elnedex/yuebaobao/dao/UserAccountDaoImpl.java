@@ -197,357 +197,82 @@ public final class UserAccountDaoImpl implements UserAccountDao {
 
     @Override
     public void setSexByAccount(int value, String accountId) {
-        __db.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfSetSexByAccount.acquire();
-        _stmt.bindLong(1, value);
-        if (accountId == null) {
-            _stmt.bindNull(2);
-        } else {
-            _stmt.bindString(2, accountId);
-        }
-        __db.beginTransaction();
-        try {
-            _stmt.executeUpdateDelete();
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-            __preparedStmtOfSetSexByAccount.release(_stmt);
-        }
+        execute(__preparedStmtOfSetSexByAccount, value, accountId);
     }
 
     @Override
     public void setStatusByAccount(int value, String accountId) {
-        __db.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfSetStatusByAccount.acquire();
-        _stmt.bindLong(1, value);
-        if (accountId == null) {
-            _stmt.bindNull(2);
-        } else {
-            _stmt.bindString(2, accountId);
-        }
-        __db.beginTransaction();
-        try {
-            _stmt.executeUpdateDelete();
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-            __preparedStmtOfSetStatusByAccount.release(_stmt);
-        }
+        execute(__preparedStmtOfSetStatusByAccount, value, accountId);
     }
 
     @Override
     public void setScoreByAccount(int value, String accountId) {
-        __db.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfSetScoreByAccount.acquire();
-        _stmt.bindLong(1, value);
-        if (accountId == null) {
-            _stmt.bindNull(2);
-        } else {
-            _stmt.bindString(2, accountId);
-        }
-        __db.beginTransaction();
-        try {
-            _stmt.executeUpdateDelete();
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-            __preparedStmtOfSetScoreByAccount.release(_stmt);
-        }
+        execute(__preparedStmtOfSetScoreByAccount, value, accountId);
     }
 
     @Override
     public void setNameByAccount(String value, String accountId) {
-        __db.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfSetNameByAccount.acquire();
-        if (value == null) {
-            _stmt.bindNull(1);
-        } else {
-            _stmt.bindString(1, value);
-        }
-        if (accountId == null) {
-            _stmt.bindNull(2);
-        } else {
-            _stmt.bindString(2, accountId);
-        }
-        __db.beginTransaction();
-        try {
-            _stmt.executeUpdateDelete();
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-            __preparedStmtOfSetNameByAccount.release(_stmt);
-        }
+        execute(__preparedStmtOfSetNameByAccount, value, accountId);
     }
 
     @Override
     public int countByStatus(int value, String accountId) {
-        __db.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfCountByStatus.acquire();
-        _stmt.bindLong(1, value);
-        if (accountId == null) {
-            _stmt.bindNull(2);
-        } else {
-            _stmt.bindString(2, accountId);
-        }
-        __db.beginTransaction();
-        try {
-            final int _result = _stmt.executeUpdateDelete();
-            __db.setTransactionSuccessful();
-            return _result;
-        } finally {
-            __db.endTransaction();
-            __preparedStmtOfCountByStatus.release(_stmt);
-        }
+        return execute(__preparedStmtOfCountByStatus, value, accountId);
     }
 
     @Override
     public void setRegionByAccount(int value, String accountId) {
-        __db.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfSetRegionByAccount.acquire();
-        _stmt.bindLong(1, value);
-        if (accountId == null) {
-            _stmt.bindNull(2);
-        } else {
-            _stmt.bindString(2, accountId);
-        }
-        __db.beginTransaction();
-        try {
-            _stmt.executeUpdateDelete();
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-            __preparedStmtOfSetRegionByAccount.release(_stmt);
-        }
+        execute(__preparedStmtOfSetRegionByAccount, value, accountId);
     }
 
     @Override
     public void setTypeByAccount(int value, String accountId) {
-        __db.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfSetTypeByAccount.acquire();
-        _stmt.bindLong(1, value);
-        if (accountId == null) {
-            _stmt.bindNull(2);
-        } else {
-            _stmt.bindString(2, accountId);
-        }
-        __db.beginTransaction();
-        try {
-            _stmt.executeUpdateDelete();
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-            __preparedStmtOfSetTypeByAccount.release(_stmt);
-        }
+        execute(__preparedStmtOfSetTypeByAccount, value, accountId);
     }
 
     @Override
     public void setBirthdayByAccount(String value, String accountId) {
-        __db.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfSetBirthdayByAccount.acquire();
-        if (value == null) {
-            _stmt.bindNull(1);
-        } else {
-            _stmt.bindString(1, value);
-        }
-        if (accountId == null) {
-            _stmt.bindNull(2);
-        } else {
-            _stmt.bindString(2, accountId);
-        }
-        __db.beginTransaction();
-        try {
-            _stmt.executeUpdateDelete();
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-            __preparedStmtOfSetBirthdayByAccount.release(_stmt);
-        }
+        execute(__preparedStmtOfSetBirthdayByAccount, value, accountId);
     }
 
     @Override
     public void setAvatarByAccount(String value, String accountId) {
-        __db.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfSetAvatarByAccount.acquire();
-        if (value == null) {
-            _stmt.bindNull(1);
-        } else {
-            _stmt.bindString(1, value);
-        }
-        if (accountId == null) {
-            _stmt.bindNull(2);
-        } else {
-            _stmt.bindString(2, accountId);
-        }
-        __db.beginTransaction();
-        try {
-            _stmt.executeUpdateDelete();
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-            __preparedStmtOfSetAvatarByAccount.release(_stmt);
-        }
+        execute(__preparedStmtOfSetAvatarByAccount, value, accountId);
     }
 
     @Override
     public void setNickByAccount(String value, String accountId) {
-        __db.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfSetNickByAccount.acquire();
-        if (value == null) {
-            _stmt.bindNull(1);
-        } else {
-            _stmt.bindString(1, value);
-        }
-        if (accountId == null) {
-            _stmt.bindNull(2);
-        } else {
-            _stmt.bindString(2, accountId);
-        }
-        __db.beginTransaction();
-        try {
-            _stmt.executeUpdateDelete();
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-            __preparedStmtOfSetNickByAccount.release(_stmt);
-        }
+        execute(__preparedStmtOfSetNickByAccount, value, accountId);
     }
 
     @Override
     public void setTokenByAccount(String value, String accountId) {
-        __db.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfSetTokenByAccount.acquire();
-        if (value == null) {
-            _stmt.bindNull(1);
-        } else {
-            _stmt.bindString(1, value);
-        }
-        if (accountId == null) {
-            _stmt.bindNull(2);
-        } else {
-            _stmt.bindString(2, accountId);
-        }
-        __db.beginTransaction();
-        try {
-            _stmt.executeUpdateDelete();
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-            __preparedStmtOfSetTokenByAccount.release(_stmt);
-        }
+        execute(__preparedStmtOfSetTokenByAccount, value, accountId);
     }
 
     @Override
     public void setSignatureByAccount(String value, String accountId) {
-        __db.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfSetSignatureByAccount.acquire();
-        if (value == null) {
-            _stmt.bindNull(1);
-        } else {
-            _stmt.bindString(1, value);
-        }
-        if (accountId == null) {
-            _stmt.bindNull(2);
-        } else {
-            _stmt.bindString(2, accountId);
-        }
-        __db.beginTransaction();
-        try {
-            _stmt.executeUpdateDelete();
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-            __preparedStmtOfSetSignatureByAccount.release(_stmt);
-        }
+        execute(__preparedStmtOfSetSignatureByAccount, value, accountId);
     }
 
     @Override
     public void setEmailByAccount(String value, String accountId) {
-        __db.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfSetEmailByAccount.acquire();
-        if (value == null) {
-            _stmt.bindNull(1);
-        } else {
-            _stmt.bindString(1, value);
-        }
-        if (accountId == null) {
-            _stmt.bindNull(2);
-        } else {
-            _stmt.bindString(2, accountId);
-        }
-        __db.beginTransaction();
-        try {
-            _stmt.executeUpdateDelete();
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-            __preparedStmtOfSetEmailByAccount.release(_stmt);
-        }
+        execute(__preparedStmtOfSetEmailByAccount, value, accountId);
     }
 
     @Override
     public void setPhoneByAccount(String value, String accountId) {
-        __db.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfSetPhoneByAccount.acquire();
-        if (value == null) {
-            _stmt.bindNull(1);
-        } else {
-            _stmt.bindString(1, value);
-        }
-        if (accountId == null) {
-            _stmt.bindNull(2);
-        } else {
-            _stmt.bindString(2, accountId);
-        }
-        __db.beginTransaction();
-        try {
-            _stmt.executeUpdateDelete();
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-            __preparedStmtOfSetPhoneByAccount.release(_stmt);
-        }
+        execute(__preparedStmtOfSetPhoneByAccount, value, accountId);
     }
 
     @Override
     public void setLevelByAccount(int value0, int value1, String accountId) {
-        __db.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfSetLevelByAccount.acquire();
-        _stmt.bindLong(1, value0);
-        _stmt.bindLong(2, value1);
-        if (accountId == null) {
-            _stmt.bindNull(3);
-        } else {
-            _stmt.bindString(3, accountId);
-        }
-        __db.beginTransaction();
-        try {
-            _stmt.executeUpdateDelete();
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-            __preparedStmtOfSetLevelByAccount.release(_stmt);
-        }
+        execute(__preparedStmtOfSetLevelByAccount, value0, value1, accountId);
     }
 
     @Override
     public void setFlagsByAccount(int value0, int value1, String accountId) {
-        __db.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = __preparedStmtOfSetFlagsByAccount.acquire();
-        _stmt.bindLong(1, value0);
-        _stmt.bindLong(2, value1);
-        if (accountId == null) {
-            _stmt.bindNull(3);
-        } else {
-            _stmt.bindString(3, accountId);
-        }
-        __db.beginTransaction();
-        try {
-            _stmt.executeUpdateDelete();
-            __db.setTransactionSuccessful();
-        } finally {
-            __db.endTransaction();
-            __preparedStmtOfSetFlagsByAccount.release(_stmt);
-        }
+        execute(__preparedStmtOfSetFlagsByAccount, value0, value1, accountId);
     }
 
     @Override
@@ -642,6 +367,30 @@ public final class UserAccountDaoImpl implements UserAccountDao {
         }
     }
 
+
+    /** Binds the arguments in order (null, a number or a string), then runs the update in a transaction. */
+    private int execute(SharedSQLiteStatement statement, Object... args) {
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = statement.acquire();
+        for (int i = 0; i < args.length; i++) {
+            if (args[i] == null) {
+                _stmt.bindNull(i + 1);
+            } else if (args[i] instanceof Number) {
+                _stmt.bindLong(i + 1, ((Number) args[i]).longValue());
+            } else {
+                _stmt.bindString(i + 1, args[i].toString());
+            }
+        }
+        __db.beginTransaction();
+        try {
+            final int _result = _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
+            return _result;
+        } finally {
+            __db.endTransaction();
+            statement.release(_stmt);
+        }
+    }
     /** Binds the 55 columns, in table order, that both the insert and the update write. */
     private static void bindColumns(SupportSQLiteStatement stmt, UserAccountEntity value) {
         if (value.getAccount() == null) {
