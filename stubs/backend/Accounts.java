@@ -24,6 +24,9 @@ final class Accounts {
     static final String[] PROFILE = {"nickName", "headImg", "sex", "birthday", "age", "interest",
             "constellation", "stature", "weight", "profession", "datingPurpose", "descr", "city"};
 
+    /** How many dating purposes a profile may hold at once (the server's setting). */
+    static final int DATING_PURPOSE_MAX = 3;
+
     static void install() {
         on(Accounts::sendSms, "/api/app/appSms", "/api/servicer/servicerSmsCase", "/api/app/getImgCode",
                 "/api/app/validateImgCode");
@@ -295,9 +298,9 @@ final class Accounts {
             }
             u.payPwd = c.s("pwd");
         } else if (c.is("/api/app/validatePayPwd")) {
-            if (u.payPwd.isEmpty() || !u.payPwd.equals(c.s("pwd"))) {
-                throw new Backend.Fail("支付密码错误");
-            }
+            // RespValidatePayPwd: code "1" right, "-1" wrong (with the message the screen shows)
+            boolean right = !u.payPwd.isEmpty() && u.payPwd.equals(c.s("pwd"));
+            return o("code", right ? "1" : "-1", "msg", right ? "" : "支付密码错误");
         } else {
             checkCode(u.phone, c.s("authCode"));
         }
@@ -383,6 +386,8 @@ final class Accounts {
         Backend.put(j, "photoWallNum", u.photos.size());
         Backend.put(j, "photoWallNumMax", 8);
         Backend.put(j, "dressId", u.dressId);
+        Backend.put(j, "datingPurposeAddNum", String.valueOf(DATING_PURPOSE_MAX));
+        Backend.put(j, "datingPurposeAddContent", "最多可同时选择" + DATING_PURPOSE_MAX + "个交友目的");
         int filled = 0;
         for (String k : PROFILE) {
             if (!u.str(k).isEmpty()) {
@@ -395,6 +400,7 @@ final class Accounts {
         j.add("emblemList", new JsonArray());
         j.add("horseList", Wallet.mounts(u));
         j.add("redPackageList", new JsonArray());
+        j.add("topOneMap", o("costR", topGiver(u, "diamond"), "scoreR", topGiver(u, "score")));
         return j;
     }
 
@@ -428,6 +434,24 @@ final class Accounts {
         j.add("allServices", new JsonArray());
         j.add("scorePackageList", new JsonArray());
         return j;
+    }
+
+    /** Who gave u the most gifts of this kind (headImg, blackState "2" when u hides the rank), or null. */
+    private static JsonObject topGiver(Store.User u, String kind) {
+        java.util.Map<String, Long> sum = new java.util.HashMap<>();
+        for (JsonObject g : Store.giftLog) {
+            if (u.id.equals(g.get("toUserId").getAsString()) && kind.equals(g.get("kind").getAsString())) {
+                sum.merge(g.get("fromUserId").getAsString(), g.get("price").getAsLong() * g.get("num").getAsLong(), Long::sum);
+            }
+        }
+        String best = null;
+        for (java.util.Map.Entry<String, Long> e : sum.entrySet()) {
+            if (best == null || e.getValue() > sum.get(best)) {
+                best = e.getKey();
+            }
+        }
+        Store.User top = best == null ? null : Store.users.get(best);
+        return top == null ? null : o("headImg", top.str("headImg"), "blackState", u.rankHidden.contains(top.id) ? "2" : "0");
     }
 
     static List<JsonElement> cards(Iterable<Store.User> us, Store.User viewer) {

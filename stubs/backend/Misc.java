@@ -284,7 +284,7 @@ final class Misc {
         Backend.put(j, "dynamicNum", String.valueOf(Posts.of(me).size()));
         Backend.put(j, "isSignIn", me.signInDays.contains(today()) ? "1" : "0");
         Backend.put(j, "heartCount", String.valueOf(heartsTo(me)));
-        Backend.put(j, "hasPaymentPwd", me.payPwd.isEmpty() ? "0" : "1");
+        Backend.put(j, "hasPaymentPwd", me.payPwd.isEmpty() ? "2" : "1"); // "2": none set (WithdrawActivity)
         Backend.put(j, "verifyStatus", me.str("isVeritified").isEmpty() ? "0" : "1");
         Backend.put(j, "footPrintNum", me.visitors.size());
         Backend.put(j, "firstRecharge", me.rechargeTotal == 0 ? "1" : "0");

@@ -248,13 +248,23 @@ final class Social {
                 "memberList", new JsonArray(), "adminServerNowTime", Store.now());
     }
 
-    /** Who looked at my profile: the full list for members (or with a footprint card), else the count. */
+    /** Who looked at my profile (or whom I looked at): the full list for members (or with a footprint card), else the count. */
     private static Object footprints(Backend.Call c) {
         Store.User me = c.me();
         if (c.is("/api/member/footprint") && !me.member() && me.marks.getOrDefault("footprintUntil", 0L) < Store.now()) {
             throw new Backend.Fail("开通会员即可查看谁看过我");
         }
-        List<Map.Entry<String, Long>> list = new ArrayList<>(me.visitors.entrySet());
+        // flag 2: whose profiles I looked at (my own footprints); else who looked at mine
+        Map<String, Long> seen = me.visitors;
+        if ("2".equals(c.s("flag"))) {
+            seen = new java.util.HashMap<>();
+            for (Store.User u : Store.users.values()) {
+                if (u.visitors.containsKey(me.id)) {
+                    seen.put(u.id, u.visitors.get(me.id));
+                }
+            }
+        }
+        List<Map.Entry<String, Long>> list = new ArrayList<>(seen.entrySet());
         list.sort(Comparator.comparing((Map.Entry<String, Long> e) -> e.getValue()).reversed());
         JsonArray a = new JsonArray();
         for (Map.Entry<String, Long> e : c.page(list)) {

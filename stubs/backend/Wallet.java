@@ -26,8 +26,8 @@ final class Wallet {
 
     /** recharge items: id, yuan, diamonds */
     static final int[][] RECHARGE = {{1, 6, 60}, {2, 30, 300}, {3, 98, 980}, {4, 298, 2980}};
-    /** member prices: id, yuan, days */
-    static final int[][] MEMBER = {{1, 30, 30}, {2, 88, 90}, {3, 298, 365}};
+    /** member prices: id, yuan, days (30 a month) */
+    static final int[][] MEMBER = {{1, 30, 30}, {2, 87, 90}, {3, 288, 360}};
     /** dress kinds: type, name */
     static final String[][] DRESS_TYPES = {{"1", "头像框"}, {"2", "座驾"}, {"3", "主页背景"}};
     /** score one newcomer red packet and one sign-in day give */
@@ -107,9 +107,14 @@ final class Wallet {
         }, "/api/score/redeemGoldCoins");
         on(c -> {
             JsonArray a = new JsonArray();
-            a.add(o("configName", "USER_MIN_WITHDRAW", "configContent", 100));
-            a.add(o("configName", "MAX_WITHDRAW", "configContent", 100000));
-            a.add(o("configName", "CUT", "configContent", 0));
+            // the names WithdrawActivity reads (RespWithdrawConfig.KEY_*)
+            for (String k : new String[]{"user_min_withdraw", "user_min_remain", "service_min_withdraw", "service_min_remain"}) {
+                a.add(o("configName", k, "configContent", 100));
+            }
+            a.add(o("configName", "max_withdraw", "configContent", 100000));
+            for (String k : new String[]{"cut", "min_cut", "max_cut"}) {
+                a.add(o("configName", k, "configContent", 0));
+            }
             return o("withdrawConfig", a);
         }, "/api/userExtend/withdrawConfig");
         on(c -> {
@@ -132,7 +137,8 @@ final class Wallet {
         on(c -> {
             JsonArray a = new JsonArray();
             for (int[] m : MEMBER) {
-                a.add(o("id", String.valueOf(m[0]), "price", m[1], "originalPrice", m[1], "num", m[2], "unit", "天"));
+                int months = m[2] / 30; // the page shows num units at a price each
+                a.add(o("id", String.valueOf(m[0]), "price", m[1] / months, "originalPrice", m[1] / months, "num", months, "unit", "月"));
             }
             return o("memberPriceList", a, "memberProtocolUrl", Misc.page("vipAgreement.html"));
         }, "/api/member/openMember");
@@ -461,7 +467,7 @@ final class Wallet {
             }
             return o("propList", groups, "packgeBannerList", new JsonArray());
         }
-        String type = c.any("typeId", "type");
+        String type = c.s("typeId"); // "type" is the list's scope (always "9"), typeId the category
         List<JsonObject> list = new ArrayList<>();
         for (int i = 0; i < all.size(); i++) {
             JsonObject p = all.get(i).getAsJsonObject();
@@ -544,7 +550,7 @@ final class Wallet {
                 "time", Store.now()));
         return o("orderId", orderId, "rechargeMoney", item[1], "rechargeId", id, "driverId", c.s("driverId"),
                 "data", o("payStr", "orderId=" + orderId, "prepayid", orderId, "noncestr", Store.secret(16),
-                        "timestamp", String.valueOf(Store.now() / 1000), "packageX", "Sign=WXPay", "partnerid", "", "appid", "",
+                        "timestamp", String.valueOf(Store.now() / 1000), "package", "Sign=WXPay", "partnerid", "", "appid", "",
                         "sign", ""));
     }
 
@@ -748,7 +754,8 @@ final class Wallet {
                     String id = d.get("id").getAsString();
                     JsonArray prices = new JsonArray();
                     prices.add(o("day", "30", "price", String.valueOf(d.get("price").getAsInt())));
-                    a.add(o("id", id, "dressType", DRESS_TYPES[t][0], "name", d.get("name").getAsString(),
+                    // dressType on the attire page is how an item is had: "5" bought with diamonds
+                    a.add(o("id", id, "dressType", "5", "name", d.get("name").getAsString(),
                             "imageUrl", d.get("imageUrl").getAsString(), "imageUrlDown", d.get("imageUrlDown").getAsString(),
                             "dressStatus", me.ownedDress.contains(id) ? 1 : 0,
                             "isUsed", id.equals(me.str("useDress" + DRESS_TYPES[t][0])), "dressPriceList", prices));
@@ -759,6 +766,9 @@ final class Wallet {
         Backend.put(out, "dressUpHeadId", me.str("useDress1"));
         Backend.put(out, "dressUpHomeId", me.str("useDress3"));
         out.add("bannerList", new JsonArray());
+        out.add("memberDressUpConfig", o("memberButton", "开通会员", "memberTxt", "开通会员即可解锁", "otherButton", "",
+                "otherTxt", "参与活动即可解锁", "yearMemberButton", "开通年费会员", "yearMemberTxt", "开通年费会员即可解锁",
+                "lotteryButton", "参与抽奖", "lotteryTxt", "参与抽奖即可解锁", "lotteryUrl", Misc.page("lottery.html")));
         return out;
     }
 

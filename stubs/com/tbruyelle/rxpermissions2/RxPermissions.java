@@ -48,7 +48,9 @@ public class RxPermissions {
             boolean all = true;
             for (String p : permissions) all &= isGranted(p);
             if (all) return Observable.just(true);
-            return fragment().request(permissions).toObservable();
+            // the asking fragment is added on the main thread, as fragments must be
+            return Observable.defer(() -> fragment().request(permissions).toObservable())
+                    .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         });
     }
 

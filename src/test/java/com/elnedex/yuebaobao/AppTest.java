@@ -43,7 +43,7 @@ public final class AppTest {
     private AppTest() {
     }
 
-    /** Starts (or resets) the backend stand-in, grants the manifest's permissions, forgets any login. */
+    /** Starts (or resets) the backend stand-in, grants the manifest's permissions, forgets any login and the last test's event subscribers. */
     public static Application freshApp() throws Exception {
         backend.Backend.start();
         backend.Backend.reset();
@@ -52,6 +52,10 @@ public final class AppTest {
         shadowOf(app).grantPermissions(asked);
         AppPrefs.getInstance(app).getMmkv().edit().clear().commit();
         SplashActivity.isFirstStart = true;
+        // the bus is static: the last test's screens, never destroyed, would still get its events
+        Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         return app;
     }
 

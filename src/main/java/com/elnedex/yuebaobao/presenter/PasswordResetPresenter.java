@@ -78,7 +78,7 @@ public class PasswordResetPresenter implements AttachablePresenter<ResetPassword
 
     }
 
-    public void resetPassword(final String phone, final String password, String captcha, final String userId, final String type) {
+    public void resetPassword(final String phone, final String captcha, String password, final String userId, final String type) {
         view.showLoading();
         // A non-null userId chooses the phone-based reset. A null userId falls back to the account
         // reset, which sends no userId or type.

@@ -173,6 +173,9 @@ public class ReportPresenter implements AttachablePresenter<StringListView2> {
                     ToastUtils.showToast("上传失败");
                 }
             });
+        } else {
+            // No screenshot to send (the plain report screen): report without one.
+            submitReport(userId, id, reason, keyword, "");
         }
     }
 

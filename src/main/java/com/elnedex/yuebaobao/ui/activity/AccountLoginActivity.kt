@@ -159,12 +159,12 @@ class AccountLoginActivity : BaseActivity() {
                     return
                 }
 
-                if (TextUtils.isEmpty(tv_phone_login.text.toString())) {
+                if (TextUtils.isEmpty(et_account.text.toString())) {
                     ToastUtils.show("请输入您的账号")
                     return
                 }
 
-                if (TextUtils.isEmpty(tv_forget_password.text.toString())) {
+                if (TextUtils.isEmpty(et_pwd.text.toString())) {
                     ToastUtils.show("请输入您的密码")
                     return
                 }

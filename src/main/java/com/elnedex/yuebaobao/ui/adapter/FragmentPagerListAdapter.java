@@ -30,6 +30,13 @@ public class FragmentPagerListAdapter<T extends Fragment> extends FragmentPagerA
         return fragments.get(position);
     }
 
+    @Override
+    public long getItemId(int position) {
+        // Pages are tagged by their fragment, not their position, so a page that moves when pages
+        // are inserted before it is found again instead of being added under a second tag.
+        return fragments.get(position).hashCode();
+    }
+
     public int getPageCount() {
         return getCount();
     }

@@ -1,0 +1,354 @@
+package com.elnedex.yuebaobao.ui.activity.user;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.ciciyy.cc.R;
+
+import com.elnedex.yuebaobao.AppTest;
+import com.elnedex.yuebaobao.account.UserSession;
+import com.elnedex.yuebaobao.api.ApiRequests;
+import com.elnedex.yuebaobao.api.ChatRoomApi;
+import com.elnedex.yuebaobao.api.GiftRechargeApi;
+import com.elnedex.yuebaobao.api.UserApi;
+import com.elnedex.yuebaobao.api.UserApi2;
+import com.elnedex.yuebaobao.app.AppSettings;
+import com.elnedex.yuebaobao.net.RxSchedulers;
+import com.elnedex.yuebaobao.net.bean.resp.RespAppInit;
+import com.elnedex.yuebaobao.net.bean.resp.RespLogin;
+import com.elnedex.yuebaobao.net.bean.resp.RespRecharge;
+import com.elnedex.yuebaobao.ui.activity.MineBackpackActivityV3;
+import com.elnedex.yuebaobao.ui.activity.gift.GiftWallActivity;
+import com.elnedex.yuebaobao.ui.activity.member.AttireActivity;
+import com.elnedex.yuebaobao.ui.activity.member.MemberPayActivity;
+import com.elnedex.yuebaobao.ui.fragment.base.BaseFragment;
+import com.elnedex.yuebaobao.ui.fragment.user.AttireFragment;
+import com.elnedex.yuebaobao.ui.fragment.user.MyDiamondFragment;
+import com.elnedex.yuebaobao.ui.widget.dialog.LoadingDialog;
+import com.elnedex.yuebaobao.ui.widget.dialog.SimpleTextDialog;
+import com.elnedex.yuebaobao.util.TimeUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Locale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The money pages through the app's screens against the backend stand-in: a recharge, a
+ * withdrawal, the gift wall, the backpack, a member purchase and wearing an attire item.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MoneyPagesTest {
+
+    private static final String PHONE = "13800130701";
+    private static final String OTHER = "13800130702";
+    private static final String PAY_PWD = "135790";
+
+    private Application app;
+    private RespLogin me;
+    private Locale locale;
+
+    @Before
+    public void setUp() throws Exception {
+        app = AppTest.freshApp();
+        me = AppTest.login(PHONE);
+        locale = Locale.getDefault();
+    }
+
+    @After
+    public void tearDown() {
+        Locale.setDefault(locale);
+    }
+
+    @Test
+    public void alipayRechargeSendsAnOrderTheStandInLeavesUnpaid() {
+        FragmentActivity wallet = Robolectric.buildActivity(MyWalletActivity.class, new Intent(app, MyWalletActivity.class)).setup().get();
+        AppTest.pumpUntil(() -> "0".equals(balance(wallet)), 5000);
+        assertEquals("0", balance(wallet));
+
+        wallet.findViewById(R.id.layout_pay_alipay).performClick();
+        AppTest.pump(100); // ButterKnife takes the next click once the main looper has run
+        wallet.findViewById(R.id.btn_recharge).performClick();
+        AppTest.pumpUntil(() -> backend.Backend.orders().contains("orderId"), 5000);
+        MyDiamondFragment diamonds = AppTest.findFragment(wallet.getSupportFragmentManager().getFragments(), MyDiamondFragment.class);
+        AppTest.pumpUntil(() -> !loading(diamonds), 5000);
+
+        String orders = backend.Backend.orders();
+        assertTrue(orders, orders.contains("\"kind\":\"recharge\"") && orders.contains("\"channel\":\"ali\"")
+                && orders.contains("\"state\":\"unpaid\""));
+        assertFalse("the unpaid answer (6001) dismisses the loading", loading(diamonds));
+        assertEquals("0", balance(wallet));
+
+        // paid by the test's own hand: the details page lists the recharge
+        String orderId = orders.replaceAll(".*\"orderId\":\"([^\"]+)\".*", "$1");
+        assertTrue(backend.Backend.markPaid(orderId));
+        wallet.findViewById(R.id.tv_right).performClick();
+        Intent details = AppTest.nextStarted();
+        assertEquals(MeRechargeListActivity.class.getName(), details.getComponent().getClassName());
+        Activity records = Robolectric.buildActivity(MeRechargeListActivity.class, details).setup().get();
+        AppTest.pump(1000);
+        layout(records);
+        assertTrue(AppTest.texts(records).toString(), AppTest.texts(records).contains("+60"));
+    }
+
+    @Test
+    public void withdrawalWithItsAccountLowersIncomeAndIsRecorded() {
+        giftFromOther("4", 2); // 1040 diamonds of gifts, half of it income
+        setPayPassword();
+        Locale.setDefault(Locale.CHINA);
+
+        Activity income = Robolectric.buildActivity(MineIncomeActivity2.class, new Intent(app, MineIncomeActivity2.class)).setup().get();
+        AppTest.pumpUntil(() -> "520".equals(text(income, R.id.tv_count)), 5000);
+        assertEquals("520", text(income, R.id.tv_count));
+
+        // no account yet: the withdraw button asks for it first
+        income.findViewById(R.id.btn_withdraw).performClick();
+        Intent next = AppTest.nextStarted();
+        assertEquals(WithdrawSettingActivity.class.getName(), next.getComponent().getClassName());
+        Activity setting = Robolectric.buildActivity(WithdrawSettingActivity.class, next).setup().get();
+        int[] rows = {R.id.layout_alipay_account, R.id.layout_alipay_name, R.id.layout_idcard};
+        String[] typed = {"pay@example.com", "张三", "110101199001011234"};
+        for (int i = 0; i < rows.length; i++) {
+            setting.findViewById(rows[i]).performClick();
+            AppTest.pump(100);
+            ShadowActivity.IntentForResult input = shadowOf(setting).getNextStartedActivityForResult();
+            assertEquals(InputSingleActivity.class.getName(), input.intent.getComponent().getClassName());
+            shadowOf(setting).receiveResult(input.intent, Activity.RESULT_OK, new Intent().putExtra("content", typed[i]));
+        }
+        setting.findViewById(R.id.btn_commit).performClick();
+        AppTest.pumpUntil(setting::isFinishing, 5000);
+        assertEquals("提现信息已提交", AppTest.lastToast());
+
+        income.findViewById(R.id.btn_withdraw).performClick();
+        next = AppTest.nextStarted();
+        assertEquals(WithdrawActivity.class.getName(), next.getComponent().getClassName());
+        FragmentActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, next).setup().get();
+        AppTest.pump(1000);
+        List<String> shown = AppTest.texts(withdraw);
+        assertTrue(shown.toString(), shown.contains("pay@example.com") && shown.contains("520"));
+        // the button opens on Wednesdays and Fridays only; the test presses it on any day
+        String day = TimeUtils.getWeekDay();
+        boolean open = day.equals("星期三") || day.equals("星期五");
+        assertEquals(open, withdraw.findViewById(R.id.btn_commit).isEnabled());
+        assertEquals(open ? "申请提现" : "每周三，周五可提现", text(withdraw, R.id.btn_commit));
+
+        ((EditText) withdraw.findViewById(R.id.et_account_num_diamond)).setText("200");
+        withdraw.findViewById(R.id.btn_commit).performClick();
+        AppTest.pump(300);
+        enterPayPassword(withdraw, PAY_PWD);
+        AppTest.pumpUntil(() -> notice() != null, 5000);
+        assertTrue(AppTest.texts(notice().getWindow().getDecorView()).contains("提现成功"));
+        assertEquals(320, AppTest.value(ApiRequests.getMeInCome().compose(RxSchedulers.applyIoMainSchedulers())).curDiamondIncome);
+
+        Activity records = Robolectric.buildActivity(WithdrawRecordActivity.class, new Intent(app, WithdrawRecordActivity.class)).setup().get();
+        AppTest.pump(1000);
+        layout(records);
+        assertTrue(AppTest.texts(records).toString(), AppTest.texts(records).contains("-200"));
+    }
+
+    @Test
+    public void withdrawalsTheCodeAndTheStandInRefuse() {
+        giftFromOther("4", 2); // 520 income
+        setPayPassword();
+        Intent intent = new Intent(app, WithdrawActivity.class).putExtra("alipayAccount", "");
+        FragmentActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();
+        AppTest.pump(1000);
+        EditText amount = withdraw.findViewById(R.id.et_account_num_diamond);
+
+        // above the income: refused on the screen, no password asked
+        UserSession.getInstance().setAssets(0, 520, 0);
+        amount.setText("600");
+        withdraw.findViewById(R.id.btn_commit).performClick();
+        AppTest.pump(300);
+        assertEquals("提现宝宝币超出了当前个数", AppTest.lastToast());
+        assertNull(withdraw.getSupportFragmentManager().findFragmentByTag("ValidatePayPwdDialog"));
+
+        // a wrong pay password: the stand-in says so and nothing is withdrawn
+        amount.setText("200");
+        withdraw.findViewById(R.id.btn_commit).performClick();
+        AppTest.pump(300);
+        enterPayPassword(withdraw, "000000");
+        AppTest.pump(1000);
+        assertEquals("支付密码错误", AppTest.lastToast());
+
+        // the stand-in pays out to a named account only
+        enterPayPassword(withdraw, PAY_PWD);
+        AppTest.pump(1000);
+        assertEquals("请先完成实名认证", AppTest.lastToast());
+
+        // a balance the screen still shows but the account no longer has: the stand-in refuses
+        AppTest.value(ApiRequests.identityAuth("张三", "pay@example.com", "110101199001011234"));
+        UserSession.getInstance().setAssets(0, 5000, 0);
+        amount.setText("600");
+        withdraw.findViewById(R.id.btn_commit).performClick();
+        AppTest.pump(300);
+        enterPayPassword(withdraw, PAY_PWD);
+        AppTest.pump(1000);
+        assertEquals("可提现收益不足", AppTest.lastToast());
+        assertEquals(520, AppTest.value(ApiRequests.getMeInCome().compose(RxSchedulers.applyIoMainSchedulers())).curDiamondIncome);
+    }
+
+    @Test
+    public void giftWallListsTheGiftsReceived() {
+        giftFromOther("4", 2);
+        Intent intent = new Intent(app, GiftWallActivity.class).putExtra("userId", me.userId)
+                .putExtra("userHead", "").putExtra("userNickName", "");
+        Activity wall = Robolectric.buildActivity(GiftWallActivity.class, intent).setup().get();
+        AppTest.pump(1000);
+        layout(wall);
+        List<String> shown = AppTest.texts(wall);
+        int car = shown.indexOf("跑车");
+        assertTrue(shown.toString(), car >= 0 && shown.contains("x2") && shown.contains("玫瑰"));
+    }
+
+    @Test
+    public void backpackListsWhatTheUserHolds() {
+        AppTest.value(ChatRoomApi.sendLotteryTicket()); // a ticket put in the backpack
+        Activity backpack = Robolectric.buildActivity(MineBackpackActivityV3.class, new Intent(app, MineBackpackActivityV3.class)).setup().get();
+        AppTest.pump(1500);
+        List<String> shown = AppTest.texts(backpack);
+        assertTrue(shown.toString(), shown.contains("全部") && shown.contains("抽奖券"));
+    }
+
+    @Test
+    public void memberPurchaseByAlipayStaysUnpaid() {
+        appInit();
+        Activity pay = Robolectric.buildActivity(MemberPayActivity.class, new Intent(app, MemberPayActivity.class)).setup().get();
+        AppTest.pump(1000);
+        assertTrue(AppTest.texts(pay).contains("¥30.0"));
+
+        pay.findViewById(R.id.morePayWayLay).performClick();
+        AppTest.pump(100);
+        pay.findViewById(R.id.payWayLay2).performClick();
+        AppTest.pump(100);
+        pay.findViewById(R.id.payTv).performClick();
+        AppTest.pumpUntil(() -> backend.Backend.orders().contains("orderId"), 5000);
+        AppTest.pump(500);
+
+        String orders = backend.Backend.orders();
+        assertTrue(orders, orders.contains("\"kind\":\"member\"") && orders.contains("\"channel\":\"ali\"")
+                && orders.contains("\"state\":\"unpaid\""));
+        assertFalse(pay.isFinishing());
+        appInit();
+        assertEquals("0", AppSettings.getAppInit().isUserMember);
+    }
+
+    @Test
+    public void wearingAnAttireItemShowsItWorn() {
+        paidDiamonds("4");
+        AppTest.value(ApiRequests.buyAttire("d1", 30).compose(RxSchedulers.applyIoMainSchedulers()));
+        appInit();
+        FragmentActivity attire = Robolectric.buildActivity(AttireActivity.class, new Intent(app, AttireActivity.class)).setup().get();
+        AppTest.pump(1000);
+        layout(attire);
+        AttireFragment heads = AppTest.findFragment(attire.getSupportFragmentManager().getFragments(), AttireFragment.class);
+        RecyclerView grid = heads.getView().findViewById(R.id.recyclerView);
+        View item = grid.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(AppTest.texts(item).contains("已拥有"));
+
+        item.findViewById(R.id.root).performClick();
+        AppTest.pump(300);
+        TextView footerButton = (TextView) AppTest.field(heads, "footerBuyBtnTv"); // the grid's items reuse its id
+        assertEquals("使用", footerButton.getText().toString());
+        footerButton.performClick();
+        AppTest.pump(1000);
+        layout(attire);
+
+        assertEquals("使用成功", AppTest.lastToast());
+        assertEquals("取消", footerButton.getText().toString());
+        assertTrue(AppTest.texts(grid.findViewHolderForAdapterPosition(0).itemView).contains("使用中"));
+        assertEquals("d1", AppTest.value(ApiRequests.getMyDress().compose(RxSchedulers.applyIoMainSchedulers())).dressUpHeadId);
+    }
+
+    // ---- steps ----
+
+    /** Another user, with diamonds a paid order gave, sends this user a gift from the stand-in's catalogue. */
+    private void giftFromOther(String giftId, int num) {
+        String myId = me.userId;
+        AppTest.login(OTHER);
+        paidDiamonds("4");
+        AppTest.value(GiftRechargeApi.sendDiamondGift(myId, giftId, num, "", "1", "1").compose(RxSchedulers.applyIoMainSchedulers()));
+        me = AppTest.login(PHONE);
+    }
+
+    /** A recharge order the test itself marks paid. */
+    private static void paidDiamonds(String rechargeId) {
+        RespRecharge order = AppTest.value(GiftRechargeApi.submitRecharge(rechargeId, "aliDirectDiamond", "", "")
+                .compose(RxSchedulers.applyIoMainSchedulers()));
+        assertTrue(backend.Backend.markPaid(order.orderId));
+    }
+
+    private static void setPayPassword() {
+        AppTest.value(UserApi.updatePayPwd(PAY_PWD, PAY_PWD));
+        appInit();
+    }
+
+    /** The app-init data the mine tab loads after login (UserInfoPresenter.loadAppInit). */
+    private static void appInit() {
+        RespAppInit init = AppTest.value(UserApi2.initApp(null, null, AppSettings.getChannel())
+                .compose(RxSchedulers.applyIoMainSchedulers()));
+        init.userId = UserSession.getInstance().getUserId();
+        AppSettings.saveAppInit(init);
+    }
+
+    private static void enterPayPassword(FragmentActivity withdraw, String pwd) {
+        DialogFragment dialog = (DialogFragment) withdraw.getSupportFragmentManager().findFragmentByTag("ValidatePayPwdDialog");
+        ((TextView) dialog.getDialog().findViewById(R.id.view_pay_pwd)).setText(pwd);
+        dialog.getDialog().findViewById(R.id.btn_next).performClick();
+    }
+
+    /** The notice dialog (DialogFactory's SimpleTextDialog) on screen, or null. */
+    private static android.app.Dialog notice() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof SimpleTextDialog && d.isShowing()) return d;
+        }
+        return null;
+    }
+
+    private static boolean loading(BaseFragment f) {
+        LoadingDialog d = (LoadingDialog) AppTest.field(f, "loadingDialog");
+        return d != null && d.isShowing();
+    }
+
+    /** Lays the window out at a phone's size, as drawing it on screen would. */
+    private static void layout(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static String balance(Activity wallet) {
+        return text(wallet, R.id.tv_my_balance);
+    }
+}

@@ -1,0 +1,58 @@
+package com.elnedex.yuebaobao.ui.activity.web;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+
+import cn.ciciyy.cc.R;
+
+import com.elnedex.yuebaobao.AppTest;
+import com.elnedex.yuebaobao.http.AgreementUrls;
+import com.elnedex.yuebaobao.util2.ActivityNavigator;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The web page screen, opened with the agreement page as the app opens it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class WebPageTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = AppTest.freshApp();
+        AppTest.login("13800130121");
+    }
+
+    @Test
+    public void agreementPageOpensWithItsTitleAndTheServedPage() throws Exception {
+        String url = AgreementUrls.getAgreementUrl();
+        ActivityNavigator.openHtmlWebViewNoFullscreen(app, url, "用户协议及隐私政策");
+        Intent started = AppTest.nextStarted();
+        assertEquals(HtmlWebViewX5Activity.class.getName(), started.getComponent().getClassName());
+
+        Activity web = Robolectric.buildActivity(HtmlWebViewX5Activity.class, started).setup().get();
+        AppTest.pump(500);
+        assertTrue(AppTest.texts(web.findViewById(R.id.layout_title)).contains("用户协议及隐私政策"));
+        assertEquals(url, AppTest.field(web, "htmlUrl"));
+        try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(200, page.code());
+            assertTrue(page.body().string().contains("<html"));
+        }
+    }
+}
