@@ -13,7 +13,7 @@ overlays=()
 for z in $T/flat/*.zip; do case $z in */app.zip) ;; *) overlays+=(-R "$z");; esac; done
 extra=$(for m in $T/aar/*/AndroidManifest.xml; do [ -d "$(dirname "$m")/res" ] && sed -n 's/.*package="\([^"]*\)".*/\1/p' "$m" | head -1; done | paste -sd:)
 mkdir -p $W/r $W/out
-aapt2 link --auto-add-overlay --no-version-vectors --manifest src/main/AndroidManifest.xml \
+aapt2 link -A src/main/assets --auto-add-overlay --no-version-vectors --manifest src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk "${overlays[@]}" -R $W/app.zip \
   --extra-packages "$extra" --java $W/r -o $W/app.ap_ || exit 1
 CP="$T/aar-classes:$(cat $T/classpath.txt)"

@@ -54,7 +54,7 @@ aapt2 compile --dir src/main/res -o $T/flat/app.zip
 aapt2 compile --dir $T/gen/res -o $T/flat/gen.zip
 rm -rf $T/gen/r/*
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt2 link --auto-add-overlay --no-version-vectors --manifest src/main/AndroidManifest.xml \
+aapt2 link -A src/main/assets --auto-add-overlay --no-version-vectors --manifest src/main/AndroidManifest.xml \
   -I $FRAMEWORK "${overlays[@]}" -R $T/flat/gen.zip -R $T/flat/app.zip \
   --extra-packages "$extra" --java $T/gen/r -o $T/app.ap_
 

@@ -1,5 +1,7 @@
 package backend;
 
+import android.util.Base64;
+
 import com.elnedex.yuebaobao.api.DeviceIdProvider;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -28,8 +30,8 @@ final class Accounts {
     static final int DATING_PURPOSE_MAX = 3;
 
     static void install() {
-        on(Accounts::sendSms, "/api/app/appSms", "/api/servicer/servicerSmsCase", "/api/app/getImgCode",
-                "/api/app/validateImgCode");
+        on(Accounts::sendSms, "/api/app/appSms", "/api/servicer/servicerSmsCase", "/api/app/getImgCode");
+        on(Accounts::checkPuzzle, "/api/app/validateImgCode");
         on(c -> login(c, smsUser(c.s("phone"), c.s("authCode"))), "/api/app/smsLogin");
         on(c -> {
             throw new Backend.Fail("一键登录不可用，请使用验证码登录");
@@ -113,7 +115,8 @@ final class Accounts {
             u.p.remove("duration");
             return o();
         }, "/api/user/delVoiceIntroduction");
-        on(c -> o("isLatestVersion", "1", "versionUpdatePopupFlag", "0"), "/api/app/checkUpgrade");
+        on(c -> o("isLatestVersion", Store.release == null ? "1" : "0", "versionUpdatePopupFlag", "0",
+                "androidUpgradeMap", Store.release), "/api/app/checkUpgrade");
     }
 
     // ---- SMS ----
@@ -126,6 +129,9 @@ final class Accounts {
         if (!phone.matches("1\\d{10}")) {
             throw new Backend.Fail("请输入正确的手机号");
         }
+        if (c.is("/api/app/getImgCode") && tooManyAsks(phone)) {
+            return puzzle(phone);
+        }
         String code = String.valueOf(1000 + Store.RANDOM.nextInt(9000));
         Store.smsCodes.put(phone, code);
         System.out.println("[backend] SMS code for " + phone + ": " + code);
@@ -133,6 +139,77 @@ final class Accounts {
             return o("type", "0", "phone", phone, "openFlag", "0");
         }
         return o("phone", phone);
+    }
+
+    /** How many codes a phone may ask for within ASK_WINDOW before a slider puzzle is asked first. */
+    static final int ASK_LIMIT = 3;
+    static final long ASK_WINDOW = 10 * 60 * 1000L;
+    /** How far (as a fraction of the track) a slide may land from the piece's place. */
+    static final float PUZZLE_TOLERANCE = 0.04f;
+
+    private static boolean tooManyAsks(String phone) {
+        List<Long> asks = Store.codeAsks.computeIfAbsent(phone, k -> new ArrayList<>());
+        long now = Store.now();
+        asks.removeIf(t -> now - t > ASK_WINDOW);
+        asks.add(now);
+        return asks.size() > ASK_LIMIT;
+    }
+
+    /**
+     * A slider puzzle (RespCaptcha): b the picture with the piece's place cut out, s the piece (both
+     * PNG, Base64), rateY the piece's top and token; the piece's left is kept for validateImgCode.
+     */
+    private static Object puzzle(String phone) {
+        int w = 300;
+        int h = 150;
+        int side = 42;
+        int x = (int) ((w - side) * (0.3f + 0.6f * Store.RANDOM.nextFloat()));
+        int y = Store.RANDOM.nextInt(h - side);
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(w, h, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < w; i++) {
+            for (int j = 0; j < h; j++) {
+                img.setRGB(i, j, java.awt.Color.HSBtoRGB((i + j) / 450f, 0.5f, 0.6f + 0.3f * ((i / 25 + j / 25) % 2)));
+            }
+        }
+        java.awt.image.BufferedImage piece = new java.awt.image.BufferedImage(side, side, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < side; i++) {
+            for (int j = 0; j < side; j++) {
+                piece.setRGB(i, j, img.getRGB(x + i, y + j));
+                img.setRGB(x + i, y + j, 0x303030);
+            }
+        }
+        String token = Store.secret(16);
+        Store.puzzles.put(token, new String[]{phone, String.valueOf((float) x / (w - side))});
+        return o("type", "1", "phone", phone, "openFlag", "1", "token", token, "rateY", (float) y / (h - side),
+                "b", png(img), "s", png(piece));
+    }
+
+    private static String png(java.awt.image.BufferedImage img) {
+        try {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", out);
+            return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The slide of a puzzle: near the piece's place sends the code; a puzzle is answered once. */
+    private static Object checkPuzzle(Backend.Call c) {
+        String[] p = Store.puzzles.remove(c.s("token"));
+        float rateX;
+        try {
+            rateX = Float.parseFloat(c.s("rateX"));
+        } catch (NumberFormatException e) {
+            rateX = -1;
+        }
+        if (p == null || !p[0].equals(c.s("phone")) || Math.abs(rateX - Float.parseFloat(p[1])) > PUZZLE_TOLERANCE) {
+            throw new Backend.Fail("验证失败，请重新验证");
+        }
+        String code = String.valueOf(1000 + Store.RANDOM.nextInt(9000));
+        Store.smsCodes.put(p[0], code);
+        System.out.println("[backend] SMS code for " + p[0] + ": " + code);
+        return o("phone", p[0]);
     }
 
     static void checkCode(String phone, String code) {
@@ -383,8 +460,15 @@ final class Accounts {
         Backend.put(j, "insdt", u.regTime);
         Backend.put(j, "adminServerNowTime", Store.now());
         Backend.put(j, "photoWalls", Misc.photoWalls(u));
-        Backend.put(j, "photoWallNum", u.photos.size());
-        Backend.put(j, "photoWallNumMax", 8);
+        // ModifyProfileActivity reads photoWallNum as the slots the user may fill, and
+        // photoWallNumMaxs as {free slots, member slots, grid size}: one limit for all here
+        Backend.put(j, "photoWallNum", Misc.PHOTO_MAX);
+        Backend.put(j, "photoWallNumMax", Misc.PHOTO_MAX);
+        JsonArray maxs = new JsonArray();
+        for (int i = 0; i < 3; i++) {
+            maxs.add(Misc.PHOTO_MAX);
+        }
+        j.add("photoWallNumMaxs", maxs);
         Backend.put(j, "dressId", u.dressId);
         Backend.put(j, "datingPurposeAddNum", String.valueOf(DATING_PURPOSE_MAX));
         Backend.put(j, "datingPurposeAddContent", "最多可同时选择" + DATING_PURPOSE_MAX + "个交友目的");

@@ -142,6 +142,17 @@ public final class Backend {
         }
     }
 
+    /**
+     * Publishes an app release (version, download address, what changed), which the update checks
+     * then offer; the stand-in itself never does: only a test calls this.
+     */
+    public static void release(String version, String url, String description) {
+        synchronized (Store.class) {
+            Store.release = o("androidVersion", version, "upgradeUrl", url, "title", "V" + version,
+                    "description", description, "isUpgradeMandatory", "1");
+        }
+    }
+
     /** The orders made so far, newest last, as JSON text (orderId, userId, kind, yuan, state...). */
     public static String orders() {
         synchronized (Store.class) {

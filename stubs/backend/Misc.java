@@ -56,7 +56,8 @@ final class Misc {
             hosts.add(System.getProperty("api.base.url", ""));
             return o("hosts", hosts);
         }, "/apiv1/sys/geth");
-        on(c -> o("isAgreement", 1, "isLatestVersion", "1", "privacyAgreementUrl", page("privacy.html"),
+        on(c -> o("isAgreement", 1, "isLatestVersion", Store.release == null ? "1" : "0", "androidUpgradeMap", Store.release,
+                "privacyAgreementUrl", page("privacy.html"),
                 "orderAgreementUrl", page("agreement.html"), "day", c.user == null ? 0 : c.user.signInDays.size(),
                 "shareMore", new JsonArray()), "/api/config/serviceShareMore");
         on(Misc::signIn, "/api/user/userSignDraw");
@@ -296,6 +297,9 @@ final class Misc {
         Backend.put(j, "recommendTotal", r == null ? 0 : (int) (r.heat / 100));
         Backend.put(j, "beautyConfig", me.str("beautyConfig"));
         Backend.put(j, "photoWallNumMaxs", new JsonArray());
+        // the "mine" tab's member and task entries: the member page, and route "27" (task center)
+        Backend.put(j, "memberCenterUrl", page("memberCenter.html"));
+        j.add("sysDailyTaskEx", o("type", "27", "content", "", "name", "任务中心"));
         for (String k : new String[]{"sysMenu", "downBtnList", "peopleNearby", "flyBtnList_V260", "topBtnList_V260"}) {
             j.add(k, new JsonArray());
         }
@@ -413,7 +417,7 @@ final class Misc {
         String id = c.s("imgId");
         JsonObject changed = null;
         if (c.is("api/userExtend/userPhotoUpload")) {
-            if (me.photos.size() >= 8) {
+            if (me.photos.size() >= PHOTO_MAX) {
                 throw new Backend.Fail("照片墙已满");
             }
             changed = o("imgId", Store.newId(), "imgPath", c.s("photoImg"), "imgState", "1",
@@ -422,6 +426,10 @@ final class Misc {
         } else if (c.is("api/userExtend/userPhotoDelete")) {
             me.photos.removeIf(p -> p.get("imgId").getAsString().equals(id));
         } else if (c.is("api/userExtend/userPhotoReplace")) {
+            if (id.equals(headPhoto(me).get("imgId").getAsString())) {
+                me.p.addProperty("headImg", c.s("photoImg"));
+                changed = headPhoto(me);
+            }
             for (JsonObject p : me.photos) {
                 if (p.get("imgId").getAsString().equals(id)) {
                     p.addProperty("imgPath", c.s("photoImg"));
@@ -459,13 +467,24 @@ final class Misc {
                 "newImgPath", changed == null ? "" : changed.get("imgPath").getAsString(), "newImgState", changed == null ? "" : "1");
     }
 
-    /** The photo wall as the app stores it: the items' JSON joined with "|". */
+    /** Photos a user may keep on the wall besides the head photo. */
+    static final int PHOTO_MAX = 8;
+
+    /**
+     * The photo wall as the app stores it: the items' JSON joined with "|", the head photo first
+     * (ModifyProfileActivity's grid and UserDetailActivity's pages take item 0 as the head).
+     */
     static String photoWalls(Store.User u) {
-        StringBuilder sb = new StringBuilder();
+        StringBuilder sb = new StringBuilder(headPhoto(u).toString());
         for (JsonObject p : u.photos) {
-            sb.append(sb.length() == 0 ? "" : "|").append(p.toString());
+            sb.append("|").append(p.toString());
         }
         return sb.toString();
+    }
+
+    /** The head photo as a wall item; replacing it (userPhotoReplace with its imgId) sets headImg. */
+    static JsonObject headPhoto(Store.User u) {
+        return o("imgId", "head" + u.id, "imgPath", u.str("headImg"), "imgState", "1", "sortNum", "0");
     }
 
     /** Shown numbers ("靓号"): pick a free one, open it, switch to it. */

@@ -88,7 +88,8 @@ final class Posts {
             Store.User me = c.me();
             Store.Post p = post(c);
             if (me.score < FLOWER_PRICE) {
-                throw new Backend.Fail("积分不足");
+                // 24010: the code the feed and the detail screen read as "not enough coins"
+                throw new Backend.Fail("24010", "积分不足");
             }
             me.score -= FLOWER_PRICE;
             me.record("score", -FLOWER_PRICE, "送花");
@@ -342,28 +343,29 @@ final class Posts {
         return o(hearts ? "heartList" : "flowerList", a, "memberList", new JsonArray());
     }
 
-    /** What others did to my posts: comments and replies (type 1), hearts (2), flowers (3). */
+    /** What others did to my posts, typed as DynamicMsgAdapter reads them: hearts (1), comments (2), flowers (4), replies (8). */
     static List<JsonObject> messages(Store.User me) {
         List<JsonObject> out = new ArrayList<>();
         for (Store.Post p : of(me)) {
             for (JsonObject cm : p.comments) {
                 String from = cm.get("userId").getAsString();
                 if (!from.equals(me.id)) {
-                    out.add(msg(p, Store.users.get(from), "1", cm.get("content").getAsString(), cm.get("insdt").getAsLong()));
+                    out.add(msg(p, Store.users.get(from), cm.get("reUserId").getAsString().isEmpty() ? "2" : "8",
+                            cm.get("content").getAsString(), cm.get("insdt").getAsLong()));
                 }
             }
             for (String id : p.hearts) {
                 Store.User u = Store.users.get(id);
                 if (u != null && !u.id.equals(me.id)) {
                     Long t = u.marks.get("heart:" + p.id);
-                    out.add(msg(p, u, "2", "", t == null ? p.time : t));
+                    out.add(msg(p, u, "1", "", t == null ? p.time : t));
                 }
             }
             for (Map.Entry<String, Integer> e : p.flowers.entrySet()) {
                 Store.User u = Store.users.get(e.getKey());
                 if (u != null && !u.id.equals(me.id)) {
                     Long t = u.marks.get("flower:" + p.id);
-                    out.add(msg(p, u, "3", String.valueOf(e.getValue()), t == null ? p.time : t));
+                    out.add(msg(p, u, "4", String.valueOf(e.getValue()), t == null ? p.time : t));
                 }
             }
         }
@@ -465,7 +467,9 @@ final class Posts {
                         "allUserSize", r.members.size(), "distance", 0, "distanceStr", ""));
             }
         }
+        // firstPageNearbySort (a JSON string): the sections this answer holds, the posts shown first
         return o("dynamicNewInfoList", posts, "nearbyUser", people, "nearbyChatRoom", rooms, "nowDt", String.valueOf(Store.now()),
-                "flowerPrice", String.valueOf(FLOWER_PRICE), "banner", new JsonArray(), "memberList", new JsonArray());
+                "flowerPrice", String.valueOf(FLOWER_PRICE), "banner", new JsonArray(), "memberList", new JsonArray(),
+                "firstPageNearbySort", o("sort", "nearbyDynamic,nearbyUser,nearbyChatRoom", "defaultNearby", "nearbyDynamic").toString());
     }
 }

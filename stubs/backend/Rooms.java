@@ -1,8 +1,13 @@
 package backend;
 
+import android.util.Base64;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -24,6 +29,8 @@ final class Rooms {
 
     /** The room kinds a user may open: type, name. */
     static final String[][] TYPES = {{"1", "派对"}, {"3", "电台"}, {"4", "交友"}, {"6", "K歌"}};
+    /** How many backgrounds an owner may upload. */
+    static final int MAX_BACKGROUNDS = 6;
     /** pending mic invitations: invited user id -> {roomId, seat} */
     private static final Map<String, String[]> INVITES = new HashMap<>();
 
@@ -188,13 +195,15 @@ final class Rooms {
             if (!c.s("roomName").isEmpty()) {
                 r.name = c.s("roomName");
             }
+            // sent as typed; kept Base64-encoded, the form the room info carries it in (the app decodes it)
             if (c.o.has("introduce")) {
-                r.introduce = c.s("introduce");
+                r.introduce = Base64.encodeToString(c.s("introduce").getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
             }
             if (c.o.has("announcement")) {
                 r.notice = c.s("announcement");
             }
-            return o("status", "1");
+            // applied at once ("0"), not held for review
+            return o("status", "0");
         }, "/api/chatRoom/introduceUpdate");
         on(Rooms::backgrounds, "/api/chatRoom/queryBackground", "/api/chatRoom/uploadBackground",
                 "/api/chatRoom/useBackground", "/api/chatRoom/deleteBackground");
@@ -330,6 +339,12 @@ final class Rooms {
         return r;
     }
 
+    /** Posts a custom message of the type given into the room's IM chat room, as from the user. */
+    static void tell(Store.Room r, Store.User from, String content, int type, JsonObject data) {
+        NIMClient.getService(ChatRoomService.class).postCustomMessage(r.id, from.id, content,
+                o("type", type, "data", data).toString());
+    }
+
     static void manage(Backend.Call c, Store.Room r) {
         Store.User me = c.me();
         if (!me.id.equals(r.ownerId) && !r.admins.contains(me.id)) {
@@ -438,7 +453,8 @@ final class Rooms {
                 "bgImg", bg, "chatRoomBgImg", bg, "roomState", r.open ? "1" : "0", "roomStatus", r.open ? "1" : "0",
                 "isPrivate", r.pwd.isEmpty() ? "0" : "1", "heat", String.valueOf(r.heat),
                 "isAttention", viewer != null && viewer.follows.contains(r.ownerId) ? "1" : "0",
-                "updateTime", r.created, "isIntroduce", r.introduce.isEmpty() ? "0" : "1");
+                "updateTime", r.created, "isIntroduce", r.introduce.isEmpty() ? "0" : "1",
+                "redBagBtnShow", r.open ? "1" : "0", "redbagReceiveBtnShow", r.open ? "1" : "0");
     }
 
     // ---- open, enter ----
@@ -456,7 +472,7 @@ final class Rooms {
             me.roomId = r.id;
         }
         if (!c.s("roomName").isEmpty()) {
-            r.name = c.s("roomName");
+            r.name = typed(c.s("roomName"));
         }
         if (!c.s("roomType").isEmpty()) {
             r.type = c.s("roomType");
@@ -468,7 +484,7 @@ final class Rooms {
             r.introduce = c.s("roomIntroduce");
         }
         if (c.o.has("roomAnnouncement")) {
-            r.notice = c.s("roomAnnouncement");
+            r.notice = typed(c.s("roomAnnouncement"));
         }
         if (!c.s("imgId").isEmpty()) {
             for (JsonObject b : r.backgrounds) {
@@ -492,6 +508,19 @@ final class Rooms {
         Backend.put(j, "config", roomConfig(r));
         Backend.put(j, "anchorLevel", Math.max(1, me.anchorLevel()));
         return j;
+    }
+
+    /**
+     * A name or welcome as the user typed it: the apply screens send them Base64-encoded
+     * (ChatRoomPresenter), the request screen as typed (ChatRoomListPresenter).
+     */
+    private static String typed(String value) {
+        try {
+            // a typed name may also read as Base64: only text that decodes to UTF-8 was encoded
+            return StandardCharsets.UTF_8.newDecoder().decode(java.nio.ByteBuffer.wrap(Base64.decode(value, Base64.DEFAULT))).toString();
+        } catch (IllegalArgumentException | java.nio.charset.CharacterCodingException notBase64) {
+            return value;
+        }
     }
 
     private static String roomConfig(Store.Room r) {
@@ -570,12 +599,14 @@ final class Rooms {
         Store.User me = c.me();
         Store.Room r = Store.rooms.get(me.roomId);
         JsonArray kinds = new JsonArray();
+        // a verified user may open every kind ("3"); others are sent to identity verification ("5")
+        String check = me.str("isVeritified").isEmpty() ? "5" : "3";
         for (int i = 0; i < TYPES.length; i++) {
-            kinds.add(o("roomType", TYPES[i][0], "typeName", TYPES[i][1], "whetherOpen", "1", "applyState", "1",
-                    "checkStatus", "1", "isNormal", "1", "sortNum", i, "num", 8, "describes", TYPES[i][1] + "房"));
+            kinds.add(o("roomType", TYPES[i][0], "typeName", TYPES[i][1], "whetherOpen", "1", "applyState", "0",
+                    "checkStatus", check, "isNormal", "1", "sortNum", i, "num", 8, "describes", TYPES[i][1] + "房"));
         }
-        JsonObject j = r == null ? o("roomName", me.nick() + "的房间", "roomType", TYPES[0][0], "seatNum", 8)
-                : card(r, me);
+        JsonObject j = r == null ? o("roomName", me.nick() + "的房间", "roomType", TYPES[0][0], "seatNum", 8,
+                "roomIntroduce", "", "roomAnnouncement", "") : card(r, me);
         Backend.put(j, "chatroomConfigList", kinds);
         Backend.put(j, "rows", kinds.size());
         Backend.put(j, "allowPrivate", "1");
@@ -654,14 +685,16 @@ final class Rooms {
         Store.Room r = Store.rooms.get(c.s("roomId").isEmpty() ? me.roomId : c.s("roomId"));
         if (r == null) {
             if (c.is("/api/chatRoom/queryBackground")) {
-                return o("backGroundImgSize", 0, "imgList", new JsonArray());
+                JsonArray only = new JsonArray();
+                only.add(o("id", "-1", "imgUrl", "", "isUse", 1, "status", 2));
+                return o("backGroundImgSize", MAX_BACKGROUNDS, "imgList", only);
             }
             throw new Backend.Fail("请先创建房间");
         }
         if (c.is("/api/chatRoom/uploadBackground")) {
             for (String url : c.s("imgUrls").split(",")) {
                 if (!url.trim().isEmpty()) {
-                    r.backgrounds.add(o("id", Store.newId(), "imgUrl", url.trim(), "isUse", 0, "status", 1));
+                    r.backgrounds.add(o("id", Store.newId(), "imgUrl", url.trim(), "isUse", 0, "status", 2));
                 }
             }
         } else if (c.is("/api/chatRoom/useBackground")) {
@@ -675,9 +708,12 @@ final class Rooms {
         } else if (c.is("/api/chatRoom/deleteBackground")) {
             r.backgrounds.removeIf(b -> b.get("id").getAsString().equals(c.s("id")));
         }
+        // the list opens with the default background (id "-1"); backGroundImgSize is how many may be
+        // uploaded; status 2: approved (no review here)
         JsonArray a = new JsonArray();
+        a.add(o("id", "-1", "imgUrl", "", "isUse", r.background.isEmpty() ? 1 : 0, "status", 2));
         r.backgrounds.forEach(a::add);
-        return o("backGroundImgSize", a.size(), "imgList", a);
+        return o("backGroundImgSize", MAX_BACKGROUNDS, "imgList", a);
     }
 
     private static Object songs(Backend.Call c) {
@@ -789,7 +825,7 @@ final class Rooms {
             String id = Store.newId();
             r.tools.put("pk:" + id, "0:" + c.s("fromUserId") + ":" + c.s("toUserId") + ":" + c.s("time"));
         } else if (c.is("/api/chatRoom/roomBattles")) {
-            r.tools.put("battle", String.valueOf(Store.now() + c.i("battlesTime", 5) * 60000L));
+            r.tools.put("battle", String.valueOf(Store.now() + c.i("battlesTime", 300000))); // the app sends ms
         } else if (c.is("/api/chatRoom/endRoomBattles")) {
             r.tools.remove("battle");
         } else {

@@ -26,6 +26,10 @@ final class Store {
     static final Map<String, User> users = new LinkedHashMap<>();
     /** phone -> the last SMS code issued for it */
     static final Map<String, String> smsCodes = new HashMap<>();
+    /** phone -> when getImgCode was asked for it (the recent ones), for the slider puzzle rule */
+    static final Map<String, List<Long>> codeAsks = new HashMap<>();
+    /** slider puzzle token -> {phone, the piece's x as a fraction of its track} */
+    static final Map<String, String[]> puzzles = new HashMap<>();
     static final Map<String, Room> rooms = new LinkedHashMap<>();
     static final Map<String, Post> posts = new LinkedHashMap<>();
     static final List<JsonObject> reports = new ArrayList<>();
@@ -43,11 +47,15 @@ final class Store {
 
     /** uploaded files by the path they were put at (bucket/objectKey, or objectKey alone) */
     static final Map<String, Upload> files = new HashMap<>();
+    /** the app release the update checks offer (androidVersion, upgradeUrl, ...), or null: set by Backend.release */
+    static JsonObject release;
 
     /** Forgets what the requests created; the catalogue (gifts, recharge items, dresses) stays. */
     static void clear() {
         users.clear();
         smsCodes.clear();
+        codeAsks.clear();
+        puzzles.clear();
         rooms.clear();
         posts.clear();
         reports.clear();
@@ -58,6 +66,7 @@ final class Store {
         redPackets.clear();
         topics.clear();
         files.clear();
+        release = null;
     }
 
     /**
@@ -335,6 +344,8 @@ final class Store {
         String senderId;
         String roomId;
         String text;
+        /** the theme it was sent in, as the theme's JSON text */
+        String theme = "";
         long total;
         int count;
         long left;

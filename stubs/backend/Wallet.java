@@ -189,7 +189,11 @@ final class Wallet {
         on(c -> {
             JsonObject cfg = o("red_bag_charge", "0", "red_bag_money_one_min", "1", "red_bag_money_one_max", "10000",
                     "red_bag_money_total_max", "100000", "red_bag_num_min", "1", "red_bag_num_max", "100");
-            return o("adminServerNowTime", Store.now(), "redBagConfigInfo", cfg, "redBagThemeInfo", new JsonArray());
+            // one theme (its content is the theme as JSON text, as the app decodes it)
+            JsonArray themes = new JsonArray();
+            themes.add(o("themeId", "1", "title", "恭喜发财", "sort_num", 1, "ios_or_android_or_both", "3", "content",
+                    THEME));
+            return o("adminServerNowTime", Store.now(), "redBagConfigInfo", cfg, "redBagThemeInfo", themes);
         }, "/api/config/redBagConfig");
         on(Wallet::luckyBag, "/api/activity/apiLuckyBagInfoV1", "/api/activity/apiLuckyBagOpenV1",
                 "/api/activity/apiLuckyBagOpenMsg");
@@ -420,6 +424,17 @@ final class Wallet {
                 room.heat += each;
                 room.giftLog.add(0, o("userId", me.id, "toUserId", u.id, "nickName", me.nick(), "giftId", g.id,
                         "giftName", g.name, "image", g.image, "costMoney", each, "time", Store.now()));
+            }
+        }
+        if (room != null) {
+            for (Store.User u : to) {
+                // the room is told through the IM service: a gift message (type 10, a diamond gift 4, a score gift 5)
+                Rooms.tell(room, me, g.name, 10, o("present", score ? 5 : 4, "count", num, "num", num, "giftName", g.name,
+                        "giftImg", g.image, "fromUserId", me.id, "fromNickName", me.nick(), "toUserId", u.id,
+                        "toNickName", u.nick(), "isDiamond", score ? "0" : "1", "sendMoney", each,
+                        "fromUserHeadImg", me.str("headImg"), "toUserHeadImg", u.str("headImg"), "fromAnonymousId", "",
+                        "fromAnonymousHeadImg", "", "fromAnonymousNickName", "", "toAnonymousId", "",
+                        "toAnonymousHeadImg", "", "toAnonymousNickName", ""));
             }
         }
         if (room != null && !c.s("songId").isEmpty()) {
@@ -858,6 +873,10 @@ final class Wallet {
 
     // ---- red packets ----
 
+    /** the red packet theme offered (redBagConfig), as the JSON text the app decodes */
+    static final String THEME = o("themeId", "1", "themeName", "恭喜发财", "wishText", "恭喜发财，大吉大利",
+            "nickColor", "16777215", "moneyColor", "16766720", "pinColor", "16766720", "tipColor", "16773360").toString();
+
     static long take(Store.RedPacket rp, Store.User u) {
         if (rp.taken.containsKey(u.id) || rp.left <= 0 || rp.taken.size() >= rp.count) {
             return 0;
@@ -879,6 +898,7 @@ final class Wallet {
         j.addProperty("redBagMoney", rp.total);
         j.addProperty("redBagNum", rp.count);
         j.addProperty("redBagDescription", rp.text);
+        j.addProperty("redBagTheme", rp.theme);
         j.addProperty("redBagType", "1");
         j.addProperty("redBagState", rp.left > 0 && rp.taken.size() < rp.count ? "1" : "2");
         j.addProperty("selfReceiveMoney", viewer == null ? 0 : rp.taken.getOrDefault(viewer.id, 0L));
@@ -902,6 +922,7 @@ final class Wallet {
             rp.senderId = me.id;
             rp.roomId = r.id;
             rp.text = c.s("description");
+            rp.theme = "1".equals(c.s("themeId")) ? THEME : "";
             rp.total = total;
             rp.left = total;
             rp.count = num;

@@ -43,7 +43,7 @@ public final class AppTest {
     private AppTest() {
     }
 
-    /** Starts (or resets) the backend stand-in, grants the manifest's permissions, forgets any login and the last test's event subscribers. */
+    /** Starts (or resets) the backend stand-in, grants the manifest's permissions, forgets any login and the last test's event subscribers and clicks. */
     public static Application freshApp() throws Exception {
         backend.Backend.start();
         backend.Backend.reset();
@@ -56,6 +56,10 @@ public final class AppTest {
         Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // the click throttle keeps the last test's click times, on a clock that starts again
+        Field clicks = com.elnedex.yuebaobao.util.FastClickChecker.class.getDeclaredField("clickTimestamps");
+        clicks.setAccessible(true);
+        clicks.set(null, new long[2]);
         return app;
     }
 

@@ -20,7 +20,9 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomRoomMemberInAttachment;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomStatusChangeData;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData;
+import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -112,7 +114,7 @@ public class ChatRoomService {
             member.setUpdateTime(member.getEnterTime());
             member.setOnline(true);
             result = new EnterChatRoomResultData(room.id, info(room), member);
-            notice = notification(room.id, new ChatRoomRoomMemberInAttachment(member.getNick(), member.getExtension()));
+            notice = notification(room.id, me, new ChatRoomRoomMemberInAttachment(member.getNick(), member.getExtension()));
             room.messages.add(notice);
         }
         observers().onlineStatus.notify(new ChatRoomStatusChangeData(data.getRoomId(), StatusCode.LOGINED));
@@ -160,6 +162,29 @@ public class ChatRoomService {
             }
         }
         return InvocationFuture.success(null);
+    }
+
+    /**
+     * A custom message the IM server's own API posts into a room (the app's backend tells a room of
+     * its events this way): kept with the room's messages and handed to the room's observers, its
+     * attachment parsed by the parser the app registered. A room no one has entered gets nothing.
+     */
+    public void postCustomMessage(String roomId, String fromAccount, String content, String attachmentJson) {
+        MsgAttachmentParser parser = NIMClient.getService(MsgService.class).getCustomAttachmentParser();
+        ChatRoomMessage message = new ChatRoomMessage(roomId, MsgTypeEnum.custom);
+        message.setFromAccount(fromAccount);
+        message.setContent(content);
+        message.setAttachment(parser == null ? null : parser.parse(attachmentJson));
+        message.setDirect(MsgDirectionEnum.In);
+        message.setStatus(MsgStatusEnum.success);
+        synchronized (this) {
+            Room room = rooms.get(roomId);
+            if (room == null) {
+                return;
+            }
+            room.messages.add(message);
+        }
+        observers().receiveMessage.notify(Collections.singletonList(message));
     }
 
     public InvocationFuture<List<ChatRoomMember>> fetchRoomMembers(String roomId, MemberQueryType type, long time,
@@ -213,7 +238,7 @@ public class ChatRoomService {
             room.members.remove(account);
             ArrayList<String> nicks = new ArrayList<>();
             nicks.add(target.getNick());
-            notice = notification(roomId, new ChatRoomNotificationAttachment(NotificationType.ChatRoomMemberKicked,
+            notice = notification(roomId, me, new ChatRoomNotificationAttachment(NotificationType.ChatRoomMemberKicked,
                     room.members.get(me).getNick(), nicks, notifyExtension));
             room.messages.add(notice);
         }
@@ -265,8 +290,10 @@ public class ChatRoomService {
         return new ChatRoomInfo(room.id, room.onlineCount(), extension);
     }
 
-    private static ChatRoomMessage notification(String roomId, MsgAttachment attachment) {
+    /** A notification of the room, from the account whose action it tells of. */
+    private static ChatRoomMessage notification(String roomId, String from, MsgAttachment attachment) {
         ChatRoomMessage message = new ChatRoomMessage(roomId, MsgTypeEnum.notification);
+        message.setFromAccount(from);
         message.setAttachment(attachment);
         message.setDirect(MsgDirectionEnum.In);
         message.setStatus(MsgStatusEnum.success);

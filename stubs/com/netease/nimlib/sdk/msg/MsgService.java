@@ -2,6 +2,8 @@
 // conversation's messages and the recent conversations in memory on this machine. A sent message
 // is stored, marked sent and reported to the observers; one sent to the logged-in account itself
 // arrives back as a received message, its custom attachment passed through the registered parser.
+// Each account keeps its own conversations: a P2P message to another account is kept for that
+// account as received and unread, and shows when it logs in.
 package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.InvocationFuture;
@@ -34,12 +36,18 @@ public class MsgService {
 
     private final Map<String, List<IMMessage>> conversations = new HashMap<>();
     private final Map<String, RecentContact> recents = new HashMap<>();
+    /** The uuid of each message kept for its recipient, by the sent message's uuid. */
+    private final Map<String, String> delivered = new HashMap<>();
     private MsgAttachmentParser parser;
     private String chattingAccount;
     private SessionTypeEnum chattingType;
 
     private static String key(String sessionId, SessionTypeEnum type) {
-        return type + "/" + sessionId;
+        return key(me(), sessionId, type);
+    }
+
+    private static String key(String owner, String sessionId, SessionTypeEnum type) {
+        return owner + "|" + type + "/" + sessionId;
     }
 
     private MsgServiceObserve observe() {
@@ -52,6 +60,11 @@ public class MsgService {
 
     public void registerCustomAttachmentParser(MsgAttachmentParser parser) {
         this.parser = parser;
+    }
+
+    /** The parser the app registered (the chat room service parses its room's custom messages with it). */
+    public MsgAttachmentParser getCustomAttachmentParser() {
+        return parser;
     }
 
     public InvocationFuture<Void> sendMessage(IMMessage message, boolean resend) {
@@ -80,12 +93,29 @@ public class MsgService {
         touchRecent(message, false);
         if (account.equals(message.getSessionId()) && message.getSessionType() == SessionTypeEnum.P2P) {
             receive(message);
+        } else if (message.getSessionType() == SessionTypeEnum.P2P) {
+            IMMessage in = inbound(message);
+            synchronized (this) {
+                conversation(message.getSessionId(), account, SessionTypeEnum.P2P).add(in);
+                delivered.put(message.getUuid(), in.getUuid());
+            }
+            touchRecent(message.getSessionId(), in, true);
         }
         return InvocationFuture.success(null);
     }
 
     /** A message to the logged-in account arrives as a received one. */
     private void receive(IMMessage sent) {
+        IMMessage in = inbound(sent);
+        synchronized (this) {
+            conversation(in.getSessionId(), in.getSessionType()).add(in);
+        }
+        observe().receiveMessage.notify(Collections.singletonList(in));
+        touchRecent(in, true);
+    }
+
+    /** The sent message as its recipient receives it: in its sender's session, unread. */
+    private IMMessage inbound(IMMessage sent) {
         IMMessage in = new IMMessage(sent.getFromAccount(), sent.getSessionType(), sent.getMsgType());
         in.setFromAccount(sent.getFromAccount());
         in.setContent(sent.getContent());
@@ -102,11 +132,7 @@ public class MsgService {
         }
         in.setAttachment(attachment);
         in.setAttachStatus(attachment == null ? AttachStatusEnum.def : AttachStatusEnum.transferred);
-        synchronized (this) {
-            conversation(in.getSessionId(), in.getSessionType()).add(in);
-        }
-        observe().receiveMessage.notify(Collections.singletonList(in));
-        touchRecent(in, true);
+        return in;
     }
 
     public InvocationFuture<Void> sendCustomNotification(CustomNotification notification) {
@@ -252,6 +278,16 @@ public class MsgService {
         }
         deleteChattingHistory(message);
         synchronized (this) {
+            String copy = delivered.remove(message.getUuid());
+            if (copy != null && !message.getSessionId().equals(me())) {
+                String owner = message.getSessionId();
+                List<IMMessage> theirs = conversation(owner, me(), message.getSessionType());
+                theirs.removeIf(m -> m.getUuid().equals(copy));
+                RecentContact their = recents.get(key(owner, me(), message.getSessionType()));
+                if (their != null) {
+                    their.update(theirs.isEmpty() ? null : theirs.get(theirs.size() - 1), Math.max(0, their.getUnreadCount() - 1));
+                }
+            }
             List<IMMessage> list = conversation(message.getSessionId(), message.getSessionType());
             RecentContact recent = recents.get(key(message.getSessionId(), message.getSessionType()));
             if (recent != null) {
@@ -274,9 +310,14 @@ public class MsgService {
 
     /** The recent conversations, newest first. */
     public InvocationFuture<List<RecentContact>> queryRecentContacts() {
-        List<RecentContact> list;
+        List<RecentContact> list = new ArrayList<>();
+        String mine = me() + "|";
         synchronized (this) {
-            list = new ArrayList<>(recents.values());
+            for (Map.Entry<String, RecentContact> e : recents.entrySet()) {
+                if (e.getKey().startsWith(mine)) {
+                    list.add(e.getValue());
+                }
+            }
         }
         Collections.sort(list, (a, b) -> Long.compare(b.getTime(), a.getTime()));
         return InvocationFuture.success(list);
@@ -297,25 +338,36 @@ public class MsgService {
     }
 
     private void touchRecent(IMMessage message, boolean incoming) {
+        touchRecent(me(), message, incoming);
+    }
+
+    private void touchRecent(String owner, IMMessage message, boolean incoming) {
+        boolean mine = owner != null && owner.equals(me());
         RecentContact recent;
         synchronized (this) {
-            String k = key(message.getSessionId(), message.getSessionType());
+            String k = key(owner, message.getSessionId(), message.getSessionType());
             recent = recents.get(k);
             if (recent == null) {
                 recent = new RecentContact(message.getSessionId(), message.getSessionType());
                 recents.put(k, recent);
             }
-            boolean chatting = message.getSessionId().equals(chattingAccount) && message.getSessionType() == chattingType
-                    || MSG_CHATTING_ACCOUNT_ALL.equals(chattingAccount);
+            boolean chatting = mine && (message.getSessionId().equals(chattingAccount) && message.getSessionType() == chattingType
+                    || MSG_CHATTING_ACCOUNT_ALL.equals(chattingAccount));
             boolean countUnread = incoming && !chatting
                     && (message.getConfig() == null || message.getConfig().enableUnreadCount);
             recent.update(message, recent.getUnreadCount() + (countUnread ? 1 : 0));
         }
-        observe().recentContact.notify(Collections.singletonList(recent));
+        if (mine) {
+            observe().recentContact.notify(Collections.singletonList(recent));
+        }
     }
 
     private List<IMMessage> conversation(String sessionId, SessionTypeEnum type) {
-        String k = key(sessionId, type);
+        return conversation(me(), sessionId, type);
+    }
+
+    private List<IMMessage> conversation(String owner, String sessionId, SessionTypeEnum type) {
+        String k = key(owner, sessionId, type);
         List<IMMessage> list = conversations.get(k);
         if (list == null) {
             list = new ArrayList<>();
@@ -325,8 +377,12 @@ public class MsgService {
     }
 
     private synchronized IMMessage find(String uuid) {
-        for (List<IMMessage> list : conversations.values()) {
-            for (IMMessage m : list) {
+        String mine = me() + "|";
+        for (Map.Entry<String, List<IMMessage>> e : conversations.entrySet()) {
+            if (!e.getKey().startsWith(mine)) {
+                continue;
+            }
+            for (IMMessage m : e.getValue()) {
                 if (m.getUuid().equals(uuid)) {
                     return m;
                 }

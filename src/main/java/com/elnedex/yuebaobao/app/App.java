@@ -7,6 +7,8 @@ import android.content.BroadcastReceiver;
 import android.content.ContentProvider;
 
 import com.elnedex.yuebaobao.injection.DaggerAppComponent;
+import com.elnedex.yuebaobao.forward.SessionLauncher;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.tencent.mmkv.MMKV;
 
 import dagger.android.AndroidInjector;
@@ -19,8 +21,9 @@ import dagger.android.HasServiceInjector;
 import dagger.android.support.HasSupportFragmentInjector;
 
 /**
- * The Application named by the manifest: sets the shared context, the key-value store and the
- * Dagger injectors the activities and fragments take theirs from.
+ * The Application named by the manifest: sets the shared context, the key-value store, the file
+ * downloader (the update service downloads through it) and the Dagger injectors the activities and
+ * fragments take theirs from.
  */
 public class App extends AppBase implements HasActivityInjector, HasFragmentInjector,
         HasServiceInjector, HasBroadcastReceiverInjector, HasContentProviderInjector,
@@ -39,8 +42,11 @@ public class App extends AppBase implements HasActivityInjector, HasFragmentInje
     public void onCreate() {
         super.onCreate();
         MMKV.initialize(this);
+        FileDownloader.setup(this);
         injectIfNecessary();
         AppSettings.initChannel(this);
+        // the chat's message parser, view holders, filters and revoke observer
+        SessionLauncher.registerHandlers();
     }
 
     /**

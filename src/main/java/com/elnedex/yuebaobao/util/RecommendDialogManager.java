@@ -1,7 +1,6 @@
 package com.elnedex.yuebaobao.util;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
@@ -13,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.elnedex.yuebaobao.net.bean.resp.RespRecommendConfig;
 import com.elnedex.yuebaobao.net.bean.resp.RespUpdateVersion;
+import com.elnedex.yuebaobao.service.UpdateAppService;
 import com.elnedex.yuebaobao.ui.widget.dialog.FirstPageActivityDialog;
 import com.elnedex.yuebaobao.ui.widget.dialog.RecommendBaobaoDialog;
 import com.elnedex.yuebaobao.ui.widget.dialog.UpdateVersionDialog;
@@ -89,7 +89,9 @@ public class RecommendDialogManager {
             @Override
             public void onConfirm() {
                 if (canShow()) {
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(upgrade.upgradeUrl)));
+                    // downloaded by the update service; the main screen installs it when done
+                    activity.startService(new Intent(activity, UpdateAppService.class)
+                            .putExtra("url", upgrade.upgradeUrl).putExtra("version", upgrade.androidVersion));
                 }
             }
 

@@ -15,11 +15,11 @@ import com.elnedex.yuebaobao.net.util.NetworkUtil;
  * Confirm action of the revoke dialog. Its fields are package-visible so RevokeCallback can reach
  * the panel and the message.
  */
-class RevokeConfirmListener implements AlertDialogHelper.OnConfirmListener {
+public class RevokeConfirmListener implements AlertDialogHelper.OnConfirmListener {
         final MessageListPanel.MessageMenuHandler messageMenuHandler;
         final IMMessage message;
 
-         RevokeConfirmListener(MessageListPanel.MessageMenuHandler messageMenuHandler, IMMessage message) {
+         public RevokeConfirmListener(MessageListPanel.MessageMenuHandler messageMenuHandler, IMMessage message) {
         this.messageMenuHandler = messageMenuHandler;
         this.message = message;
         }

@@ -331,14 +331,16 @@ abstract class RoomController : RoomControllerListener, LifecycleEventObserver {
 
     fun isMicAllowed(): Boolean = seatModule.enabled && !RoomDataCenter.instance.isSilenced()
 
-    fun setMicState(on: Boolean) {
-        micOn = on
-        audioEngine.setAudioEnabled(on)
+    /** Silences (mutes) the local mic or lets it speak again; the action bar toggles it from isSilenced. */
+    fun setMicState(silenced: Boolean) {
+        micOn = !silenced
+        RoomDataCenter.instance.setSilenced(silenced)
+        audioEngine.setAudioEnabled(micOn)
         RoomDataCenter.instance.notifyMicStateChanged()
     }
 
     fun setMicEnabled(enabled: Boolean) {
-        setMicState(enabled)
+        setMicState(!enabled)
     }
 
     fun startPush(url: String?, isCreator: Boolean) {

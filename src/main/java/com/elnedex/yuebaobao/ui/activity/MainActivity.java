@@ -102,6 +102,7 @@ import com.elnedex.yuebaobao.net.GsonUtil;
 import com.elnedex.yuebaobao.net.RxSchedulers;
 import com.elnedex.yuebaobao.net.callback.ResultSubscriber;
 import com.elnedex.yuebaobao.room.control.RoomEntranceController;
+import com.elnedex.yuebaobao.service.HeartbeatManager;
 import com.elnedex.yuebaobao.service.ReqLocationService;
 import com.elnedex.yuebaobao.service.ReqLocationServiceNew;
 import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
@@ -424,6 +425,8 @@ public class MainActivity extends BaseActivity implements HomeTabView, BadgeMana
 
         homePresenter.initApp();
         (new ChildModeController(this)).refreshChildMode(true, false);
+        // the keep-alive heartbeat: each beat re-checks the child mode as a later (not the first) check
+        HeartbeatManager.Companion.obtain(getApplicationContext()).startHeart(false);
 
         if (AccountPrefs.isMainIconShown()) {
             restartToSplash();

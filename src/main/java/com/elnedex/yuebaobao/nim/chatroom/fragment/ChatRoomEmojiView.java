@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import cn.ciciyy.cc.R;
 
+import com.elnedex.yuebaobao.account.UserSession;
 import com.elnedex.yuebaobao.app.AppSettings;
 import com.elnedex.yuebaobao.api.ChatRoomApi;
 import com.elnedex.yuebaobao.net.RxSchedulers;
@@ -76,7 +77,7 @@ public class ChatRoomEmojiView extends BaseFragment implements AdapterView.OnIte
         RespGetEmoji.ExpressionInfoEntity entity = (RespGetEmoji.ExpressionInfoEntity) parent.getItemAtPosition(position);
 
         try {
-            if (Integer.valueOf(entity.sendLevel) > Integer.valueOf(AppSettings.getDeviceId())) {
+            if (Integer.valueOf(entity.sendLevel) > Integer.valueOf(UserSession.getInstance().getVipLevel())) {
                 ToastUtils.showMessage("该表情需要VIP" + entity.sendLevel + "及以上才可以发送");
                 return;
             }

@@ -681,7 +681,7 @@ public class SendGiftDialog extends BaseDialogFragment implements ChatRoomSendGi
     @Override
     public void onGiftSelected(RespGiftList.GiftInfoEntity gift) {
         if (gift != null) {
-            int level = Integer.valueOf(AppSettings.getDeviceId());
+            int level = Integer.valueOf(UserSession.getInstance().getVipLevel());
             // Gifts whose sendLevel is above the level read here are rejected, and both selections
             // are cleared so the send button stays disabled.
             if (level < gift.sendLevel) {

@@ -40,7 +40,6 @@ public class HelperChatActivity extends BaseMessageActivity {
     @Override
     protected void initViews() {
         ButterKnife.bind(this);
-        registerEventBus();
         super.initViews();
         if (TextUtils.equals("12345678", account)) {
             mLayoutTitle.setExtraDrawable(R.drawable.selector_msg_profile);

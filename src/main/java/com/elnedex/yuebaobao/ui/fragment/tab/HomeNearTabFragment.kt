@@ -151,14 +151,14 @@ class HomeNearTabFragment : InflatedFragment(), HomeNearView {
         }
 
         val nearFragment = HomeNearDynamicFragment()
-        // With null or empty datas the fragment gets no arguments at all, so it must cope without
-        // the "data" and "type" keys.
+        // The "type" key picks the near list in the fragment (with no type it loads nothing, not even
+        // after a new post); "data" is added only when there are preloaded rows.
+        val args = Bundle()
         if (!CollectionUtils.isNullOrEmpty(data.datas)) {
-            val args = Bundle()
             args.putSerializable("data", data.datas as Serializable)
-            args.putString("type", "HomeNear")
-            nearFragment.arguments = args
         }
+        args.putString("type", "HomeNear")
+        nearFragment.arguments = args
         // Only one fragment is added, but the list is never cleared. A second successful load
         // appends another fragment to the same list.
         fragments.add(nearFragment)

@@ -49,8 +49,9 @@ class ChatRoomMasterAdminMoreDialog : BaseBottomAnimDialog() {
                 val width = lineLay.width / 6
                 // All tiles share this one LayoutParams object, so setting its width once sizes
                 // every tile; a row of 720 px gives six tiles of 120 px each. The listener stays
-                // attached and reapplies this on every layout pass.
+                // attached and reapplies this when the row's width changes.
                 var params = redPackLay.layoutParams
+                if (params.width == width) return
                 params.width = width
                 redPackLay.layoutParams = params
 

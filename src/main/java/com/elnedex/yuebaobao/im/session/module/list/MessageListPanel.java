@@ -1,5 +1,6 @@
 package com.elnedex.yuebaobao.im.session.module.list;
 
+import android.app.AlertDialog;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -9,12 +10,15 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.elnedex.yuebaobao.chat.message.MessageAdapter;
 import com.elnedex.yuebaobao.chat.message.NewMessageTip;
+import com.elnedex.yuebaobao.chat.message.RevokeConfirmListener;
+import com.elnedex.yuebaobao.im.common.ui.dialog.AlertDialogHelper;
 import com.elnedex.yuebaobao.im.session.audio.AudioMessagePlayer;
 import com.elnedex.yuebaobao.im.session.module.SessionContext;
 import com.elnedex.yuebaobao.net.bean.resp.RespP2PInfo;
@@ -121,7 +125,15 @@ public class MessageListPanel {
 
             @Override
             public boolean onMessageLongPress(View v, View sourceView, IMMessage message) {
-                return false;
+                // Only a sent message of one's own can be revoked; other messages have no menu.
+                if (message.getDirect() != MsgDirectionEnum.Out || message.getStatus() != MsgStatusEnum.success) {
+                    return false;
+                }
+                new AlertDialog.Builder(container.activity)
+                        .setItems(new String[]{"撤回"}, (d, which) -> AlertDialogHelper.showConfirm(container.activity,
+                                "确定撤回这条消息吗?", new RevokeConfirmListener(new MessageMenuHandler(), message)))
+                        .show();
+                return true;
             }
         });
         listView.setRecyclerListener(new AbsListView.RecyclerListener() {

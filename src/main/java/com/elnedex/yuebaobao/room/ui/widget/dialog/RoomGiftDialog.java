@@ -1502,7 +1502,7 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
         if (entity != null) {
             // The value from getDeviceId is parsed as an integer and compared to the gift's send
             // level; a non-numeric value would throw here.
-            if (Integer.valueOf(AppSettings.getDeviceId()).intValue() < entity.sendLevel) {
+            if (Integer.valueOf(UserSession.getInstance().getVipLevel()).intValue() < entity.sendLevel) {
                 ToastUtils.showToast("VIP\u7b49\u7ea7\u4e0d\u8db3\u4e0d\u80fd\u53d1\u9001\u6b64\u793c\u7269");
                 storeGift = null;
                 propGift = null;

@@ -1299,9 +1299,9 @@ public class RoomGiftDialogV2 extends BaseBottomAnimDialog implements ChatRoomSe
     @Override
     public void onGiftSelected(RespGiftList.GiftInfoEntity item) {
         if (item != null) {
-            // The level is parsed from AppSettings.getDeviceId(). A non-numeric value would throw
+            // The level is the spending level kept in the session. A non-numeric value would throw
             // NumberFormatException.
-            int userLevel = Integer.valueOf(AppSettings.getDeviceId());
+            int userLevel = Integer.valueOf(UserSession.getInstance().getVipLevel());
             if (userLevel < item.sendLevel) {
                 ToastUtils.show("VIP等级不足不能发送此礼物");
                 storeGift = null;

@@ -1,0 +1,353 @@
+package com.elnedex.yuebaobao.room;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.ciciyy.cc.R;
+
+import com.elnedex.yuebaobao.api.ApiRequests;
+import com.elnedex.yuebaobao.nim.chatroom.activity.ApplyChatRoomActivityV2;
+import com.elnedex.yuebaobao.nim.chatroom.activity.ApplySimpleChatRoomActivity;
+import com.elnedex.yuebaobao.nim.chatroom.activity.ChatRoomInComeActivity;
+import com.elnedex.yuebaobao.prefs.AgoraEngine;
+import com.elnedex.yuebaobao.room.data.RoomDataCenter;
+import com.elnedex.yuebaobao.room.ui.RoomActivity;
+import com.elnedex.yuebaobao.ui.activity.chat.ChatRoomBackgroundSettingActivity;
+import me.nereo.multi_image_selector.bean.Image;
+import org.robolectric.shadows.ShadowActivity;
+import com.elnedex.yuebaobao.room.ui.widget.RoomIntroduceEditView;
+import com.elnedex.yuebaobao.ui.widget.dialog.ChatRoomPlayIntroduceDialog;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.chatroom.ChatRoomService;
+import com.netease.nimlib.sdk.chatroom.constant.MemberQueryType;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import static com.elnedex.yuebaobao.AppTest.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The voice chat room: opening one, entering it, its seats, messages, settings and leaving.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ChatRoomFlowTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = freshApp();
+        // a fresh process: no click remembered from an earlier test's clock
+        java.lang.reflect.Field clicks = com.elnedex.yuebaobao.util.FastClickChecker.class.getDeclaredField("clickTimestamps");
+        clicks.setAccessible(true);
+        clicks.set(null, new long[2]);
+    }
+
+    /** The app process outlives a test: a room still held is left the app's way. */
+    @After
+    public void tearDown() {
+        if (com.elnedex.yuebaobao.room.control.RoomEntranceController.getInstance().hasChatRoomId()) {
+            RoomDataCenter.getInstance().getRoomController().exitRoom();
+            pump(300);
+        }
+    }
+
+    @Test
+    public void openRoomAndEnterIt() throws Exception {
+        String me = login("13800130301").userId;
+        RoomActivity room = openOwnRoom("周末K歌");
+
+        assertTrue(texts(room).toString(), texts(room).contains("周末K歌"));
+        String roomId = RoomDataCenter.getInstance().getRoomId();
+        Object stored = backendRoom(roomId);
+        assertTrue((Boolean) field(stored, "open"));
+        assertEquals("周末K歌", field(stored, "name"));
+        assertEquals(me, ((List<?>) field(stored, "seats")).get(0));
+        assertTrue(imMembers(roomId).contains(me));
+        assertTrue(AgoraEngine.getInstance().getEngine().getCallId().startsWith(RoomDataCenter.getInstance().getChannelId() + "-"));
+    }
+
+    @Test
+    public void sendTextShowsInTheRoom() throws Exception {
+        login("13800130302");
+        RoomActivity room = openOwnRoom("聊天房");
+        room.findViewById(R.id.iv_send_text).performClick();
+        pump(500);
+        androidx.fragment.app.DialogFragment input = findFragment(room.getSupportFragmentManager().getFragments(),
+                com.elnedex.yuebaobao.room.ui.widget.dialog.RoomMsgInputDialog.class);
+        ((EditText) input.getDialog().findViewById(R.id.editTextMessage)).setText("大家好");
+        input.getDialog().findViewById(R.id.tv_send_msg).performClick();
+        pump(1500);
+        assertTrue(texts(room.findViewById(R.id.rv_chat_room_msg_small)).contains("大家好"));
+        assertTrue(imContents(RoomDataCenter.getInstance().getRoomId()).contains("大家好"));
+    }
+
+    @Test
+    public void ownerClosesTheRoom() throws Exception {
+        String me = login("13800130305").userId;
+        RoomActivity room = openOwnRoom("散场房");
+        String roomId = RoomDataCenter.getInstance().getRoomId();
+        closeRoom(room);
+        assertTrue(room.isFinishing());
+        Object stored = backendRoom(roomId);
+        assertFalse((Boolean) field(stored, "open"));
+        assertFalse(((java.util.Collection<?>) field(stored, "members")).contains(me));
+        assertTrue(imMembers(roomId).isEmpty());
+        assertEquals("", AgoraEngine.getInstance().getEngine().getCallId());
+    }
+
+    @Test
+    public void ownerChangesIntroductionAndSeesIncome() throws Exception {
+        login("13800130304");
+        value(ApiRequests.identityAuth("张三", "zs@pay", "110101199001011234"));
+        ApplySimpleChatRoomActivity simple = Robolectric.buildActivity(ApplySimpleChatRoomActivity.class,
+                new Intent(app, ApplySimpleChatRoomActivity.class)).setup().get();
+        pump(800);
+        pickKaraoke(simple);
+        simple.findViewById(R.id.tv_more).performClick();
+        ApplyChatRoomActivityV2 apply = Robolectric.buildActivity(ApplyChatRoomActivityV2.class, nextStarted()).setup().get();
+        pump(800);
+        ((EditText) apply.findViewById(R.id.et_input_name)).setText("介绍房");
+        ((EditText) apply.findViewById(R.id.et_introduce)).setText("每晚八点接歌");
+        apply.findViewById(R.id.btn_send).performClick();
+        pump(800);
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, nextStarted()).setup().get();
+        pump(800);
+        String roomId = RoomDataCenter.getInstance().getRoomId();
+
+        room.findViewById(R.id.tv_introduce).performClick();
+        pump(500);
+        android.view.View intro = findFragment(room.getSupportFragmentManager().getFragments(), ChatRoomPlayIntroduceDialog.class)
+                .getDialog().getWindow().getDecorView();
+        assertTrue(texts(intro).contains("每晚八点接歌"));
+        intro.findViewById(R.id.editTV).performClick();
+        pump(100);
+        ((RoomIntroduceEditView) intro.findViewById(R.id.contentEdit)).setText("周五加场");
+        intro.findViewById(R.id.commitTv).performClick();
+        pump(1500);
+        assertEquals("修改成功", lastToast());
+        assertTrue(texts(intro).contains("周五加场"));
+        assertEquals("周五加场", new String(android.util.Base64.decode((String) field(backendRoom(roomId), "introduce"), 0), "UTF-8"));
+
+        room.findViewById(R.id.layout_chat_room_income).performClick();
+        Intent income = nextStarted();
+        assertEquals(roomId, income.getStringExtra("roomId"));
+        ChatRoomInComeActivity board = Robolectric.buildActivity(ChatRoomInComeActivity.class, income).setup().get();
+        pump(1500);
+        assertTrue(texts(board).containsAll(java.util.Arrays.asList("贡献榜", "人气榜", "魅力榜", "守护榜")));
+    }
+
+    @Test
+    public void ownerChangesBackground() throws Exception {
+        login("13800130306");
+        closeRoom(openOwnRoom("换背景"));
+
+        ApplySimpleChatRoomActivity simple = Robolectric.buildActivity(ApplySimpleChatRoomActivity.class,
+                new Intent(app, ApplySimpleChatRoomActivity.class)).setup().get();
+        pump(800);
+        pickKaraoke(simple);
+        simple.findViewById(R.id.tv_more).performClick();
+        ApplyChatRoomActivityV2 apply = Robolectric.buildActivity(ApplyChatRoomActivityV2.class, nextStarted()).setup().get();
+        pump(800);
+        apply.findViewById(R.id.bg_click).performClick();
+        Intent settingIntent = shadowOf(apply).getNextStartedActivityForResult().intent;
+        ChatRoomBackgroundSettingActivity setting = Robolectric.buildActivity(ChatRoomBackgroundSettingActivity.class, settingIntent).setup().get();
+        pump(800);
+
+        // the user lets the picker use the camera and the photos, and picks a GIF (uploaded uncropped)
+        shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE");
+        findText(setting.getWindow().getDecorView(), "上传").performClick();
+        pump(500);
+        ShadowActivity.IntentForResult picker;
+        do {
+            picker = shadowOf(setting).getNextStartedActivityForResult();
+        } while (picker.requestCode != 1001);
+        java.io.File gif = new java.io.File(app.getCacheDir(), "bg.gif");
+        java.nio.file.Files.write(gif.toPath(), new byte[]{'G', 'I', 'F', '8', '9', 'a', 1, 0, 1, 0, 0, 0, 0, 59});
+        ArrayList<Image> chosen = new ArrayList<>();
+        chosen.add(new Image(gif.getPath(), "bg.gif", 0));
+        shadowOf(setting).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("select_result", chosen));
+        pump(2000);
+        assertEquals("上传成功", lastToast());
+
+        RecyclerView list = setting.findViewById(R.id.recy);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv).performClick();
+        pump(300);
+        setting.findViewById(R.id.btn).performClick();
+        pump(300);
+        assertTrue(setting.isFinishing());
+        shadowOf(apply).receiveResult(settingIntent, Activity.RESULT_OK, shadowOf(setting).getResultIntent());
+        pump(300);
+        apply.findViewById(R.id.btn_send).performClick();
+        pump(800);
+        Robolectric.buildActivity(RoomActivity.class, nextStarted()).setup();
+        pump(800);
+
+        String url = shadowOf(setting).getResultIntent().getStringExtra("url");
+        assertTrue(url.endsWith(".gif"));
+        assertEquals(url, field(backendRoom(RoomDataCenter.getInstance().getRoomId()), "background"));
+    }
+
+    /** The owner's way out: the top bar's menu, 关闭房间, confirmed. */
+    private static void closeRoom(RoomActivity room) {
+        room.findViewById(R.id.menu).performClick();
+        pump(500);
+        clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog(), "关闭房间");
+        pump(300);
+        clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog(), "确定");
+        pump(1500);
+    }
+
+    @Test
+    public void openingARoomNeedsIdentityAndOnlyOneRoomAtATime() throws Exception {
+        String me = login("13800130307").userId;
+        // not verified: the type asks for identity verification and nothing is opened
+        ApplySimpleChatRoomActivity apply = Robolectric.buildActivity(ApplySimpleChatRoomActivity.class,
+                new Intent(app, ApplySimpleChatRoomActivity.class)).setup().get();
+        pump(800);
+        apply.findViewById(R.id.btn_enter).performClick();
+        pump(800);
+        android.app.Dialog asked = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(texts(asked.getWindow().getDecorView()).toString(), texts(asked.getWindow().getDecorView()).contains("申请开启派对，需进行身份认证后可开启"));
+        assertNull(nextStarted());
+        java.lang.reflect.Field rooms = Class.forName("backend.Store").getDeclaredField("rooms");
+        rooms.setAccessible(true);
+        for (Object r : ((Map<?, ?>) rooms.get(null)).values()) {
+            assertNotEquals(me, field(r, "ownerId"));
+        }
+
+        // verified, with a room open: a second one is refused
+        openOwnRoom("第一间");
+        ApplySimpleChatRoomActivity again = Robolectric.buildActivity(ApplySimpleChatRoomActivity.class,
+                new Intent(app, ApplySimpleChatRoomActivity.class)).setup().get();
+        pump(800);
+        again.findViewById(R.id.btn_enter).performClick();
+        pump(300);
+        assertEquals("请先关闭已经开启的聊天室", lastToast());
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void ownerMutesAndUnmutesTheMic() throws Exception {
+        login("13800130303");
+        RoomActivity room = openOwnRoom("静音房");
+        Object engine = AgoraEngine.getInstance().getEngine();
+        assertEquals(false, field(engine, "localAudioMuted"));
+        room.findViewById(R.id.iv_mic_state).performClick();
+        pump(500);
+        assertEquals(true, field(engine, "localAudioMuted"));
+        assertTrue(RoomDataCenter.getInstance().isSilenced());
+        room.findViewById(R.id.iv_mic_state).performClick();
+        pump(500);
+        assertEquals(false, field(engine, "localAudioMuted"));
+    }
+
+    /** Verifies the user's identity, opens a K歌 room from the apply screen and opens the room screen it starts. */
+    private RoomActivity openOwnRoom(String name) {
+        value(ApiRequests.identityAuth("张三", "zs@pay", "110101199001011234"));
+        ApplySimpleChatRoomActivity apply = Robolectric.buildActivity(ApplySimpleChatRoomActivity.class,
+                new Intent(app, ApplySimpleChatRoomActivity.class)).setup().get();
+        pump(800);
+        pickKaraoke(apply);
+        ((EditText) apply.findViewById(R.id.et_input_name)).setText(name);
+        apply.findViewById(R.id.btn_enter).performClick();
+        pump(800);
+        Intent next = nextStarted();
+        assertNotNull("not entered: " + lastToast(), next);
+        assertEquals(RoomActivity.class.getName(), next.getComponent().getClassName());
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, next).setup().get();
+        pump(800);
+        return room;
+    }
+
+    /** Picks the K歌 room type, the fourth of the apply screen's list. */
+    private static void pickKaraoke(android.app.Activity apply) {
+        RecyclerView types = apply.findViewById(R.id.rcv_room_type);
+        types.measure(0, 0);
+        types.layout(0, 0, 2000, 300);
+        types.findViewHolderForAdapterPosition(3).itemView.performClick();
+    }
+
+    /** Clicks the view of a dialog showing this text (or its nearest clickable parent). */
+    private static void clickText(android.app.Dialog dialog, String text) {
+        android.view.View v = findText(dialog.getWindow().getDecorView(), text);
+        assertNotNull("no " + text, v);
+        while (!v.isClickable() && v.getParent() instanceof android.view.View) v = (android.view.View) v.getParent();
+        v.performClick();
+    }
+
+    private static android.view.View findText(android.view.View v, String text) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return null;
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = findText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The backend stand-in's record of a room. */
+    private static Object backendRoom(String roomId) throws Exception {
+        java.lang.reflect.Field f = Class.forName("backend.Store").getDeclaredField("rooms");
+        f.setAccessible(true);
+        return ((Map<?, ?>) f.get(null)).get(roomId);
+    }
+
+    /** The texts of the messages the IM stand-in keeps for the room. */
+    private static List<String> imContents(String roomId) {
+        Object room = ((Map<?, ?>) field(NIMClient.getService(ChatRoomService.class), "rooms")).get(roomId);
+        List<String> out = new ArrayList<>();
+        for (Object m : (List<?>) field(room, "messages")) {
+            out.add(((com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage) m).getContent());
+        }
+        return out;
+    }
+
+    /** The accounts the IM stand-in holds in the room, not guests. */
+    private static List<String> imMembers(String roomId) {
+        List<String> out = new ArrayList<>();
+        boolean[] done = {false};
+        NIMClient.getService(ChatRoomService.class).fetchRoomMembers(roomId, MemberQueryType.ONLINE_NORMAL, 0, 100)
+                .setCallback(new RequestCallback<List<ChatRoomMember>>() {
+                    @Override
+                    public void onSuccess(List<ChatRoomMember> result) {
+                        for (ChatRoomMember m : result) out.add(m.getAccount());
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void onFailed(int code) {
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void onException(Throwable exception) {
+                        done[0] = true;
+                    }
+                });
+        pumpUntil(() -> done[0], 2000);
+        return out;
+    }
+}

@@ -1,0 +1,247 @@
+package com.elnedex.yuebaobao.room;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.media.MediaMetadataRetriever;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import cn.ciciyy.cc.R;
+
+import com.elnedex.yuebaobao.account.UserSession;
+import com.elnedex.yuebaobao.api.ChatRoomApi;
+import com.elnedex.yuebaobao.api.GiftRechargeApi;
+import com.elnedex.yuebaobao.app.AppSettings;
+import com.elnedex.yuebaobao.chatroom.manager.BgmPlayer;
+import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomInCome;
+import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomOpen;
+import com.elnedex.yuebaobao.net.bean.resp.RespRecharge;
+import com.elnedex.yuebaobao.nim.chatroom.activity.DiamondRedpacketActivity;
+import com.elnedex.yuebaobao.nim.chatroom.activity.SelectBGMActivity;
+import com.elnedex.yuebaobao.nim.chatroom.activity.SongsLocalActivity;
+import com.elnedex.yuebaobao.room.control.RoomEntranceController;
+import com.elnedex.yuebaobao.room.data.ChatRoomManager;
+import com.elnedex.yuebaobao.room.ui.RoomActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Map;
+
+import static com.elnedex.yuebaobao.AppTest.freshApp;
+import static com.elnedex.yuebaobao.AppTest.lastToast;
+import static com.elnedex.yuebaobao.AppTest.login;
+import static com.elnedex.yuebaobao.AppTest.nextStarted;
+import static com.elnedex.yuebaobao.AppTest.pump;
+import static com.elnedex.yuebaobao.AppTest.pumpUntil;
+import static com.elnedex.yuebaobao.AppTest.texts;
+import static com.elnedex.yuebaobao.AppTest.value;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * In the voice chat room: a gift from the room's gift panel, a diamond red packet sent and grabbed,
+ * a local song played as background music, through the app's screens against the backend, IM and
+ * voice stand-ins.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class RoomGiftsMusicRedPacketTest {
+
+    private static final String OWNER = "13800130401";
+    private static final String GUEST = "13800130402";
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = freshApp();
+    }
+
+    @After
+    public void leaveRoom() {
+        // the room is the app's state for the whole process: leave it as the app does
+        ChatRoomManager.getInstance().leaveRoom();
+        pump(200);
+    }
+
+    @Test
+    public void giftFromTheRoomPanelIsAnnouncedAndPaidFromTheWallet() throws Exception {
+        login(OWNER);
+        credit(60);
+        String roomId = openRoom(OWNER);
+        String owner = AppSettings.getUserId();
+        String nick = UserSession.getInstance().getNickName();
+        FragmentActivity room = enter(roomId);
+        room.findViewById(R.id.iv_send_gift).performClick();
+        pump(1000);
+        Fragment panel = room.getSupportFragmentManager().findFragmentByTag("gift");
+        assertNotNull(panel);
+
+        clickText(panel.getView(), "棒棒糖");
+        panel.getView().findViewById(R.id.tv_send_image_inner).performClick();
+        pumpUntil(() -> texts(room).contains("您 打赏 " + nick + " 棒棒糖"), 5000);
+        assertTrue(texts(room).toString(), texts(room).contains("您 打赏 " + nick + " 棒棒糖"));
+        assertEquals(50, diamonds(owner));
+
+        // 跑车 costs 520: the panel refuses it before asking the backend
+        clickText(panel.getView(), "跑车");
+        panel.getView().findViewById(R.id.tv_send_image_inner).performClick();
+        pump(300);
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        assertNotNull(refusal);
+        assertTrue(texts(refusal.getWindow().getDecorView()).contains("钻石不足"));
+        assertEquals(50, diamonds(owner));
+    }
+
+    @Test
+    public void redPacketSentInTheRoomIsGrabbedByAnotherUser() throws Exception {
+        login(OWNER);
+        credit(60);
+        String roomId = openRoom(OWNER);
+        String sender = AppSettings.getUserId();
+        Intent i = new Intent(app, DiamondRedpacketActivity.class).putExtra("CHAT_ROOM_TYPE", 6).putExtra("roomId", roomId);
+        Activity send = Robolectric.buildActivity(DiamondRedpacketActivity.class, i).setup().get();
+        pump(1000);
+        ((EditText) send.findViewById(R.id.et_money)).setText("20");
+        ((EditText) send.findViewById(R.id.et_count)).setText("2");
+        send.findViewById(R.id.btn_send).performClick();
+        pumpUntil(send::isFinishing, 5000);
+        assertEquals("红包发送成功！", lastToast());
+        assertEquals(40, diamonds(sender));
+
+        String grabber = login(GUEST).userId;
+        FragmentActivity room = enter(roomId);
+        room.findViewById(R.id.animview_redpacket).performClick();
+        pump(1000);
+        Dialog packet = ShadowDialog.getLatestDialog();
+        assertNotNull("no red packet shown", packet);
+        assertTrue(texts(packet.getWindow().getDecorView()).contains("恭喜发财，大吉大利"));
+        packet.findViewById(R.id.iv_icon_open).performClick();
+        pump(1500);
+        long got = diamonds(grabber);
+        assertTrue("grabbed " + got, got > 0 && got <= 20);
+        assertTrue(texts(packet.getWindow().getDecorView()).contains(got + "钻石已存入钱包"));
+    }
+
+    @Test
+    public void localSongChosenAsBackgroundMusicPlaysThroughTheVoiceChannel() throws Exception {
+        login(OWNER);
+        String roomId = openRoom(OWNER);
+        FragmentActivity room = enter(roomId);
+        File song = new File(Environment.getExternalStorageDirectory(), "Music/晴天.mp3");
+        song.getParentFile().mkdirs();
+        Files.write(song.toPath(), new byte[64 * 1024]);
+        // the tags the media framework reads from the file: three minutes long
+        ShadowMediaMetadataRetriever.addMetadata(song.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "180000");
+        ShadowMediaMetadataRetriever.addMetadata(song.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_TITLE, "晴天");
+
+        Intent i = new Intent(room, SelectBGMActivity.class).putExtra("roomId", roomId).putExtra("CHAT_ROOM_TYPE", 6);
+        FragmentActivity bgm = Robolectric.buildActivity(SelectBGMActivity.class, i).setup().get();
+        bgm.findViewById(R.id.tv_extra).performClick();
+        Intent local = nextStarted();
+        assertNotNull(local);
+        FragmentActivity songs = (FragmentActivity) Robolectric.buildActivity(SongsLocalActivity.class, local).setup().get();
+        pumpUntil(() -> texts(songs).contains("晴天"), 5000);
+        songs.findViewById(R.id.cbLay).performClick();
+        pump(100);
+        songs.findViewById(R.id.submitTv).performClick();
+        pumpUntil(songs::isFinishing, 5000);
+        assertEquals("提交成功", lastToast());
+
+        pumpUntil(() -> texts(bgm).contains("播放"), 3000);
+        clickText(bgm.getWindow().getDecorView(), "播放");
+        pump(500);
+        assertTrue(texts(bgm).toString(), texts(bgm).contains("播放中"));
+        BgmPlayer player = BgmPlayer.getInstance(bgm);
+        assertEquals(1, player.getPlayState());
+        assertEquals(180000, player.getDuration()); // the voice engine mixes the file: its length
+        assertTrue(texts(bgm).contains("03:00"));
+    }
+
+    // ---- steps ----
+
+    /** Opens a room of the user's own; logging in again tells the session its room and balance. */
+    private String openRoom(String phone) {
+        RespChatRoomOpen open = value(ChatRoomApi.openChatRoom(null, "6", "Room", "", "0", "", 8, null, null, "1", "0"));
+        login(phone);
+        return open.roomId;
+    }
+
+    /** Enters the room the way the app does, and starts the room screen it asks for. */
+    private FragmentActivity enter(String roomId) {
+        RespChatRoomInCome in = value(ChatRoomApi.getChatRoomInCome(roomId, "1"));
+        RoomEntranceController.getInstance().enterChatRoom(app, in);
+        Intent i = nextStarted();
+        assertNotNull(i);
+        FragmentActivity a = Robolectric.buildActivity(RoomActivity.class, i).setup().get();
+        pump(500);
+        return a;
+    }
+
+    /** Clicks the nearest clickable view around the text shown. */
+    private static void clickText(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no " + text, v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        pump(300);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() == View.VISIBLE && v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Diamonds credited the way a paid recharge order credits them. */
+    private static void credit(int diamonds) {
+        RespRecharge order = value(GiftRechargeApi.submitRecharge("1", "aliDirectDiamond", String.valueOf(diamonds / 10),
+                String.valueOf(diamonds)));
+        assertTrue(backend.Backend.markPaid(order.orderId));
+    }
+
+    /** A user's diamonds as the backend stand-in holds them. */
+    @SuppressWarnings("unchecked")
+    private static long diamonds(String userId) throws Exception {
+        Class<?> store = Class.forName("backend.Store");
+        Field f = store.getDeclaredField("users");
+        f.setAccessible(true);
+        synchronized (store) {
+            Object u = ((Map<String, Object>) f.get(null)).get(userId);
+            Field d = u.getClass().getDeclaredField("diamond");
+            d.setAccessible(true);
+            return d.getLong(u);
+        }
+    }
+}
