@@ -412,7 +412,7 @@ final class Wallet {
             if (!score) {
                 long income = each * INCOME_PERCENT / 100;
                 u.diamondIncome += income;
-                u.record("income", income, "收到" + g.name);
+                u.record("income", income, "12"); // the income history reads a type code: 12, a diamond gift
                 got += income;
             }
             JsonObject log = o("id", Store.newId(), "fromUserId", me.id, "toUserId", u.id, "giftId", g.id,

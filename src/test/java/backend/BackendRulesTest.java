@@ -10,7 +10,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespLogin;
 import com.elnedex.yuebaobao.net.bean.resp.RespMyContactList;
 import com.elnedex.yuebaobao.net.callback.ResultSubscriber;
 import com.elnedex.yuebaobao.util.AppUtils;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -143,7 +143,7 @@ public class BackendRulesTest {
         RespLogin first = loginBySms(phone);
 
         // signed as the password screens sign it (ModificationPassWordActivity, ForgetPasswordActivity)
-        Outcome<?> set = run(UserApi.resetIdPassword(StringUtils.signForUrl("secret123"))
+        Outcome<?> set = run(UserApi.resetIdPassword(ImageUrlUtils.signForUrl("secret123"))
                 .compose(RxSchedulers.applyIoMainSchedulers()));
         assertNull("set refused: " + set.message, set.code);
 

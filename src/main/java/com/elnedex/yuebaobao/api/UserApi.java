@@ -875,41 +875,6 @@ public class UserApi extends RetrofitProvider {
     }
 
     /**
-     * 行为日志的其它调用名，同 saveBehaviorLocally / reportBehavior
-     */
-    public static void saveBehavior(String locationValue, String fromValue, String actionValue, String... params) {
-        saveBehaviorLocally(locationValue, fromValue, actionValue, params);
-    }
-
-    public static void saveBehaviorDetail(String locationValue, String fromValue, String actionValue, String... params) {
-        saveBehaviorLocally(locationValue, fromValue, actionValue, params);
-    }
-
-    public static void saveBehaviorLocallyWithTarget(String locationValue, String fromValue, String actionValue, String... params) {
-        saveBehaviorLocally(locationValue, fromValue, actionValue, params);
-    }
-
-    public static void saveSimpleBehaviorLocally(String locationValue, String fromValue, String actionValue, String... params) {
-        saveBehaviorLocally(locationValue, fromValue, actionValue, params);
-    }
-
-    public static void saveDetailBehaviorLocally(String locationValue, String fromValue, String actionValue, String... params) {
-        saveBehaviorLocally(locationValue, fromValue, actionValue, params);
-    }
-
-    public static void saveUserBehaviorLocally(String locationValue, String fromValue, String actionValue, String... params) {
-        saveBehaviorLocally(locationValue, fromValue, actionValue, params);
-    }
-
-    public static void logEvent(String locationValue, String fromValue, String actionValue, String... params) {
-        saveBehaviorLocally(locationValue, fromValue, actionValue, params);
-    }
-
-    public static void reportEvent(String locationParam, String fromParam, String actionParam, String... param) {
-        reportBehavior(locationParam, fromParam, actionParam, param);
-    }
-
-    /**
      * 记录不带附加参数的行为日志到本地
      */
     public static void saveBehaviorLocally(String locationValue, String fromValue, String actionValue) {

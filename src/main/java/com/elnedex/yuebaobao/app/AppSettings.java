@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.elnedex.yuebaobao.api.DeviceIdProvider;
 import com.elnedex.yuebaobao.net.RxSchedulers;
 import com.elnedex.yuebaobao.prefs.AppPrefs;
-import com.elnedex.yuebaobao.common.account.AccountPrefs;
 import com.elnedex.yuebaobao.account.UserSession;
 import com.elnedex.yuebaobao.db.entity.CommonConfigEntity;
 import com.elnedex.yuebaobao.db.entity.UserAccountEntity;
@@ -158,10 +157,10 @@ public class AppSettings {
      */
     private static void saveFirstPageIcon(RespLogin resp) {
         if (TextUtils.isEmpty(resp.firstPageBottomIcon)) {
-            AccountPrefs.setMainIconShown(false);
+            com.elnedex.yuebaobao.account.AppPrefs.setMainIconShown(false);
         } else {
-            AccountPrefs.setMainIconShown(true);
-            AccountPrefs.setMainIconJson(resp.firstPageBottomIcon);
+            com.elnedex.yuebaobao.account.AppPrefs.setMainIconShown(true);
+            com.elnedex.yuebaobao.account.AppPrefs.setMainIconJson(resp.firstPageBottomIcon);
         }
     }
 
@@ -545,17 +544,17 @@ public class AppSettings {
      * stay as spelled.
      */
     public static void saveOrderShowConfig(RespSystemConfig.OrderIsShowEntity config){
-        AccountPrefs.putBoolean("filtrate",config.filtrate);
-        AccountPrefs.putBoolean("myAccostAssistant",config.myAccostAssistant);
-        AccountPrefs.putBoolean("myBabyTools",config.myBabyTools);
-        AccountPrefs.putBoolean("otherDataSkill",config.otherDataSkill);
-        AccountPrefs.putBoolean("personageContributionXxplain",config.personageContributionXxplain);
-        AccountPrefs.putBoolean("myOrder",config.myOrder);
-        AccountPrefs.putBoolean("otherDataAboutherButton",config.otherDataAboutherButton);
-        AccountPrefs.putBoolean("orderInform",config.orderInform);
-        AccountPrefs.putBoolean("orderRefundFiltrate",config.orderRefundFiltrate);
-        AccountPrefs.putBoolean("orderIncomeFiltrate",config.orderIncomeFiltrate);
-        AccountPrefs.putBoolean("babyCurrencyOrderDetailFiltrate",config.babyCurrencyOrderDetailFiltrate);
-        AccountPrefs.putBoolean("assistantNoviceGuide",config.assistantNoviceGuide);
+        com.elnedex.yuebaobao.account.AppPrefs.putBoolean("filtrate",config.filtrate);
+        com.elnedex.yuebaobao.account.AppPrefs.putBoolean("myAccostAssistant",config.myAccostAssistant);
+        com.elnedex.yuebaobao.account.AppPrefs.putBoolean("myBabyTools",config.myBabyTools);
+        com.elnedex.yuebaobao.account.AppPrefs.putBoolean("otherDataSkill",config.otherDataSkill);
+        com.elnedex.yuebaobao.account.AppPrefs.putBoolean("personageContributionXxplain",config.personageContributionXxplain);
+        com.elnedex.yuebaobao.account.AppPrefs.putBoolean("myOrder",config.myOrder);
+        com.elnedex.yuebaobao.account.AppPrefs.putBoolean("otherDataAboutherButton",config.otherDataAboutherButton);
+        com.elnedex.yuebaobao.account.AppPrefs.putBoolean("orderInform",config.orderInform);
+        com.elnedex.yuebaobao.account.AppPrefs.putBoolean("orderRefundFiltrate",config.orderRefundFiltrate);
+        com.elnedex.yuebaobao.account.AppPrefs.putBoolean("orderIncomeFiltrate",config.orderIncomeFiltrate);
+        com.elnedex.yuebaobao.account.AppPrefs.putBoolean("babyCurrencyOrderDetailFiltrate",config.babyCurrencyOrderDetailFiltrate);
+        com.elnedex.yuebaobao.account.AppPrefs.putBoolean("assistantNoviceGuide",config.assistantNoviceGuide);
     }
 }

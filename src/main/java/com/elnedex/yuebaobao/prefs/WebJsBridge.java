@@ -35,7 +35,7 @@ import com.elnedex.yuebaobao.util.AppUtils;
 import com.elnedex.yuebaobao.util.CalendarReminderHelper;
 import com.elnedex.yuebaobao.util2.MemoryCache;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 import com.elnedex.yuebaobao.net.bean.resp.RespMeInCome;
 import com.elnedex.yuebaobao.net.bean.resp.RespNewDynamicList;
 import com.elnedex.yuebaobao.net.util.NetConfig;
@@ -118,7 +118,7 @@ public class WebJsBridge {
         String avatar = dataJson.getString("avatar");
         String nickName = dataJson.getString("nickName");
         String membId = dataJson.getString("id");
-        ActivityNavigator.openAssistant(context, membId, nickName, avatar);
+        ActivityNavigator.openHelperChat(context, membId, nickName, avatar);
     }
 
     /**
@@ -772,7 +772,7 @@ public class WebJsBridge {
 
     @JavascriptInterface
     public void copyToBoard(String content) {
-        UiUtils.copyToClipboard(context, content);
+        DensityUtils.copyToClipboard(context, content);
     }
 
     @JavascriptInterface
@@ -782,7 +782,7 @@ public class WebJsBridge {
 
     @JavascriptInterface
     public void navToUnRegister() {
-        ActivityNavigator.openUnregister(context);
+        ActivityNavigator.openUnRegister(context);
     }
 
     @JavascriptInterface
@@ -833,7 +833,7 @@ public class WebJsBridge {
 
     @JavascriptInterface
     public void navToBindPhone() {
-        ActivityNavigator.openHtmlWebViewDefault(context);
+        ActivityNavigator.openBindPhoneDefault(context);
     }
 
     @JavascriptInterface
@@ -894,7 +894,7 @@ public class WebJsBridge {
 
     @JavascriptInterface
     public int getStatusBarHeight() {
-        return UiUtils.getStatusBarHeight(context);
+        return DensityUtils.getStatusBarHeight(context);
     }
 
     @JavascriptInterface

@@ -31,7 +31,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespShare;
 import com.elnedex.yuebaobao.presenter.view.DynamicDetailView;
 import com.elnedex.yuebaobao.ui.widget.dialog.DialogFactory;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -204,7 +204,7 @@ public class DynamicDetailPresenter2 implements Presenter<DynamicDetailView> {
         this.view = view;
         // Image width is the screen width less 30dp, in pixels. This needs a view with a context,
         // so attachView must not get null.
-        imageWidth = UiUtils.getScreenRect(view.getContext2()).width() - UiUtils.dpToPx(view.getContext2(), 30);
+        imageWidth = DensityUtils.getScreenRect(view.getContext2()).width() - DensityUtils.dpToPx(view.getContext2(), 30);
     }
 
     public void detachView() {

@@ -31,10 +31,10 @@ import com.elnedex.yuebaobao.account.UserSession;
 import com.elnedex.yuebaobao.ui.activity.home.OtherProfileActivityV2;
 import com.elnedex.yuebaobao.ui.widget.dialog.DialogFactory;
 import com.elnedex.yuebaobao.util.CollectionUtils;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.TimeUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -124,8 +124,8 @@ public class DynamicListPresenter implements AttachablePresenter<DynamicListView
 
         // Item width is the screen width minus a fixed 30dp; for example, a 1080px screen at 3x
         // density gives 1080 - 90 = 990px.
-        int screenWidth = UiUtils.getScreenRect(view.getContext2()).width();
-        itemWidth = screenWidth - UiUtils.dpToPx(view.getContext2(), 30);
+        int screenWidth = DensityUtils.getScreenRect(view.getContext2()).width();
+        itemWidth = screenWidth - DensityUtils.dpToPx(view.getContext2(), 30);
     }
 
     /**
@@ -469,7 +469,7 @@ public class DynamicListPresenter implements AttachablePresenter<DynamicListView
                     itemBean.obj = dyn;
                     adapterDatas.add(itemBean);
                     String age = dyn.age + "岁";
-                    dyn.newUserInfo = StringUtils.concat(age);
+                    dyn.newUserInfo = ImageUrlUtils.concat(age);
                 }
             }
         }

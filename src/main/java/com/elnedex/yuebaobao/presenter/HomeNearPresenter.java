@@ -15,7 +15,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespHomeNearTab;
 import com.elnedex.yuebaobao.net.bean.resp.RespNewDynamicList;
 import com.elnedex.yuebaobao.presenter.view.HomeNearView;
 import com.elnedex.yuebaobao.util.DensityUtils;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ToastUtil;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -154,7 +154,7 @@ public final class HomeNearPresenter implements AttachablePresenter<HomeNearView
                data.type = 7;
                data.obj = newDynamic;
                mDatas.add(data);
-               newDynamic.newUserInfo = StringUtils.concat(new String[]{newDynamic.age + "岁"});
+               newDynamic.newUserInfo = ImageUrlUtils.concat(new String[]{newDynamic.age + "岁"});
             }
          }
       }

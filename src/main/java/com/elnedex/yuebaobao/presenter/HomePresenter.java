@@ -38,7 +38,7 @@ import com.elnedex.yuebaobao.ui.fragment.tab.MineTabFragmentAuto;
 import com.elnedex.yuebaobao.user.cache.UserInfoCache;
 import com.elnedex.yuebaobao.util.DeviceInfo;
 import com.elnedex.yuebaobao.util.FileUtils;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -162,7 +162,7 @@ public class HomePresenter implements AttachablePresenter<HomeTabView> {
                     if (TextUtils.isEmpty(fileResponse.vedioUrl)) {
                         return Observable.just(new BaseResponseEntity());
                     }
-                    return LogUploadApi.uploadLog(StringUtils.toRemoteUrl(fileResponse.vedioUrl), "2");
+                    return LogUploadApi.uploadLog(ImageUrlUtils.toRemoteUrl(fileResponse.vedioUrl), "2");
                 }
             }).compose(RxSchedulers.applyIoMainSchedulers()).subscribe(result -> {}, error -> CrashReport.postCatchedException(error));
         }

@@ -11,7 +11,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespIDAuth;
 import com.elnedex.yuebaobao.net.bean.resp.RespIndentityBanner;
 import com.elnedex.yuebaobao.presenter.view.IdentityBannerView;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 /**
  * 实名认证的P层
@@ -64,7 +64,7 @@ public class IdAuthPresenter implements AttachablePresenter<IdentityBannerView> 
         // Clears URLs from any earlier attempt so a new submission never reuses them.
         imageUrls = new String[2];
         //其它IO线程获取主线程
-        UiUtils.getMainHandler().post(new Runnable() {
+        DensityUtils.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 uploadIdImages(mRealName, mIdNumber, mPhone, frontPath, backPath, facePath);
@@ -159,7 +159,7 @@ public class IdAuthPresenter implements AttachablePresenter<IdentityBannerView> 
             presenter.imageUrls[0] = response.getImgHD();
             // The next upload is posted to the main handler instead of being called directly from
             // this callback.
-            UiUtils.getMainHandler().post(new FaceImageRetryTask(this));
+            DensityUtils.getMainHandler().post(new FaceImageRetryTask(this));
         }
 
         @Override
@@ -216,7 +216,7 @@ public class IdAuthPresenter implements AttachablePresenter<IdentityBannerView> 
         @Override
         public void onSuccess(UploadImageResponse response) {
             presenter.imageUrls[1] = response.getImgHD();
-            UiUtils.getMainHandler().post(new BackImageRetryTask(this));
+            DensityUtils.getMainHandler().post(new BackImageRetryTask(this));
         }
 
         @Override
@@ -269,7 +269,7 @@ public class IdAuthPresenter implements AttachablePresenter<IdentityBannerView> 
 
         @Override
         public void onSuccess(final UploadImageResponse verifyResult) {
-            UiUtils.getMainHandler().post(new IdSubmitTask(this, verifyResult));
+            DensityUtils.getMainHandler().post(new IdSubmitTask(this, verifyResult));
         }
 
         @Override

@@ -8,7 +8,7 @@ import com.elnedex.yuebaobao.model.AudioFile;
 import com.elnedex.yuebaobao.net.RxSchedulers;
 import com.elnedex.yuebaobao.presenter.view.AllSongsView;
 import com.elnedex.yuebaobao.util.FileScanner;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import io.reactivex.functions.Function;
 import io.reactivex.observers.DisposableObserver;
@@ -77,7 +77,7 @@ public class LocalSongsPresenter implements AttachablePresenter<AllSongsView> {
         disposable = new DisposableObserver<AudioFile>() {
             @Override
             public void onComplete() {
-                UiUtils.getMainHandler().post(() -> {
+                DensityUtils.getMainHandler().post(() -> {
                     if (null != view) {
                         view.setLoadingMore(hasResult);
                     }
@@ -86,7 +86,7 @@ public class LocalSongsPresenter implements AttachablePresenter<AllSongsView> {
 
             @Override
             public void onError(Throwable e) {
-                UiUtils.getMainHandler().post(() -> {
+                DensityUtils.getMainHandler().post(() -> {
                     if (null != view) {
                         view.setLoadingMore(hasResult);
                     }
@@ -104,7 +104,7 @@ public class LocalSongsPresenter implements AttachablePresenter<AllSongsView> {
                         hasResult = true;
                     }
                     // false is passed for every scanned song.
-                    UiUtils.getMainHandler().post(() -> view.showList(toSongEntity(t), false));
+                    DensityUtils.getMainHandler().post(() -> view.showList(toSongEntity(t), false));
                 }
             }
         };

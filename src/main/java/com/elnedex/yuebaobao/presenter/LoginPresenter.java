@@ -47,7 +47,7 @@ import com.elnedex.yuebaobao.ui.widget.LoginTitleView;
 import com.elnedex.yuebaobao.ui.widget.dialog.ManyUserLoginDialog;
 import com.elnedex.yuebaobao.util.AppUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import org.greenrobot.eventbus.EventBus;
@@ -330,7 +330,7 @@ public class LoginPresenter implements AttachablePresenter<LoginView2> {
      * and the button at 280.
      */
     public JVerifyUIConfig buildOneKeyUiConfig() {
-        int height = UiUtils.getScreenRect(AppBase.appContext).height();
+        int height = DensityUtils.getScreenRect(AppBase.appContext).height();
         JVerifyUIConfig.Builder uiConfigBuilder = new JVerifyUIConfig.Builder();
         uiConfigBuilder.setSloganTextColor(0xffd0d0d9);
         uiConfigBuilder.setLogoOffsetY((int) (height * 0.05));

@@ -9,9 +9,9 @@ import com.elnedex.yuebaobao.api.FileDownloadApi;
 import com.elnedex.yuebaobao.net.RxSchedulers;
 import com.elnedex.yuebaobao.ui.view.voice.AudioRecordManager;
 import com.elnedex.yuebaobao.util.FileUtils;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import io.reactivex.Observable;
@@ -135,7 +135,7 @@ public class PresenterPlayNetAudio implements AttachablePresenter<ContextView>, 
         } else {
             // Playback starts on the main thread, because this can be reached from a download
             // callback.
-            UiUtils.getMainHandler().post(new Runnable() {
+            DensityUtils.getMainHandler().post(new Runnable() {
 
                 @Override
                 public void run() {
@@ -151,7 +151,7 @@ public class PresenterPlayNetAudio implements AttachablePresenter<ContextView>, 
      */
     public void loadAudio(String audioUrl) {
 
-        String audioURL = StringUtils.toCdnUrl(audioUrl);
+        String audioURL = ImageUrlUtils.toCdnUrl(audioUrl);
         // The download goes to a ".temp" name first and is renamed only when it has content, so a
         // partial file is never taken as cached.
         String tempAudioName = audioUrl.replace("amr", "temp");

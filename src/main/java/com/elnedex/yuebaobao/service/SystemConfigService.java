@@ -21,7 +21,7 @@ import com.elnedex.yuebaobao.prefs.AppPrefs;
 import com.elnedex.yuebaobao.util.AppUtils;
 import com.elnedex.yuebaobao.util.CollectionUtils;
 import com.elnedex.yuebaobao.util.NetworkUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -135,7 +135,7 @@ public class SystemConfigService extends Service {
     }
 
     private void syncServerConfig() {
-        UiUtils.getMainHandler().post(() -> {
+        DensityUtils.getMainHandler().post(() -> {
             fetchHostArray();
             startSyncTask();
         });

@@ -143,7 +143,7 @@ public class ChatRoomNavigator {
         } else if (TextUtils.equals(router, "31")) {//跳转我的页面
             ActivityNavigator.openUserDetail(context);
         } else if (TextUtils.equals(router, "32")) {
-            ActivityNavigator.openHtmlWebViewDefault(context);
+            ActivityNavigator.openBindPhoneDefault(context);
         } else if (TextUtils.equals(router, "33")) {//跳转实名认证
             ActivityNavigator.openIdAuth(context);
         } else if (TextUtils.equals(router, "34")) {//跳转提现账户编辑

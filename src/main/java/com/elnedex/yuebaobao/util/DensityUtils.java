@@ -445,6 +445,13 @@ public class DensityUtils {
         return getMipmapDrawable(context, name);
     }
 
+    /**
+     * The badge of a vip or guard level.
+     */
+    public static Drawable getVipDrawable(Context context, int level) {
+        return getChatMsgDrawable(context, "icon_chat_msg_vip_%d", level);
+    }
+
     private static Drawable getVipDrawable(Context context, String level) {
         // VIP badges are loaded from files under the drawable directory, not from resources, so a
         // missing file does not produce null here.
@@ -553,6 +560,15 @@ public class DensityUtils {
         localDisplay.getRealMetrics(localDisplayMetrics);
         screenSize = new Point(localDisplayMetrics.widthPixels, localDisplayMetrics.heightPixels);
         return screenSize;
+    }
+
+    /**
+     * The whole screen in pixels, system bars included.
+     */
+    public static Point getRealScreenSize(Activity activity) {
+        Point size = new Point();
+        activity.getWindowManager().getDefaultDisplay().getRealSize(size);
+        return size;
     }
 
     public static Rect getScreenRect(Context context) {

@@ -269,6 +269,21 @@ public class ImageUrlUtils {
         return sharedBuilder.toString();
     }
 
+    /**
+     * The values' texts one after another; null values are left out.
+     */
+    public static String append(Object... values) {
+        StringBuilder builder = new StringBuilder();
+        if (values != null) {
+            for (Object value : values) {
+                if (value != null) {
+                    builder.append(value);
+                }
+            }
+        }
+        return builder.toString();
+    }
+
     public static String toStringValue(Object obj) {
         String value = "";
         if (obj instanceof String) {
@@ -280,6 +295,20 @@ public class ImageUrlUtils {
         }
 
         return value;
+    }
+
+    /**
+     * The address trimmed, with "http://" added when it names no scheme.
+     */
+    public static String normalizeUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return url;
+        }
+        url = url.trim();
+        if (!url.contains("://") && !url.startsWith("file:") && !url.startsWith("javascript:")) {
+            url = "http://" + url;
+        }
+        return url;
     }
 
     public static String resolveImageUrl(String key, ImageStyle style) {

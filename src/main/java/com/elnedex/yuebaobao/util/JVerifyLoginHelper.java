@@ -35,7 +35,7 @@ public class JVerifyLoginHelper {
     private static Handler mainHandler = new Handler(Looper.myLooper());
 
     private static JVerifyUIConfig getJVerifyConfig() {
-        int screenHeight = UiUtils.getScreenRect(AppBase.appContext).height();
+        int screenHeight = DensityUtils.getScreenRect(AppBase.appContext).height();
         JVerifyUIConfig.Builder config = new JVerifyUIConfig.Builder();
 
         config.setSloganTextColor(0xFFD0D0D9);

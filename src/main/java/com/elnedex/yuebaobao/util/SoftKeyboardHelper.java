@@ -34,12 +34,12 @@ public class SoftKeyboardHelper {
             // Screen height minus the bottom of the visible frame; for example 1920 - 1100 gives
             // 820 pixels of keyboard.
             int keyboardHeight = displayHeight - rect.bottom;
-            hasNavigationBar = ScreenUtil.hasNavigationBar(activity);
+            hasNavigationBar = DensityUtils.hasNavigationBar(activity);
             // Navigation bar sizes are read here only when the constructor did not already read
             // them.
             if (hasNavigationBar && !navBarMeasured) {
-                realScreenHeight = ScreenUtil.getRealScreenSize(activity).y;
-                navigationBarHeight = ScreenUtil.getNavigationBarHeight(activity);
+                realScreenHeight = DensityUtils.getRealScreenSize(activity).y;
+                navigationBarHeight = DensityUtils.getNavigationBarHeight(activity);
             }
             // When the default display height equals the real screen height, the bar is inside the
             // difference and is subtracted so it is not taken as keyboard.
@@ -68,11 +68,11 @@ public class SoftKeyboardHelper {
         this.activity = activity;
         decorView = activity.getWindow().getDecorView();
         this.resizeLayout = resizeLayout;
-        hasNavigationBar = ScreenUtil.hasNavigationBar(this.activity);
+        hasNavigationBar = DensityUtils.hasNavigationBar(this.activity);
         if (hasNavigationBar) {
             navBarMeasured = true;
-            realScreenHeight = ScreenUtil.getRealScreenSize(activity).y;
-            navigationBarHeight = ScreenUtil.getNavigationBarHeight(activity);
+            realScreenHeight = DensityUtils.getRealScreenSize(activity).y;
+            navigationBarHeight = DensityUtils.getNavigationBarHeight(activity);
         }
     }
 

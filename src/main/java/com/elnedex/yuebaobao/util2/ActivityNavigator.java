@@ -1380,192 +1380,17 @@ public class ActivityNavigator {
 
     // ---- the names other screens open these pages by ----
 
-    /** The bind phone page. */
-    public static void openHtmlWebViewDefault(Context context) {
-        openBindPhoneDefault(context);
-    }
-
-    public static void openAssistant(Context context, String accid, String name, String imageUrl) {
-        openHelperChat(context, accid, name, imageUrl);
-    }
-
-    public static void openChatRoomByAccount(Context context, String accid, String name, String imageUrl, String roomAnnouncement) {
-        openChatRoomAfterInfo(context, accid, name, imageUrl, roomAnnouncement);
-    }
-
-    public static void openChatRoom(String roomId, String chatType, Context context) {
-        enterChatRoomById(roomId, chatType, context);
-    }
-
-    public static void openBroadcast(String roomId, String chatType, Context context) {
-        enterChatRoomById(roomId, chatType, context);
-    }
-
-    public static void openBackgroundPicker(Context context, String roomType) {
-        openChatRoomBackgroundSetting(context, roomType);
-    }
-
-    public static void openBackpack(Context context) {
-        openMineBackpack(context);
-    }
-
-    public static void openPropUsePage(Context context) {
-        openMineBackpack(context);
-    }
-
-    public static void openSpecialPage(Context context) {
-        openAttireDefault(context);
-    }
-
-    public static void openCompleteMaterial(Context context, boolean showSkip, boolean isCanBack, String phoneStatus, int from, String flag, String isVerifiedCode) {
-        openLoginSetInfo(context, showSkip, isCanBack, phoneStatus, from, flag, isVerifiedCode);
-    }
-
-    public static void openContactListExtra(Context context) {
-        openMyContactList(context);
-    }
-
-    public static void openFriends(Context context) {
-        openMyContactList(context);
-    }
-
-    public static void openDynamic(Context context) {
-        openMyDynamicList(context);
-    }
-
-    public static void openHomePage(Context context) {
-        openMainHome(context);
-    }
-
-    public static void openMatchPage(Context context, int tabIndex) {
-        openMainWithTab(context, tabIndex);
-    }
-
-    public static void openWebTabPage(Context context, int tabIndex) {
-        openMainWithTab(context, tabIndex);
-    }
-
-    public static void openGame(Context context, int tabIndex) {
-        openMainWithTab(context, tabIndex);
-    }
-
-    public static void openIdentityVerify(Context context) {
-        openIdAuth(context);
-    }
-
-    public static void openIncome(Context context) {
-        openMineIncome(context);
-    }
-
-    public static void openInvite(Context context) {
-        openFriendShare(context);
-    }
-
-    public static void openLookMe(Context context) {
-        openTraceOn(context);
-    }
-
-    public static void openMemberRenew(Context context) {
-        openMemberPay(context);
-    }
-
-    public static void openNobility(Context context) {
-        openMemberPay(context);
-    }
-
-    public static void openMsgType8Page(Context context) {
-        noOpFirst(context);
-    }
-
-    public static void openMsgType29Page(Context context) {
-        noOpSecond(context);
-    }
-
-    /** The web pages' "openRecharge" request: the wallet with its recharge. */
-    public static void openRoomList(Context context) {
-        openMyWallet(context);
-    }
-
-    public static void openAccountCenter(Context context) {
-        openMyWallet(context);
-    }
-
-    public static void openWebRequestedPage(Context context) {
-        openMyWallet(context);
-    }
-
-    public static void openPageForType21(Context context) {
-        openMyWallet(context);
-    }
-
-    public static void openMyGifts(Context context) {
-        openMyWallet(context);
-    }
-
     public static void openRecharge(Context context) {
         openDiamondRecharge(context, "", "", "");
-    }
-
-    public static void openRecharge(Context context, String behaviorLocation, String behaviorFrom, String behaviorAction) {
-        openDiamondRecharge(context, behaviorLocation, behaviorFrom, behaviorAction);
-    }
-
-    public static void startRecharge(Context context, String behaviorLocation, String behaviorFrom, String behaviorAction) {
-        openDiamondRecharge(context, behaviorLocation, behaviorFrom, behaviorAction);
-    }
-
-    public static void startCoinTask(Context context, int tag) {
-        openScoreCenter(context, tag);
-    }
-
-    public static void openUnregister(Context context) {
-        openUnRegister(context);
-    }
-
-    public static void openUserProfile(Context context) {
-        openUserDetail(context);
-    }
-
-    public static void openVipLevel(Context context) {
-        openMyLevelWeb(context);
-    }
-
-    public static void toAccountLevel(Context context) {
-        openUserLevelAndEmblem(context);
-    }
-
-    public static void toContributionList(Context context) {
-        openMineHotListTop(context);
     }
 
     public static void toProfile(Context context, String userId, String nickName, String headImg, String from) {
         openOtherProfile(context, userId);
     }
 
-    public static void toNoticeTarget(Context context, String userId) {
-        openOtherProfile(context, userId);
-    }
-
-    public static void openWeb(Context context, String url, String title) {
-        openHtmlWebView(context, url, title);
-    }
-
-    public static void openWebPage(Context context, String url, String title) {
-        openHtmlWebView(context, url, title);
-    }
-
-    public static void toWebPage(Context context, String url, String title) {
-        openHtmlWebView(context, url, title);
-    }
-
     /** The web pages' "onlineService" request: customer service. */
     public static void openWebTargetPage(Context context) {
         GuestLoginHelper.openCustomerService(context);
-    }
-
-    /** The web pages' "openMeet" request: the recommended online users. */
-    public static void openWebTargetActivity(Context context) {
-        openOnlineUserRecommend(context);
     }
 
     /** The close button of the room form: leaves the form. */
@@ -1583,13 +1408,5 @@ public class ActivityNavigator {
         } else {
             openApplyChatRoomDefault(context);
         }
-    }
-
-    public static void openPublishDynamic(Context context, String fromPage) {
-        openSendDynamicV2(context, fromPage);
-    }
-
-    public static void openUserPage(Context context, String userId) {
-        openOtherProfile(context, userId);
     }
 }

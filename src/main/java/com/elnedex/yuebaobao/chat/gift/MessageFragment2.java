@@ -69,7 +69,7 @@ import com.elnedex.yuebaobao.ui.widget.dialog.DialogFactory;
 import com.elnedex.yuebaobao.ui.widget.dialog.LoadingDialog;
 import com.elnedex.yuebaobao.ui.widget.pop.PopupManager;
 import com.elnedex.yuebaobao.util.AppUtils2;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -250,7 +250,7 @@ public class MessageFragment2 extends BaseChatFragment implements ChatView {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        int level = StringUtils.toInt(UserSession.getInstance().getLevel());
+        int level = ImageUrlUtils.toInt(UserSession.getInstance().getLevel());
         // Levels 1001, 1002 and 1003 are excluded even though they are numerically above 3, so
         // only levels 4 and up, minus these three codes, count toward enabling video.
         boolean gt3 = level > 3 && level != 1001 && level != 1002 && level != 1003; //判断目前等级是否视频3级以上

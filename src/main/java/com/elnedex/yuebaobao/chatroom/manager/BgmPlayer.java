@@ -14,7 +14,7 @@ import com.elnedex.yuebaobao.prefs.AppPrefs;
 import com.elnedex.yuebaobao.prefs.NoopRtcEventListener;
 import com.elnedex.yuebaobao.util.CollectionUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public class BgmPlayer extends NoopRtcEventListener {
     public void replayIfQueued() {
         // This throws if no playlist has been set.
         if(playlist.size()>0) {
-            UiUtils.getMainHandler().post(() -> playNextSong(true));
+            DensityUtils.getMainHandler().post(() -> playNextSong(true));
         }
     }
 
@@ -255,7 +255,7 @@ public class BgmPlayer extends NoopRtcEventListener {
         super.onConnectionLost();
         try {
             if (playlist != null && playlist.size() > 0) {
-                UiUtils.getMainHandler().post(() -> {
+                DensityUtils.getMainHandler().post(() -> {
                     playState = -1;
                     notifyStateListeners(false);
                     if (player != null) {

@@ -1,6 +1,6 @@
 package com.elnedex.yuebaobao.net.bean;
 
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.TimeUtils;
 
 import java.util.Locale;
@@ -33,7 +33,7 @@ public class OrderSettingTopBean  {
         String durationOne = String.format(Locale.CHINA, "%02d:00", durationEnd);
         String durationTwo = String.format(Locale.CHINA, "%02d:00", duration);
 
-        durationText = StringUtils.concat(durationOne, "至", durationTwo);
+        durationText = ImageUrlUtils.concat(durationOne, "至", durationTwo);
     }
 
     public void parseRepeat(int repeat) {

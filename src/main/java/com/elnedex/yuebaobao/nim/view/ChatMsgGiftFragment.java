@@ -48,7 +48,7 @@ import com.elnedex.yuebaobao.ui.widget.pop.ChatSendNumPop;
 import com.elnedex.yuebaobao.ui.widget.pop.TipPopHelper;
 import com.elnedex.yuebaobao.util.AppUtils2;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -277,7 +277,7 @@ public class ChatMsgGiftFragment extends BaseFragment implements MsgRedEnvelopeP
                 , new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ActivityNavigator.startRecharge(ChatMsgGiftFragment.this.getContext(), "单聊", "浏览", "钻石礼物");
+                        ActivityNavigator.openDiamondRecharge(ChatMsgGiftFragment.this.getContext(), "单聊", "浏览", "钻石礼物");
                     }
                 }, new DialogInterface.OnClickListener() {
                     @Override
@@ -296,7 +296,7 @@ public class ChatMsgGiftFragment extends BaseFragment implements MsgRedEnvelopeP
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // 跳转金币任务界面
-                        ActivityNavigator.startCoinTask(ChatMsgGiftFragment.this.getActivity(), 1);
+                        ActivityNavigator.openScoreCenter(ChatMsgGiftFragment.this.getActivity(), 1);
                     }
                 }, new DialogInterface.OnClickListener() {
                     @Override
@@ -314,7 +314,7 @@ public class ChatMsgGiftFragment extends BaseFragment implements MsgRedEnvelopeP
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
-                UiUtils.showSoftInput2(getContext(), inputEt);
+                DensityUtils.showSoftInput2(getContext(), inputEt);
             }
         }, 400);
     }
@@ -418,7 +418,7 @@ public class ChatMsgGiftFragment extends BaseFragment implements MsgRedEnvelopeP
                 break;
             case R.id.payTv:
                 // 跳转充值页面
-                ActivityNavigator.startRecharge(getContext(), "单聊", "浏览", "钻石礼物");
+                ActivityNavigator.openDiamondRecharge(getContext(), "单聊", "浏览", "钻石礼物");
                 break;
         }
     }

@@ -45,7 +45,7 @@ import com.elnedex.yuebaobao.ui.widget.dialog.DialogFactory;
 import com.elnedex.yuebaobao.util.AppUtils2;
 import com.elnedex.yuebaobao.util.CollectionUtils;
 import com.elnedex.yuebaobao.util.DensityUtils;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
 
 import io.reactivex.Observable;
@@ -183,7 +183,7 @@ public final class MsgRubbishGiftView extends FrameLayout {
             }
         });
         TextView diamondTv = (TextView) _$_findCachedViewById(cn.ciciyy.cc.R.id.diamondTv);
-        diamondTv.setText(StringUtils.formatCountW(UserAccountProvider.instance().getDiamond()));
+        diamondTv.setText(ImageUrlUtils.formatCountW(UserAccountProvider.instance().getDiamond()));
     }
 
     /**
@@ -339,7 +339,7 @@ public final class MsgRubbishGiftView extends FrameLayout {
                         TextView diamondTv = (TextView) _$_findCachedViewById(cn.ciciyy.cc.R.id.diamondTv);
                         // Reads the balance from UserAccountProvider, which this callback does not
                         // set itself.
-                        diamondTv.setText(StringUtils.formatCountW(UserAccountProvider.instance().getDiamond()));
+                        diamondTv.setText(ImageUrlUtils.formatCountW(UserAccountProvider.instance().getDiamond()));
                     }
 
                     @Override

@@ -4,7 +4,7 @@ import com.elnedex.yuebaobao.room.data.ChatRoomManager
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo
 import com.elnedex.yuebaobao.room.data.RoomDataCenter
-import com.elnedex.yuebaobao.util.StringUtils
+import com.elnedex.yuebaobao.util.ImageUrlUtils
 
 class ChatRoomInfoCallback internal constructor() : RequestCallback<ChatRoomInfo> {
     /**
@@ -15,9 +15,9 @@ class ChatRoomInfoCallback internal constructor() : RequestCallback<ChatRoomInfo
         if (info != null) {
             if (info.extension != null && info.extension.isNotEmpty()) {
                 val curTimeStr = info.extension.get("chat_room_num1")
-                // The stored string goes through StringUtils.toLong before reaching the room
+                // The stored string goes through ImageUrlUtils.toLong before reaching the room
                 // manager.
-                ChatRoomManager.getInstance().onServerTimeUpdate(StringUtils.toLong(curTimeStr))
+                ChatRoomManager.getInstance().onServerTimeUpdate(ImageUrlUtils.toLong(curTimeStr))
             }
         }
     }

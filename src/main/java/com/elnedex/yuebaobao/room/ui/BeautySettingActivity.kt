@@ -31,7 +31,7 @@ import com.elnedex.yuebaobao.ui.adapter.FragmentPagerListAdapter
 import com.elnedex.yuebaobao.ui.fragment.base.BaseFragment
 import com.elnedex.yuebaobao.ui.view.SystemBarPlaceHolder
 import com.elnedex.yuebaobao.util.ToastUtils
-import com.elnedex.yuebaobao.util.UiUtils
+import com.elnedex.yuebaobao.util.DensityUtils
 import io.reactivex.functions.Consumer
 import net.lucode.hackware.magicindicator.MagicIndicator
 import org.json.JSONObject
@@ -111,7 +111,7 @@ class BeautySettingActivity : BaseActivity() {
         // the first setup in the process; later visits skip it.
         if (!AgoraEngine.firstResumeDone) {
             //首次进入时延迟再开启一次预览
-            UiUtils.getMainHandler().postDelayed(DelayedEngineResume(engine), 1200)
+            DensityUtils.getMainHandler().postDelayed(DelayedEngineResume(engine), 1200)
         }
         AgoraEngine.firstResumeDone = true
 

@@ -38,7 +38,6 @@ import com.elnedex.yuebaobao.ui.widget.dialog.ChatMessageDialog
 import com.elnedex.yuebaobao.ui.widget.dialog.ChatRoomDialog
 import com.elnedex.yuebaobao.util.AppUtils
 import com.elnedex.yuebaobao.util.CollectionUtils
-import com.elnedex.yuebaobao.util.StringUtils
 import com.elnedex.yuebaobao.util.ImageUrlUtils
 import com.elnedex.yuebaobao.model.RoomConfig
 import com.alibaba.fastjson.JSON

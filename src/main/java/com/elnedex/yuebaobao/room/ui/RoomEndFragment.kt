@@ -37,7 +37,7 @@ import com.elnedex.yuebaobao.ui.widget.TouchDownImageView
 import com.elnedex.yuebaobao.ui.widget.dialog.LoadingDialog
 import com.elnedex.yuebaobao.util.CollectionUtils
 import com.elnedex.yuebaobao.util.DensityUtils
-import com.elnedex.yuebaobao.util.StringUtils
+import com.elnedex.yuebaobao.util.ImageUrlUtils
 import com.tencent.bugly.crashreport.CrashReport
 
 import java.util.Locale
@@ -103,7 +103,7 @@ class RoomEndFragment : BaseFragment() {
 
             // 加载头像
             GlideApp.with(this)
-                    .load(StringUtils.resolveUrl(mMasterHeaderUrl, ImageStyle.SIZE_300))
+                    .load(ImageUrlUtils.resolveUrl(mMasterHeaderUrl, ImageStyle.SIZE_300))
                     .placeholder(AvatarCache.getDefaultAvatarResId())
                     .apply(RequestOptions.circleCropTransform())
                     .into(requireView().findViewById<ImageView>(R.id.iv_head_view_end))
@@ -127,7 +127,7 @@ class RoomEndFragment : BaseFragment() {
 
             // 房间类型
             GlideApp.with(this)
-                    .load(StringUtils.resolveUrl(mRoomTypeImage, ImageStyle.SIZE_ORIGINAL))
+                    .load(ImageUrlUtils.resolveUrl(mRoomTypeImage, ImageStyle.SIZE_ORIGINAL))
                     .into(requireView().findViewById<ImageView>(R.id.tv_chatname_type))
 
 

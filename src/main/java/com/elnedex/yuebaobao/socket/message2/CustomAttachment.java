@@ -3,7 +3,7 @@ package com.elnedex.yuebaobao.socket.message2;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 
 public abstract class CustomAttachment implements MsgAttachment {
 
@@ -21,7 +21,7 @@ public abstract class CustomAttachment implements MsgAttachment {
     	if (data != null) {
     		if(data.containsKey("BASETrans")) {
     			String rawJson = data.getString("BASETrans");
-    			JSONObject obj = JSON.parseObject(StringUtils.decodeBase64(rawJson));
+    			JSONObject obj = JSON.parseObject(ImageUrlUtils.decodeBase64(rawJson));
     			fromJson(obj);
     		} else {
     			fromJson(data);

@@ -26,7 +26,7 @@ import com.elnedex.yuebaobao.ui.widget.dialog.ManyUserLoginDialog
 import com.elnedex.yuebaobao.util.AppUtils
 import com.elnedex.yuebaobao.util.GuestLoginHelper
 import com.elnedex.yuebaobao.util.ToastUtils
-import com.elnedex.yuebaobao.util.UiUtils
+import com.elnedex.yuebaobao.util.DensityUtils
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import kotlinx.android.synthetic.main.activity_account_login.*
@@ -50,7 +50,7 @@ class AccountLoginActivity : BaseActivity() {
 
         if (appFirstLogin) {
             ToastUtils.showRes(R.string.login_success)
-            UiUtils.getMainHandler().postDelayed({
+            DensityUtils.getMainHandler().postDelayed({
                 //执行登录成功后续
                 ActivityNavigator.openMainHome(this@AccountLoginActivity)
                 EventBus.getDefault().post(EventFinishActivity())

@@ -45,7 +45,6 @@ import com.elnedex.yuebaobao.app.AppSettings;
 import com.elnedex.yuebaobao.prefs.AgoraEngine;
 import com.elnedex.yuebaobao.prefs.AppPrefs;
 import com.elnedex.yuebaobao.prefs.MmkvPrefs;
-import com.elnedex.yuebaobao.common.account.AccountPrefs;
 import com.elnedex.yuebaobao.account.UserSession;
 import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.eventbus.EventAVChatDestroy;
@@ -124,9 +123,9 @@ import com.elnedex.yuebaobao.util.LoginStateManager;
 import com.elnedex.yuebaobao.util.LogHelper;
 import com.elnedex.yuebaobao.util.RecommendDialogManager;
 import com.elnedex.yuebaobao.util.SessionStatusCache;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 import com.elnedex.yuebaobao.util.permission.LocationDialogPrefs;
 import com.elnedex.yuebaobao.util.permission.PermissionSettings;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -186,7 +185,7 @@ public class MainActivity extends BaseActivity implements HomeTabView, BadgeMana
     private void restartToSplash() {
         RespLogin.FirstPageBottomBean iconBean;
         try {
-            iconBean = JSON.parseObject(AccountPrefs.getMainIconJson(), RespLogin.FirstPageBottomBean.class);
+            iconBean = JSON.parseObject(com.elnedex.yuebaobao.account.AppPrefs.getMainIconJson(), RespLogin.FirstPageBottomBean.class);
             if (iconBean == null)
                 return;
         } catch (Exception e) {
@@ -194,13 +193,13 @@ public class MainActivity extends BaseActivity implements HomeTabView, BadgeMana
         }
         String bg = iconBean.bg;
         if (!TextUtils.isEmpty(bg)) {
-            int statusBarHeight = UiUtils.getScreenSize(this).x;
-            GlideApp.with(AppBase.appContext).asBitmap().load(StringUtils.resolveImageUrl(bg, ImageStyle.SIZE_400)).into(new SimpleTarget<Bitmap>() {
+            int statusBarHeight = DensityUtils.getScreenSize(this).x;
+            GlideApp.with(AppBase.appContext).asBitmap().load(ImageUrlUtils.resolveImageUrl(bg, ImageStyle.SIZE_400)).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                    Bitmap newBitmap = Bitmap.createScaledBitmap(resource, statusBarHeight, UiUtils.dpToPx(AppBase.appContext, 100), true);
+                    Bitmap newBitmap = Bitmap.createScaledBitmap(resource, statusBarHeight, DensityUtils.dpToPx(AppBase.appContext, 100), true);
                     Drawable drawable = new BitmapDrawable(getResources(), newBitmap);
-                    drawable.setBounds(0, 0, statusBarHeight, UiUtils.dpToPx(AppBase.appContext, 100));
+                    drawable.setBounds(0, 0, statusBarHeight, DensityUtils.dpToPx(AppBase.appContext, 100));
                     mLayoutBottom.setBackground(drawable);
                 }
             });
@@ -210,14 +209,14 @@ public class MainActivity extends BaseActivity implements HomeTabView, BadgeMana
             for (int i = 0; i < icons.size(); i++) {
                 StateListDrawable drawable = new StateListDrawable();
                 int finalI = i;
-                GlideApp.with(AppBase.appContext).asBitmap().load(StringUtils.resolveImageUrl(icons.get(i).selectImg, ImageStyle.SIZE_100)).into(new SimpleTarget<Bitmap>() {
+                GlideApp.with(AppBase.appContext).asBitmap().load(ImageUrlUtils.resolveImageUrl(icons.get(i).selectImg, ImageStyle.SIZE_100)).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         Drawable img = new BitmapDrawable(getResources(), resource);
                         drawable.addState(new int[]{android.R.attr.state_pressed}, img);
                         drawable.addState(new int[]{android.R.attr.state_focused}, img);
                         drawable.addState(new int[]{android.R.attr.state_selected}, img);
-                        GlideApp.with(AppBase.appContext).asBitmap().load(StringUtils.resolveImageUrl(icons.get(finalI).image, ImageStyle.SIZE_100)).into(new SimpleTarget<Bitmap>() {
+                        GlideApp.with(AppBase.appContext).asBitmap().load(ImageUrlUtils.resolveImageUrl(icons.get(finalI).image, ImageStyle.SIZE_100)).into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                 Drawable img1 = new BitmapDrawable(getResources(), resource);
@@ -297,7 +296,7 @@ public class MainActivity extends BaseActivity implements HomeTabView, BadgeMana
                                 if (!CollectionUtils.isNullOrEmpty(entity.msgList1)) {
                                     SystemMessageEntity.ClickEntity clickEntity = entity.msgList1.get(0);
                                     if (TextUtils.equals(clickEntity.listType, "6")) {
-                                        UiUtils.getMainHandler().postDelayed(new Runnable() {
+                                        DensityUtils.getMainHandler().postDelayed(new Runnable() {
                                             @Override
                                             public void run() {
                                                 openChatRoom(clickEntity.listUrl, "2");
@@ -305,13 +304,13 @@ public class MainActivity extends BaseActivity implements HomeTabView, BadgeMana
                                         }, 1000);
                                         return;
                                     } else if (TextUtils.equals(clickEntity.listType, "8")) {
-                                        ActivityNavigator.openMsgType8Page(fragmentHost);
+                                        ActivityNavigator.noOpFirst(fragmentHost);
                                         return;
                                     } else if (TextUtils.equals(clickEntity.listType, "2")) {
                                         ActivityNavigator.openOtherProfile(fragmentHost, clickEntity.listUrl);
                                         return;
                                     } else if (TextUtils.equals(clickEntity.listType, "29")) {
-                                        ActivityNavigator.openMsgType29Page(fragmentHost);
+                                        ActivityNavigator.noOpSecond(fragmentHost);
                                         return;
                                     }
                                 }
@@ -334,7 +333,7 @@ public class MainActivity extends BaseActivity implements HomeTabView, BadgeMana
                     } else {
 
                         if (message.getFromAccount().length() != 8) {
-                            ActivityNavigator.openChatRoomByAccount(fragmentHost, message.getSessionId(), null, null, null);
+                            ActivityNavigator.openChatRoomAfterInfo(fragmentHost, message.getSessionId(), null, null, null);
                         }
                     }
                     break;
@@ -350,7 +349,7 @@ public class MainActivity extends BaseActivity implements HomeTabView, BadgeMana
             Intent data = intent.getParcelableExtra("data");
             String account = data.getStringExtra("account");
             if (!TextUtils.isEmpty(account)) {
-                ActivityNavigator.openChatRoomByAccount(fragmentHost, account, null, null, null);
+                ActivityNavigator.openChatRoomAfterInfo(fragmentHost, account, null, null, null);
             }
         } else if (intent.hasExtra("switch_tab")) {
             int tabIndex = intent.getIntExtra("switch_tab", 0);
@@ -428,7 +427,7 @@ public class MainActivity extends BaseActivity implements HomeTabView, BadgeMana
         // the keep-alive heartbeat: each beat re-checks the child mode as a later (not the first) check
         HeartbeatManager.Companion.obtain(getApplicationContext()).startHeart(false);
 
-        if (AccountPrefs.isMainIconShown()) {
+        if (com.elnedex.yuebaobao.account.AppPrefs.isMainIconShown()) {
             restartToSplash();
         }
 
@@ -532,7 +531,7 @@ public class MainActivity extends BaseActivity implements HomeTabView, BadgeMana
             CrashReport.postCatchedException(e);
         }
 
-        UiUtils.getMainHandler().postDelayed(new Runnable() {
+        DensityUtils.getMainHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!isFinishing() && !isDestroyed()) {
@@ -606,8 +605,8 @@ public class MainActivity extends BaseActivity implements HomeTabView, BadgeMana
 
     @Subscribe
     public void onEventMainThread(EventChangeChatroom event) {
-        AccountPrefs.setRoomIsBlack(event.entity.isBlack);
-        AccountPrefs.setRoomNickName(event.entity.nickName);
+        com.elnedex.yuebaobao.account.AppPrefs.setRoomIsBlack(event.entity.isBlack);
+        com.elnedex.yuebaobao.account.AppPrefs.setRoomNickName(event.entity.nickName);
         mActivityMain.postDelayed(() -> {
             ActivityNavigator.enterChatRoomWithCode(fragmentHost, event.entity, 1);
         }, 400);
@@ -929,7 +928,7 @@ public class MainActivity extends BaseActivity implements HomeTabView, BadgeMana
         if (TextUtils.equals(clickType, "1")) {
             ActivityNavigator.openHtmlWebViewNoFullscreen(fragmentHost, clickParam1, clickParam2);
         } else if (TextUtils.equals(clickType, "6")) {
-            UiUtils.getMainHandler().postDelayed(new Runnable() {
+            DensityUtils.getMainHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     openUrl(clickParam1);
@@ -948,7 +947,7 @@ public class MainActivity extends BaseActivity implements HomeTabView, BadgeMana
             bean.id = clickParam1;
             ActivityNavigator.openTopicDynamic(fragmentHost, bean);
         } else if (TextUtils.equals(clickType, "29")) {
-            ActivityNavigator.openMsgType29Page(fragmentHost);
+            ActivityNavigator.noOpSecond(fragmentHost);
         } else if (TextUtils.equals(clickType, "30")) {
             if (AppSettings.getAppInit() == null) {
                 return;
@@ -1062,7 +1061,7 @@ LogHelper.d("shot", "screenShotDatas.size() == 0");
                 : eventBusPost.mDynamicText;
         switch (eventBusPost.type) {
             case "SHARE_QQ": {
-                String imageUrl = StringUtils.resolveImageUrl(eventBusPost.image, ImageStyle.SIZE_100);
+                String imageUrl = ImageUrlUtils.resolveImageUrl(eventBusPost.image, ImageStyle.SIZE_100);
                 ShareToTencent shareUtil = ShareToTencent.getInstance();
                 shareUtil.init(ActivityHolder.getInstance().getActivity());
                 shareUtil.shareToQzone(title, des, link, imageUrl, new IUiListener() {
@@ -1084,7 +1083,7 @@ LogHelper.d("shot", "screenShotDatas.size() == 0");
             }
             break;
             case "SHARE_WX_FIREND": {
-                String imageUrl = StringUtils.resolveImageUrl(eventBusPost.image, ImageStyle.SIZE_100);
+                String imageUrl = ImageUrlUtils.resolveImageUrl(eventBusPost.image, ImageStyle.SIZE_100);
                 ShareToWechat shareUtil = ShareToWechat.getInstance();
                 shareUtil.init(ActivityHolder.getInstance().getActivity());
                 shareUtil.shareToTimeline(title,

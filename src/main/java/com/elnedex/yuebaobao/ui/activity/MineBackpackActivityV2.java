@@ -36,7 +36,7 @@ import com.elnedex.yuebaobao.ui.view.ptr.header.FooterView;
 import com.elnedex.yuebaobao.ui.widget.dialog.CommonFilterDialog;
 import com.elnedex.yuebaobao.ui.widget.dialog.DialogFactory;
 import com.elnedex.yuebaobao.util.CollectionUtils;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
 
@@ -234,8 +234,8 @@ public class MineBackpackActivityV2
             } else {
                 mRecommendSingle.setVisibility(View.VISIBLE);
                 final RespBackpackV2.Recommend recommend = recommends.get(0);
-                GlideApp.with(this).load(StringUtils.toBigImageUrl(recommend.imgPath, true)).placeholder(R.drawable.icon_image_load_default).into(mImageSingle);
-                GlideApp.with(this).load(StringUtils.resolveImageUrl(recommend.image, ImageConfig.ImageStyle.SIZE_ORIGINAL)).placeholder(R.drawable.icon_image_load_default).into(mIvSingle);
+                GlideApp.with(this).load(ImageUrlUtils.toBigImageUrl(recommend.imgPath, true)).placeholder(R.drawable.icon_image_load_default).into(mImageSingle);
+                GlideApp.with(this).load(ImageUrlUtils.resolveImageUrl(recommend.image, ImageConfig.ImageStyle.SIZE_ORIGINAL)).placeholder(R.drawable.icon_image_load_default).into(mIvSingle);
                 mRecommendSingle.setOnClickListener(
                         new View.OnClickListener() {
                             @Override

@@ -46,7 +46,7 @@ import com.elnedex.yuebaobao.util.CollectionUtils
 import com.elnedex.yuebaobao.util.ImageUrlUtils
 import com.elnedex.yuebaobao.util.StringFlagStore
 import com.elnedex.yuebaobao.util.TimeUtils
-import com.elnedex.yuebaobao.util.UiUtils
+import com.elnedex.yuebaobao.util.DensityUtils
 import com.elnedex.yuebaobao.i.countdown.CountDownTimer
 import kotlinx.android.synthetic.main.activity_layout_backpack_v3.*
 import org.greenrobot.eventbus.EventBus
@@ -377,7 +377,7 @@ class MineBackpackActivityV3 : BaseActivity(), BackpackTitleView,
         UserApi.saveBehaviorLocally("我的背包", "", "浏览物品信息弹窗", type.toString(), itemId)
         // The 200 ms delay matches the panel animation, so the current page's fragment adjusts its
         // list after the panel has moved.
-        UiUtils.getMainHandler().postDelayed(object : Runnable {
+        DensityUtils.getMainHandler().postDelayed(object : Runnable {
             override fun run() {
                 v?.apply {
                     applyLayoutAnnotation()[currentPageIndex].setFixHideForRecyclerView(v)

@@ -19,7 +19,7 @@ import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
 import com.elnedex.yuebaobao.ui.fragment.base.BaseFragment;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,7 +91,7 @@ public abstract class MultiTabActivity
 
     // Enlarges the back icon's tap area. The sizes are given in dp and converted to pixels for
     // this screen.
-    UiUtils.expandTouchArea(mIvBack, UiUtils.dpToPx(this, 16), UiUtils.dpToPx(this, 12), UiUtils.dpToPx(this, 16), UiUtils.dpToPx(this, 12));
+    DensityUtils.expandTouchArea(mIvBack, DensityUtils.dpToPx(this, 16), DensityUtils.dpToPx(this, 12), DensityUtils.dpToPx(this, 16), DensityUtils.dpToPx(this, 12));
 
     restartToSplash();
     this.applyLayoutAnnotation();

@@ -36,7 +36,7 @@ import com.elnedex.yuebaobao.ui.view.ptr.header.FooterView;
 import com.elnedex.yuebaobao.ui.widget.dialog.DialogFactory;
 import com.elnedex.yuebaobao.util.CollectionUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.util.ArrayList;
 
@@ -107,7 +107,7 @@ public class RequestChatRoomActivity extends BaseActivity implements ChatRoomReq
                 ActivityNavigator.openApplyChatRoom(fragmentHost, item.roomType, item.typeName);
             }
         });
-        mRcv.addItemDecoration(new DividerDecoration(0, UiUtils.dpToPx(fragmentHost, 5)));
+        mRcv.addItemDecoration(new DividerDecoration(0, DensityUtils.dpToPx(fragmentHost, 5)));
         mRcv.setAdapter(adapter);
         mLayoutTitle.setOnActionClickListener(new TitleView.ActionClickListener() {
             @Override

@@ -12,7 +12,7 @@ import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
 import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomParty;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public class ActivityBannerPagerAdapter extends PagerAdapter {
         final RespChatRoomParty.ChatroomActivityInfoEntity activity = activities.get(position);
 
         // Banner images are requested at SIZE_100.
-        GlideApp.with(context).load(StringUtils.resolveImageUrl(activity.image, ImageStyle.SIZE_100)).into(image);
+        GlideApp.with(context).load(ImageUrlUtils.resolveImageUrl(activity.image, ImageStyle.SIZE_100)).into(image);
         image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -22,7 +22,7 @@ import com.elnedex.yuebaobao.eventbus.EventBackPackDot;
 import com.elnedex.yuebaobao.im.common.util.time.TimeFormatter;
 import com.elnedex.yuebaobao.net.bean.resp.RespBackpackList;
 import com.elnedex.yuebaobao.util.StringFlagStore;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.TimeUtils;
 import com.elnedex.yuebaobao.i.countdown.CountDownTimer;
 
@@ -108,7 +108,7 @@ public class BackPackListAdapter extends BaseRecyclerAdapter {
         if (t instanceof RespBackpackList.IdentityListBean ) {
             RespBackpackList.IdentityListBean identityListBean = ((RespBackpackList.IdentityListBean) t);
 
-            GlideApp.with(itemContext).load(StringUtils.resolveImageUrl(identityListBean.image, ImageConfig.ImageStyle.SIZE_300)).into(vh.mIvGift);
+            GlideApp.with(itemContext).load(ImageUrlUtils.resolveImageUrl(identityListBean.image, ImageConfig.ImageStyle.SIZE_300)).into(vh.mIvGift);
             vh.mTvGiftName.setText(identityListBean.propName);
 
             vh.mTvGiftCount.setVisibility(View.GONE);
@@ -125,7 +125,7 @@ public class BackPackListAdapter extends BaseRecyclerAdapter {
 
             vh.mDot.setVisibility(StringFlagStore.getInstance().isEnabled(propListBean.propId) ? View.VISIBLE : View.GONE);
 
-            GlideApp.with(itemContext).load(StringUtils.resolveImageUrl(propListBean.image, ImageConfig.ImageStyle.SIZE_300)).into(vh.mIvGift);
+            GlideApp.with(itemContext).load(ImageUrlUtils.resolveImageUrl(propListBean.image, ImageConfig.ImageStyle.SIZE_300)).into(vh.mIvGift);
             String name = buildPropName(propListBean);
             vh.mTvGiftName.setText(name);
 

@@ -14,7 +14,7 @@ import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.api.UserApi;
 import com.elnedex.yuebaobao.model.BannerBean;
 import com.elnedex.yuebaobao.util.BannerActionHandler;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         // RGB_565 halves memory per pixel compared with ARGB_8888, at the cost of alpha, for
         // full-size banner images.
         GlideApp.with(context)
-                .load(StringUtils.resolveImageUrl(banner.img, ImageStyle.SIZE_ORIGINAL))
+                .load(ImageUrlUtils.resolveImageUrl(banner.img, ImageStyle.SIZE_ORIGINAL))
                 .format(DecodeFormat.PREFER_RGB_565)
                 .into(iv);
 

@@ -14,7 +14,7 @@ import com.elnedex.yuebaobao.model.ChatRoomDailyMissionListEntity;
 import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.BaseRecyclerAdapter;
 import com.elnedex.yuebaobao.ui.adapter.ItemTypeProvider;
 import com.elnedex.yuebaobao.ui.adapter.ViewHolder;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class ChatRoomMissionAdapter extends BaseRecyclerAdapter<ChatRoomDailyMis
             holder.setVisible(R.id.expIv, visible);
             if (visible) {
                 GlideApp.with(getContext())
-                        .load(StringUtils.resolveImageUrl(entity.giftUrl, ImageStyle.SIZE_ORIGINAL))
+                        .load(ImageUrlUtils.resolveImageUrl(entity.giftUrl, ImageStyle.SIZE_ORIGINAL))
                         .placeholder(AvatarCache.getDefaultAvatarResId())
                         .into((ImageView) holder.getView(R.id.giftIv));
                 holder.setVisibility(R.id.giftIv, View.VISIBLE);

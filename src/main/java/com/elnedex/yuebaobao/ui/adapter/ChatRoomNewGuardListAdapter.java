@@ -19,7 +19,6 @@ import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.util.MemberViewUtils;
 import com.elnedex.yuebaobao.util.DensityUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
 import com.elnedex.yuebaobao.net.bean.resp.RespNewGuardRankList;
 import com.elnedex.yuebaobao.net.bean.resp.RespNobility;
 import com.elnedex.yuebaobao.ui.view.AvatarView;
@@ -137,7 +136,7 @@ public class ChatRoomNewGuardListAdapter extends BaseRecyclerAdapter<RespNewGuar
 
         // 头像挂件
         mViewHolder.avatarView.setBorderDrawable(data.type == 1
-                ? UiUtils.getVipDrawable(context, data.id)
+                ? DensityUtils.getVipDrawable(context, data.id)
                 : DensityUtils.getRadioSeatDrawable(context, data.id));
 
         // 主播等级

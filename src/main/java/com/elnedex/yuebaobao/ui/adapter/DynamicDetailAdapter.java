@@ -40,9 +40,9 @@ import com.elnedex.yuebaobao.ui.view.flowlayout.TagAdapter;
 import com.elnedex.yuebaobao.ui.view.flowlayout.TagFlowLayout;
 import com.elnedex.yuebaobao.util.CollectionUtils;
 import com.elnedex.yuebaobao.util.MemberViewUtils;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.TimeUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
@@ -68,7 +68,7 @@ public class DynamicDetailAdapter extends BaseLoadMoreAdapter<DynamicDetailBean>
         textPraise.setText(dynamicInfoBean.heartCount + "");
         if (dynamicInfoBean.isHeart == 1) {
             imagePraise.setImageResource(R.mipmap.ic_dynamic_praise_ok);
-            UiUtils.createPriseAnimate(imagePraise);
+            DensityUtils.createPriseAnimate(imagePraise);
         } else {
             imagePraise.setImageResource(R.mipmap.ic_dynamic_praise_no);
         }
@@ -218,12 +218,12 @@ public class DynamicDetailAdapter extends BaseLoadMoreAdapter<DynamicDetailBean>
             viewHolder.newUserBg.setVisibility(View.VISIBLE);
             String fileName = dynamicInfo.images.get(0).fileName;
             GlideApp.with(viewHolder.newUserBg)
-                    .load(StringUtils.resolveImageUrl(fileName, ImageStyle.SIZE_300))
+                    .load(ImageUrlUtils.resolveImageUrl(fileName, ImageStyle.SIZE_300))
                     .transform(new BlurTransformation(7, 1))
                     .placeholder(AvatarCache.getDefaultAvatarResId())
                     .into(viewHolder.newUserBg);
             GlideApp.with(viewHolder.newUserAvatar)
-                    .load(StringUtils.resolveImageUrl(fileName, ImageStyle.SIZE_100))
+                    .load(ImageUrlUtils.resolveImageUrl(fileName, ImageStyle.SIZE_100))
                     .placeholder(AvatarCache.getDefaultAvatarResId())
                     .into(viewHolder.newUserAvatar);
         } else {
@@ -274,7 +274,7 @@ public class DynamicDetailAdapter extends BaseLoadMoreAdapter<DynamicDetailBean>
                 } else {
                     viewHolder.transmitLayout.setVisibility(View.VISIBLE);
                     GlideApp.with(context)
-                            .load(StringUtils.resolveImageUrl(dynamicInfo.reprintInfo.coverPicTure, ImageStyle.SIZE_100))
+                            .load(ImageUrlUtils.resolveImageUrl(dynamicInfo.reprintInfo.coverPicTure, ImageStyle.SIZE_100))
                             .placeholder(R.mipmap.ic_dynamic_deleted)
                             .into(viewHolder.transmitIcon);
                 }
@@ -340,7 +340,7 @@ public class DynamicDetailAdapter extends BaseLoadMoreAdapter<DynamicDetailBean>
                     viewHolder.livingIcon.setVisibility(View.GONE);
                 }
                 GlideApp.with(viewHolder.avatar)
-                        .load(StringUtils.resolveImageUrl(dynamicInfo.chatRoomInfoMap.roomManagerHeadImg, ImageStyle.SIZE_200))
+                        .load(ImageUrlUtils.resolveImageUrl(dynamicInfo.chatRoomInfoMap.roomManagerHeadImg, ImageStyle.SIZE_200))
                         .placeholder(AvatarCache.getDefaultAvatarResId())
                         .into(viewHolder.avatar);
 
@@ -395,9 +395,9 @@ public class DynamicDetailAdapter extends BaseLoadMoreAdapter<DynamicDetailBean>
         // Topic types "4" and "5" use the paid topic view; all other types, including null, use
         // the ordinary one.
         if (TextUtils.equals(type, "4") || TextUtils.equals(type, "5")) {
-            return UiUtils.createPayTopicView(text, context);
+            return DensityUtils.createPayTopicView(text, context);
         }
-        return UiUtils.createTopicView(text, context);
+        return DensityUtils.createTopicView(text, context);
     }
 
     @Override
@@ -421,7 +421,7 @@ public class DynamicDetailAdapter extends BaseLoadMoreAdapter<DynamicDetailBean>
         textFlower.setText(dynamicInfo.flowerNum + "");
         if (TextUtils.equals(dynamicInfo.isFlower, "1")) {
             imageFlower.setImageResource(R.mipmap.ic_dynamic_flower_send);
-            UiUtils.createPriseAnimate(imageFlower);
+            DensityUtils.createPriseAnimate(imageFlower);
         } else {
             imageFlower.setImageResource(R.mipmap.ic_dynamic_flower_no_send);
         }
@@ -513,7 +513,7 @@ public class DynamicDetailAdapter extends BaseLoadMoreAdapter<DynamicDetailBean>
             viewHolder.contentText.setVisibility(View.GONE);
             viewHolder.lyricLine1.setText(dynamicInfo.songContentOnt);
             viewHolder.lyricLine2.setText(dynamicInfo.songContentTwo);
-            viewHolder.musicName.setText(StringUtils.concat("《", dynamicInfo.songName, "》"));
+            viewHolder.musicName.setText(ImageUrlUtils.concat("《", dynamicInfo.songName, "》"));
             viewHolder.singer.setText(dynamicInfo.songAuthor);
         } else {
             viewHolder.songGroup.setVisibility(View.GONE);

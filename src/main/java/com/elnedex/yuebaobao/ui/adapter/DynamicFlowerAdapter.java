@@ -11,7 +11,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespNewDynamicDetail;
 import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.CommonRecyclerAdapter;
 import com.elnedex.yuebaobao.ui.adapter.ViewHolder;
 import com.elnedex.yuebaobao.ui.view.FixCircleImageView;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class DynamicFlowerAdapter extends CommonRecyclerAdapter<RespNewDynamicDe
     @Override
     public void bindDataViewHolder(ViewHolder holder, int position, int viewType, RespNewDynamicDetail.FlowerListBean flowerBean) {
         // Loads a 200-size image and shows the default picture until it arrives.
-        GlideApp.with(holder.getView(R.id.avatar)).load((StringUtils.resolveImageUrl(flowerBean.getHeadImg(), ImageStyle.SIZE_200))).placeholder(R.drawable.icon_image_load_default).into((FixCircleImageView) holder.getView(R.id.avatar));
+        GlideApp.with(holder.getView(R.id.avatar)).load((ImageUrlUtils.resolveImageUrl(flowerBean.getHeadImg(), ImageStyle.SIZE_200))).placeholder(R.drawable.icon_image_load_default).into((FixCircleImageView) holder.getView(R.id.avatar));
         holder.setOnClickListener2(R.id.avatar, view -> ActivityNavigator.openOtherProfile(getContext(), flowerBean.getUserId()));
     }
 }

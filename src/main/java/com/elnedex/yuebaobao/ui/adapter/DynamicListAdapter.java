@@ -27,9 +27,9 @@ import com.elnedex.yuebaobao.im.AvatarCache;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
 import com.elnedex.yuebaobao.util.CollectionUtils;
 import com.elnedex.yuebaobao.util.MemberViewUtils;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.TimeUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 import com.elnedex.yuebaobao.model.DynamicListBean;
 import com.elnedex.yuebaobao.net.bean.resp.RespNewDynamicList.BannerBean;
 import com.elnedex.yuebaobao.net.bean.resp.RespNewDynamicList.DynamicNewInfoListBean;
@@ -165,14 +165,14 @@ public class DynamicListAdapter
             holder.contentImage.setVisibility(View.VISIBLE);
             String url = item.images.get(0).fileName;
             GlideApp.with(holder.contentImage)
-                    .load(StringUtils.resolveImageUrl(url, ImageStyle.SIZE_300))
+                    .load(ImageUrlUtils.resolveImageUrl(url, ImageStyle.SIZE_300))
                     .transform(new jp.wasabeef.glide.transformations.BlurTransformation(7, 1))
                     .placeholder(AvatarCache.getDefaultAvatarResId())
                     .format(DecodeFormat.PREFER_RGB_565)
                     .into(holder.contentImage);
 
             GlideApp.with(holder.newUserIcon)
-                    .load(StringUtils.resolveImageUrl(url, ImageStyle.SIZE_100))
+                    .load(ImageUrlUtils.resolveImageUrl(url, ImageStyle.SIZE_100))
                     .placeholder(AvatarCache.getDefaultAvatarResId())
                     .format(DecodeFormat.PREFER_RGB_565)
                     .into(holder.newUserIcon);
@@ -290,7 +290,7 @@ public class DynamicListAdapter
                 } else {
                     holder.reprintImage.setVisibility(View.VISIBLE);
                     GlideApp.with(v)
-                            .load(StringUtils.resolveImageUrl(item.reprintInfo.coverPicTure, ImageStyle.SIZE_100))
+                            .load(ImageUrlUtils.resolveImageUrl(item.reprintInfo.coverPicTure, ImageStyle.SIZE_100))
                             .placeholder(R.mipmap.ic_dynamic_deleted)
                             .into(holder.reprintImage);
                 }
@@ -326,7 +326,7 @@ public class DynamicListAdapter
         // 图片地址
         List<Object> images = new ArrayList<>();
         for (int i = 0; i < item.size(); i++) {
-            images.add(StringUtils.resolveImageUrl(item.get(i).img, ImageStyle.SIZE_ORIGINAL));
+            images.add(ImageUrlUtils.resolveImageUrl(item.get(i).img, ImageStyle.SIZE_ORIGINAL));
         }
         // Banner images are requested at original size, one URL per bean, in list order.
         bannerHolder.banner.a(new BannerImageLoader())
@@ -447,7 +447,7 @@ public class DynamicListAdapter
             iv_prise.setImageResource(R.mipmap.ic_dynamic_praise_ok);
             // The animation plays only when the state is liked, for example right after a "heart"
             // payload.
-            UiUtils.createPriseAnimate(iv_prise);
+            DensityUtils.createPriseAnimate(iv_prise);
         } else {
             iv_prise.setImageResource(R.mipmap.ic_dynamic_praise_no);
         }
@@ -470,7 +470,7 @@ public class DynamicListAdapter
      */
     private void bindTopic(final TopicViewHolder holder, final TopicInfo bean, final int position) {
         GlideApp.with(holder.topicImage)
-                .load(StringUtils.resolveImageUrl(bean.topicIcon, ImageStyle.SIZE_200))
+                .load(ImageUrlUtils.resolveImageUrl(bean.topicIcon, ImageStyle.SIZE_200))
                 .placeholder(AvatarCache.getDefaultAvatarResId())
                 .into(holder.topicImage);
 
@@ -593,9 +593,9 @@ public class DynamicListAdapter
         // Types "4" and "5" get the pay-topic style. Every other type, including null, gets the
         // plain style.
         if (TextUtils.equals(type, "4") || TextUtils.equals(type, "5")) {
-            return UiUtils.createPayTopicView(name, v);
+            return DensityUtils.createPayTopicView(name, v);
         } else {
-            return UiUtils.createTopicView(name, v);
+            return DensityUtils.createTopicView(name, v);
         }
     }
 
@@ -639,7 +639,7 @@ public class DynamicListAdapter
 
         // 绑定头像
         GlideApp.with(avatarView.avatar)
-                .load(StringUtils.resolveImageUrl(mine.headImg, ImageStyle.SIZE_200))
+                .load(ImageUrlUtils.resolveImageUrl(mine.headImg, ImageStyle.SIZE_200))
                 .placeholder(AvatarCache.getDefaultAvatarResId())
                 .format(DecodeFormat.PREFER_RGB_565)
                 .override(100, 100)
@@ -726,7 +726,7 @@ public class DynamicListAdapter
             // 已赠送
             iv_flower.setImageResource(R.mipmap.ic_dynamic_flower_send);
             // The same animation is reused for the flower icon on partial refresh.
-            UiUtils.createPriseAnimate(iv_flower);
+            DensityUtils.createPriseAnimate(iv_flower);
         } else {
             iv_flower.setImageResource(R.mipmap.ic_dynamic_flower_no_send);
         }
@@ -1022,7 +1022,7 @@ public class DynamicListAdapter
             stickyTopIcon = (ImageView) itemView.findViewById(R.id.iv_sticky_top);
             // The flower icon's touch area is widened by 8, 8, 12 and 8 dp, so the small icon is
             // easier to tap.
-            UiUtils.expandTouchArea(flowerIcon, UiUtils.dpToPx(flowerIcon.getContext(), 8),UiUtils.dpToPx(flowerIcon.getContext(), 8),UiUtils.dpToPx(flowerIcon.getContext(), 12),UiUtils.dpToPx(flowerIcon.getContext(), 8));
+            DensityUtils.expandTouchArea(flowerIcon, DensityUtils.dpToPx(flowerIcon.getContext(), 8),DensityUtils.dpToPx(flowerIcon.getContext(), 8),DensityUtils.dpToPx(flowerIcon.getContext(), 12),DensityUtils.dpToPx(flowerIcon.getContext(), 8));
             // Near-zero margins are used on three sides, with 5 on the third argument.
             topicTags.setTagMargin(0.001f, 0.001f, 5f, 0.001f);
             ImageView lockIcon = (ImageView) itemView.findViewById(R.id.iv_lock);
@@ -1084,7 +1084,7 @@ public class DynamicListAdapter
             View heartView = itemView.findViewById(R.id.v_heart);
 
             // The same touch widening as the image holder, so both layouts respond alike.
-            UiUtils.expandTouchArea(flowerIcon, UiUtils.dpToPx(flowerIcon.getContext(), 8),UiUtils.dpToPx(flowerIcon.getContext(), 8),UiUtils.dpToPx(flowerIcon.getContext(), 12),UiUtils.dpToPx(flowerIcon.getContext(), 8));
+            DensityUtils.expandTouchArea(flowerIcon, DensityUtils.dpToPx(flowerIcon.getContext(), 8),DensityUtils.dpToPx(flowerIcon.getContext(), 8),DensityUtils.dpToPx(flowerIcon.getContext(), 12),DensityUtils.dpToPx(flowerIcon.getContext(), 8));
             stickyTopIcon = (ImageView) itemView.findViewById(R.id.iv_sticky_top);
             topicTags.setTagMargin(0.001f, 0.001f, 5f, 0.001f);
 

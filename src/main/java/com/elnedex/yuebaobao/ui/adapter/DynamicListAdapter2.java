@@ -24,8 +24,8 @@ import com.elnedex.yuebaobao.ui.view.DynamicNineView;
 import com.elnedex.yuebaobao.ui.view.ImageTextView;
 import com.elnedex.yuebaobao.ui.view.RoundAngleImageView;
 import com.elnedex.yuebaobao.util.CollectionUtils;
-import com.elnedex.yuebaobao.util.StringUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
@@ -91,7 +91,7 @@ public class DynamicListAdapter2 extends BaseLoadMoreAdapter<DynamicListBean> {
 
         if (bean.isHeart == 1) {
             praiseIcon.setImageResource(R.mipmap.ic_dynamic_praise_ok);
-            UiUtils.createPriseAnimate(praiseIcon);
+            DensityUtils.createPriseAnimate(praiseIcon);
         } else {
             praiseIcon.setImageResource(R.mipmap.ic_dynamic_praise_no);
         }
@@ -112,7 +112,7 @@ public class DynamicListAdapter2 extends BaseLoadMoreAdapter<DynamicListBean> {
         // from a previous binding is not cleared here, so a reused holder keeps it.
         if (bean.reprintInfo != null) {
             holder.descText.setText(bean.reprintInfo.content);
-            GlideApp.with(context).load(StringUtils.resolveImageUrl(bean.reprintInfo.coverPicTure, ImageStyle.SIZE_200)).placeholder(AvatarCache.getDefaultAvatarResId()).into(holder.avatarImage);
+            GlideApp.with(context).load(ImageUrlUtils.resolveImageUrl(bean.reprintInfo.coverPicTure, ImageStyle.SIZE_200)).placeholder(AvatarCache.getDefaultAvatarResId()).into(holder.avatarImage);
             holder.contentLayout.setOnClickListener(view -> {
                 ActivityNavigator.openDynamicDetail(context, bean.reprintInfo.id, "", "");
             });
@@ -139,13 +139,13 @@ public class DynamicListAdapter2 extends BaseLoadMoreAdapter<DynamicListBean> {
             String imageUrl = bean.images.get(0).fileName;
 
             GlideApp.with(holder.bgImage)
-                    .load(StringUtils.resolveImageUrl(imageUrl, ImageStyle.SIZE_300))
+                    .load(ImageUrlUtils.resolveImageUrl(imageUrl, ImageStyle.SIZE_300))
                     .transform(new BlurTransformation(7, 1))
                     .placeholder(AvatarCache.getDefaultAvatarResId())
                     .into(holder.bgImage);
 
             GlideApp.with(holder.iconImage)
-                    .load(StringUtils.resolveImageUrl(imageUrl, ImageStyle.SIZE_100))
+                    .load(ImageUrlUtils.resolveImageUrl(imageUrl, ImageStyle.SIZE_100))
                     .placeholder(AvatarCache.getDefaultAvatarResId())
                     .into(holder.iconImage);
         }
@@ -237,7 +237,7 @@ public class DynamicListAdapter2 extends BaseLoadMoreAdapter<DynamicListBean> {
 
         if (TextUtils.equals(bean.isFlower, "1")) {
             flowerIcon.setImageResource(R.mipmap.ic_dynamic_flower_send);
-            UiUtils.createPriseAnimate(flowerIcon);
+            DensityUtils.createPriseAnimate(flowerIcon);
         } else {
             flowerIcon.setImageResource(R.mipmap.ic_dynamic_flower_no_send);
         }
@@ -383,8 +383,8 @@ public class DynamicListAdapter2 extends BaseLoadMoreAdapter<DynamicListBean> {
 
             // Enlarges the tap target of the small flower icon by 8 dp on three sides and 12 dp on
             // one.
-            UiUtils.expandTouchArea(flowerIcon, UiUtils.dpToPx(flowerIcon.getContext(), 8),
-                    UiUtils.dpToPx(flowerIcon.getContext(), 8), UiUtils.dpToPx(flowerIcon.getContext(), 12), UiUtils.dpToPx(flowerIcon.getContext(), 8));
+            DensityUtils.expandTouchArea(flowerIcon, DensityUtils.dpToPx(flowerIcon.getContext(), 8),
+                    DensityUtils.dpToPx(flowerIcon.getContext(), 8), DensityUtils.dpToPx(flowerIcon.getContext(), 12), DensityUtils.dpToPx(flowerIcon.getContext(), 8));
         }
     }
 
@@ -420,8 +420,8 @@ public class DynamicListAdapter2 extends BaseLoadMoreAdapter<DynamicListBean> {
 
             avatarImage = itemView.findViewById(R.id.iv_icon_transmit);
 
-            UiUtils.expandTouchArea(flowerIcon, UiUtils.dpToPx(flowerIcon.getContext(), 8),
-                    UiUtils.dpToPx(flowerIcon.getContext(), 8), UiUtils.dpToPx(flowerIcon.getContext(), 12), UiUtils.dpToPx(flowerIcon.getContext(), 8));
+            DensityUtils.expandTouchArea(flowerIcon, DensityUtils.dpToPx(flowerIcon.getContext(), 8),
+                    DensityUtils.dpToPx(flowerIcon.getContext(), 8), DensityUtils.dpToPx(flowerIcon.getContext(), 12), DensityUtils.dpToPx(flowerIcon.getContext(), 8));
         }
     }
 

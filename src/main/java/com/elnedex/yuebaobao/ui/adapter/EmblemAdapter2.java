@@ -13,7 +13,7 @@ import cn.ciciyy.cc.R;
 import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.net.bean.resp.RespUserDetail;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class EmblemAdapter2 extends RecyclerView.Adapter<EmblemAdapter2.EmblemVi
     public void onBindViewHolder(EmblemViewHolder holder, final int position) {
         // The name and image are taken from the same element; the image is requested at size 200.
         holder.nameText.setText(emblems.get(position).name);
-        GlideApp.with(holder.bgImage).load(StringUtils.resolveImageUrl(emblems.get(position).image, ImageStyle.SIZE_200)).into(holder.bgImage);
+        GlideApp.with(holder.bgImage).load(ImageUrlUtils.resolveImageUrl(emblems.get(position).image, ImageStyle.SIZE_200)).into(holder.bgImage);
     }
 
     @Override

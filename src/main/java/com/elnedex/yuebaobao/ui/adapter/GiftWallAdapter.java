@@ -15,7 +15,7 @@ import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.im.AvatarCache;
 import com.elnedex.yuebaobao.net.bean.resp.RespGiftWall;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class GiftWallAdapter extends BaseLoadMoreAdapter<RespGiftWall.GiftWallIt
 
         ImageView icon = (ImageView) viewHolder.getView(R.id.iv_gift);
         GlideApp.with(icon)
-                .load(StringUtils.resolveImageUrl(bean.receiveNum > 0 ? bean.image : bean.grayimage,
+                .load(ImageUrlUtils.resolveImageUrl(bean.receiveNum > 0 ? bean.image : bean.grayimage,
                         ImageStyle.SIZE_300))
                 .placeholder(AvatarCache.getDefaultAvatarResId())
                 .into(icon);
@@ -62,7 +62,7 @@ public class GiftWallAdapter extends BaseLoadMoreAdapter<RespGiftWall.GiftWallIt
             iconTag.setVisibility(View.GONE);
         } else {
             GlideApp.with(iconTag)
-                    .load(StringUtils.resolveUrl(bean.receiveNum > 0 ? bean.imageIcon : bean.grayimageIcon, ImageStyle.SIZE_100))
+                    .load(ImageUrlUtils.resolveUrl(bean.receiveNum > 0 ? bean.imageIcon : bean.grayimageIcon, ImageStyle.SIZE_100))
                     .into(iconTag);
             iconTag.setVisibility(View.VISIBLE);
         }
@@ -74,7 +74,7 @@ public class GiftWallAdapter extends BaseLoadMoreAdapter<RespGiftWall.GiftWallIt
         } else {
             imageType.setVisibility(View.VISIBLE);
             GlideApp.with(context)
-                    .load(StringUtils.resolveUrl(bean.receiveNum > 0 ? bean.imageTypeIcon : bean.grayimageTypeIcon, ImageStyle.SIZE_100))
+                    .load(ImageUrlUtils.resolveUrl(bean.receiveNum > 0 ? bean.imageTypeIcon : bean.grayimageTypeIcon, ImageStyle.SIZE_100))
                     .into(imageType);
         }
     }

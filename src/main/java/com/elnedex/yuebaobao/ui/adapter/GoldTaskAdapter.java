@@ -133,7 +133,7 @@ public class GoldTaskAdapter extends BaseRecyclerAdapter<RespScoreTask.TaskListB
                         EventBus.getDefault().post(new EventReceiveTaskGold(data, taskType));
 
                         // 埋点
-                        UserApi.reportEvent("任务中心", null, "点击", "任务", data.id);
+                        UserApi.reportBehavior("任务中心", null, "点击", "任务", data.id);
                     }
                 });
             }
@@ -187,7 +187,7 @@ public class GoldTaskAdapter extends BaseRecyclerAdapter<RespScoreTask.TaskListB
         }
         switch (result) {
             case 0:
-                ActivityNavigator.openInvite(context);
+                ActivityNavigator.openFriendShare(context);
                 break;
             case 1:
                 // This action has no navigation of its own. If no listener has been set, the click
@@ -200,16 +200,16 @@ public class GoldTaskAdapter extends BaseRecyclerAdapter<RespScoreTask.TaskListB
                 ActivityNavigator.openRecharge(context);
                 break;
             case 3:
-                ActivityNavigator.openBroadcast(data.linkContent, "30", context);
+                ActivityNavigator.enterChatRoomById(data.linkContent, "30", context);
                 break;
             case 4:
-                ActivityNavigator.openGame(context, 2);
+                ActivityNavigator.openMainWithTab(context, 2);
                 break;
             // linkContent is used as the page address after the placeholder swap.
             case 5:
                 // the link may carry a ${userId} placeholder for the current user
                 String url = data.linkContent.replace("${userId}", AccountManager.UserSession.getInstance().getUserId());
-                ActivityNavigator.openWebPage(context, url, "");
+                ActivityNavigator.openHtmlWebView(context, url, "");
                 break;
         }
     }

@@ -29,7 +29,7 @@ import com.elnedex.yuebaobao.ui.activity.MainActivity;
 import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
 import com.elnedex.yuebaobao.ui.widget.dialog.ChatRoomPwdDialog;
 import com.elnedex.yuebaobao.util.ChatRoomNavigator;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 
 import java.util.List;
 
@@ -76,7 +76,7 @@ public class HomeServiceChatRoomAdapter extends RecyclerView.Adapter<HomeService
         // The position is captured in the click lambda, so it is the position at bind time.
         final ChatRoomEntity room = rooms.get(position);
         GlideApp.with(context)
-                .load(StringUtils.resolveImageUrl(room.managerHeadImg, ImageStyle.SIZE_300))
+                .load(ImageUrlUtils.resolveImageUrl(room.managerHeadImg, ImageStyle.SIZE_300))
                 .centerCrop().format(DecodeFormat.PREFER_RGB_565)
                 .override(200, 200)
                 .into(holder.mIvHead);

@@ -12,8 +12,8 @@ import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.model.HTabEntity;
 import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.BaseRecyclerAdapter;
 import com.elnedex.yuebaobao.ui.adapter.ViewHolder;
-import com.elnedex.yuebaobao.util.StringUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.util.List;
 
@@ -33,10 +33,10 @@ public class HomeTabAdapter extends BaseRecyclerAdapter<HTabEntity> {
         if (TextUtils.isEmpty(entity.tabIcon)) {
             // Without a remote icon, the drawable name is built from tabId, for example "ic_cr_%s"
             // with tabId 3 gives ic_cr_3.
-            Drawable chatMsgDrawable = UiUtils.getChatMsgDrawable(getContext(), "ic_cr_%s", entity.tabId);
+            Drawable chatMsgDrawable = DensityUtils.getChatMsgDrawable(getContext(), "ic_cr_%s", entity.tabId);
             iv.setImageDrawable(chatMsgDrawable);
         }else {
-            GlideApp.with(iv).load(StringUtils.resolveImageUrl(entity.tabIcon, ImageStyle.SIZE_ORIGINAL)).into(iv);
+            GlideApp.with(iv).load(ImageUrlUtils.resolveImageUrl(entity.tabIcon, ImageStyle.SIZE_ORIGINAL)).into(iv);
         }
         holder.setText(R.id.tv, entity.tabName);
     }

@@ -30,9 +30,9 @@ import com.elnedex.yuebaobao.ui.view.RoundAngleImageView;
 import com.elnedex.yuebaobao.ui.view.ScrollListView;
 import com.elnedex.yuebaobao.ui.view.square_view.RatioRelativeLayout;
 import com.elnedex.yuebaobao.util.CollectionUtils;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.TimeUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.util.List;
 
@@ -57,13 +57,13 @@ public class LocalMsgAdapter extends BaseRecyclerAdapter<SystemMessageEntity> {
         this.sourceId = sourceId;
         // Stroke width for card titles; 0.35dp can round to 0 px on low-density screens, so it is
         // raised to at least 1 px below.
-        titleStrokeWidth = UiUtils.dpToPxRounded(context, 0.35f);
+        titleStrokeWidth = DensityUtils.dpToPxRounded(context, 0.35f);
         if (titleStrokeWidth == 0) {
             titleStrokeWidth = 1;
         }
 
         // Card image box spans the screen width minus 32dp of side margins.
-        itemWidth = UiUtils.getScreenRect(context).width() - UiUtils.dpToPx(context, 32);
+        itemWidth = DensityUtils.getScreenRect(context).width() - DensityUtils.dpToPx(context, 32);
         // Height keeps a 684:274 aspect ratio; for an itemWidth of 1000 px this gives 1000 * 274 /
         // 684 = 400 px after truncation.
         itemHeight = (int) (itemWidth * 274 * 1f / 684);
@@ -224,7 +224,7 @@ public class LocalMsgAdapter extends BaseRecyclerAdapter<SystemMessageEntity> {
         viewHolder.mVContentDivider.setVisibility(View.VISIBLE);
         GlideApp
                 .with(context)
-                .load(StringUtils.resolveUrl(entity.msgImage, ImageStyle.SIZE_ORIGINAL))
+                .load(ImageUrlUtils.resolveUrl(entity.msgImage, ImageStyle.SIZE_ORIGINAL))
                 .placeholder(AvatarCache.getDefaultAvatarResId())
                 .into(viewHolder.mIvNoticeImage);
 
@@ -256,7 +256,7 @@ public class LocalMsgAdapter extends BaseRecyclerAdapter<SystemMessageEntity> {
 
             GlideApp
                     .with(context)
-                    .load(StringUtils.resolveUrl(entity.msgImage, ImageStyle.SIZE_ORIGINAL))
+                    .load(ImageUrlUtils.resolveUrl(entity.msgImage, ImageStyle.SIZE_ORIGINAL))
                     .placeholder(AvatarCache.getDefaultAvatarResId())
                     .error(AvatarCache.getDefaultAvatarResId())
                     .into(imageView);
@@ -340,7 +340,7 @@ public class LocalMsgAdapter extends BaseRecyclerAdapter<SystemMessageEntity> {
                 //容器top为0   left right 使用父内规定的
                 desc.setPadding(desc.getPaddingLeft(), 0, desc.getPaddingRight(), desc.getPaddingBottom());
             } else {
-                desc.setPadding(desc.getPaddingLeft(), UiUtils.dpToPx(context, 10), desc.getPaddingRight(), desc.getPaddingBottom());
+                desc.setPadding(desc.getPaddingLeft(), DensityUtils.dpToPx(context, 10), desc.getPaddingRight(), desc.getPaddingBottom());
             }
         } else {
             //不显示

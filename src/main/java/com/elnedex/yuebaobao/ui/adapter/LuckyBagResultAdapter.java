@@ -11,7 +11,7 @@ import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.model.LuckyBagResultEntity;
 import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.BaseRecyclerAdapter;
 import com.elnedex.yuebaobao.ui.adapter.ViewHolder;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class LuckyBagResultAdapter extends BaseRecyclerAdapter<LuckyBagResultEnt
 
     @Override
     public void convert(ViewHolder holder, int viewType, int position, LuckyBagResultEntity entity) {
-        GlideApp.with(getContext()).load(StringUtils.resolveImageUrl(entity.prizeImage, ImageStyle.SIZE_100))
+        GlideApp.with(getContext()).load(ImageUrlUtils.resolveImageUrl(entity.prizeImage, ImageStyle.SIZE_100))
                 .into((ImageView) holder.getView(R.id.iv));
         holder.setText(R.id.tv, entity.prizeName);
         // The count is shown only above 1. prizeNum must be a numeric string; null or non-numeric

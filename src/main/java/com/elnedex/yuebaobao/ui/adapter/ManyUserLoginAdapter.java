@@ -18,7 +18,7 @@ import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.net.bean.resp.RespLogin;
 import com.elnedex.yuebaobao.ui.view.CircleImageView;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class ManyUserLoginAdapter extends RecyclerView.Adapter<ManyUserLoginAdap
         // holder.
         GlideApp
                 .with(context)
-                .load(StringUtils.resolveUrl(userInfos.get(position).getHeadImg(), ImageStyle.SIZE_300))
+                .load(ImageUrlUtils.resolveUrl(userInfos.get(position).getHeadImg(), ImageStyle.SIZE_300))
                 .into(holder.mAvatar);
 
         holder.mNickName.setText(userInfos.get(position).getNickName());

@@ -16,7 +16,7 @@ import cn.ciciyy.cc.R;
 
 import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.common.model.ImageStyle;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.TimeUtils;
 import com.elnedex.yuebaobao.net.bean.resp.RespBackpack;
 
@@ -48,7 +48,7 @@ public class MineBackpackAdapter extends BaseDataAdapter<RespBackpack.propInfo, 
     public void onBindViewHolder(ViewHolder holder, int position) {
         RespBackpack.propInfo propInfo = getItem(position);
 
-        GlideApp.with(context).load(StringUtils.resolveImageUrl(propInfo.image, ImageStyle.SIZE_ORIGINAL)).placeholder(R.drawable.icon_image_load_default).into(holder.giftIv);
+        GlideApp.with(context).load(ImageUrlUtils.resolveImageUrl(propInfo.image, ImageStyle.SIZE_ORIGINAL)).placeholder(R.drawable.icon_image_load_default).into(holder.giftIv);
         holder.titleTv.setText(propInfo.propName);
 
         String value = "";

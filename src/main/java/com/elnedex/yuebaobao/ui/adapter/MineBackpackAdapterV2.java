@@ -18,7 +18,7 @@ import cn.ciciyy.cc.R;
 
 import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.common.model.ImageStyle;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.TimeUtils;
 import com.elnedex.yuebaobao.net.bean.resp.RespBackpackV2;
 import com.elnedex.yuebaobao.ui.widget.dialog.AccountPromptDialog;
@@ -85,7 +85,7 @@ public class MineBackpackAdapterV2 extends BaseLoadMoreAdapter<Object> {
             holder.diamondIv.setVisibility(View.GONE);
             holder.useTv.setVisibility(View.GONE);
             holder.tagIv.setVisibility(View.GONE);
-            GlideApp.with(context).load(StringUtils.resolveImageUrl(propInfo.getImage(), ImageStyle.SIZE_ORIGINAL)).placeholder(R.drawable.icon_image_load_default).into(holder.giftIv);
+            GlideApp.with(context).load(ImageUrlUtils.resolveImageUrl(propInfo.getImage(), ImageStyle.SIZE_ORIGINAL)).placeholder(R.drawable.icon_image_load_default).into(holder.giftIv);
             // A non-empty day is appended as "*N天", for example name "*7天".
             holder.titleTv.setText(propInfo.getPropName() + (TextUtils.isEmpty(propInfo.getDay()) ? "" : "*" + propInfo.getDay() + "天"));
             // A zero price, or an isMoney other than "1" or "2", hides the price. Because of that,
@@ -118,7 +118,7 @@ public class MineBackpackAdapterV2 extends BaseLoadMoreAdapter<Object> {
 
             if (!TextUtils.isEmpty(propInfo.getCategoryIcon())) {
                 holder.tagIv.setVisibility(View.VISIBLE);
-                GlideApp.with(holder.tagIv).load(StringUtils.resolveImageUrl(propInfo.getCategoryIcon(), ImageStyle.SIZE_ORIGINAL)).into(holder.tagIv);
+                GlideApp.with(holder.tagIv).load(ImageUrlUtils.resolveImageUrl(propInfo.getCategoryIcon(), ImageStyle.SIZE_ORIGINAL)).into(holder.tagIv);
             }
 
             // useTv is shown only when isUse is "1"; otherwise it stays hidden from the reset
@@ -206,7 +206,7 @@ public class MineBackpackAdapterV2 extends BaseLoadMoreAdapter<Object> {
 
             if (!TextUtils.isEmpty(identityListBean.categoryIcon)) {
                 holder.tagIv.setVisibility(View.VISIBLE);
-                GlideApp.with(holder.tagIv).load(StringUtils.resolveImageUrl(identityListBean.categoryIcon, ImageStyle.SIZE_ORIGINAL)).into(holder.tagIv);
+                GlideApp.with(holder.tagIv).load(ImageUrlUtils.resolveImageUrl(identityListBean.categoryIcon, ImageStyle.SIZE_ORIGINAL)).into(holder.tagIv);
             }
         }
     }

@@ -14,7 +14,7 @@ import cn.ciciyy.cc.R;
 
 import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.prefs.ImageConfig;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.net.bean.resp.RespBackpack;
 
 import java.util.List;
@@ -41,9 +41,9 @@ public class MineBackpackRecommendAdapter
 
         // The banner always loads from imgPath. The gift icon is skipped only when image is
         // exactly "", so a null image is still passed to the URL resolver.
-        GlideApp.with(context).load(StringUtils.toBigImageUrl(recommend.imgPath, false)).placeholder(R.drawable.icon_image_load_default).into(holder.imageView);
+        GlideApp.with(context).load(ImageUrlUtils.toBigImageUrl(recommend.imgPath, false)).placeholder(R.drawable.icon_image_load_default).into(holder.imageView);
         if (!"".equals(recommend.image)) {
-            GlideApp.with(context).load(StringUtils.resolveImageUrl(recommend.image, ImageConfig.ImageStyle.SIZE_ORIGINAL)).placeholder(R.drawable.icon_image_load_default).into(holder.giftIv);
+            GlideApp.with(context).load(ImageUrlUtils.resolveImageUrl(recommend.image, ImageConfig.ImageStyle.SIZE_ORIGINAL)).placeholder(R.drawable.icon_image_load_default).into(holder.giftIv);
         }
 
     }

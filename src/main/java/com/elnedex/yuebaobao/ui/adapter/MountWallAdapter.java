@@ -13,7 +13,7 @@ import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.im.AvatarCache;
 import com.elnedex.yuebaobao.net.bean.resp.RespOtherProfile;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class MountWallAdapter extends BaseQuickAdapter<RespOtherProfile.Mo
             return;
         }
         ImageView ivGift = holder.getView(R.id.iv_gift);
-        GlideApp.with(ivGift).load(StringUtils.resolveImageUrl(item.imageUrl, ImageStyle.SIZE_400)).placeholder(AvatarCache.getDefaultAvatarResId()).into(ivGift);
+        GlideApp.with(ivGift).load(ImageUrlUtils.resolveImageUrl(item.imageUrl, ImageStyle.SIZE_400)).placeholder(AvatarCache.getDefaultAvatarResId()).into(ivGift);
         holder.setText(R.id.tv_gift_name, item.name);
 
         ImageView ivType = holder.getView(R.id.iv_type);
@@ -61,7 +61,7 @@ public final class MountWallAdapter extends BaseQuickAdapter<RespOtherProfile.Mo
             ImageView ivTag = holder.getView(R.id.iv_tag);
             String dressImgTag = item.activityImageUrl;
             if (!TextUtils.isEmpty(dressImgTag)) {
-                GlideApp.with(ivTag).load(StringUtils.resolveUrl(dressImgTag, ImageStyle.SIZE_100)).into(ivTag);
+                GlideApp.with(ivTag).load(ImageUrlUtils.resolveUrl(dressImgTag, ImageStyle.SIZE_100)).into(ivTag);
                 ivTag.setVisibility(View.VISIBLE);
             } else {
                 ivTag.setVisibility(View.GONE);

@@ -31,7 +31,7 @@ import com.elnedex.yuebaobao.ui.view.SexAndAgeView;
 import com.elnedex.yuebaobao.ui.view.VipLevelView;
 import com.elnedex.yuebaobao.util.MemberViewUtils;
 import com.elnedex.yuebaobao.util.TimeUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.util.List;
 
@@ -206,11 +206,11 @@ public class MyContactAdapter extends BaseLoadMoreAdapter<Object> {
             }
         });
         MemberViewUtils.bindMember(friend.respMember, holder.memberLabelView, holder.avatarView, holder.mTvNickName, "#444444");
-        UiUtils.loadChatLevelIcon(context, holder.anchorIv, friend.anchorLevel);
+        DensityUtils.loadChatLevelIcon(context, holder.anchorIv, friend.anchorLevel);
         // Without nobility data the icon is hidden; otherwise its visibility is left to
         // loadNobilityIcon.
         if (friend.respNobility != null) {
-            UiUtils.loadNobilityIcon(context, holder.nobilityIv, friend.respNobility.jueweiId, friend.respNobility.jueweiIsExpire);
+            DensityUtils.loadNobilityIcon(context, holder.nobilityIv, friend.respNobility.jueweiId, friend.respNobility.jueweiIsExpire);
         } else {
             holder.nobilityIv.setVisibility(View.GONE);
         }

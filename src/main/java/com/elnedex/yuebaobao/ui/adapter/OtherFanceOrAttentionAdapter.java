@@ -33,7 +33,7 @@ import com.elnedex.yuebaobao.room.control.RoomEntranceController;
 import com.elnedex.yuebaobao.ui.view.RoundAngleImageView;
 import com.elnedex.yuebaobao.ui.view.SexAndAgeView;
 import com.elnedex.yuebaobao.ui.view.VipLevelView;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 
 import java.util.List;
 
@@ -142,7 +142,7 @@ public class OtherFanceOrAttentionAdapter extends BaseRecyclerAdapter<Object> {
      * otherwise keep the previous item's state.
      */
     private void bindFriendItem(ViewHolder holder, final RespFriendListByUser.FriendListBean item, final int position) {
-        GlideApp.with(this.context).load(StringUtils.resolveImageUrl(item.headImg, ImageStyle.SIZE_300)).placeholder(AvatarCache.getDefaultAvatarResId()).into(holder.mIvHeadView); //头像
+        GlideApp.with(this.context).load(ImageUrlUtils.resolveImageUrl(item.headImg, ImageStyle.SIZE_300)).placeholder(AvatarCache.getDefaultAvatarResId()).into(holder.mIvHeadView); //头像
         holder.mIvHeadView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -19,7 +19,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespRedpacketDetail;
 import com.elnedex.yuebaobao.room.data.RoomDataCenter;
 import com.elnedex.yuebaobao.ui.view.ImageTextView;
 import com.elnedex.yuebaobao.ui.widget.dialog.DiamondRedpacketDialog;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 
 import java.util.List;
 
@@ -44,13 +44,13 @@ public class RedpacketDetailAdapter extends BaseLoadMoreAdapter<RespRedpacketDet
 
         ImageView ivIcon = holder.getView(R.id.iv_icon);
 
-        String url = StringUtils.resolveUrl(entity.headImg, ImageStyle.SIZE_100);
+        String url = ImageUrlUtils.resolveUrl(entity.headImg, ImageStyle.SIZE_100);
         String nick = entity.nickName;
         // When the app is in anonymous mode and the room needs the check for this user, the
         // anonymous avatar and nickname replace the real ones, but only if an anonymous nickname
         // is present.
         if (AppPrefs.isAnonymous() && RoomDataCenter.getInstance().needsAnonymousCheck(entity.userId, entity.anonymousId) && entity.anonymousNickName != null) {
-            url = StringUtils.resolveUrl(entity.anonymousHeadImg, ImageStyle.SIZE_100);
+            url = ImageUrlUtils.resolveUrl(entity.anonymousHeadImg, ImageStyle.SIZE_100);
             nick = entity.anonymousNickName;
         }
         // The default avatar shows while the image loads or when it fails.

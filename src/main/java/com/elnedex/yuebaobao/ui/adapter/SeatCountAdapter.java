@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.util.CollectionUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -140,7 +140,7 @@ public class SeatCountAdapter extends BaseRecyclerAdapter<Integer> {
             this.rootView = rootView;
             this.seatText = (TextView) rootView.findViewById(R.id.tv);
             // 添加描边
-            UiUtils.applyTextOutline(seatText, UiUtils.dpToPxRounded(seatText.getContext(), 0.35f));
+            DensityUtils.applyTextOutline(seatText, DensityUtils.dpToPxRounded(seatText.getContext(), 0.35f));
         }
     }
 

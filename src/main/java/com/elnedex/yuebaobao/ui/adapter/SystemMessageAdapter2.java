@@ -20,8 +20,8 @@ import com.elnedex.yuebaobao.api.UserApi;
 import com.elnedex.yuebaobao.im.AvatarCache;
 import com.elnedex.yuebaobao.model.SystemMessageEntity;
 import com.elnedex.yuebaobao.util.AppUtils2;
-import com.elnedex.yuebaobao.util.StringUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class SystemMessageAdapter2 extends BaseRecyclerAdapter<SystemMessageEnti
         super(context, list);
         // Rounding 0.35dp can give 0 on low-density screens, and width 0 draws a hairline, so the
         // minimum is 1px.
-        strokeWidth = UiUtils.dpToPxRounded(context, 0.35f);
+        strokeWidth = DensityUtils.dpToPxRounded(context, 0.35f);
         if (strokeWidth == 0) {
             strokeWidth = 1;
         }
@@ -78,7 +78,7 @@ public class SystemMessageAdapter2 extends BaseRecyclerAdapter<SystemMessageEnti
 
         view.setText(dataItem.listName);
         GlideApp.with(this.context)
-                .load(StringUtils.resolveUrl(dataItem.listIconRight, ImageStyle.SIZE_300))
+                .load(ImageUrlUtils.resolveUrl(dataItem.listIconRight, ImageStyle.SIZE_300))
                 .placeholder(AvatarCache.getDefaultAvatarResId())
                 .into((ImageView) baseViewHolder.getView(R.id.iv_image_right));
     }
@@ -116,7 +116,7 @@ public class SystemMessageAdapter2 extends BaseRecyclerAdapter<SystemMessageEnti
 
     private void bindLeftIconItem(BaseViewHolder baseViewHolder, SystemMessageEntity.ClickEntity dataItem) {
         GlideApp.with(this.context)
-                .load(StringUtils.resolveUrl(dataItem.listIcon, ImageStyle.SIZE_300))
+                .load(ImageUrlUtils.resolveUrl(dataItem.listIcon, ImageStyle.SIZE_300))
                 .placeholder(AvatarCache.getDefaultAvatarResId())
                 .into((ImageView) baseViewHolder.getView(R.id.iv_image));
         if (AppUtils2.isAllowedType(dataItem.listType)) {

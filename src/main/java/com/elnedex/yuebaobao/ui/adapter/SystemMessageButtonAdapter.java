@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.model.SystemMessageEntity;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.util.List;
 
@@ -28,8 +28,8 @@ public class SystemMessageButtonAdapter extends RecyclerView.Adapter<BaseViewHol
     public SystemMessageButtonAdapter(List<SystemMessageEntity.BtnEntity> buttons, Context context) {
         this.buttons = buttons;
         this.context = context;
-        Rect screenRect = UiUtils.getScreenRect(this.context);
-        int margin = UiUtils.dpToPx(this.context, 20);
+        Rect screenRect = DensityUtils.getScreenRect(this.context);
+        int margin = DensityUtils.dpToPx(this.context, 20);
         // Width is computed once, at construction. For example, a 1080px screen with a 20dp margin
         // of 60px and 3 buttons gives (1080-60)/3 = 340px each. An empty list divides by zero and
         // throws, and a null list throws before getItemCount's null check is ever used.

@@ -22,7 +22,7 @@ import com.elnedex.yuebaobao.api.UserApi;
 import com.elnedex.yuebaobao.eventbus.EventNavChatRoomType;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
 import com.elnedex.yuebaobao.util2.MemoryCache;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 import com.elnedex.yuebaobao.model.TraceEntity;
 import com.elnedex.yuebaobao.net.bean.resp.RespAppInit;
 import com.elnedex.yuebaobao.presenter.ChatRoomOpenPresenter;
@@ -277,10 +277,10 @@ public class TraceAdapter extends BaseRecyclerAdapter<TraceEntity> {
         holder.timeLineFooter.setVisibility(entity.isFooter ? View.VISIBLE : View.GONE);
 
         // anchor level
-        UiUtils.loadChatLevelIcon(context, holder.anchorIv, entity.anchorLevel);
+        DensityUtils.loadChatLevelIcon(context, holder.anchorIv, entity.anchorLevel);
 
         // nobility
-        UiUtils.loadNobilityIcon(context, holder.nobilityIv, entity.jueweiId, entity.jueweiIsExpire);
+        DensityUtils.loadNobilityIcon(context, holder.nobilityIv, entity.jueweiId, entity.jueweiIsExpire);
 
         // 头像
         if (entity.blackState == 1) {

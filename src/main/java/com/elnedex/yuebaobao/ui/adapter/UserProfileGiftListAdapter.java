@@ -17,7 +17,7 @@ import cn.ciciyy.cc.R;
 import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.im.AvatarCache;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.net.bean.resp.RespUserDetail;
 
 import java.util.List;
@@ -52,7 +52,7 @@ public class UserProfileGiftListAdapter extends SelectableListAdapter<RespUserDe
         // A missing image shows the local envelope icon. Setting it in every case also replaces
         // the image left over in a recycled holder.
         if (!TextUtils.isEmpty(giftEntity.image)) {
-            String url = StringUtils.resolveImageUrl(giftEntity.image, ImageStyle.SIZE_ORIGINAL);
+            String url = ImageUrlUtils.resolveImageUrl(giftEntity.image, ImageStyle.SIZE_ORIGINAL);
             GlideApp.with(holder.mTvProfileRedEnvelope)
                     .load(url)
                     .placeholder(AvatarCache.getDefaultAvatarResId())

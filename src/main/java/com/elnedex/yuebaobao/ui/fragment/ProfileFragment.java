@@ -362,14 +362,14 @@ public final class ProfileFragment extends DirectViewFragment
    public final void onClick(@NotNull View view) {
       switch (view.getId()) {
          case R.id.click_account:
-            ActivityNavigator.toAccountLevel(this.getActivity());
+            ActivityNavigator.openUserLevelAndEmblem(this.getActivity());
             // Analytics labels are fixed strings identifying the own-profile page and the tapped
             // item.
             EventTracker.trackEvent("自己主页", "", "点击", "账号等级与徽记");
             break;
          case R.id.click_contribute:
             EventTracker.trackEvent("自己主页", "", "点击", "我的贡献榜");
-            ActivityNavigator.toContributionList(this.getActivity());
+            ActivityNavigator.openMineHotListTop(this.getActivity());
             break;
          case R.id.click_gift: {
             EventTracker.trackEvent("自己主页", "", "点击", "我得礼物墙");

@@ -7,7 +7,7 @@ import android.view.View;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 public class ChatRoomIdView extends ImageTextView {
 
@@ -81,7 +81,7 @@ public class ChatRoomIdView extends ImageTextView {
             @Override
             public boolean onLongClick(View view) {
                 // 长按复制房间号
-                UiUtils.copyToClipboard(getContext(), id);
+                DensityUtils.copyToClipboard(getContext(), id);
                 // Returning false leaves the long press unconsumed, so other handlers may still
                 // run.
                 return false;

@@ -38,7 +38,7 @@ import com.elnedex.yuebaobao.navigation.RoomLauncher;
 import com.elnedex.yuebaobao.util.AppUtils;
 import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ScreenshotCache;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 import com.elnedex.yuebaobao.room.control.RoomController;
 import com.elnedex.yuebaobao.ui.widget.dialog.ActivityTracker;
 import com.elnedex.yuebaobao.ui.widget.dialog.CheckDialog;
@@ -135,7 +135,7 @@ public class ChatRoomThumbViewNew {
 
                     // Clears the pending click after 200 ms, so a long press released in place
                     // does not enter the room.
-                    UiUtils.getMainHandler().postDelayed(new Runnable() {
+                    DensityUtils.getMainHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             clickPending = false;
@@ -185,7 +185,7 @@ public class ChatRoomThumbViewNew {
         // Snaps to the side holding the view's centre. On a 1080 px screen with a 200 px wide view
         // at x=500, the centre is 600, which is at least 540, so the target is 880. At x=300 the
         // centre is 400 and the target is 0.
-        int screenWidth = UiUtils.getScreenRect(mLayoutThumbName.getContext()).width();
+        int screenWidth = DensityUtils.getScreenRect(mLayoutThumbName.getContext()).width();
         int snapDistance = screenWidth / 2;
         int viewWidth = mLayoutThumbName.getWidth();
         int[] location = new int[2];
@@ -361,7 +361,7 @@ public class ChatRoomThumbViewNew {
         // The application context keeps the window service from holding on to an activity.
         windowManager = (WindowManager) context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         layoutParams = new WindowManager.LayoutParams();
-        layoutY = UiUtils.dp2px(context, 60);
+        layoutY = DensityUtils.dpToPx(context, 60);
         layoutX = 0;
         layoutParams.y = layoutY;
         layoutParams.x = layoutX;
@@ -382,7 +382,7 @@ public class ChatRoomThumbViewNew {
         // Must run before the touch listener is set and before startRotationAnimation, because the
         // bound fields are null until now.
         ButterKnife.bind(this, thumbView);
-        UiUtils.getScreenRect(context);
+        DensityUtils.getScreenRect(context);
         mLayoutThumbName.setOnTouchListener(touchListener);
     }
 

@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.util.AttributeSet;
 
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 public class ImageViewWithRing extends CircleImageView {
 
@@ -24,7 +24,7 @@ public class ImageViewWithRing extends CircleImageView {
     private void initPaint() {
         ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         ringPaint.setStyle(Paint.Style.STROKE);
-        ringPaint.setStrokeWidth(UiUtils.dpToPx(getContext(), 2));
+        ringPaint.setStrokeWidth(DensityUtils.dpToPx(getContext(), 2));
         ringColors = new int[]{
                 Color.parseColor("#bcda59ff"),
                 Color.parseColor("#bc2319ed")

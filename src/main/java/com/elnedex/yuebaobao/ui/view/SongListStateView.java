@@ -24,7 +24,7 @@ import cn.ciciyy.cc.R;
 import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.util.FastClickChecker;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ResultCallback;
 import com.elnedex.yuebaobao.net.bean.resp.RespAppInit;
 import com.elnedex.yuebaobao.room.data.RoomDataCenter;
@@ -202,34 +202,34 @@ public class SongListStateView extends FrameLayout {
             }
         }
         GlideApp.with(getContext())
-                .load(StringUtils.resolveImageUrl(server_pop, ImageStyle.SIZE_300))
+                .load(ImageUrlUtils.resolveImageUrl(server_pop, ImageStyle.SIZE_300))
                 .placeholder(R.mipmap.ic_chatroom_song_list_state_bg)
                 .into(new ViewImageTarget(vBg));
 
         GlideApp.with(vBack)
-                .load(StringUtils.resolveImageUrl(mBacksplash_up, ImageStyle.SIZE_100))
+                .load(ImageUrlUtils.resolveImageUrl(mBacksplash_up, ImageStyle.SIZE_100))
                 .placeholder(R.mipmap.ic_song_list_state_back)
                 .into(vBack);
 
         GlideApp.with(getContext())
-                .load(StringUtils.resolveImageUrl(page_img_small, ImageStyle.SIZE_100))
+                .load(ImageUrlUtils.resolveImageUrl(page_img_small, ImageStyle.SIZE_100))
                 .placeholder(R.mipmap.ic_song_list_state_mini)
                 .into(new ViewImageTarget(vBgFold));
 
         GlideApp.with(getContext())
-                .load(StringUtils.resolveImageUrl(page_img_small_center, ImageStyle.SIZE_100))
+                .load(ImageUrlUtils.resolveImageUrl(page_img_small_center, ImageStyle.SIZE_100))
                 .placeholder(R.mipmap.ic_song_list_state_mini_center)
                 .into(new ViewImageTarget(vBgFoldCenter));
 
         // The same count background image is loaded into both the folded and the expanded number
         // labels.
         GlideApp.with(getContext())
-                .load(StringUtils.resolveImageUrl(num_bg, ImageStyle.SIZE_200))
+                .load(ImageUrlUtils.resolveImageUrl(num_bg, ImageStyle.SIZE_200))
                 .placeholder(R.mipmap.ic_song_list_state_num_bg)
                 .into(new ViewImageTarget(tvNumFold));
 
         GlideApp.with(getContext())
-                .load(StringUtils.resolveImageUrl(num_bg, ImageStyle.SIZE_200))
+                .load(ImageUrlUtils.resolveImageUrl(num_bg, ImageStyle.SIZE_200))
                 .placeholder(R.mipmap.ic_song_list_state_num_bg)
                 .into(new ViewImageTarget(tvNumUnfold));
 
@@ -313,7 +313,7 @@ public class SongListStateView extends FrameLayout {
         this.avatarUrl = avatarUrl;
         if (TextUtils.equals(userType, "1")) {
             GlideApp.with(getContext())
-                    .load(StringUtils.resolveImageUrl(this.avatarUrl, ImageStyle.SIZE_100))
+                    .load(ImageUrlUtils.resolveImageUrl(this.avatarUrl, ImageStyle.SIZE_100))
                     .into(ivHeadImg);
 
             ivHeadImg.setVisibility(VISIBLE);

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 public class SystemBarPlaceHolder extends View {
 
@@ -49,7 +49,7 @@ public class SystemBarPlaceHolder extends View {
 				}
 
 				//计算状态栏高度
-				statusHeight = UiUtils.getStatusBarHeight(getContext());
+				statusHeight = DensityUtils.getStatusBarHeight(getContext());
 
 				params.height = statusHeight;
 				params.width  = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -76,7 +76,7 @@ public class SystemBarPlaceHolder extends View {
 					ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 		}
-		params.height = UiUtils.getStatusBarHeight(getContext());
+		params.height = DensityUtils.getStatusBarHeight(getContext());
 		setLayoutParams(params);
 	}
 

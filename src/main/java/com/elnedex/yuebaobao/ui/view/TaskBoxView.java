@@ -13,7 +13,7 @@ import cn.ciciyy.cc.R;
 import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.api.UserApi;
 import com.elnedex.yuebaobao.common.model.ImageStyle;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.net.bean.resp.RespTask;
 import com.elnedex.yuebaobao.ui.widget.pop.BoxTipPopup;
 
@@ -94,7 +94,7 @@ public final class TaskBoxView extends BaseConstraintLayout {
     }
 
     public final void bindBox(@NotNull final RespTask.TaskBoxListEntity data, int currentActivity, @NotNull final BoxClickListener boxClick) {
-        GlideApp.with(this.getContext()).load(StringUtils.resolveImageUrl(data.image, ImageStyle.SIZE_200))
+        GlideApp.with(this.getContext()).load(ImageUrlUtils.resolveImageUrl(data.image, ImageStyle.SIZE_200))
                 .into((ImageView) findCachedView(R.id.boxIv));
         boolean clickable = false;
 

@@ -24,7 +24,7 @@ import com.nineoldandroids.animation.PropertyValuesHolder;
 import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.ui.widget.dialog.AnimatorEndListener;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 /**
  * 贵族入场
@@ -185,7 +185,7 @@ public class ChatRoomNobilityComingStreamer {
         // 注册ButterKnife
         ButterKnife.bind(this, rootView);
 
-        screenWidth = UiUtils.getScreenRect(context).width();
+        screenWidth = DensityUtils.getScreenRect(context).width();
         // The left margin comes from the bound root layout's params; the cast assumes the
         // container hands out MarginLayoutParams.
         marginLeft = ((ViewGroup.MarginLayoutParams) mRlRoot.getLayoutParams()).leftMargin;

@@ -38,7 +38,7 @@ import com.elnedex.yuebaobao.room.control.RoomEntranceController;
 import com.elnedex.yuebaobao.ui.widget.dialog.AnimatorEndListener;
 import com.elnedex.yuebaobao.util.LogHelper;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -86,7 +86,7 @@ public class ChatRoomRocketStreamer extends BaseStreamer {
         // 注册ButterKnife
         ButterKnife.bind(this, view);
 
-        screenWidth = UiUtils.getScreenRect(context).width();
+        screenWidth = DensityUtils.getScreenRect(context).width();
         // Unlike the nobility banner, the margin is read from view's own params, which exist
         // only because the view was added to the container above.
         marginLeft = ((ViewGroup.MarginLayoutParams) view.getLayoutParams()).leftMargin;

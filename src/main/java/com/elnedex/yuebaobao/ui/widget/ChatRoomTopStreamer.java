@@ -50,7 +50,7 @@ import com.elnedex.yuebaobao.room.control.RoomEntranceController;
 import com.elnedex.yuebaobao.ui.widget.dialog.AnimatorEndListener;
 import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -91,7 +91,7 @@ public class ChatRoomTopStreamer extends BaseStreamer {
         super.container = parent;
         context = parent.getContext();
         initView();
-        maxTextWidth = UiUtils.dpToPx(context, 80);
+        maxTextWidth = DensityUtils.dpToPx(context, 80);
     }
 
     private void initView() {
@@ -107,7 +107,7 @@ public class ChatRoomTopStreamer extends BaseStreamer {
         this.view = View.inflate(context, R.layout.layout_chatroom_top_streamer_1000100, null);
         container.addView(this.view);
         ButterKnife.bind(this, this.view);
-        screenWidth = UiUtils.getScreenRect(context).width();
+        screenWidth = DensityUtils.getScreenRect(context).width();
         // Needs the layout params the container assigned in addView above; reading them before
         // addView would give params without the container's margins.
         leftMargin = ((ViewGroup.MarginLayoutParams) this.view.getLayoutParams()).leftMargin;
@@ -344,7 +344,7 @@ public class ChatRoomTopStreamer extends BaseStreamer {
 
             // 处理自动换行
             Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
-            p.setTextSize(UiUtils.dpToPx(context, 12));
+            p.setTextSize(DensityUtils.dpToPx(context, 12));
             Rect hintBounds = new Rect();
             p.getTextBounds(sendName, 0, sendName.length(), hintBounds);
             StringBuilder sbText = new StringBuilder(sendName);

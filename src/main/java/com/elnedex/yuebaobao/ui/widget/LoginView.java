@@ -23,7 +23,7 @@ import com.elnedex.yuebaobao.net.callback.ResultSubscriber;
 import com.elnedex.yuebaobao.net.bean.resp.RespLoginPageConfig;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 /**
  * title: 登录控件
@@ -103,7 +103,7 @@ public class LoginView extends RelativeLayout {
         // other parent throws ClassCastException here.
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) tvOtherLogin.getLayoutParams();
         // Bottom margin is 5.5% of screen height, e.g. 1920 px tall gives 105 px.
-        lp.bottomMargin = (int) (UiUtils.getScreenRect(getContext()).height() * 0.055);
+        lp.bottomMargin = (int) (DensityUtils.getScreenRect(getContext()).height() * 0.055);
         tvOtherLogin.setLayoutParams(lp);
         // Draws the cached tabs first, then the server config may redraw them once its response
         // arrives.
@@ -117,7 +117,7 @@ public class LoginView extends RelativeLayout {
     public void showLoginTypes(String enabledTabs) {
         // Clears old icons so repeated calls replace the row instead of adding to it.
         layoutOtherLogin.removeAllViews();
-        int edge = UiUtils.dpToPx(getContext(), 16);
+        int edge = DensityUtils.dpToPx(getContext(), 16);
         // A null string throws here. Unknown codes still add an ImageView, but it has no image and
         // no click action.
         String[] types = enabledTabs.split(",");

@@ -65,9 +65,9 @@ import com.elnedex.yuebaobao.util.AppUtils2;
 import com.elnedex.yuebaobao.util.CollectionUtils;
 import com.elnedex.yuebaobao.util.DeviceInfo;
 import com.elnedex.yuebaobao.util.SimpleTextWatcher;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tuo.customview.VerificationCodeView;
 
@@ -447,17 +447,17 @@ public class ApplyChatRoomActivityV2 extends BaseActivity implements ChatRoomCon
     private void applyTitleAlpha() {
         // 0.35dp is converted to rounded pixels. On a 3x density screen that is about 1px, and the
         // small introduction suffix gets 0.4 of that outline.
-        int dp1 = UiUtils.dpToPxRounded(fragmentHost, 0.35f);
-        UiUtils.applyTextOutline(mTvTitle, dp1);
-        UiUtils.applyTextOutline(mTvTitle, dp1);
-        UiUtils.applyTextOutline(mTvTItleSendMsg, dp1);
-        UiUtils.applyTextOutline(mTvTitleName, dp1);
-        UiUtils.applyTextOutline(mTvTitleVipShowLevel, dp1);
-        UiUtils.applyTextOutline(mTvTitleType, dp1);
-        UiUtils.applyTextOutline(mTvTitleSeat, dp1);
-        UiUtils.applyTextOutline(mTvTitleIntroduce, dp1);
-        UiUtils.applyTextOutline(mTvTitleWelcome, dp1);
-        UiUtils.applyTextOutline(mTvIntroduceLittle, dp1 * 0.4f);
+        int dp1 = DensityUtils.dpToPxRounded(fragmentHost, 0.35f);
+        DensityUtils.applyTextOutline(mTvTitle, dp1);
+        DensityUtils.applyTextOutline(mTvTitle, dp1);
+        DensityUtils.applyTextOutline(mTvTItleSendMsg, dp1);
+        DensityUtils.applyTextOutline(mTvTitleName, dp1);
+        DensityUtils.applyTextOutline(mTvTitleVipShowLevel, dp1);
+        DensityUtils.applyTextOutline(mTvTitleType, dp1);
+        DensityUtils.applyTextOutline(mTvTitleSeat, dp1);
+        DensityUtils.applyTextOutline(mTvTitleIntroduce, dp1);
+        DensityUtils.applyTextOutline(mTvTitleWelcome, dp1);
+        DensityUtils.applyTextOutline(mTvIntroduceLittle, dp1 * 0.4f);
     }
 
     private void initAnnouncement() {
@@ -488,7 +488,7 @@ public class ApplyChatRoomActivityV2 extends BaseActivity implements ChatRoomCon
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
-                outRect.right = UiUtils.dpToPx(fragmentHost, 12);
+                outRect.right = DensityUtils.dpToPx(fragmentHost, 12);
             }
         });
         mRcvRoomType.getItemAnimator().setChangeDuration(0);
@@ -747,7 +747,7 @@ public class ApplyChatRoomActivityV2 extends BaseActivity implements ChatRoomCon
                 ActivityNavigator.handleCloseClick(fragmentHost);
                 break;
             case R.id.bg_click://设置背景
-                ActivityNavigator.openBackgroundPicker(fragmentHost, roomType);
+                ActivityNavigator.openChatRoomBackgroundSetting(fragmentHost, roomType);
                 break;
             case R.id.tv_seat_num://麦位选择
                 // The seat dialog starts from the chosen type's seat count, or 8 when no type is
@@ -755,7 +755,7 @@ public class ApplyChatRoomActivityV2 extends BaseActivity implements ChatRoomCon
                 new ChatRoomSeatDialog(fragmentHost, AppUtils2.getIdsForScene(roomType), roomAuth == null ? 8 : roomAuth.num).show();
                 break;
             case R.id.btn_send:
-                UserApi.reportEvent("开启聊天室2级", "", "点击", "进入房间");
+                UserApi.reportBehavior("开启聊天室2级", "", "点击", "进入房间");
                 // Only one room can be open at a time, so the permission request and form checks
                 // are skipped while a room id is held.
                 if (RoomEntranceController.getInstance().hasChatRoomId()) {
@@ -770,7 +770,7 @@ public class ApplyChatRoomActivityV2 extends BaseActivity implements ChatRoomCon
             case R.id.iv_private:
                 if (!TextUtils.isEmpty(privateDesc)) {
                     DialogFactory.createTwoButtonTextDialog(fragmentHost, privateDesc, "开通爵位", "再考虑下", (dialog, which) -> {
-                        ActivityNavigator.openNobility(fragmentHost);
+                        ActivityNavigator.openMemberPay(fragmentHost);
                         finishActivity();
                     }, null).show();
                 }
@@ -821,7 +821,7 @@ public class ApplyChatRoomActivityV2 extends BaseActivity implements ChatRoomCon
         FragmentActivity activity = fragmentHost;
         setTypeName(value.typeName);
         DialogFactory.createTwoButtonTextDialog(activity, "申请开启" + setTypeName(value.typeName) + "，需进行身份认证后可开启",
-                "身份认证", "再考虑下", (dialog, which) -> ActivityNavigator.openIdentityVerify(fragmentHost), (dialog, which) -> dialog.dismiss()).show();
+                "身份认证", "再考虑下", (dialog, which) -> ActivityNavigator.openIdAuth(fragmentHost), (dialog, which) -> dialog.dismiss()).show();
     }
 
     /**
@@ -847,7 +847,7 @@ public class ApplyChatRoomActivityV2 extends BaseActivity implements ChatRoomCon
         FragmentActivity activity = fragmentHost;
         setTypeName(value.typeName);
         DialogFactory.createTwoButtonTextDialog(activity, value.typeName + "仅可家族开启，是否申请家族？", "申请家族", "再考虑下",
-                (dialog, which) -> ActivityNavigator.openWebPage(fragmentHost, value.applyFamilyUrl, "申请家族"),
+                (dialog, which) -> ActivityNavigator.openHtmlWebView(fragmentHost, value.applyFamilyUrl, "申请家族"),
                 (dialog, which) -> dialog.dismiss()).show();
     }
 
@@ -906,7 +906,7 @@ public class ApplyChatRoomActivityV2 extends BaseActivity implements ChatRoomCon
             bgSettingTv.setVisibility(View.GONE);
             bgPreviewIv.setVisibility(View.VISIBLE);
             GlideApp.with(fragmentHost)
-                    .load(StringUtils.resolveImageUrl(url, ImageConfig.ImageStyle.SIZE_100))
+                    .load(ImageUrlUtils.resolveImageUrl(url, ImageConfig.ImageStyle.SIZE_100))
                     .placeholder(AvatarCache.getDefaultAvatarResId())
                     .into(bgPreviewIv);
         } else {

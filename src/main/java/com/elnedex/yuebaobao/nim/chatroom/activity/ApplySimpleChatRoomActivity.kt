@@ -43,7 +43,7 @@ import com.elnedex.yuebaobao.util.CollectionUtils
 import com.elnedex.yuebaobao.util.DeviceInfo
 import com.elnedex.yuebaobao.util.FastClickChecker
 import com.elnedex.yuebaobao.util.ToastUtils
-import com.elnedex.yuebaobao.util.UiUtils
+import com.elnedex.yuebaobao.util.DensityUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -164,11 +164,11 @@ class ApplySimpleChatRoomActivity : BaseActivity(), ChatRoomConfigView {
     }
 
     private fun setTitleTextOutline() {
-        val strokeWidth = UiUtils.dpToPxRounded(fragmentHost, 0.35f).toFloat()
-        UiUtils.applyTextOutline(findViewById(id.tv_title_name), strokeWidth)
-        UiUtils.applyTextOutline(findViewById(id.tv_title_type), strokeWidth)
-        UiUtils.applyTextOutline(findViewById(id.tv_title_seat), strokeWidth)
-        UiUtils.applyTextOutline(findViewById(id.tv_title), strokeWidth)
+        val strokeWidth = DensityUtils.dpToPxRounded(fragmentHost, 0.35f).toFloat()
+        DensityUtils.applyTextOutline(findViewById(id.tv_title_name), strokeWidth)
+        DensityUtils.applyTextOutline(findViewById(id.tv_title_type), strokeWidth)
+        DensityUtils.applyTextOutline(findViewById(id.tv_title_seat), strokeWidth)
+        DensityUtils.applyTextOutline(findViewById(id.tv_title), strokeWidth)
     }
 
     private fun initNameInput() {

@@ -38,7 +38,7 @@ import com.elnedex.yuebaobao.ui.adapter.RedpacketThemeAdapter;
 import com.elnedex.yuebaobao.ui.view.SystemBarPlaceHolder;
 import com.elnedex.yuebaobao.ui.widget.dialog.DiamondRedpacketReviewDialog;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.util.List;
 
@@ -150,13 +150,13 @@ public class DiamondRedpacketActivity extends BaseActivity implements RedPackage
                 break;
             case R.id.rl_money_input:
                 mEtMoney.requestFocus();
-                UiUtils.showSoftInput2(fragmentHost, mEtMoney);
+                DensityUtils.showSoftInput2(fragmentHost, mEtMoney);
                 // 设置光标到文字最后
                 mEtMoney.setSelection(mEtMoney.getText().toString().length());
                 break;
             case R.id.rl_count_input:
                 mEtCount.requestFocus();
-                UiUtils.showSoftInput2(fragmentHost, mEtCount);
+                DensityUtils.showSoftInput2(fragmentHost, mEtCount);
                 mEtCount.setSelection(mEtCount.getText().toString().length());
                 break;
         }
@@ -189,7 +189,7 @@ public class DiamondRedpacketActivity extends BaseActivity implements RedPackage
     private void setupThemeList(List<RedpacketTheme> themes) {
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         mRcv.setLayoutManager(manager);
-        final int padding = UiUtils.dpToPx(this, 4);
+        final int padding = DensityUtils.dpToPx(this, 4);
         mRcv.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {

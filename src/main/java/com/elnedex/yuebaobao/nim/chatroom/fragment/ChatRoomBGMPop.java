@@ -24,7 +24,7 @@ import com.elnedex.yuebaobao.room.data.RoomDataCenter;
 import com.elnedex.yuebaobao.ui.widget.pop.DropDownPopup;
 import com.elnedex.yuebaobao.util.FastClickChecker;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
 
 import org.greenrobot.eventbus.EventBus;
@@ -164,14 +164,14 @@ public class ChatRoomBGMPop extends DropDownPopup {
      */
     private void applyStyle(int type) {
         try {
-            nameColor = UiUtils.getColorByName(context, "bgm_name_%d", type);
+            nameColor = DensityUtils.getColorByName(context, "bgm_name_%d", type);
         } catch (Exception e) {
         }
         if (nameColor == 0) {
             nameColor = context.getResources().getColor(R.color.bgm_name_common);
         }
         try {
-            backgroundColor = UiUtils.getColorByName(context, "cr_gift_bg_%d_content", type);
+            backgroundColor = DensityUtils.getColorByName(context, "cr_gift_bg_%d_content", type);
         } catch (Exception e) {
         }
         if (backgroundColor == 0) {

@@ -56,10 +56,10 @@ import com.elnedex.yuebaobao.ui.adapter.SelectableListAdapter;
 import com.elnedex.yuebaobao.ui.widget.dialog.BaseDialogFragment;
 import com.elnedex.yuebaobao.ui.widget.dialog.DialogFactory;
 import com.elnedex.yuebaobao.ui.widget.pop.ChatRoomSendNumPop;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.TimeUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import java.io.Serializable;
@@ -429,7 +429,7 @@ public class SendGiftDialog extends BaseDialogFragment implements ChatRoomSendGi
                 propLin.setVisibility(View.VISIBLE);
 
                 com.elnedex.view.glide.ImageLoader.with(this)
-                        .load(StringUtils.resolveImageUrl(selectedPropGift.image, ImageStyle.SIZE_ORIGINAL))
+                        .load(ImageUrlUtils.resolveImageUrl(selectedPropGift.image, ImageStyle.SIZE_ORIGINAL))
                         .into(propIv);
                 propName.setText(selectedPropGift.propName);
                 if (TextUtils.equals("1", selectedPropGift.isExpire)) {
@@ -588,7 +588,7 @@ public class SendGiftDialog extends BaseDialogFragment implements ChatRoomSendGi
                 dismiss();
                 // The dialog is dismissed first. The danmaku event is posted 500 ms later on the
                 // main handler. Only the price of the chosen prop travels in the event.
-                UiUtils.getMainHandler().postDelayed(() -> {
+                DensityUtils.getMainHandler().postDelayed(() -> {
                     EventShowSendDamaku eventShowSendDamaku = new EventShowSendDamaku();
                     eventShowSendDamaku.price = propGift.price;
                     EventBus.getDefault().post(eventShowSendDamaku);
@@ -655,7 +655,7 @@ public class SendGiftDialog extends BaseDialogFragment implements ChatRoomSendGi
             new Timer().schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    UiUtils.showSoftInput2(getContext(), mTvCustomCount);
+                    DensityUtils.showSoftInput2(getContext(), mTvCustomCount);
                 }
             }, 400L);
         } else {
@@ -666,7 +666,7 @@ public class SendGiftDialog extends BaseDialogFragment implements ChatRoomSendGi
                 case 2:
                     mLayoutGiftList.setVisibility(View.VISIBLE);
                     mLayoutGiftInput.setVisibility(View.GONE);
-                    UiUtils.hideSoftInput(getContext(), mTvCustomCount);
+                    DensityUtils.hideSoftInput(getContext(), mTvCustomCount);
                     numPanelState = 1;
                     break;
             }

@@ -31,7 +31,7 @@ import com.elnedex.yuebaobao.ui.view.DividerDecoration;
 import com.elnedex.yuebaobao.ui.view.ptr.header.FooterView;
 import com.elnedex.yuebaobao.ui.widget.dialog.DialogFactory;
 import com.elnedex.yuebaobao.util.CollectionUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,20 +179,20 @@ public class SongListOrderingFragment extends InflatedFragment implements SongLi
         }
         // chatRoomType is parsed as an int here, so a missing argument or bundle throws before the
         // adapter is built.
-        int bgRes = UiUtils.getColorByName(getActivity(), "cr_item_bg_%d", Integer.parseInt(chatRoomType));
+        int bgRes = DensityUtils.getColorByName(getActivity(), "cr_item_bg_%d", Integer.parseInt(chatRoomType));
         // A lookup result of 0 means no colour resource exists for this room type, so the common
         // colour is used.
         if (bgRes == 0) {
             bgRes = getActivity().getResources().getColor(R.color.cr_item_bg_common);
         }
 
-        int namecolorId = UiUtils.getColorByName(getActivity(), "bgm_name_%d", Integer.parseInt(chatRoomType));
+        int namecolorId = DensityUtils.getColorByName(getActivity(), "bgm_name_%d", Integer.parseInt(chatRoomType));
         if (namecolorId == 0) {
             namecolorId = getActivity().getResources().getColor(R.color.bgm_name_common);
         }
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         rcv.setLayoutManager(layoutManager);
-        rcv.addItemDecoration(new DividerDecoration(0, UiUtils.dpToPx(getActivity(), 7)));
+        rcv.addItemDecoration(new DividerDecoration(0, DensityUtils.dpToPx(getActivity(), 7)));
         adapter = new SongOrderAdapter(getActivity(), songList, songListUserType, bgRes, namecolorId);
 
         FooterView footerView = new FooterView(getActivity());

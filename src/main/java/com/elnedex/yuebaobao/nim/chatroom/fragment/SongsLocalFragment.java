@@ -25,7 +25,7 @@ import com.elnedex.yuebaobao.ui.adapter.VerticalSpaceDecoration;
 import com.elnedex.yuebaobao.ui.fragment.base.BaseFragment;
 import com.elnedex.yuebaobao.ui.widget.dialog.ScanAudioFileDialog;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -145,7 +145,7 @@ public class SongsLocalFragment extends BaseFragment implements AllSongsView {
         adapter = new SongsLocalListAdapter(getContext(), songs, count);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         mRv.setLayoutManager(manager);
-        mRv.addItemDecoration(new VerticalSpaceDecoration(UiUtils.dpToPx(getContext(), 44), UiUtils.dpToPx(getContext(), 53)));
+        mRv.addItemDecoration(new VerticalSpaceDecoration(DensityUtils.dpToPx(getContext(), 44), DensityUtils.dpToPx(getContext(), 53)));
         mRv.setAdapter(adapter);
 
         // Cancelling the dialog with back stops the scan; touches outside are ignored so a stray

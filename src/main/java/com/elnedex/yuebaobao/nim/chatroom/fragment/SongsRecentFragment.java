@@ -26,7 +26,7 @@ import com.elnedex.yuebaobao.nim.chatroom.adapter.SongsRecentListAdapter;
 import com.elnedex.yuebaobao.ui.adapter.VerticalSpaceDecoration;
 import com.elnedex.yuebaobao.ui.fragment.base.BaseFragment;
 import com.elnedex.yuebaobao.util.CollectionUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,7 +140,7 @@ public class SongsRecentFragment extends BaseFragment implements SongsRecentList
         adapter.setListener(this);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
 
-        mRv.addItemDecoration(new VerticalSpaceDecoration(UiUtils.dpToPx(getContext(), 0), UiUtils.dpToPx(getContext(), 65)));
+        mRv.addItemDecoration(new VerticalSpaceDecoration(DensityUtils.dpToPx(getContext(), 0), DensityUtils.dpToPx(getContext(), 65)));
         mRv.setLayoutManager(manager);
 
         mRv.setAdapter(adapter);

@@ -58,7 +58,7 @@ import com.elnedex.yuebaobao.chat.gift.MessageFragment2;
 import com.elnedex.yuebaobao.util.AppUtils;
 import com.elnedex.yuebaobao.util.RequestThrottle;
 import com.elnedex.yuebaobao.util.SessionStatusCache;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
 import com.elnedex.yuebaobao.util2.MemoryCache;
@@ -510,14 +510,14 @@ public class P2PMessageActivityV2 extends SessionActivity implements P2PInfoView
             mLayoutIntoChatRoom.setVisibility(View.VISIBLE);
             mLayoutUserInfo.setVisibility(View.GONE);
             mTvRoomName.setText(resp.chatRoomMap.describe);
-            ImageLoader.with(this).load(StringUtils.resolveImageUrl(resp.chatRoomMap.roomManagerHeadImg, ImageStyle.SIZE_300)).into(mAvatar);
+            ImageLoader.with(this).load(ImageUrlUtils.resolveImageUrl(resp.chatRoomMap.roomManagerHeadImg, ImageStyle.SIZE_300)).into(mAvatar);
             // The lock icon shows only when isPrivate is exactly "1".
             mIvLock.setVisibility("1".equals(resp.chatRoomMap.isPrivate) ? View.VISIBLE : View.GONE);
         } else {
             mLayoutIntoChatRoom.setVisibility(View.GONE);
             if (resp.userInfoMap != null) {
                 mLayoutUserInfo.setVisibility(View.VISIBLE);
-                ImageLoader.with(this).load(StringUtils.resolveImageUrl(resp.userInfoMap.headImg, ImageStyle.SIZE_300)).into(mUserAvatar);
+                ImageLoader.with(this).load(ImageUrlUtils.resolveImageUrl(resp.userInfoMap.headImg, ImageStyle.SIZE_300)).into(mUserAvatar);
                 mTvUserInfo.setText(resp.userInfoMap.describe);
                 mLayoutUserInfo.setOnClickListener(v -> {
                     ActivityNavigator.openOtherProfile(context, account);

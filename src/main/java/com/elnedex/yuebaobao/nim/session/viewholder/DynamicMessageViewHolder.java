@@ -16,7 +16,7 @@ import com.elnedex.yuebaobao.eventbus.EventClickDynamic;
 import com.elnedex.yuebaobao.im.AvatarCache;
 import com.elnedex.yuebaobao.socket.message.DynamicMessage;
 import com.elnedex.yuebaobao.ui.widget.RoundRectImageView;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.TimeUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -63,7 +63,7 @@ public class DynamicMessageViewHolder extends BaseMessageViewHolder {
             GlideApp.with(imageView)
                     .load(
                             TextUtils.isEmpty(attachment.image) ? AvatarCache.getDefaultAvatarResId()
-                                    : StringUtils.resolveImageUrl(attachment.image, ImageStyle.SIZE_200)
+                                    : ImageUrlUtils.resolveImageUrl(attachment.image, ImageStyle.SIZE_200)
                     ).into(imageView);
 
         } else if ("1".equals(attachment.dynamicType)) { //语音
@@ -72,13 +72,13 @@ public class DynamicMessageViewHolder extends BaseMessageViewHolder {
             GlideApp.with(imageView)
                     .load(
                             TextUtils.isEmpty(attachment.image) ? R.mipmap.ic_dynamic_audio
-                                    : StringUtils.resolveImageUrl(attachment.image, ImageStyle.SIZE_200)
+                                    : ImageUrlUtils.resolveImageUrl(attachment.image, ImageStyle.SIZE_200)
                     ).into(imageView);
         } else if ("2".equals(attachment.dynamicType)) {  //视频
             GlideApp.with(imageView)
                     .load(
                             TextUtils.isEmpty(attachment.image) ? AvatarCache.getDefaultAvatarResId()
-                                    : StringUtils.resolveImageUrl(attachment.image, ImageStyle.SIZE_200)
+                                    : ImageUrlUtils.resolveImageUrl(attachment.image, ImageStyle.SIZE_200)
                     ).into(imageView);
             tvContent.setText(TextUtils.isEmpty(attachment.title) ? "发布了视频" : attachment.title);
 
@@ -88,7 +88,7 @@ public class DynamicMessageViewHolder extends BaseMessageViewHolder {
             GlideApp.with(imageView)
                     .load(
                             TextUtils.isEmpty(attachment.image) ? R.mipmap.ic_dynamic_text
-                                    : StringUtils.resolveImageUrl(attachment.image, ImageStyle.SIZE_200)
+                                    : ImageUrlUtils.resolveImageUrl(attachment.image, ImageStyle.SIZE_200)
                     ).into(imageView);
 
             // The text type shows the title as is, with no fallback when it is empty.
@@ -98,7 +98,7 @@ public class DynamicMessageViewHolder extends BaseMessageViewHolder {
             GlideApp.with(imageView)
                     .load(
                             TextUtils.isEmpty(attachment.image) ? AvatarCache.getDefaultAvatarResId()
-                                    : StringUtils.resolveImageUrl(attachment.image, ImageStyle.SIZE_200)
+                                    : ImageUrlUtils.resolveImageUrl(attachment.image, ImageStyle.SIZE_200)
                     ).into(imageView);
             tvContent.setText("发布了新动态");
         }

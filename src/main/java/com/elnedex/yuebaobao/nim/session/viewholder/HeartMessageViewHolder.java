@@ -19,7 +19,7 @@ import com.elnedex.yuebaobao.net.RxSchedulers;
 import com.elnedex.yuebaobao.im.AppContext;
 import com.elnedex.yuebaobao.im.uikit.common.util.DensityUtil;
 import com.elnedex.yuebaobao.nim.session.emoji.EmojiUtil;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.util.Map;
 
@@ -54,7 +54,7 @@ public class HeartMessageViewHolder extends BaseMessageViewHolder {
         ViewGroup.LayoutParams params = rootView.getLayoutParams();
         // The row width is the screen width minus 122dp. For example, on a 1080px screen at 3x
         // density this is 1080 − 366 = 714px.
-        params.width  = UiUtils.getScreenRect(context).width() - Utils.dp2px(context, 122.0F);
+        params.width  = DensityUtils.getScreenRect(context).width() - Utils.dp2px(context, 122.0F);
         rootView.setLayoutParams(params);
 
         sendGiftLayout = (LinearLayout)findView(R.id.ll_send_gift);

@@ -68,8 +68,8 @@ import com.elnedex.yuebaobao.ui.view.ChatImageSpan
 import com.elnedex.yuebaobao.util.AppUtils2
 import com.elnedex.yuebaobao.util.ContextUtils
 import com.elnedex.yuebaobao.util.FileUtils
-import com.elnedex.yuebaobao.util.StringUtil
-import com.elnedex.yuebaobao.util.UiUtils
+import com.elnedex.yuebaobao.util.ImageUrlUtils
+import com.elnedex.yuebaobao.util.DensityUtils
 
 import java.io.File
 import java.util.HashMap
@@ -780,10 +780,10 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
                 val identifier = mContext.resources.getIdentifier(key, "mipmap", "cn.ciciyy.cc")
                 if (identifier != 0) {
                     icon = ChatImageSpan(mContext, identifier)
-                    val height = UiUtils.dpToPx(mContext, 12)
+                    val height = DensityUtils.dpToPx(mContext, 12)
                     // Width and height are set only when the icon is first made; cached spans keep
                     // the size they had then.
-                    icon.setSize(UiUtils.dpToPx(mContext, if (vip <= 10) 24 else 34), height)
+                    icon.setSize(DensityUtils.dpToPx(mContext, if (vip <= 10) 24 else 34), height)
                     iconCache[key] = icon
                 }
             }
@@ -854,7 +854,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
                 val start1 = builder.length
                 builder.append("emblemImageIcon")
                 val end1 = builder.length
-                if (UiUtils.isInRange(start1, end1, end1)) {
+                if (DensityUtils.isInRange(start1, end1, end1)) {
                     builder.setSpan(span, start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
                 builder.append(" ")
@@ -1188,13 +1188,13 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
         var reward = " 打赏 "
 
         if (!isPackGift) {
-            giftMsg = StringUtil.append(" 打赏 ", accountTo, " ", msg.content, giftNum)
+            giftMsg = ImageUrlUtils.append(" 打赏 ", accountTo, " ", msg.content, giftNum)
 
             builder.append(giftMsg)
         } else {
             reward = w1.getActionText()
-            song = StringUtil.append(reward, w1.songName)
-            giftMsg = StringUtil.append(song, w1.getActionSongText())
+            song = ImageUrlUtils.append(reward, w1.songName)
+            giftMsg = ImageUrlUtils.append(song, w1.getActionSongText())
             builder.append(giftMsg)
         }
 
@@ -1612,7 +1612,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
      */
     private fun appendEmblem(builder: SpannableStringBuilder, attachment: ChatRoomNotificationAttachment) {
         // Member-in lines show only the emblem image; no other text is added for them.
-        val emblemImageIcon = StringUtil.toStringValue(attachment.getExtension().get("emblemImageIcon"))
+        val emblemImageIcon = ImageUrlUtils.toStringValue(attachment.getExtension().get("emblemImageIcon"))
         if (!TextUtils.isEmpty(emblemImageIcon)) {
             var bitmap: Bitmap? = null
             try {
@@ -1632,7 +1632,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
                 val start1 = builder.length
                 builder.append("emblemId")
                 val end1 = builder.length
-                if (UiUtils.isInRange(start1, end1, end1)) {
+                if (DensityUtils.isInRange(start1, end1, end1)) {
                     builder.setSpan(span, start1, end1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
                 builder.append(" ")
@@ -1658,13 +1658,13 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
     private fun createEmojiView(resId: Int, url: String?): ImageView {
         val imageView = ImageView(mContext)
         // Poker-style emoji are a fixed 22x27 dp.
-        imageView.layoutParams = LinearLayout.LayoutParams(UiUtils.dpToPx(mContext, 22),
-                UiUtils.dpToPx(mContext, 27))
+        imageView.layoutParams = LinearLayout.LayoutParams(DensityUtils.dpToPx(mContext, 22),
+                DensityUtils.dpToPx(mContext, 27))
         // 显示本地表情
         if (TextUtils.isEmpty(url)) {
-            GlideApp.with(imageView).load(StringUtil.pokerImageUrl(resId)).into(imageView)
+            GlideApp.with(imageView).load(ImageUrlUtils.pokerImageUrl(resId)).into(imageView)
         } else { // 显示远程表情
-            GlideApp.with(mContext).asFile().load(StringUtil.resolveImageUrl(url, ImageStyle.NOTHING))
+            GlideApp.with(mContext).asFile().load(ImageUrlUtils.resolveImageUrl(url, ImageStyle.NOTHING))
                     .into(object : SimpleTarget<File>() {
                         override fun onResourceReady(
                             file: File,
@@ -1677,7 +1677,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
                                         // The fallback to the static image runs only after the
                                         // first loop and only when the context is not alive.
                                         if (loopNumber == 1 && !ContextUtils.isContextAlive(mContext)) {
-                                            GlideApp.with(imageView).load(StringUtil.pokerImageUrl(resId)).into(
+                                            GlideApp.with(imageView).load(ImageUrlUtils.pokerImageUrl(resId)).into(
                                                 imageView
                                             )
                                         }
@@ -1705,10 +1705,10 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
         val layoutParams = view.layoutParams as RelativeLayout.LayoutParams
         // Makes room on the right for the gif beside the text; the multi-emoji branch sets the
         // margin back to 0, since recycled views keep margins.
-        layoutParams.rightMargin = UiUtils.dpToPx(mContext, 30)
+        layoutParams.rightMargin = DensityUtils.dpToPx(mContext, 30)
         view.layoutParams = layoutParams
 
-        val gifPath = UiUtils.getExpressionGifPath(scoreId)
+        val gifPath = DensityUtils.getExpressionGifPath(scoreId)
         // gifCache is only read here and never written in this class, so the Glide load runs on
         // every bind unless another path fills the map.
         val cached = gifCache[gifPath]
@@ -1737,7 +1737,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
         if (resId > 0) {
             // Preloads the static png only when resId is positive, so the swap in bindGif can find
             // the image; zero or a negative resId skips the preload.
-            GlideApp.with(gifView).asFile().load(UiUtils.getExpressionPngPath(scoreId, resId)).preload()
+            GlideApp.with(gifView).asFile().load(DensityUtils.getExpressionPngPath(scoreId, resId)).preload()
         }
     }
 
@@ -1756,7 +1756,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
             drawable.a(object : AnimationListener {
                 override fun onAnimationCompleted(loopNumber: Int) {
                     if (loopNumber == 1 && !ContextUtils.isContextAlive(mContext)) {
-                        GlideApp.with(gifView).load(UiUtils.getExpressionPngPath(scoreId, resId)).into(gifView)
+                        GlideApp.with(gifView).load(DensityUtils.getExpressionPngPath(scoreId, resId)).into(gifView)
                     }
                 }
             })

@@ -88,8 +88,8 @@ import com.elnedex.yuebaobao.util.AnimResLoader
 import com.elnedex.yuebaobao.util.AppUtils
 import com.elnedex.yuebaobao.util.CollectionUtils
 import com.elnedex.yuebaobao.util.LogHelper
-import com.elnedex.yuebaobao.util.StringUtils
-import com.elnedex.yuebaobao.util.UiUtils
+import com.elnedex.yuebaobao.util.ImageUrlUtils
+import com.elnedex.yuebaobao.util.DensityUtils
 import com.elnedex.yuebaobao.i.countdown.NewcomerCountDown
 import kotlinx.coroutines.GlobalScope
 import androidx.lifecycle.Lifecycle
@@ -248,7 +248,7 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
         // The avatar is loaded as a 100-size bitmap. If the load fails the mount still plays with
         // no avatar, so one bad image never stalls the queue.
         GlideApp.with(findViewById<SquareFrameLayout>(R.id.layout_anim_attire_mount)).asBitmap()
-                .load(StringUtils.resolveImageUrl(headImgUrl, ImageConfig.ImageStyle.SIZE_100))
+                .load(ImageUrlUtils.resolveImageUrl(headImgUrl, ImageConfig.ImageStyle.SIZE_100))
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onLoadCleared(placeholder: Drawable?) {
                             showAttireMountBitmap(dressId, animationType, inRoomColor, nickNameColor, nickName, vipLevel, enterFrom, null)
@@ -703,7 +703,7 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
                 val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT)
                 params.gravity = Gravity.END or Gravity.CENTER_VERTICAL
-                params.topMargin = UiUtils.dip2px(context, 60)
+                params.topMargin = DensityUtils.dpToPx(context, 60)
                 findViewById<CatchFrameLayout>(R.id.layout_anim_rocket)?.addView(view, params)
                 findViewById<CatchFrameLayout>(R.id.layout_anim_rocket)?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {

@@ -32,8 +32,8 @@ import com.elnedex.yuebaobao.room.ui.widget.RoomSeatView;
 import com.elnedex.yuebaobao.ui.view.AvatarView;
 import com.elnedex.yuebaobao.ui.view.RippleView;
 import com.elnedex.yuebaobao.ui.widget.TouchDownTextView;
-import com.elnedex.yuebaobao.util.StringUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -171,7 +171,7 @@ public final class RoomCommonSeatLayout extends BaseSeatPanel implements RoomVie
             @Override
             public void onGlobalLayout() {
                 ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
-                layoutParams.width = UiUtils.getScreenRect(RoomCommonSeatLayout.getContext(RoomCommonSeatLayout.this)).width();
+                layoutParams.width = DensityUtils.getScreenRect(RoomCommonSeatLayout.getContext(RoomCommonSeatLayout.this)).width();
                 rootView.setLayoutParams(layoutParams);
                 RoomCommonSeatLayout.this.seatsReady = true;
                 // Only the latest cached list is replayed. Each earlier cache call overwrote the
@@ -203,10 +203,10 @@ public final class RoomCommonSeatLayout extends BaseSeatPanel implements RoomVie
                 // default guard image shows while loading.
                 GlideApp.with(RoomCommonSeatLayout.getContext(RoomCommonSeatLayout.this))
                         .load(TextUtils.equals("1", guardUser.isBlack) ? Integer.valueOf(R.mipmap.ic_avatar_mysterious)
-                                : StringUtils.resolveImageUrl(guardUser.headImg, ImageStyle.SIZE_100))
+                                : ImageUrlUtils.resolveImageUrl(guardUser.headImg, ImageStyle.SIZE_100))
                         .placeholder(R.mipmap.ic_guard_default)
                         .into(guardIv.avatar);
-                guardIv.setBorderDrawable(UiUtils.getVipDrawable(RoomCommonSeatLayout.getContext(RoomCommonSeatLayout.this), guardUser.guardId));
+                guardIv.setBorderDrawable(DensityUtils.getVipDrawable(RoomCommonSeatLayout.getContext(RoomCommonSeatLayout.this), guardUser.guardId));
             }
         };
         RoomDataObserver observer = RoomDataObserver.Companion.getInstance();

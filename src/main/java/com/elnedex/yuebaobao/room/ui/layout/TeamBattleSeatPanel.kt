@@ -52,7 +52,7 @@ import com.elnedex.yuebaobao.util2.ActivityNavigator
 import com.elnedex.yuebaobao.util.AppUtils
 import com.elnedex.yuebaobao.util.ImageUrlUtils
 import com.elnedex.yuebaobao.util.ToastUtils
-import com.elnedex.yuebaobao.util.UiUtils
+import com.elnedex.yuebaobao.util.DensityUtils
 import com.elnedex.yuebaobao.i.countdown.CountDownTimer
 import java.util.Locale
 
@@ -534,7 +534,7 @@ class TeamBattleSeatPanel : BaseSeatPanel(), RoomViewCallback, ChatRoomSeatListe
                         )
                         .placeholder(R.mipmap.ic_guard_default)
                         .into(iv.avatar)
-                    iv.setBorderDrawable(UiUtils.getVipDrawable(context, guardUser.guardId))
+                    iv.setBorderDrawable(DensityUtils.getVipDrawable(context, guardUser.guardId))
                 }
             }
         }
@@ -863,7 +863,7 @@ class TeamBattleSeatPanel : BaseSeatPanel(), RoomViewCallback, ChatRoomSeatListe
         } else {
             ivRedPartyWeapon.getLocationInWindow(loc)
             val x: Int =
-                loc[0] + ivBluePartyWeapon.getWidth() / 2 - UiUtils.dpToPx(AppBase.appContext, 12)
+                loc[0] + ivBluePartyWeapon.getWidth() / 2 - DensityUtils.dpToPx(AppBase.appContext, 12)
             val y: Int = loc[1] - ivBluePartyWeapon.getHeight()
             return Point(x, y)
         }

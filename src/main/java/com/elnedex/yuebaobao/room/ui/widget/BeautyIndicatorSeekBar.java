@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 import com.elnedex.yuebaobao.ui.view.BaseConstraintLayout;
 
 import java.util.HashMap;
@@ -58,7 +58,7 @@ public final class BeautyIndicatorSeekBar extends BaseConstraintLayout {
     public void inflateLayout() {
         View.inflate(getContext(), R.layout.layout_beauty_indicator_seek_bar, this);
         // Limits how close to the track ends the popup is centred
-        this.edgeOffset = UiUtils.dpToPx(getContext(), 13) / 2;
+        this.edgeOffset = DensityUtils.dpToPx(getContext(), 13) / 2;
         ((AppCompatSeekBar) this.findCachedView(cn.ciciyy.cc.R.id.seek_bar)).setOnTouchListener(new OnTouchListener() {
             @Override
             public final boolean onTouch(View v, MotionEvent event) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -68,9 +68,9 @@ public final class BeautyMiddleSeekBar extends View {
         this.backDrawable = this.getResources().getDrawable(R.drawable.shape_beauty_setting_seek_bar_back);
         this.slideDrawable = this.getResources().getDrawable(R.drawable.shape_beauty_setting_seek_bar_slide);
         this.middleDrawable = this.getResources().getDrawable(R.drawable.shape_beauty_setting_seek_bar_middle);
-        this.middleWidth = com.elnedex.yuebaobao.util.UiUtils.dpToPx(context, 2);
-        this.middleHeight = com.elnedex.yuebaobao.util.UiUtils.dpToPx(context, 6);
-        this.barHeight = com.elnedex.yuebaobao.util.UiUtils.dpToPx(context, 2);
+        this.middleWidth = com.elnedex.yuebaobao.util.DensityUtils.dpToPx(context, 2);
+        this.middleHeight = com.elnedex.yuebaobao.util.DensityUtils.dpToPx(context, 6);
+        this.barHeight = com.elnedex.yuebaobao.util.DensityUtils.dpToPx(context, 2);
         this.thumbWidth = this.thumbDrawable.getIntrinsicWidth();
         this.thumbHeight = this.thumbDrawable.getIntrinsicHeight();
         // lastProgress is not reset between drags. A new drag that ends on the same value fires no

@@ -44,7 +44,7 @@ import com.elnedex.yuebaobao.ui.widget.dialog.LuckyDrawWebDialog
 import com.elnedex.yuebaobao.ui.widget.dialog.TaskDialog
 import com.elnedex.yuebaobao.ui.widget.pop.GreetingTextPop
 import com.elnedex.yuebaobao.util.AppUtils
-import com.elnedex.yuebaobao.util.StringUtils
+import com.elnedex.yuebaobao.util.ImageUrlUtils
 import com.elnedex.yuebaobao.util.TimeUtils
 import com.elnedex.yuebaobao.util.ToastUtils
 import com.elnedex.yuebaobao.util.prefs.PrefsUtils
@@ -165,7 +165,7 @@ class RoomActionBarView @JvmOverloads constructor(
                 try {
                     // Any exception from loading the image is swallowed, so the button keeps
                     // whatever it showed before.
-                    GlideApp.with(this).load(StringUtils.resolveImageUrl(songBtnUrl, ImageStyle.SIZE_100)).placeholder(songIconId).into(songButton!!)
+                    GlideApp.with(this).load(ImageUrlUtils.resolveImageUrl(songBtnUrl, ImageStyle.SIZE_100)).placeholder(songIconId).into(songButton!!)
                 } catch (e: Exception) {
 
                 }

@@ -35,10 +35,10 @@ import com.elnedex.yuebaobao.ui.view.ImageTextView
 import com.elnedex.yuebaobao.ui.widget.dialog.ChatRoomDailyMissionDialog
 import com.elnedex.yuebaobao.ui.widget.dialog.ChatRoomPlayIntroduceDialog
 import com.elnedex.yuebaobao.util.AppUtils
-import com.elnedex.yuebaobao.util.StringUtils
+import com.elnedex.yuebaobao.util.ImageUrlUtils
 import com.elnedex.yuebaobao.util.ToastUtil
 import com.elnedex.yuebaobao.util.ToastUtils
-import com.elnedex.yuebaobao.util.UiUtils
+import com.elnedex.yuebaobao.util.DensityUtils
 import java.util.Locale
 
 class RoomCommonInfoView(
@@ -146,7 +146,7 @@ class RoomCommonInfoView(
             val roomDataCenter = ChatRoomManager.getInstance()
             if (!TextUtils.isEmpty(roomDataCenter.roomId) && !TextUtils.isEmpty(roomDataCenter.managerUserId)) {
                 ChatRoomBGMPop(context, roomDataCenter.roomType, roomDataCenter.roomId)
-                    .showAsDropDown(findViewById<RelativeLayout>(R.id.bgmLay), 0, -UiUtils.dpToPx(context, 127))
+                    .showAsDropDown(findViewById<RelativeLayout>(R.id.bgmLay), 0, -DensityUtils.dpToPx(context, 127))
             }
         }
         // Every tap sends a fresh daily mission request. Nothing is cached between taps.
@@ -386,7 +386,7 @@ class RoomCommonInfoView(
             if (!AppUtils.isContextDestroyed(context)) {
                 findViewById<ConstraintLayout>(R.id.dailyMissionLayout)?.visibility = View.VISIBLE
                 GlideApp.with(context)
-                    .load(StringUtils.resolveImageUrl(giftUrl, ImageConfig.ImageStyle.SIZE_ORIGINAL))
+                    .load(ImageUrlUtils.resolveImageUrl(giftUrl, ImageConfig.ImageStyle.SIZE_ORIGINAL))
                     .into(findViewById<ImageView>(R.id.dailyMissionGiftIv))
                 // The number field shows the gift's second callback argument as plain text.
                 findViewById<TextView>(R.id.dailyNumberTv)?.text = giftId.toString()

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 import com.elnedex.yuebaobao.room.data.RoomDataCenter;
 import com.elnedex.yuebaobao.room.model.RoomUser;
 import com.elnedex.yuebaobao.ui.view.AvatarView;
@@ -108,7 +108,7 @@ public final class RoomCommonSeatView extends RoomSeatView {
                     // The level string is formatted into the "ic_chat_level_%d" resource name. If
                     // the lookup or format throws, the catch below leaves the view as it already
                     // is.
-                    Drawable levelDrawable = UiUtils.getChatMsgDrawable(this.getContext(), "ic_chat_level_%d", user.getAnchorLevel());
+                    Drawable levelDrawable = DensityUtils.getChatMsgDrawable(this.getContext(), "ic_chat_level_%d", user.getAnchorLevel());
                     ((ImageView) this.findCachedView(cn.ciciyy.cc.R.id.anchorLevelIv)).setImageDrawable(levelDrawable);
                 } else {
                     ImageView levelView = (ImageView) this.findCachedView(cn.ciciyy.cc.R.id.anchorLevelIv);

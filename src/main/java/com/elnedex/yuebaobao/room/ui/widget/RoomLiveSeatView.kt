@@ -31,10 +31,10 @@ import com.elnedex.yuebaobao.ui.view.RippleView
 import com.elnedex.yuebaobao.ui.widget.TouchDownImageView
 import com.elnedex.yuebaobao.ui.widget.dialog.DialogFactory
 import com.elnedex.yuebaobao.util.AppUtils
-import com.elnedex.yuebaobao.util.StringUtils
+import com.elnedex.yuebaobao.util.ImageUrlUtils
 import com.elnedex.yuebaobao.util.TimeUtils
 import com.elnedex.yuebaobao.util.ToastUtils
-import com.elnedex.yuebaobao.util.UiUtils
+import com.elnedex.yuebaobao.util.DensityUtils
 import com.elnedex.yuebaobao.i.countdown.CountDownTimer
 import java.io.File
 import pl.droidsonroids.gif.GifDrawable
@@ -72,7 +72,7 @@ class RoomLiveSeatView @JvmOverloads constructor(context: Context, attrs: Attrib
     private fun setSeatBg(seatNumber: Int) {
         try {
             findViewById<ConstraintLayout>(R.id.bg)?.background =
-                UiUtils.getChatMsgDrawable(context, "bg_room_seat_live_%d", seatNumber)
+                DensityUtils.getChatMsgDrawable(context, "bg_room_seat_live_%d", seatNumber)
         } catch (e: Exception) {
         }
 
@@ -271,7 +271,7 @@ class RoomLiveSeatView @JvmOverloads constructor(context: Context, attrs: Attrib
                     if (isFromUser && queue.fromPrice > queue.toPrice || !isFromUser && queue.fromPrice < queue.toPrice) View.VISIBLE
                     else View.GONE
 
-            findViewById<TextView>(R.id.pkScoreTv).text = StringUtils.formatCountW(if (isFromUser) queue.fromPrice else queue.toPrice)
+            findViewById<TextView>(R.id.pkScoreTv).text = ImageUrlUtils.formatCountW(if (isFromUser) queue.fromPrice else queue.toPrice)
             // scoreBgIndex must be a valid index into pkScoreBackgrounds whenever a queue is
             // given.
             findViewById<TextView>(R.id.pkScoreTv).setBackgroundResource(pkScoreBackgrounds[scoreBgIndex])
@@ -299,7 +299,7 @@ class RoomLiveSeatView @JvmOverloads constructor(context: Context, attrs: Attrib
             }
 
             GlideApp.with(context)
-                .load(StringUtils.resolveImageUrl(user.headImg, ImageStyle.SIZE_ORIGINAL))
+                .load(ImageUrlUtils.resolveImageUrl(user.headImg, ImageStyle.SIZE_ORIGINAL))
                 .placeholder(AvatarCache.getDefaultAvatarResId())
                 .into(findViewById<FixCircleImageView>(R.id.avatarView))
             findViewById<TextView>(R.id.nickTv)?.text = user.nickName ?: ""
@@ -333,7 +333,7 @@ class RoomLiveSeatView @JvmOverloads constructor(context: Context, attrs: Attrib
                 handler.removeCallbacks(emojiHideTask)
             }
             if (findViewById<GifImageView>(R.id.emojiView) != null) {
-                GlideApp.with(findViewById<GifImageView>(R.id.emojiView)).asFile().load(UiUtils.getExpressionGifPath(emojiId)).into(object : SimpleTarget<File>() {
+                GlideApp.with(findViewById<GifImageView>(R.id.emojiView)).asFile().load(DensityUtils.getExpressionGifPath(emojiId)).into(object : SimpleTarget<File>() {
                     override fun onResourceReady(resource: File, transition: Transition<in File>?) {
                         try {
                             val gifDrawable = GifDrawable(resource)
@@ -348,11 +348,11 @@ class RoomLiveSeatView @JvmOverloads constructor(context: Context, attrs: Attrib
                             )
                             // After one second the animated GIF is replaced by the static image
                             // for backgroundPos, under the same context check as above.
-                            UiUtils.mainHandler.postDelayed(
+                            DensityUtils.getMainHandler().postDelayed(
                                     {
                                         if (findViewById<GifImageView>(R.id.emojiView) != null && !AppUtils.isContextAlive(context)) {
                                             GlideApp.with(findViewById<GifImageView>(R.id.emojiView))
-                                                .load(UiUtils.getExpressionPngPath(emojiId, backgroundPos))
+                                                .load(DensityUtils.getExpressionPngPath(emojiId, backgroundPos))
                                                 .into(findViewById<GifImageView>(R.id.emojiView))
                                         }
                                     }, 1000
@@ -383,7 +383,7 @@ class RoomLiveSeatView @JvmOverloads constructor(context: Context, attrs: Attrib
                 // 预加载表情静态图
                 GlideApp.with(findViewById<GifImageView>(R.id.emojiView))
                     .asFile()
-                    .load(UiUtils.getExpressionPngPath(emojiId, backgroundPos))
+                    .load(DensityUtils.getExpressionPngPath(emojiId, backgroundPos))
                     .into(object : SimpleTarget<File>() {
                         override fun onResourceReady(resource: File, transition: Transition<in File>?) {}
                     })

@@ -29,10 +29,10 @@ import com.elnedex.yuebaobao.ui.activity.base.BaseActivity
 import com.elnedex.yuebaobao.ui.view.BaseConstraintLayout
 import com.elnedex.yuebaobao.util.AppUtils
 import com.elnedex.yuebaobao.util.FastClickChecker
-import com.elnedex.yuebaobao.util.StringUtils
+import com.elnedex.yuebaobao.util.ImageUrlUtils
 import com.elnedex.yuebaobao.util.TimeUtils
 import com.elnedex.yuebaobao.util.ToastUtil
-import com.elnedex.yuebaobao.util.UiUtils
+import com.elnedex.yuebaobao.util.DensityUtils
 import com.elnedex.yuebaobao.i.countdown.CountDownTimer
 
 import com.tencent.bugly.crashreport.CrashReport
@@ -83,9 +83,9 @@ class RoomPKView(
     /**
      * This is the drag threshold, 1/300 of the screen height.
      */
-    private val threshold = UiUtils.getScreenRect(context).height() / 300f
-    val screenWidth = UiUtils.getScreenRect(context).width()
-    private val minBottomGap = UiUtils.dpToPx(context, 50)
+    private val threshold = DensityUtils.getScreenRect(context).height() / 300f
+    val screenWidth = DensityUtils.getScreenRect(context).width()
+    private val minBottomGap = DensityUtils.dpToPx(context, 50)
 
     interface RoomPKViewCallback {
         fun onComplete()
@@ -94,7 +94,7 @@ class RoomPKView(
     @SuppressLint("ClickableViewAccessibility")
     override fun initView() {
         inflate(context, R.layout.layout_room_pk, this)
-        systemBarHeight = UiUtils.getStatusBarHeight(context)
+        systemBarHeight = DensityUtils.getStatusBarHeight(context)
         setOnTouchListener(this)
     }
 
@@ -298,7 +298,7 @@ class RoomPKView(
         }
         if (!AppUtils.isContextAlive(context)) {
             GlideApp.with(leftAvatar).load(
-                StringUtils.resolveImageUrl(
+                ImageUrlUtils.resolveImageUrl(
                     if (isMyRoom) {
                         roomPKEntity.fromHeadImg
                     } else {
@@ -307,7 +307,7 @@ class RoomPKView(
                 )
             ).placeholder(AvatarCache.getDefaultAvatarResId()).into(leftAvatar)
             GlideApp.with(rightAvatar).load(
-                StringUtils.resolveImageUrl(
+                ImageUrlUtils.resolveImageUrl(
                     if (isMyRoom) {
                         roomPKEntity.toHeadImg
                     } else {
@@ -425,7 +425,7 @@ class RoomPKView(
      * 贴边
      */
     private fun animateToEdge() {
-        val screenWidth = UiUtils.getScreenRect(context).width()
+        val screenWidth = DensityUtils.getScreenRect(context).width()
         val location = IntArray(2)
         getLocationOnScreen(location)
         val toMarginEnd = screenWidth - (width + location[0])
@@ -459,7 +459,7 @@ class RoomPKView(
      */
     private fun snapToEdge() {
         try {
-            val screenWidth = UiUtils.getScreenRect(context).width()
+            val screenWidth = DensityUtils.getScreenRect(context).width()
             val location = IntArray(2)
             getLocationOnScreen(location)
             val toMarginEnd = screenWidth - (width + location[0])

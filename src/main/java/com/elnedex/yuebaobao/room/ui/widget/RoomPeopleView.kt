@@ -198,7 +198,7 @@ class RoomPeopleView(context: Context, masterId: String?, liveOnly: Boolean) : L
         this.visible = visible
         if (visible) {
             //保存点击流用户行为
-            UserApi.saveSimpleBehaviorLocally("当前在线页面", "", "浏览", if (liveOnly) "在线主播" else "在线用户")
+            UserApi.saveBehaviorLocally("当前在线页面", "", "浏览", if (liveOnly) "在线主播" else "在线用户")
             applyUserList()
         }
     }
@@ -309,13 +309,13 @@ class RoomPeopleView(context: Context, masterId: String?, liveOnly: Boolean) : L
      */
     internal fun inviteToLiveSeat(userId: String) {
         //保存点击流用户行为
-        UserApi.saveDetailBehaviorLocally("当前在线页面", "", "点击", "邀请主播", null, userId, ChatRoomManager.getInstance().roomId)
+        UserApi.saveBehaviorLocally("当前在线页面", "", "点击", "邀请主播", null, userId, ChatRoomManager.getInstance().roomId)
 
         val dialog = InviteLiveDialog()
         dialog.setListener(object : InviteLiveDialog.InviteLiveListener {
             override fun onSeatSelected(type: Int) {
                 //保存点击流用户行为
-                UserApi.saveDetailBehaviorLocally("当前在线页面", "", "点击", "邀请直播", type.toString(), userId, ChatRoomManager.getInstance().roomId)
+                UserApi.saveBehaviorLocally("当前在线页面", "", "点击", "邀请直播", type.toString(), userId, ChatRoomManager.getInstance().roomId)
 
                 (context as BaseActivity).showLoading3()
                 // The loading indicator shown above is hidden in each of the three result

@@ -18,7 +18,7 @@ import com.elnedex.yuebaobao.room.model.RoomUser;
 import com.elnedex.yuebaobao.room.ui.seat.SeatView;
 import com.elnedex.yuebaobao.ui.view.AvatarView;
 import com.elnedex.yuebaobao.ui.view.RippleView;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 
 import org.jetbrains.annotations.NotNull;
@@ -224,7 +224,7 @@ public abstract class RoomSeatView extends ConstraintLayout implements SeatView 
             return;
         }
         handler.removeCallbacks(hideEmoji);
-        String path = result > 0 ? UiUtils.getExpressionPngPath(emojiId, result) : UiUtils.getExpressionGifPath(emojiId);
+        String path = result > 0 ? DensityUtils.getExpressionPngPath(emojiId, result) : DensityUtils.getExpressionGifPath(emojiId);
         Glide.with(emoji).load(path).into((ImageView) emoji);
         emoji.setVisibility(VISIBLE);
         emoji.bringToFront();

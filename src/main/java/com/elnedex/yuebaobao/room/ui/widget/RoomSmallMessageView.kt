@@ -26,7 +26,7 @@ import com.elnedex.yuebaobao.ui.view.ImageTextView
 import com.elnedex.yuebaobao.ui.widget.pop.AtMePopup
 import com.elnedex.yuebaobao.ui.widget.pop.OnItemSelectListener
 import com.elnedex.yuebaobao.util.AppUtils
-import com.elnedex.yuebaobao.util.UiUtils
+import com.elnedex.yuebaobao.util.DensityUtils
 import net.lucode.hackware.magicindicator.UIUtil
 
 class RoomSmallMessageView @JvmOverloads constructor(
@@ -75,7 +75,7 @@ class RoomSmallMessageView @JvmOverloads constructor(
         layoutManager = LinearLayoutManager(context)
         this.findViewById<RecyclerView>(R.id.rv_chat_room_msg_small)?.layoutManager = layoutManager
 
-        val space = UiUtils.dpToPx(context, 3)
+        val space = DensityUtils.dpToPx(context, 3)
         this.findViewById<RecyclerView>(R.id.rv_chat_room_msg_small)
                 ?.addItemDecoration(TopSpaceItemDecoration(space))
 

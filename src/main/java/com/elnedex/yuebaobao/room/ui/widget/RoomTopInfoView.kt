@@ -52,7 +52,7 @@ import com.elnedex.yuebaobao.util.FileUtils
 import com.elnedex.yuebaobao.util.ImageUrlUtils
 import com.elnedex.yuebaobao.util.TimeUtils
 import com.elnedex.yuebaobao.util.ToastUtil
-import com.elnedex.yuebaobao.util.UiUtils
+import com.elnedex.yuebaobao.util.DensityUtils
 import com.elnedex.yuebaobao.i.countdown.CountDownTimer
 import com.tencent.tauth.IUiListener
 import com.tencent.tauth.UiError
@@ -230,7 +230,7 @@ class RoomTopInfoView @JvmOverloads constructor(context: Context, attrs: Attribu
                 // Runs once on the first layout, then removes itself, forcing the width to the
                 // full screen width.
                 val params = layoutParams
-                params.width = UiUtils.getScreenRect(context).width()
+                params.width = DensityUtils.getScreenRect(context).width()
                 layoutParams = params
                 viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
@@ -373,7 +373,7 @@ class RoomTopInfoView @JvmOverloads constructor(context: Context, attrs: Attribu
                         override fun onError(uiError: UiError) {
                         }
                     })
-                    "SHARE_LINK" -> UiUtils.copyToClipboard(context, shareUrl)
+                    "SHARE_LINK" -> DensityUtils.copyToClipboard(context, shareUrl)
                 }
             }
         })
@@ -394,7 +394,7 @@ class RoomTopInfoView @JvmOverloads constructor(context: Context, attrs: Attribu
                 val roomInfo = RoomDataCenter.instance.inCome?.chatRoomInfo
                 if (roomInfo != null) {
                     if (!RoomDataCenter.instance.isCreator) {
-                        UserApi.saveUserBehaviorLocally("直播聊天室详情页", "", "点击", "房主头像", null, roomInfo.managerUserId, RoomDataCenter.instance.roomId)
+                        UserApi.saveBehaviorLocally("直播聊天室详情页", "", "点击", "房主头像", null, roomInfo.managerUserId, RoomDataCenter.instance.roomId)
 
                         RoomDataCenter.instance.roomController.showUserCard(roomInfo.managerUserId, roomInfo.managerNickName, 0)
                     }
@@ -404,7 +404,7 @@ class RoomTopInfoView @JvmOverloads constructor(context: Context, attrs: Attribu
                 //守护
                 val roomInfo = RoomDataCenter.instance.inCome?.chatRoomInfo
                 if (roomInfo != null) {
-                    UserApi.saveUserBehaviorLocally("直播聊天室详情页", "", "点击", "守护", null, null, roomInfo.roomId)
+                    UserApi.saveBehaviorLocally("直播聊天室详情页", "", "点击", "守护", null, null, roomInfo.roomId)
 
                     ActivityNavigator.openChatRoomInComeFull(context,
                             RoomDataCenter.instance.roomId,
@@ -500,7 +500,7 @@ class RoomTopInfoView @JvmOverloads constructor(context: Context, attrs: Attribu
                     .placeholder(R.mipmap.ic_guard_default)
                     .into(it.avatar)
 
-            it.setBorderDrawable(UiUtils.getGuardBorderDrawable(context, guardUser.guardId))
+            it.setBorderDrawable(DensityUtils.getGuardBorderDrawable(context, guardUser.guardId))
         }
     }
 
@@ -766,14 +766,14 @@ class RoomTopInfoView @JvmOverloads constructor(context: Context, attrs: Attribu
         // At most three VIP avatars are shown. They are added in reverse so that index 0 ends up
         // outermost, with marginEnd (size-1-i)*20dp; for three avatars that gives 0, 20 and 40dp.
         var size = if (list.size > 3) 3 else list.size
-        var dp20 = UiUtils.dpToPx(context, 27)
-        var marginEnd = UiUtils.dpToPx(context, 20)
+        var dp20 = DensityUtils.dpToPx(context, 27)
+        var marginEnd = DensityUtils.dpToPx(context, 20)
 
         vipLay?.removeAllViews()
         for (i in size - 1 downTo 0) {
             var headImg = FixCircleImageView(context)
             headImg.setBorderColor(Color.WHITE)
-            headImg.setBorderWidth(UiUtils.dpToPx(context, 1))
+            headImg.setBorderWidth(DensityUtils.dpToPx(context, 1))
             GlideApp.with(context)
                     .load(ImageUrlUtils.resolveImageUrl(list[i].headImg, ImageStyle.SIZE_100_CIRCLE))
                     .placeholder(ImageDefaults.getAvatarPlaceholder())

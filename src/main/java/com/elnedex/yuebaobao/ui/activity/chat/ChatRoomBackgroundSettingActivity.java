@@ -25,7 +25,7 @@ import com.elnedex.yuebaobao.util.CollectionUtils;
 import com.elnedex.yuebaobao.util.ImageCropUtils;
 import com.elnedex.yuebaobao.util.NetworkUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 import com.elnedex.yuebaobao.model.ChatRoomBackgroundEntity;
 import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomBackgroundList;
 import com.elnedex.yuebaobao.presenter.PresenterChatRoomBackgroundSetting;
@@ -271,7 +271,7 @@ public class ChatRoomBackgroundSettingActivity extends BaseDaggerActivity implem
         mAdapter.setListener(this);
         recyclerView.setAdapter(mAdapter);
 
-        UiUtils.disableRecyclerAnimations(recyclerView);
+        DensityUtils.disableRecyclerAnimations(recyclerView);
     }
 
     /**

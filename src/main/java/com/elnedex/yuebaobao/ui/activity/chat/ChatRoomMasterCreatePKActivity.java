@@ -36,7 +36,7 @@ import com.elnedex.yuebaobao.ui.view.TitleView;
 import com.elnedex.yuebaobao.ui.widget.dialog.ChatRoomPKInviteDialog;
 import com.elnedex.yuebaobao.ui.widget.dialog.MasterCreatePKTimeDialog;
 import com.elnedex.yuebaobao.util.CollectionUtils;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
@@ -261,7 +261,7 @@ public class ChatRoomMasterCreatePKActivity extends BaseDaggerActivity implement
                     leftMember = member;
                     String avatar = TextUtils.isEmpty(member.getAvatar()) ? "" : member.getAvatar();
                     GlideRequest<Drawable> glideRequest = GlideApp.with(fragmentHost)
-                            .load(StringUtils.resolveImageUrl(anonymous ? member.getAlias() : avatar, ImageStyle.SIZE_ORIGINAL));
+                            .load(ImageUrlUtils.resolveImageUrl(anonymous ? member.getAlias() : avatar, ImageStyle.SIZE_ORIGINAL));
                     if (anonymous) {
                         glideRequest.transform(new BlurTransformation(50, 1));
                     }
@@ -283,7 +283,7 @@ public class ChatRoomMasterCreatePKActivity extends BaseDaggerActivity implement
                     rightMember = member;
                     String avatar = TextUtils.isEmpty(member.getAvatar()) ? "" : member.getAvatar();
                     GlideRequest<Drawable> glideRequest = GlideApp.with(fragmentHost)
-                            .load(StringUtils.resolveImageUrl(avatar, ImageStyle.SIZE_ORIGINAL));
+                            .load(ImageUrlUtils.resolveImageUrl(avatar, ImageStyle.SIZE_ORIGINAL));
                     if (anonymous) {
                         glideRequest.transform(new BlurTransformation(50, 1));
                     }

@@ -43,9 +43,9 @@ import com.elnedex.yuebaobao.eventbus.EventWBShare;
 import com.elnedex.yuebaobao.util.MemberViewUtils;
 import com.elnedex.yuebaobao.util.CollectionUtils;
 import com.elnedex.yuebaobao.util.ChatRoomNavigator;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 import com.elnedex.yuebaobao.net.bean.resp.DynamicDetailBean;
 import com.elnedex.yuebaobao.net.bean.resp.RespCommentDynamic;
 import com.elnedex.yuebaobao.net.bean.resp.RespDeleteDynamicBySelf;
@@ -184,7 +184,7 @@ public class DynamicDetailActivityV2 extends BaseActivity implements DynamicDeta
         layoutManager = new LinearLayoutManager(fragmentHost);
         rcv.setLayoutManager(layoutManager);
         rcv.setAdapter(dynamicDetailAdapter);
-        final int spacing = UiUtils.dpToPx(getContext2(), 5);
+        final int spacing = DensityUtils.dpToPx(getContext2(), 5);
         final int color = Color.parseColor("#f2f2f2");
         rcv.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -301,7 +301,7 @@ public class DynamicDetailActivityV2 extends BaseActivity implements DynamicDeta
         // The keyboard is hidden only when the throttle is clear and the input box is above the
         // threshold. Note that the check itself sets the throttle.
         if (!isScrollThrottled && isCommentAboveFold()) {
-            UiUtils.hideKeyboard(fragmentHost);
+            DensityUtils.hideKeyboard(fragmentHost);
         }
     }
 
@@ -309,11 +309,11 @@ public class DynamicDetailActivityV2 extends BaseActivity implements DynamicDeta
         int[] location = new int[2];
         etComment.getLocationOnScreen(location);
         int etCommentTopY = location[1];
-        Rect screen = UiUtils.getScreenRect(fragmentHost);
+        Rect screen = DensityUtils.getScreenRect(fragmentHost);
         // The keyboard is hidden only when the whole input box sits at least 100dp above the
         // bottom of the screen. For example, on a 1920px-high screen at density 3, the threshold
         // is 1920 - 300 = 1620, so the box's top plus its height must be 1620 or less.
-        if (etCommentTopY + etComment.getHeight() <= screen.height() - UiUtils.dpToPx(fragmentHost, 100)) {
+        if (etCommentTopY + etComment.getHeight() <= screen.height() - DensityUtils.dpToPx(fragmentHost, 100)) {
             // onScrolled fires on every scroll step. This flag, cleared 1000ms later, stops the
             // keyboard from being hidden again on every step while the throttle is set.
             isScrollThrottled = true;
@@ -462,16 +462,16 @@ public class DynamicDetailActivityV2 extends BaseActivity implements DynamicDeta
                         // shareDynamic is reported before each external share call. The report
                         // item does not count as a share.
                         presenter.shareDynamic();
-                        shareToWechat.shareToTimeline(mShareTitle, mShareContent, mShareUrl, StringUtils.resolveImageUrl(coverImageUrl, ImageConfig.ImageStyle.SIZE_100), R.mipmap.ic_launcher);
+                        shareToWechat.shareToTimeline(mShareTitle, mShareContent, mShareUrl, ImageUrlUtils.resolveImageUrl(coverImageUrl, ImageConfig.ImageStyle.SIZE_100), R.mipmap.ic_launcher);
                         break;
                     case "SHARE_WX_FIREND":
                         presenter.shareDynamic();
-                        shareToWechat.shareToSceneSession(mShareTitle, mShareContent, mShareUrl, StringUtils.resolveImageUrl(coverImageUrl, ImageConfig.ImageStyle.SIZE_100), R.mipmap.ic_launcher);
+                        shareToWechat.shareToSceneSession(mShareTitle, mShareContent, mShareUrl, ImageUrlUtils.resolveImageUrl(coverImageUrl, ImageConfig.ImageStyle.SIZE_100), R.mipmap.ic_launcher);
                         break;
                     case "SHARE_QQ":
                         //分享到QQ
                         presenter.shareDynamic();
-                        shareToTencent.shareToQQ(mShareTitle, mShareContent, mShareUrl, StringUtils.resolveImageUrl(coverImageUrl, ImageConfig.ImageStyle.SIZE_100), new IUiListener() {
+                        shareToTencent.shareToQQ(mShareTitle, mShareContent, mShareUrl, ImageUrlUtils.resolveImageUrl(coverImageUrl, ImageConfig.ImageStyle.SIZE_100), new IUiListener() {
                             @Override
                             public void onComplete(Object o) {
 
@@ -490,7 +490,7 @@ public class DynamicDetailActivityV2 extends BaseActivity implements DynamicDeta
                         break;
                     case "SHARE_QQ_ZONE":
                         presenter.shareDynamic();
-                        shareToTencent.shareToQzone(mShareTitle, mShareContent, mShareUrl, StringUtils.resolveImageUrl(coverImageUrl, ImageConfig.ImageStyle.SIZE_100), new IUiListener() {
+                        shareToTencent.shareToQzone(mShareTitle, mShareContent, mShareUrl, ImageUrlUtils.resolveImageUrl(coverImageUrl, ImageConfig.ImageStyle.SIZE_100), new IUiListener() {
                             @Override
                             public void onComplete(Object o) {
 
@@ -510,7 +510,7 @@ public class DynamicDetailActivityV2 extends BaseActivity implements DynamicDeta
                     case "SHARE_LINK":
                         //分享链接，复制
                         presenter.shareDynamic();
-                        UiUtils.copyToClipboard(fragmentHost, mShareUrl);
+                        DensityUtils.copyToClipboard(fragmentHost, mShareUrl);
                         break;
                     case "SHARE_REPORT":
                         ActivityNavigator.openDynamicReport(fragmentHost, dynamicId, authorNickName);
@@ -653,7 +653,7 @@ public class DynamicDetailActivityV2 extends BaseActivity implements DynamicDeta
     public void onEventMainThread(EventDynamicReplyClick eventDynamicReplyClick) {
         resetCommentInput();
         etComment.requestFocus();
-        UiUtils.showSoftInput2(fragmentHost, etComment);
+        DensityUtils.showSoftInput2(fragmentHost, etComment);
     }
 
     @Override
@@ -779,7 +779,7 @@ public class DynamicDetailActivityV2 extends BaseActivity implements DynamicDeta
             btnComment.setText("回复");
             etComment.setHint("回复 " + nickname + "：");
             etComment.requestFocus();
-            UiUtils.showSoftInput2(fragmentHost, etComment);
+            DensityUtils.showSoftInput2(fragmentHost, etComment);
         }
     }
 
@@ -808,7 +808,7 @@ public class DynamicDetailActivityV2 extends BaseActivity implements DynamicDeta
                             // dialog has time to go away first.
                             etComment.postDelayed(() -> {
                                 etComment.requestFocus();
-                                UiUtils.showSoftInput2(fragmentHost, etComment);
+                                DensityUtils.showSoftInput2(fragmentHost, etComment);
                             }, 500);
                             break;
                         case 1:
@@ -838,7 +838,7 @@ public class DynamicDetailActivityV2 extends BaseActivity implements DynamicDeta
             }
 
             etComment.clearFocus();
-            UiUtils.hideSoftInput(fragmentHost, etComment);
+            DensityUtils.hideSoftInput(fragmentHost, etComment);
             resetCommentInput();
             // After sending, the list is fully refreshed so the new comment appears in server
             // order.

@@ -21,7 +21,7 @@ import com.elnedex.yuebaobao.ui.view.TitleView;
 import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.MaxLengthInputFilter;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 /**
  * Edits one piece of text. The caller passes maxLength, title, hint and lastText. The trimmed text
@@ -139,6 +139,6 @@ public class EditSomethingActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         // Closes the soft keyboard whenever the page is paused or left.
-        UiUtils.hideKeyboard(this);
+        DensityUtils.hideKeyboard(this);
     }
 }

@@ -66,8 +66,8 @@ import com.elnedex.yuebaobao.ui.view.SpaceItemDecoration;
 import com.elnedex.yuebaobao.ui.widget.ViewImageTarget;
 import com.elnedex.yuebaobao.ui.widget.dialog.ChatRoomPwdDialog;
 import com.elnedex.yuebaobao.util.CollectionUtils;
-import com.elnedex.yuebaobao.util.StringUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -185,14 +185,14 @@ public class HomeSearchActivityV2 extends BaseActivity
     @Override
     protected void initView() {
         ButterKnife.bind(this);
-        int i = UiUtils.dpToPx(fragmentHost, 10);
-        UiUtils.expandTouchArea(mIvBack, i, i, i, i);
+        int i = DensityUtils.dpToPx(fragmentHost, 10);
+        DensityUtils.expandTouchArea(mIvBack, i, i, i, i);
         mRvHistory.setLayoutManager(new LinearLayoutManager(fragmentHost, LinearLayoutManager.HORIZONTAL, false));
         historyAdapter = new HomeIdHistoryAdapter(fragmentHost, historyList);
         historyAdapter.setOnItemClickListener(new SelectableListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position, int viewType) {
-                UserApi.logEvent("搜索页面", "", "点击", "点击历史搜索记录");
+                UserApi.saveBehaviorLocally("搜索页面", "", "点击", "点击历史搜索记录");
                 // Tapping a history entry fills the box with that ID, puts the cursor at the end,
                 // and runs the same search as the search button.
                 IDSearchEntity entity = historyAdapter.getItem(position);
@@ -211,7 +211,7 @@ public class HomeSearchActivityV2 extends BaseActivity
                 // Every history chip except the last gets 7dp of right spacing, so the row has no
                 // trailing gap.
                 if (childAdapterPosition != itemCount - 1) {
-                    outRect.right = UiUtils.dpToPx(fragmentHost, 7);
+                    outRect.right = DensityUtils.dpToPx(fragmentHost, 7);
                 }
             }
         });
@@ -223,14 +223,14 @@ public class HomeSearchActivityV2 extends BaseActivity
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 super.getItemOffsets(outRect, view, parent, state);
                 outRect.right =
-                        UiUtils.dpToPx(fragmentHost, 12);
+                        DensityUtils.dpToPx(fragmentHost, 12);
             }
         });
         mRcvNearly.setAdapter(nearlyAdapter);
         nearlyAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener<RespAppSearchInit.NearlyItemBean>() {
             @Override
             public void onItemClick(View view, int position, RespAppSearchInit.NearlyItemBean item, int viewType) {
-                UserApi.logEvent("搜索页面", "", "点击", "点击附近的人", (position + 1) + "", item.roomId, item.userId);
+                UserApi.saveBehaviorLocally("搜索页面", "", "点击", "点击附近的人", (position + 1) + "", item.roomId, item.userId);
                 enterRoom(item.roomId);
             }
         });
@@ -281,7 +281,7 @@ public class HomeSearchActivityV2 extends BaseActivity
             public void onItemClick(View view, int position, int viewType) {
                 RespAppSearchInit.HomeSearchChatRoom item = chatRoomAdapter.getItem(position);
                 enterRoom(item.roomId);
-                UserApi.logEvent("搜索页面", "", "点击", "点击推荐聊天室", (position + 1) + "", item.roomId, item.roomType);
+                UserApi.saveBehaviorLocally("搜索页面", "", "点击", "点击推荐聊天室", (position + 1) + "", item.roomId, item.roomType);
             }
         });
 
@@ -296,7 +296,7 @@ public class HomeSearchActivityV2 extends BaseActivity
                     // count as a swipe.
                     if (dx > scaledTouchSlop) {
                         flag[0] = false;
-                        UserApi.logEvent("搜索页面", "", "点击", "点击推荐聊天室-左滑");
+                        UserApi.saveBehaviorLocally("搜索页面", "", "点击", "点击推荐聊天室-左滑");
                     }
                 }
             }
@@ -305,12 +305,12 @@ public class HomeSearchActivityV2 extends BaseActivity
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    UserApi.logEvent("搜索页面", "", "点击", "点击搜索框");
+                    UserApi.saveBehaviorLocally("搜索页面", "", "点击", "点击搜索框");
                 }
             }
         });
 
-        UserApi.logEvent("搜索页面", "", "浏览", "");
+        UserApi.saveBehaviorLocally("搜索页面", "", "浏览", "");
     }
 
     /**
@@ -318,13 +318,13 @@ public class HomeSearchActivityV2 extends BaseActivity
      * query; blank input just hides the keyboard.
      */
     private void restartToSplash() {
-        UserApi.logEvent("搜索页面", "", "点击", "点击搜索按钮");
+        UserApi.saveBehaviorLocally("搜索页面", "", "点击", "点击搜索按钮");
         String search = mEtInput.getText().toString().trim();
         if (!TextUtils.isEmpty(search)) {
             presenter.searchUserId(search);
             presenter.recordSearch(search, historyList);
         } else {
-            UiUtils.hideKeyboard(fragmentHost);
+            DensityUtils.hideKeyboard(fragmentHost);
         }
     }
 
@@ -333,7 +333,7 @@ public class HomeSearchActivityV2 extends BaseActivity
      * then hides the history row.
      */
     private void clearHistory() {
-        UserApi.logEvent("搜索页面", "", "点击", "点击清空历史记录");
+        UserApi.saveBehaviorLocally("搜索页面", "", "点击", "点击清空历史记录");
         DaoManager.getRoomDao().deleteAll();
         historyList.clear();
         mRlHistory.setVisibility(View.GONE);
@@ -352,7 +352,7 @@ public class HomeSearchActivityV2 extends BaseActivity
             mSvRecommend.setVisibility(View.VISIBLE);
             return;
         }
-        UserApi.logEvent("搜索页面", "", "点击", "点击返回");
+        UserApi.saveBehaviorLocally("搜索页面", "", "点击", "点击返回");
         super.onBackPressed();
     }
 
@@ -453,7 +453,7 @@ public class HomeSearchActivityV2 extends BaseActivity
                 // count, e.g. content "${xx} online" with onLineNum "35" becomes "35 online", and
                 // the span below then covers index 0 to 2.
                 bean.topCpBean.content = bean.topCpBean.content.replace("${xx}", bean.topCpBean.onLineNum);
-                String str = StringUtils.concat(bean.topCpBean.content);
+                String str = ImageUrlUtils.concat(bean.topCpBean.content);
                 // indexOf finds the first occurrence of the count text, so if the same digits
                 // appear earlier in the sentence, the larger size lands on that earlier match; the
                 // count is known to be present because it was just substituted in.
@@ -666,7 +666,7 @@ public class HomeSearchActivityV2 extends BaseActivity
                 break;
             case R.id.tv_nearly_see_all:// 点击附近的人
                 ActivityNavigator.openMainTabForResult(fragmentHost);
-                UserApi.logEvent("搜索页面", "", "点击", "点击附近的人-查看更多");
+                UserApi.saveBehaviorLocally("搜索页面", "", "点击", "点击附近的人-查看更多");
                 break;
             case R.id.tv_search:   //开始查询
                 restartToSplash();
@@ -676,7 +676,7 @@ public class HomeSearchActivityV2 extends BaseActivity
                 break;
             case R.id.tv_see_all_chatroom: //查看更多聊天室
                 ActivityNavigator.openMainTabFromString(fragmentHost, chatRoomLinkTo);
-                UserApi.logEvent("搜索页面", "", "点击", "点击推荐聊天室-查看更多");
+                UserApi.saveBehaviorLocally("搜索页面", "", "点击", "点击推荐聊天室-查看更多");
                 break;
             default:
                 break;

@@ -75,10 +75,10 @@ import com.elnedex.yuebaobao.ui.widget.pop.AttentionPopup;
 import com.elnedex.yuebaobao.util.CollectionUtils;
 import com.elnedex.yuebaobao.util.FastClickChecker;
 import com.elnedex.yuebaobao.util.MemberViewUtils;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.TimeUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 
@@ -293,7 +293,7 @@ public class OtherProfileActivityV2 extends BaseActivity implements OtherProfile
 
     @Subscribe
     public void onEventMainThread(EventFreshRemark remark) {
-        mTvRemark.setText(StringUtils.concat("(", remark.getRemark(), ")"));
+        mTvRemark.setText(ImageUrlUtils.concat("(", remark.getRemark(), ")"));
         mTvRemark.setVisibility(View.VISIBLE);
     }
 
@@ -370,7 +370,7 @@ public class OtherProfileActivityV2 extends BaseActivity implements OtherProfile
             if (profile.remark.length() > 10) {
                 profile.remark = profile.remark.substring(0, 10) + "...";
             }
-            mTvRemark.setText(StringUtils.concat("(", profile.remark, ")"));
+            mTvRemark.setText(ImageUrlUtils.concat("(", profile.remark, ")"));
             mTvRemark.setVisibility(View.VISIBLE);
         } else {
             mTvRemark.setVisibility(View.GONE);
@@ -664,7 +664,7 @@ public class OtherProfileActivityV2 extends BaseActivity implements OtherProfile
                             wechatShare.init(OtherProfileActivityV2.this.fragmentHost);
                         }
                         wechatShare.shareToTimeline(title, "", shareUrl,
-                                StringUtils.resolveImageUrl(profile.headImg,
+                                ImageUrlUtils.resolveImageUrl(profile.headImg,
                                         ImageStyle.SIZE_100), R.mipmap.ic_launcher);
                         break;
                     case "SHARE_WX_FIREND":
@@ -674,7 +674,7 @@ public class OtherProfileActivityV2 extends BaseActivity implements OtherProfile
                         }
 
                         wechatShare.shareToSceneSession(title, "男神女神约起来，陪聊天、陪视频、陪游戏"
-                                , shareUrl, StringUtils.resolveImageUrl(profile.headImg,
+                                , shareUrl, ImageUrlUtils.resolveImageUrl(profile.headImg,
                                         ImageStyle.SIZE_100), R.mipmap.ic_launcher);
                         break;
                     case "SHARE_QQ":
@@ -683,7 +683,7 @@ public class OtherProfileActivityV2 extends BaseActivity implements OtherProfile
                             tencentShare.init(OtherProfileActivityV2.this.fragmentHost);
                         }
                         tencentShare.shareToQQ(title, "男神女神约起来，陪聊天、陪视频、陪游戏"
-                                , shareUrl, StringUtils.resolveImageUrl(profile.headImg,
+                                , shareUrl, ImageUrlUtils.resolveImageUrl(profile.headImg,
                                         ImageStyle.SIZE_100), new IUiListener() {
                                     @Override
                                     public void onComplete(Object o) {
@@ -706,7 +706,7 @@ public class OtherProfileActivityV2 extends BaseActivity implements OtherProfile
                             tencentShare = ShareToTencent.getInstance();
                             tencentShare.init(OtherProfileActivityV2.this.fragmentHost);
                         }
-                        tencentShare.shareToQzone(title, "", shareUrl, StringUtils.resolveImageUrl
+                        tencentShare.shareToQzone(title, "", shareUrl, ImageUrlUtils.resolveImageUrl
                                 (profile.headImg, ImageStyle.SIZE_100), new IUiListener() {
                             @Override
                             public void onComplete(Object o) {
@@ -735,7 +735,7 @@ public class OtherProfileActivityV2 extends BaseActivity implements OtherProfile
                         break;
 
                     case "SHARE_LINK":
-                        UiUtils.copyToClipboard(fragmentHost, shareUrl);
+                        DensityUtils.copyToClipboard(fragmentHost, shareUrl);
                         break;
 
                     case "SHARE_ATTENTION":
@@ -810,10 +810,10 @@ public class OtherProfileActivityV2 extends BaseActivity implements OtherProfile
 
         if (profile.guardUser != null) {
             GlideApp.with(fragmentHost)
-                    .load(TextUtils.equals("1", profile.guardUser.isBlack) ? Integer.valueOf(R.mipmap.ic_avatar_mysterious) : StringUtils.resolveImageUrl(profile.guardUser.headImg, ImageStyle.SIZE_ORIGINAL))
+                    .load(TextUtils.equals("1", profile.guardUser.isBlack) ? Integer.valueOf(R.mipmap.ic_avatar_mysterious) : ImageUrlUtils.resolveImageUrl(profile.guardUser.headImg, ImageStyle.SIZE_ORIGINAL))
                     .into(guardIv.avatar);
 
-            guardIv.setBorderDrawable(UiUtils.getGuardBorderDrawable(fragmentHost, profile.guardUser.guardId));
+            guardIv.setBorderDrawable(DensityUtils.getGuardBorderDrawable(fragmentHost, profile.guardUser.guardId));
 
         }
 
@@ -866,7 +866,7 @@ public class OtherProfileActivityV2 extends BaseActivity implements OtherProfile
     }
 
     private ImageView loadImageView(String url) {
-        url = StringUtils.resolveUrl(url, ImageStyle.SIZE_500);
+        url = ImageUrlUtils.resolveUrl(url, ImageStyle.SIZE_500);
         ImageView iv = new ImageView(this);
         iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
         GlideApp.with(this)
@@ -905,7 +905,7 @@ public class OtherProfileActivityV2 extends BaseActivity implements OtherProfile
             tv_chat_name.setText(p.chatRoomMap.describe);
             iv_lock.setVisibility(TextUtils.equals("1", p.chatRoomMap.isPrivate) ? View.VISIBLE : View.GONE);
 
-            GlideApp.with(iv_head).load(StringUtils.resolveImageUrl(p.headImg, ImageStyle.SIZE_300)).into(iv_head);
+            GlideApp.with(iv_head).load(ImageUrlUtils.resolveImageUrl(p.headImg, ImageStyle.SIZE_300)).into(iv_head);
             if (!TextUtils.isEmpty(p.roomId)) {
                 contentView.setOnClickListener(v -> {
                     BehaviorTracker.saveBehaviorLocally("个人页面", null, "点击", "点击聊天室", profileUserId, p.roomId, p.roomType);
@@ -930,7 +930,7 @@ public class OtherProfileActivityV2 extends BaseActivity implements OtherProfile
             tv_chat_name.setText(p.chatRoomMap.describe);
             iv_lock.setVisibility(TextUtils.equals("1", p.chatRoomMap.isPrivate) ? View.VISIBLE : View.GONE);
 
-            GlideApp.with(iv_head).load(StringUtils.resolveImageUrl(p.chatRoomMap.roomManagerHeadImg, ImageStyle.SIZE_300)).into(iv_head);
+            GlideApp.with(iv_head).load(ImageUrlUtils.resolveImageUrl(p.chatRoomMap.roomManagerHeadImg, ImageStyle.SIZE_300)).into(iv_head);
 
             if (!TextUtils.isEmpty(p.chatRoomMap.roomId)) {
                 contentView.setOnClickListener(v -> {
@@ -966,7 +966,7 @@ public class OtherProfileActivityV2 extends BaseActivity implements OtherProfile
         // Centres the room name vertically, since the not-started card has no second line.
         layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
         layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
-        GlideApp.with(iv_head).load(StringUtils.resolveImageUrl(p.headImg, ImageStyle.SIZE_300)).into(iv_head);
+        GlideApp.with(iv_head).load(ImageUrlUtils.resolveImageUrl(p.headImg, ImageStyle.SIZE_300)).into(iv_head);
         contentView.setOnClickListener(v -> {
             BehaviorTracker.saveBehaviorLocally("个人页面", null, "点击", "点击聊天室", profileUserId, p.roomId, p.roomType);
             profilePresenter.loadRecommendedRooms();
@@ -990,7 +990,7 @@ public class OtherProfileActivityV2 extends BaseActivity implements OtherProfile
                     // a missing view from breaking profile binding.
                     view = viewStub.inflate();
                     FallingView fallView = view.findViewById(R.id.fallingView);
-                    fallView.loadImage(StringUtils.resolveImageUrl(memberInfo.homeImageUrl, ImageStyle.SIZE_ORIGINAL));
+                    fallView.loadImage(ImageUrlUtils.resolveImageUrl(memberInfo.homeImageUrl, ImageStyle.SIZE_ORIGINAL));
                 }
             } catch (Exception e) {
             }

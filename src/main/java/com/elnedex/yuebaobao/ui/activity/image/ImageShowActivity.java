@@ -32,7 +32,7 @@ import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
 import com.elnedex.yuebaobao.ui.view.TitleView;
 import com.elnedex.yuebaobao.util.CollectionUtils;
 import com.elnedex.yuebaobao.util.ImageCropUtils;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
 import com.elnedex.yuebaobao.net.bean.resp.RespUpdateProfile;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -114,7 +114,7 @@ public class ImageShowActivity extends BaseActivity implements UpdateProfileView
         // callbacks below.
         GlideApp.with(fragmentHost)
                 .asBitmap()
-                .load(StringUtils.resolveImageUrl(mImageUrl, ImageStyle.SIZE_ORIGINAL))
+                .load(ImageUrlUtils.resolveImageUrl(mImageUrl, ImageStyle.SIZE_ORIGINAL))
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onLoadStarted(Drawable placeholder) {
@@ -187,12 +187,12 @@ public class ImageShowActivity extends BaseActivity implements UpdateProfileView
         if (TextUtils.equals(state.modifyHeadImgStatus, "2") || TextUtils.equals(state.modifyHeadImgStatus, "3")) {
             account.setModifyHeadImg(state.modifyHeadImg);
             GlideApp.with(fragmentHost)
-                    .load(StringUtils.resolveUrl(state.modifyHeadImg, ImageStyle.SIZE_ORIGINAL))
+                    .load(ImageUrlUtils.resolveUrl(state.modifyHeadImg, ImageStyle.SIZE_ORIGINAL))
                     .into(mIvShow);
         } else {
             account.setHeadImg(state.headImg);
             GlideApp.with(fragmentHost)
-                    .load(StringUtils.resolveUrl(state.headImg, ImageStyle.SIZE_ORIGINAL))
+                    .load(ImageUrlUtils.resolveUrl(state.headImg, ImageStyle.SIZE_ORIGINAL))
                     .into(mIvShow);
         }
         // Writes the changed entity back so the session reflects the new avatar fields.

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 
 /**
  * 视频播放
@@ -31,7 +31,7 @@ public class VideoDisplayActivity extends BaseActivity {
             return;
         }
         // Relative paths are turned into absolute URLs before playback.
-        videoUrl = StringUtils.toAbsoluteUrl(videoUrl);
+        videoUrl = ImageUrlUtils.toAbsoluteUrl(videoUrl);
         playVideo(fragmentHost, videoUrl);
     }
 

@@ -43,8 +43,8 @@ import com.elnedex.yuebaobao.ui.widget.dialog.ResultCallback;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
 import com.elnedex.yuebaobao.util.CollectionUtils;
 import com.elnedex.yuebaobao.util2.MemoryCache;
-import com.elnedex.yuebaobao.util.StringUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,7 +122,7 @@ public class LocalMsgActivity extends BaseActivity implements MessageListView<Sy
         //初始化布局
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         mRcv.setLayoutManager(layoutManager);
-        DividerDecoration decoration = new DividerDecoration(0, UiUtils.dpToPx(this, 10));
+        DividerDecoration decoration = new DividerDecoration(0, DensityUtils.dpToPx(this, 10));
         mRcv.addItemDecoration(decoration);
         adapter = new LocalMsgAdapter(this, messages, account);
         adapter.setOnMsgClickListener(this::handleAction);
@@ -189,7 +189,7 @@ public class LocalMsgActivity extends BaseActivity implements MessageListView<Sy
             ActivityNavigator.openOtherProfile(fragmentHost, id);
         } else if (TextUtils.equals(actionType, "4")) {
             ActivityNavigator.openDiamondRecharge(fragmentHost,
-                    StringUtils.concat(new String[]{mLayoutTitle.getTitleText(), "系统通知"}), "浏览", "");
+                    ImageUrlUtils.concat(new String[]{mLayoutTitle.getTitleText(), "系统通知"}), "浏览", "");
         } else if (TextUtils.equals(actionType, "6")) {
             requestChatRoom(id);
         } else if (TextUtils.equals(actionType, "8")) {

@@ -121,7 +121,7 @@ public class MyContactListActivity extends BaseActivity implements ViewPager.OnP
 
             @Override
             public void onExtraClick(View v) {
-                ActivityNavigator.openContactListExtra(fragmentHost);
+                ActivityNavigator.openMyContactList(fragmentHost);
             }
         });
     }

@@ -107,9 +107,9 @@ public class SystemNoticeActivity extends BaseActivity implements SystemMessageV
             // For type "1", the ${userId} placeholder in the text is replaced with the current
             // user id to form the page URL.
             String url = txt.replace("${userId}", UserSession.getInstance().getUserId());
-            ActivityNavigator.toWebPage(fragmentHost, url, detailsUrls);
+            ActivityNavigator.openHtmlWebView(fragmentHost, url, detailsUrls);
         } else if (TextUtils.equals(type, "2")) {
-            ActivityNavigator.toNoticeTarget(fragmentHost, txt);
+            ActivityNavigator.openOtherProfile(fragmentHost, txt);
         } else if (TextUtils.equals(type, "4")) {
 
         } else if (TextUtils.equals(type, "6")) {

@@ -12,7 +12,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespResetPassword;
 import com.elnedex.yuebaobao.net.callback.ResultSubscriber;
 import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
 import com.elnedex.yuebaobao.ui.view.TitleView;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
 
 /**
@@ -60,7 +60,7 @@ public class ModificationIDPassWordActivity extends BaseActivity {
             return;
         }
         showLoading();
-        UserApi.resetIdPassword(StringUtils.signForUrl(pwd))
+        UserApi.resetIdPassword(ImageUrlUtils.signForUrl(pwd))
                 .compose(RxSchedulers.applyIoMainSchedulers())
                 .subscribe(new ResultSubscriber<RespResetPassword>() {
                     @Override

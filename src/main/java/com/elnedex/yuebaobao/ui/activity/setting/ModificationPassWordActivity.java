@@ -19,7 +19,7 @@ import com.elnedex.yuebaobao.account.UserSession;
 import com.elnedex.yuebaobao.eventbus.EventCaptchaCallBack;
 import com.elnedex.yuebaobao.net.RxSchedulers;
 import com.elnedex.yuebaobao.util.AppUtils2;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
 import com.elnedex.yuebaobao.net.bean.resp.RespCaptcha;
 import com.elnedex.yuebaobao.net.bean.resp.RespResetPassword;
@@ -96,7 +96,7 @@ public class ModificationPassWordActivity extends BaseActivity implements ResetP
 
         // The entered password is replaced by its signed form before sending, so newPassword holds
         // that form, and that is what onResetSuccess stores.
-        newPassword = StringUtils.signForUrl(newPassword);
+        newPassword = ImageUrlUtils.signForUrl(newPassword);
         presenter.resetPassword(phone, validate, newPassword, UserSession.getInstance().getIdentityId(), "2");
     }
 

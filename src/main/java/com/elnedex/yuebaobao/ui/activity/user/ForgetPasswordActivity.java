@@ -34,7 +34,7 @@ import com.elnedex.yuebaobao.service.SmsReceiveService;
 import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
 import com.elnedex.yuebaobao.util.AppUtils2;
 import com.elnedex.yuebaobao.util.GuestLoginHelper;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
 
 import io.reactivex.observers.DisposableObserver;
@@ -325,7 +325,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ResetPasswor
         }
         // The password is transformed before it is sent, so the raw text never reaches the
         // presenter.
-        password = StringUtils.signForUrl(password);
+        password = ImageUrlUtils.signForUrl(password);
 
         // Mode "1" is sent without an account id, "2" with one.
         presenter.resetPassword(phoneNum, validateCode, password, userId, userId == null ? "1" : "2");

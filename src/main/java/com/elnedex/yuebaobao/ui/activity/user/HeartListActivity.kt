@@ -55,7 +55,7 @@ class HeartListActivity : BaseActivity(), HeartListView {
         adapter!!.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
             override fun onItemChildClick(baseAdapter: BaseQuickAdapter<Any, BaseViewHolder>, view: View, position: Int) {
                 val bean = baseAdapter.getItem(position) as RespHeartList.HeartBean
-                ActivityNavigator.openUserPage(getContext2(), bean.userId)
+                ActivityNavigator.openOtherProfile(getContext2(), bean.userId)
             }
         })
 

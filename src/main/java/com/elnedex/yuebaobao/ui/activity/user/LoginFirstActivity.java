@@ -49,7 +49,7 @@ import com.elnedex.yuebaobao.util.AppUtils;
 import com.elnedex.yuebaobao.util.GuestLoginHelper;
 import com.elnedex.yuebaobao.util.LoginStateManager;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -519,7 +519,7 @@ public class LoginFirstActivity extends BaseActivity implements LoginView2, Shar
             });
             // The SDK callback is posted to the main handler because it touches views and the
             // presenter.
-            JVerificationInterface.loginAuth(getApplicationContext(), settings, (code, content, operator) -> UiUtils.getMainHandler().post(() -> {
+            JVerificationInterface.loginAuth(getApplicationContext(), settings, (code, content, operator) -> DensityUtils.getMainHandler().post(() -> {
                 hideLoading();
                 // 6000 means a token was obtained; 6002 is ignored; other codes fall back to
                 // manual phone login.

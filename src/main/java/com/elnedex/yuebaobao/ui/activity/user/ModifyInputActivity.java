@@ -23,7 +23,7 @@ import com.elnedex.yuebaobao.presenter.ProfileUpdatePresenter;
 import com.elnedex.yuebaobao.presenter.view.ProfileUpdateView;
 import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
 import com.elnedex.yuebaobao.ui.view.TitleView;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -165,9 +165,9 @@ public class ModifyInputActivity extends BaseActivity implements ProfileUpdateVi
     public void onExtraClick(View view) {
         String input = mEtInput.getText().toString();
         if (type == UserInfoField.NICK) {
-            // Only nicknames are rejected when blank per StringUtils.isBlank, using the per-type
+            // Only nicknames are rejected when blank per ImageUrlUtils.isBlank, using the per-type
             // emptyMessage.
-            if (TextUtils.isEmpty(input) || StringUtils.isBlank(input)) {
+            if (TextUtils.isEmpty(input) || ImageUrlUtils.isBlank(input)) {
                 ToastUtils.show(emptyMessage);
                 return;
             }

@@ -48,10 +48,10 @@ import com.elnedex.yuebaobao.util.CollectionUtils;
 import com.elnedex.yuebaobao.util.ImageCropUtils;
 import com.elnedex.yuebaobao.util.MemberViewUtils;
 import com.elnedex.yuebaobao.util.NetworkUtils;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.TimeUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 import com.elnedex.yuebaobao.util.permission.PermissionSettings;
 import com.elnedex.yuebaobao.util.task.Task;
 import com.elnedex.yuebaobao.util.task.TaskCallback;
@@ -206,7 +206,7 @@ public class ModifyProfileActivity extends BaseActivity implements PhotoEditView
      * because it comes before the limit.
      */
     private void updatePhotoCountText() {
-        String content = StringUtils.concat("已上传 (", serverPhotos.size() + "", "/", photoLimit + "", ")");
+        String content = ImageUrlUtils.concat("已上传 (", serverPhotos.size() + "", "/", photoLimit + "", ")");
         String number = serverPhotos.size() + "";
 
         int start = content.indexOf(number);
@@ -389,7 +389,7 @@ public class ModifyProfileActivity extends BaseActivity implements PhotoEditView
     }
 
     private void initPhotoAdapter() {
-        UiUtils.disableRecyclerAnimations(mRcv);
+        DensityUtils.disableRecyclerAnimations(mRcv);
         photoAdapter = new PhotoGridAdapter(this, photoList, photoLimit, maxPhotoCounts);
         photoAdapter.setUserAccount(userAccount);
         mRcv.setAdapter(photoAdapter);
@@ -470,7 +470,7 @@ public class ModifyProfileActivity extends BaseActivity implements PhotoEditView
         initRecyclerView();
         // getItemOffsets reads photoSpacing when items are laid out, so setting it after
         // initRecyclerView still applies.
-        photoSpacing = UiUtils.dpToPx(this, 8);
+        photoSpacing = DensityUtils.dpToPx(this, 8);
         // While editing, a tap above or below the grid leaves edit mode and consumes the touch.
         // Every other touch goes to the activity's onTouchEvent.
         fallingView.setOnTouchListener((v, event) -> {

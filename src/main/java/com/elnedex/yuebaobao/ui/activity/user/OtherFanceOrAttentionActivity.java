@@ -298,9 +298,9 @@ public class OtherFanceOrAttentionActivity extends BaseActivity implements Frien
     public void onFollowClick(FriendListBean item, int position) {
         presenter.followUser(item.userId, position);
         if (fromType == 1) {
-            UserApi.saveBehaviorLocallyWithTarget("TA的关注列表页", "", "点击", "点击用户-关注", item.userId);
+            UserApi.saveBehaviorLocally("TA的关注列表页", "", "点击", "点击用户-关注", item.userId);
         } else {
-            UserApi.saveBehaviorLocallyWithTarget("TA的粉丝列表页", "", "点击", "点击用户-关注", item.userId);
+            UserApi.saveBehaviorLocally("TA的粉丝列表页", "", "点击", "点击用户-关注", item.userId);
         }
     }
 

@@ -33,9 +33,9 @@ import com.elnedex.yuebaobao.eventbus.EventWithdraw;
 import com.elnedex.yuebaobao.eventbus.EventWithdrawSuccess;
 import com.elnedex.yuebaobao.util.AppUtils2;
 import com.elnedex.yuebaobao.util.TimeUtils;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 import com.elnedex.yuebaobao.net.bean.resp.RespWithdraw;
 import com.elnedex.yuebaobao.net.bean.resp.RespWithdrawConfig;
 import com.elnedex.yuebaobao.presenter.WithdrawPresenter;
@@ -140,7 +140,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
         mLayoutTitle.setOnActionClickListener(new TitleView.ActionClickListener() {
             @Override
             public void onBackClick(View v) {
-                UiUtils.hideSoftKeyboard(fragmentHost);
+                DensityUtils.hideKeyboard(fragmentHost);
                 finishActivity();
             }
 
@@ -170,7 +170,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
                 String suffix = "元";
                 String text = prefix + 0 + suffix;
                 if (!TextUtils.isEmpty(res)) {
-                    text = StringUtils.concat(prefix, res, suffix);
+                    text = ImageUrlUtils.concat(prefix, res, suffix);
                     tvHint.setVisibility(View.INVISIBLE);
                 } else {
                     tvHint.setVisibility(View.VISIBLE);
@@ -291,7 +291,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
      * 更新提现UI
      */
     private void refreshWithdrawUi() {
-        String text = StringUtils.concat("单笔提现金额不超过", AppUtils2.formatAmount(maxWithdraw), "元");
+        String text = ImageUrlUtils.concat("单笔提现金额不超过", AppUtils2.formatAmount(maxWithdraw), "元");
         tvRealGetMoneyDesc.setText(text);
         String text2 = "单笔提现不小于" + AppUtils2.formatAmount(minWithdraw) + "元，" + "总金额少于" + AppUtils2.formatAmount(minRemain) + "元不可提现";
         mTvWithDrawTip2.setText(text2);
@@ -360,7 +360,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
         cutResult = cut;
         tvActualResult.setText(AppUtils2.formatAmount(actualDiamond));
 
-        tvProcedure.setText(StringUtils.concat(new String[]{"本次提现手续费：", AppUtils2.formatAmount(cut) + "元"}));
+        tvProcedure.setText(ImageUrlUtils.concat(new String[]{"本次提现手续费：", AppUtils2.formatAmount(cut) + "元"}));
 
     }
 

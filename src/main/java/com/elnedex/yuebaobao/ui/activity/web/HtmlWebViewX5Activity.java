@@ -64,7 +64,7 @@ import com.elnedex.yuebaobao.util.CollectionUtils;
 import com.elnedex.yuebaobao.util.FileUtils;
 import com.elnedex.yuebaobao.util.ImageUtils;
 import com.elnedex.yuebaobao.util.LogHelper;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.smtt.export.external.interfaces.JsPromptResult;
@@ -364,7 +364,7 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
                 CrashReport.postCatchedException(new Throwable("Web replace url error:" + e.getMessage()));
             }
 
-            htmlUrl = StringUtils.normalizeUrl(htmlUrl);
+            htmlUrl = ImageUrlUtils.normalizeUrl(htmlUrl);
 
             mWebview.a(htmlUrl);
         }
@@ -595,18 +595,18 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
                 } else if (TextUtils.equals(event.type, "10")) {
                     ActivityNavigator.openWebTargetPage(fragmentHost);
                 } else if (TextUtils.equals(event.type, "11")) {
-                    ActivityNavigator.openWebTargetActivity(getActivity());
+                    ActivityNavigator.openOnlineUserRecommend(getActivity());
                 } else if (TextUtils.equals(event.type, "19")) {
                     String roomId = event.roomId;
                     if (TextUtils.isEmpty(event.source)) {
-                        ActivityNavigator.openChatRoom(roomId, "13", HtmlWebViewX5Activity.this);
+                        ActivityNavigator.enterChatRoomById(roomId, "13", HtmlWebViewX5Activity.this);
                     } else {
-                        ActivityNavigator.openChatRoom(roomId, event.source, HtmlWebViewX5Activity.this);
+                        ActivityNavigator.enterChatRoomById(roomId, event.source, HtmlWebViewX5Activity.this);
                     }
                 } else if (TextUtils.equals(event.type, "20")) {
-                    ActivityNavigator.openWebTabPage(fragmentHost, 2);
+                    ActivityNavigator.openMainWithTab(fragmentHost, 2);
                 } else if (TextUtils.equals(event.type, "21")) {
-                    ActivityNavigator.openRoomList(fragmentHost);
+                    ActivityNavigator.openMyWallet(fragmentHost);
                 } else if (TextUtils.equals(event.type, "22")) {
                     ActivityNavigator.openDiamondRecharge(fragmentHost, "web", "浏览", htmlUrl);
                 } else if (TextUtils.equals(event.type, "25")) {

@@ -34,7 +34,7 @@ import com.elnedex.yuebaobao.ui.widget.dialog.ChatRoomLuckyBagDialog2;
 import com.elnedex.yuebaobao.ui.widget.dialog.DialogFactory;
 import com.elnedex.yuebaobao.util.CollectionUtils;
 import com.elnedex.yuebaobao.util.FastClickChecker;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
 
 import java.util.ArrayList;
@@ -215,7 +215,7 @@ public class ChatRoomLuckyBagFragment2 extends BaseFragment {
         // Shown as "<price>钻/个". The same price string is later parsed as an int for the diamond
         // check.
         bagPriceTv.setText(bagEntity.price + "钻/个");
-        ImageLoader.with(getContext()).load(StringUtils.resolveImageUrl(bagEntity.bigPrizeImage, ImageStyle.SIZE_100)).into(resultIv);
+        ImageLoader.with(getContext()).load(ImageUrlUtils.resolveImageUrl(bagEntity.bigPrizeImage, ImageStyle.SIZE_100)).into(resultIv);
         resultTv.setText(bagEntity.bigPrizeName);
 
         vouchers = (ArrayList<RespLuckyBag.Voucher>) getArguments().getSerializable("voucher");

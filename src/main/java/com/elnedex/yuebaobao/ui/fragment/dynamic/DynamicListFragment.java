@@ -56,7 +56,7 @@ import com.elnedex.yuebaobao.ui.view.YbbRefreshLayout;
 import com.elnedex.yuebaobao.ui.view.home_view.HomeView;
 import com.elnedex.yuebaobao.util.CollectionUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.util.ArrayList;
 
@@ -141,7 +141,7 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
             presenter.setUserId(fragmentValue);
             // A 60dp bottom padding with clipping turned off lets the last items scroll clear of
             // whatever overlays the bottom of the profile page.
-            rcv.setPadding(0, 0, 0, UiUtils.dpToPx(getActivity(), 60));
+            rcv.setPadding(0, 0, 0, DensityUtils.dpToPx(getActivity(), 60));
             rcv.setClipToPadding(false);
         }
         presenter.setCategory(fragmentType);
@@ -385,10 +385,10 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        int screenHeight = UiUtils.getScreenRect(getContext2()).height() / 2;
-        int mTransferHeight = UiUtils.dpToPx(getContext2(), 100);
-        screenHeight = UiUtils.getScreenRect(getContext2()).height() / 2;
-        mTransferHeight = UiUtils.dpToPx(getContext2(), 100);
+        int screenHeight = DensityUtils.getScreenRect(getContext2()).height() / 2;
+        int mTransferHeight = DensityUtils.dpToPx(getContext2(), 100);
+        screenHeight = DensityUtils.getScreenRect(getContext2()).height() / 2;
+        mTransferHeight = DensityUtils.dpToPx(getContext2(), 100);
         return view;
     }
 
@@ -399,7 +399,7 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
         // With item animations off, partial notifyItemChanged payloads (heart, flower, payImg)
         // update in place without a crossfade.
         rcv.setItemAnimator(null);
-        final int space = UiUtils.dpToPx(getContext2(), 5);
+        final int space = DensityUtils.dpToPx(getContext2(), 5);
         rcv.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -551,7 +551,7 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
         // Adds the grid spacing only the first time, because adding it on every call would stack
         // the offsets.
         if (!(emptyHolder.recyclerView.getItemDecorationCount() > 0)) {
-            int dp10 = UiUtils.dpToPx(getContext(), 5);
+            int dp10 = DensityUtils.dpToPx(getContext(), 5);
             emptyHolder.recyclerView.addItemDecoration(new GridSpacingDecoration(dp10));
         }
         DynamicListEmptyAdapter emptyAdapter = new DynamicListEmptyAdapter(getContext2(), data.attentionList);
@@ -642,7 +642,7 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
             descText = (TextView) view.findViewById(R.id.tv_attention_desc);
             titleText = (TextView) view.findViewById(R.id.tv_title);
             // Outlines the title text with a stroke width of 0.22f.
-            UiUtils.setTextOutline(titleText, 0.22f);
+            DensityUtils.setTextOutline(titleText, 0.22f);
         }
     }
 

@@ -12,7 +12,7 @@ import com.elnedex.yuebaobao.ui.fragment.base.BaseFragment;
 import com.elnedex.yuebaobao.ui.view.flowlayout.FlowLayout;
 import com.elnedex.yuebaobao.ui.view.flowlayout.TagAdapter;
 import com.elnedex.yuebaobao.ui.view.flowlayout.TagFlowLayout;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public  abstract class DynamicTopicFragment extends BaseFragment {
     }
 
     private TextView createTopicTag(String topic) {
-        return UiUtils.createTopicView(topic, getActivity());
+        return DensityUtils.createTopicView(topic, getActivity());
     }
 
     /**

@@ -59,7 +59,7 @@ import com.elnedex.yuebaobao.ui.view.YbbRefreshLayout;
 import com.elnedex.yuebaobao.ui.view.home_view.HomeView;
 import com.elnedex.yuebaobao.util.CollectionUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -141,7 +141,7 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
             presenter.setUserId(typeValue);
             // The "others" list gets 60dp of bottom padding with clipping off, so the last rows
             // can scroll above that strip instead of ending under it.
-            rcv.setPadding(0, 0, 0, UiUtils.dpToPx(getActivity(), 60));
+            rcv.setPadding(0, 0, 0, DensityUtils.dpToPx(getActivity(), 60));
             rcv.setClipToPadding(false);
         }
 
@@ -254,7 +254,7 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
     public void onEventMainThread(EventAddDynamic ev) {
         if (presenter != null) {
             // The delayed task is not cancelled on destroy and uses ptr when it runs.
-            UiUtils.getMainHandler().postDelayed(() -> {
+            DensityUtils.getMainHandler().postDelayed(() -> {
                 ptr.startRefreshing();
                 presenter.refreshWithExtra(ev.dynamicId);
                 EventBus.getDefault().post(new EventMainSubTab(0));
@@ -377,11 +377,11 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
         }
 
         // These values are computed but never used; the method only inflates, binds and registers.
-        int screenHeight = UiUtils.getScreenRect(getContext2()).height();
+        int screenHeight = DensityUtils.getScreenRect(getContext2()).height();
         int halfH = screenHeight / 2;
-        int threshold = UiUtils.dpToPx(getContext2(), 100);
-        int single = UiUtils.getScreenRect(getContext2()).height() / 2;
-        int buffer = UiUtils.dpToPx(getContext2(), 100);
+        int threshold = DensityUtils.dpToPx(getContext2(), 100);
+        int single = DensityUtils.getScreenRect(getContext2()).height() / 2;
+        int buffer = DensityUtils.dpToPx(getContext2(), 100);
         return rootView;
     }
 
@@ -430,7 +430,7 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
         // The item animator is removed, which also stops change animations for the partial updates
         // used on heart, flower and paid image.
         rcv.setItemAnimator(null);
-        final int dividerH = UiUtils.dpToPx(getContext2(), 4);
+        final int dividerH = DensityUtils.dpToPx(getContext2(), 4);
         final int dividerColor = Color.parseColor("#f6f6f6");
         rcv.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
@@ -627,7 +627,7 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
         attentionViews.tvAttentionDesc.setText(data.attentionNoSendMsg);
         attentionViews.rvAttention.setLayoutManager(new GridLayoutManager(getContext(), 3));
         if (attentionViews.rvAttention.getItemDecorationCount() <= 0) {
-            int spacing = UiUtils.dpToPx(getContext(), 5);
+            int spacing = DensityUtils.dpToPx(getContext(), 5);
             attentionViews.rvAttention.addItemDecoration(new GridSpacingDecoration(spacing));
         }
         DynamicListEmptyAdapter adapter = new DynamicListEmptyAdapter(getContext2(), data.attentionList);
@@ -745,7 +745,7 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
             btnAttentionAll = view.findViewById(R.id.btn_attention_all);
             tvAttentionDesc = view.findViewById(R.id.tv_attention_desc);
             tvTitle = view.findViewById(R.id.tv_title);
-            UiUtils.setTextOutline(tvTitle, 0.22f);
+            DensityUtils.setTextOutline(tvTitle, 0.22f);
         }
     }
 }

@@ -55,7 +55,7 @@ import com.elnedex.yuebaobao.ui.view.GridSpacingDecoration;
 import com.elnedex.yuebaobao.ui.view.home_view.HomeView;
 import com.elnedex.yuebaobao.util.CollectionUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -104,7 +104,7 @@ public class MyDynamicListFragment extends InflatedFragment implements
             attentionAllButton = (Button) view.findViewById(R.id.btn_attention_all);
             descText = (TextView) view.findViewById(R.id.tv_attention_desc);
             titleText = (TextView) view.findViewById(R.id.tv_title);
-            UiUtils.setTextOutline(titleText, 0.22F);
+            DensityUtils.setTextOutline(titleText, 0.22F);
         }
     }
 
@@ -129,7 +129,7 @@ public class MyDynamicListFragment extends InflatedFragment implements
             presenter.setUserId(value);
             // Sixty dp of bottom padding with clipping off lets the last item scroll clear of
             // whatever overlays the bottom of another user's page.
-            int dpToPx = UiUtils.dpToPx(getActivity(), 60);
+            int dpToPx = DensityUtils.dpToPx(getActivity(), 60);
             rcv.setPadding(0, 0, 0, dpToPx);
             rcv.setClipToPadding(false);
         }
@@ -333,10 +333,10 @@ public class MyDynamicListFragment extends InflatedFragment implements
             EventBus.getDefault().register(this);
         }
         // These results are computed and then discarded; nothing in this method uses them.
-        int screenHeightX = UiUtils.getScreenRect(getContext2()).height() / 2;
-        UiUtils.dpToPx(getContext2(), 100);
-        int screenHeightY = UiUtils.getScreenRect(getContext2()).height() / 2;
-        UiUtils.dpToPx(getContext2(), 100);
+        int screenHeightX = DensityUtils.getScreenRect(getContext2()).height() / 2;
+        DensityUtils.dpToPx(getContext2(), 100);
+        int screenHeightY = DensityUtils.getScreenRect(getContext2()).height() / 2;
+        DensityUtils.dpToPx(getContext2(), 100);
         return view;
     }
 
@@ -365,7 +365,7 @@ public class MyDynamicListFragment extends InflatedFragment implements
         // 禁止item动画
         rcv.setItemAnimator(null);
         // 间隔
-        final int spacing = UiUtils.dpToPx(getContext2(), 5);
+        final int spacing = DensityUtils.dpToPx(getContext2(), 5);
         rcv.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -413,7 +413,7 @@ public class MyDynamicListFragment extends InflatedFragment implements
                     RespNewDynamicList.DynamicNewInfoListBean dynamicInfo =
                             (RespNewDynamicList.DynamicNewInfoListBean) listBean.obj;
                     if(getActivity() instanceof OtherProfileActivityV2) {
-                        UserApi.saveBehavior("个人页面", "", "点击", "点击动态", "动态内容", dynamicInfo.userId);
+                        UserApi.saveBehaviorLocally("个人页面", "", "点击", "点击动态", "动态内容", dynamicInfo.userId);
                     }
                     trackDynamicClick(dynamicInfo, "详情");
                     ActivityNavigator.openDynamicDetail(getContext2(), dynamicInfo.id, "", type);
@@ -457,11 +457,11 @@ public class MyDynamicListFragment extends InflatedFragment implements
 
     private void trackDynamicClick(RespNewDynamicList.DynamicNewInfoListBean info, String attr) {
         if (TextUtils.equals(type, "latest")) {
-            UserApi.saveBehavior("发现", null, "点击", "动态", "最新", attr, info.id, info.userId);
+            UserApi.saveBehaviorLocally("发现", null, "点击", "动态", "最新", attr, info.id, info.userId);
         } else if (TextUtils.equals(type, "choose")) {
-            UserApi.saveBehavior("发现", null, "点击", "动态", "精选", attr, info.id, info.userId);
+            UserApi.saveBehaviorLocally("发现", null, "点击", "动态", "精选", attr, info.id, info.userId);
         } else if (TextUtils.equals(type, "attention")) {
-            UserApi.saveBehavior("发现", null, "点击", "动态", "关注", attr, info.id, info.userId);
+            UserApi.saveBehaviorLocally("发现", null, "点击", "动态", "关注", attr, info.id, info.userId);
         }
     }
 
@@ -536,7 +536,7 @@ public class MyDynamicListFragment extends InflatedFragment implements
         // state is shown again.
         if (emptyHolder.recyclerView.getItemDecorationCount() <= 0) {
             // 间隔
-            final int spacing = UiUtils.dpToPx(getContext(), 5);
+            final int spacing = DensityUtils.dpToPx(getContext(), 5);
             emptyHolder.recyclerView.addItemDecoration(new GridSpacingDecoration(spacing));
         }
         DynamicListEmptyAdapter adapter = new DynamicListEmptyAdapter(getContext2(), respNewDynamicList.attentionList);
@@ -563,7 +563,7 @@ public class MyDynamicListFragment extends InflatedFragment implements
         });
         emptyHolder.recyclerView.setAdapter(adapter);
         emptyHolder.attentionAllButton.setOnClickListener(v -> {
-            UserApi.saveBehavior("发现", "", "点击", "动态感兴趣的人");
+            UserApi.saveBehaviorLocally("发现", "", "点击", "动态感兴趣的人");
             // The returned string is taken as the selected user ids; an empty result shows a toast
             // and sends no follow request.
             String selectIds = adapter.hideLoadMoreView();
@@ -575,7 +575,7 @@ public class MyDynamicListFragment extends InflatedFragment implements
         });
         emptyHolder.changeText.setOnClickListener(v -> {
             presenter.refresh();
-            UserApi.saveBehavior("发现", "", "点击", "动态感兴趣的人", "换一换");
+            UserApi.saveBehaviorLocally("发现", "", "点击", "动态感兴趣的人", "换一换");
         });
     }
 

@@ -38,7 +38,7 @@ import com.elnedex.yuebaobao.ui.view.SmartScrollEditText;
 import com.elnedex.yuebaobao.util.CollectionUtils;
 import com.elnedex.yuebaobao.util.FileUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -109,7 +109,7 @@ public class SendDynamicFragment extends DynamicTopicFragment implements UploadF
     private void initUploadList() {
         LinearLayoutManager manager = new LinearLayoutManager(getViewContext(), LinearLayoutManager.HORIZONTAL, false);
         rcvUpload.setLayoutManager(manager);
-        int spacing = UiUtils.dpToPx(getViewContext(), 10);
+        int spacing = DensityUtils.dpToPx(getViewContext(), 10);
 
         rcvUpload.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override

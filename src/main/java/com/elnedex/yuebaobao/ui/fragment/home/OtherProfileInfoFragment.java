@@ -48,7 +48,7 @@ import com.elnedex.yuebaobao.util.CollectionUtils;
 import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.TimeUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import com.uber.autodispose.AutoDispose;
@@ -180,9 +180,9 @@ public class OtherProfileInfoFragment extends DirectViewFragment implements Home
         // Values above 1000 mark a lapsed VIP level: the badge name takes costLevel minus 1000, so
         // 1003 looks up "icon_vip_badge_disable_3". Values up to 1000 use the level as is.
         if (costLevel > 1000) {
-            vipLevelDrawable = UiUtils.getChatMsgDrawable(getContext(), "icon_vip_badge_disable_%s", costLevel - 1000);
+            vipLevelDrawable = DensityUtils.getChatMsgDrawable(getContext(), "icon_vip_badge_disable_%s", costLevel - 1000);
         } else {
-            vipLevelDrawable = UiUtils.getChatMsgDrawable(getContext(), "icon_vip_badge_%s", costLevel);
+            vipLevelDrawable = DensityUtils.getChatMsgDrawable(getContext(), "icon_vip_badge_%s", costLevel);
         }
         // When no drawable matches the computed name, the whole badge is hidden rather than shown
         // with text only.
@@ -295,7 +295,7 @@ public class OtherProfileInfoFragment extends DirectViewFragment implements Home
         // The nobility badge shows only for a positive id that also resolves to a drawable.
         // Otherwise it is hidden.
         if (profile.jueweiId > 0) {
-            Drawable nobilityDrawable = UiUtils.getNobilityBadgeDrawable(getContext(), profile.jueweiId, profile.jueweiIsExpire);
+            Drawable nobilityDrawable = DensityUtils.getNobilityBadgeDrawable(getContext(), profile.jueweiId, profile.jueweiIsExpire);
             if (nobilityDrawable != null) {
                 tvNobility.setVisibility(View.VISIBLE);
                 tvNobility.setImage(nobilityDrawable);
@@ -309,7 +309,7 @@ public class OtherProfileInfoFragment extends DirectViewFragment implements Home
 
         //主播等级
         if (profile.anchorLevel > 0) {
-            Drawable chatDrawable = UiUtils.getChatLevelBadgeDrawable(getContext(), profile.anchorLevel);
+            Drawable chatDrawable = DensityUtils.getChatLevelBadgeDrawable(getContext(), profile.anchorLevel);
             if (chatDrawable != null) {
                 tvAnchor.setVisibility(View.VISIBLE);
                 tvAnchor.setImage(chatDrawable);

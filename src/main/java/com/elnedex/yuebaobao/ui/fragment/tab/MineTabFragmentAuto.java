@@ -231,12 +231,12 @@ public class MineTabFragmentAuto extends DirectViewFragment implements AppInitVi
                 String accostUrl = AppSettings.getAppInit().accostUrl;
                 // An empty accost URL makes the click only record the behavior.
                 if (!TextUtils.isEmpty(accostUrl)) {
-                    ActivityNavigator.openWeb(getContext(), accostUrl, "搭讪助手");
+                    ActivityNavigator.openHtmlWebView(getContext(), accostUrl, "搭讪助手");
                 }
 
                 break;
             case R.id.v_tab_income:
-                ActivityNavigator.openIncome(getHostContext());
+                ActivityNavigator.openMineIncome(getHostContext());
                 break;
             case R.id.iv_settings:
                 UserApi.saveBehaviorLocally("我的页面", null, "点击", "设置");
@@ -247,16 +247,16 @@ public class MineTabFragmentAuto extends DirectViewFragment implements AppInitVi
                 // 移除用户资料提示
                 AppPrefs.putBoolean("UserInfoRemind" + UserSession.getInstance().getAccount(), false);
                 UserApi.saveBehaviorLocally("我的页面", null, "点击", "头像");
-                ActivityNavigator.openUserProfile(getContext());
+                ActivityNavigator.openUserDetail(getContext());
                 refreshAvatarFrame();
                 break;
             case R.id.v_tab_1:
                 UserApi.saveBehaviorLocally("我的页面", null, "点击", "充值");
-                ActivityNavigator.openRecharge(getActivity(), "个人中心", "浏览", "");
+                ActivityNavigator.openDiamondRecharge(getActivity(), "个人中心", "浏览", "");
                 break;
             case R.id.v_tab_2:
                 UserApi.saveBehaviorLocally("我的页面", null, "点击", "收入");
-                ActivityNavigator.openIncome(getHostContext());
+                ActivityNavigator.openMineIncome(getHostContext());
                 break;
             case R.id.v_tab_3:
                 // Does nothing when the init or its task config is missing. The task dot is
@@ -273,15 +273,15 @@ public class MineTabFragmentAuto extends DirectViewFragment implements AppInitVi
                 RespAppInit appInit = AppSettings.getAppInit();
                 // The member center page is opened only when an init is cached.
                 if (appInit != null) {
-                    ActivityNavigator.openWebPage(getContext(), appInit.memberCenterUrl, "会员中心");
+                    ActivityNavigator.openHtmlWebView(getContext(), appInit.memberCenterUrl, "会员中心");
                 }
                 break;
             case R.id.memberDueTipRenewIV:
-                ActivityNavigator.openMemberRenew(getHostContext());
+                ActivityNavigator.openMemberPay(getHostContext());
                 break;
             case R.id.v_vip_level:
                 UserApi.saveBehaviorLocally("我的页面", null, "点击", "我的等级");
-                ActivityNavigator.openVipLevel(getHostContext());
+                ActivityNavigator.openMyLevelWeb(getHostContext());
                 break;
             case R.id.iv_bind_phone_close:
                 setBindPhoneVisible(false);
@@ -305,23 +305,23 @@ public class MineTabFragmentAuto extends DirectViewFragment implements AppInitVi
                     presenter.fetchMember();
                 } else {
                     UserApi.saveBehaviorLocally("我的页面", null, "点击", "谁看过我");
-                    ActivityNavigator.openLookMe(getHostContext());
+                    ActivityNavigator.openTraceOn(getHostContext());
                     LoginStateManager.getInstance().setFootprintCount(0);
                 }
                 break;
 
             case R.id.v_click_dynamic:
-                ActivityNavigator.openDynamic(getHostContext());
+                ActivityNavigator.openMyDynamicList(getHostContext());
                 break;
             case R.id.v_click_friends:
                 UserApi.saveBehaviorLocally("我的页面", null, "点击", "好友数量");
-                ActivityNavigator.openFriends(getContext());
+                ActivityNavigator.openMyContactList(getContext());
                 break;
             case R.id.v_backpack:
                 UserApi.saveBehaviorLocally("我的页面", null, "点击", "我的背包");
                 // The backpack dot is cleared before the page opens, so returning shows no dot.
                 LoginStateManager.getInstance().setBackpackDot(false);
-                ActivityNavigator.openBackpack(getActivity());
+                ActivityNavigator.openMineBackpack(getActivity());
                 break;
             default:
                 break;
@@ -528,7 +528,7 @@ public class MineTabFragmentAuto extends DirectViewFragment implements AppInitVi
         // footprint count resets to 0. Everyone else gets the browsing-history dialog.
         if ("1".equals(member.isTrial)) {
             UserApi.saveBehaviorLocally("我的页面", null, "点击", "谁看过我");
-            ActivityNavigator.openLookMe(getHostContext());
+            ActivityNavigator.openTraceOn(getHostContext());
             LoginStateManager.getInstance().setFootprintCount(0);
         } else {
             new BrowsingHistoryDialog().show(getActivity().getSupportFragmentManager(), "BrowsingHistoryDialog");

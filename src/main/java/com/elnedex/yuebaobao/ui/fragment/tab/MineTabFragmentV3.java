@@ -54,8 +54,8 @@ import com.elnedex.yuebaobao.ui.widget.ViewImageTarget;
 import com.elnedex.yuebaobao.ui.widget.dialog.BrowsingHistoryDialog;
 import com.elnedex.yuebaobao.util.ChatRoomNavigator;
 import com.elnedex.yuebaobao.util.LoginStateManager;
-import com.elnedex.yuebaobao.util.StringUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -589,7 +589,7 @@ public class MineTabFragmentV3 extends DirectViewFragment implements AppInitView
 
         // 8dp in pixels. It is used as the padding that expands the touch area of the bind-phone
         // controls, for example 24px on a density-3 screen.
-        cornerRadius = UiUtils.dpToPx(getContext3(), 8);
+        cornerRadius = DensityUtils.dpToPx(getContext3(), 8);
 
         setSettingsIcons();
 
@@ -603,7 +603,7 @@ public class MineTabFragmentV3 extends DirectViewFragment implements AppInitView
         }
         refreshAllDots();
         avatar.setBorderColor(ContextCompat.getColor(getActivity(), R.color.mine_avatar_border));
-        avatar.setBorderWith(UiUtils.dpToPx(getActivity(), 3));//3dp
+        avatar.setBorderWith(DensityUtils.dpToPx(getActivity(), 3));//3dp
     }
 
     private void refreshProfile() {
@@ -622,14 +622,14 @@ public class MineTabFragmentV3 extends DirectViewFragment implements AppInitView
         // level of 0 or below leaves the icon's current visibility unchanged.
         int level = Integer.parseInt(levelStr);
         if (level > 0) {
-            Drawable levelDrawable = UiUtils.getChatMsgDrawable(getContext3(), "icon_chat_msg_vip_new_%d", level);
+            Drawable levelDrawable = DensityUtils.getChatMsgDrawable(getContext3(), "icon_chat_msg_vip_new_%d", level);
             if (levelDrawable != null) {
                 ivVipLevel.setImageDrawable(levelDrawable);
                 ivVipLevel.setVisibility(View.VISIBLE);
                 ViewGroup.LayoutParams layoutParams = ivVipLevel.getLayoutParams();
                 // Levels 1–10 use a 24dp-wide badge and higher levels use 34dp. For example, level
                 // 12 gets 34dp.
-                layoutParams.width = UiUtils.dpToPx(level <= 10 ? getActivity() : getActivity(), level <= 10 ? 24 : 34);
+                layoutParams.width = DensityUtils.dpToPx(level <= 10 ? getActivity() : getActivity(), level <= 10 ? 24 : 34);
                 ivVipLevel.setLayoutParams(layoutParams);
                 return;
             }
@@ -658,7 +658,7 @@ public class MineTabFragmentV3 extends DirectViewFragment implements AppInitView
     }
 
     private void loadAvatar(String headImage) {
-        GlideApp.with(this).load(StringUtils.resolveImageUrl(headImage, ImageStyle.SIZE_300))
+        GlideApp.with(this).load(ImageUrlUtils.resolveImageUrl(headImage, ImageStyle.SIZE_300))
                 .placeholder(AvatarCache.getDefaultAvatarResId()).into(avatar.avatar);
     }
 
@@ -671,19 +671,19 @@ public class MineTabFragmentV3 extends DirectViewFragment implements AppInitView
         } else {
             setBindPhoneVisible(true);
 
-            UiUtils.expandTouchArea(tvBindPhone, cornerRadius, cornerRadius, cornerRadius, cornerRadius);
-            UiUtils.expandTouchArea(ivBindPhoneNext, cornerRadius, cornerRadius, cornerRadius, cornerRadius);
+            DensityUtils.expandTouchArea(tvBindPhone, cornerRadius, cornerRadius, cornerRadius, cornerRadius);
+            DensityUtils.expandTouchArea(ivBindPhoneNext, cornerRadius, cornerRadius, cornerRadius, cornerRadius);
 
             // Tapping the text dismisses the tip before opening the page. The arrow opens the page
             // without dismissing it.
             tvBindPhone.setOnClickListener(view -> {
                 bindPhoneDismissed = true;
                 setBindPhoneVisible(false);
-                ActivityNavigator.openHtmlWebViewDefault(getContext3());
+                ActivityNavigator.openBindPhoneDefault(getContext3());
             });
 
             ivBindPhoneNext.setOnClickListener(view -> {
-                ActivityNavigator.openHtmlWebViewDefault(getContext3());
+                ActivityNavigator.openBindPhoneDefault(getContext3());
             });
         }
     }
@@ -796,9 +796,9 @@ public class MineTabFragmentV3 extends DirectViewFragment implements AppInitView
                 vConfigLine.setRightText(appInit.maskedBallViewNew.rightName);
                 ImageView imageView = vConfigLine.getLeftImageView();
                 String leftImg = appInit.maskedBallViewNew.leftImg;
-                GlideApp.with(imageView).load(StringUtils.resolveImageUrl(leftImg, ImageStyle.SIZE_100)).into(imageView);
+                GlideApp.with(imageView).load(ImageUrlUtils.resolveImageUrl(leftImg, ImageStyle.SIZE_100)).into(imageView);
                 mIvConfigLine.setVisibility(View.VISIBLE);
-                GlideApp.with(mIvConfigLine).load(StringUtils.resolveImageUrl(appInit.maskedBallViewNew.rightImg, ImageStyle.SIZE_100)).into(mIvConfigLine);
+                GlideApp.with(mIvConfigLine).load(ImageUrlUtils.resolveImageUrl(appInit.maskedBallViewNew.rightImg, ImageStyle.SIZE_100)).into(mIvConfigLine);
 
 
             } else {
@@ -825,8 +825,8 @@ public class MineTabFragmentV3 extends DirectViewFragment implements AppInitView
             }
 
             //贵族图标
-            UiUtils.loadNobilityIcon(getContext(), nobilityIv, appInit.jueweiId, appInit.jueweiIsExpire);
-            UiUtils.loadChatLevelIcon(getContext(), anchorIv, appInit.anchorLevel);
+            DensityUtils.loadNobilityIcon(getContext(), nobilityIv, appInit.jueweiId, appInit.jueweiIsExpire);
+            DensityUtils.loadChatLevelIcon(getContext(), anchorIv, appInit.anchorLevel);
 
             updateBackpackDot();
         }

@@ -56,7 +56,7 @@ import com.elnedex.yuebaobao.ui.widget.dialog.DialogFactory;
 import com.elnedex.yuebaobao.ui.widget.dialog.SendMemberAttireDialog;
 import com.elnedex.yuebaobao.ui.widget.pop.AttireBuyDayPop;
 import com.elnedex.yuebaobao.util.AppUtils2;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
 
 import java.util.HashMap;
@@ -779,7 +779,7 @@ public class AttireFragment extends BaseFragment implements AttireActivity.Attir
 
                 ImageView iv = (ImageView) holder.getView(R.id.iv);
                 GlideApp.with(iv)
-                        .load(StringUtils.resolveImageUrl(attire.imageUrl, ImageStyle.SIZE_ORIGINAL))
+                        .load(ImageUrlUtils.resolveImageUrl(attire.imageUrl, ImageStyle.SIZE_ORIGINAL))
                         .into(iv);
 
                 // Every optional element of the cell is reset before the type-specific branch. A
@@ -932,7 +932,7 @@ public class AttireFragment extends BaseFragment implements AttireActivity.Attir
             holder.setVisibility(R.id.sign, View.VISIBLE);
 
             GlideApp.with(getContext())
-                    .load(StringUtils.resolveImageUrl(attire.activityImageUrl, ImageStyle.SIZE_ORIGINAL))
+                    .load(ImageUrlUtils.resolveImageUrl(attire.activityImageUrl, ImageStyle.SIZE_ORIGINAL))
                     .into((ImageView) holder.getView(R.id.sign));
 
         }
@@ -985,12 +985,12 @@ public class AttireFragment extends BaseFragment implements AttireActivity.Attir
                     holder.setTextColor(R.id.priceTv, Color.parseColor("#ff574d"));
 
                     holder.setVisibility(R.id.originPriceTv, View.VISIBLE);
-                    holder.setText(R.id.originPriceTv, StringUtils.formatCountK(price.originalPrice));
+                    holder.setText(R.id.originPriceTv, ImageUrlUtils.formatCountK(price.originalPrice));
                     ((TextView) holder.getView(R.id.originPriceTv)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
                     holder.setTextColor(R.id.priceTv, Color.parseColor("#333333"));
                 }
-                holder.setText(R.id.priceTv, StringUtils.formatCountK(price.price));
+                holder.setText(R.id.priceTv, ImageUrlUtils.formatCountK(price.price));
 
                 holder.setText(R.id.timeTv, price.day + "天");
                 holder.setTextColor(R.id.timeTv, Color.parseColor("#333333"));
@@ -1019,7 +1019,7 @@ public class AttireFragment extends BaseFragment implements AttireActivity.Attir
     private void showPrice(String price, String day) {
         // Trailing zeros are trimmed from the price text. For example, "30.0" should display as
         // "30钻石".
-        footerBuyPrice.setText(StringUtils.trimTrailingZeros(price) + "钻石");
+        footerBuyPrice.setText(ImageUrlUtils.trimTrailingZeros(price) + "钻石");
         footerBuyDayTv.setText(day);
     }
 

@@ -40,7 +40,7 @@ import com.elnedex.yuebaobao.ui.adapter.ViewHolder;
 import com.elnedex.yuebaobao.ui.fragment.base.BaseFragment;
 import com.elnedex.yuebaobao.ui.widget.dialog.DialogFactory;
 import com.elnedex.yuebaobao.ui.widget.pop.AttireBuyDayPop;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 
 import java.util.List;
 
@@ -326,7 +326,7 @@ public class MineAttireFragment extends BaseFragment implements AttireActivity.A
     private void setBuyInfo(String price, String day) {
         // The price is shown with trailing zeros trimmed, so a price of 10.0 should appear as
         // "10钻石".
-        footerBuyPrice.setText(StringUtils.trimTrailingZeros(price) + "钻石");
+        footerBuyPrice.setText(ImageUrlUtils.trimTrailingZeros(price) + "钻石");
         footerBuyDayTv.setText(day);
     }
 
@@ -552,7 +552,7 @@ public class MineAttireFragment extends BaseFragment implements AttireActivity.A
                         }
                     });
                     //显示装扮图片
-                    ImageLoader.with(getContext()).load(StringUtils.resolveImageUrl(attire.imageUrl, ImageStyle.SIZE_ORIGINAL)).into((ImageView) holder.getView(R.id.iv));
+                    ImageLoader.with(getContext()).load(ImageUrlUtils.resolveImageUrl(attire.imageUrl, ImageStyle.SIZE_ORIGINAL)).into((ImageView) holder.getView(R.id.iv));
                     //重置所有条目状态
                     resetItemViews(holder);
                     //每个装扮展示的元素条件不一样，通过dressType来判断
@@ -688,7 +688,7 @@ public class MineAttireFragment extends BaseFragment implements AttireActivity.A
         private void bindSign(ViewHolder holder, AttireEntity attire) {
             holder.setVisible(R.id.sign, View.VISIBLE);
             //设置图片
-            ImageLoader.with(getContext()).load(StringUtils.resolveImageUrl(attire.activityImageUrl, ImageStyle.SIZE_ORIGINAL)).into((ImageView) holder.getView(R.id.sign));
+            ImageLoader.with(getContext()).load(ImageUrlUtils.resolveImageUrl(attire.activityImageUrl, ImageStyle.SIZE_ORIGINAL)).into((ImageView) holder.getView(R.id.sign));
         }
 
         /**

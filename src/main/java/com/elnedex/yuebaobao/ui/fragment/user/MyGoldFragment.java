@@ -27,7 +27,7 @@ import com.elnedex.yuebaobao.ui.fragment.base.InflatedFragment;
 import com.elnedex.yuebaobao.ui.view.ImageTextView;
 import com.elnedex.yuebaobao.ui.view.YbbRefreshLayout;
 import com.elnedex.yuebaobao.util.CollectionUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class MyGoldFragment extends InflatedFragment implements ScoreIncomeDataV
         mPtr.setOnYbbRefreshListener(() -> presenter.loadScoreIncome());
         mItvGold.setText(AccountManager.UserSession.getInstance().getScore() + "");
         // 扩大点击区域
-        UiUtils.expandTouchArea(tvSeeAll, UiUtils.dpToPx(getContext3(), 80), 0, UiUtils.dpToPx(getContext3(), 80), 0);
+        DensityUtils.expandTouchArea(tvSeeAll, DensityUtils.dpToPx(getContext3(), 80), 0, DensityUtils.dpToPx(getContext3(), 80), 0);
         btnGetGold.setOnClickListener(v -> ActivityNavigator.openScoreCenter(getContext3(), 1));
         tvSeeAll.setOnClickListener(v -> {
             // Opening the full list is ignored while the adapter has no rows.

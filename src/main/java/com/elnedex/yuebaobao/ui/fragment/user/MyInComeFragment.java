@@ -39,7 +39,7 @@ import com.elnedex.yuebaobao.ui.widget.dialog.ShiftToHelpDialog;
 import com.elnedex.yuebaobao.util.AppUtils;
 import com.elnedex.yuebaobao.util.CollectionUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -147,7 +147,7 @@ public class MyInComeFragment extends InflatedFragment implements DiamondIncomeV
         accountCache = MmkvPrefs.init(view.getContext(), AppSettings.getToken());
         // Widens the tap area of "See all" by 80dp on the left and the right, with no change
         // vertically.
-        UiUtils.expandTouchArea(tvSeeAll,UiUtils.dpToPx(getViewContext(),80), 0, UiUtils.dpToPx(getViewContext(),80), 0);
+        DensityUtils.expandTouchArea(tvSeeAll,DensityUtils.dpToPx(getViewContext(),80), 0, DensityUtils.dpToPx(getViewContext(),80), 0);
     }
 
     /**

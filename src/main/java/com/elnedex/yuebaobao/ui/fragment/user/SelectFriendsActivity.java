@@ -40,7 +40,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespMyContactList.FriendEntity;
 import com.elnedex.yuebaobao.net.bean.resp.RespSearchFriends;
 import com.elnedex.yuebaobao.util.CollectionUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -119,7 +119,7 @@ public class SelectFriendsActivity extends BaseActivity implements ContactListVi
         pageType = getIntent().getStringExtra("type");
         LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         mRcv.setLayoutManager(llm);
-        mRcv.addItemDecoration(new DividerDecoration(0, UiUtils.dpToPx(this, 5)));
+        mRcv.addItemDecoration(new DividerDecoration(0, DensityUtils.dpToPx(this, 5)));
 
         adapter = new ContactSelectAdapter(this, friendList);
         mRcv.setAdapter(adapter);
@@ -174,7 +174,7 @@ public class SelectFriendsActivity extends BaseActivity implements ContactListVi
             }
         });
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mRlBottom.setElevation(UiUtils.dpToPx(this, 5));
+            mRlBottom.setElevation(DensityUtils.dpToPx(this, 5));
         }
 
         // The checkbox and its surrounding frame share one handler; the handler reads the checkbox

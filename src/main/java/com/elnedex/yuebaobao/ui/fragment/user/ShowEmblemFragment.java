@@ -25,7 +25,7 @@ import com.elnedex.yuebaobao.ui.adapter.EmblemAdapter;
 import com.elnedex.yuebaobao.ui.fragment.base.InflatedFragment;
 import com.elnedex.yuebaobao.ui.view.DividerDecoration;
 import com.elnedex.yuebaobao.ui.widget.dialog.LoadingDialog;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -122,7 +122,7 @@ public class ShowEmblemFragment extends InflatedFragment implements UserEmblemVi
             if (adapter == null) {
                 adapter = new EmblemAdapter(getContext(), respUserEmblem.getEmblemList());
                 recyclerView.setAdapter(adapter);
-                recyclerView.addItemDecoration(new DividerDecoration(getResources().getColor(R.color.transparent), UiUtils.dpToPx(getContext(), 15)));
+                recyclerView.addItemDecoration(new DividerDecoration(getResources().getColor(R.color.transparent), DensityUtils.dpToPx(getContext(), 15)));
                 // Three columns with 15dp transparent gaps between cells.
                 recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3, GridLayoutManager.VERTICAL, false));
                 adapter.setListener(new EmblemAdapter.OnStatusClickListener() {

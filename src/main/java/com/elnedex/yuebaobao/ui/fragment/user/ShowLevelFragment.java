@@ -21,7 +21,7 @@ import com.elnedex.yuebaobao.prefs.LevelInfo;
 import com.elnedex.yuebaobao.ui.adapter.LevelAdapter;
 import com.elnedex.yuebaobao.ui.fragment.base.InflatedFragment;
 import com.elnedex.yuebaobao.ui.widget.dialog.LoadingDialog;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +110,7 @@ public class ShowLevelFragment extends InflatedFragment implements UserLevelView
         List<LevelInfo> data = new ArrayList<>();
         // The type 2 card is added only when the id is positive and a badge drawable exists for
         // it; it is always placed first.
-        if (respUserLevel.jueweiId > 0 && UiUtils.getNobilityBadgeDrawable(getContext(), respUserLevel.jueweiId, respUserLevel.jueweiIsExpire) != null) {
+        if (respUserLevel.jueweiId > 0 && DensityUtils.getNobilityBadgeDrawable(getContext(), respUserLevel.jueweiId, respUserLevel.jueweiIsExpire) != null) {
             data.add(new LevelInfo(2, respUserLevel));
         }
         // The type 0 card is always present.

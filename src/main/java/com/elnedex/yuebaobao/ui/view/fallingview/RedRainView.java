@@ -13,7 +13,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.util.AppUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -177,11 +177,11 @@ public class RedRainView extends View {
         if (AppUtils.isContextAlive(getContext())) return;
         // Before the first measure the area is 0, so the screen size stands in.
         if (areaWidth <= 0) {
-            areaWidth = UiUtils.getScreenRect(getContext()).width();
+            areaWidth = DensityUtils.getScreenRect(getContext()).width();
         }
 
         if (areaHeight <= 0) {
-            areaHeight = UiUtils.getScreenRect(getContext()).height();
+            areaHeight = DensityUtils.getScreenRect(getContext()).height();
         }
 
         for (int i = 0; i < count; i ++) {

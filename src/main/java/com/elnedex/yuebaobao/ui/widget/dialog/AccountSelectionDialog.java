@@ -19,7 +19,7 @@ import com.elnedex.yuebaobao.presenter.AccountPresenter;
 import com.elnedex.yuebaobao.presenter.view.WishingPoolView;
 import com.elnedex.yuebaobao.ui.adapter.AccountSelectAdapter;
 import com.elnedex.yuebaobao.ui.widget.TouchDownButton;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
 
 import java.util.HashMap;
@@ -132,7 +132,7 @@ public final class AccountSelectionDialog extends BaseDialog2 implements Account
         switch(v.getId()) {
             case R.id.btn_determine_use:
                 // With no account chosen the user gets a toast and no request is made.
-                if (!StringUtils.isBlank(this.selectedAccount)) {
+                if (!ImageUrlUtils.isBlank(this.selectedAccount)) {
                     AccountPresenter presenter = this.presenterAccount;
                     if (presenter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("presenterAccount");

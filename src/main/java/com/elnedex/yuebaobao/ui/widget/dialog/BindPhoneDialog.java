@@ -46,7 +46,7 @@ public final class BindPhoneDialog extends BaseDialog2 {
             public final void onClick(View it) {
                 // getActivity is read before dismiss, while the dialog is still attached to its
                 // host.
-                ActivityNavigator.openHtmlWebViewDefault(BindPhoneDialog.this.getActivity());
+                ActivityNavigator.openBindPhoneDefault(BindPhoneDialog.this.getActivity());
                 BindPhoneDialog.this.dismiss();
             }
         });

@@ -14,7 +14,7 @@ import com.elnedex.yuebaobao.net.callback.ResultSubscriber;
 import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
 import com.elnedex.yuebaobao.ui.adapter.ChatRoomBackgroundAdapter;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class ChatRoomCustomBackgroundDialog extends BaseDialog {
         recycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         recycler.setAdapter(adapter);
         // Disables item animations so selection changes redraw without animation.
-        UiUtils.disableRecyclerAnimations(recycler);
+        DensityUtils.disableRecyclerAnimations(recycler);
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomDailyMission;
 import com.elnedex.yuebaobao.ui.adapter.ChatRoomMissionAdapter;
 import com.elnedex.yuebaobao.ui.adapter.ItemTypeProvider;
 import com.elnedex.yuebaobao.ui.view.AvatarView;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -104,7 +104,7 @@ public class ChatRoomDailyMissionDialog extends BaseBottomAnimDialog {
         // Any failure while loading the level icon is ignored, so levelIv keeps whatever image the
         // layout gives it.
         try {
-            Drawable drawable = UiUtils.getChatMsgDrawable(getContext(), "ic_chat_level_%d", missionData.level);
+            Drawable drawable = DensityUtils.getChatMsgDrawable(getContext(), "ic_chat_level_%d", missionData.level);
             levelIv.setImageDrawable(drawable);
         } catch (Exception e) {
         }
@@ -202,8 +202,8 @@ public class ChatRoomDailyMissionDialog extends BaseBottomAnimDialog {
             @Override
             public void onGlobalLayout() {
                 int i = (int) (expBgView.getWidth() * (missionData.expCurrent / (float) missionData.expAmount));
-                if (i < UiUtils.dpToPx(getContext(), 12)) {
-                    i = UiUtils.dpToPx(getContext(), 12);
+                if (i < DensityUtils.dpToPx(getContext(), 12)) {
+                    i = DensityUtils.dpToPx(getContext(), 12);
                 }
                 ViewGroup.LayoutParams layoutParams = expView.getLayoutParams();
                 layoutParams.width = i;

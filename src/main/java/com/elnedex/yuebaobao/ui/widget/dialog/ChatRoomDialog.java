@@ -26,7 +26,7 @@ import com.elnedex.yuebaobao.ui.fragment.base.BaseFragment;
 import com.elnedex.yuebaobao.ui.fragment.msg.RecentContactFragment;
 import com.elnedex.yuebaobao.ui.view.viewpager.ChatRoomViewPager;
 import com.elnedex.yuebaobao.util.ImageUrlUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -107,13 +107,13 @@ public final class ChatRoomDialog extends BaseDialog implements RecentContactFra
                 Intrinsics.throwNpe();
             }
 
-            int horizontalPadding = UiUtils.dp2px(context, 20);
+            int horizontalPadding = DensityUtils.dpToPx(context, 20);
             context = this.getContext();
             if (context == null) {
                 Intrinsics.throwNpe();
             }
 
-            indicator.a(titles, selectedColor, normalColor, 18, 14, true, 0, horizontalPadding, UiUtils.dp2px(context, 14), true);
+            indicator.a(titles, selectedColor, normalColor, 18, 14, true, 0, horizontalPadding, DensityUtils.dpToPx(context, 14), true);
         }
 
         MagicIndicator pagerIndicator = (MagicIndicator) this.findCachedViewById(cn.ciciyy.cc.R.id.indicator);
@@ -251,7 +251,7 @@ public final class ChatRoomDialog extends BaseDialog implements RecentContactFra
 
         @Override
         public void onPageSelected(int position) {
-            UserApi.saveBehaviorDetail("聊天室页面", "", "浏览私信消息列表", "", "", ImageUrlUtils.getSourceTag(), ImageUrlUtils.getTargetTag());
+            UserApi.saveBehaviorLocally("聊天室页面", "", "浏览私信消息列表", "", "", ImageUrlUtils.getSourceTag(), ImageUrlUtils.getTargetTag());
         }
 
         @Override

@@ -23,9 +23,9 @@ import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.BaseRecyclerAdapter
 import com.elnedex.yuebaobao.ui.adapter.ItemTypeProvider
 import com.elnedex.yuebaobao.ui.adapter.ViewHolder
 import com.elnedex.yuebaobao.ui.view.FixCircleImageView
-import com.elnedex.yuebaobao.util.StringUtils
+import com.elnedex.yuebaobao.util.ImageUrlUtils
 import com.elnedex.yuebaobao.util.ToastUtils
-import com.elnedex.yuebaobao.util.UiUtils
+import com.elnedex.yuebaobao.util.DensityUtils
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import kotlinx.android.synthetic.main.dialog_chat_room_heart_manager.*
 
@@ -82,7 +82,7 @@ class ChatRoomHeartManagerDialog : BaseBottomAnimDialog() {
 
         recycler.layoutManager = GridLayoutManager(context, 5, RecyclerView.VERTICAL, false)
         recycler.adapter = adapter
-        UiUtils.disableRecyclerAnimations(recycler)
+        DensityUtils.disableRecyclerAnimations(recycler)
 
         btn.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
@@ -257,7 +257,7 @@ class ChatRoomHeartManagerDialog : BaseBottomAnimDialog() {
                             avatar.setImageResource(R.color.seat_empty)
                         } else {
                             GlideApp.with(context)
-                                    .load(StringUtils.resolveImageUrl(item.anonymousHeadImg, ImageStyle.SIZE_100))
+                                    .load(ImageUrlUtils.resolveImageUrl(item.anonymousHeadImg, ImageStyle.SIZE_100))
                                     .placeholder(AvatarCache.getDefaultAvatarResId())
                                     .into(avatar)
                         }
@@ -269,7 +269,7 @@ class ChatRoomHeartManagerDialog : BaseBottomAnimDialog() {
                             avatar.setImageResource(R.color.seat_empty)
                         } else {
                             GlideApp.with(context)
-                                    .load(StringUtils.resolveImageUrl(item.avatar, ImageStyle.SIZE_100))
+                                    .load(ImageUrlUtils.resolveImageUrl(item.avatar, ImageStyle.SIZE_100))
                                     .placeholder(AvatarCache.getDefaultAvatarResId())
                                     .into(avatar)
                         }
@@ -299,7 +299,7 @@ class ChatRoomHeartManagerDialog : BaseBottomAnimDialog() {
                     // but no name still loads it.
                     if (item.avatar != null && item.avatar.isNotEmpty()) {
                         GlideApp.with(context)
-                                .load(StringUtils.resolveImageUrl(item.avatar, ImageStyle.SIZE_100))
+                                .load(ImageUrlUtils.resolveImageUrl(item.avatar, ImageStyle.SIZE_100))
                                 .placeholder(AvatarCache.getDefaultAvatarResId())
                                 .into(avatar)
                     } else {

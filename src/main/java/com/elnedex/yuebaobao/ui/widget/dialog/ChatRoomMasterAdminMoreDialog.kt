@@ -196,7 +196,7 @@ class ChatRoomMasterAdminMoreDialog : BaseBottomAnimDialog() {
                     roomBgImg,
                     roomRank
                 )
-                UserApi.reportEvent(
+                UserApi.reportBehavior(
                     "聊天室页面",
                     "",
                     "点击",
@@ -211,8 +211,8 @@ class ChatRoomMasterAdminMoreDialog : BaseBottomAnimDialog() {
             }
             R.id.pkLay -> {
                 RoomDataCenter.instance.getRoomController().openMicPk()
-                UserApi.reportEvent("聊天室页面", "", "点击", "底部更多", "PK", roomId, chatRoomType.toString())
-                UserApi.reportEvent("聊天室页面", "", "点击PK-麦序PK", roomId, chatRoomType.toString())
+                UserApi.reportBehavior("聊天室页面", "", "点击", "底部更多", "PK", roomId, chatRoomType.toString())
+                UserApi.reportBehavior("聊天室页面", "", "点击PK-麦序PK", roomId, chatRoomType.toString())
             }
             R.id.gameLay -> {
                 EventBus.getDefault().post(EventShowFoolPop())
@@ -275,7 +275,7 @@ class ChatRoomMasterAdminMoreDialog : BaseBottomAnimDialog() {
                 )
             }
             R.id.roomPkLay -> {
-                UserApi.reportEvent("聊天室页面", "", "点击PK-房间PK", roomId, chatRoomType.toString())
+                UserApi.reportBehavior("聊天室页面", "", "点击PK-房间PK", roomId, chatRoomType.toString())
                 // The click is reported before confirmation; the PK starts only from the positive
                 // button, and cancel does nothing.
                 DialogFactory.createTwoButtonTextDialog(
@@ -289,7 +289,7 @@ class ChatRoomMasterAdminMoreDialog : BaseBottomAnimDialog() {
 
                 // Room id and type come from the room manager here, not from this dialog's
                 // arguments.
-                UserApi.reportEvent(
+                UserApi.reportBehavior(
                     "聊天室页面",
                     null,
                     "点击团战按钮", "", "", "",

@@ -30,10 +30,10 @@ import com.elnedex.yuebaobao.ui.view.SmartScrollEditText
 import com.elnedex.yuebaobao.ui.widget.TouchDownTextView
 import com.elnedex.yuebaobao.ui.widget.pop.TipPopup
 import com.elnedex.yuebaobao.util.SimpleTextWatcher
-import com.elnedex.yuebaobao.util.StringUtils
+import com.elnedex.yuebaobao.util.ImageUrlUtils
 import com.elnedex.yuebaobao.util.ToastUtil
 import com.elnedex.yuebaobao.util.ToastUtils
-import com.elnedex.yuebaobao.util.UiUtils
+import com.elnedex.yuebaobao.util.DensityUtils
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import jp.wasabeef.glide.transformations.BlurTransformation
@@ -334,7 +334,7 @@ class ChatRoomMasterToolsDialog : BaseBottomAnimDialog() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Hides the soft keyboard after dismissal, since an edit field may still hold focus.
-        activity?.window?.let { UiUtils.hideKeyboardDelayed(it) }
+        activity?.window?.let { DensityUtils.hideKeyboardDelayed(it) }
     }
     
     fun applySwitch(type: String, isSwitchOn: Boolean) {
@@ -405,12 +405,12 @@ class ChatRoomMasterToolsDialog : BaseBottomAnimDialog() {
             val need = ChatRoomManager.getInstance().needsAnonymousCheck(item?.userId, item?.anonymousId)
             //设置头像
             GlideApp.with(context)
-                .load(StringUtils.resolveImageUrl(item?.headImg, ImageConfig.ImageThumbType.SIZE_100))
+                .load(ImageUrlUtils.resolveImageUrl(item?.headImg, ImageConfig.ImageThumbType.SIZE_100))
                 .apply {
                     // For members who need the anonymous check, the anonymous avatar replaces the
                     // earlier load and is blurred, and the anonymous nickname is shown.
                     if (need) {
-                        load(StringUtils.resolveImageUrl(item?.anonymousHeadImg, ImageConfig.ImageThumbType.SIZE_100))
+                        load(ImageUrlUtils.resolveImageUrl(item?.anonymousHeadImg, ImageConfig.ImageThumbType.SIZE_100))
                         transform(BlurTransformation(50,1))
                     }
                 }

@@ -16,7 +16,7 @@ import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.im.AvatarCache;
 import com.elnedex.yuebaobao.room.data.RoomDataCenter;
 import com.elnedex.yuebaobao.ui.view.FixCircleImageView;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.i.countdown.CountDownTimer;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
@@ -82,12 +82,12 @@ public class ChatRoomPKReceiveInviteDialog extends BaseDialog {
         boolean isAudioRoom = RoomDataCenter.getInstance().isAudioRoom();
 
         GlideRequest<Drawable> requestBuilder = GlideApp.with(avatar)
-                .load(StringUtils.resolveImageUrl(headImg, ImageStyle.SIZE_ORIGINAL));
+                .load(ImageUrlUtils.resolveImageUrl(headImg, ImageStyle.SIZE_ORIGINAL));
 
         // In an audio room the anonymous head image replaces the real one on the same request, and
         // the BlurTransformation(50, 1) transform is added; the real image is only the starting value.
         if (isAudioRoom) {
-            requestBuilder.load(StringUtils.resolveImageUrl(anonymousHeadImg, ImageStyle.SIZE_ORIGINAL));
+            requestBuilder.load(ImageUrlUtils.resolveImageUrl(anonymousHeadImg, ImageStyle.SIZE_ORIGINAL));
             requestBuilder.transforms(new BlurTransformation(50, 1));
         }
 

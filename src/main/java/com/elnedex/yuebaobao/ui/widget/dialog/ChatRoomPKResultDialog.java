@@ -18,7 +18,7 @@ import com.elnedex.yuebaobao.room.data.RoomDataCenter;
 import com.elnedex.yuebaobao.socket.message.PkResultMessage;
 import com.elnedex.yuebaobao.ui.view.FixCircleImageView;
 import com.elnedex.yuebaobao.ui.view.StrokeTextView;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
@@ -89,13 +89,13 @@ public class ChatRoomPKResultDialog extends BaseDialog {
 
         //根据pk结果来展示界面
         GlideRequest<Drawable> leftRequestBuilder = GlideApp.with(avatarLeft)
-                .load(StringUtils.resolveImageUrl(data.fromHeadImg, ImageStyle.SIZE_100));
+                .load(ImageUrlUtils.resolveImageUrl(data.fromHeadImg, ImageStyle.SIZE_100));
 
         // In anonymous mode the left avatar loads toAnonymousHeadImg, the same field the right
         // side uses, and adds the BlurTransformation(50, 1) transform.
         if (leftNeedsAnonymousCheck) {
             leftRequestBuilder
-                    .load(StringUtils.resolveImageUrl(data.toAnonymousHeadImg, ImageStyle.SIZE_100));
+                    .load(ImageUrlUtils.resolveImageUrl(data.toAnonymousHeadImg, ImageStyle.SIZE_100));
             leftRequestBuilder.transforms(new BlurTransformation(50, 1));
         }
 
@@ -105,10 +105,10 @@ public class ChatRoomPKResultDialog extends BaseDialog {
                 .into(avatarLeft);
 
         GlideRequest<Drawable> rightRequestBuilder = GlideApp.with(avatarRight)
-                .load(StringUtils.resolveImageUrl(data.toHeadImg, ImageStyle.SIZE_100));
+                .load(ImageUrlUtils.resolveImageUrl(data.toHeadImg, ImageStyle.SIZE_100));
 
         if (rightNeedsAnonymousCheck) {
-            rightRequestBuilder.load(StringUtils.resolveImageUrl(data.toAnonymousHeadImg, ImageStyle.SIZE_100));
+            rightRequestBuilder.load(ImageUrlUtils.resolveImageUrl(data.toAnonymousHeadImg, ImageStyle.SIZE_100));
             rightRequestBuilder.transforms(new BlurTransformation(50, 1));
         }
 

@@ -21,7 +21,7 @@ import com.elnedex.yuebaobao.net.util.SecretBase64;
 import com.elnedex.yuebaobao.room.ui.widget.RoomIntroduceEditView;
 import com.elnedex.yuebaobao.ui.widget.TouchDownTextView;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import kotlin.text.Charsets;
@@ -89,7 +89,7 @@ public final class ChatRoomPlayIntroduceDialog extends BaseDialog2 {
                 contentEdit.setVisibility(View.GONE);
                 RoomIntroduceEditView contentEdit2 = (RoomIntroduceEditView) _$_findCachedViewById(R.id.contentEdit);
                 contentEdit2.setText(content);
-                UiUtils.hideKeyboardDelayed(this.getActivity() != null ? getActivity().getWindow() : null);
+                DensityUtils.hideKeyboardDelayed(this.getActivity() != null ? getActivity().getWindow() : null);
                 break;
 
             case R.id.closeIv:
@@ -180,7 +180,7 @@ public final class ChatRoomPlayIntroduceDialog extends BaseDialog2 {
             Window window = activity.getWindow();
             if (window != null) {
                 // Hides the keyboard on the host window in case the editor still had focus.
-                UiUtils.hideKeyboardDelayed(window);
+                DensityUtils.hideKeyboardDelayed(window);
             }
         }
     }

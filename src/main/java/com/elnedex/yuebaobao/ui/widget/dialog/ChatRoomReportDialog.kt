@@ -34,9 +34,9 @@ import com.elnedex.yuebaobao.ui.adapter.ItemTypeProvider
 import com.elnedex.yuebaobao.ui.adapter.ViewHolder
 import com.elnedex.yuebaobao.ui.view.FixCircleImageView
 import com.elnedex.yuebaobao.ui.widget.TouchDownTextView
-import com.elnedex.yuebaobao.util.StringUtils
+import com.elnedex.yuebaobao.util.ImageUrlUtils
 import com.elnedex.yuebaobao.util.ToastUtils
-import com.elnedex.yuebaobao.util.UiUtils
+import com.elnedex.yuebaobao.util.DensityUtils
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 
 import org.greenrobot.eventbus.EventBus
@@ -115,7 +115,7 @@ class ChatRoomReportDialog : BaseBottomAnimDialog() {
         adapter = SeatAdapter(context, seats, ChatRoomSeatUserItemTypes())
         requireView().findViewById<RecyclerView>(R.id.object_recycler).layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         requireView().findViewById<RecyclerView>(R.id.object_recycler).adapter = adapter
-        UiUtils.setupRecyclerView(requireView().findViewById<RecyclerView>(R.id.object_recycler))
+        DensityUtils.disableRecyclerAnimations(requireView().findViewById<RecyclerView>(R.id.object_recycler))
 
 
         // The button only validates the reason and asks for a screenshot; the report is sent
@@ -314,7 +314,7 @@ class ChatRoomReportDialog : BaseBottomAnimDialog() {
                         if (item.anonymousHeadImg != null && !item.anonymousHeadImg.isEmpty() && !TextUtils.isEmpty(item.anonymousNickName)) {
                             GlideApp
                                     .with(context)
-                                    .load(StringUtils.getImageUrl(item.anonymousHeadImg, ImageStyle.SIZE_100))
+                                    .load(ImageUrlUtils.resolveImageUrl(item.anonymousHeadImg, ImageStyle.SIZE_100))
                                     .placeholder(AvatarCache.getDefaultAvatarResId())
                                     .into(avatar)
                         } else {
@@ -325,7 +325,7 @@ class ChatRoomReportDialog : BaseBottomAnimDialog() {
                         if (item.avatar != null && !item.avatar.isEmpty() && !TextUtils.isEmpty(item.name)) {
                             GlideApp
                                     .with(context)
-                                    .load(StringUtils.getImageUrl(item.avatar, ImageStyle.SIZE_100))
+                                    .load(ImageUrlUtils.resolveImageUrl(item.avatar, ImageStyle.SIZE_100))
                                     .placeholder(AvatarCache.getDefaultAvatarResId())
                                     .into(avatar)
                         } else {
@@ -362,7 +362,7 @@ class ChatRoomReportDialog : BaseBottomAnimDialog() {
                     if (item.avatar != null && !item.avatar.isEmpty()) {
                         GlideApp
                                 .with(context)
-                                .load(StringUtils.getImageUrl(item.avatar, ImageStyle.SIZE_100))
+                                .load(ImageUrlUtils.resolveImageUrl(item.avatar, ImageStyle.SIZE_100))
                                 .placeholder(AvatarCache.getDefaultAvatarResId())
                                 .into(avatar)
                     } else {

@@ -12,7 +12,7 @@ import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.model.ChatRoomVipEntity;
 import com.elnedex.yuebaobao.ui.adapter.ChatRoomVipAdapter;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public class ChatRoomVipOpenDialog extends BaseDialog2 {
         });
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
-        UiUtils.disableRecyclerAnimations(recyclerView);
+        DensityUtils.disableRecyclerAnimations(recyclerView);
         // Tier ids 1 to 3 preselect positions 0 to 2; other ids leave the adapter's default
         // selection.
         switch (roomVipId) {

@@ -50,9 +50,9 @@ import com.elnedex.yuebaobao.ui.adapter.ViewListPagerAdapter;
 import com.elnedex.yuebaobao.ui.view.DividerDecoration;
 import com.elnedex.yuebaobao.ui.view.RotateFlipAnimation;
 import com.elnedex.yuebaobao.ui.view.viewpager.ScrollViewPager;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -407,12 +407,12 @@ public class DiamondRedpacketDialog extends AppCompatDialog {
         GlideApp.with(llBg).load(bgImageUrl).into(target);
 
         String nick = redBag.nickName;
-        String headImg = StringUtils.resolveUrl(redBag.headImg, ImageStyle.SIZE_300);
+        String headImg = ImageUrlUtils.resolveUrl(redBag.headImg, ImageStyle.SIZE_300);
         // The sender shows as anonymous only when the viewer's anonymous setting is on and the
         // room data centre reports that this sender needs the check.
         if (AppPrefs.isAnonymous() && RoomDataCenter.getInstance().needsAnonymousCheck(redBag.userId, redBag.anonymousId)) {
             nick = redBag.anonymousNickName;
-            headImg = StringUtils.resolveUrl(redBag.anonymousHeadImg, ImageStyle.SIZE_300);
+            headImg = ImageUrlUtils.resolveUrl(redBag.anonymousHeadImg, ImageStyle.SIZE_300);
         }
         GlideApp.with(ivIcon).load(headImg).placeholder(AvatarCache.getDefaultAvatarResId()).into(ivIcon);
 
@@ -525,7 +525,7 @@ public class DiamondRedpacketDialog extends AppCompatDialog {
 
         // 添加分割线
         int dividerColor = getContext().getResources().getColor(R.color.view_line);
-        int dividerSize = UiUtils.dpToPxRounded(getContext(), 0.6f);
+        int dividerSize = DensityUtils.dpToPxRounded(getContext(), 0.6f);
         rcv.addItemDecoration(new DividerDecoration(dividerColor, dividerSize));
 
 
@@ -555,10 +555,10 @@ public class DiamondRedpacketDialog extends AppCompatDialog {
         GlideApp.with(ivBg).load(bgImageUrl).into(ivBg);
 
         String nick = redBag.nickName;
-        String headImg = StringUtils.resolveUrl(redBag.headImg, ImageStyle.SIZE_300);
+        String headImg = ImageUrlUtils.resolveUrl(redBag.headImg, ImageStyle.SIZE_300);
         if (AppPrefs.isAnonymous() && RoomDataCenter.getInstance().needsAnonymousCheck(redBag.userId, redBag.anonymousId)) {
             nick = redBag.anonymousNickName;
-            headImg = StringUtils.resolveUrl(redBag.anonymousHeadImg, ImageStyle.SIZE_300);
+            headImg = ImageUrlUtils.resolveUrl(redBag.anonymousHeadImg, ImageStyle.SIZE_300);
         }
         GlideApp.with(ivIcon).load(headImg).into(ivIcon);
         GlideApp.with(ivIconOpen).load(openBtnImageUrl).into(ivIconOpen);

@@ -18,7 +18,7 @@ import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.ui.adapter.ViewListPagerAdapter;
 import com.elnedex.yuebaobao.ui.view.viewpager.ScrollViewPager;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,8 +76,8 @@ public class DiamondRedpacketDivideResultDialog extends BaseDialogFragment {
         WindowManager.LayoutParams params = window.getAttributes();
         // Sizes are converted from dp so the dialog keeps the same physical size across screen
         // densities.
-        params.width = UiUtils.dpToPx(getActivity(), 245);
-        params.height = UiUtils.dpToPx(getActivity(), 313);
+        params.width = DensityUtils.dpToPx(getActivity(), 245);
+        params.height = DensityUtils.dpToPx(getActivity(), 313);
         window.setAttributes(params);
         dialog.setCanceledOnTouchOutside(true);
         return dialog;

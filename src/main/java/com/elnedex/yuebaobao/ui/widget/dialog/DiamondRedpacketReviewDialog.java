@@ -30,8 +30,8 @@ import com.elnedex.yuebaobao.ui.adapter.ContextViewPagerAdapter;
 import com.elnedex.yuebaobao.ui.view.BannerIndicator;
 import com.elnedex.yuebaobao.ui.view.ScalePageTransformer;
 import com.elnedex.yuebaobao.util.LogHelper;
-import com.elnedex.yuebaobao.util.StringUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class DiamondRedpacketReviewDialog extends BaseDialogFragment {
         // A page margin of 13.5 dp, rounded to whole pixels, keeps neighbouring pages visible
         // beside the scaled current page.
         mViewPager.setPageTransformer(true, new ScalePageTransformer());
-        mViewPager.setPageMargin(UiUtils.dpToPxRounded(getActivity(), 13.5f));
+        mViewPager.setPageMargin(DensityUtils.dpToPxRounded(getActivity(), 13.5f));
 
         ContextViewPagerAdapter receivePagerAdapter = new ContextViewPagerAdapter(pages, getActivity());
         mViewPager.setAdapter(receivePagerAdapter);
@@ -94,7 +94,7 @@ public class DiamondRedpacketReviewDialog extends BaseDialogFragment {
     private void bindUserInfo() {
         ImageView ivIcon = userPageView.findViewById(R.id.iv_icon);
         String headImg = UserSession.getInstance().getHeadImg();
-        String url = StringUtils.resolveUrl(headImg, ImageStyle.SIZE_500);
+        String url = ImageUrlUtils.resolveUrl(headImg, ImageStyle.SIZE_500);
         GlideApp.with(getContext()).load(url).into(ivIcon);
 
         TextView tvNick = userPageView.findViewById(R.id.tv_nick);

@@ -9,7 +9,7 @@ import cn.ciciyy.cc.R;
 
 import com.elnedex.view.glide.GlideApp;
 import com.elnedex.yuebaobao.common.model.ImageStyle;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
 
 /**
@@ -28,7 +28,7 @@ public class FirstPageActivityDialog extends BaseDialog2 {
 
 
         GlideApp.with(iv)
-                .load(StringUtils.resolveUrl(imageUrl, ImageStyle.SIZE_500))
+                .load(ImageUrlUtils.resolveUrl(imageUrl, ImageStyle.SIZE_500))
                 .into(iv);
 
         iv.setOnClickListener(new View.OnClickListener() {

@@ -21,7 +21,7 @@ import com.elnedex.yuebaobao.presenter.RechargeInfoPresenter
 import com.elnedex.yuebaobao.presenter.view.RechargeInfoView
 import com.elnedex.yuebaobao.ui.activity.base.BaseActivity
 import com.elnedex.yuebaobao.util.AppUtils
-import com.elnedex.yuebaobao.util.StringUtils
+import com.elnedex.yuebaobao.util.ImageUrlUtils
 import com.elnedex.yuebaobao.util.ToastUtils
 import kotlinx.android.synthetic.main.dialog_first_recharge.*
 import org.greenrobot.eventbus.EventBus
@@ -217,13 +217,13 @@ class FirstRechargeDialog : BaseBottomAnimDialog(), RechargeInfoView {
         // rechargeMoney and originalMoney are in cents and are divided by 100 for display. For
         // example, 600 becomes 6.0, which trimTrailingZeros shows as "6", giving "6元/". A null
         // entity prints "null".
-        moneyTv1.text = StringUtils.trimTrailingZeros((mEntityOne?.getRechargeMoney()?.div(100f)).toString()) + "元/"
-        moneyTv2.text = StringUtils.trimTrailingZeros((mEntityTwo?.getRechargeMoney()?.div(100f)).toString()) + "元/"
-        moneyTv3.text = StringUtils.trimTrailingZeros((mEntityThree?.getRechargeMoney()?.div(100f)).toString()) + "元/"
+        moneyTv1.text = ImageUrlUtils.trimTrailingZeros((mEntityOne?.getRechargeMoney()?.div(100f)).toString()) + "元/"
+        moneyTv2.text = ImageUrlUtils.trimTrailingZeros((mEntityTwo?.getRechargeMoney()?.div(100f)).toString()) + "元/"
+        moneyTv3.text = ImageUrlUtils.trimTrailingZeros((mEntityThree?.getRechargeMoney()?.div(100f)).toString()) + "元/"
 
-        bottomMoneyTv1.text = StringUtils.trimTrailingZeros((mEntityOne?.getOriginalMoney()?.div(100f)).toString())
-        bottomMoneyTv2.text = StringUtils.trimTrailingZeros((mEntityTwo?.getOriginalMoney()?.div(100f)).toString())
-        bottomMoneyTv3.text = StringUtils.trimTrailingZeros((mEntityThree?.getOriginalMoney()?.div(100f)).toString())
+        bottomMoneyTv1.text = ImageUrlUtils.trimTrailingZeros((mEntityOne?.getOriginalMoney()?.div(100f)).toString())
+        bottomMoneyTv2.text = ImageUrlUtils.trimTrailingZeros((mEntityTwo?.getOriginalMoney()?.div(100f)).toString())
+        bottomMoneyTv3.text = ImageUrlUtils.trimTrailingZeros((mEntityThree?.getOriginalMoney()?.div(100f)).toString())
 
         diamondTv1.text = mEntityOne?.getOwnMoney().toString() + "钻"
         diamondTv2.text = mEntityTwo?.getOwnMoney().toString() + "钻"
@@ -240,7 +240,7 @@ class FirstRechargeDialog : BaseBottomAnimDialog(), RechargeInfoView {
             if (mEntityOne == null || mEntityOne?.getDiamondNum() != 0)
                 append("钻石抽奖券*" + mEntityOne?.getDiamondNum().toString() + "\n")
             if (mEntityOne == null || mEntityOne?.getJueweiDay() != 0)
-                append(StringUtils.getNobleTitle(mEntityOne!!.getJueweiId()) + mEntityOne?.getJueweiDay().toString() + "天体验" + "\n")
+                append(ImageUrlUtils.getNobleTitle(mEntityOne!!.getJueweiId()) + mEntityOne?.getJueweiDay().toString() + "天体验" + "\n")
         }.also {
             // Every appended line ends in "\n", so one trailing character is removed. The check
             // skips the trim only when nothing was appended.
@@ -260,7 +260,7 @@ class FirstRechargeDialog : BaseBottomAnimDialog(), RechargeInfoView {
             if (mEntityTwo == null || mEntityTwo?.getDiamondNum() != 0)
                 append("钻石抽奖券*" + mEntityTwo?.getDiamondNum().toString() + "\n")
             if (mEntityTwo == null || mEntityTwo?.getJueweiDay() != 0)
-                append(StringUtils.getNobleTitle(mEntityTwo!!.getJueweiId()) + mEntityTwo?.getJueweiDay().toString() + "天体验" + "\n")
+                append(ImageUrlUtils.getNobleTitle(mEntityTwo!!.getJueweiId()) + mEntityTwo?.getJueweiDay().toString() + "天体验" + "\n")
         }.also {
             var descTxt = it.toString()
 
@@ -279,7 +279,7 @@ class FirstRechargeDialog : BaseBottomAnimDialog(), RechargeInfoView {
             if (mEntityThree == null || mEntityThree?.getDiamondNum() != 0)
                 append("钻石抽奖券*" + mEntityThree?.getDiamondNum().toString() + "\n")
             if (mEntityThree == null || mEntityThree?.getJueweiDay() != 0)
-                append(StringUtils.getNobleTitle(mEntityThree!!.getJueweiId()) + mEntityThree?.getJueweiDay().toString() + "天体验" + "\n")
+                append(ImageUrlUtils.getNobleTitle(mEntityThree!!.getJueweiId()) + mEntityThree?.getJueweiDay().toString() + "天体验" + "\n")
         }.also {
             var descTxt = it.toString()
             if (descTxt.contains("\n")) {

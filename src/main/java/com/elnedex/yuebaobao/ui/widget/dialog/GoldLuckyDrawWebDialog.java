@@ -48,7 +48,7 @@ import com.elnedex.yuebaobao.ui.view.X5WebView;
 import com.elnedex.yuebaobao.util.AppUtils;
 import com.elnedex.yuebaobao.util.ImageUtils;
 import com.elnedex.yuebaobao.util.LogHelper;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -135,7 +135,7 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
                 CrashReport.postCatchedException(new Throwable("Web replace url error:" + e.getMessage()));
             }
 
-            url = StringUtils.appendProjectId(url);
+            url = ImageUrlUtils.appendProjectId(url);
             mWebview.a(url);
         }
     }
@@ -499,7 +499,7 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
                     } else if (TextUtils.equals(eventJsContent.type, "20")) {
                         ActivityNavigator.openMainWithTab(getContext(), 2);
                     } else if (TextUtils.equals(eventJsContent.type, "21")) {
-                        ActivityNavigator.openPageForType21(getContext());
+                        ActivityNavigator.openMyWallet(getContext());
                     } else if (TextUtils.equals(eventJsContent.type, "22")) {
                         // 钻石
                         ActivityNavigator.openDiamondRecharge(getContext(), "web", "浏览", url);

@@ -25,7 +25,7 @@ import com.elnedex.yuebaobao.room.data.RoomDataCenter;
 import com.elnedex.yuebaobao.ui.adapter.GuardGiftAdapter;
 import com.elnedex.yuebaobao.util.CollectionUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import com.uber.autodispose.AutoDispose;
@@ -222,6 +222,6 @@ public class GuardOpenDialog extends BaseDialog {
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4, RecyclerView.VERTICAL, false));
 
         recyclerView.setAdapter(adapter);
-        UiUtils.disableRecyclerAnimations(recyclerView);
+        DensityUtils.disableRecyclerAnimations(recyclerView);
     }
 }

@@ -23,8 +23,8 @@ import com.elnedex.yuebaobao.prefs.ImageConfig;
 import com.elnedex.yuebaobao.im.AvatarCache;
 import com.elnedex.yuebaobao.model.ChatRoomHeartResult;
 import com.elnedex.yuebaobao.util.CollectionUtils;
-import com.elnedex.yuebaobao.util.StringUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public class HeartResultDialog extends BaseFullscreenDialog {
     protected void initView() {
         // Screen size is read before the first result, because showResult uses it for the start
         // offsets.
-        Rect screenRect = UiUtils.getScreenRect(context);
+        Rect screenRect = DensityUtils.getScreenRect(context);
         screenWidth = screenRect.width();
         screenHeight = screenRect.height();
 
@@ -102,7 +102,7 @@ public class HeartResultDialog extends BaseFullscreenDialog {
     private void animateStar() {
         mIvStar.setVisibility(View.VISIBLE);
         // moveDistance is computed but the animation uses screenHeight instead.
-        int moveDistance = UiUtils.getScreenRect(getContext()).height() / 2;
+        int moveDistance = DensityUtils.getScreenRect(getContext()).height() / 2;
         // The star falls from half a screen above, overshoots to a third below, then settles; for
         // a height of 1800 that is -900, 600, 0.
         ObjectAnimator star = ObjectAnimator.ofFloat(mIvStar, "translationY",
@@ -115,11 +115,11 @@ public class HeartResultDialog extends BaseFullscreenDialog {
 
     private void showResult(ChatRoomHeartResult result) {
         GlideApp.with(context)
-                .load(StringUtils.resolveImageUrl(result.man.header, ImageConfig.ImageStyle.SIZE_300))
+                .load(ImageUrlUtils.resolveImageUrl(result.man.header, ImageConfig.ImageStyle.SIZE_300))
                 .placeholder(AvatarCache.getDefaultAvatarResId())
                 .into(mIvBoyHead);
         GlideApp.with(context)
-                .load(StringUtils.resolveImageUrl(result.woman.header, ImageConfig.ImageStyle.SIZE_300))
+                .load(ImageUrlUtils.resolveImageUrl(result.woman.header, ImageConfig.ImageStyle.SIZE_300))
                 .placeholder(AvatarCache.getDefaultAvatarResId())
                 .into(mIvGirlHead);
 
@@ -129,9 +129,9 @@ public class HeartResultDialog extends BaseFullscreenDialog {
         ViewHelper.setAlpha(mRlChatroom, 1.0F);
         // The dp-to-px conversion is applied to values that are already pixel widths, so the
         // offsets scale with density.
-        ViewHelper.setTranslationX(mLayoutGirlHead, UiUtils.dpToPx(context, screenWidth / 2));
-        ViewHelper.setTranslationX(mLayoutBoyHead, UiUtils.dpToPx(context, -screenWidth / 2));
-        ViewHelper.setTranslationY(mIvStar, UiUtils.dpToPx(context, -screenHeight / 2));
+        ViewHelper.setTranslationX(mLayoutGirlHead, DensityUtils.dpToPx(context, screenWidth / 2));
+        ViewHelper.setTranslationX(mLayoutBoyHead, DensityUtils.dpToPx(context, -screenWidth / 2));
+        ViewHelper.setTranslationY(mIvStar, DensityUtils.dpToPx(context, -screenHeight / 2));
 
         // Posting to the view defers the animations until after the reset offsets are applied.
         mRlChatroom.postDelayed(new Runnable() {
@@ -146,11 +146,11 @@ public class HeartResultDialog extends BaseFullscreenDialog {
 
     private void animateHeadsTogether() {
         // 动画：头像
-        int distanceGirl = UiUtils.dpToPx(context, screenWidth / 2);
-        int distanceBoy = UiUtils.dpToPx(context, screenWidth / 2);
+        int distanceGirl = DensityUtils.dpToPx(context, screenWidth / 2);
+        int distanceBoy = DensityUtils.dpToPx(context, screenWidth / 2);
         // The heads stop 20dp short of centre on each side, so they end apart rather than
         // overlapping.
-        int moreDistance = UiUtils.dpToPx(context, 20);
+        int moreDistance = DensityUtils.dpToPx(context, 20);
         ObjectAnimator girlSet = ObjectAnimator.ofFloat(mLayoutGirlHead, "translationX",
                 new float[]{distanceGirl, moreDistance});
         ObjectAnimator boySet = ObjectAnimator.ofFloat(mLayoutBoyHead, "translationX",

@@ -49,7 +49,7 @@ import com.elnedex.yuebaobao.ui.view.X5WebView;
 import com.elnedex.yuebaobao.util.AppUtils;
 import com.elnedex.yuebaobao.util.ImageUtils;
 import com.elnedex.yuebaobao.util.LogHelper;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -149,7 +149,7 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
             } catch (Exception e) {
                 CrashReport.postCatchedException(new Throwable("Web replace url error:" + e.getMessage()));
             }
-            pageUrl = StringUtils.appendProjectId(pageUrl);
+            pageUrl = ImageUrlUtils.appendProjectId(pageUrl);
             mWebview.a(pageUrl);
         }
     }
@@ -520,7 +520,7 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
                     } else if (TextUtils.equals(event.type, "20")) {
                         ActivityNavigator.openMainWithTab(getContext(), 2);
                     } else if (TextUtils.equals(event.type, "21")) {
-                        ActivityNavigator.openWebRequestedPage(getContext());
+                        ActivityNavigator.openMyWallet(getContext());
                     } else if (TextUtils.equals(event.type, "22")) {
                         ActivityNavigator.openDiamondRecharge(getContext(), "web", "浏览", pageUrl);
                     } else if (TextUtils.equals(event.type, "25")) {

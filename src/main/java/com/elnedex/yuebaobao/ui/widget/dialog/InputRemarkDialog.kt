@@ -13,7 +13,6 @@ import cn.ciciyy.cc.R
 import com.elnedex.yuebaobao.eventbus.EventProfileRemark
 import com.elnedex.yuebaobao.util.DensityUtils
 import com.elnedex.yuebaobao.util.ToastUtils
-import com.elnedex.yuebaobao.util.UiUtils
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -41,7 +40,7 @@ class InputRemarkDialog() : BaseDialog() {
         val tvSure = view.findViewById<TextView>(R.id.tv_sure)
 
         //显示输入法键盘
-        UiUtils.showSoftInput2(context, et_remark)
+        DensityUtils.showSoftInput2(context, et_remark)
 
         //如果可以预先显示
         if (!TextUtils.isEmpty(lastRemark)) {
@@ -67,8 +66,8 @@ class InputRemarkDialog() : BaseDialog() {
 
         ll.setOnClickListener {
             //点到外面收缩键盘
-            if (UiUtils.isKeyboardShowing(context)) {
-                UiUtils.hideKeyboard(context as Activity?)
+            if (DensityUtils.isKeyboardShowing(context)) {
+                DensityUtils.hideKeyboard(context as Activity?)
             }
         }
     }
@@ -93,8 +92,8 @@ class InputRemarkDialog() : BaseDialog() {
                     locationOnScreen[1] = locationOnScreen[1] - (DensityUtils.dpToPx(200) / 2)
                     if (!(ev.x >= locationOnScreen[0] && ev.x <= locationOnScreen[0] + llContent.width
                                     && ev.y >= locationOnScreen[1] && ev.y <= locationOnScreen[1] + llContent.height)) {
-                        if (UiUtils.isKeyboardShowing(context)) {
-                            UiUtils.hideSoftInput(context, et_remark) //收起键盘
+                        if (DensityUtils.isKeyboardShowing(context)) {
+                            DensityUtils.hideSoftInput(context, et_remark) //收起键盘
                             // Returning true uses up this touch, so the tap that closes the
                             // keyboard does nothing else.
                             return true //点到外面收缩键盘

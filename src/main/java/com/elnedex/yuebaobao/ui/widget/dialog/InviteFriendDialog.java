@@ -23,7 +23,7 @@ import com.elnedex.yuebaobao.ui.adapter.FragmentListPagerAdapter;
 import com.elnedex.yuebaobao.ui.adapter.InviteFriendsAdapter;
 import com.elnedex.yuebaobao.ui.fragment.InviteFriendsFragment;
 import com.elnedex.yuebaobao.util.InviteCache;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,7 +135,7 @@ public class InviteFriendDialog extends BaseDialog implements InviteFriendsAdapt
         // The cache must be set before updateInviteButton below reads its size.
         inviteManager = InviteCache.getInstance();
         mIndicator.a(tabTitles, Color.parseColor("#FE5958"), ContextCompat.getColor(getContext(), R.color.home_skill_name_text_color),
-                18, 14, true, R.mipmap.ic_indicator_invite_friends, UiUtils.dpToPx(getContext(), 20), UiUtils.dpToPx(getContext(), 14), true);
+                18, 14, true, R.mipmap.ic_indicator_invite_friends, DensityUtils.dpToPx(getContext(), 20), DensityUtils.dpToPx(getContext(), 14), true);
         mIndicator.a(mViewPager);
 
         // Fragments are created before the adapter, which takes this same list.

@@ -21,8 +21,8 @@ import com.elnedex.yuebaobao.ui.adapter.ViewHolder
 import com.elnedex.yuebaobao.ui.view.SexAndAgeView
 import com.elnedex.yuebaobao.ui.view.VipLevelView
 import com.elnedex.yuebaobao.util.MemberViewUtils
-import com.elnedex.yuebaobao.util.StringUtils
-import com.elnedex.yuebaobao.util.UiUtils
+import com.elnedex.yuebaobao.util.ImageUrlUtils
+import com.elnedex.yuebaobao.util.DensityUtils
 
 import kotlinx.android.synthetic.main.dialog_join_mic_list.*
 
@@ -48,7 +48,7 @@ class JoinMicListDialog: BaseBottomAnimDialog() {
             recycler.adapter = JoinMicListAdapter(context!!, list, R.layout.item_join_mic_list)
             // The 60dp bottom space keeps the last row clear of whatever sits over the bottom of
             // the dialog, such as the confirm button.
-            recycler.addItemDecoration(BottomSpaceDecoration(UiUtils.dpToPx(context, 60)))
+            recycler.addItemDecoration(BottomSpaceDecoration(DensityUtils.dpToPx(context, 60)))
         }
     }
 
@@ -70,13 +70,13 @@ class JoinMicListDialog: BaseBottomAnimDialog() {
                 // shown, and member styling is skipped.
                 if (ChatRoomManager.getInstance().needsAnonymousCheck(item.userId, item.anonymousId)) {
                     GlideApp.with(context)
-                            .load(StringUtils.resolveImageUrl(item.anonymousHeadImg, ImageStyle.SIZE_50))
+                            .load(ImageUrlUtils.resolveImageUrl(item.anonymousHeadImg, ImageStyle.SIZE_50))
                             .placeholder(AvatarCache.getDefaultAvatarResId())
                             .into(holder.findViewById<ImageView>(R.id.avatar))
                     holder.setText(R.id.tv_name, item.anonymousNickName)
                 } else {
                     GlideApp.with(context)
-                            .load(StringUtils.resolveImageUrl(item.headImg, ImageStyle.SIZE_50))
+                            .load(ImageUrlUtils.resolveImageUrl(item.headImg, ImageStyle.SIZE_50))
                             .placeholder(AvatarCache.getDefaultAvatarResId())
                             .into(holder.findViewById<ImageView>(R.id.avatar))
 
@@ -89,7 +89,7 @@ class JoinMicListDialog: BaseBottomAnimDialog() {
                 }
             } else {
                 GlideApp.with(context)
-                        .load(StringUtils.resolveImageUrl(item.headImg, ImageStyle.SIZE_50))
+                        .load(ImageUrlUtils.resolveImageUrl(item.headImg, ImageStyle.SIZE_50))
                         .placeholder(AvatarCache.getDefaultAvatarResId())
                         .into(holder.findViewById<ImageView>(R.id.avatar))
                 MemberViewUtils.bindMember(item.respMember, null, null,
@@ -99,7 +99,7 @@ class JoinMicListDialog: BaseBottomAnimDialog() {
                 holder.findViewById<SexAndAgeView>(R.id.v_sex_age)?.setSexAndAge(item.sex.toString(), item.age)
 
                 //设置爵位标志
-                UiUtils.loadNobilityIcon(context, holder.findViewById<ImageView>(R.id.nobilityIv), item.respNobility?.jueweiId
+                DensityUtils.loadNobilityIcon(context, holder.findViewById<ImageView>(R.id.nobilityIv), item.respNobility?.jueweiId
                         ?: 0, item.respNobility?.jueweiIsExpire)
 
                 holder.findViewById<VipLevelView>(R.id.tv_vip_level).setVipLevel(item.costLevel)

@@ -21,7 +21,7 @@ import com.elnedex.yuebaobao.ui.activity.base.BaseActivity
 import com.elnedex.yuebaobao.ui.adapter.ItemAdapterBase.BaseRecyclerAdapter
 import com.elnedex.yuebaobao.ui.adapter.ViewHolder
 import com.elnedex.yuebaobao.ui.widget.pop.TipPopup
-import com.elnedex.yuebaobao.util.StringUtils
+import com.elnedex.yuebaobao.util.ImageUrlUtils
 import com.elnedex.yuebaobao.util.ToastUtils
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
@@ -265,11 +265,11 @@ class LiveRoomMasterToolsDialog : BaseBottomAnimDialog() {
             val needCheck = RoomDataCenter.instance.needsAnonymousCheck(admin?.userId, admin?.anonymousId)
 
             //加载头像
-            val request = GlideApp.with(context).load(StringUtils.resolveImageUrl(admin?.headImg, ImageThumbType.SIZE_100))
+            val request = GlideApp.with(context).load(ImageUrlUtils.resolveImageUrl(admin?.headImg, ImageThumbType.SIZE_100))
             if (needCheck) {
                 // This later load replaces the headImg URL set above, and the blur is applied only
                 // to the anonymous avatar.
-                request.load(StringUtils.resolveImageUrl(admin?.anonymousHeadImg, ImageThumbType.SIZE_100))
+                request.load(ImageUrlUtils.resolveImageUrl(admin?.anonymousHeadImg, ImageThumbType.SIZE_100))
                 request.transform(BlurTransformation(50, 1))
             }
             request.placeholder(AvatarCache.getDefaultAvatarResId()).into(holder!!.getView<View>(R.id.avatar) as ImageView)

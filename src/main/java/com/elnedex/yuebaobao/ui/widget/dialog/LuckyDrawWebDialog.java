@@ -40,7 +40,7 @@ import com.elnedex.yuebaobao.net.callback.ResultSubscriber;
 import com.elnedex.yuebaobao.util.AppUtils;
 import com.elnedex.yuebaobao.util.ImageUtils;
 import com.elnedex.yuebaobao.util.LogHelper;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
 import com.elnedex.yuebaobao.model.InviteImageType;
 import com.elnedex.yuebaobao.net.bean.resp.RespShare;
@@ -133,7 +133,7 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
             } catch (Exception e) {
                 CrashReport.postCatchedException(new Throwable("Web replace url error:" + e.getMessage()));
             }
-            url = StringUtils.appendProjectId(url);
+            url = ImageUrlUtils.appendProjectId(url);
 
             mWebview.a(url);
         }
@@ -260,7 +260,7 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
                 } else if (TextUtils.equals(event.type, "20")) {
                     ActivityNavigator.openMainWithTab(getContext(), 2);
                 } else if (TextUtils.equals(event.type, "21")) {
-                    ActivityNavigator.openMyGifts(getContext());
+                    ActivityNavigator.openMyWallet(getContext());
                 } else if (TextUtils.equals(event.type, "22")) {
                     ActivityNavigator.openDiamondRecharge(getContext(), "web", "浏览", url);
                 } else if (TextUtils.equals(event.type, "25")) {//打开录音框

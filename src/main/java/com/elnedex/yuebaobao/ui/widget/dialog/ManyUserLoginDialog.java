@@ -218,7 +218,7 @@ public final class ManyUserLoginDialog extends BaseDialog2 {
             AppBase.appContext.startActivity(intent);
             EventBus.getDefault().post(new EventFinishActivity());
         } else {
-            ActivityNavigator.openCompleteMaterial(AppBase.appContext, isShowCompleteMaterialStatus, true, value.isShowCompleteMaterial, 2, (String) accountParts.get(0), "phone");
+            ActivityNavigator.openLoginSetInfo(AppBase.appContext, isShowCompleteMaterialStatus, true, value.isShowCompleteMaterial, 2, (String) accountParts.get(0), "phone");
         }
 
         this.dismiss();

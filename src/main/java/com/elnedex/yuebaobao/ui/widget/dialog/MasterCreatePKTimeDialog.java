@@ -11,7 +11,7 @@ import cn.ciciyy.cc.R;
 import com.elnedex.yuebaobao.model.ChatRoomPKConfig;
 import com.elnedex.yuebaobao.ui.adapter.ChatRoomPKConfigAdapter;
 import com.elnedex.yuebaobao.util.LogHelper;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.util.List;
 
@@ -81,7 +81,7 @@ public class MasterCreatePKTimeDialog extends BaseDialog {
 
         recyclerView.setAdapter(timeAdapter);
         //禁止recyclerView动画
-        UiUtils.disableRecyclerAnimations(recyclerView);
+        DensityUtils.disableRecyclerAnimations(recyclerView);
     }
 
     //确定按钮监听

@@ -23,7 +23,7 @@ import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.app.AppSettings;
 import com.elnedex.yuebaobao.prefs.MmkvPrefs;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 /**
  * Full-screen-width-ish modal showing HTML from the arguments inside a plain WebView.
@@ -58,7 +58,7 @@ public class MoneyMsgDialog extends BaseDialogFragment {
 
             WindowManager.LayoutParams lp = window.getAttributes();
             // Width is 92% of the screen, for example 1080 px gives 993.
-            lp.width = (int) (UiUtils.getScreenRect(getContext()).width() * 0.92f);
+            lp.width = (int) (DensityUtils.getScreenRect(getContext()).width() * 0.92f);
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);
         }

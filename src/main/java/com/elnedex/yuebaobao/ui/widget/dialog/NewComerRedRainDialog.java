@@ -23,7 +23,7 @@ import com.elnedex.yuebaobao.im.DialogStateManager;
 import com.elnedex.yuebaobao.net.bean.resp.RespNewComerRedPack;
 import com.elnedex.yuebaobao.ui.widget.TouchDownImageView;
 import com.elnedex.yuebaobao.util.AppUtils;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -217,7 +217,7 @@ public final class NewComerRedRainDialog extends BaseDialog2 {
 
                     ImageView ivGift2 = (ImageView) _$_findCachedViewById(cn.ciciyy.cc.R.id.iv_gift);
                     if(ivGift2 != null) {
-                        GlideApp.with(this).load(StringUtils.resolveImageUrl(pack.prizeMap.image, ImageConfig.ImageStyle.SIZE_50)).into(ivGift2);
+                        GlideApp.with(this).load(ImageUrlUtils.resolveImageUrl(pack.prizeMap.image, ImageConfig.ImageStyle.SIZE_50)).into(ivGift2);
                     }
 
                     TextView tvGift2 = (TextView) _$_findCachedViewById(cn.ciciyy.cc.R.id.tv_gift);

@@ -24,7 +24,7 @@ import com.elnedex.yuebaobao.net.bean.resp.BackpackBtnBean;
 import com.elnedex.yuebaobao.net.bean.resp.RespBackpackPropUse;
 import com.elnedex.yuebaobao.ui.adapter.NewComerGfitPakcAdapter;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -86,7 +86,7 @@ public class OpenNewcomerGiftPackDialog extends BaseDialog2 {
 
                 // 除最后一项外，右侧留出间距
                 if (itemPosition != (itemCount - 1)) {
-                    outRect.right = UiUtils.dpToPx(getContext(), 32);
+                    outRect.right = DensityUtils.dpToPx(getContext(), 32);
                 }
             }
         });
@@ -123,16 +123,16 @@ public class OpenNewcomerGiftPackDialog extends BaseDialog2 {
                             }
                             break;
                         case "2":
-                            ActivityNavigator.openWebPage(getActivity(), backpackBtn.content.replace("${userId}", AppSettings.getToken()), "");
+                            ActivityNavigator.openHtmlWebView(getActivity(), backpackBtn.content.replace("${userId}", AppSettings.getToken()), "");
                             break;
                         case "4":
-                            ActivityNavigator.openSpecialPage(getActivity());
+                            ActivityNavigator.openAttireDefault(getActivity());
                             break;
                         case "5":
-                            ActivityNavigator.openPropUsePage(getActivity());
+                            ActivityNavigator.openMineBackpack(getActivity());
                             break;
                         case "6":
-                            ActivityNavigator.openMatchPage(getActivity(), 0);
+                            ActivityNavigator.openMainWithTab(getActivity(), 0);
                             break;
                         default:
                             break;
@@ -142,7 +142,7 @@ public class OpenNewcomerGiftPackDialog extends BaseDialog2 {
                 dismiss();
                 break;
             case R.id.click_backpack:
-                ActivityNavigator.openBackpack(getContext());
+                ActivityNavigator.openMineBackpack(getContext());
                 dismiss();
                 break;
         }

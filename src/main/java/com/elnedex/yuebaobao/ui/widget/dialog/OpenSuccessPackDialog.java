@@ -23,7 +23,7 @@ import com.elnedex.yuebaobao.api.UserApi;
 import com.elnedex.yuebaobao.net.bean.resp.BackpackBtnBean;
 import com.elnedex.yuebaobao.net.bean.resp.RespBackpackPropUse;
 import com.elnedex.yuebaobao.ui.adapter.NewComerGfitPakcAdapter;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class OpenSuccessPackDialog extends BaseDialog2 {
                 int itemCount = parent.getAdapter().getItemCount();
                 if (parent.getChildAdapterPosition(view) != itemCount - 1) {
 
-                    outRect.right = UiUtils.dpToPx(OpenSuccessPackDialog.this.getContext(), 32);
+                    outRect.right = DensityUtils.dpToPx(OpenSuccessPackDialog.this.getContext(), 32);
                 }
             }
         });
@@ -123,7 +123,7 @@ public class OpenSuccessPackDialog extends BaseDialog2 {
                         ActivityNavigator.openHtmlWebViewNoFullscreen(getActivity(), backpackBtn.content.replace("${userId}", AppSettings.getToken()), "");
                         break;
                     case "4":
-                        ActivityNavigator.openHomePage(getActivity());
+                        ActivityNavigator.openMainHome(getActivity());
                         break;
                     case "5":
                         ActivityNavigator.openTraceOff(getActivity());

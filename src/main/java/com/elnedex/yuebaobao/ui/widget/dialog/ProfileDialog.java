@@ -34,9 +34,9 @@ import com.elnedex.yuebaobao.room.data.RoomDataCenter;
 import com.elnedex.yuebaobao.ui.view.FixCircleImageView;
 import com.elnedex.yuebaobao.ui.view.PersonIdView;
 import com.elnedex.yuebaobao.ui.view.SexAndAgeView;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import io.reactivex.Observable;
@@ -375,9 +375,9 @@ public class ProfileDialog extends BaseDialogFragment {
         // When an anonymous check is needed, the anonymous avatar is shown through an extra
         // transform instead of the real head image.
         if (RoomDataCenter.getInstance().needsAnonymousCheck(userId, anonymousId)) {
-            GlideApp.with(avatar).load(StringUtils.resolveImageUrl(info.anonymousHeadImg, ImageConfig.ImageStyle.SIZE_200)).transform(new jp.wasabeef.glide.transformations.BlurTransformation(4, 3)).into(avatar);
+            GlideApp.with(avatar).load(ImageUrlUtils.resolveImageUrl(info.anonymousHeadImg, ImageConfig.ImageStyle.SIZE_200)).transform(new jp.wasabeef.glide.transformations.BlurTransformation(4, 3)).into(avatar);
         } else {
-            GlideApp.with(avatar).load(StringUtils.resolveImageUrl(info.headImg, ImageConfig.ImageStyle.SIZE_200)).into(avatar);
+            GlideApp.with(avatar).load(ImageUrlUtils.resolveImageUrl(info.headImg, ImageConfig.ImageStyle.SIZE_200)).into(avatar);
         }
         // The clickable argument is read here rather than in initView. A missing key counts as
         // clickable.
@@ -455,8 +455,8 @@ public class ProfileDialog extends BaseDialogFragment {
                 int expWidth = (int) (width * (info.giftHaveNum / (float) info.giftAllNum));
                 // The bar never shrinks below 3dp, so a zero or near-zero count still shows a
                 // visible sliver. A NaN result lands here as 0 and is raised to 3dp.
-                if (expWidth < UiUtils.dpToPx(getContext(), 3)) {
-                    expWidth = UiUtils.dpToPx(getContext(), 3);
+                if (expWidth < DensityUtils.dpToPx(getContext(), 3)) {
+                    expWidth = DensityUtils.dpToPx(getContext(), 3);
                 }
                 ViewGroup.LayoutParams params = expView.getLayoutParams();
                 params.width = expWidth;
@@ -505,10 +505,10 @@ public class ProfileDialog extends BaseDialogFragment {
             // 1000, so 1005 shows the disabled badge for level 5.
             if (info.costLevel > 1000) {
                 int level = info.costLevel - 1000;
-                vipIv.setImageDrawable(UiUtils.getChatMsgDrawable(getContext(), "icon_vip_badge_disable_%s", level));
+                vipIv.setImageDrawable(DensityUtils.getChatMsgDrawable(getContext(), "icon_vip_badge_disable_%s", level));
                 vipNumTv.setText(String.valueOf(level));
             } else {
-                vipIv.setImageDrawable(UiUtils.getChatMsgDrawable(getContext(), "icon_vip_badge_%s", info.costLevel));
+                vipIv.setImageDrawable(DensityUtils.getChatMsgDrawable(getContext(), "icon_vip_badge_%s", info.costLevel));
                 vipNumTv.setText(String.valueOf(info.costLevel));
             }
             hasBadge = true;
@@ -516,17 +516,17 @@ public class ProfileDialog extends BaseDialogFragment {
 
         //爵位
         if (info.jueweiId > 0 && !TextUtils.equals("1", info.jueweiIsExpire)) {
-            Drawable nobilityDrawable = UiUtils.getChatMsgDrawable(getContext(), "ic_nobility_badge_%s", info.jueweiId);
+            Drawable nobilityDrawable = DensityUtils.getChatMsgDrawable(getContext(), "ic_nobility_badge_%s", info.jueweiId);
             if (nobilityDrawable != null) {
                 nobilityLay.setVisibility(View.VISIBLE);
                 nobilityIv.setImageDrawable(nobilityDrawable);
-                nobilityTv.setText(StringUtils.getNobleTitle(info.jueweiId));
+                nobilityTv.setText(ImageUrlUtils.getNobleTitle(info.jueweiId));
                 hasBadge = true;
             }
         }
         //主播
         if (info.anchorLevel > 0) {
-            Drawable anchorDrawable = UiUtils.getChatMsgDrawable(getContext(), "ic_chat_level_badge_%s", info.anchorLevel);
+            Drawable anchorDrawable = DensityUtils.getChatMsgDrawable(getContext(), "ic_chat_level_badge_%s", info.anchorLevel);
             if (anchorDrawable != null) {
                 anchorLay.setVisibility(View.VISIBLE);
                 anchorIv.setImageDrawable(anchorDrawable);

@@ -15,7 +15,7 @@ import com.elnedex.yuebaobao.im.AvatarCache;
 import com.elnedex.yuebaobao.net.bean.resp.RespHomeTabV20;
 import com.elnedex.yuebaobao.ui.view.CircleImageView;
 import com.elnedex.yuebaobao.ui.widget.TouchDownButton;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 
 import java.util.HashMap;
 
@@ -43,7 +43,7 @@ public final class RandomChatRoomDialog extends BaseDialog2 {
     protected void init(@NotNull View view) {
         TextView tvFromUser = (TextView) _$_findCachedViewById(R.id.tvFromUser);
         tvFromUser.setText(randomChatRoom.nickName);
-        GlideApp.with((CircleImageView) _$_findCachedViewById(R.id.civHead)).load(StringUtils.resolveImageUrl(randomChatRoom.headImg, ImageConfig.ImageStyle.SIZE_400)).placeholder(AvatarCache.getDefaultAvatarResId()).into((CircleImageView) _$_findCachedViewById(R.id.civHead));
+        GlideApp.with((CircleImageView) _$_findCachedViewById(R.id.civHead)).load(ImageUrlUtils.resolveImageUrl(randomChatRoom.headImg, ImageConfig.ImageStyle.SIZE_400)).placeholder(AvatarCache.getDefaultAvatarResId()).into((CircleImageView) _$_findCachedViewById(R.id.civHead));
         TextView tvContent = (TextView) _$_findCachedViewById(R.id.tvContent);
         tvContent.setText(randomChatRoom.popUpCopywriter);
         ((TouchDownButton) _$_findCachedViewById(R.id.btnAccept)).setOnClickListener(new View.OnClickListener() {

@@ -17,7 +17,7 @@ import com.elnedex.yuebaobao.common.model.ImageStyle;
 import com.elnedex.yuebaobao.im.common.util.time.TimeFormatter;
 import com.elnedex.yuebaobao.api.UserApi;
 import com.elnedex.yuebaobao.ui.view.FixCircleImageView;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
 import com.elnedex.yuebaobao.util2.MemoryCache;
 
@@ -58,8 +58,8 @@ public class ReceiveHeartDialog extends BaseDialog2 {
     protected void init(View view) {
         // Binding must come first, because the Glide loads below use the bound image fields.
         ButterKnife.bind(this, view);
-        GlideApp.with(mRightIamge).load(StringUtils.resolveImageUrl(UserSession.getInstance().getHeadImg(), ImageStyle.SIZE_200)).into(mRightIamge);
-        GlideApp.with(mLeftImage).load(StringUtils.resolveImageUrl(getArguments().getString("headImage"), ImageStyle.SIZE_200)).into(mLeftImage);
+        GlideApp.with(mRightIamge).load(ImageUrlUtils.resolveImageUrl(UserSession.getInstance().getHeadImg(), ImageStyle.SIZE_200)).into(mRightIamge);
+        GlideApp.with(mLeftImage).load(ImageUrlUtils.resolveImageUrl(getArguments().getString("headImage"), ImageStyle.SIZE_200)).into(mLeftImage);
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.elnedex.yuebaobao.ui.view.RoundAngleTextView;
 import com.elnedex.yuebaobao.ui.view.voice.CircleView;
 import com.elnedex.yuebaobao.util.FileUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.io.File;
 import java.util.List;
@@ -357,7 +357,7 @@ public class RecordAudioAgoraDialog extends BaseDialogFragment implements Circle
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         // The dialog width is 80% of the screen width. For example, a 1080-pixel-wide screen gives
         // 864 pixels.
-        layoutParams.width = (int) (UiUtils.getScreenRect(getContext()).width() * 0.8f);
+        layoutParams.width = (int) (DensityUtils.getScreenRect(getContext()).width() * 0.8f);
         dialog.getWindow().setAttributes(layoutParams);
         // This must run after ButterKnife.bind, because it touches the bound tip and reload views.
         refreshGuideView();

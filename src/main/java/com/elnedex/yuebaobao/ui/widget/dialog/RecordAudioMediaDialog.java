@@ -27,7 +27,7 @@ import com.elnedex.yuebaobao.account.AppPrefs;
 import com.elnedex.yuebaobao.account.UserSession;
 import com.elnedex.yuebaobao.util.FileUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 import com.elnedex.yuebaobao.net.bean.resp.RespServiceApplyItem;
 import com.elnedex.yuebaobao.ui.activity.attestation.CircleTimerView;
 import com.elnedex.yuebaobao.ui.view.RoundAngleTextView;
@@ -423,7 +423,7 @@ public class RecordAudioMediaDialog extends BaseDialogFragment implements Circle
         // 设置对话框宽度
         WindowManager.LayoutParams layoutParams = alertDialog.getWindow().getAttributes();
         // The dialog takes 80% of the screen width; on a 1080-pixel screen that is 864 pixels.
-        layoutParams.width = (int) (UiUtils.getScreenRect(getContext()).width() * 0.8f);
+        layoutParams.width = (int) (DensityUtils.getScreenRect(getContext()).width() * 0.8f);
         alertDialog.getWindow().setAttributes(layoutParams);
 
         // Runs after binding and the guides lookup, because it reads both.

@@ -18,7 +18,7 @@ import com.elnedex.yuebaobao.im.AvatarCache;
 import com.elnedex.yuebaobao.prefs.ImageConfig;
 import com.elnedex.yuebaobao.ui.view.RoundAngleImageView;
 import com.elnedex.yuebaobao.ui.widget.pop.OnItemSelectListener;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 
 /**
  * Confirm dialog for sending a name card; data comes from the arguments, and the callback fires on
@@ -97,7 +97,7 @@ public class SendNameCardDialog extends BaseDialogFragment {
 
         // The avatar URL is resolved to the 300 size and the default avatar shows until it loads.
         GlideApp.with(getContext())
-                .load(StringUtils.resolveImageUrl(toHeadImg, ImageConfig.ImageStyle.SIZE_300))
+                .load(ImageUrlUtils.resolveImageUrl(toHeadImg, ImageConfig.ImageStyle.SIZE_300))
                 .placeholder(AvatarCache.getDefaultAvatarResId())
                 .into(mIvHeadView);
 

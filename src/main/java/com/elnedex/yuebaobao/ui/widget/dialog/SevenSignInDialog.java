@@ -46,9 +46,9 @@ import com.elnedex.yuebaobao.presenter.ChatRoomOpenPresenter;
 import com.elnedex.yuebaobao.room.control.RoomEntranceController;
 import com.elnedex.yuebaobao.ui.widget.TouchDownButton;
 import com.elnedex.yuebaobao.util.CollectionUtils;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -405,7 +405,7 @@ public class SevenSignInDialog extends BaseDialogFragment {
 				dayLayouts.get(i).setBackgroundResource(R.mipmap.bg_seven_sign_in_item);
 			}
 			GlideApp.with(icons.get(i))
-					.load(StringUtils.resolveImageUrl(awardGifts.get(i).awardUrl, ImageConfig.ImageStyle.SIZE_200))
+					.load(ImageUrlUtils.resolveImageUrl(awardGifts.get(i).awardUrl, ImageConfig.ImageStyle.SIZE_200))
 					.into(icons.get(i));
 			dayTexts.get(i).setText(awardGifts.get(i).awardName);
 		}
@@ -434,7 +434,7 @@ public class SevenSignInDialog extends BaseDialogFragment {
 					ForegroundColorSpan fcs = new ForegroundColorSpan(Color.parseColor("#b869ff"));
 					ssb.setSpan(fcs, start, start + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 					// Sets the size to 12 dp, converted to pixels for the current context.
-					ssb.setSpan(new AbsoluteSizeSpan(UiUtils.dpToPx(getContext(), 12)), start, start + length,
+					ssb.setSpan(new AbsoluteSizeSpan(DensityUtils.dpToPx(getContext(), 12)), start, start + length,
 							Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				}
 
@@ -452,7 +452,7 @@ public class SevenSignInDialog extends BaseDialogFragment {
 		// The success view shows today's award at its original size, while the day grid uses the
 		// 200 size.
 		GlideApp.with(this).load(
-				StringUtils.resolveImageUrl(awardGifts.get(todayIndex).awardUrl, ImageConfig.ImageStyle.SIZE_ORIGINAL))
+				ImageUrlUtils.resolveImageUrl(awardGifts.get(todayIndex).awardUrl, ImageConfig.ImageStyle.SIZE_ORIGINAL))
 				.into(successIv);
 		successTv.setText(awardGifts.get(todayIndex).awardName);
 	}

@@ -33,7 +33,7 @@ import com.elnedex.yuebaobao.room.data.RoomDataCenter;
 import com.elnedex.yuebaobao.ui.view.ShakerRandomViewGroup;
 import com.elnedex.yuebaobao.ui.widget.pop.ChatRoomSendToPop;
 import com.elnedex.yuebaobao.util.CollectionUtils;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
@@ -112,13 +112,13 @@ public class ShakerDialog extends AppCompatDialog {
 
                     View v = inflater.inflate(R.layout.item_shaker_user, shaker1, false);
                     GlideRequest<Bitmap> bitmapGlideRequest = GlideApp.with(context).asBitmap()
-                            .load(StringUtils.resolveImageUrl(user.userId, ImageStyle.SIZE_ORIGINAL));
+                            .load(ImageUrlUtils.resolveImageUrl(user.userId, ImageStyle.SIZE_ORIGINAL));
                     // In anonymous mode the second load replaces the first URL on the same
                     // request, and a transform is applied before the placeholder and target are
                     // set.
                     if (needsAnonymous) {
                         bitmapGlideRequest
-                                .load(StringUtils.resolveImageUrl(user.remark, ImageStyle.SIZE_ORIGINAL));
+                                .load(ImageUrlUtils.resolveImageUrl(user.remark, ImageStyle.SIZE_ORIGINAL));
                         bitmapGlideRequest.transforms(new BlurTransformation(50, 1));
                     }
                     bitmapGlideRequest.placeholder(R.drawable.icon_image_load_default).into((ImageView) v.findViewById(R.id.avatar));
@@ -142,10 +142,10 @@ public class ShakerDialog extends AppCompatDialog {
             for (int i = 0; i < arr.length; i++) {
                 View v = inflater.inflate(R.layout.item_shaker_user, shaker1, false);
                 GlideRequest<Bitmap> bitmapGlideRequest = GlideApp.with(context).asBitmap()
-                        .load(StringUtils.resolveImageUrl(user.userId, ImageStyle.SIZE_ORIGINAL));
+                        .load(ImageUrlUtils.resolveImageUrl(user.userId, ImageStyle.SIZE_ORIGINAL));
                 if (needsAnonymous) {
                     bitmapGlideRequest
-                            .load(StringUtils.resolveImageUrl(user.remark, ImageStyle.SIZE_ORIGINAL));
+                            .load(ImageUrlUtils.resolveImageUrl(user.remark, ImageStyle.SIZE_ORIGINAL));
                     bitmapGlideRequest.transforms(new BlurTransformation(50, 1));
                 }
                 bitmapGlideRequest.placeholder(R.drawable.icon_image_load_default).into((ImageView) v.findViewById(R.id.avatar));
@@ -182,7 +182,7 @@ public class ShakerDialog extends AppCompatDialog {
                 View v = inflater.inflate(R.layout.item_shaker_gift, shaker2, false);
         GlideApp.with(context)
         .asBitmap()
-        .load(StringUtils.resolveImageUrl(gift.giftImage, ImageStyle.SIZE_ORIGINAL))
+        .load(ImageUrlUtils.resolveImageUrl(gift.giftImage, ImageStyle.SIZE_ORIGINAL))
         .placeholder(R.drawable.icon_image_load_default)
         .into((ImageView) v.findViewById(R.id.iv));
         ((TextView) v.findViewById(R.id.tv)).setText(gift.name);

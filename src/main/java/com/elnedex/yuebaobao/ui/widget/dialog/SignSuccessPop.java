@@ -34,7 +34,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespBackpackPropUse;
 import com.elnedex.yuebaobao.net.bean.resp.RespScoreTask;
 import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
 import com.elnedex.yuebaobao.util.ChatRoomNavigator;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -111,7 +111,7 @@ public class SignSuccessPop extends BaseDialog2 {
         mTvDesc.setText(getString(R.string.sign_success_tip, day));
         GlideApp
                 .with(mIvGift)
-                .load(StringUtils.resolveImageUrl(data.propImage, ImageConfig.ImageStyle.SIZE_100))
+                .load(ImageUrlUtils.resolveImageUrl(data.propImage, ImageConfig.ImageStyle.SIZE_100))
                 .placeholder(AvatarCache.getDefaultAvatarResId())
                 .into(mIvGift);
 

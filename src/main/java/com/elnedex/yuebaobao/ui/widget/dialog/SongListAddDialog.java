@@ -40,9 +40,9 @@ import com.elnedex.yuebaobao.nim.chatroom.activity.SongListSetupActivity;
 import com.elnedex.yuebaobao.ui.adapter.BaseViewHolder;
 import com.elnedex.yuebaobao.ui.view.ImageTextView;
 import com.elnedex.yuebaobao.util.CollectionUtils;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.util.List;
 
@@ -285,27 +285,27 @@ public class SongListAddDialog extends BaseDialogFragment implements TextWatcher
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 mRcv.getChildAdapterPosition(view);
                 // The same right gap on every cell; the position lookup above has no effect.
-                outRect.right = UiUtils.dpToPx(getContext(), 5);
+                outRect.right = DensityUtils.dpToPx(getContext(), 5);
 
             }
         });
 
         // The small clear icons get 15dp extra touch area on each side; the edit boxes get 7dp.
         final int paddingDp = 15;
-        final int left = UiUtils.dpToPx(getContext(), paddingDp);
-        final int right = UiUtils.dpToPx(getContext(), paddingDp);
-        final int top = UiUtils.dpToPx(getContext(), paddingDp);
-        final int bottom = UiUtils.dpToPx(getContext(), paddingDp);
-        UiUtils.expandTouchArea(mVDeleteAuthor, left, right, top, bottom);
-        UiUtils.expandTouchArea(mVDeleteName, left, right, top, bottom);
+        final int left = DensityUtils.dpToPx(getContext(), paddingDp);
+        final int right = DensityUtils.dpToPx(getContext(), paddingDp);
+        final int top = DensityUtils.dpToPx(getContext(), paddingDp);
+        final int bottom = DensityUtils.dpToPx(getContext(), paddingDp);
+        DensityUtils.expandTouchArea(mVDeleteAuthor, left, right, top, bottom);
+        DensityUtils.expandTouchArea(mVDeleteName, left, right, top, bottom);
 
         final int paddingDp2 = 7;
-        final int left2 = UiUtils.dpToPx(getContext(), paddingDp2);
-        final int right2 = UiUtils.dpToPx(getContext(), paddingDp2);
-        final int top2 = UiUtils.dpToPx(getContext(), paddingDp2);
-        final int bottom2 = UiUtils.dpToPx(getContext(), paddingDp2);
-        UiUtils.expandTouchArea(mEtAuthor, left2, right2, top2, bottom2);
-        UiUtils.expandTouchArea(mEtName, left2, right2, top2, bottom2);
+        final int left2 = DensityUtils.dpToPx(getContext(), paddingDp2);
+        final int right2 = DensityUtils.dpToPx(getContext(), paddingDp2);
+        final int top2 = DensityUtils.dpToPx(getContext(), paddingDp2);
+        final int bottom2 = DensityUtils.dpToPx(getContext(), paddingDp2);
+        DensityUtils.expandTouchArea(mEtAuthor, left2, right2, top2, bottom2);
+        DensityUtils.expandTouchArea(mEtName, left2, right2, top2, bottom2);
     }
 
     /**
@@ -391,7 +391,7 @@ public class SongListAddDialog extends BaseDialogFragment implements TextWatcher
 
             ImageView vPic = (ImageView) holder.getView(R.id.iv_gift);
             GlideApp.with(getActivity())
-                    .load(StringUtils.resolveImageUrl(price.image, ImageStyle.SIZE_100))
+                    .load(ImageUrlUtils.resolveImageUrl(price.image, ImageStyle.SIZE_100))
                     .into(vPic);
 
             View vChoose = holder.getView(R.id.v_choose);

@@ -31,7 +31,7 @@ import com.elnedex.yuebaobao.nim.chatroom.fragment.SongListOrderingFragment;
 import com.elnedex.yuebaobao.room.data.ChatRoomManager;
 import com.elnedex.yuebaobao.ui.adapter.FragmentPagerListAdapter;
 import com.elnedex.yuebaobao.ui.fragment.base.InflatedFragment;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -191,8 +191,8 @@ public class SongListUserDialog extends BaseDialogFragment {
         });
 
         // Adds 5 dp to each side of the action view's touch area.
-        int w = UiUtils.dpToPx(getActivity(), 5);
-        UiUtils.expandTouchArea(tvAction, w, w, w, w);
+        int w = DensityUtils.dpToPx(getActivity(), 5);
+        DensityUtils.expandTouchArea(tvAction, w, w, w, w);
 
         return rootView;
     }
@@ -223,7 +223,7 @@ public class SongListUserDialog extends BaseDialogFragment {
         bindHeaderTexts();
         // The background color is a resource name built from the room type. For example, type 4
         // gives cr_gift_bg_4_content.
-        int bgColor = UiUtils.getColorByName(getActivity(), "cr_gift_bg_%d_content", chatRoomType);
+        int bgColor = DensityUtils.getColorByName(getActivity(), "cr_gift_bg_%d_content", chatRoomType);
         rootView.setBackgroundColor(bgColor);
 
 

@@ -23,7 +23,7 @@ import com.elnedex.yuebaobao.util.ChatRoomTaskSorter
 import com.elnedex.yuebaobao.util.CollectionUtils
 import com.elnedex.yuebaobao.util.ToastUtil
 import com.elnedex.yuebaobao.util.ToastUtils
-import com.elnedex.yuebaobao.util.UiUtils
+import com.elnedex.yuebaobao.util.DensityUtils
 
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
@@ -200,7 +200,7 @@ class TaskDialog : BaseBottomAnimDialog() {
             taskRecycler?.layoutManager = LinearLayoutManager(context, 1, false)
             taskRecycler?.adapter = taskAdapter
             // 禁用RecyclerView默认动画
-            UiUtils.disableRecyclerAnimations(taskRecycler)
+            DensityUtils.disableRecyclerAnimations(taskRecycler)
         }
     }
 

@@ -19,8 +19,8 @@ import cn.ciciyy.cc.R;
 import com.elnedex.yuebaobao.R$id;
 import com.elnedex.yuebaobao.prefs.ImageConfig;
 import com.elnedex.yuebaobao.ui.view.FixCircleImageView;
-import com.elnedex.yuebaobao.util.StringUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.HashMap;
@@ -129,7 +129,7 @@ public final class TeamBattleTiedDialog extends BaseDialog2 {
                                         // start. This runnable is on the main handler, not tied to
                                         // the view, so it still runs if the dialog was closed
                                         // sooner.
-                                        UiUtils.getMainHandler().postDelayed(new Runnable() {
+                                        DensityUtils.getMainHandler().postDelayed(new Runnable() {
                                             @Override
                                             public final void run() {
                                                 dismiss();
@@ -151,7 +151,7 @@ public final class TeamBattleTiedDialog extends BaseDialog2 {
         // "nickName" key sets the name text to null.
         Bundle ragument = getArguments();
         if (ragument != null) {
-            com.bumptech.glide.Glide.with(this).load(StringUtils.resolveImageUrl(ragument.getString("headImg"),
+            com.bumptech.glide.Glide.with(this).load(ImageUrlUtils.resolveImageUrl(ragument.getString("headImg"),
                     ImageConfig.ImageStyle.SIZE_200))
                     .into((FixCircleImageView) _$_findCachedViewById(R$id.iv_mvp_avatar));
             TextView tv_mvp_name = (TextView) _$_findCachedViewById(R$id.tv_mvp_name);

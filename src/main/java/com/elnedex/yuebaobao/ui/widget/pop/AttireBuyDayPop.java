@@ -17,7 +17,7 @@ import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.model.AttirePrice;
 import com.elnedex.yuebaobao.ui.adapter.BaseDataAdapter;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.util.List;
 
@@ -128,7 +128,7 @@ public class AttireBuyDayPop extends DropDownPopup {
                     }
                     // Dismiss waits 300 ms, so the popup is still shown while the changed rows
                     // rebind.
-                    UiUtils.getMainHandler().postDelayed(new Runnable() {
+                    DensityUtils.getMainHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             dismiss();

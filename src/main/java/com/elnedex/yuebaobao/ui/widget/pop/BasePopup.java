@@ -16,7 +16,7 @@ import android.widget.PopupWindow;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 /**
  * Base class for full-screen popups: a dimmable background layer plus a menu container that slides
@@ -106,7 +106,7 @@ public abstract class BasePopup extends PopupWindow {
 
         // Dismissing is delayed by the same 200 ms as the exit animations, so they finish before
         // the window is removed. onDismissed runs after dismiss.
-        UiUtils.getMainHandler()
+        DensityUtils.getMainHandler()
                 .postDelayed(new Runnable() {
                     //延时关闭
                     @Override
@@ -141,9 +141,9 @@ public abstract class BasePopup extends PopupWindow {
         // Only BOTTOM or CENTER|BOTTOM gravity is adjusted, and only when a navigation bar exists.
         // y grows by the bar height; for example, with a 48 px bar and y=0, the popup sits 48 px
         // higher.
-        if (UiUtils.hasNavigationBar(context)
+        if (DensityUtils.hasNavigationBar(context)
                 && (gravity == Gravity.BOTTOM || gravity == (Gravity.CENTER | Gravity.BOTTOM))) {
-            bottomPadding = UiUtils.getNavigationBarHeight(context);
+            bottomPadding = DensityUtils.getNavigationBarHeight(context);
         }
 
         super.showAtLocation(parent, gravity, x, y + bottomPadding);

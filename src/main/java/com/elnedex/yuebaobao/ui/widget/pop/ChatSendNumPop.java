@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.ui.adapter.SelectableListAdapter;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 
 import java.util.List;
 
@@ -153,7 +153,7 @@ public class ChatSendNumPop extends DropDownPopup {
                         }
 
                         // Dismissal waits 300 ms, leaving the new highlight on screen briefly.
-                        UiUtils.getMainHandler().postDelayed(new Runnable() {
+                        DensityUtils.getMainHandler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 ChatSendNumPop.this.dismiss();

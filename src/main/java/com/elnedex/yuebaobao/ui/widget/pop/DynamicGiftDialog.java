@@ -28,7 +28,7 @@ import com.elnedex.yuebaobao.ui.adapter.PicAdapter;
 import com.elnedex.yuebaobao.ui.widget.dialog.BaseDialog;
 import com.elnedex.yuebaobao.util.CollectionUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -126,8 +126,8 @@ public class DynamicGiftDialog extends BaseDialog {
         rcvPic.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                outRect.right = UiUtils.dpToPx(getContext(), 9);
-                outRect.bottom = UiUtils.dpToPx(getContext(), 7);
+                outRect.right = DensityUtils.dpToPx(getContext(), 9);
+                outRect.bottom = DensityUtils.dpToPx(getContext(), 7);
             }
         });
         picAdapter = new PicAdapter(getContext(), picList);

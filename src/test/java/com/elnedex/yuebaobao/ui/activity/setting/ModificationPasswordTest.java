@@ -11,7 +11,7 @@ import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.AppTest;
 import com.elnedex.yuebaobao.ui.activity.AccountSecurityActivity;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -71,7 +71,7 @@ public class ModificationPasswordTest {
         AppTest.pumpUntil(set::isFinishing, 5000);
         assertEquals("密码重置成功", AppTest.lastToast());
         assertTrue(set.isFinishing());
-        assertEquals(StringUtils.signForUrl("newpass12"), storedPwd());
+        assertEquals(ImageUrlUtils.signForUrl("newpass12"), storedPwd());
     }
 
     private static void click(Activity a, String text) {

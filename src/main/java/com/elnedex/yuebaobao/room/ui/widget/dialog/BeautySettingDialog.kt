@@ -24,7 +24,6 @@ import com.elnedex.yuebaobao.ui.fragment.base.BaseFragment
 import com.elnedex.yuebaobao.ui.widget.dialog.BaseBottomAnimDialog
 import com.elnedex.yuebaobao.util.DensityUtils
 import com.elnedex.yuebaobao.util.ToastUtils
-import com.elnedex.yuebaobao.util.UiUtils
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import kotlinx.android.synthetic.main.dialog_beauty_setting.*
@@ -415,7 +414,7 @@ class BeautySettingDialog : BaseBottomAnimDialog() {
                 beautyBodyAdapter.setSelectedItem(currentKey)
                 onItemSelected(currentKey)
                 adapter = beautyBodyAdapter
-                UiUtils.disableRecyclerAnimations(this)
+                DensityUtils.disableRecyclerAnimations(this)
             }
         }
 

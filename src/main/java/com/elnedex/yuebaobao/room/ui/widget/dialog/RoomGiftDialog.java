@@ -83,10 +83,10 @@ import com.elnedex.yuebaobao.ui.widget.dialog.RechargeDialog2;
 import com.elnedex.yuebaobao.ui.widget.pop.ChatRoomSendNumPop;
 import com.elnedex.yuebaobao.util.AppUtils2;
 import com.elnedex.yuebaobao.util.CollectionUtils;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.TimeUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 import com.elnedex.yuebaobao.room.data.RoomDataCenter;
 import com.elnedex.yuebaobao.room.data.RoomManager;
 import com.elnedex.yuebaobao.room.callback.RoomGiftDialogObserver;
@@ -695,7 +695,7 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
         String isExpire = AppSettings.getAppInit().jueweiIsExpire;
         if (nobilityId > 0 && !TextUtils.equals("1", isExpire)) {
             openNobilityIv.setVisibility(View.GONE);
-            UiUtils.loadNobilityIcon(getContext(), nobilityIv, nobilityId, isExpire);
+            DensityUtils.loadNobilityIcon(getContext(), nobilityIv, nobilityId, isExpire);
         } else {
             nobilityIv.setVisibility(View.GONE);
             openNobilityIv.setVisibility(View.VISIBLE);
@@ -758,7 +758,7 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
         } else if (!useCoin) {
             propLin.setVisibility(View.GONE);
             giftLin.setVisibility(View.VISIBLE);
-            mTvCurrentBalance.setText("\u94bb\u77f3: " + StringUtils.formatCountW(UserSession.getInstance().getDiamond()));
+            mTvCurrentBalance.setText("\u94bb\u77f3: " + ImageUrlUtils.formatCountW(UserSession.getInstance().getDiamond()));
             mTvRecharge.setText("\u5145\u503c");
             mTvRecharge.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -769,7 +769,7 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
         } else {
             propLin.setVisibility(View.GONE);
             giftLin.setVisibility(View.VISIBLE);
-            mTvCurrentBalance.setText("\u91d1\u5e01: " + StringUtils.formatCountW(UserSession.getInstance().getScore()));
+            mTvCurrentBalance.setText("\u91d1\u5e01: " + ImageUrlUtils.formatCountW(UserSession.getInstance().getScore()));
             mTvRecharge.setText("\u83b7\u53d6\u91d1\u5e01");
             mTvRecharge.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1114,7 +1114,7 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
     }
 
     private Drawable createTabBackground(int color) {
-        int radius = UiUtils.dpToPx(getContext(), 3);
+        int radius = DensityUtils.dpToPx(getContext(), 3);
         float[] radiusArray = {radius, radius, radius, radius, radius, radius, radius, radius};
         GradientDrawable gd = new GradientDrawable();
         gd.setColor(color);
@@ -1128,7 +1128,7 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
     }
 
     private Drawable createBodyBackground(int color) {
-        int radius = UiUtils.dpToPx(getContext(), 6);
+        int radius = DensityUtils.dpToPx(getContext(), 6);
         // Only the top-left and top-right corners are rounded, matching a sheet that rises from
         // the bottom.
         float[] radiusArray = {radius, radius, radius, radius, 0, 0, 0, 0};
@@ -1171,14 +1171,14 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
             case 18:
             case 20:
             case 21:
-                applyColors(UiUtils.getColorByName(getActivity(), "cr_gift_bg_%d_title", chatRoomTheme),
-                        UiUtils.getColorByName(getActivity(), "cr_gift_bg_%d_content", chatRoomTheme),
-                        UiUtils.getDrawableByName(getActivity(), "shape_send_gift_input_%d_custom", chatRoomTheme));
+                applyColors(DensityUtils.getColorByName(getActivity(), "cr_gift_bg_%d_title", chatRoomTheme),
+                        DensityUtils.getColorByName(getActivity(), "cr_gift_bg_%d_content", chatRoomTheme),
+                        DensityUtils.getDrawableByName(getActivity(), "shape_send_gift_input_%d_custom", chatRoomTheme));
                 break;
             default:
-                applyColors(UiUtils.getColorByName(getActivity(), "cr_gift_bg_%d_title", 1),
-                        UiUtils.getColorByName(getActivity(), "cr_gift_bg_%d_content", 1),
-                        UiUtils.getDrawableByName(getActivity(), "shape_send_gift_input_%d_custom", 1));
+                applyColors(DensityUtils.getColorByName(getActivity(), "cr_gift_bg_%d_title", 1),
+                        DensityUtils.getColorByName(getActivity(), "cr_gift_bg_%d_content", 1),
+                        DensityUtils.getDrawableByName(getActivity(), "shape_send_gift_input_%d_custom", 1));
         }
     }
 
@@ -1281,7 +1281,7 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
             // of selecting the prop.
             if (TextUtils.equals(entity.propType, "401")) {
                 dismiss();
-                UiUtils.getMainHandler().postDelayed(() -> {
+                DensityUtils.getMainHandler().postDelayed(() -> {
                     EventShowSendDamaku event = new EventShowSendDamaku();
                     event.price = entity.price;
                     EventBus.getDefault().post(event);
@@ -1544,7 +1544,7 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
             new Timer().schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    UiUtils.showSoftInput2(getContext(), mTvCustomCount);
+                    DensityUtils.showSoftInput2(getContext(), mTvCustomCount);
                 }
             }, 400);
         } else {
@@ -1554,7 +1554,7 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
             } else if (panelState == 2) {
                 mLayoutGiftList.setVisibility(View.VISIBLE);
                 mLayoutGiftInput.setVisibility(View.GONE);
-                UiUtils.hideSoftInput(getContext(), mTvCustomCount);
+                DensityUtils.hideSoftInput(getContext(), mTvCustomCount);
                 panelState = 1;
             }
         }

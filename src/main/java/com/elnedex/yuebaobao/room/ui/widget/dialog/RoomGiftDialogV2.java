@@ -88,10 +88,10 @@ import com.elnedex.yuebaobao.ui.widget.dialog.RechargeDialog2;
 import com.elnedex.yuebaobao.ui.widget.pop.ChatRoomSendNumPop;
 import com.elnedex.yuebaobao.util.AppUtils2;
 import com.elnedex.yuebaobao.util.CollectionUtils;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.TimeUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -448,7 +448,7 @@ public class RoomGiftDialogV2 extends BaseBottomAnimDialog implements ChatRoomSe
         switch (view.getId()) {
             case R.id.nobilityIv:
             case R.id.openNobilityIv:
-                ActivityNavigator.openNobility(context);
+                ActivityNavigator.openMemberPay(context);
                 UserApi.saveBehaviorLocally("聊天室页面", "", "点击", "礼物", "开通爵位", roomId, "" + chatRoomType);
                 break;
 
@@ -1018,7 +1018,7 @@ public class RoomGiftDialogV2 extends BaseBottomAnimDialog implements ChatRoomSe
             openNobilityIv.setVisibility(View.VISIBLE);
         } else {
             openNobilityIv.setVisibility(View.GONE);
-            UiUtils.loadNobilityIcon(getContext(), nobilityIv, jueweiId, jueweiIsExpire);
+            DensityUtils.loadNobilityIcon(getContext(), nobilityIv, jueweiId, jueweiIsExpire);
         }
     }
 
@@ -1332,7 +1332,7 @@ public class RoomGiftDialogV2 extends BaseBottomAnimDialog implements ChatRoomSe
                 dismiss();
                 // The dialog closes first and the danmaku event is posted 500 ms later on the main
                 // handler.
-                UiUtils.getMainHandler().postDelayed(() -> {
+                DensityUtils.getMainHandler().postDelayed(() -> {
                     EventShowSendDamaku eventShowSendDamaku = new EventShowSendDamaku();
                     eventShowSendDamaku.price = item.price;
                     EventBus.getDefault().post(eventShowSendDamaku);
@@ -1379,7 +1379,7 @@ public class RoomGiftDialogV2 extends BaseBottomAnimDialog implements ChatRoomSe
             if (!coinMode) {
                 propLin.setVisibility(View.GONE);
                 giftLin.setVisibility(View.VISIBLE);
-                String balanceStr = "钻石: " + StringUtils.formatCountW(UserSession.getInstance().getDiamond());
+                String balanceStr = "钻石: " + ImageUrlUtils.formatCountW(UserSession.getInstance().getDiamond());
 
                 //物品余额风格如下
                 mTvCurrentBalance.setText(balanceStr);
@@ -1394,7 +1394,7 @@ public class RoomGiftDialogV2 extends BaseBottomAnimDialog implements ChatRoomSe
             } else {
                 propLin.setVisibility(View.GONE);
                 giftLin.setVisibility(View.VISIBLE);
-                String balanceStr = "金币" + ": " + StringUtils.formatCountW(UserSession.getInstance().getScore());
+                String balanceStr = "金币" + ": " + ImageUrlUtils.formatCountW(UserSession.getInstance().getScore());
 
                 //物品余额风格如下
                 mTvCurrentBalance.setText(balanceStr);
@@ -1411,7 +1411,7 @@ public class RoomGiftDialogV2 extends BaseBottomAnimDialog implements ChatRoomSe
     }
 
     private Drawable createAllCornerBg(int color) {
-        float radius = UiUtils.dpToPx(getContext(), 3);
+        float radius = DensityUtils.dpToPx(getContext(), 3);
         float[] radioArr = {radius, radius, radius, radius, radius, radius, radius, radius};
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(color);
@@ -1424,7 +1424,7 @@ public class RoomGiftDialogV2 extends BaseBottomAnimDialog implements ChatRoomSe
     }
 
     private Drawable createTopCornerBg(int color) {
-        float radius = UiUtils.dpToPx(getContext(), 6);
+        float radius = DensityUtils.dpToPx(getContext(), 6);
         float[] radioArr = {radius, radius, radius, radius, 0, 0, 0, 0};
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(color);
@@ -1448,7 +1448,7 @@ public class RoomGiftDialogV2 extends BaseBottomAnimDialog implements ChatRoomSe
             new Timer().schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    UiUtils.showSoftInput(getContext(), mTvCustomCount);
+                    DensityUtils.showSoftInput(getContext(), mTvCustomCount);
                 }
             }, 400);
         } else {
@@ -1459,7 +1459,7 @@ public class RoomGiftDialogV2 extends BaseBottomAnimDialog implements ChatRoomSe
             } else if (inputMode == 2) {
                 mLayoutGiftList.setVisibility(View.VISIBLE);
                 mLayoutGiftInput.setVisibility(View.GONE);
-                UiUtils.hideSoftInput(getContext(), mTvCustomCount);
+                DensityUtils.hideSoftInput(getContext(), mTvCustomCount);
                 inputMode = 1;
             }
             return false;
@@ -1522,10 +1522,10 @@ public class RoomGiftDialogV2 extends BaseBottomAnimDialog implements ChatRoomSe
             case 21:
                 // Themed room types use colours and drawables named with their number. Any other
                 // type falls back to the type 1 resources.
-                applyTheme(UiUtils.getColorByName(getActivity(), "cr_gift_bg_%d_title", type), UiUtils.getColorByName(getActivity(), "cr_gift_bg_%d_content", type), UiUtils.getDrawableByName(getActivity(), "shape_send_gift_input_%d_custom", type));
+                applyTheme(DensityUtils.getColorByName(getActivity(), "cr_gift_bg_%d_title", type), DensityUtils.getColorByName(getActivity(), "cr_gift_bg_%d_content", type), DensityUtils.getDrawableByName(getActivity(), "shape_send_gift_input_%d_custom", type));
                 break;
             default:
-                applyTheme(UiUtils.getColorByName(getActivity(), "cr_gift_bg_%d_title", 1), UiUtils.getColorByName(getActivity(), "cr_gift_bg_%d_content", 1), UiUtils.getDrawableByName(getActivity(), "shape_send_gift_input_%d_custom", 1));
+                applyTheme(DensityUtils.getColorByName(getActivity(), "cr_gift_bg_%d_title", 1), DensityUtils.getColorByName(getActivity(), "cr_gift_bg_%d_content", 1), DensityUtils.getDrawableByName(getActivity(), "shape_send_gift_input_%d_custom", 1));
                 break;
         }
     }

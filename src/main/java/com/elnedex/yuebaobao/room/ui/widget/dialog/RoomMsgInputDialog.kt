@@ -42,9 +42,9 @@ import com.elnedex.yuebaobao.util.CollectionUtils
 import com.elnedex.yuebaobao.util.DeviceInfo
 import com.elnedex.yuebaobao.util.LogHelper
 import com.elnedex.yuebaobao.util.SoftKeyboardHelper
-import com.elnedex.yuebaobao.util.StringUtils
+import com.elnedex.yuebaobao.util.ImageUrlUtils
 import com.elnedex.yuebaobao.util.ToastUtils
-import com.elnedex.yuebaobao.util.UiUtils
+import com.elnedex.yuebaobao.util.DensityUtils
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.uber.autodispose.AutoDispose
@@ -105,7 +105,7 @@ class RoomMsgInputDialog : BaseBottomAnimDialog(), View.OnClickListener, ResizeL
         // With a light sensor the keyboard area keeps at least half the screen height, and tapping
         // it only hides the keyboard. Without one, tapping it also dismisses the dialog.
         if (DeviceInfo.hasLightSensor(context)) {
-            layout_key_board!!.setMinimumHeight(UiUtils.getScreenRect(context).height() / 2)
+            layout_key_board!!.setMinimumHeight(DensityUtils.getScreenRect(context).height() / 2)
         }
 
         //恢复上次保存的输入内容
@@ -152,13 +152,13 @@ class RoomMsgInputDialog : BaseBottomAnimDialog(), View.OnClickListener, ResizeL
                     return
                 }
 
-                UiUtils.hideSoftInput(context, editTextMessage)
+                DensityUtils.hideSoftInput(context, editTextMessage)
                 if (!DeviceInfo.hasLightSensor(context)) {
                     dismiss()
                 }
             }
         })
-        val danmuOffset = UiUtils.dp2px(context, 40)
+        val danmuOffset = DensityUtils.dpToPx(context, 40)
         btn_open_danmaku!!.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton?, b: Boolean) {
                 if (b) {
@@ -216,7 +216,7 @@ class RoomMsgInputDialog : BaseBottomAnimDialog(), View.OnClickListener, ResizeL
         keyboardHelper!!.setResizeListener(this)
         keyboardHelper!!.setAdjustPadding(false)
         keyboardHelper!!.attach()
-        UiUtils.showSoftInput2(context, editTextMessage)
+        DensityUtils.showSoftInput2(context, editTextMessage)
     }
 
     private fun handleMentionDelete(watcher: TextWatcher, s: CharSequence,
@@ -335,7 +335,7 @@ class RoomMsgInputDialog : BaseBottomAnimDialog(), View.OnClickListener, ResizeL
         }
 
         // Text over 300 width units is rejected before any cost check.
-        if (StringUtils.getWidthUnits(msg) > 300) {
+        if (ImageUrlUtils.getWidthUnits(msg) > 300) {
             ToastUtils.showText(("文字太多了"))
             return
         }
@@ -446,7 +446,7 @@ class RoomMsgInputDialog : BaseBottomAnimDialog(), View.OnClickListener, ResizeL
             // empty draft.
             AppSettings.setRoomId(editTextRoomId)
 
-            UiUtils.hideSoftInput(context, editTextMessage)
+            DensityUtils.hideSoftInput(context, editTextMessage)
         }
         // The helper is released on every dismiss and set to null, so a repeated dismiss does
         // nothing.
@@ -559,9 +559,9 @@ class RoomMsgInputDialog : BaseBottomAnimDialog(), View.OnClickListener, ResizeL
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                     // The last item gets no right gap, and every other item gets a 10dp gap.
                     if (mRcvFastMsg.getChildAdapterPosition(view) == (dataList.size - 1)) {
-                        outRect.right = UiUtils.dp2px(context, 0)
+                        outRect.right = DensityUtils.dpToPx(context, 0)
                     } else {
-                        outRect.right = UiUtils.dp2px(context, 10)
+                        outRect.right = DensityUtils.dpToPx(context, 10)
                     }
                 }
             }))
@@ -573,7 +573,7 @@ class RoomMsgInputDialog : BaseBottomAnimDialog(), View.OnClickListener, ResizeL
                         val `object` = adapter.getItem(position) as String?
                         if (`object` != null)
                             sendMsg(`object`, false, 0)
-                        UiUtils.hideSoftInput(context, editTextMessage)
+                        DensityUtils.hideSoftInput(context, editTextMessage)
                         dismiss()
                     } else {
                         ToastUtils.showMessage(" 请勿频繁发送消息！")

@@ -57,9 +57,9 @@ import com.elnedex.yuebaobao.ui.widget.dialog.ShareDialog;
 import com.elnedex.yuebaobao.util.AppUtils;
 import com.elnedex.yuebaobao.util.ImageUtils;
 import com.elnedex.yuebaobao.util.LogHelper;
-import com.elnedex.yuebaobao.util.StringUtils;
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
-import com.elnedex.yuebaobao.util.UiUtils;
+import com.elnedex.yuebaobao.util.DensityUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.smtt.export.external.interfaces.WebResourceError;
@@ -411,7 +411,7 @@ public class RoomPKWebDialog extends BaseDialog
       ViewOutlineProvider provider = new ViewOutlineProvider() {
         @Override
         public void getOutline(View view, Outline outline) {
-          outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), UiUtils.dpToPxFloat(getContext(), 10.0F));
+          outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), DensityUtils.dpToPxFloat(getContext(), 10.0F));
         }
       };
       mRoot.setOutlineProvider(provider);
@@ -445,7 +445,7 @@ public class RoomPKWebDialog extends BaseDialog
         CrashReport.postCatchedException(new Throwable("Web replace url error:" + e.getMessage()));
       }
 
-      url = StringUtils.appendProjectId(url);
+      url = ImageUrlUtils.appendProjectId(url);
 
       mWebview.loadUrl(url);
     }
@@ -572,7 +572,7 @@ public class RoomPKWebDialog extends BaseDialog
           } else if (TextUtils.equals(event.type, "20")) {
             ActivityNavigator.openMainWithTab(getContext(), 2);
           } else if (TextUtils.equals(event.type, "21")) {
-            ActivityNavigator.openAccountCenter(getContext());
+            ActivityNavigator.openMyWallet(getContext());
           } else if (TextUtils.equals(event.type, "22")) {
             //跳转到充值钻石
             ActivityNavigator.openDiamondRecharge(getContext(), "web", "\u6d4f\u89c8", url);

@@ -12,7 +12,7 @@ import com.elnedex.yuebaobao.api.UserApi
 import com.elnedex.yuebaobao.util2.ActivityNavigator
 import com.elnedex.yuebaobao.ui.widget.pop.BasePopWindow
 import com.elnedex.yuebaobao.util.AppUtils
-import com.elnedex.yuebaobao.util.UiUtils
+import com.elnedex.yuebaobao.util.DensityUtils
 
 class HomePublishPop(context: Context?) : BasePopWindow(View.inflate(context, R.layout.pop_home_publish, null), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT) {
 
@@ -30,7 +30,7 @@ class HomePublishPop(context: Context?) : BasePopWindow(View.inflate(context, R.
             contentView.findViewById<View>(R.id.line_single_live).visibility = View.GONE
             contentView.findViewById<View>(R.id.line_multi_live).visibility = View.GONE
             val layoutParams = contentView.findViewById<LinearLayout>(R.id.layout_container).layoutParams
-            (layoutParams as LinearLayout.LayoutParams).height = UiUtils.dpToPx(context, 112)
+            (layoutParams as LinearLayout.LayoutParams).height = DensityUtils.dpToPx(context, 112)
             contentView.findViewById<LinearLayout>(R.id.layout_container).layoutParams = layoutParams
         }
     }
@@ -40,11 +40,11 @@ class HomePublishPop(context: Context?) : BasePopWindow(View.inflate(context, R.
         when (view.id) {
             R.id.room -> {
                 ActivityNavigator.openChatRoom(view.context)
-                UserApi.reportEvent("附近", "", "点击首页右上角加号", "聊天室")
+                UserApi.reportBehavior("附近", "", "点击首页右上角加号", "聊天室")
             }
             R.id.dynamic -> {
-                ActivityNavigator.openPublishDynamic(view.context, "homepage")
-                UserApi.reportEvent("附近", "", "点击首页右上角加号", "发布动态")
+                ActivityNavigator.openSendDynamicV2(view.context, "homepage")
+                UserApi.reportBehavior("附近", "", "点击首页右上角加号", "发布动态")
             }
         }
         dismiss()
