@@ -2,25 +2,47 @@ package com.elnedex.yuebaobao;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobService;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import cn.ciciyy.cc.R;
+
 import com.elnedex.yuebaobao.api.UserApi;
 import com.elnedex.yuebaobao.app.AppSettings;
+import com.elnedex.yuebaobao.nim.session.activity.P2PMessageActivityV2;
 import com.elnedex.yuebaobao.net.bean.resp.RespLogin;
 import com.elnedex.yuebaobao.net.callback.ResultSubscriber;
 import com.elnedex.yuebaobao.prefs.AppPrefs;
 import com.elnedex.yuebaobao.ui.activity.SplashActivity;
 import com.elnedex.yuebaobao.util.AppUtils;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -90,6 +112,20 @@ public final class AppTest {
         }
     }
 
+    /** The user record the backend stand-in keeps for this phone, or null. */
+    public static Object storedUser(String phone) {
+        try {
+            Class<?> store = Class.forName("backend.Store");
+            Method byPhone = store.getDeclaredMethod("byPhone", String.class);
+            byPhone.setAccessible(true);
+            synchronized (store) {
+                return byPhone.invoke(null, phone);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** What an api call answered: its value, or the backend's error code and message. */
     public static final class Outcome<T> {
         public volatile boolean done;
@@ -147,6 +183,7 @@ public final class AppTest {
         return out.value;
     }
 
+    /** Runs the main looper for this long. */
     public static void pump(long ms) {
         pumpUntil(() -> false, ms);
     }
@@ -225,9 +262,152 @@ public final class AppTest {
         return texts(root);
     }
 
+    /** A one-colour PNG of this size, written to the app's cache dir under this name. */
+    public static File png(String name, int width, int height) throws IOException {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        b.eraseColor(0xff3366cc);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
     /** The last toast's text, or null. */
     public static String lastToast() {
         CharSequence t = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
         return t == null ? null : t.toString();
+    }
+
+    /** The next started activity (or service, for a Service class) of this class, passing over the others; null if none. */
+    public static Intent started(Class<?> cls) {
+        Application app = RuntimeEnvironment.getApplication();
+        boolean service = Service.class.isAssignableFrom(cls);
+        Intent i;
+        while ((i = service ? shadowOf(app).getNextStartedService() : shadowOf(app).getNextStartedActivity()) != null) {
+            if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) return i;
+        }
+        return null;
+    }
+
+    /** Forgets the activities started so far. */
+    public static void drain() {
+        while (nextStarted() != null) {
+            // passed over
+        }
+    }
+
+    /** Runs a job service's job as the scheduler would, with the job's id and extras. */
+    public static void runJob(Class<? extends JobService> cls, JobInfo info) throws Exception {
+        JobService service = Robolectric.buildService(cls).create().get();
+        service.onBind(new Intent()); // makes the engine jobFinished reports to
+        Constructor<?> c = JobParameters.class.getConstructors()[0];
+        for (Constructor<?> k : JobParameters.class.getConstructors()) {
+            if (k.getParameterCount() > c.getParameterCount()) c = k;
+        }
+        Object[] args = new Object[c.getParameterCount()];
+        Class<?>[] types = c.getParameterTypes();
+        for (int i = 0; i < args.length; i++) {
+            if (types[i] == int.class) args[i] = 0;
+            if (types[i] == boolean.class) args[i] = false;
+        }
+        args[2] = info.getId();
+        args[3] = info.getExtras();
+        service.onStartJob((JobParameters) c.newInstance(args));
+    }
+
+    /** Measures and lays out the activity's window at 1080x1920, so lists bind their rows. */
+    public static <A extends Activity> A laidOut(A a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return a;
+    }
+
+    /** Clicks the touchable view under root that shows exactly this text. */
+    public static void click(View root, String text) {
+        for (View v : root.getTouchables()) {
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    /** Clicks the touchable view of the activity's window that shows exactly this text. */
+    public static void click(Activity a, String text) {
+        click(a.getWindow().getDecorView(), text);
+    }
+
+    /** The first visible text view under v that shows exactly this text, or null. */
+    public static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the shown text, or the nearest view above it that listens for clicks, then runs the looper 300 ms. */
+    public static void clickText(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no " + text, v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        pump(300);
+    }
+
+    /** The text of the text view with this id in the activity. */
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the text view with this id under the view. */
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** The balance the wallet screen shows, or null if it has no balance view. */
+    public static String balance(Activity wallet) {
+        TextView tv = wallet.findViewById(R.id.tv_my_balance);
+        return tv == null ? null : tv.getText().toString();
+    }
+
+    /** Opens the private chat with this account as the app opens it. */
+    public static P2PMessageActivityV2 openChat(String account) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), P2PMessageActivityV2.class).putExtra("account", account);
+        P2PMessageActivityV2 chat = Robolectric.buildActivity(P2PMessageActivityV2.class, intent).setup().get();
+        pump(300);
+        return chat;
+    }
+
+    /** The private messages the IM stand-in stores for the chat with this account. */
+    @SuppressWarnings("unchecked")
+    public static List<IMMessage> stored(String account) {
+        final List<IMMessage>[] out = new List[1];
+        NIMClient.getService(MsgService.class)
+                .queryMessageListEx(MessageBuilder.createEmptyMessage(account, SessionTypeEnum.P2P, 0), QueryDirectionEnum.QUERY_OLD, 100, true)
+                .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
+                    @Override
+                    public void onResult(int code, List<IMMessage> result, Throwable exception) {
+                        out[0] = result;
+                    }
+                });
+        pump(100);
+        assertNotNull(out[0]);
+        return out[0];
+    }
+
+    /** The messages the chat screen's list holds. */
+    @SuppressWarnings("unchecked")
+    public static List<IMMessage> chatItems(Activity chat) {
+        return (List<IMMessage>) field(field(field(chat, "messageFragment"), "messageList"), "items");
     }
 }

@@ -5,13 +5,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import androidx.fragment.app.Fragment;
@@ -19,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.yuebaobao.AppTest;
 import com.elnedex.yuebaobao.api.ApiRequests;
 import com.elnedex.yuebaobao.api.ConfigApi;
 import com.elnedex.yuebaobao.nim.view.ChatMsgGiftFragment;
@@ -45,12 +42,9 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.avchat.constant.AVChatType;
 import com.netease.nimlib.sdk.auth.AuthService;
 
-import com.netease.nimlib.sdk.InvocationFuture;
-import com.netease.nimlib.sdk.RequestCallbackWrapper;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.elnedex.yuebaobao.ui.activity.MainActivity;
 import com.elnedex.yuebaobao.ui.fragment.tab.MessageTabFragmentAuto;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
@@ -60,7 +54,6 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import me.nereo.multi_image_selector.bean.Image;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -136,10 +129,7 @@ public class ChatJobsTest {
         chat.findViewById(R.id.iv_msg_media_gallery).performClick();
         pump(300);
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
-        File png = new File(app.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File png = png("photo.png", 8, 8);
         ArrayList<Image> picked = new ArrayList<>();
         picked.add(new Image(png.getPath(), png.getName(), System.currentTimeMillis(), png.length()));
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("select_result", picked));
@@ -397,27 +387,6 @@ public class ChatJobsTest {
 
     // ---- steps ----
 
-    private P2PMessageActivityV2 openChat(String account) {
-        Intent intent = new Intent(app, P2PMessageActivityV2.class).putExtra("account", account);
-        P2PMessageActivityV2 chat = Robolectric.buildActivity(P2PMessageActivityV2.class, intent).setup().get();
-        pump(300);
-        return chat;
-    }
-
-    private static List<IMMessage> stored(String account) {
-        InvocationFuture<List<IMMessage>> f = NIMClient.getService(MsgService.class)
-                .queryMessageListEx(MessageBuilder.createEmptyMessage(account, SessionTypeEnum.P2P, 0), QueryDirectionEnum.QUERY_OLD, 100, true);
-        final List<IMMessage>[] out = new List[1];
-        f.setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
-            @Override
-            public void onResult(int code, List<IMMessage> result, Throwable exception) {
-                out[0] = result;
-            }
-        });
-        pump(100);
-        return out[0];
-    }
-
     /** The IM service delivers a notice from a service account, as its server does. */
     private static void notice(String from, String to, String text) {
         NIMClient.getService(AuthService.class).logout();
@@ -433,16 +402,6 @@ public class ChatJobsTest {
         NIMClient.getService(AuthService.class).logout();
     }
 
-    private static void clickText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            ((View) root.getParent()).performClick();
-            return;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) clickText(((ViewGroup) root).getChildAt(i), text);
-        }
-    }
-
     private static List<String> rows(Fragment tab) {
         RecyclerView rv = tab.getView().findViewById(R.id.rv);
         pumpUntil(() -> rv.getChildCount() > 1, 3000);
@@ -452,11 +411,6 @@ public class ChatJobsTest {
         }
         assertTrue(texts(rv).contains(names.get(0)));
         return names;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<IMMessage> chatItems(P2PMessageActivityV2 chat) {
-        return (List<IMMessage>) field(field(field(chat, "messageFragment"), "messageList"), "items");
     }
 }
 

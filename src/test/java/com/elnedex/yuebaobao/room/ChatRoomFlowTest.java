@@ -174,7 +174,7 @@ public class ChatRoomFlowTest {
 
         // the user lets the picker use the camera and the photos, and picks a GIF (uploaded uncropped)
         shadowOf(app).grantPermissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE");
-        findText(setting.getWindow().getDecorView(), "上传").performClick();
+        find(setting.getWindow().getDecorView(), "上传").performClick();
         pump(500);
         ShadowActivity.IntentForResult picker;
         do {
@@ -290,22 +290,10 @@ public class ChatRoomFlowTest {
 
     /** Clicks the view of a dialog showing this text (or its nearest clickable parent). */
     private static void clickText(android.app.Dialog dialog, String text) {
-        android.view.View v = findText(dialog.getWindow().getDecorView(), text);
+        android.view.View v = find(dialog.getWindow().getDecorView(), text);
         assertNotNull("no " + text, v);
         while (!v.isClickable() && v.getParent() instanceof android.view.View) v = (android.view.View) v.getParent();
         v.performClick();
-    }
-
-    private static android.view.View findText(android.view.View v, String text) {
-        if (v.getVisibility() != android.view.View.VISIBLE) return null;
-        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) return v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                android.view.View found = findText(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The backend stand-in's record of a room. */

@@ -6,10 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -46,6 +43,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Map;
 
+import static com.elnedex.yuebaobao.AppTest.clickText;
 import static com.elnedex.yuebaobao.AppTest.freshApp;
 import static com.elnedex.yuebaobao.AppTest.lastToast;
 import static com.elnedex.yuebaobao.AppTest.login;
@@ -196,32 +194,6 @@ public class RoomGiftsMusicRedPacketTest {
         FragmentActivity a = Robolectric.buildActivity(RoomActivity.class, i).setup().get();
         pump(500);
         return a;
-    }
-
-    /** Clicks the nearest clickable view around the text shown. */
-    private static void clickText(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no " + text, v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        pump(300);
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() == View.VISIBLE && v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 
     /** Diamonds credited the way a paid recharge order credits them. */

@@ -3,12 +3,9 @@ package com.elnedex.yuebaobao.service;
 import android.app.Activity;
 import android.app.Application;
 import android.app.job.JobInfo;
-import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
-import android.app.job.JobService;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.core.content.FileProvider;
 
@@ -37,7 +34,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -94,7 +90,7 @@ public class BackgroundServicesTest {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         int every = AppSettings.refreshInterval; // the keep-alive interval the config keeps
-        runJob(SystemHeartService.class, heart);
+        AppTest.runJob(SystemHeartService.class, heart);
         clock.advanceTimeBy(every - 1, TimeUnit.SECONDS);
         AppTest.pump(300);
         assertEquals("a beat before its interval", 0, beats(me.userId));
@@ -120,7 +116,7 @@ public class BackgroundServicesTest {
         assertTrue(shown.toString(), shown.contains("V9.9.9") && shown.contains("修复了已知问题"));
 
         offer.getView().findViewById(R.id.btn_confirm).performClick();
-        Intent update = started(UpdateAppService.class);
+        Intent update = AppTest.started(UpdateAppService.class);
         assertNotNull("the update service was not started", update);
         assertEquals(url, update.getStringExtra("url"));
         assertEquals("9.9.9", update.getStringExtra("version"));
@@ -167,20 +163,11 @@ public class BackgroundServicesTest {
         assertEquals(MineIncomeDiamonHistoryActivity.class.getName(), next.getComponent().getClassName());
         MineIncomeDiamonHistoryActivity history = Robolectric.buildActivity(MineIncomeDiamonHistoryActivity.class, next).setup().get();
         assertNotNull("the presenter was not injected", history.presenter);
-        AppTest.pumpUntil(() -> AppTest.texts(laidOut(history)).contains("+520"), 5000);
+        AppTest.pumpUntil(() -> AppTest.texts(AppTest.laidOut(history)).contains("+520"), 5000);
         assertTrue(AppTest.texts(history).toString(), AppTest.texts(history).contains("+520"));
     }
 
     // ---- steps ----
-
-    /** The intent of the service of this class the app started, or null. */
-    private Intent started(Class<?> cls) {
-        Intent i;
-        while ((i = shadowOf(app).getNextStartedService()) != null) {
-            if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) return i;
-        }
-        return null;
-    }
 
     /** The heartbeats (sync requests) the stand-in logged from this user. */
     @SuppressWarnings("unchecked")
@@ -200,31 +187,5 @@ public class BackgroundServicesTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Runs a scheduled job the way the system would: a bound job service given the job's parameters. */
-    private static void runJob(Class<? extends JobService> cls, JobInfo info) throws Exception {
-        JobService service = Robolectric.buildService(cls).create().get();
-        service.onBind(new Intent());
-        Constructor<?> c = JobParameters.class.getConstructors()[0];
-        for (Constructor<?> k : JobParameters.class.getConstructors()) {
-            if (k.getParameterCount() > c.getParameterCount()) c = k;
-        }
-        Object[] args = new Object[c.getParameterCount()];
-        Class<?>[] types = c.getParameterTypes();
-        for (int i = 0; i < args.length; i++) {
-            if (types[i] == int.class) args[i] = 0;
-            if (types[i] == boolean.class) args[i] = false;
-        }
-        args[2] = info.getId();
-        args[3] = info.getExtras();
-        service.onStartJob((JobParameters) c.newInstance(args));
-    }
-
-    private static Activity laidOut(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return a;
     }
 }

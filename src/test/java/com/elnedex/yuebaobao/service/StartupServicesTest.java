@@ -3,9 +3,7 @@ package com.elnedex.yuebaobao.service;
 import android.app.Activity;
 import android.app.Application;
 import android.app.job.JobInfo;
-import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
-import android.app.job.JobService;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -44,7 +42,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
-import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +76,7 @@ public class StartupServicesTest {
         JobScheduler jobs = (JobScheduler) app.getSystemService(Context.JOB_SCHEDULER_SERVICE);
         assertEquals(CheckDomainService.class.getName(), jobs.getPendingJob(1003).getService().getClassName());
         assertEquals(DeviceActiveService.class.getName(), jobs.getPendingJob(1004).getService().getClassName());
-        Intent config = started(ConfigService.class);
+        Intent config = AppTest.started(ConfigService.class);
         assertNotNull("the config service was not started", config);
 
         // the config: kept by the app (keep-alive interval), its emblem images fetched
@@ -91,7 +88,7 @@ public class StartupServicesTest {
         assertTrue("the emblem images were not fetched", cached(images) >= 2);
 
         // device activation: reported once, then remembered
-        runJob(DeviceActiveService.class, jobs.getPendingJob(1004));
+        AppTest.runJob(DeviceActiveService.class, jobs.getPendingJob(1004));
         AppTest.pumpUntil(() -> AppPrefs.getInstance(app).getBoolean3("ACTIVE_INTO", false), 5000);
         assertTrue(AppPrefs.getInstance(app).getBoolean3("ACTIVE_INTO", false));
         assertTrue("the stand-in saw no activation", seen("api/user/reportImeiInfo"));
@@ -122,10 +119,10 @@ public class StartupServicesTest {
 
         Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
         AppTest.pump(500);
-        Intent animation = started(AnimationFileService.class);
+        Intent animation = AppTest.started(AnimationFileService.class);
         assertNotNull("the animation service was not started", animation);
 
-        runJob(ReqLocationServiceNew.class, location);
+        AppTest.runJob(ReqLocationServiceNew.class, location);
         AppTest.pumpUntil(() -> AppSettings.latitude != 0, 5000);
         assertEquals(31.23, AppSettings.latitude, 1e-6);
         AppTest.pumpUntil(() -> "31.23".equals(userProp(PHONE, "lat")), 5000);
@@ -149,7 +146,7 @@ public class StartupServicesTest {
         ((EditText) forget.findViewById(R.id.et_phone)).setText(PHONE);
         forget.findViewById(R.id.tv_get_validate).performClick();
         AppTest.pumpUntil(() -> shadowOf(app).peekNextStartedService() != null, 5000);
-        Intent reader = started(SmsReceiveService.class);
+        Intent reader = AppTest.started(SmsReceiveService.class);
         assertNotNull("the SMS reader was not started", reader);
         Robolectric.buildService(SmsReceiveService.class, reader).create().startCommand(0, 1);
 
@@ -226,34 +223,6 @@ public class StartupServicesTest {
 
     // ---- steps ----
 
-    /** The intent of the service of this class the app started, or null. */
-    private Intent started(Class<?> cls) {
-        Intent i;
-        while ((i = shadowOf(app).getNextStartedService()) != null) {
-            if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) return i;
-        }
-        return null;
-    }
-
-    /** Runs a scheduled job the way the system would: a bound job service given the job's parameters. */
-    private static void runJob(Class<? extends JobService> cls, JobInfo info) throws Exception {
-        JobService service = Robolectric.buildService(cls).create().get();
-        service.onBind(new Intent()); // makes the engine jobFinished reports to
-        Constructor<?> c = JobParameters.class.getConstructors()[0];
-        for (Constructor<?> k : JobParameters.class.getConstructors()) {
-            if (k.getParameterCount() > c.getParameterCount()) c = k;
-        }
-        Object[] args = new Object[c.getParameterCount()];
-        Class<?>[] types = c.getParameterTypes();
-        for (int i = 0; i < args.length; i++) {
-            if (types[i] == int.class) args[i] = 0;
-            if (types[i] == boolean.class) args[i] = false;
-        }
-        args[2] = info.getId();
-        args[3] = info.getExtras();
-        service.onStartJob((JobParameters) c.newInstance(args));
-    }
-
     /** How many images (".a" files) are cached under the folder. */
     private static int cached(File dir) {
         File[] files = dir.listFiles();
@@ -280,19 +249,7 @@ public class StartupServicesTest {
 
     /** A profile value the stand-in keeps for the phone's user. */
     private static String userProp(String phone, String key) {
-        try {
-            Class<?> store = Class.forName("backend.Store");
-            java.lang.reflect.Method byPhone = store.getDeclaredMethod("byPhone", String.class);
-            byPhone.setAccessible(true);
-            synchronized (store) {
-                Object u = byPhone.invoke(null, phone);
-                Field f = u.getClass().getDeclaredField("p");
-                f.setAccessible(true);
-                com.google.gson.JsonObject p = (com.google.gson.JsonObject) f.get(u);
-                return p.has(key) ? p.get(key).getAsString() : null;
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        com.google.gson.JsonObject p = (com.google.gson.JsonObject) AppTest.field(AppTest.storedUser(phone), "p");
+        return p.has(key) ? p.get(key).getAsString() : null;
     }
 }

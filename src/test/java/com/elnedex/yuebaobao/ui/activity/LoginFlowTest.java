@@ -3,14 +3,12 @@ package com.elnedex.yuebaobao.ui.activity;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import cn.ciciyy.cc.R;
 
-import com.elnedex.yuebaobao.prefs.AppPrefs;
+import com.elnedex.yuebaobao.AppTest;
 import com.elnedex.yuebaobao.ui.activity.attestation.LoginSetInfoActivity;
 import com.elnedex.yuebaobao.ui.activity.user.LoginFirstActivity;
 import com.tuo.customview.VerificationCodeView;
@@ -20,21 +18,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The login flow through the app's own screens, against the backend stand-in: splash, login screen,
@@ -52,15 +45,7 @@ public class LoginFlowTest {
 
     @Before
     public void setUp() throws Exception {
-        backend.Backend.start();
-        backend.Backend.reset();
-        app = RuntimeEnvironment.getApplication();
-        String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
-        shadowOf(app).grantPermissions(asked);
-        // each test is a fresh install and start: no saved account (the store outlives a test in
-        // this JVM), and the splash's per-process first-start flag set
-        AppPrefs.getInstance(app).getMmkv().edit().clear().commit();
-        SplashActivity.isFirstStart = true;
+        app = AppTest.freshApp();
     }
 
     @Test
@@ -73,7 +58,7 @@ public class LoginFlowTest {
     @Test
     public void newPhoneGetsCodeAndLogsIn() {
         Activity codeScreen = openCodeScreen();
-        enterCode(codeScreen, issuedCode());
+        enterCode(codeScreen, AppTest.issuedCode(PHONE));
         Intent next = awaitStart(LoginSetInfoActivity.class, 5000);
         if (next == null) next = find(MainActivity.class);
         assertNotNull("login did not go on to the next screen", next);
@@ -83,10 +68,10 @@ public class LoginFlowTest {
     @Test
     public void wrongCodeIsRefused() {
         Activity codeScreen = openCodeScreen();
-        assertNotNull(issuedCode());
+        assertNotNull(AppTest.issuedCode(PHONE));
         // issued codes are 1000..9999, so this one is always wrong
         enterCode(codeScreen, "0000");
-        pumpUntil(() -> "验证码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 5000);
+        AppTest.pumpUntil(() -> "验证码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 5000);
         assertEquals("验证码错误", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertFalse(codeScreen.isFinishing());
         assertNull(find(LoginSetInfoActivity.class));
@@ -96,7 +81,7 @@ public class LoginFlowTest {
     @Test
     public void savedLoginSkipsLoginScreenOnNextStart() {
         Activity codeScreen = openCodeScreen();
-        enterCode(codeScreen, issuedCode());
+        enterCode(codeScreen, AppTest.issuedCode(PHONE));
         assertNotNull(awaitStart(LoginSetInfoActivity.class, 5000));
         started.clear();
 
@@ -111,7 +96,7 @@ public class LoginFlowTest {
     /** Login screen, "phone login", phone number + agreement, "get code": returns the code screen. */
     private Activity openCodeScreen() {
         Activity login = Robolectric.buildActivity(LoginFirstActivity.class, new Intent(app, LoginFirstActivity.class)).setup().get();
-        pump(300);
+        AppTest.pump(300);
         login.findViewById(R.id.btn_login_phone).performClick();
         Intent phoneIntent = awaitStart(PhoneLoginActivity.class, 3000);
         assertNotNull("login screen did not open the phone screen", phoneIntent);
@@ -125,7 +110,7 @@ public class LoginFlowTest {
 
         Activity code = Robolectric.buildActivity(LoginVerificationCodeAcitivty.class, codeIntent).setup().get();
         ((CheckBox) code.findViewById(R.id.cb_agreement)).setChecked(true);
-        pump(200);
+        AppTest.pump(200);
         return code;
     }
 
@@ -133,26 +118,11 @@ public class LoginFlowTest {
         ((VerificationCodeView) codeScreen.findViewById(R.id.verification_code_view)).getEditText().setText(code);
     }
 
-    /** The code the backend stand-in issued for PHONE (it keeps it in backend.Store.smsCodes). */
-    @SuppressWarnings("unchecked")
-    private static String issuedCode() {
-        try {
-            Class<?> store = Class.forName("backend.Store");
-            Field f = store.getDeclaredField("smsCodes");
-            f.setAccessible(true);
-            synchronized (store) {
-                return ((Map<String, String>) f.get(null)).get(PHONE);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    // ---- looper and started activities ----
+    // ---- started activities ----
 
     private void collect() {
         Intent next;
-        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+        while ((next = AppTest.nextStarted()) != null) {
             started.add(next);
         }
     }
@@ -168,26 +138,7 @@ public class LoginFlowTest {
     }
 
     private Intent awaitStart(Class<? extends Activity> cls, long timeoutMs) {
-        pumpUntil(() -> find(cls) != null, timeoutMs);
+        AppTest.pumpUntil(() -> find(cls) != null, timeoutMs);
         return find(cls);
-    }
-
-    private void pump(long ms) {
-        pumpUntil(() -> false, ms);
-    }
-
-    /** Runs the main looper, with short sleeps for the io-thread requests, until done or the timeout. */
-    private static void pumpUntil(java.util.function.BooleanSupplier done, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (done.getAsBoolean() || System.currentTimeMillis() > end) return;
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
-            }
-        }
     }
 }

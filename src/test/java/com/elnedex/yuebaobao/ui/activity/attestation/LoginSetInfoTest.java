@@ -4,8 +4,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
@@ -82,7 +78,7 @@ public class LoginSetInfoTest {
         info.findViewById(R.id.btn_commit).performClick();
         AppTest.pumpUntil(info::isFinishing, 8000);
         assertTrue("the profile was not saved: " + AppTest.lastToast(), info.isFinishing());
-        assertNotNull("saving did not open the main screen", started(MainActivity.class));
+        assertNotNull("saving did not open the main screen", AppTest.started(MainActivity.class));
 
         RespUserDetail held = AppTest.value(ApiRequests.getUserDetail());
         assertEquals("小雨", held.nickName);
@@ -93,7 +89,7 @@ public class LoginSetInfoTest {
     /** The screen as the SMS login opens it for a profile that needs filling. */
     private Activity open() {
         ActivityNavigator.openLoginSetInfo(app, false, true, null, 2, null, "phone");
-        Intent intent = started(LoginSetInfoActivity.class);
+        Intent intent = AppTest.started(LoginSetInfoActivity.class);
         assertNotNull(intent);
         Activity info = Robolectric.buildActivity(LoginSetInfoActivity.class, intent).setup().get();
         AppTest.pump(200);
@@ -106,14 +102,14 @@ public class LoginSetInfoTest {
         info.findViewById(R.id.civ_headimg).performClick();
         AppTest.pump(100);
         ShadowActivity shadow = shadowOf(info);
-        Intent picker = started(MultiImageSelectorActivity.class);
+        Intent picker = AppTest.started(MultiImageSelectorActivity.class);
         assertNotNull("the avatar did not open the picker", picker);
         ArrayList<Image> picked = new ArrayList<>();
-        picked.add(new Image(picture().getPath(), "me.png", System.currentTimeMillis()));
+        picked.add(new Image(AppTest.png("me.png", 120, 90).getPath(), "me.png", System.currentTimeMillis()));
         shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("select_result", picked));
         AppTest.pump(100);
 
-        Intent cropIntent = started(UCropActivity.class);
+        Intent cropIntent = AppTest.started(UCropActivity.class);
         assertNotNull("the picked picture was not cropped", cropIntent);
         Activity crop = Robolectric.buildActivity(UCropActivity.class, cropIntent).setup().get();
         for (android.view.View v : crop.getWindow().getDecorView().getTouchables()) {
@@ -122,23 +118,5 @@ public class LoginSetInfoTest {
         assertTrue(crop.isFinishing());
         shadow.receiveResult(cropIntent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         AppTest.pump(200);
-    }
-
-    private File picture() throws Exception {
-        Bitmap b = Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.rgb(40, 120, 200));
-        File f = new File(app.getCacheDir(), "me.png");
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f;
-    }
-
-    private static Intent started(Class<?> cls) {
-        Intent next = AppTest.nextStarted();
-        while (next != null && !cls.getName().equals(next.getComponent().getClassName())) {
-            next = AppTest.nextStarted();
-        }
-        return next;
     }
 }

@@ -3,9 +3,7 @@ package com.elnedex.yuebaobao.ui.activity.attestation;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.ciciyy.cc.R;
 
@@ -20,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-
-import java.lang.reflect.Method;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,7 +46,7 @@ public class PhoneBindingTest {
     public void phoneBoundFromAccountSecurity() throws Exception {
         AppTest.login(PHONE);
         Activity security = Robolectric.buildActivity(AccountSecurityActivity.class, new Intent(app, AccountSecurityActivity.class)).setup().get();
-        click(security, "绑定手机号");
+        AppTest.click(security, "绑定手机号");
         Intent next = AppTest.nextStarted();
         assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
         Activity bind = Robolectric.buildActivity(BindPhoneActivity.class, next).setup().get();
@@ -76,10 +72,7 @@ public class PhoneBindingTest {
         AppTest.login(PHONE);
         Activity first = Robolectric.buildActivity(com.elnedex.yuebaobao.ui.activity.user.LoginFirstActivity.class).setup().get();
         ActivityNavigator.openLoginBindPhone(first, true, true, "", "");
-        Intent next = AppTest.nextStarted();
-        while (next != null && !LoginBindPhoneActivity.class.getName().equals(next.getComponent().getClassName())) {
-            next = AppTest.nextStarted();
-        }
+        Intent next = AppTest.started(LoginBindPhoneActivity.class);
         assertNotNull(next);
         Activity bind = Robolectric.buildActivity(LoginBindPhoneActivity.class, next).setup().get();
         sendCode(bind, NEW_PHONE);
@@ -104,23 +97,8 @@ public class PhoneBindingTest {
         assertNotNull(AppTest.issuedCode(phone));
     }
 
-    private static void click(Activity a, String text) {
-        for (View v : a.getWindow().getDecorView().getTouchables()) {
-            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-                v.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no " + text);
-    }
-
     /** Whether the backend stand-in holds a user with this phone. */
-    private static boolean hasUser(String phone) throws Exception {
-        Class<?> store = Class.forName("backend.Store");
-        Method byPhone = store.getDeclaredMethod("byPhone", String.class);
-        byPhone.setAccessible(true);
-        synchronized (store) {
-            return byPhone.invoke(null, phone) != null;
-        }
+    private static boolean hasUser(String phone) {
+        return AppTest.storedUser(phone) != null;
     }
 }

@@ -1,6 +1,5 @@
 package com.elnedex.yuebaobao.ui.activity.attestation;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.SystemClock;

@@ -3,13 +3,11 @@ package com.elnedex.yuebaobao.ui.activity.dynamic;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,8 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
@@ -82,7 +78,7 @@ public class FeedTest {
         send.findViewById(R.id.tv_send_img).performClick();
         Intent pick = shadowOf(send).getNextStartedActivityForResult().intent;
         ArrayList<Image> picked = new ArrayList<>();
-        picked.add(new Image(picture().getAbsolutePath(), "lake.png", 1L));
+        picked.add(new Image(AppTest.png("lake.png", 40, 30).getAbsolutePath(), "lake.png", 1L));
         shadowOf(send).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("select_result", picked));
         AppTest.pump(300);
         send.findViewById(R.id.btn_send).performClick();
@@ -95,7 +91,7 @@ public class FeedTest {
         assertEquals("Sunny day at the lake", mine.content);
         HttpURLConnection file = (HttpURLConnection) new URL(System.getProperty("api.base.url") + "file/" + mine.coverPicture).openConnection();
         assertEquals(200, file.getResponseCode());
-        assertEquals(picture().length(), file.getContentLengthLong());
+        assertEquals(AppTest.png("lake.png", 40, 30).length(), file.getContentLengthLong());
     }
 
     @Test
@@ -107,8 +103,8 @@ public class FeedTest {
         View row = row(feed, "Fresh bread from the corner shop");
 
         row.findViewById(R.id.v_heart).performClick();
-        AppTest.pumpUntil(() -> "1".equals(text(row, R.id.tv_praise)), 5000);
-        assertEquals("1", text(row, R.id.tv_praise));
+        AppTest.pumpUntil(() -> "1".equals(AppTest.text(row, R.id.tv_praise)), 5000);
+        assertEquals("1", AppTest.text(row, R.id.tv_praise));
         assertEquals(1, AppTest.value(DynamicApi.getDynamicDetail(id, 0, 20)).getHeartSize());
 
         row.findViewById(R.id.v_msg).performClick();
@@ -189,7 +185,7 @@ public class FeedTest {
     public void postPictureOpensFullScreen() throws Exception {
         AppTest.login("13800130204");
         ArrayList<String> files = new ArrayList<>();
-        files.add(picture().getAbsolutePath());
+        files.add(AppTest.png("lake.png", 40, 30).getAbsolutePath());
         String name = AppTest.value(FileUploader.uploadFileList(files)).get(0).imgHD;
         String pics = "[{\"fileName\":\"" + name + "\",\"resType\":\"0\",\"isGift\":\"2\",\"price\":\"0\",\"giftId\":\"\"}]";
         AppTest.value(DynamicApi.sendDynamic("0", "0", "0", "", "", "The harbour at night", "", name, pics, "", "", "", ""));
@@ -243,16 +239,16 @@ public class FeedTest {
         View row = row(nearFeed(openMain()), "Garden in bloom");
 
         row.findViewById(R.id.v_heart).performClick();
-        AppTest.pumpUntil(() -> "1".equals(text(row, R.id.tv_praise)), 5000);
+        AppTest.pumpUntil(() -> "1".equals(AppTest.text(row, R.id.tv_praise)), 5000);
         row.findViewById(R.id.v_heart).performClick();
         AppTest.pump(500);
-        assertEquals("1", text(row, R.id.tv_praise));
+        assertEquals("1", AppTest.text(row, R.id.tv_praise));
         assertEquals(1, AppTest.value(DynamicApi.getDynamicDetail(id, 0, 20)).getHeartSize());
 
         row.findViewById(R.id.v_flower).performClick();
         AppTest.pumpUntil(() -> ShadowDialog.getLatestDialog() != null, 5000);
         assertTrue(AppTest.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("当前金币余额不足，快去完成每日任务赚取金币吧～"));
-        assertEquals("0", text(row, R.id.tv_flower));
+        assertEquals("0", AppTest.text(row, R.id.tv_flower));
         assertEquals(0, AppTest.value(DynamicApi.getDynamicDetail(id, 0, 20)).getFlowerSize());
     }
 
@@ -318,19 +314,5 @@ public class FeedTest {
         }
         rcv.scrollToPosition(0);
         return out;
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private File picture() throws Exception {
-        File f = new File(app.getCacheDir(), "lake.png");
-        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        b.eraseColor(0xff3366cc);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return f;
     }
 }

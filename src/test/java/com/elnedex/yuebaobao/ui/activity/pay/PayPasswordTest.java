@@ -24,9 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -118,15 +115,7 @@ public class PayPasswordTest {
     }
 
     /** The pay password the backend stand-in keeps for the phone's user. */
-    private static String storedPayPwd(String phone) throws Exception {
-        Class<?> store = Class.forName("backend.Store");
-        Method byPhone = store.getDeclaredMethod("byPhone", String.class);
-        byPhone.setAccessible(true);
-        synchronized (store) {
-            Object u = byPhone.invoke(null, phone);
-            Field f = u.getClass().getDeclaredField("payPwd");
-            f.setAccessible(true);
-            return (String) f.get(u);
-        }
+    private static String storedPayPwd(String phone) {
+        return (String) AppTest.field(AppTest.storedUser(phone), "payPwd");
     }
 }

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import cn.ciciyy.cc.R;
 
@@ -24,9 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -54,12 +49,12 @@ public class LogoutTest {
     public void logoutFromSettingsOpensLoginAndNextStartShowsLogin() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         AppTest.pump(500);
-        drain();
+        AppTest.drain();
         Activity settings = Robolectric.buildActivity(SettingActivity.class, new Intent(app, SettingActivity.class)).setup().get();
         settings.findViewById(R.id.btn_logo_out).performClick();
         AppTest.pump(100); // the bound clicks take one click per frame
         Dialog dialog = ShadowDialog.getLatestDialog();
-        click(dialog.getWindow().getDecorView(), "确定");
+        AppTest.click(dialog.getWindow().getDecorView(), "确定");
         AppTest.pumpUntil(main::isFinishing, 5000);
         assertTrue(settings.isFinishing());
         assertTrue(main.isFinishing());
@@ -76,7 +71,7 @@ public class LogoutTest {
     @Test
     public void closingTheAccountSignsOutAndLeadsToLogin() throws Exception {
         Activity security = Robolectric.buildActivity(AccountSecurityActivity.class, new Intent(app, AccountSecurityActivity.class)).setup().get();
-        click(security.getWindow().getDecorView(), "注销账号");
+        AppTest.click(security.getWindow().getDecorView(), "注销账号");
         Intent next = AppTest.nextStarted();
         assertTrue(next.getComponent().getClassName().equals(UnRegisterActivity.class.getName()));
         Activity landing = Robolectric.buildActivity(UnRegisterActivity.class, next).setup().get();
@@ -99,12 +94,6 @@ public class LogoutTest {
 
     // ---- steps ----
 
-    private static void drain() {
-        while (AppTest.nextStarted() != null) {
-            // forget what the start opened
-        }
-    }
-
     private static Intent awaitStart(Class<? extends Activity> cls) {
         Intent[] found = new Intent[1];
         AppTest.pumpUntil(() -> {
@@ -117,30 +106,8 @@ public class LogoutTest {
         return found[0];
     }
 
-    private static void click(View root, String text) {
-        for (View v : root.getTouchables()) {
-            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-                v.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no " + text);
-    }
-
     /** The session token the backend stand-in keeps for the phone's user (null: signed out). */
     private static String storedToken(String phone) {
-        try {
-            Class<?> store = Class.forName("backend.Store");
-            Method byPhone = store.getDeclaredMethod("byPhone", String.class);
-            byPhone.setAccessible(true);
-            synchronized (store) {
-                Object u = byPhone.invoke(null, phone);
-                Field f = u.getClass().getDeclaredField("tk");
-                f.setAccessible(true);
-                return (String) f.get(u);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return (String) AppTest.field(AppTest.storedUser(phone), "tk");
     }
 }

@@ -3,9 +3,7 @@ package com.elnedex.yuebaobao.ui.activity.setting;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.ciciyy.cc.R;
 
@@ -19,9 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,7 +43,7 @@ public class ModificationPasswordTest {
     @Test
     public void loginPasswordChangedWithSmsCode() throws Exception {
         Activity security = Robolectric.buildActivity(AccountSecurityActivity.class, new Intent(app, AccountSecurityActivity.class)).setup().get();
-        click(security, "修改登录密码");
+        AppTest.click(security, "修改登录密码");
         Intent next = AppTest.nextStarted();
         assertEquals(ModificationPassWordActivity.class.getName(), next.getComponent().getClassName());
         Activity set = Robolectric.buildActivity(ModificationPassWordActivity.class, next).setup().get();
@@ -74,26 +69,8 @@ public class ModificationPasswordTest {
         assertEquals(ImageUrlUtils.signForUrl("newpass12"), storedPwd());
     }
 
-    private static void click(Activity a, String text) {
-        for (View v : a.getWindow().getDecorView().getTouchables()) {
-            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-                v.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no " + text);
-    }
-
     /** The login password the backend stand-in holds for PHONE's user. */
-    private static String storedPwd() throws Exception {
-        Class<?> store = Class.forName("backend.Store");
-        Method byPhone = store.getDeclaredMethod("byPhone", String.class);
-        byPhone.setAccessible(true);
-        synchronized (store) {
-            Object u = byPhone.invoke(null, PHONE);
-            Field pwd = u.getClass().getDeclaredField("pwd");
-            pwd.setAccessible(true);
-            return (String) pwd.get(u);
-        }
+    private static String storedPwd() {
+        return (String) AppTest.field(AppTest.storedUser(PHONE), "pwd");
     }
 }

@@ -64,10 +64,7 @@ public class MsgSettingTest {
     private Activity open() {
         Activity settings = Robolectric.buildActivity(SettingActivity.class, new Intent(app, SettingActivity.class)).setup().get();
         settings.findViewById(R.id.layout_msg_setting).performClick();
-        Intent next = AppTest.nextStarted();
-        while (next != null && !MsgSettingActivity.class.getName().equals(next.getComponent().getClassName())) {
-            next = AppTest.nextStarted();
-        }
+        Intent next = AppTest.started(MsgSettingActivity.class);
         assertNotNull("settings did not open the message settings", next);
         Activity msg = Robolectric.buildActivity(MsgSettingActivity.class, next).setup().get();
         AppTest.pumpUntil(() -> AppTest.texts(msg).contains("声音"), 5000);

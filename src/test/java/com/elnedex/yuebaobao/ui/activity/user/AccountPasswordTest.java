@@ -3,10 +3,8 @@ package com.elnedex.yuebaobao.ui.activity.user;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.ciciyy.cc.R;
 
@@ -23,9 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,7 +47,7 @@ public class AccountPasswordTest {
     public void passwordSetThenUsedToLogIn() throws Exception {
         AppTest.login(PHONE);
         Activity security = Robolectric.buildActivity(AccountSecurityActivity.class, new Intent(app, AccountSecurityActivity.class)).setup().get();
-        click(security, "修改ID密码");
+        AppTest.click(security, "修改ID密码");
         Intent next = AppTest.nextStarted();
         assertEquals(ModificationIDPassWordActivity.class.getName(), next.getComponent().getClassName());
         Activity set = Robolectric.buildActivity(ModificationIDPassWordActivity.class, next).setup().get();
@@ -148,26 +143,8 @@ public class AccountPasswordTest {
         login.findViewById(R.id.btn_login).performClick();
     }
 
-    private static void click(Activity a, String text) {
-        for (View v : a.getWindow().getDecorView().getTouchables()) {
-            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-                v.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no " + text);
-    }
-
     /** The password the backend stand-in keeps for the phone's user. */
-    private static String storedPwd(String phone) throws Exception {
-        Class<?> store = Class.forName("backend.Store");
-        Method byPhone = store.getDeclaredMethod("byPhone", String.class);
-        byPhone.setAccessible(true);
-        synchronized (store) {
-            Object u = byPhone.invoke(null, phone);
-            Field f = u.getClass().getDeclaredField("pwd");
-            f.setAccessible(true);
-            return (String) f.get(u);
-        }
+    private static String storedPwd(String phone) {
+        return (String) AppTest.field(AppTest.storedUser(phone), "pwd");
     }
 }

@@ -5,11 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.ciciyy.cc.R;
 
@@ -25,7 +21,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 
@@ -62,7 +57,7 @@ public class IDAuthTest {
     public void realNameSubmittedAndGenderLocked() throws Exception {
         // opened from a screen, as the chat-room request and the web pages do
         ActivityNavigator.openIdAuth(Robolectric.buildActivity(Activity.class).setup().get());
-        Activity auth = Robolectric.buildActivity(IDAuthActivity.class, started(IDAuthActivity.class)).setup().get();
+        Activity auth = Robolectric.buildActivity(IDAuthActivity.class, AppTest.started(IDAuthActivity.class)).setup().get();
         AppTest.pump(300);
 
         auth.findViewById(R.id.btn_commit).performClick();
@@ -85,7 +80,7 @@ public class IDAuthTest {
         auth.findViewById(R.id.btn_commit).performClick();
         AppTest.pump(100);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        click(confirm.getWindow().getDecorView(), "确认提交");
+        AppTest.click(confirm.getWindow().getDecorView(), "确认提交");
         AppTest.pumpUntil(auth::isFinishing, 10000);
         assertEquals("提交成功", AppTest.lastToast());
         assertTrue(auth.isFinishing());
@@ -108,7 +103,7 @@ public class IDAuthTest {
     private Activity input(Activity auth, int row, String text) {
         auth.findViewById(row).performClick();
         AppTest.pump(100);
-        Intent intent = started(InputSingleActivity.class);
+        Intent intent = AppTest.started(InputSingleActivity.class);
         assertNotNull(intent);
         Activity in = Robolectric.buildActivity(InputSingleActivity.class, intent).setup().get();
         ((EditText) in.findViewById(R.id.et_input)).setText(text);
@@ -121,48 +116,20 @@ public class IDAuthTest {
     private void pick(Activity auth, int photo, String name) throws Exception {
         auth.findViewById(photo).performClick();
         AppTest.pump(100);
-        Intent picker = started(MultiImageSelectorActivity.class);
+        Intent picker = AppTest.started(MultiImageSelectorActivity.class);
         assertNotNull("no picker for " + name, picker);
-        Bitmap b = Bitmap.createBitmap(160, 100, Bitmap.Config.ARGB_8888);
-        b.eraseColor(Color.rgb(200, 80, 40));
-        File f = new File(app.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File f = AppTest.png(name, 160, 100);
         ArrayList<Image> picked = new ArrayList<>();
         picked.add(new Image(f.getPath(), name, System.currentTimeMillis()));
         shadowOf(auth).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("select_result", picked));
         AppTest.pump(100);
     }
 
-    private static void click(View root, String text) {
-        for (View v : root.getTouchables()) {
-            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-                v.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no " + text);
-    }
-
-    private static Intent started(Class<?> cls) {
-        Intent next = AppTest.nextStarted();
-        while (next != null && !cls.getName().equals(next.getComponent().getClassName())) {
-            next = AppTest.nextStarted();
-        }
-        return next;
-    }
-
     /** A profile field the backend stand-in holds for PHONE's user. */
     private static String held(String key) throws Exception {
-        Class<?> store = Class.forName("backend.Store");
-        Method byPhone = store.getDeclaredMethod("byPhone", String.class);
-        byPhone.setAccessible(true);
-        synchronized (store) {
-            Object u = byPhone.invoke(null, PHONE);
-            Method str = u.getClass().getDeclaredMethod("str", String.class);
-            str.setAccessible(true);
-            return (String) str.invoke(u, key);
-        }
+        Object u = AppTest.storedUser(PHONE);
+        Method str = u.getClass().getDeclaredMethod("str", String.class);
+        str.setAccessible(true);
+        return (String) str.invoke(u, key);
     }
 }

@@ -39,18 +39,12 @@ public class LoginOtherWaysTest {
     public void oneKeyUnavailableOpensSmsLogin() {
         Activity login = Robolectric.buildActivity(LoginFirstActivity.class, new Intent(app, LoginFirstActivity.class)).setup().get();
         AppTest.pump(300);
-        drain();
+        AppTest.drain();
         login.findViewById(R.id.btn_login_phone).performClick();
         AppTest.pump(300);
         Intent next = AppTest.nextStarted();
         assertNotNull("the login button opened nothing", next);
         assertEquals(PhoneLoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(login.isFinishing());
-    }
-
-    private static void drain() {
-        while (AppTest.nextStarted() != null) {
-            // screens started while the login screen opened
-        }
     }
 }

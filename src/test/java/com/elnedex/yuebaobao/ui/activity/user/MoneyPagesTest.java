@@ -86,8 +86,8 @@ public class MoneyPagesTest {
     @Test
     public void alipayRechargeSendsAnOrderTheStandInLeavesUnpaid() {
         FragmentActivity wallet = Robolectric.buildActivity(MyWalletActivity.class, new Intent(app, MyWalletActivity.class)).setup().get();
-        AppTest.pumpUntil(() -> "0".equals(balance(wallet)), 5000);
-        assertEquals("0", balance(wallet));
+        AppTest.pumpUntil(() -> "0".equals(AppTest.balance(wallet)), 5000);
+        assertEquals("0", AppTest.balance(wallet));
 
         wallet.findViewById(R.id.layout_pay_alipay).performClick();
         AppTest.pump(100); // ButterKnife takes the next click once the main looper has run
@@ -100,7 +100,7 @@ public class MoneyPagesTest {
         assertTrue(orders, orders.contains("\"kind\":\"recharge\"") && orders.contains("\"channel\":\"ali\"")
                 && orders.contains("\"state\":\"unpaid\""));
         assertFalse("the unpaid answer (6001) dismisses the loading", loading(diamonds));
-        assertEquals("0", balance(wallet));
+        assertEquals("0", AppTest.balance(wallet));
 
         // paid by the test's own hand: the details page lists the recharge
         String orderId = orders.replaceAll(".*\"orderId\":\"([^\"]+)\".*", "$1");
@@ -110,7 +110,7 @@ public class MoneyPagesTest {
         assertEquals(MeRechargeListActivity.class.getName(), details.getComponent().getClassName());
         Activity records = Robolectric.buildActivity(MeRechargeListActivity.class, details).setup().get();
         AppTest.pump(1000);
-        layout(records);
+        AppTest.laidOut(records);
         assertTrue(AppTest.texts(records).toString(), AppTest.texts(records).contains("+60"));
     }
 
@@ -121,8 +121,8 @@ public class MoneyPagesTest {
         Locale.setDefault(Locale.CHINA);
 
         Activity income = Robolectric.buildActivity(MineIncomeActivity2.class, new Intent(app, MineIncomeActivity2.class)).setup().get();
-        AppTest.pumpUntil(() -> "520".equals(text(income, R.id.tv_count)), 5000);
-        assertEquals("520", text(income, R.id.tv_count));
+        AppTest.pumpUntil(() -> "520".equals(AppTest.text(income, R.id.tv_count)), 5000);
+        assertEquals("520", AppTest.text(income, R.id.tv_count));
 
         // no account yet: the withdraw button asks for it first
         income.findViewById(R.id.btn_withdraw).performClick();
@@ -153,7 +153,7 @@ public class MoneyPagesTest {
         String day = TimeUtils.getWeekDay();
         boolean open = day.equals("星期三") || day.equals("星期五");
         assertEquals(open, withdraw.findViewById(R.id.btn_commit).isEnabled());
-        assertEquals(open ? "申请提现" : "每周三，周五可提现", text(withdraw, R.id.btn_commit));
+        assertEquals(open ? "申请提现" : "每周三，周五可提现", AppTest.text(withdraw, R.id.btn_commit));
 
         ((EditText) withdraw.findViewById(R.id.et_account_num_diamond)).setText("200");
         withdraw.findViewById(R.id.btn_commit).performClick();
@@ -165,7 +165,7 @@ public class MoneyPagesTest {
 
         Activity records = Robolectric.buildActivity(WithdrawRecordActivity.class, new Intent(app, WithdrawRecordActivity.class)).setup().get();
         AppTest.pump(1000);
-        layout(records);
+        AppTest.laidOut(records);
         assertTrue(AppTest.texts(records).toString(), AppTest.texts(records).contains("-200"));
     }
 
@@ -218,7 +218,7 @@ public class MoneyPagesTest {
                 .putExtra("userHead", "").putExtra("userNickName", "");
         Activity wall = Robolectric.buildActivity(GiftWallActivity.class, intent).setup().get();
         AppTest.pump(1000);
-        layout(wall);
+        AppTest.laidOut(wall);
         List<String> shown = AppTest.texts(wall);
         int car = shown.indexOf("跑车");
         assertTrue(shown.toString(), car >= 0 && shown.contains("x2") && shown.contains("玫瑰"));
@@ -263,7 +263,7 @@ public class MoneyPagesTest {
         appInit();
         FragmentActivity attire = Robolectric.buildActivity(AttireActivity.class, new Intent(app, AttireActivity.class)).setup().get();
         AppTest.pump(1000);
-        layout(attire);
+        AppTest.laidOut(attire);
         AttireFragment heads = AppTest.findFragment(attire.getSupportFragmentManager().getFragments(), AttireFragment.class);
         RecyclerView grid = heads.getView().findViewById(R.id.recyclerView);
         View item = grid.findViewHolderForAdapterPosition(0).itemView;
@@ -275,7 +275,7 @@ public class MoneyPagesTest {
         assertEquals("使用", footerButton.getText().toString());
         footerButton.performClick();
         AppTest.pump(1000);
-        layout(attire);
+        AppTest.laidOut(attire);
 
         assertEquals("使用成功", AppTest.lastToast());
         assertEquals("取消", footerButton.getText().toString());
@@ -331,24 +331,5 @@ public class MoneyPagesTest {
     private static boolean loading(BaseFragment f) {
         LoadingDialog d = (LoadingDialog) AppTest.field(f, "loadingDialog");
         return d != null && d.isShowing();
-    }
-
-    /** Lays the window out at a phone's size, as drawing it on screen would. */
-    private static void layout(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static String balance(Activity wallet) {
-        return text(wallet, R.id.tv_my_balance);
     }
 }

@@ -3,7 +3,6 @@ package com.elnedex.yuebaobao.ui.activity.user;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +25,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -119,7 +117,7 @@ public class ProfilePhotoTest {
         ShadowActivity shadow = shadowOf(editor);
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
         assertNotNull("no picker", pick);
-        File picked = png("picked.png");
+        File picked = AppTest.png("picked.png", 32, 32);
         ArrayList<Image> chosen = new ArrayList<>();
         chosen.add(new Image(picked.getPath(), picked.getName(), System.currentTimeMillis()));
         shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("select_result", chosen));
@@ -151,16 +149,6 @@ public class ProfilePhotoTest {
             photos.setAccessible(true);
             return photos.get(u).toString();
         }
-    }
-
-    private File png(String name) throws Exception {
-        File f = new File(app.getCacheDir(), name);
-        Bitmap b = Bitmap.createBitmap(32, 32, Bitmap.Config.ARGB_8888);
-        b.eraseColor(0xFF3366CC);
-        try (FileOutputStream o = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, o);
-        }
-        return f;
     }
 
     private static void copy(File from, File to) throws Exception {

@@ -65,7 +65,7 @@ public class SocialListsTest {
         assertTrue(AppTest.texts(fans).toString(), AppTest.texts(fans).contains(me.nickName));
 
         share(profile, "取消关注");
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "不再关注");
+        AppTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "不再关注");
         AppTest.pumpUntil(() -> "取消关注成功".equals(AppTest.lastToast()), 5000);
         assertEquals("取消关注成功", AppTest.lastToast());
         assertFalse(listed(mine(1), other.nickName));
@@ -217,28 +217,6 @@ public class SocialListsTest {
 
     private static boolean listed(Activity a, String text) {
         return AppTest.texts(a).contains(text);
-    }
-
-    /** Clicks the visible view showing this text under root. */
-    private static void clickText(android.view.View root, String text) {
-        android.view.View v = find(root, text);
-        assertNotNull("no " + text + " shown", v);
-        v.performClick();
-        AppTest.pump(300);
-    }
-
-    private static android.view.View find(android.view.View v, String text) {
-        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                android.view.View f = find(g.getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 
     /** Opens the profile's more menu and taps the item of that name. */
