@@ -345,6 +345,21 @@ final class Rooms {
                 o("type", type, "data", data).toString());
     }
 
+    /**
+     * Tells the room who sits on a seat now (nobody: an empty user id) and the seat's state ("0"
+     * open, "2" closed): a seat message (type 12) as from the owner. Type 1 tells of a user asking
+     * for the seat instead.
+     */
+    static void tellSeat(Store.Room r, int seat, Store.User asking) {
+        if (seat < 0 || seat >= r.seats.size()) {
+            return;
+        }
+        Store.User u = asking != null ? asking : Store.users.get(r.seats.get(seat));
+        tell(r, Store.users.get(r.ownerId), "", 12, o("type", asking != null ? 1 : 0, "seat", seat,
+                "userId", u == null ? "" : u.id, "nickName", u == null ? "" : u.nick(),
+                "headImg", u == null ? "" : u.str("headImg"), "seatState", r.lockedSeats.contains(seat) ? "2" : "0"));
+    }
+
     static void manage(Backend.Call c, Store.Room r) {
         Store.User me = c.me();
         if (!me.id.equals(r.ownerId) && !r.admins.contains(me.id)) {
@@ -382,11 +397,13 @@ final class Rooms {
         int old = r.seats.indexOf(u.id);
         if (old >= 0) {
             r.seats.set(old, "");
+            tellSeat(r, old, null);
         }
         r.seats.set(seat, u.id);
         r.applyQueue.remove(u.id);
         r.members.add(u.id);
         u.inRoom = r.id;
+        tellSeat(r, seat, null);
     }
 
     static void leave(Store.Room r, Store.User u) {
@@ -396,6 +413,7 @@ final class Rooms {
         int seat = r.seats.indexOf(u.id);
         if (seat >= 0) {
             r.seats.set(seat, "");
+            tellSeat(r, seat, null);
         }
         r.members.remove(u.id);
         r.applyQueue.remove(u.id);
@@ -640,6 +658,7 @@ final class Rooms {
                     r.seats.set(seat, "");
                 }
             }
+            tellSeat(r, seat, null);
         } else if (c.is("/apiv1/chatroom/onseat")) {
             String other = c.any("applyUserId", "userId");
             if (!other.isEmpty() && !other.equals(me.id)) {
@@ -660,12 +679,14 @@ final class Rooms {
             }
             if (at >= 0) {
                 r.seats.set(at, "");
+                tellSeat(r, at, null);
             }
         } else if (c.is("/apiv1/chatroom/applyseat")) {
             if (power || "1".equals(r.tools.get("autoConnMic"))) {
                 sit(r, me, seat);
             } else if (!r.applyQueue.contains(me.id)) {
                 r.applyQueue.add(me.id);
+                tellSeat(r, seat, me);
             }
         } else {
             manage(c, r);
@@ -673,6 +694,7 @@ final class Rooms {
             int at = r.seats.indexOf(u.id);
             if (at >= 0) {
                 r.seats.set(at, "");
+                tellSeat(r, at, null);
             }
         }
         return o();

@@ -93,12 +93,15 @@ public interface RoomViewCallback {
     default void onUserUpdated(@NotNull RoomUser user, boolean needAuth) {
     }
 
+    /** The seats held now: the seat panels show them as their user list. */
     default void onSeatUsersChanged(@NotNull ArrayList<RoomUser> onSeatUsers) {
+        onUserListUpdated(onSeatUsers);
     }
 
     /** isSelf: the user is the current one, going on stage. */
     default void onSeatUserChanged(@NotNull RoomUser user, boolean isSelf) {
         onSeatUserChanged(user);
+        onUserStateChanged(user, isSelf);
     }
 
     default void onSeatUserChanged(@Nullable RoomUser user) {
@@ -108,6 +111,7 @@ public interface RoomViewCallback {
     }
 
     default void onPkQueueChanged(@Nullable RoomUser user) {
+        onUserChanged(user);
     }
 
     default void onMicStateChanged() {

@@ -26,6 +26,11 @@ import com.elnedex.yuebaobao.prefs.NoopRtcEventListener
 import com.elnedex.yuebaobao.room.data.RoomDataCenter
 import com.elnedex.yuebaobao.room.data.RoomDataQueueCenter
 import com.elnedex.yuebaobao.room.model.RoomMsg
+import com.elnedex.yuebaobao.room.model.RoomUser
+import com.elnedex.yuebaobao.model.ChatListSeatEntity
+import com.elnedex.yuebaobao.socket.message.SeatInfoMessage
+import com.alibaba.fastjson.TypeReference
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
 import com.elnedex.yuebaobao.room.ui.widget.dialog.RoomApplyMicListDialog
 import com.elnedex.yuebaobao.room.ui.widget.dialog.RoomGiftDialogV2
 import com.elnedex.yuebaobao.socket.message.EmojiMessage
@@ -116,13 +121,38 @@ abstract class RoomController : RoomControllerListener, LifecycleEventObserver {
     private val messageObserver = Observer<List<ChatRoomMessage>> { messages ->
         val list = ArrayList<RoomMsg>()
         for (message in messages) {
-            if (TextUtils.equals(message.sessionId, roomId)) {
+            if (TextUtils.equals(message.sessionId, roomId) && !onSeatMessage(message.attachment)) {
                 list.add(RoomMsg(message))
             }
         }
         if (list.isNotEmpty()) {
             RoomDataQueueCenter.instance.enqueueMessages(list)
         }
+    }
+
+    /**
+     * A seat message of the room goes to the room's seats, not to its public screen: type 1 is a
+     * user asking for the seat, any other type tells who sits on the seat now (nobody when the user
+     * id is empty) and its state. False for any other message.
+     */
+    private fun onSeatMessage(attachment: MsgAttachment?): Boolean {
+        if (attachment !is SeatInfoMessage) {
+            return false
+        }
+        val user = RoomUser()
+        user.setUserId(attachment.userId ?: "")
+        user.setNickName(attachment.nickName)
+        user.setHeadImg(attachment.headImg)
+        user.setSeatState(attachment.seatState)
+        if (attachment.type == 1) {
+            user.setApplySeatNum(attachment.seat)
+            RoomDataCenter.instance.addApplySeatUser(user)
+        } else {
+            user.setSeat(attachment.seat.toString())
+            RoomDataCenter.instance.removeApplySeatUser(user.userId)
+            RoomDataCenter.instance.updateSeatUser(user)
+        }
+        return true
     }
 
     private val kickOutObserver = Observer<ChatRoomKickOutEvent> { event ->
@@ -205,6 +235,20 @@ abstract class RoomController : RoomControllerListener, LifecycleEventObserver {
     override fun onEnterSuccess(result: EnterChatRoomResultData) {
         inRoom = true
         RoomDataCenter.instance.setInRoom(true)
+        // who sits where as the room's answer tells (seat number -> the user on it)
+        val seats = HashMap<String, RoomUser>()
+        val seatsInfo = RoomDataCenter.instance.getRoomListEntity()?.seatsInfo
+        if (!TextUtils.isEmpty(seatsInfo)) {
+            for (seat in JSON.parseObject(seatsInfo, object : TypeReference<HashMap<String, ChatListSeatEntity>>() {}).values) {
+                val user = RoomUser()
+                user.setUserId(seat.userId ?: "")
+                user.setNickName(seat.nickName)
+                user.setHeadImg(seat.headImg)
+                user.setSeat(seat.seatNum.toString())
+                seats[user.userId] = user
+            }
+        }
+        seatModule.updateSeats(seats)
         AgoraEngine.getInstance().registerCallback(javaClass.name, rtcListener)
         NIMClient.getService(ChatRoomService::class.java).fetchRoomInfo(result.roomId)
             .setCallback(ChatRoomInfoCallback())

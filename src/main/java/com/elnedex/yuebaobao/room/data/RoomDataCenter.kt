@@ -134,8 +134,9 @@ class RoomDataCenter private constructor() {
         @JvmName("roomCategoryValue") get() = getRoomCategory()
     val roomController: RoomController
         @JvmName("roomControllerValue") get() = getRoomController()
+    /** Its callers read it as "my mic is banned": true while the mic is not enabled. */
     val isMicEnabled: Boolean
-        get() = micEnabled
+        get() = !micEnabled
     val isLocked: Boolean?
         get() = locked
     val isLiveVideo: Boolean?

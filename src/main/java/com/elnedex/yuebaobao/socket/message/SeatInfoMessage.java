@@ -31,6 +31,30 @@ public class SeatInfoMessage extends CustomAttachment {
         super(12);
     }
 
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getHeadImg() {
+        return headImg;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public int getSeat() {
+        return seat;
+    }
+
+    public String getSeatState() {
+        return seatState;
+    }
+
     /**
      * Writes the same eleven keys that fromJson reads, so a round trip keeps every field.
      */
