@@ -822,6 +822,38 @@ final class Rooms {
         }
     }
 
+    /**
+     * A gift during the room's team battle counts for the team of the receiver's seat (red 1, 2,
+     * 5, 6; blue 3, 4, 7, 8): the room is told the marks (type 114). Past its end time the battle
+     * ends first.
+     */
+    static void battleGift(Store.Room r, Store.User from, Store.User to, long each) {
+        String end = r.tools.get("battle");
+        if (end != null && Long.parseLong(end) <= Store.now()) {
+            endBattle(r);
+        }
+        int seat = r.seats.indexOf(to.id);
+        if (!r.tools.containsKey("battle") || seat < 1) {
+            return;
+        }
+        boolean red = seat == 1 || seat == 2 || seat == 5 || seat == 6;
+        String[] m = r.tools.getOrDefault("battleMarks", "0:0").split(":");
+        long redMark = Long.parseLong(m[0]) + (red ? each : 0), blueMark = Long.parseLong(m[1]) + (red ? 0 : each);
+        r.tools.put("battleMarks", redMark + ":" + blueMark);
+        tell(r, from, "", 114, o("msgType", "mark", "seatNum", seat, "nickName", from.nick(),
+                "showTxt", " 为" + (red ? "红方" : "蓝方") + "助力" + each + "，红方 " + redMark + " : " + blueMark + " 蓝方"));
+    }
+
+    /** Ends the room's team battle: the room is told the teams' marks (type 115). */
+    static void endBattle(Store.Room r) {
+        String[] m = r.tools.getOrDefault("battleMarks", "0:0").split(":");
+        if (r.tools.remove("battle") != null) {
+            r.tools.remove("battleMarks");
+            tell(r, Store.users.get(r.ownerId), "", 115, o("redMark", Integer.parseInt(m[0]),
+                    "blueMark", Integer.parseInt(m[1]), "nickName", "", "headImg", ""));
+        }
+    }
+
     private static Object pk(Backend.Call c) {
         if (c.is("/api/chatRoom/getPkConfig")) {
             JsonArray a = new JsonArray();
@@ -848,8 +880,10 @@ final class Rooms {
             r.tools.put("pk:" + id, "0:" + c.s("fromUserId") + ":" + c.s("toUserId") + ":" + c.s("time"));
         } else if (c.is("/api/chatRoom/roomBattles")) {
             r.tools.put("battle", String.valueOf(Store.now() + c.i("battlesTime", 300000))); // the app sends ms
+            r.tools.put("battleMarks", "0:0");
+            tell(r, Store.users.get(r.ownerId), "", 113, o("showTxt", "团战开始，时长" + c.i("battlesTime", 300000) / 60000 + "分钟"));
         } else if (c.is("/api/chatRoom/endRoomBattles")) {
-            r.tools.remove("battle");
+            endBattle(r);
         } else {
             r.tools.put("roomPk", String.valueOf(Store.now()));
         }

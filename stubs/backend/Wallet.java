@@ -435,6 +435,7 @@ final class Wallet {
                         "fromUserHeadImg", me.str("headImg"), "toUserHeadImg", u.str("headImg"), "fromAnonymousId", "",
                         "fromAnonymousHeadImg", "", "fromAnonymousNickName", "", "toAnonymousId", "",
                         "toAnonymousHeadImg", "", "toAnonymousNickName", ""));
+                Rooms.battleGift(room, me, u, each);
             }
         }
         if (room != null && !c.s("songId").isEmpty()) {

@@ -1,0 +1,164 @@
+package com.elnedex.yuebaobao.room;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.ciciyy.cc.R;
+
+import com.elnedex.yuebaobao.account.UserSession;
+import com.elnedex.yuebaobao.api.ChatRoomApi;
+import com.elnedex.yuebaobao.api.GiftRechargeApi;
+import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomInCome;
+import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomOpen;
+import com.elnedex.yuebaobao.net.bean.resp.RespRecharge;
+import com.elnedex.yuebaobao.room.control.RoomEntranceController;
+import com.elnedex.yuebaobao.room.data.ChatRoomManager;
+import com.elnedex.yuebaobao.room.ui.RoomActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import static com.elnedex.yuebaobao.AppTest.freshApp;
+import static com.elnedex.yuebaobao.AppTest.login;
+import static com.elnedex.yuebaobao.AppTest.nextStarted;
+import static com.elnedex.yuebaobao.AppTest.pump;
+import static com.elnedex.yuebaobao.AppTest.pumpUntil;
+import static com.elnedex.yuebaobao.AppTest.texts;
+import static com.elnedex.yuebaobao.AppTest.value;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** A team battle (团战) in the voice room: it shows on the room's screen, gifts score, and it ends with a result. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class RoomPkTest {
+
+    private static final String OWNER = "13800131501";
+    private static final String GUEST = "13800131502";
+
+    @After
+    public void leaveRoom() {
+        ChatRoomManager.getInstance().leaveRoom();
+        pump(200);
+    }
+
+    @Test
+    public void aGiftDuringTheTeamBattleScoresForTheReceiversTeamAndTheEndShowsTheWinner() throws Exception {
+        freshApp();
+        login(OWNER);
+        RespRecharge order = value(GiftRechargeApi.submitRecharge("1", "aliDirectDiamond", "6", "60"));
+        assertTrue(backend.Backend.markPaid(order.orderId));
+        RespChatRoomOpen open = value(ChatRoomApi.openChatRoom(null, "6", "Room", "", "0", "", 8, null, null, "1", "0"));
+        login(OWNER);
+        RespChatRoomInCome in = value(ChatRoomApi.getChatRoomInCome(open.roomId, "1"));
+        RoomEntranceController.getInstance().enterChatRoom(RuntimeEnvironment.getApplication(), in);
+        Intent i = nextStarted();
+        FragmentActivity room = Robolectric.buildActivity(RoomActivity.class, i).setup().get();
+        pump(800);
+        String guestId = login(GUEST).userId;
+        String guest = UserSession.getInstance().getNickName();
+        value(ChatRoomApi.applyMic(2, open.roomId, 2)); // seat 2: the red team
+        login(OWNER);
+        value(ChatRoomApi.applyMicOnSeat(2, open.roomId, guestId));
+        pump(800);
+
+        // the owner starts the battle from the "more" panel
+        room.findViewById(R.id.iv_more).performClick();
+        pump(500);
+        room.getSupportFragmentManager().findFragmentByTag("masterAdminMore").getView()
+                .findViewById(R.id.team_battle_Lay).performClick();
+        pump(1000);
+        Fragment start = room.getSupportFragmentManager().findFragmentByTag("RoomTeamBattleStartDialog");
+        start.getView().findViewById(R.id.btn_team_battle_start).performClick();
+        pumpUntil(() -> screen(room).contains("团战开始"), 3000);
+        assertTrue(screen(room), screen(room).contains("【系统】团战开始，时长5分钟"));
+
+        // a gift to the guest on seat 2 scores for the red team
+        room.findViewById(R.id.iv_send_gift).performClick();
+        pump(1000);
+        Fragment panel = room.getSupportFragmentManager().findFragmentByTag("gift");
+        assertNotNull(panel);
+        clickText(panel.getView(), "棒棒糖");
+        panel.getView().findViewById(R.id.tv_send_image_inner).performClick();
+        pumpUntil(() -> screen(room).contains("为红方助力"), 5000);
+        assertTrue(screen(room), screen(room).contains(": 0 蓝方"));
+        assertFalse(screen(room), screen(room).contains("红方 0 :"));
+
+        // the battle ends: the room shows the winner, and the backend holds no battle
+        value(ChatRoomApi.endRoomBattle(open.roomId));
+        pumpUntil(() -> screen(room).contains("本场团战结束"), 3000);
+        assertTrue(screen(room), screen(room).contains("【系统】本场团战结束，红方胜"));
+        assertFalse(tools(open.roomId).containsKey("battle"));
+    }
+
+    private static String screen(FragmentActivity room) {
+        layOut(room.getWindow().getDecorView());
+        return texts(room).toString();
+    }
+
+    /** Lays out the lists under the view, so their rows exist. */
+    private static void layOut(View v) {
+        if (v instanceof RecyclerView) {
+            v.measure(0, 0);
+            v.layout(0, 0, 1000, 2000);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                layOut(((ViewGroup) v).getChildAt(i));
+            }
+        }
+    }
+
+    /** Clicks the nearest clickable view around the text shown. */
+    private static void clickText(View root, String text) {
+        layOut(root);
+        View v = find(root, text);
+        assertNotNull("no " + text + " in " + texts(root), v);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        pump(300);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() == View.VISIBLE && v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The backend stand-in's tools of a room (its battle among them). */
+    @SuppressWarnings("unchecked")
+    private static Map<String, String> tools(String roomId) throws Exception {
+        Field f = Class.forName("backend.Store").getDeclaredField("rooms");
+        f.setAccessible(true);
+        Object r = ((Map<String, Object>) f.get(null)).get(roomId);
+        Field t = r.getClass().getDeclaredField("tools");
+        t.setAccessible(true);
+        return (Map<String, String>) t.get(r);
+    }
+}
