@@ -324,6 +324,19 @@ public final class AppTest {
         return a;
     }
 
+    /** Lays out the lists under the view (a dialog's too), so their rows exist. */
+    public static void layOutLists(View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            v.measure(0, 0);
+            v.layout(0, 0, 1000, 2000);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                layOutLists(((ViewGroup) v).getChildAt(i));
+            }
+        }
+    }
+
     /** Clicks the touchable view under root that shows exactly this text. */
     public static void click(View root, String text) {
         for (View v : root.getTouchables()) {

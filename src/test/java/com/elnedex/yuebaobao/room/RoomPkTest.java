@@ -2,15 +2,13 @@ package com.elnedex.yuebaobao.room;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import cn.ciciyy.cc.R;
 
+import com.elnedex.yuebaobao.AppTest;
 import com.elnedex.yuebaobao.account.UserSession;
 import com.elnedex.yuebaobao.api.ChatRoomApi;
 import com.elnedex.yuebaobao.api.GiftRechargeApi;
@@ -33,6 +31,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 import static com.elnedex.yuebaobao.AppTest.freshApp;
+import static com.elnedex.yuebaobao.AppTest.layOutLists;
 import static com.elnedex.yuebaobao.AppTest.login;
 import static com.elnedex.yuebaobao.AppTest.nextStarted;
 import static com.elnedex.yuebaobao.AppTest.pump;
@@ -107,48 +106,14 @@ public class RoomPkTest {
     }
 
     private static String screen(FragmentActivity room) {
-        layOut(room.getWindow().getDecorView());
+        layOutLists(room.getWindow().getDecorView());
         return texts(room).toString();
-    }
-
-    /** Lays out the lists under the view, so their rows exist. */
-    private static void layOut(View v) {
-        if (v instanceof RecyclerView) {
-            v.measure(0, 0);
-            v.layout(0, 0, 1000, 2000);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                layOut(((ViewGroup) v).getChildAt(i));
-            }
-        }
     }
 
     /** Clicks the nearest clickable view around the text shown. */
     private static void clickText(View root, String text) {
-        layOut(root);
-        View v = find(root, text);
-        assertNotNull("no " + text + " in " + texts(root), v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        pump(300);
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() == View.VISIBLE && v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
+        layOutLists(root);
+        AppTest.clickText(root, text);
     }
 
     /** The backend stand-in's tools of a room (its battle among them). */

@@ -3,7 +3,6 @@ package com.elnedex.yuebaobao.room;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -12,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.ciciyy.cc.R;
 
+import com.elnedex.yuebaobao.AppTest;
 import com.elnedex.yuebaobao.account.UserSession;
 import com.elnedex.yuebaobao.api.ChatRoomApi;
 import com.elnedex.yuebaobao.api.GiftRechargeApi;
@@ -38,6 +38,7 @@ import java.util.Map;
 import java.util.Set;
 
 import static com.elnedex.yuebaobao.AppTest.freshApp;
+import static com.elnedex.yuebaobao.AppTest.layOutLists;
 import static com.elnedex.yuebaobao.AppTest.lastToast;
 import static com.elnedex.yuebaobao.AppTest.login;
 import static com.elnedex.yuebaobao.AppTest.nextStarted;
@@ -137,7 +138,7 @@ public class RoomSeatsTest {
         clickText(dialogView(room, "seat_click"), "邀请上麦");
         pump(500);
         View listView = dialogView(room, "apply_mic");
-        layOut(listView);
+        layOutLists(listView);
         assertTrue(texts(listView).contains(guest));
         listView.findViewById(R.id.rl_item).performClick(); // the applicant's row
         listView.findViewById(R.id.tv_confirm).performClick();
@@ -173,7 +174,7 @@ public class RoomSeatsTest {
         Fragment panel = room.getSupportFragmentManager().findFragmentByTag("gift");
         assertNotNull(panel);
         RecyclerView onSeats = (RecyclerView) field(panel, "mRv"); // the users on seats to send to
-        layOut(onSeats);
+        layOutLists(onSeats);
         assertEquals(1, onSeats.getAdapter().getItemCount()); // the guest: the owner sends from seat 0
         assertTrue(texts(onSeats).contains("2"));
         clickText(panel.getView(), "棒棒糖");
@@ -227,44 +228,10 @@ public class RoomSeatsTest {
         return ((TextView) seat(room, n).findViewById(R.id.nickTv)).getText().toString();
     }
 
-    /** Lays out the lists under the view, so their rows exist. */
-    private static void layOut(View v) {
-        if (v instanceof RecyclerView) {
-            v.measure(0, 0);
-            v.layout(0, 0, 1000, 2000);
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                layOut(((ViewGroup) v).getChildAt(i));
-            }
-        }
-    }
-
     /** Clicks the nearest clickable view around the text shown. */
     private static void clickText(View root, String text) {
-        layOut(root);
-        View v = find(root, text);
-        assertNotNull("no " + text + " in " + texts(root), v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        pump(300);
-    }
-
-    private static View find(View v, String text) {
-        if (v.getVisibility() == View.VISIBLE && v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
+        layOutLists(root);
+        AppTest.clickText(root, text);
     }
 
     /** The backend stand-in's record of a room. */
