@@ -823,8 +823,8 @@ final class Rooms {
     }
 
     /**
-     * A gift during the room's team battle counts for the team of the receiver's seat (red 1, 2,
-     * 5, 6; blue 3, 4, 7, 8): the room is told the marks (type 114). Past its end time the battle
+     * A gift during the room's team battle counts for the team of the receiver's seat (the teams of
+     * the app's battle panel, SeatGenderUtils): the room is told the marks (type 114). Past its end time the battle
      * ends first.
      */
     static void battleGift(Store.Room r, Store.User from, Store.User to, long each) {
@@ -836,7 +836,7 @@ final class Rooms {
         if (!r.tools.containsKey("battle") || seat < 1) {
             return;
         }
-        boolean red = seat == 1 || seat == 2 || seat == 5 || seat == 6;
+        boolean red = com.elnedex.yuebaobao.chatroom.event.SeatGenderUtils.isRedTeamSeat(seat);
         String[] m = r.tools.getOrDefault("battleMarks", "0:0").split(":");
         long redMark = Long.parseLong(m[0]) + (red ? each : 0), blueMark = Long.parseLong(m[1]) + (red ? 0 : each);
         r.tools.put("battleMarks", redMark + ":" + blueMark);

@@ -71,9 +71,9 @@ public class RoomPkTest {
         pump(800);
         String guestId = login(GUEST).userId;
         String guest = UserSession.getInstance().getNickName();
-        value(ChatRoomApi.applyMic(2, open.roomId, 2)); // seat 2: the red team
+        value(ChatRoomApi.applyMic(3, open.roomId, 2)); // seat 3: the red team
         login(OWNER);
-        value(ChatRoomApi.applyMicOnSeat(2, open.roomId, guestId));
+        value(ChatRoomApi.applyMicOnSeat(3, open.roomId, guestId));
         pump(800);
 
         // the owner starts the battle from the "more" panel
@@ -87,7 +87,7 @@ public class RoomPkTest {
         pumpUntil(() -> screen(room).contains("团战开始"), 3000);
         assertTrue(screen(room), screen(room).contains("【系统】团战开始，时长5分钟"));
 
-        // a gift to the guest on seat 2 scores for the red team
+        // a gift to the guest on seat 3 scores for the red team
         room.findViewById(R.id.iv_send_gift).performClick();
         pump(1000);
         Fragment panel = room.getSupportFragmentManager().findFragmentByTag("gift");
