@@ -1,6 +1,7 @@
 package com.elnedex.yuebaobao.room;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -8,9 +9,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import cn.ciciyy.cc.R;
 
+import com.elnedex.yuebaobao.AppTest;
 import com.elnedex.yuebaobao.api.ChatRoomApi;
+import com.elnedex.yuebaobao.api.GiftRechargeApi;
 import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomInCome;
 import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomOpen;
+import com.elnedex.yuebaobao.net.bean.resp.RespRecharge;
 import com.elnedex.yuebaobao.room.control.RoomEntranceController;
 import com.elnedex.yuebaobao.room.data.ChatRoomManager;
 import com.elnedex.yuebaobao.room.ui.RoomActivity;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.lang.reflect.Field;
@@ -27,21 +32,29 @@ import java.util.Map;
 
 import static com.elnedex.yuebaobao.AppTest.freshApp;
 import static com.elnedex.yuebaobao.AppTest.lastToast;
+import static com.elnedex.yuebaobao.AppTest.layOutLists;
 import static com.elnedex.yuebaobao.AppTest.login;
 import static com.elnedex.yuebaobao.AppTest.nextStarted;
 import static com.elnedex.yuebaobao.AppTest.pump;
+import static com.elnedex.yuebaobao.AppTest.pumpUntil;
+import static com.elnedex.yuebaobao.AppTest.texts;
 import static com.elnedex.yuebaobao.AppTest.value;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The room owner starts a team battle (团战) from the room's "more" panel. */
+/**
+ * The room owner starts a team battle (团战) from the room's "more" panel: a length outside the
+ * configured one is refused, gifts score for the receiver's team, and the end shows the winner.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class RoomTeamBattleTest {
 
-    private static final String OWNER = "13800130403";
+    private static final String OWNER = "13800131501";
+    private static final String GUEST = "13800131502";
 
     @After
     public void leaveRoom() {
@@ -50,22 +63,28 @@ public class RoomTeamBattleTest {
     }
 
     @Test
-    public void ownerStartsATeamBattleOfAConfiguredLength() throws Exception {
+    public void aGiftDuringTheTeamBattleScoresForTheReceiversTeamAndTheEndShowsTheWinner() throws Exception {
         freshApp();
         login(OWNER);
+        RespRecharge order = value(GiftRechargeApi.submitRecharge("1", "aliDirectDiamond", "6", "60"));
+        assertTrue(backend.Backend.markPaid(order.orderId));
         RespChatRoomOpen open = value(ChatRoomApi.openChatRoom(null, "6", "Room", "", "0", "", 8, null, null, "1", "0"));
         login(OWNER); // the session learns the user's own room
         RespChatRoomInCome in = value(ChatRoomApi.getChatRoomInCome(open.roomId, "1"));
-        RoomEntranceController.getInstance().enterChatRoom(org.robolectric.RuntimeEnvironment.getApplication(), in);
+        RoomEntranceController.getInstance().enterChatRoom(RuntimeEnvironment.getApplication(), in);
         Intent i = nextStarted();
         FragmentActivity room = Robolectric.buildActivity(RoomActivity.class, i).setup().get();
-        pump(500);
+        pump(800);
+        String guestId = login(GUEST).userId;
+        value(ChatRoomApi.applyMic(3, open.roomId, 2)); // seat 3: the red team
+        login(OWNER);
+        value(ChatRoomApi.applyMicOnSeat(3, open.roomId, guestId));
+        pump(800);
 
         room.findViewById(R.id.iv_more).performClick();
         pump(500);
-        Fragment more = room.getSupportFragmentManager().findFragmentByTag("masterAdminMore");
-        assertNotNull(more);
-        more.getView().findViewById(R.id.team_battle_Lay).performClick();
+        room.getSupportFragmentManager().findFragmentByTag("masterAdminMore").getView()
+                .findViewById(R.id.team_battle_Lay).performClick();
         pump(1000);
         Fragment start = room.getSupportFragmentManager().findFragmentByTag("RoomTeamBattleStartDialog");
         assertNotNull(start);
@@ -77,27 +96,53 @@ public class RoomTeamBattleTest {
         start.getView().findViewById(R.id.btn_team_battle_start).performClick();
         pump(300);
         assertEquals("请输入正确的时间阶段", lastToast());
-        assertNull(battleEnd(open.roomId));
+        assertNull(tools(open.roomId).get("battle"));
 
-        minutes.setText("10");
+        minutes.setText("5");
         start.getView().findViewById(R.id.btn_team_battle_start).performClick();
+        pumpUntil(() -> screen(room).contains("团战开始"), 3000);
+        assertTrue(screen(room), screen(room).contains("【系统】团战开始，时长5分钟"));
+
+        // a gift to the guest on seat 3 scores for the red team
+        room.findViewById(R.id.iv_send_gift).performClick();
         pump(1000);
-        assertTrue(start.isRemoving() || !start.isAdded());
-        long left = Long.parseLong(battleEnd(open.roomId)) - System.currentTimeMillis();
-        assertTrue("ends in " + left, left > 9 * 60000L && left <= 10 * 60000L);
+        Fragment panel = room.getSupportFragmentManager().findFragmentByTag("gift");
+        assertNotNull(panel);
+        clickText(panel.getView(), "棒棒糖");
+        panel.getView().findViewById(R.id.tv_send_image_inner).performClick();
+        pumpUntil(() -> screen(room).contains("为红方助力"), 5000);
+        assertTrue(screen(room), screen(room).contains(": 0 蓝方"));
+        assertFalse(screen(room), screen(room).contains("红方 0 :"));
+
+        // the battle ends: the room shows the winner, and the backend holds no battle
+        value(ChatRoomApi.endRoomBattle(open.roomId));
+        pumpUntil(() -> screen(room).contains("本场团战结束"), 3000);
+        assertTrue(screen(room), screen(room).contains("【系统】本场团战结束，红方胜"));
+        assertFalse(tools(open.roomId).containsKey("battle"));
     }
 
-    /** When the backend stand-in holds the room's battle to end, or null. */
+    private static String screen(FragmentActivity room) {
+        layOutLists(room.getWindow().getDecorView());
+        return texts(room).toString();
+    }
+
+    /** Clicks the nearest clickable view around the text shown. */
+    private static void clickText(View root, String text) {
+        layOutLists(root);
+        AppTest.clickText(root, text);
+    }
+
+    /** The backend stand-in's tools of a room (its battle among them). */
     @SuppressWarnings("unchecked")
-    private static String battleEnd(String roomId) throws Exception {
+    private static Map<String, String> tools(String roomId) throws Exception {
         Class<?> store = Class.forName("backend.Store");
         Field f = store.getDeclaredField("rooms");
         f.setAccessible(true);
         synchronized (store) {
             Object r = ((Map<String, Object>) f.get(null)).get(roomId);
-            Field tools = r.getClass().getDeclaredField("tools");
-            tools.setAccessible(true);
-            return ((Map<String, String>) tools.get(r)).get("battle");
+            Field t = r.getClass().getDeclaredField("tools");
+            t.setAccessible(true);
+            return (Map<String, String>) t.get(r);
         }
     }
 }
