@@ -1,5 +1,6 @@
 package com.elnedex.yuebaobao.ui.activity;
 
+import com.elnedex.yuebaobao.app.AppSettings;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
 
 /**
@@ -14,7 +15,7 @@ public class AccountSecurityActivity extends TextScreenActivity {
         setContentText(null);
         addItem("修改ID密码", v -> ActivityNavigator.openModificationIdPassword(this));
         addItem("修改登录密码", v -> ActivityNavigator.openModificationPassword(this));
-        addItem("绑定手机号", v -> ActivityNavigator.openBindPhoneDefault(this));
+        addItem("绑定手机号", v -> ActivityNavigator.openBindPhone(this, AppSettings.getAuthPhone2()));
         addItem("注销账号", v -> ActivityNavigator.openUnRegister(this));
     }
 }

@@ -161,7 +161,7 @@ public class BindPhoneActivity extends BaseActivity implements CaptchaView2 {
                         String phone = etPhone.getText().toString();
                         String code = etValidateCode.getText().toString();
                         if (isValidPhone(phone) && isValidCode(code)) {
-                            presenter.verifyCode(phone, code);
+                            presenter.changePhone(phone, code);
                         }
                     }
                 });
@@ -193,7 +193,7 @@ public class BindPhoneActivity extends BaseActivity implements CaptchaView2 {
                         String phone = etPhone.getText().toString();
                         String code = etValidateCode.getText().toString();
                         if (isValidPhone(phone) && isValidCode(code)) {
-                            presenter.changePhone(phone, code);
+                            presenter.verifyCode(phone, code);
                         }
                     }
                 });

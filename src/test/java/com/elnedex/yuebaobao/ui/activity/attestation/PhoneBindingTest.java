@@ -3,6 +3,7 @@ package com.elnedex.yuebaobao.ui.activity.attestation;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import cn.ciciyy.cc.R;
@@ -10,6 +11,8 @@ import cn.ciciyy.cc.R;
 import com.elnedex.yuebaobao.AppTest;
 import com.elnedex.yuebaobao.ui.activity.AccountSecurityActivity;
 import com.elnedex.yuebaobao.ui.activity.MainActivity;
+import com.elnedex.yuebaobao.ui.activity.setting.SettingActivity;
+import com.elnedex.yuebaobao.util.AppUtils2;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
 
 import org.junit.Before;
@@ -22,11 +25,12 @@ import org.robolectric.annotation.LooperMode;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Binding a phone: from the account-security screen, and on the screen a login without a bound
- * phone opens.
+ * Binding a phone: changing the bound one from settings' account security (old number and its
+ * code, then the new one), and binding one on the screen a login without a bound phone opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -34,6 +38,7 @@ public class PhoneBindingTest {
 
     private static final String PHONE = "13800130811";
     private static final String NEW_PHONE = "13800130812";
+    private static final String OTHER_PHONE = "13800130813";
 
     private Application app;
 
@@ -43,26 +48,45 @@ public class PhoneBindingTest {
     }
 
     @Test
-    public void phoneBoundFromAccountSecurity() throws Exception {
+    public void boundPhoneChangedFromSettings() throws Exception {
         AppTest.login(PHONE);
-        Activity security = Robolectric.buildActivity(AccountSecurityActivity.class, new Intent(app, AccountSecurityActivity.class)).setup().get();
-        AppTest.click(security, "绑定手机号");
-        Intent next = AppTest.nextStarted();
-        assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
+        Activity settings = Robolectric.buildActivity(SettingActivity.class, new Intent(app, SettingActivity.class)).setup().get();
+        AppTest.clickText(settings.getWindow().getDecorView(), "账号与安全");
+        Intent next = AppTest.started(AccountSecurityActivity.class);
+        assertNotNull("settings did not open account security", next);
+        Activity security = Robolectric.buildActivity(AccountSecurityActivity.class, next).setup().get();
+        AppTest.clickText(security.getWindow().getDecorView(), "绑定手机号");
+        next = AppTest.started(BindPhoneActivity.class);
+        assertNotNull(next);
         Activity bind = Robolectric.buildActivity(BindPhoneActivity.class, next).setup().get();
+        View screen = bind.getWindow().getDecorView();
 
-        // a wrong code is refused with the backend's message
+        // the bound number, masked, with the way to change it; the number fields wait for that
+        assertEquals(AppUtils2.getMaskIdCard(PHONE), AppTest.text(bind, R.id.oldPhoneTv));
+        assertNull(AppTest.find(screen, "获取验证码"));
+        AppTest.clickText(screen, "更换手机号");
+
+        // the old number and its code; a number other than the bound one is refused
+        assertNotNull(AppTest.find(screen, "原手机号"));
+        assertNull(AppTest.find(screen, "更换手机号"));
+        sendCode(bind, PHONE);
+        ((EditText) bind.findViewById(R.id.et_validate_code)).setText(AppTest.issuedCode(PHONE));
+        ((EditText) bind.findViewById(R.id.et_phone)).setText(OTHER_PHONE);
+        AppTest.clickText(screen, "下一步");
+        AppTest.pumpUntil(() -> "手机号不正确".equals(AppTest.lastToast()), 5000);
+        assertEquals("手机号不正确", AppTest.lastToast());
+        assertNotNull(AppTest.find(screen, "原手机号"));
+        ((EditText) bind.findViewById(R.id.et_phone)).setText(PHONE);
+        AppTest.clickText(screen, "下一步");
+        AppTest.pumpUntil(() -> AppTest.find(screen, "新手机号") != null, 5000);
+        assertNotNull("the old number was not accepted: " + AppTest.lastToast(), AppTest.find(screen, "新手机号"));
+
+        // then the new number and its code
         sendCode(bind, NEW_PHONE);
-        ((EditText) bind.findViewById(R.id.et_validate_code)).setText("0000");
-        bind.findViewById(R.id.bindPhoneBtn).performClick();
-        AppTest.pumpUntil(() -> "验证码错误".equals(AppTest.lastToast()), 5000);
-        assertEquals("验证码错误", AppTest.lastToast());
-        assertFalse(bind.isFinishing());
-
         ((EditText) bind.findViewById(R.id.et_validate_code)).setText(AppTest.issuedCode(NEW_PHONE));
-        bind.findViewById(R.id.bindPhoneBtn).performClick();
+        AppTest.clickText(screen, "确认绑定");
         AppTest.pumpUntil(bind::isFinishing, 5000);
-        assertEquals("绑定手机号成功", AppTest.lastToast());
+        assertEquals("更换手机号成功", AppTest.lastToast());
         assertTrue(hasUser(NEW_PHONE));
         assertFalse(hasUser(PHONE));
     }
