@@ -53,7 +53,7 @@ public class PayPasswordTest {
     @Test
     public void payPasswordSetThenCheckedForChange() throws Exception {
         Activity settings = Robolectric.buildActivity(SettingActivity.class, new Intent(app, SettingActivity.class)).setup().get();
-        settings.findViewById(R.id.layout_pay_pwd).performClick();
+        AppTest.clickText(settings.getWindow().getDecorView(), "支付密码");
         Activity update = open(UpdatePayPwdActivity.class);
         update.findViewById(R.id.tv_update_pwd).performClick();
         Activity auth = open(AuthenticationActivity.class);

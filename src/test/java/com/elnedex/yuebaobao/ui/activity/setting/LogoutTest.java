@@ -13,7 +13,10 @@ import com.elnedex.yuebaobao.ui.activity.AccountSecurityActivity;
 import com.elnedex.yuebaobao.ui.activity.MainActivity;
 import com.elnedex.yuebaobao.ui.activity.SplashActivity;
 import com.elnedex.yuebaobao.ui.activity.UnRegisterActivity;
+import com.elnedex.yuebaobao.ui.activity.user.BlackListActivity;
+import com.elnedex.yuebaobao.ui.activity.user.FeedBackActivity;
 import com.elnedex.yuebaobao.ui.activity.user.LoginFirstActivity;
+import com.elnedex.yuebaobao.ui.activity.user.WithdrawSettingActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +32,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The settings' account actions: log-out, the account-closing landing screen, the update check.
+ * The settings' account actions: log-out, the account-closing landing screen, the update check;
+ * the settings' rows open their pages.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -51,8 +55,7 @@ public class LogoutTest {
         AppTest.pump(500);
         AppTest.drain();
         Activity settings = Robolectric.buildActivity(SettingActivity.class, new Intent(app, SettingActivity.class)).setup().get();
-        settings.findViewById(R.id.btn_logo_out).performClick();
-        AppTest.pump(100); // the bound clicks take one click per frame
+        AppTest.clickText(settings.getWindow().getDecorView(), "退出登录");
         Dialog dialog = ShadowDialog.getLatestDialog();
         AppTest.click(dialog.getWindow().getDecorView(), "确定");
         AppTest.pumpUntil(main::isFinishing, 5000);
@@ -86,10 +89,23 @@ public class LogoutTest {
     @Test
     public void updateCheckFromSettingsAnswersLatest() {
         Activity settings = Robolectric.buildActivity(SettingActivity.class, new Intent(app, SettingActivity.class)).setup().get();
-        settings.findViewById(R.id.layout_checkVersion).performClick();
+        AppTest.clickText(settings.getWindow().getDecorView(), "检查更新");
         // "已是最新版本" is the stand-in's answer shown; a failed request shows "当前已是最新版本"
         AppTest.pumpUntil(() -> AppTest.lastToast() != null && AppTest.lastToast().endsWith("已是最新版本"), 5000);
         assertEquals("已是最新版本", AppTest.lastToast());
+    }
+
+    @Test
+    public void settingsRowsOpenTheirPages() {
+        Activity settings = Robolectric.buildActivity(SettingActivity.class, new Intent(app, SettingActivity.class)).setup().get();
+        String[][] rows = {{"黑名单", BlackListActivity.class.getName()}, {"意见反馈", FeedBackActivity.class.getName()},
+                {"青少年模式", ChildModelDetailActivity.class.getName()}, {"提现账户", WithdrawSettingActivity.class.getName()}};
+        for (String[] row : rows) {
+            AppTest.clickText(settings.getWindow().getDecorView(), row[0]);
+            Intent next = AppTest.nextStarted();
+            assertNotNull(row[0] + " opened nothing", next);
+            assertEquals(row[0], row[1], next.getComponent().getClassName());
+        }
     }
 
     // ---- steps ----

@@ -63,7 +63,7 @@ public class MsgSettingTest {
     /** Settings, "message settings" row: the screen it opens, with its list loaded. */
     private Activity open() {
         Activity settings = Robolectric.buildActivity(SettingActivity.class, new Intent(app, SettingActivity.class)).setup().get();
-        settings.findViewById(R.id.layout_msg_setting).performClick();
+        AppTest.clickText(settings.getWindow().getDecorView(), "消息设置");
         Intent next = AppTest.started(MsgSettingActivity.class);
         assertNotNull("settings did not open the message settings", next);
         Activity msg = Robolectric.buildActivity(MsgSettingActivity.class, next).setup().get();
