@@ -28,6 +28,8 @@ final class Accounts {
 
     /** How many dating purposes a profile may hold at once (the server's setting). */
     static final int DATING_PURPOSE_MAX = 3;
+    /** The dating purposes a profile edit offers (RespUserDetail.datingType, comma-separated). */
+    static final String DATING_TYPES = "找玩伴,找知己,找对象,找听众,随便聊聊";
 
     static void install() {
         on(Accounts::sendSms, "/api/app/appSms", "/api/servicer/servicerSmsCase", "/api/app/getImgCode");
@@ -470,6 +472,7 @@ final class Accounts {
         }
         j.add("photoWallNumMaxs", maxs);
         Backend.put(j, "dressId", u.dressId);
+        Backend.put(j, "datingType", DATING_TYPES);
         Backend.put(j, "datingPurposeAddNum", String.valueOf(DATING_PURPOSE_MAX));
         Backend.put(j, "datingPurposeAddContent", "最多可同时选择" + DATING_PURPOSE_MAX + "个交友目的");
         int filled = 0;

@@ -101,7 +101,7 @@ final class Wallet {
             }
             me.charm -= n;
             me.score += n;
-            me.record("charm", -n, "兑换金币");
+            me.record("charm", -n, "1"); // the charm history reads a type code: 1, exchanged for gold
             me.record("score", n, "魅力兑换");
             return o("charm", me.charm, "gold", me.score, "totalCharm", me.charm);
         }, "/api/score/redeemGoldCoins");
@@ -305,7 +305,7 @@ final class Wallet {
                 "propName", g.name, "price", g.price, "image", g.image, "imageIcon", g.image, "giftUrl", g.image,
                 "typeId", typeOf(g), "propType", typeOf(g), "isMoney", "score".equals(g.kind) ? "0" : "1",
                 "animationName", "", "animationUrl", "", "animationMD5", "", "wallId", g.id, "sendLevel", 0,
-                "isExpire", "0", "expireTime", 0, "isRandom", "0");
+                "isExpire", "2", "expireTime", 0, "isRandom", "0"); // "2": no expiry, the backpack lists hide the date
     }
 
     static String typeOf(Store.Gift g) {
@@ -408,7 +408,7 @@ final class Wallet {
         long got = 0;
         for (Store.User u : to) {
             u.charm += each;
-            u.record("charm", each, "收到" + g.name);
+            u.record("charm", each, "1"); // the charm history reads a type code: 1, a gift
             if (!score) {
                 long income = each * INCOME_PERCENT / 100;
                 u.diamondIncome += income;
@@ -528,8 +528,9 @@ final class Wallet {
         JsonArray a = new JsonArray();
         for (int i = 0; i < RECHARGE.length; i++) {
             int[] r = RECHARGE[i];
-            a.add(o("id", String.valueOf(r[0]), "rechargeMoney", r[1], "ownMoney", r[2], "diamondNum", r[2],
-                    "originalMoney", r[1], "isSelect", i == 0, "defSelect", i == 0 ? "1" : "0",
+            // the recharge lists (RechargeDiamondListAdapter2, FirstRechargeDialog) read prices in cents
+            a.add(o("id", String.valueOf(r[0]), "rechargeMoney", r[1] * 100, "ownMoney", r[2], "diamondNum", r[2],
+                    "originalMoney", r[1] * 100, "isSelect", i == 0, "defSelect", i == 0 ? "1" : "0",
                     "firstRecharge", me.rechargeTotal == 0 ? "1" : "0"));
         }
         if (c.is("/api/recharge/firstRechargeInfo")) {
@@ -553,7 +554,7 @@ final class Wallet {
             }
         }
         if (item == null && !member && c.i("rechargeMoney", 0) > 0) {
-            int yuan = c.i("rechargeMoney", 0);
+            int yuan = c.i("rechargeMoney", 0) / 100; // the cents the recharge list gave
             item = new int[]{0, yuan, yuan * 10};
         }
         if (item == null) {
@@ -645,8 +646,9 @@ final class Wallet {
                 JsonArray a = records(me, "withdraw", 1, c, "drawDiamond", "drawCashStatus", "insdt");
                 for (int i = 0; i < a.size(); i++) {
                     JsonObject j = a.get(i).getAsJsonObject();
-                    j.addProperty("drawCash", j.get("drawDiamond").getAsLong() / 10);
-                    j.addProperty("cash", j.get("drawDiamond").getAsLong() / 10);
+                    // one 宝宝币 is one yuan (WithdrawActivity); WithdrawHistoryAdapter reads cash in cents
+                    j.addProperty("drawCash", j.get("drawDiamond").getAsLong() * 100);
+                    j.addProperty("cash", j.get("drawDiamond").getAsLong() * 100);
                     j.addProperty("charge", 0);
                     j.addProperty("type", 1);
                 }
@@ -654,7 +656,8 @@ final class Wallet {
                 break;
             }
             case "api/score/incomeCharmList":
-                out.add("incomeCharmList", records(me, "charm", 1, c, "charm", "type", "insdt"));
+                // CharmListAdapter reads an income's amount as score and its type as a code
+                out.add("incomeCharmList", records(me, "charm", 1, c, "score", "type", "insdt"));
                 out.addProperty("charm", me.charm);
                 out.addProperty("totalCharm", me.charm);
                 break;

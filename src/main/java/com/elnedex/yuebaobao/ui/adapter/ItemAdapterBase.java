@@ -162,7 +162,7 @@ public final class ItemAdapterBase {
 
     /**
      * Binds rows through convert(ViewHolder, viewType, position, item), which some subclasses name
-     * bindItem(holder, position, viewType, item) or bindViewHolder(holder, position, viewType, item).
+     * bindItem(holder, viewType, position, item) or bindViewHolder(holder, position, viewType, item).
      */
     public abstract static class BaseRecyclerAdapter<T> extends RecyclerAdapter<T> {
 
@@ -180,10 +180,10 @@ public final class ItemAdapterBase {
         }
 
         public void convert(ViewHolder holder, int viewType, int position, T item) {
-            bindItem(holder, position, viewType, item);
+            bindItem(holder, viewType, position, item);
         }
 
-        public void bindItem(ViewHolder holder, int position, int viewType, T item) {
+        public void bindItem(ViewHolder holder, int viewType, int position, T item) {
             bindViewHolder(holder, position, viewType, item);
         }
 

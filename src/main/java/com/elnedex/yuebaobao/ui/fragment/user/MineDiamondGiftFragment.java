@@ -13,7 +13,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.ciciyy.cc.R;
@@ -45,17 +44,11 @@ public class MineDiamondGiftFragment extends BaseFragment implements DiamondGift
 
     private final List<RespDiamondGiftList.DiamondGiftListBean> gifts = new ArrayList<>();
 
-    @Bind(R.id.rv)
     RecyclerView mRv;
-    @Bind(R.id.ptr)
     YbbRefreshLayout mPtr;
-    @Bind(R.id.iv_empty_image)
     ImageView mIvEmptyImage;
-    @Bind(R.id.tv_empty_text)
     TextView mTvEmptyText;
-    @Bind(R.id.btn_network_refresh)
     Button mBtnNetworkRefresh;
-    @Bind(R.id.layout_network_error)
     RelativeLayout mLayoutNetworkError;
 
     private MineRedGiftListAdapter adapter;
@@ -64,7 +57,12 @@ public class MineDiamondGiftFragment extends BaseFragment implements DiamondGift
     @Override
     protected View createView(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.common_recycler_view, null, false);
-        ButterKnife.bind(this, view);
+        mRv = view.findViewById(R.id.rv);
+        mPtr = view.findViewById(R.id.ptr);
+        mIvEmptyImage = view.findViewById(R.id.iv_empty_image);
+        mTvEmptyText = view.findViewById(R.id.tv_empty_text);
+        mBtnNetworkRefresh = view.findViewById(R.id.btn_network_refresh);
+        mLayoutNetworkError = view.findViewById(R.id.layout_network_error);
         EventBus.getDefault().register(this);
         return view;
     }

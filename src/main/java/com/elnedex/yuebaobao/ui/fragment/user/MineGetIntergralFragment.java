@@ -12,7 +12,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import cn.ciciyy.cc.R;
@@ -36,17 +35,11 @@ import java.util.List;
  */
 public class MineGetIntergralFragment extends BaseFragment implements ScoreIncomeListView, BaseRecyclerAdapter.OnLoadMoreListener {
 
-    @Bind(R.id.rv)
     RecyclerView mRv;
-    @Bind(R.id.ptr)
     YbbRefreshLayout mPtr;
-    @Bind(R.id.iv_empty_image)
     ImageView mIvEmptyImage;
-    @Bind(R.id.tv_empty_text)
     TextView mTvEmptyText;
-    @Bind(R.id.btn_network_refresh)
     Button mBtnNetworkRefresh;
-    @Bind(R.id.layout_network_error)
     RelativeLayout mLayoutNetworkError;
 
     private final List<Object> items = new ArrayList<>();
@@ -56,7 +49,12 @@ public class MineGetIntergralFragment extends BaseFragment implements ScoreIncom
     @Override
     protected View createView(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.fragment_mine_score_record, null, false);
-        ButterKnife.bind(this, view);
+        mRv = view.findViewById(R.id.rv);
+        mPtr = view.findViewById(R.id.ptr);
+        mIvEmptyImage = view.findViewById(R.id.iv_empty_image);
+        mTvEmptyText = view.findViewById(R.id.tv_empty_text);
+        mBtnNetworkRefresh = view.findViewById(R.id.btn_network_refresh);
+        mLayoutNetworkError = view.findViewById(R.id.layout_network_error);
         return view;
     }
 

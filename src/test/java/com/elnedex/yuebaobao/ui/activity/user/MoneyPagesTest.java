@@ -27,6 +27,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespLogin;
 import com.elnedex.yuebaobao.net.bean.resp.RespRecharge;
 import com.elnedex.yuebaobao.ui.activity.MineBackpackActivityV3;
 import com.elnedex.yuebaobao.ui.activity.gift.GiftWallActivity;
+import com.elnedex.yuebaobao.ui.activity.gift.MyMountWallActivity;
 import com.elnedex.yuebaobao.ui.activity.member.AttireActivity;
 import com.elnedex.yuebaobao.ui.activity.member.MemberPayActivity;
 import com.elnedex.yuebaobao.ui.fragment.base.BaseFragment;
@@ -57,7 +58,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The money pages through the app's screens against the backend stand-in: a recharge, a
- * withdrawal, the gift wall, the backpack, a member purchase and wearing an attire item.
+ * withdrawal, the charm history, the gift and gold records, the gift and mount walls, the backpack, a member
+ * purchase and wearing an attire item.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -166,7 +168,8 @@ public class MoneyPagesTest {
         Activity records = Robolectric.buildActivity(WithdrawRecordActivity.class, new Intent(app, WithdrawRecordActivity.class)).setup().get();
         AppTest.pump(1000);
         AppTest.laidOut(records);
-        assertTrue(AppTest.texts(records).toString(), AppTest.texts(records).contains("-200"));
+        assertEquals("-200", AppTest.text(records, R.id.tv_withdraw_diamond));
+        assertEquals("-200", AppTest.text(records, R.id.tv_withdraw_cash)); // 200 yuan
     }
 
     @Test
@@ -225,6 +228,41 @@ public class MoneyPagesTest {
     }
 
     @Test
+    public void charmHistoryListsAGiftWithItsScoreAndType() {
+        giftFromOther("4", 2);
+        Intent intent = new Intent(app, MineCharmHistoryActivity.class).putExtra("pageType", 0);
+        Activity history = Robolectric.buildActivity(MineCharmHistoryActivity.class, intent).setup().get();
+        AppTest.pump(1000);
+        AppTest.laidOut(history);
+        assertEquals("+1040", AppTest.text(history, R.id.tv_money));
+        assertEquals("金币礼物打赏", AppTest.text(history, R.id.tv_type));
+    }
+
+    @Test
+    public void giftAndGoldRecordPagesOpenWithTheirLists() {
+        giftFromOther("4", 2);
+        Activity gifts = Robolectric.buildActivity(MineRedEnvelopeActivity.class, new Intent(app, MineRedEnvelopeActivity.class)).setup().get();
+        AppTest.pump(1000);
+        AppTest.laidOut(gifts);
+        assertTrue(AppTest.texts(gifts).toString(), AppTest.texts(gifts).contains("收到 【跑车】"));
+
+        Activity gold = Robolectric.buildActivity(IntegralListActivity.class, new Intent(app, IntegralListActivity.class)).setup().get();
+        AppTest.pump(1000);
+        assertTrue(AppTest.texts(gold).toString(), AppTest.texts(gold).contains("还没有获得金币记录哦~"));
+    }
+
+    @Test
+    public void mountWallShowsTheMountBought() {
+        paidDiamonds("4");
+        AppTest.value(ApiRequests.buyAttire("d3", 30).compose(RxSchedulers.applyIoMainSchedulers()));
+        Intent intent = new Intent(app, MyMountWallActivity.class).putExtra("userId", me.userId);
+        Activity wall = Robolectric.buildActivity(MyMountWallActivity.class, intent).setup().get();
+        AppTest.pump(1000);
+        AppTest.laidOut(wall);
+        assertTrue(AppTest.texts(wall).toString(), AppTest.texts(wall).contains("小跑车"));
+    }
+
+    @Test
     public void backpackListsWhatTheUserHolds() {
         AppTest.value(ChatRoomApi.sendLotteryTicket()); // a ticket put in the backpack
         Activity backpack = Robolectric.buildActivity(MineBackpackActivityV3.class, new Intent(app, MineBackpackActivityV3.class)).setup().get();
@@ -239,6 +277,11 @@ public class MoneyPagesTest {
         Activity pay = Robolectric.buildActivity(MemberPayActivity.class, new Intent(app, MemberPayActivity.class)).setup().get();
         AppTest.pump(1000);
         assertTrue(AppTest.texts(pay).contains("¥30.0"));
+        // the second price: 3 months at 29 a month
+        AppTest.laidOut(pay);
+        RecyclerView prices = pay.findViewById(R.id.recy_duration);
+        prices.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.root).performClick();
+        assertEquals("¥87.0", AppTest.text(pay, R.id.moneyTv));
 
         pay.findViewById(R.id.morePayWayLay).performClick();
         AppTest.pump(100);
@@ -250,7 +293,7 @@ public class MoneyPagesTest {
 
         String orders = backend.Backend.orders();
         assertTrue(orders, orders.contains("\"kind\":\"member\"") && orders.contains("\"channel\":\"ali\"")
-                && orders.contains("\"state\":\"unpaid\""));
+                && orders.contains("\"state\":\"unpaid\"") && orders.contains("\"yuan\":87"));
         assertFalse(pay.isFinishing());
         appInit();
         assertEquals("0", AppSettings.getAppInit().isUserMember);

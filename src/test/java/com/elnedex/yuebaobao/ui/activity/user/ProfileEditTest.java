@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Editing the own profile from its screen: birthday, height and weight, interests, profession,
- * each through its editor, then seen on the profile.
+ * dating purposes, each through its editor, then seen on the profile.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -89,17 +89,23 @@ public class ProfileEditTest {
         ((AdapterView<?>) profession.findViewById(R.id.lv)).performItemClick(null, 4, 0);
         save(profession);
 
+        // the first purpose the stand-in offers comes chosen; a third one added to it
+        Activity purpose = open(edit, R.id.v_dating_purpose, SelectDatingPurposeActivity.class);
+        ((AdapterView<?>) purpose.findViewById(R.id.lv)).performItemClick(null, 2, 0);
+        save(purpose);
+
         RespUserDetail held = AppTest.value(ApiRequests.getUserDetail());
         assertEquals("170", held.stature);
         assertEquals("55", held.weight);
         assertEquals("唱歌 / 游戏", held.interest);
         assertEquals("程序员", held.profession);
         assertEquals("白羊座", held.constellation);
+        assertEquals("找玩伴/找对象", held.datingPurpose);
 
         UserDetailActivity again = Robolectric.buildActivity(UserDetailActivity.class, new Intent(app, UserDetailActivity.class)).setup().get();
         AppTest.pump(1500);
         List<String> shown = AppTest.texts(again);
-        for (String s : new String[]{"170cm/55kg", "唱歌 / 游戏", "程序员", "白羊座"}) {
+        for (String s : new String[]{"170cm/55kg", "唱歌 / 游戏", "程序员", "白羊座", "找玩伴/找对象"}) {
             assertTrue(s + " not in " + shown, shown.toString().contains(s));
         }
     }

@@ -67,6 +67,9 @@ public class ProfileWalletTest {
         Activity wallet = Robolectric.buildActivity(MyWalletActivity.class, new Intent(app, MyWalletActivity.class)).setup().get();
         AppTest.pumpUntil(() -> "60".equals(AppTest.balance(wallet)), 5000);
         assertEquals("60", AppTest.balance(wallet));
+        // the first price row: 60 diamonds for the 6 yuan the stand-in asks
+        AppTest.laidOut(wallet);
+        assertTrue(AppTest.texts(wallet).toString(), AppTest.texts(wallet).contains("¥6"));
     }
 
     // ---- steps ----
