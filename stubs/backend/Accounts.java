@@ -425,10 +425,15 @@ final class Accounts {
 
     // ---- projections ----
 
+    /** The sex a user is answered with: one who never gave it reads as 1. */
+    static String sex(Store.User u) {
+        return u.str("sex").isEmpty() ? "1" : u.str("sex");
+    }
+
     /** The fields most user beans share, as seen by viewer (null: nobody signed in). */
     static JsonObject card(Store.User u, Store.User viewer) {
         JsonObject j = o("userId", u.id, "identityId", u.identityId, "nickName", u.nick(), "nick", u.nick(),
-                "headImg", u.str("headImg"), "sex", u.str("sex").isEmpty() ? "1" : u.str("sex"), "age", u.age(),
+                "headImg", u.str("headImg"), "sex", sex(u), "age", u.age(),
                 "descr", u.str("descr"), "costLevel", u.costLevel(), "anchorLevel", u.anchorLevel(),
                 "isUserMember", u.member() ? "1" : "0", "isExpire", u.member() ? "0" : "1",
                 "expire", u.member() ? String.valueOf(u.memberExpire) : "",

@@ -534,7 +534,11 @@ final class Rooms {
      */
     private static String typed(String value) {
         try {
-            // a typed name may also read as Base64: only text that decodes to UTF-8 was encoded
+            // a typed name may also read as Base64: only text of Base64's characters that decodes
+            // to UTF-8 was encoded (Base64.decode skips other characters, so 甜心小屋 would read as "")
+            if (!value.matches("[A-Za-z0-9+/=\\s]*")) {
+                return value;
+            }
             return StandardCharsets.UTF_8.newDecoder().decode(java.nio.ByteBuffer.wrap(Base64.decode(value, Base64.DEFAULT))).toString();
         } catch (IllegalArgumentException | java.nio.charset.CharacterCodingException notBase64) {
             return value;

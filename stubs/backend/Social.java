@@ -344,7 +344,7 @@ final class Social {
         int sex = c.i("sex", 0);
         List<Store.User> list = new ArrayList<>();
         for (Store.User u : Store.users.values()) {
-            if (!u.guest && u != c.user && (sex == 0 || String.valueOf(sex).equals(u.str("sex")))
+            if (!u.guest && u != c.user && (sex == 0 || String.valueOf(sex).equals(Accounts.sex(u)))
                     && (c.user == null || !c.user.blacks.contains(u.id))) {
                 list.add(u);
             }

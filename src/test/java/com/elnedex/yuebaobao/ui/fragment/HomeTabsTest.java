@@ -47,7 +47,7 @@ public class HomeTabsTest {
     @Before
     public void setUp() throws Exception {
         app = AppTest.freshApp();
-        openRoom("13800130102", "1", "PartyOfAnn");
+        openRoom("13800130102", "1", "甜心小屋");
         openRoom("13800130103", "3", "RadioOfBob");
         AppTest.login("13800130101");
     }
@@ -61,19 +61,19 @@ public class HomeTabsTest {
         ChatRoomListFragment recommended = page(main, "0");
         assertEquals(recommended.getView().getParent(), pager);
         List<String> shown = rows(recommended.getView().findViewById(R.id.rv));
-        assertTrue(shown.toString(), shown.contains("PartyOfAnn") && shown.contains("RadioOfBob"));
+        assertTrue(shown.toString(), shown.contains("甜心小屋") && shown.contains("RadioOfBob"));
     }
 
     @Test
     public void tapOnARoomEntersIt() {
         MainActivity main = openMain();
-        int before = onlineOf("PartyOfAnn");
+        int before = onlineOf("甜心小屋");
         RecyclerView list = page(main, "0").getView().findViewById(R.id.rv);
-        rowWith(list, "PartyOfAnn").performClick();
+        rowWith(list, "甜心小屋").performClick();
         Intent started = awaitStarted();
         assertNotNull("no screen started", started);
         assertEquals(RoomActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(before + 1, onlineOf("PartyOfAnn"));
+        assertEquals(before + 1, onlineOf("甜心小屋"));
     }
 
     @Test
@@ -95,7 +95,7 @@ public class HomeTabsTest {
         assertEquals(3, pager.getCurrentItem());
         List<String> shown = rows(radio.getView().findViewById(R.id.rv));
         assertTrue(shown.toString(), shown.contains("RadioOfBob"));
-        assertFalse(shown.toString(), shown.contains("PartyOfAnn"));
+        assertFalse(shown.toString(), shown.contains("甜心小屋"));
     }
 
     // ---- steps ----
@@ -109,7 +109,7 @@ public class HomeTabsTest {
     private MainActivity openMain() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         AppTest.pumpUntil(() -> page(main, "0") != null && page(main, "3") != null
-                && AppTest.texts(page(main, "0").getView()).contains("PartyOfAnn"), 8000);
+                && AppTest.texts(page(main, "0").getView()).contains("甜心小屋"), 8000);
         AppTest.pump(300);
         assertNotNull(AppTest.findFragment(main.getSupportFragmentManager().getFragments(), ChatRoomTabFragment.class));
         return main;

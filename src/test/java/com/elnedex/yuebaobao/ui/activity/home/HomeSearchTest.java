@@ -12,6 +12,7 @@ import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.AppTest;
 import com.elnedex.yuebaobao.api.ApiRequests;
+import com.elnedex.yuebaobao.api.ChatRoomApi;
 import com.elnedex.yuebaobao.db.util.DaoManager;
 import com.elnedex.yuebaobao.net.RxSchedulers;
 import com.elnedex.yuebaobao.net.bean.resp.RespLogin;
@@ -66,6 +67,18 @@ public class HomeSearchTest {
         assertNotNull("no profile opened", started);
         assertEquals(OtherProfileActivityV2.class.getName(), started.getComponent().getClassName());
         assertEquals(ann.userId, started.getStringExtra("userId"));
+    }
+
+    @Test
+    public void searchFindsARoomByItsChineseName() {
+        AppTest.login("13800130112");
+        AppTest.value(ChatRoomApi.openChatRoom("", "1", "甜心小屋", "", "0", "", 8, "", "", "1", "")
+                .compose(RxSchedulers.applyIoMainSchedulers()));
+        AppTest.login("13800130111");
+        Activity search = openSearch();
+
+        List<String> found = search(search, "甜心");
+        assertTrue(found.toString(), found.contains("【派对】甜心小屋"));
     }
 
     @Test

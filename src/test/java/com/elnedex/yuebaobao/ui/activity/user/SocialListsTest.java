@@ -99,6 +99,15 @@ public class SocialListsTest {
     }
 
     @Test
+    public void onlineRecommendationListsTheOtherUsers() {
+        Activity online = Robolectric.buildActivity(com.elnedex.yuebaobao.ui.activity.msg.OnlineUserRecommendActivity.class,
+                new Intent(app, com.elnedex.yuebaobao.ui.activity.msg.OnlineUserRecommendActivity.class)).setup().get();
+        AppTest.pump(1000);
+        assertTrue(AppTest.texts(online).toString(), listed(online, other.nickName));
+        assertFalse(listed(online, me.nickName));
+    }
+
+    @Test
     public void visitorTraceListsWhoVisited() {
         AppTest.login(OTHER);
         Intent visit = new Intent(app, OtherProfileActivityV2.class).putExtra("userId", me.userId);
