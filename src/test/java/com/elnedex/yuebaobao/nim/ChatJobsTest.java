@@ -23,9 +23,11 @@ import com.elnedex.yuebaobao.nim.view.ChatMsgGiftFragment;
 import com.elnedex.yuebaobao.prefs.AccountManager;
 import com.elnedex.yuebaobao.net.bean.resp.RespLogin;
 import com.elnedex.yuebaobao.net.bean.resp.RespMyContactList;
+import com.elnedex.yuebaobao.socket.message2.RoomInfoMsg;
 import com.elnedex.yuebaobao.socket.message2.UserCardMsg;
 import com.elnedex.yuebaobao.nim.avchat.activity.AVChatActivity;
 import com.elnedex.yuebaobao.nim.session.activity.P2PMessageActivityV2;
+import com.elnedex.yuebaobao.nim.session.activity.P2PMessageSelectActivity;
 import com.elnedex.yuebaobao.ui.activity.msg.HelperChatActivity;
 import com.elnedex.yuebaobao.ui.activity.msg.MyContactListActivity;
 import com.elnedex.yuebaobao.ui.activity.msg.OfficialNoticeActivity;
@@ -150,7 +152,7 @@ public class ChatJobsTest {
         assertEquals(emoji, items.get(0).getContent());
         assertEquals(MsgTypeEnum.image, items.get(1).getMsgType());
         assertEquals(MsgTypeEnum.audio, items.get(2).getMsgType());
-        ViewGroup list = chat.findViewById(R.id.messageListView);
+        ViewGroup list = laidOut(chat).findViewById(R.id.messageListView);
         assertEquals(3, list.getChildCount());
         for (int i = 0; i < 3; i++) {
             assertEquals(MsgStatusEnum.success, items.get(i).getStatus());
@@ -159,6 +161,31 @@ public class ChatJobsTest {
             assertEquals(View.GONE, row.findViewById(R.id.message_item_alert).getVisibility());
         }
         assertTrue(texts(list).contains(emoji));
+        assertTrue("picture row shows no thumbnail", list.getChildAt(1).findViewById(R.id.message_item_thumb_thumbnail).getWidth() > 0);
+    }
+
+    @Test
+    public void roomSharedToAChatShowsAsARoomCardInTheRecentChats() {
+        RespLogin other = login("13800130523");
+        notice(other.userId, login("13800130524").userId, "see you in your room");
+        login("13800130524");
+        ActivityNavigator.shareChatRoom(app, "100001", "", "", "come and chat");
+        Activity select = Robolectric.buildActivity(P2PMessageSelectActivity.class, nextStarted()).setup().get();
+        RecyclerView shareRows = select.findViewById(R.id.rv_recent_contact);
+        pumpUntil(() -> shareRows.getChildCount() > 0, 3000);
+        shareRows.getChildAt(0).performClick();
+        pump(300);
+        assertEquals("已分享", lastToast());
+        List<IMMessage> sent = stored(other.userId);
+        assertTrue(sent.get(sent.size() - 1).getAttachment() instanceof RoomInfoMsg);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        pump(500);
+        main.findViewById(R.id.iv_tab_message).performClick();
+        pump(300);
+        RecyclerView rows = findFragment(main.getSupportFragmentManager().getFragments(), MessageTabFragmentAuto.class).getView().findViewById(R.id.lv);
+        pumpUntil(() -> rows.getChildCount() > 0, 3000);
+        assertTrue(texts(rows.getChildAt(0)).toString(), texts(rows.getChildAt(0)).contains("[聊天室邀请]"));
     }
 
     @Test

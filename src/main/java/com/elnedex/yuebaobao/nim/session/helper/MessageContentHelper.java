@@ -1,8 +1,11 @@
 package com.elnedex.yuebaobao.nim.session.helper;
 
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.NotificationAttachment;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.elnedex.yuebaobao.socket.message2.GiftMsg;
+import com.elnedex.yuebaobao.socket.message2.RoomInfoMsg;
+import com.elnedex.yuebaobao.socket.message2.UserCardMsg;
 import com.elnedex.yuebaobao.socket.message2.ScoreGiftMsg;
 
 /**
@@ -35,5 +38,18 @@ public class MessageContentHelper {
             default:
                 return "[消息]";
         }
+    }
+
+    /**
+     * A card's own words for the recent chats lists, as its chat row shows it (null: the list's own).
+     */
+    public static String getAttachmentDigest(MsgAttachment attachment) {
+        if (attachment instanceof UserCardMsg) {
+            return "[名片]" + ((UserCardMsg) attachment).getName();
+        } else if (attachment instanceof RoomInfoMsg) {
+            String name = ((RoomInfoMsg) attachment).getRoomName();
+            return "[聊天室邀请]" + (name == null ? "" : name);
+        }
+        return null;
     }
 }

@@ -81,12 +81,12 @@ public abstract class BaseThumbViewHolder extends BaseMessageViewHolder {
     public static int getThumbWidth() {
         // Fractions of screen width: on a 1080 px screen the box is 556 px wide and 256 px tall.
         return (int) (0.515625 *
-                DensityUtil.screenWidth);
+                DensityUtil.getScreenWidth());
     }
 
     public static int getThumbHeight() {
         return (int) (0.2375 *
-                DensityUtil.screenWidth);
+                DensityUtil.getScreenWidth());
     }
 
     private void updateProgress() {

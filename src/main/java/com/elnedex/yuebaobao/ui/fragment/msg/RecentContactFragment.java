@@ -11,6 +11,7 @@ import cn.ciciyy.cc.R;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.elnedex.yuebaobao.ui.fragment.base.BaseFragment;
+import com.elnedex.yuebaobao.nim.session.helper.MessageContentHelper;
 import com.elnedex.yuebaobao.ui.session.AdapterCallback;
 import com.elnedex.yuebaobao.ui.session.RecentContactAdapter;
 import com.elnedex.yuebaobao.ui.session.RecentContactsLoader;
@@ -51,7 +52,7 @@ public class RecentContactFragment extends BaseFragment {
 
             @Override
             public CharSequence getAttachmentDigest(MsgAttachment attachment, RecentContact recent) {
-                return null;
+                return MessageContentHelper.getAttachmentDigest(attachment);
             }
 
             @Override

@@ -17,6 +17,7 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.elnedex.yuebaobao.forward.SessionLauncher;
 import com.elnedex.yuebaobao.ui.fragment.base.BaseFragment;
+import com.elnedex.yuebaobao.nim.session.helper.MessageContentHelper;
 import com.elnedex.yuebaobao.ui.session.AdapterCallback;
 import com.elnedex.yuebaobao.ui.session.RecentContactAdapter;
 import com.elnedex.yuebaobao.ui.session.RecentContactsLoader;
@@ -62,7 +63,7 @@ public class MessageTabFragmentAuto extends BaseFragment {
 
             @Override
             public CharSequence getAttachmentDigest(MsgAttachment attachment, RecentContact recent) {
-                return null;
+                return MessageContentHelper.getAttachmentDigest(attachment);
             }
 
             @Override

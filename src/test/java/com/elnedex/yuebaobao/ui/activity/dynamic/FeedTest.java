@@ -18,6 +18,7 @@ import com.elnedex.yuebaobao.api.DynamicApi;
 import com.elnedex.yuebaobao.api.FileUploader;
 import com.elnedex.yuebaobao.model.ShareEntity;
 import com.elnedex.yuebaobao.net.bean.resp.RespNewDynamicList;
+import com.elnedex.yuebaobao.nim.session.activity.P2PMessageActivityV2;
 import com.elnedex.yuebaobao.ui.activity.MainActivity;
 import com.elnedex.yuebaobao.ui.activity.image.ImageListShowActivity;
 import com.elnedex.yuebaobao.ui.fragment.ImageShowFragment;
@@ -92,6 +93,18 @@ public class FeedTest {
         HttpURLConnection file = (HttpURLConnection) new URL(System.getProperty("api.base.url") + "file/" + mine.coverPicture).openConnection();
         assertEquals(200, file.getResponseCode());
         assertEquals(AppTest.png("lake.png", 40, 30).length(), file.getContentLengthLong());
+    }
+
+    @Test
+    public void greetingOnAPostOpensAChatWithItsAuthor() {
+        postAs("13800130209", "Morning run by the river");
+        String author = AppTest.login("13800130209").userId;
+        AppTest.login(PHONE);
+        View row = row(nearFeed(openMain()), "Morning run by the river");
+        AppTest.click(row, "打招呼");
+        Intent started = AppTest.nextStarted();
+        assertEquals(P2PMessageActivityV2.class.getName(), started.getComponent().getClassName());
+        assertEquals(author, started.getStringExtra("account"));
     }
 
     @Test

@@ -50,6 +50,7 @@ public class WebPageTest {
         AppTest.pump(500);
         assertTrue(AppTest.texts(web.findViewById(R.id.layout_title)).contains("用户协议及隐私政策"));
         assertEquals(url, AppTest.field(web, "htmlUrl"));
+        assertTrue("the page area is empty", AppTest.laidOut(web).findViewById(R.id.webview).getHeight() > 0);
         try (Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
             assertEquals(200, page.code());
             assertTrue(page.body().string().contains("<html"));
