@@ -689,13 +689,11 @@ final class Rooms {
                 tellSeat(r, seat, me);
             }
         } else {
+            // kickOut: the app tells of its IM kick out of the room; the user leaves it (and any seat) and stays out
             manage(c, r);
             Store.User u = c.who("userId");
-            int at = r.seats.indexOf(u.id);
-            if (at >= 0) {
-                r.seats.set(at, "");
-                tellSeat(r, at, null);
-            }
+            leave(r, u);
+            r.kicked.add(u.id);
         }
         return o();
     }

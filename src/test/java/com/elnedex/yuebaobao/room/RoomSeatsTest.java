@@ -3,6 +3,7 @@ package com.elnedex.yuebaobao.room;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,7 +23,14 @@ import com.elnedex.yuebaobao.net.bean.resp.RespRecharge;
 import com.elnedex.yuebaobao.room.control.RoomEntranceController;
 import com.elnedex.yuebaobao.room.data.ChatRoomManager;
 import com.elnedex.yuebaobao.room.ui.RoomActivity;
+import com.elnedex.yuebaobao.room.ui.widget.RoomPeopleView;
 import com.elnedex.yuebaobao.room.ui.widget.RoomSeatView;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallbackWrapper;
+import com.netease.nimlib.sdk.chatroom.ChatRoomService;
+import com.netease.nimlib.sdk.chatroom.constant.MemberQueryType;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMember;
+import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,13 +55,15 @@ import static com.elnedex.yuebaobao.AppTest.pumpUntil;
 import static com.elnedex.yuebaobao.AppTest.texts;
 import static com.elnedex.yuebaobao.AppTest.value;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The voice room's seats: who sits where on every screen in the room, taking and leaving a seat,
- * the owner inviting an applicant and closing a seat, a gift to a user on a seat.
+ * the owner inviting an applicant and closing a seat, a gift to a user on a seat, the owner
+ * managing a guest from the room's member list.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -188,7 +198,72 @@ public class RoomSeatsTest {
         assertTrue(received);
     }
 
+    @Test
+    public void ownerSetsAnAdminMutesAndKicksAGuestFromTheMemberList() throws Exception {
+        login(OWNER);
+        String roomId = openRoom(OWNER);
+        FragmentActivity room = enter(roomId);
+        String guestId = login(GUEST).userId;
+        String guest = UserSession.getInstance().getNickName();
+        value(ChatRoomApi.getChatRoomInCome(roomId, "1"));
+        // the guest's phone enters the room's IM as the room screen does (its name in the member's fields)
+        EnterChatRoomData data = new EnterChatRoomData(roomId);
+        data.setNick(guest);
+        Map<String, Object> fields = new java.util.HashMap<>();
+        fields.put("nickName", guest);
+        data.setExtension(fields);
+        NIMClient.getService(ChatRoomService.class).enterChatRoom(data);
+        login(OWNER);
+
+        // the owner swipes to the room's last page, the member list
+        ((androidx.viewpager.widget.ViewPager) room.findViewById(R.id.vp_content)).setCurrentItem(2);
+        pump(800);
+        clickMember(room, guest, "设置管理");
+        assertEquals("设置成功", lastToast());
+        assertTrue(((Set<?>) field(backendRoom(roomId), "admins")).contains(guestId));
+        clickMember(room, guest, "禁言");
+        assertEquals("设置成功", lastToast());
+        assertTrue(((Set<?>) field(backendRoom(roomId), "muted")).contains(guestId));
+        clickMember(room, guest, "踢出房间");
+        assertEquals("踢出成功!", lastToast());
+        assertTrue(((Set<?>) field(backendRoom(roomId), "kicked")).contains(guestId));
+        assertFalse(((java.util.Collection<?>) field(backendRoom(roomId), "members")).contains(guestId));
+        assertFalse(imMembers(roomId).contains(guestId));
+    }
+
     // ---- steps ----
+
+    /** Taps the member's row on the member list page and picks the action from its menu. */
+    private static void clickMember(FragmentActivity room, String nick, String action) {
+        View list = memberList(room.getWindow().getDecorView()).findViewById(R.id.rv);
+        layOutLists(list);
+        clickText(list, nick);
+        clickText(dialogView(room, "userController"), action);
+        pump(1000);
+    }
+
+    private static RoomPeopleView memberList(View v) {
+        if (v instanceof RoomPeopleView) return (RoomPeopleView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            RoomPeopleView found = memberList(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The guests the IM stand-in holds in the room. */
+    private static List<String> imMembers(String roomId) {
+        List<String> out = new java.util.ArrayList<>();
+        NIMClient.getService(ChatRoomService.class).fetchRoomMembers(roomId, MemberQueryType.GUEST, 0, 100)
+                .setCallback(new RequestCallbackWrapper<List<ChatRoomMember>>() {
+                    @Override
+                    public void onResult(int code, List<ChatRoomMember> result, Throwable exception) {
+                        for (ChatRoomMember m : result) out.add(m.getAccount());
+                    }
+                });
+        pump(100);
+        return out;
+    }
 
     /** Opens a room of the user's own; logging in again tells the session its room. */
     private String openRoom(String phone) {

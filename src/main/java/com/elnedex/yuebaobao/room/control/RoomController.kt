@@ -208,6 +208,9 @@ abstract class RoomController : RoomControllerListener, LifecycleEventObserver {
         val data = EnterChatRoomData(id)
         data.nick = UserSession.getInstance().nickName
         data.avatar = UserSession.getInstance().headImg
+        // the member's own fields, which the room's member list reads from the member (RoomUserParser)
+        data.extension = hashMapOf<String, Any>("nickName" to (data.nick ?: ""), "headImg" to (data.avatar ?: ""),
+            "gender" to (UserSession.getInstance().sex ?: ""), "vip" to (UserSession.getInstance().vip ?: ""))
         NIMClient.getService(ChatRoomService::class.java).enterChatRoom(data)
             .setCallback(object : RequestCallback<EnterChatRoomResultData> {
                 override fun onSuccess(result: EnterChatRoomResultData) {

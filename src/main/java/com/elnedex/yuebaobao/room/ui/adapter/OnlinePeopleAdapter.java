@@ -35,6 +35,8 @@ public final class OnlinePeopleAdapter extends BaseQuickAdapter<RoomUser, BaseVi
     protected void convert(@NotNull BaseViewHolder helper, @NotNull RoomUser item) {
         Intrinsics.checkParameterIsNotNull(helper, "helper");
         Intrinsics.checkParameterIsNotNull(item, "item");
+        // a tap on the row goes to the member page's listener (the host's menu)
+        helper.addOnClickListener(R.id.rl_item);
 
         SexAndAgeView sex_age =  helper.getView(R.id.v_sex_age);
         // The sex and age badge appears only when both age and gender are present; otherwise it is

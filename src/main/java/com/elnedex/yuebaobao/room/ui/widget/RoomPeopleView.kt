@@ -199,7 +199,7 @@ class RoomPeopleView(context: Context, masterId: String?, liveOnly: Boolean) : L
         if (visible) {
             //保存点击流用户行为
             UserApi.saveBehaviorLocally("当前在线页面", "", "浏览", if (liveOnly) "在线主播" else "在线用户")
-            applyUserList()
+            getNormalMemberFromServer()
         }
     }
 
