@@ -855,8 +855,8 @@ final class Rooms {
     private static Object pk(Backend.Call c) {
         if (c.is("/api/chatRoom/getPkConfig")) {
             JsonArray a = new JsonArray();
-            for (int t : new int[]{3, 5, 10}) {
-                a.add(o("time", t, "isDefault", t == 5 ? 1 : 0));
+            for (int t : new int[]{180, 300, 600}) { // seconds; the app presets the one marked 2
+                a.add(o("time", t, "isDefault", t == 300 ? 2 : 1));
             }
             return o("pkTimeConfig", a);
         }

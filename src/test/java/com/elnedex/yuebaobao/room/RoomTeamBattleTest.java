@@ -132,9 +132,9 @@ public class RoomTeamBattleTest {
         AppTest.clickText(root, text);
     }
 
-    /** The backend stand-in's tools of a room (its battle among them). */
+    /** The backend stand-in's tools of a room (its battle and PKs among them). */
     @SuppressWarnings("unchecked")
-    private static Map<String, String> tools(String roomId) throws Exception {
+    static Map<String, String> tools(String roomId) throws Exception {
         Class<?> store = Class.forName("backend.Store");
         Field f = store.getDeclaredField("rooms");
         f.setAccessible(true);

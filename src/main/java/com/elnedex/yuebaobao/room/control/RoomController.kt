@@ -44,6 +44,9 @@ import com.elnedex.yuebaobao.ui.widget.dialog.SongListUserDialog
 import com.elnedex.yuebaobao.util.ToastUtil
 import com.elnedex.yuebaobao.util.ToastUtils
 import com.elnedex.yuebaobao.util2.ActivityNavigator
+import com.elnedex.yuebaobao.util2.MemoryCache
+import com.elnedex.yuebaobao.nim.chatroom.model.InteractionMember
+import com.google.gson.Gson
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.RequestCallback
@@ -773,6 +776,14 @@ abstract class RoomController : RoomControllerListener, LifecycleEventObserver {
 
     fun openMicPk() {
         val activity = activityRef?.get() ?: return
+        // the PK screen picks from the users on the seats (account -> member, mode = seat) it reads under these names
+        val members = HashMap<String, InteractionMember>()
+        for (user in RoomDataCenter.instance.getOnSeatUsers().values) {
+            members[user.userId] = Gson().fromJson(Gson().toJson(mapOf("account" to user.userId, "name" to user.nickName,
+                "avatar" to user.headImg, "mode" to user.seatNum, "index" to 1)), InteractionMember::class.java)
+        }
+        MemoryCache.put("ANONYMOUS_DATA", members)
+        MemoryCache.put("PK_ROOM_ID", roomId)
         ActivityNavigator.openRoomMasterCreatePK(activity, roomId)
     }
 

@@ -1,0 +1,118 @@
+package com.elnedex.yuebaobao.room;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import cn.ciciyy.cc.R;
+
+import com.elnedex.yuebaobao.api.ApiRequests;
+import com.elnedex.yuebaobao.api.ChatRoomApi;
+import com.elnedex.yuebaobao.net.RxSchedulers;
+import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomInCome;
+import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomOpen;
+import com.elnedex.yuebaobao.room.control.RoomEntranceController;
+import com.elnedex.yuebaobao.room.data.ChatRoomManager;
+import com.elnedex.yuebaobao.room.ui.RoomActivity;
+import com.elnedex.yuebaobao.room.ui.RoomMasterCreatePKActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import static com.elnedex.yuebaobao.AppTest.freshApp;
+import static com.elnedex.yuebaobao.AppTest.lastToast;
+import static com.elnedex.yuebaobao.AppTest.login;
+import static com.elnedex.yuebaobao.AppTest.nextStarted;
+import static com.elnedex.yuebaobao.AppTest.pump;
+import static com.elnedex.yuebaobao.AppTest.started;
+import static com.elnedex.yuebaobao.AppTest.text;
+import static com.elnedex.yuebaobao.AppTest.value;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The room owner's mic PK (麦序PK) from the room's "more" panel: two users on the seats chosen
+ * on the PK screen, the preset length, the PK started at the backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class RoomPkTest {
+
+    private static final String OWNER = "13800131601";
+    private static final String RED = "13800131602";
+    private static final String BLUE = "13800131603";
+
+    @After
+    public void leaveRoom() {
+        ChatRoomManager.getInstance().leaveRoom();
+        pump(200);
+    }
+
+    @Test
+    public void ownerChoosesTwoUsersOnTheSeatsAndStartsAMicPk() throws Exception {
+        Application app = freshApp();
+        String red = signUp(RED, "小红");
+        String blue = signUp(BLUE, "小蓝");
+        signUp(OWNER, "房主");
+        RespChatRoomOpen open = value(ChatRoomApi.openChatRoom(null, "6", "Room", "", "0", "", 8, null, null, "1", "0"));
+        login(OWNER); // the session learns the user's own room
+        RespChatRoomInCome in = value(ChatRoomApi.getChatRoomInCome(open.roomId, "1"));
+        RoomEntranceController.getInstance().enterChatRoom(app, in);
+        FragmentActivity room = Robolectric.buildActivity(RoomActivity.class, nextStarted()).setup().get();
+        pump(800);
+        String[] guests = {red, blue};
+        String[] phones = {RED, BLUE};
+        for (int seat = 1; seat <= 2; seat++) {
+            login(phones[seat - 1]);
+            value(ChatRoomApi.applyMic(seat, open.roomId, 2));
+            login(OWNER);
+            value(ChatRoomApi.applyMicOnSeat(seat, open.roomId, guests[seat - 1]));
+            pump(800);
+        }
+
+        room.findViewById(R.id.iv_more).performClick();
+        pump(500);
+        room.getSupportFragmentManager().findFragmentByTag("masterAdminMore").getView().findViewById(R.id.pkLay).performClick();
+        Intent i = started(RoomMasterCreatePKActivity.class);
+        assertNotNull(i);
+        FragmentActivity pk = Robolectric.buildActivity(RoomMasterCreatePKActivity.class, i).setup().get();
+        pump(800);
+        assertEquals("05:00", text(pk, R.id.currentSelectTimeTv)); // the backend's preset length
+
+        // each side's avatar opens the seats; a tap on a user's seat takes that user
+        pickSeat(pk, R.id.avatarLeftClick, R.id.v_audience_seat_1);
+        pickSeat(pk, R.id.avatarRightClick, R.id.v_audience_seat_2);
+        assertEquals("小红", text(pk, R.id.userNameLeft));
+        assertEquals("小蓝", text(pk, R.id.userNameRight));
+        pk.findViewById(R.id.btn).performClick();
+        pump(1000);
+        assertEquals("邀请成功", lastToast());
+        assertTrue(RoomTeamBattleTest.tools(open.roomId).containsValue("0:" + red + ":" + blue + ":300"));
+    }
+
+    // ---- steps ----
+
+    /** A new user who set a name and an avatar on the sign-up screen (a seat without an avatar shows empty). */
+    private static String signUp(String phone, String nick) {
+        String id = login(phone).userId;
+        value(ApiRequests.setLoginUserInfo(nick, "1", "", "", "head/" + id + ".png").compose(RxSchedulers.applyIoMainSchedulers()));
+        login(phone);
+        return id;
+    }
+
+    private static void pickSeat(FragmentActivity pk, int side, int seat) {
+        pk.findViewById(side).performClick();
+        pump(500);
+        Fragment seats = pk.getSupportFragmentManager().findFragmentByTag("invite");
+        assertNotNull(seats);
+        seats.getView().findViewById(seat).performClick();
+        pump(500);
+    }
+}
