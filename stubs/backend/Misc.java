@@ -303,6 +303,7 @@ final class Misc {
         for (String k : new String[]{"sysMenu", "downBtnList", "peopleNearby", "flyBtnList_V260", "topBtnList_V260"}) {
             j.add(k, new JsonArray());
         }
+        j.add("chatRoomConfigInfo", Rooms.chatRoomConfig());
         j.remove("horseList");
         j.remove("emblemList");
         j.remove("redPackageList");

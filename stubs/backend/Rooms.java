@@ -29,6 +29,31 @@ final class Rooms {
 
     /** The room kinds a user may open: type, name. */
     static final String[][] TYPES = {{"1", "派对"}, {"3", "电台"}, {"4", "交友"}, {"6", "K歌"}};
+    /**
+     * The song list's settings the app reads from its start answer (chatRoomConfigInfo): the texts
+     * and pictures of the song screens, "${...}" filled in by the app. Every room kind takes songs.
+     */
+    static JsonObject chatRoomConfig() {
+        JsonObject texts = o("title", "歌单设置", "title_right", "开启点歌", "title_right_close", "关闭点歌",
+                "add_song", "添加歌曲", "add_item", "添加歌曲", "update_song", "修改歌曲", "song_name", "歌名",
+                "singer", "歌手", "song_price", "点歌价格", "please_add_song_name", "请输入歌名",
+                "please_add_singer", "请输入歌手", "please_song_price", "请选择点歌价格",
+                "chat_room_song_del", "确定删除这首歌吗？", "song_desc", "点歌说明", "song_desc_url", Misc.page("songDesc.html"),
+                "click_num", "已点${num}次", "list_title", "已点歌曲", "list_right", "歌单", "list_desc", "${nickName}点的歌",
+                "my_click_song_user", "我点的歌", "song_list_user", "送出${giftName}点歌", "click_btn_user", "点歌",
+                "list_btn_1", "演唱", "list_btn_2", "完成", "click_song_user", "点歌", "click_song_right_user", "已点歌曲",
+                "already_click_song_user", "已点歌曲", "already_click_song_right_user", "去点歌",
+                "diamond_title_user", "钻石不足，充值后再点歌", "page_desc", "正在演唱：${songName}",
+                "page_btn_img", Misc.image("songSetup"), "page_btn_img_user", Misc.image("songRequest"),
+                "page_img", Misc.image("songPop") + "," + Misc.image("songSplash") + "," + Misc.image("songNum"),
+                "page_img_small", Misc.image("songTag") + "," + Misc.image("songTagCenter"));
+        JsonArray a = new JsonArray();
+        for (String[] t : TYPES) {
+            a.add(o("roomType", t[0], "songBtnShow", "1", "songOptions", texts.toString()));
+        }
+        return o("chatRoomConfig", a);
+    }
+
     /** How many backgrounds an owner may upload. */
     static final int MAX_BACKGROUNDS = 6;
     /** pending mic invitations: invited user id -> {roomId, seat} */
@@ -740,9 +765,11 @@ final class Rooms {
         Store.Room r = room(c);
         if (c.is("/api/chatRoom/chatRoomSongSet")) {
             manage(c, r);
-            if ("2".equals(c.s("flag"))) {
+            // flag 1 adds a song, 2 changes it (as a new entry under its id), 3 deletes it
+            if (!"1".equals(c.s("flag"))) {
                 r.songs.removeIf(s -> s.get("songId").getAsString().equals(c.s("songId")));
-            } else {
+            }
+            if (!"3".equals(c.s("flag"))) {
                 Store.Gift g = Store.gifts.get(c.s("giftId"));
                 r.songs.add(o("songId", c.s("songId").isEmpty() ? Store.newId() : c.s("songId"),
                         "songName", c.s("songName"), "singer", c.s("singer"), "giftId", c.s("giftId"),
@@ -799,8 +826,9 @@ final class Rooms {
                 prices.add(o("id", g.id, "name", g.name, "price", String.valueOf(g.price), "image", g.image, "isSelect", "0"));
             }
         }
+        // status: "1" taking requests, "2" not (until the owner turns them on)
         return o("songList", a, "isLastPage", c.i("rowStart", 0) + pageOf.size() >= r.songs.size(),
-                "status", r.tools.getOrDefault("songs", "0"), "songDesc", "", "songPriceId", prices);
+                "status", r.tools.getOrDefault("songs", "2"), "songDesc", "", "songPriceId", prices);
     }
 
     /** A song ordered with a gift (Wallet calls it when a gift names a song of the room). */

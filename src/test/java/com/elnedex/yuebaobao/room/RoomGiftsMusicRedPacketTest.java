@@ -6,13 +6,16 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import cn.ciciyy.cc.R;
 
+import com.elnedex.yuebaobao.AppTest;
 import com.elnedex.yuebaobao.account.UserSession;
 import com.elnedex.yuebaobao.api.ChatRoomApi;
 import com.elnedex.yuebaobao.api.GiftRechargeApi;
@@ -23,10 +26,12 @@ import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomOpen;
 import com.elnedex.yuebaobao.net.bean.resp.RespRecharge;
 import com.elnedex.yuebaobao.nim.chatroom.activity.DiamondRedpacketActivity;
 import com.elnedex.yuebaobao.nim.chatroom.activity.SelectBGMActivity;
+import com.elnedex.yuebaobao.nim.chatroom.activity.SongListSetupActivity;
 import com.elnedex.yuebaobao.nim.chatroom.activity.SongsLocalActivity;
 import com.elnedex.yuebaobao.room.control.RoomEntranceController;
 import com.elnedex.yuebaobao.room.data.ChatRoomManager;
 import com.elnedex.yuebaobao.room.ui.RoomActivity;
+import com.elnedex.yuebaobao.ui.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,12 +40,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Map;
 
 import static com.elnedex.yuebaobao.AppTest.clickText;
@@ -50,6 +57,7 @@ import static com.elnedex.yuebaobao.AppTest.login;
 import static com.elnedex.yuebaobao.AppTest.nextStarted;
 import static com.elnedex.yuebaobao.AppTest.pump;
 import static com.elnedex.yuebaobao.AppTest.pumpUntil;
+import static com.elnedex.yuebaobao.AppTest.started;
 import static com.elnedex.yuebaobao.AppTest.texts;
 import static com.elnedex.yuebaobao.AppTest.value;
 import static org.junit.Assert.assertEquals;
@@ -58,8 +66,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * In the voice chat room: a gift from the room's gift panel, a diamond red packet sent and grabbed,
- * a local song played as background music, through the app's screens against the backend, IM and
- * voice stand-ins.
+ * a local song played as background music, the owner's song list set up, through the app's screens
+ * against the backend, IM and voice stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -174,6 +182,40 @@ public class RoomGiftsMusicRedPacketTest {
         assertEquals(1, player.getPlayState());
         assertEquals(180000, player.getDuration()); // the voice engine mixes the file: its length
         assertTrue(texts(bgm).contains("03:00"));
+    }
+
+    @Test
+    public void ownerSetsUpTheSongListFromTheRoomsSongButton() throws Exception {
+        // the room's song badge spins for ever: Choreographer frames must wait for their vsync, or
+        // every frame would move the clock on and the looper would never go idle
+        ShadowChoreographer.setPaused(true);
+        login(OWNER);
+        // the main screen asks the backend for the app's settings at start, the song list's among them
+        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        pumpUntil(() -> AppSettings.findChatRoomConfig("6") != null, 5000);
+        String roomId = openRoom(OWNER);
+        FragmentActivity room = enter(roomId);
+        room.findViewById(R.id.iv_song).performClick();
+        Intent i = started(SongListSetupActivity.class);
+        assertNotNull(lastToast(), i);
+        FragmentActivity setup = Robolectric.buildActivity(SongListSetupActivity.class, i).setup().get();
+        pump(1000);
+        assertTrue(texts(setup).toString(), texts(setup).containsAll(Arrays.asList("歌单设置", "开启点歌", "歌单空空哒，快去添加擅长的歌曲吧~")));
+
+        clickText(setup.getWindow().getDecorView(), "添加歌曲");
+        View add = ((DialogFragment) setup.getSupportFragmentManager().findFragmentByTag("SongListAddDialog")).getDialog().getWindow().getDecorView();
+        AppTest.layOutLists(add);
+        clickText(add, "棒棒糖"); // the gift a listener sends to order the song
+        ((EditText) add.findViewById(R.id.et_name)).setText("晴天");
+        ((EditText) add.findViewById(R.id.et_author)).setText("周杰伦");
+        clickText(add, "确认添加");
+        pumpUntil(() -> texts(setup).contains("晴天"), 3000);
+        assertEquals("添加成功", lastToast());
+        assertTrue(texts(setup).toString(), texts(setup).containsAll(Arrays.asList("晴天", "周杰伦", "棒棒糖", "已点0次")));
+
+        clickText(setup.getWindow().getDecorView(), "开启点歌");
+        pumpUntil(() -> texts(setup).contains("关闭点歌"), 3000);
+        assertTrue(texts(setup).contains("关闭点歌"));
     }
 
     // ---- steps ----
