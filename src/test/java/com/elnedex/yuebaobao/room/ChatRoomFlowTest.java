@@ -19,6 +19,9 @@ import com.elnedex.yuebaobao.room.ui.RoomActivity;
 import com.elnedex.yuebaobao.ui.activity.chat.ChatRoomBackgroundSettingActivity;
 import me.nereo.multi_image_selector.bean.Image;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowSettings;
+import com.elnedex.yuebaobao.ui.activity.MainActivity;
 import com.elnedex.yuebaobao.room.ui.widget.RoomIntroduceEditView;
 import com.elnedex.yuebaobao.ui.widget.dialog.ChatRoomPlayIntroduceDialog;
 import com.netease.nimlib.sdk.NIMClient;
@@ -44,7 +47,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The voice chat room: opening one, entering it, its seats, messages, settings and leaving.
+ * The voice chat room: opening one, entering it, its seats, messages, settings, leaving it and
+ * returning to it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -245,6 +249,38 @@ public class ChatRoomFlowTest {
         pump(300);
         assertEquals("请先关闭已经开启的聊天室", lastToast());
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void ownerMinimisesTheRoomAndReturnsThroughItsFloatingWindow() throws Exception {
+        // the floating window's ring spins for ever: Choreographer frames must wait for their
+        // vsync, or every frame would move the clock on and the looper would never go idle
+        ShadowChoreographer.setPaused(true);
+        ShadowSettings.setCanDrawOverlays(true); // the user lets the app show its floating window
+        String me = login("13800130308").userId;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        pump(1000);
+        RoomActivity room = openOwnRoom("小憩房");
+        String roomId = RoomDataCenter.getInstance().getRoomId();
+        room.onBackPressed();
+        pump(500);
+        assertTrue(room.isFinishing());
+
+        // a tap on the floating window the main screen shows takes the owner back into the room
+        android.view.View thumb = (android.view.View) field(field(main, "chatRoomThumbView"), "mLayoutThumbName");
+        assertTrue(thumb.isAttachedToWindow());
+        long t = android.os.SystemClock.uptimeMillis();
+        thumb.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
+        thumb.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 80, android.view.MotionEvent.ACTION_UP, 20, 20, 0));
+        Intent back = started(RoomActivity.class);
+        assertNotNull(lastToast(), back);
+        RoomActivity again = Robolectric.buildActivity(RoomActivity.class, back).setup().get();
+        pump(800);
+        assertTrue(texts(again).toString(), texts(again).contains("小憩房"));
+        assertFalse(thumb.isAttachedToWindow());
+        assertEquals(roomId, RoomDataCenter.getInstance().getRoomId());
+        assertTrue((Boolean) field(backendRoom(roomId), "open"));
+        assertTrue(((java.util.Collection<?>) field(backendRoom(roomId), "members")).contains(me));
     }
 
     @Test

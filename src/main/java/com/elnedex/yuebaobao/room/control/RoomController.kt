@@ -45,6 +45,8 @@ import com.elnedex.yuebaobao.util.ToastUtil
 import com.elnedex.yuebaobao.util.ToastUtils
 import com.elnedex.yuebaobao.util2.ActivityNavigator
 import com.elnedex.yuebaobao.util2.MemoryCache
+import com.elnedex.yuebaobao.eventbus.EventChatRoomThumb
+import org.greenrobot.eventbus.EventBus
 import com.elnedex.yuebaobao.nim.chatroom.model.InteractionMember
 import com.google.gson.Gson
 import com.netease.nimlib.sdk.NIMClient
@@ -346,10 +348,16 @@ abstract class RoomController : RoomControllerListener, LifecycleEventObserver {
         exitRoom()
     }
 
-    /** Back from the room: the creator is asked through the top bar, everyone else leaves. */
+    /** Back from the room: the room keeps running, minimised to the floating window that leads back to it. */
     fun leaveOrFinishRoom() {
         val activity = activityRef?.get()
         if (activity != null) {
+            val thumb = EventChatRoomThumb() // the main screen shows it (ChatRoomThumbViewNew)
+            thumb.show = true
+            thumb.roomId = roomId
+            thumb.name = RoomDataCenter.instance.getRoomListEntity()?.roomName
+            thumb.coverImage = RoomDataCenter.instance.getInCome()?.roomUrl
+            EventBus.getDefault().post(thumb)
             activity.finish()
         } else {
             exitRoom()
