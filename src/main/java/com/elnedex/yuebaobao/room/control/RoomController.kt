@@ -44,6 +44,11 @@ import com.elnedex.yuebaobao.ui.widget.dialog.SongListUserDialog
 import com.elnedex.yuebaobao.util.ToastUtil
 import com.elnedex.yuebaobao.util.ToastUtils
 import com.elnedex.yuebaobao.util2.ActivityNavigator
+import com.elnedex.yuebaobao.util2.MemoryCache
+import com.elnedex.yuebaobao.eventbus.EventChatRoomThumb
+import org.greenrobot.eventbus.EventBus
+import com.elnedex.yuebaobao.nim.chatroom.model.InteractionMember
+import com.google.gson.Gson
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.RequestCallback
@@ -208,6 +213,9 @@ abstract class RoomController : RoomControllerListener, LifecycleEventObserver {
         val data = EnterChatRoomData(id)
         data.nick = UserSession.getInstance().nickName
         data.avatar = UserSession.getInstance().headImg
+        // the member's own fields, which the room's member list reads from the member (RoomUserParser)
+        data.extension = hashMapOf<String, Any>("nickName" to (data.nick ?: ""), "headImg" to (data.avatar ?: ""),
+            "gender" to (UserSession.getInstance().sex ?: ""), "vip" to (UserSession.getInstance().vip ?: ""))
         NIMClient.getService(ChatRoomService::class.java).enterChatRoom(data)
             .setCallback(object : RequestCallback<EnterChatRoomResultData> {
                 override fun onSuccess(result: EnterChatRoomResultData) {
@@ -340,10 +348,16 @@ abstract class RoomController : RoomControllerListener, LifecycleEventObserver {
         exitRoom()
     }
 
-    /** Back from the room: the creator is asked through the top bar, everyone else leaves. */
+    /** Back from the room: the room keeps running, minimised to the floating window that leads back to it. */
     fun leaveOrFinishRoom() {
         val activity = activityRef?.get()
         if (activity != null) {
+            val thumb = EventChatRoomThumb() // the main screen shows it (ChatRoomThumbViewNew)
+            thumb.show = true
+            thumb.roomId = roomId
+            thumb.name = RoomDataCenter.instance.getRoomListEntity()?.roomName
+            thumb.coverImage = RoomDataCenter.instance.getInCome()?.roomUrl
+            EventBus.getDefault().post(thumb)
             activity.finish()
         } else {
             exitRoom()
@@ -770,6 +784,14 @@ abstract class RoomController : RoomControllerListener, LifecycleEventObserver {
 
     fun openMicPk() {
         val activity = activityRef?.get() ?: return
+        // the PK screen picks from the users on the seats (account -> member, mode = seat) it reads under these names
+        val members = HashMap<String, InteractionMember>()
+        for (user in RoomDataCenter.instance.getOnSeatUsers().values) {
+            members[user.userId] = Gson().fromJson(Gson().toJson(mapOf("account" to user.userId, "name" to user.nickName,
+                "avatar" to user.headImg, "mode" to user.seatNum, "index" to 1)), InteractionMember::class.java)
+        }
+        MemoryCache.put("ANONYMOUS_DATA", members)
+        MemoryCache.put("PK_ROOM_ID", roomId)
         ActivityNavigator.openRoomMasterCreatePK(activity, roomId)
     }
 
