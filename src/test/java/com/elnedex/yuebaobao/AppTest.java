@@ -377,6 +377,30 @@ public final class AppTest {
         pump(300);
     }
 
+    /**
+     * Taps the window (laid out at 1080x1920) where this text shows, as a finger does: the touch
+     * goes to whichever view takes it there, so a word laid over an image button reaches the button.
+     */
+    public static void tap(View root, String text) {
+        View window = root.getRootView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+        View v = find(window, text);
+        assertNotNull("no " + text, v);
+        float x = v.getWidth() / 2f;
+        float y = v.getHeight() / 2f;
+        for (View p = v; p != window; p = (View) p.getParent()) {
+            x += p.getLeft() - p.getScrollX() + p.getTranslationX();
+            y += p.getTop() - p.getScrollY() + p.getTranslationY();
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        window.dispatchTouchEvent(down);
+        window.dispatchTouchEvent(up);
+        pump(300);
+    }
+
     /** The text of the text view with this id in the activity. */
     public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

@@ -76,6 +76,9 @@ public class ChatRoomFlowTest {
         RoomActivity room = openOwnRoom("周末K歌");
 
         assertTrue(texts(room).toString(), texts(room).contains("周末K歌"));
+        // the owner sits on seat 0 under the own name, as guests see it
+        assertEquals(com.elnedex.yuebaobao.account.UserSession.getInstance().getNickName(),
+                text(room.findViewById(R.id.seatView0), R.id.nickTv));
         String roomId = RoomDataCenter.getInstance().getRoomId();
         Object stored = backendRoom(roomId);
         assertTrue((Boolean) field(stored, "open"));
@@ -86,18 +89,59 @@ public class ChatRoomFlowTest {
     }
 
     @Test
-    public void sendTextShowsInTheRoom() throws Exception {
+    public void sentMessagesShowOneUnderAnotherBelowTheSeats() throws Exception {
         login("13800130302");
         RoomActivity room = openOwnRoom("聊天房");
-        room.findViewById(R.id.iv_send_text).performClick();
-        pump(500);
-        androidx.fragment.app.DialogFragment input = findFragment(room.getSupportFragmentManager().getFragments(),
-                com.elnedex.yuebaobao.room.ui.widget.dialog.RoomMsgInputDialog.class);
-        ((EditText) input.getDialog().findViewById(R.id.editTextMessage)).setText("大家好");
-        input.getDialog().findViewById(R.id.tv_send_msg).performClick();
-        pump(1500);
-        assertTrue(texts(room.findViewById(R.id.rv_chat_room_msg_small)).contains("大家好"));
-        assertTrue(imContents(RoomDataCenter.getInstance().getRoomId()).contains("大家好"));
+        tap(room.getWindow().getDecorView(), "聊天");
+        android.view.View input = findFragment(room.getSupportFragmentManager().getFragments(),
+                com.elnedex.yuebaobao.room.ui.widget.dialog.RoomMsgInputDialog.class).getDialog().getWindow().getDecorView();
+        for (String said : new String[]{"大家好", "今晚唱什么"}) {
+            ((EditText) input.findViewById(R.id.editTextMessage)).setText(said);
+            clickText(input, "发送");
+            pump(2500); // the send button rests two seconds after each message
+        }
+        assertTrue(imContents(RoomDataCenter.getInstance().getRoomId()).containsAll(java.util.Arrays.asList("大家好", "今晚唱什么")));
+
+        // on the 1080x1920 screen both rows show whole in the list, which starts under the seats
+        laidOut(room);
+        android.graphics.Rect list = onScreen(room.findViewById(R.id.rv_chat_room_msg_small));
+        assertTrue(list.top >= onScreen(room.findViewById(R.id.layout_room_seat)).bottom);
+        assertTrue(onScreen(room.findViewById(R.id.tv_title)).bottom < list.top);
+        for (String said : new String[]{"大家好", "今晚唱什么"}) {
+            android.graphics.Rect row = onScreen(find(room.findViewById(R.id.rv_chat_room_msg_small), said));
+            assertTrue(said + row + list, list.contains(row));
+        }
+    }
+
+    /** Where a view is on the laid-out screen. */
+    private static android.graphics.Rect onScreen(android.view.View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new android.graphics.Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
+
+    @Test
+    public void ownerReachesTheMorePanelsTilesByTheirWords() throws Exception {
+        login("13800130308");
+        RoomActivity room = openOwnRoom("玩法房");
+        tap(room.getWindow().getDecorView(), "更多");
+        android.view.View more = dialogView(room, "masterAdminMore");
+        assertTrue(texts(more).toString(), texts(more).containsAll(java.util.Arrays.asList("麦序PK", "房间PK", "音乐", "房间设置", "邀请")));
+        tap(more, "音乐");
+        Intent music = nextStarted();
+        assertEquals(com.elnedex.yuebaobao.nim.chatroom.activity.SelectBGMActivity.class.getName(), music.getComponent().getClassName());
+
+        tap(room.getWindow().getDecorView(), "更多");
+        tap(dialogView(room, "masterAdminMore"), "房间PK");
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(texts(ask.getWindow().getDecorView()).contains("确定要开启聊天室PK吗？"));
+    }
+
+    /** The window of the dialog fragment shown under this tag. */
+    private static android.view.View dialogView(RoomActivity room, String tag) {
+        androidx.fragment.app.DialogFragment f = (androidx.fragment.app.DialogFragment) room.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull("no " + tag, f);
+        return f.getDialog().getWindow().getDecorView();
     }
 
     @Test
@@ -133,26 +177,26 @@ public class ChatRoomFlowTest {
         pump(800);
         String roomId = RoomDataCenter.getInstance().getRoomId();
 
-        room.findViewById(R.id.tv_introduce).performClick();
-        pump(500);
+        clickText(room.getWindow().getDecorView(), "玩法介绍");
         android.view.View intro = findFragment(room.getSupportFragmentManager().getFragments(), ChatRoomPlayIntroduceDialog.class)
                 .getDialog().getWindow().getDecorView();
         assertTrue(texts(intro).contains("每晚八点接歌"));
-        intro.findViewById(R.id.editTV).performClick();
-        pump(100);
+        clickText(intro, "编辑");
         ((RoomIntroduceEditView) intro.findViewById(R.id.contentEdit)).setText("周五加场");
-        intro.findViewById(R.id.commitTv).performClick();
-        pump(1500);
+        clickText(intro, "保存");
+        pump(1200);
         assertEquals("修改成功", lastToast());
         assertTrue(texts(intro).contains("周五加场"));
         assertEquals("周五加场", new String(android.util.Base64.decode((String) field(backendRoom(roomId), "introduce"), 0), "UTF-8"));
 
-        room.findViewById(R.id.layout_chat_room_income).performClick();
+        clickText(room.getWindow().getDecorView(), "贡献榜");
         Intent income = nextStarted();
         assertEquals(roomId, income.getStringExtra("roomId"));
         ChatRoomInComeActivity board = Robolectric.buildActivity(ChatRoomInComeActivity.class, income).setup().get();
         pump(1500);
         assertTrue(texts(board).containsAll(java.util.Arrays.asList("贡献榜", "人气榜", "魅力榜", "守护榜")));
+        // it opens on the contribution board, the one tapped
+        assertEquals(0, ((androidx.viewpager.widget.ViewPager) board.findViewById(R.id.pager)).getCurrentItem());
     }
 
     @Test
@@ -286,6 +330,11 @@ public class ChatRoomFlowTest {
         types.measure(0, 0);
         types.layout(0, 0, 2000, 300);
         types.findViewHolderForAdapterPosition(3).itemView.performClick();
+    }
+
+    /** Clicks the shown text (AppTest's, which the overload for dialogs hides). */
+    private static void clickText(android.view.View root, String text) {
+        com.elnedex.yuebaobao.AppTest.clickText(root, text);
     }
 
     /** Clicks the view of a dialog showing this text (or its nearest clickable parent). */

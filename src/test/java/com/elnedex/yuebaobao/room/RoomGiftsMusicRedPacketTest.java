@@ -21,6 +21,7 @@ import com.elnedex.yuebaobao.chatroom.manager.BgmPlayer;
 import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomInCome;
 import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomOpen;
 import com.elnedex.yuebaobao.net.bean.resp.RespRecharge;
+import com.elnedex.yuebaobao.nim.chatroom.activity.ChatRoomInComeActivity;
 import com.elnedex.yuebaobao.nim.chatroom.activity.DiamondRedpacketActivity;
 import com.elnedex.yuebaobao.nim.chatroom.activity.SelectBGMActivity;
 import com.elnedex.yuebaobao.nim.chatroom.activity.SongsLocalActivity;
@@ -41,9 +42,13 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.Map;
 
 import static com.elnedex.yuebaobao.AppTest.clickText;
+import static com.elnedex.yuebaobao.AppTest.laidOut;
+import static com.elnedex.yuebaobao.AppTest.layOutLists;
+import static com.elnedex.yuebaobao.AppTest.tap;
 import static com.elnedex.yuebaobao.AppTest.freshApp;
 import static com.elnedex.yuebaobao.AppTest.lastToast;
 import static com.elnedex.yuebaobao.AppTest.login;
@@ -90,25 +95,35 @@ public class RoomGiftsMusicRedPacketTest {
         String owner = AppSettings.getUserId();
         String nick = UserSession.getInstance().getNickName();
         FragmentActivity room = enter(roomId);
-        room.findViewById(R.id.iv_send_gift).performClick();
-        pump(1000);
+        tap(room.getWindow().getDecorView(), "礼物");
+        pump(700);
         Fragment panel = room.getSupportFragmentManager().findFragmentByTag("gift");
         assertNotNull(panel);
 
         clickText(panel.getView(), "棒棒糖");
-        panel.getView().findViewById(R.id.tv_send_image_inner).performClick();
-        pumpUntil(() -> texts(room).contains("您 打赏 " + nick + " 棒棒糖"), 5000);
+        clickText(panel.getView(), "赠送");
+        pumpUntil(() -> texts(laidOut(room)).contains("您 打赏 " + nick + " 棒棒糖"), 5000);
         assertTrue(texts(room).toString(), texts(room).contains("您 打赏 " + nick + " 棒棒糖"));
         assertEquals(50, diamonds(owner));
 
         // 跑车 costs 520: the panel refuses it before asking the backend
         clickText(panel.getView(), "跑车");
-        panel.getView().findViewById(R.id.tv_send_image_inner).performClick();
-        pump(300);
+        clickText(panel.getView(), "赠送");
         Dialog refusal = ShadowDialog.getLatestDialog();
         assertNotNull(refusal);
         assertTrue(texts(refusal.getWindow().getDecorView()).contains("钻石不足"));
         assertEquals(50, diamonds(owner));
+        refusal.dismiss();
+        ((androidx.fragment.app.DialogFragment) panel).dismiss();
+        pump(300);
+
+        // the room's contribution board lists the giver with the gift's worth
+        clickText(room.getWindow().getDecorView(), "贡献榜");
+        Activity board = Robolectric.buildActivity(ChatRoomInComeActivity.class, nextStarted()).setup().get();
+        pump(1500);
+        layOutLists(board.getWindow().getDecorView());
+        List<String> shown = texts(board);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("日榜", nick, "10")));
     }
 
     @Test
@@ -160,9 +175,8 @@ public class RoomGiftsMusicRedPacketTest {
         assertNotNull(local);
         FragmentActivity songs = (FragmentActivity) Robolectric.buildActivity(SongsLocalActivity.class, local).setup().get();
         pumpUntil(() -> texts(songs).contains("晴天"), 5000);
-        songs.findViewById(R.id.cbLay).performClick();
-        pump(100);
-        songs.findViewById(R.id.submitTv).performClick();
+        clickText(songs.getWindow().getDecorView(), "全选");
+        clickText(songs.getWindow().getDecorView(), "提交");
         pumpUntil(songs::isFinishing, 5000);
         assertEquals("提交成功", lastToast());
 

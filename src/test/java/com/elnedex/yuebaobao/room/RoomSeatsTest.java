@@ -99,10 +99,8 @@ public class RoomSeatsTest {
         com.elnedex.yuebaobao.room.data.RoomDataCenter.getInstance().setOnStage(false);
         seat(guestRoom, 3).performClick();
         pump(800);
-        Fragment asked = guestRoom.getSupportFragmentManager().findFragmentByTag("micUserList");
-        assertNotNull(asked);
-        asked.getView().findViewById(R.id.btn).performClick();
-        pump(800);
+        clickText(dialogView(guestRoom, "micUserList"), "申请上麦");
+        pump(500);
         assertTrue(lastToast() + " " + field(backendRoom(roomId), "applyQueue") + guestId, ((List<?>) field(backendRoom(roomId), "applyQueue")).contains(guestId));
         login(OWNER);
         value(ChatRoomApi.applyMicOnSeat(3, roomId, guestId));
@@ -140,8 +138,8 @@ public class RoomSeatsTest {
         View listView = dialogView(room, "apply_mic");
         layOutLists(listView);
         assertTrue(texts(listView).contains(guest));
-        listView.findViewById(R.id.rl_item).performClick(); // the applicant's row
-        listView.findViewById(R.id.tv_confirm).performClick();
+        clickText(listView, guest); // the applicant's row
+        clickText(listView, "确定");
         pumpUntil(() -> guest.equals(seatNick(room, 4)), 3000);
         assertEquals(guest, seatNick(room, 4));
         assertEquals(guestId, ((List<?>) field(backendRoom(roomId), "seats")).get(4));
@@ -169,8 +167,8 @@ public class RoomSeatsTest {
         value(ChatRoomApi.applyMicOnSeat(2, roomId, guestId));
         pumpUntil(() -> guest.equals(seatNick(room, 2)), 3000);
 
-        room.findViewById(R.id.iv_send_gift).performClick();
-        pump(1000);
+        AppTest.tap(room.getWindow().getDecorView(), "礼物");
+        pump(700);
         Fragment panel = room.getSupportFragmentManager().findFragmentByTag("gift");
         assertNotNull(panel);
         RecyclerView onSeats = (RecyclerView) field(panel, "mRv"); // the users on seats to send to
@@ -178,8 +176,8 @@ public class RoomSeatsTest {
         assertEquals(1, onSeats.getAdapter().getItemCount()); // the guest: the owner sends from seat 0
         assertTrue(texts(onSeats).contains("2"));
         clickText(panel.getView(), "棒棒糖");
-        panel.getView().findViewById(R.id.tv_send_image_inner).performClick();
-        pumpUntil(() -> texts(room).toString().contains(guest + " 棒棒糖"), 5000);
+        clickText(panel.getView(), "赠送");
+        pumpUntil(() -> texts(AppTest.laidOut(room)).toString().contains(guest + " 棒棒糖"), 5000);
         assertTrue(texts(room).toString(), texts(room).toString().contains(guest + " 棒棒糖"));
         boolean received = false;
         for (Object g : (List<?>) field(backendRoom(roomId), "giftLog")) {

@@ -9,6 +9,8 @@ import com.elnedex.yuebaobao.api.ChatRoomApi;
 import com.elnedex.yuebaobao.net.RxSchedulers;
 import com.elnedex.yuebaobao.friendroom.FriendSeatManager;
 import com.elnedex.yuebaobao.room.data.ChatRoomManager;
+import com.elnedex.yuebaobao.room.model.RoomUser;
+import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomInCome;
 import com.elnedex.yuebaobao.util.LogHelper;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -109,7 +111,19 @@ public final class RoomCreatorController extends RoomController {
         getAudioEngine().setupEngine(1, -1, 2, 0);
         getAudioEngine().joinChannel(ChatRoomManager.getInstance().getToken(),ChatRoomManager.getInstance().getChannelId(), AppSettings.getUserId());
         if (isEmptyRoom){
-            getSeatModule().updateSeats(ChatRoomManager.getInstance().getOnSeatUsers());
+            // Alone in the room, the creator sits on seat 0 as the room's answer names it (its
+            // user, name and head image); the seats held so far are kept.
+            java.util.HashMap<String, RoomUser> seats = new java.util.HashMap<>(ChatRoomManager.getInstance().getOnSeatUsers());
+            RespChatRoomInCome inCome = ChatRoomManager.getInstance().getInCome();
+            if (inCome != null && !TextUtils.isEmpty(inCome.userId)) {
+                RoomUser creator = new RoomUser();
+                creator.setUserId(inCome.userId);
+                creator.setNickName(inCome.nickName);
+                creator.setHeadImg(inCome.headImg);
+                creator.setSeat("0");
+                seats.put(inCome.userId, creator);
+            }
+            getSeatModule().updateSeats(seats);
         }
     }
 

@@ -110,7 +110,7 @@ class RoomCommonInfoView(
                     roomDataCenter.managerUserId,
                     entity?.chatRoomBgImg,
                     roomDataCenter.roomRank,
-                    3
+                    0
                 )
             }
         }
