@@ -37,6 +37,7 @@ import static com.elnedex.yuebaobao.AppTest.login;
 import static com.elnedex.yuebaobao.AppTest.nextStarted;
 import static com.elnedex.yuebaobao.AppTest.pump;
 import static com.elnedex.yuebaobao.AppTest.pumpUntil;
+import static com.elnedex.yuebaobao.AppTest.tap;
 import static com.elnedex.yuebaobao.AppTest.texts;
 import static com.elnedex.yuebaobao.AppTest.value;
 import static org.junit.Assert.assertEquals;
@@ -68,7 +69,7 @@ public class RoomTeamBattleTest {
         login(OWNER);
         RespRecharge order = value(GiftRechargeApi.submitRecharge("1", "aliDirectDiamond", "6", "60"));
         assertTrue(backend.Backend.markPaid(order.orderId));
-        RespChatRoomOpen open = value(ChatRoomApi.openChatRoom(null, "6", "Room", "", "0", "", 8, null, null, "1", "0"));
+        RespChatRoomOpen open = value(ChatRoomApi.openChatRoom(null, "3", "Room", "", "0", "", 8, null, null, "1", "0")); // 电台: the type with team battles
         login(OWNER); // the session learns the user's own room
         RespChatRoomInCome in = value(ChatRoomApi.getChatRoomInCome(open.roomId, "1"));
         RoomEntranceController.getInstance().enterChatRoom(RuntimeEnvironment.getApplication(), in);
@@ -81,11 +82,10 @@ public class RoomTeamBattleTest {
         value(ChatRoomApi.applyMicOnSeat(3, open.roomId, guestId));
         pump(800);
 
-        room.findViewById(R.id.iv_more).performClick();
-        pump(500);
-        room.getSupportFragmentManager().findFragmentByTag("masterAdminMore").getView()
-                .findViewById(R.id.team_battle_Lay).performClick();
-        pump(1000);
+        tap(room.getWindow().getDecorView(), "更多");
+        tap(((androidx.fragment.app.DialogFragment) room.getSupportFragmentManager().findFragmentByTag("masterAdminMore"))
+                .getDialog().getWindow().getDecorView(), "团战");
+        pump(700);
         Fragment start = room.getSupportFragmentManager().findFragmentByTag("RoomTeamBattleStartDialog");
         assertNotNull(start);
         EditText minutes = start.getView().findViewById(R.id.et_team_battle_time);
