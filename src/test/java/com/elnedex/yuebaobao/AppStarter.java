@@ -50,6 +50,8 @@ public class AppStarter {
     @Test
     public void start() throws Exception {
         System.out.println("backend stand-in: " + backend.Backend.start());
+        // a room's song badge spins for ever: frames wait for their vsync, so the looper goes idle
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
         // the user allows what the app asks for (storage, phone, location, microphone)
         String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;

@@ -82,6 +82,9 @@ public final class AppTest {
         Field clicks = com.elnedex.yuebaobao.util.FastClickChecker.class.getDeclaredField("clickTimestamps");
         clicks.setAccessible(true);
         clicks.set(null, new long[2]);
+        // a screen looked at (drive) may hold a view that spins for ever (a room's song badge): its
+        // frames wait for their vsync, or each frame would move the clock on and the looper never idle
+        if (System.getProperty("drive.dir") != null) org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         return app;
     }
 

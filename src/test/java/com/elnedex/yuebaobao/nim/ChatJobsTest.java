@@ -102,7 +102,7 @@ public class ChatJobsTest {
         MyContactListActivity list = Robolectric.buildActivity(MyContactListActivity.class, intent).setup().get();
         FriendContactListFragment friends = findFragment(list.getSupportFragmentManager().getFragments(), FriendContactListFragment.class);
         RecyclerView rv = friends.getView().findViewById(R.id.rv);
-        pumpUntil(() -> rv.getAdapter().getItemCount() > 0 && rv.getChildCount() > 0, 5000);
+        pumpUntil(() -> texts(rv).contains(other.nickName), 5000);
         assertTrue(texts(rv).toString(), texts(rv).contains(other.nickName));
         rv.getChildAt(0).performClick();
         pump(200);
