@@ -72,7 +72,7 @@ final class Accounts {
         on(c -> {
             Store.User u = c.me();
             if (!c.s("phone").equals(u.phone)) {
-                throw new Backend.Fail("手机号不正确");
+                throw new Backend.Fail("原手机号错误");
             }
             checkCode(u.phone, c.s("authCode"));
             return o();

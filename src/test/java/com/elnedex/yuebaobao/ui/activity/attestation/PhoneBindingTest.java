@@ -73,8 +73,8 @@ public class PhoneBindingTest {
         ((EditText) bind.findViewById(R.id.et_validate_code)).setText(AppTest.issuedCode(PHONE));
         ((EditText) bind.findViewById(R.id.et_phone)).setText(OTHER_PHONE);
         AppTest.clickText(screen, "下一步");
-        AppTest.pumpUntil(() -> "手机号不正确".equals(AppTest.lastToast()), 5000);
-        assertEquals("手机号不正确", AppTest.lastToast());
+        AppTest.pumpUntil(() -> "请输入当前绑定的手机号".equals(AppTest.lastToast()), 5000);
+        assertEquals("请输入当前绑定的手机号", AppTest.lastToast());
         assertNotNull(AppTest.find(screen, "原手机号"));
         ((EditText) bind.findViewById(R.id.et_phone)).setText(PHONE);
         AppTest.clickText(screen, "下一步");
