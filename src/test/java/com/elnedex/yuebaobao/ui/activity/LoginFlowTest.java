@@ -103,8 +103,8 @@ public class LoginFlowTest {
 
         Activity phone = Robolectric.buildActivity(PhoneLoginActivity.class, phoneIntent).setup().get();
         ((EditText) phone.findViewById(R.id.et_phone)).setText(PHONE);
-        ((CheckBox) phone.findViewById(R.id.cb_agreement)).setChecked(true);
-        phone.findViewById(R.id.btn_get_code).performClick();
+        AppTest.tap(phone.getWindow().getDecorView(), "我已阅读并同意");
+        AppTest.clickText(phone.getWindow().getDecorView(), "获取验证码");
         Intent codeIntent = awaitStart(LoginVerificationCodeAcitivty.class, 5000);
         assertNotNull("phone screen did not open the code screen", codeIntent);
 

@@ -55,9 +55,9 @@ public class PayPasswordTest {
         Activity settings = Robolectric.buildActivity(SettingActivity.class, new Intent(app, SettingActivity.class)).setup().get();
         AppTest.clickText(settings.getWindow().getDecorView(), "支付密码");
         Activity update = open(UpdatePayPwdActivity.class);
-        update.findViewById(R.id.tv_update_pwd).performClick();
+        AppTest.clickText(update.getWindow().getDecorView(), "忘记密码");
         Activity auth = open(AuthenticationActivity.class);
-        auth.findViewById(R.id.tv_verification_code).performClick();
+        AppTest.clickText(auth.getWindow().getDecorView(), "获取验证码");
         AppTest.pumpUntil(() -> AppTest.issuedCode(PHONE) != null, 5000);
         ((EditText) auth.findViewById(R.id.et_verification_code)).setText(AppTest.issuedCode(PHONE));
         auth.findViewById(R.id.btn_next).performClick();

@@ -81,11 +81,11 @@ public class AccountPasswordTest {
         assertEquals(ForgetPasswordActivity.class.getName(), next.getComponent().getClassName());
         Activity forget = Robolectric.buildActivity(ForgetPasswordActivity.class, next).setup().get();
         ((EditText) forget.findViewById(R.id.et_phone)).setText(PHONE);
-        forget.findViewById(R.id.tv_get_validate).performClick();
+        AppTest.clickText(forget.getWindow().getDecorView(), "获取验证码");
         AppTest.pumpUntil(() -> AppTest.issuedCode(PHONE) != null, 5000);
         ((EditText) forget.findViewById(R.id.et_validate_code)).setText(AppTest.issuedCode(PHONE));
         ((EditText) forget.findViewById(R.id.et_password)).setText("newpass66");
-        forget.findViewById(R.id.tv_register).performClick();
+        AppTest.clickText(forget.getWindow().getDecorView(), "重置密码");
         AppTest.pumpUntil(forget::isFinishing, 5000);
         assertEquals("密码重置成功", AppTest.lastToast());
 

@@ -107,7 +107,7 @@ public class IDAuthTest {
         assertNotNull(intent);
         Activity in = Robolectric.buildActivity(InputSingleActivity.class, intent).setup().get();
         ((EditText) in.findViewById(R.id.et_input)).setText(text);
-        in.findViewById(R.id.tv_extra).performClick();
+        AppTest.clickText(in.getWindow().getDecorView(), "保存");
         AppTest.pump(100);
         return in;
     }
