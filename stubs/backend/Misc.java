@@ -521,11 +521,10 @@ final class Misc {
         Store.User me = c.me();
         Store.User u = c.who("chatUserId");
         boolean a = me.follows.contains(u.id);
-        boolean b = u.follows.contains(me.id);
         List<Store.Post> posts = Posts.of(u);
         Store.Post last = posts.isEmpty() ? null : posts.get(posts.size() - 1);
         Store.Room r = Store.rooms.get(u.inRoom);
-        return o("attentionStatus", a && b ? 3 : a ? 1 : b ? 2 : 0, "chatUserId", u.id, "status", "1",
+        return o("attentionStatus", a ? 1 : 0, "chatUserId", u.id, "status", "1",
                 "isEachOtherHeart", me.hearts.containsKey(u.id) && u.hearts.containsKey(me.id) ? "1" : "2",
                 "adminServerNowTime", Store.now(), "quickReply", new JsonArray(), "isAntiGarbage", "0",
                 "userInfoMap", o("userId", u.id, "headImg", u.str("headImg"), "describe", u.str("descr")),

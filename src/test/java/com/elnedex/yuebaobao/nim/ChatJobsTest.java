@@ -296,13 +296,13 @@ public class ChatJobsTest {
         shadowOf(chat).receiveResult(pick.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         pump(300);
         DialogFragment confirm = (DialogFragment) chat.getSupportFragmentManager().findFragmentByTag("nameCard");
-        confirm.getDialog().findViewById(R.id.tv_sure).performClick();
-        pump(300);
+        tap(confirm.getDialog().getWindow().getDecorView(), "确定");
 
         IMMessage sent = chatItems(chat).get(chatItems(chat).size() - 1);
         assertTrue(sent.getAttachment() instanceof UserCardMsg);
         assertEquals(card.userId, ((UserCardMsg) sent.getAttachment()).getUserId());
-        assertTrue(texts((View) chat.findViewById(R.id.messageListView)).contains(card.nickName));
+        List<String> shown = texts((View) chat.findViewById(R.id.messageListView));
+        assertEquals(shown.toString(), 1, java.util.Collections.frequency(shown, card.nickName));
     }
 
     @Test

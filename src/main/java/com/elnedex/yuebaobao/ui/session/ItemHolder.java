@@ -1,6 +1,7 @@
 package com.elnedex.yuebaobao.ui.session;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.ciciyy.cc.R;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
+import com.elnedex.yuebaobao.app.AppSettings;
 import com.elnedex.yuebaobao.im.common.util.time.TimeFormatter;
 import com.elnedex.yuebaobao.nim.session.emoji.EmojiUtil;
 import com.elnedex.yuebaobao.nim.userinfo.NimUserInfoBean;
@@ -53,6 +57,19 @@ public abstract class ItemHolder extends RecyclerView.ViewHolder {
         });
     }
 
+    /** The helper's account, whose chat opens as the helper chat. */
+    public static final String HELPER = "33333333";
+
+    /** The helper's name and avatar as the main screen opens its chat: from the notice setting, else 小助手. */
+    public static String[] helper() {
+        String notice = AppSettings.getNoticeContent();
+        if (TextUtils.isEmpty(notice)) {
+            return new String[]{"小助手", ""};
+        }
+        JSONObject object = JSON.parseObject(notice);
+        return new String[]{object.getString("nickName"), object.getString("headImg")};
+    }
+
     protected AdapterCallback getCallback() {
         return callback;
     }
@@ -72,6 +89,12 @@ public abstract class ItemHolder extends RecyclerView.ViewHolder {
             avatarView.clearAvatar();
         }
         nicknameView.setText(ObserverRegistry.getDisplayName(recent.getContactId(), recent.getSessionType()));
+        if (HELPER.equals(recent.getContactId())) {
+            // the helper has no profile of its own: its row reads the name and avatar its chat opens under
+            String[] helper = helper();
+            nicknameView.setText(helper[0]);
+            avatarView.setAvatarUrl(helper[1]);
+        }
         CharSequence summary = getSummary();
         if (summary instanceof String) {
             EmojiUtil.setEmojiText(context, messageView, (String) summary, 0);

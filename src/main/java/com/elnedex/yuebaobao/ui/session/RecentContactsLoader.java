@@ -67,7 +67,11 @@ public class RecentContactsLoader {
                     public void onResult(int code, List<RecentContact> result, Throwable exception) {
                         items.clear();
                         if (result != null) {
-                            items.addAll(result);
+                            for (RecentContact c : result) {
+                                if (listed(c)) {
+                                    items.add(c);
+                                }
+                            }
                         }
                         changed();
                     }
@@ -87,9 +91,16 @@ public class RecentContactsLoader {
                     items.remove(i);
                 }
             }
-            items.add(c);
+            if (listed(c)) {
+                items.add(c);
+            }
         }
         changed();
+    }
+
+    /** The system and official accounts' notices are read under 系统消息 and 官方通告, not as chats. */
+    private static boolean listed(RecentContact c) {
+        return !"99999999".equals(c.getContactId()) && !"77777777".equals(c.getContactId());
     }
 
     private void changed() {

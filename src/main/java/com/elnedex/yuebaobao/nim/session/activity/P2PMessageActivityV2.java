@@ -26,6 +26,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.elnedex.view.glide.ImageLoader;
 import com.elnedex.yuebaobao.app.AppSettings;
 import com.elnedex.yuebaobao.common.model.ImageStyle;
+import com.elnedex.yuebaobao.im.AvatarCache;
 import com.elnedex.yuebaobao.account.AppPrefs;
 import com.elnedex.yuebaobao.dao.HeartbeatDao;
 import com.elnedex.yuebaobao.db.entity.HeartbeatEntity;
@@ -517,7 +518,7 @@ public class P2PMessageActivityV2 extends SessionActivity implements P2PInfoView
             mLayoutIntoChatRoom.setVisibility(View.GONE);
             if (resp.userInfoMap != null) {
                 mLayoutUserInfo.setVisibility(View.VISIBLE);
-                ImageLoader.with(this).load(ImageUrlUtils.resolveImageUrl(resp.userInfoMap.headImg, ImageStyle.SIZE_300)).into(mUserAvatar);
+                ImageLoader.with(this).load(ImageUrlUtils.resolveImageUrl(resp.userInfoMap.headImg, ImageStyle.SIZE_300)).placeholder(AvatarCache.getDefaultAvatarResId()).into(mUserAvatar);
                 mTvUserInfo.setText(resp.userInfoMap.describe);
                 mLayoutUserInfo.setOnClickListener(v -> {
                     ActivityNavigator.openOtherProfile(context, account);

@@ -19,6 +19,7 @@ import com.elnedex.yuebaobao.forward.SessionLauncher;
 import com.elnedex.yuebaobao.ui.fragment.base.BaseFragment;
 import com.elnedex.yuebaobao.nim.session.helper.MessageContentHelper;
 import com.elnedex.yuebaobao.ui.session.AdapterCallback;
+import com.elnedex.yuebaobao.ui.session.ItemHolder;
 import com.elnedex.yuebaobao.ui.session.RecentContactAdapter;
 import com.elnedex.yuebaobao.ui.session.RecentContactsLoader;
 import com.elnedex.yuebaobao.ui.view.SystemBarPlaceHolder;
@@ -28,8 +29,8 @@ import java.util.List;
 
 /**
  * The message tab of the main screen: system and official notices on top, then the recent private
- * chats (empty picture when there are none); a chat row opens the chat, the contacts icon the
- * contact list.
+ * chats (empty picture when there are none); a chat row opens the chat (the helper's row its helper
+ * chat), the contacts icon the contact list.
  */
 public class MessageTabFragmentAuto extends BaseFragment {
 
@@ -68,6 +69,11 @@ public class MessageTabFragmentAuto extends BaseFragment {
 
             @Override
             public void onItemClick(RecentContact recent) {
+                if (ItemHolder.HELPER.equals(recent.getContactId())) {
+                    String[] helper = ItemHolder.helper();
+                    ActivityNavigator.openHelperChat(getActivity(), ItemHolder.HELPER, helper[0], helper[1]);
+                    return;
+                }
                 SessionLauncher.startSession(getActivity(), recent.getContactId(), null);
             }
         });
