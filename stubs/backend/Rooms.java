@@ -925,8 +925,16 @@ final class Rooms {
     private static Object boards(Backend.Call c) {
         Store.Room r = room(c);
         if (c.is("/api/chatRoom/chatRoomCost")) {
+            // type 1 lists the gifts paid in diamonds, type 2 those paid in gold (score gifts)
+            List<JsonObject> kind = new ArrayList<>();
+            for (JsonObject g : r.giftLog) {
+                Store.Gift gift = Store.gifts.get(g.get("giftId").getAsString());
+                if ((c.i("type", 1) == 2) == (gift != null && "score".equals(gift.kind))) {
+                    kind.add(g);
+                }
+            }
             JsonArray a = new JsonArray();
-            c.page(r.giftLog).forEach(a::add);
+            c.page(kind).forEach(a::add);
             return o("rowStart", c.i("rowStart", 0), "giftList", a);
         }
         long since = 0;
