@@ -292,7 +292,7 @@ final class Posts {
             }
             out.add("attentionList", users);
         }
-        if ("6".equals(type)) {
+        if ("6".equals(type) && c.i("rowStart", 0) == 0) {
             JsonObject t = Store.topics.get(c.s("topicId"));
             if (t != null) {
                 out.add("topicMap", topic(t));
@@ -323,7 +323,8 @@ final class Posts {
         for (Store.User u : Social.users(p.flowers.keySet())) {
             flowers.add(o("userId", u.id, "headImg", u.str("headImg")));
         }
-        return o("dynamicInfo", json(p, me), "commentList", comments, "contentNum", p.comments.size(),
+        // contentNum: the longest comment allowed, which DynamicDetailActivityV2 reads as its limit
+        return o("dynamicInfo", json(p, me), "commentList", comments, "contentNum", 140,
                 "heartList", hearts, "heartSize", p.hearts.size(), "flowerList", flowers, "flowerSize", flowers(p),
                 "flowerPrice", FLOWER_PRICE, "nowDt", Store.now(), "memberList", new JsonArray());
     }

@@ -157,6 +157,24 @@ public class FeedTest {
     }
 
     @Test
+    public void secondAndLongerCommentsAreKeptWhole() {
+        String id = postAs("13800130210", "Rain on the harbour");
+        AppTest.login(PHONE);
+        Intent open = new Intent(app, DynamicDetailActivityV2.class).putExtra("dynamicid", id);
+        DynamicDetailActivityV2 detail = Robolectric.buildActivity(DynamicDetailActivityV2.class, open).setup().get();
+        RecyclerView rcv = detail.findViewById(R.id.rcv);
+        AppTest.pumpUntil(() -> listTexts(rcv).contains("Rain on the harbour"), 5000);
+        String longer = "And the lights on the water make the walk worth it";
+        for (String text : new String[]{"Lovely", longer}) {
+            ((EditText) detail.findViewById(R.id.et_comment)).setText(text);
+            detail.findViewById(R.id.btn_comment).performClick();
+            AppTest.pumpUntil(() -> listTexts(rcv).contains(text), 5000);
+        }
+        assertTrue(listTexts(rcv).toString(), listTexts(rcv).containsAll(List.of("Rain on the harbour", "Lovely", longer)));
+        assertEquals(longer, AppTest.value(DynamicApi.getDynamicDetail(id, 0, 20)).getCommentList().get(1).getContent());
+    }
+
+    @Test
     public void topicListsItsPosts() {
         AppTest.login("13800130203");
         AppTest.value(DynamicApi.sendDynamic("13", "0", "0", "", "", "No topic here", "", "", "", "", "", "", ""));
