@@ -59,7 +59,7 @@ final class Misc {
         on(c -> o("isAgreement", 1, "isLatestVersion", Store.release == null ? "1" : "0", "androidUpgradeMap", Store.release,
                 "privacyAgreementUrl", page("privacy.html"),
                 "orderAgreementUrl", page("agreement.html"), "day", c.user == null ? 0 : c.user.signInDays.size(),
-                "shareMore", new JsonArray()), "/api/config/serviceShareMore");
+                "shareMore", recommended(c.user)), "/api/config/serviceShareMore");
         on(Misc::signIn, "/api/user/userSignDraw");
         on(Misc::signInInfo, "/api/signIn/signInInfoEx");
         on(c -> {
@@ -161,6 +161,23 @@ final class Misc {
     }
 
     // ---- helpers ----
+
+    /** The users the recommend dialog shows, newest login first: their picture, opening their profile (link type 14). */
+    private static JsonArray recommended(Store.User me) {
+        List<Store.User> list = new ArrayList<>();
+        for (Store.User u : Store.users.values()) {
+            if (!u.guest && u != me) {
+                list.add(u);
+            }
+        }
+        list.sort(java.util.Comparator.comparing((Store.User u) -> u.lastLogin).reversed());
+        JsonArray a = new JsonArray();
+        for (Store.User u : list.subList(0, Math.min(3, list.size()))) {
+            String img = u.str("headImg").matches("(?i).*\\.(png|jpe?g)") ? u.str("headImg") : image("user" + u.id);
+            a.add(o("id", u.id, "image", img, "linkType", "14", "linkUrl", u.id));
+        }
+        return a;
+    }
 
     static String today() {
         return LocalDate.now(ZoneId.systemDefault()).toString();

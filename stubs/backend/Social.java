@@ -357,6 +357,11 @@ final class Social {
             Store.Room r = Store.rooms.get(u.inRoom);
             j.addProperty("roomName", r == null ? "" : r.name);
             j.addProperty("seatNum", Rooms.seatOf(u));
+            j.addProperty("userSeatStatus", Rooms.seatOf(u) >= 0 ? "1" : "0");
+            if (c.is("/api/user/randCurrentOnline")) {
+                // OnlineUserRecommendAdapter reads this one as "yyyy-MM-dd HH:mm:ss"
+                j.addProperty("latestLoginTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(u.lastLogin)));
+            }
             a.add(j);
         }
         return o("recommendUserList", a, "activeUserList", a, "userArr", a, "memberList", new JsonArray(),
