@@ -338,8 +338,8 @@ public final class ChatRoomTabFragment extends InflatedFragment implements ViewP
                 selected = -1;
             }
 
-            // -16777216 is opaque black (0xFF000000) for normal titles. A selected value of -1
-            // means no title is preselected.
+            // -16777216 is opaque black (0xFF000000) for the selected title, the grey colour for the
+            // others. A selected value of -1 means no title is preselected.
             indicator.a(titles, -16777216, selectedColor, 18, 13, true, true, selected, true);
         }
     }
