@@ -437,11 +437,11 @@ final class Accounts {
         JsonObject j = o("userId", u.id, "identityId", u.identityId, "nickName", u.nick(), "nick", u.nick(),
                 "headImg", u.str("headImg"), "sex", sex(u), "age", u.age(),
                 "descr", u.str("descr"), "costLevel", u.costLevel(), "anchorLevel", u.anchorLevel(),
-                "isUserMember", u.member() ? "1" : "0", "isExpire", u.member() ? "0" : "1",
+                "isUserMember", u.member() ? "1" : u.memberExpire > 0 ? "0" : "3", "isExpire", u.member() ? "2" : u.memberExpire > 0 ? "1" : "0",
                 "expire", u.member() ? String.valueOf(u.memberExpire) : "",
                 "isAttention", viewer != null && viewer.follows.contains(u.id) ? "1" : "0",
                 "isOurUser", "0", "isService", "0", "isVeritified", u.str("isVeritified").isEmpty() ? "0" : "1",
-                "idNoLevel", "0", "loginTime", u.lastLogin, "latestLoginTime", u.lastLogin,
+                "idNoLevel", "1", "loginTime", u.lastLogin, "latestLoginTime", u.lastLogin,
                 "roomId", u.inRoom, "city", u.str("city"), "grade", u.member() ? "1" : "0");
         for (String k : new String[]{"constellation", "profession", "interest", "stature", "weight",
                 "datingPurpose", "birthday", "voiceIntroduction"}) {

@@ -344,7 +344,7 @@ final class Misc {
         me.signInDays.add(today());
         int reward = Wallet.SIGN_IN_SCORE * Math.min(7, streak(me));
         me.score += reward;
-        me.record("score", reward, "签到");
+        me.record("score", reward, "1"); // the gold history reads a code: 1, sign-in
         return o("remindDescribe", "签到成功，获得" + reward + "积分", "draw", String.valueOf(reward), "skipType", "",
                 "ext", "", "ext2", "", "remindReplaceTextList", new JsonArray());
     }
@@ -403,7 +403,7 @@ final class Misc {
                 me.marks.put(key, Store.now());
                 int reward = (Integer) t[2];
                 me.score += reward;
-                me.record("score", reward, (String) t[1]);
+                me.record("score", reward, "10"); // 10: a daily task
                 return o("status", 2, "scoreSize", reward, "propSize", 0, "activitySize", 1, "diamond", 0,
                         "adminServerNowTime", Store.now());
             }

@@ -92,7 +92,7 @@ final class Posts {
                 throw new Backend.Fail("24010", "积分不足");
             }
             me.score -= FLOWER_PRICE;
-            me.record("score", -FLOWER_PRICE, "送花");
+            me.record("score", -FLOWER_PRICE, "8"); // the gold history reads a code: 8, a flower
             p.flowers.merge(me.id, 1, Integer::sum);
             me.marks.put("flower:" + p.id, Store.now());
             int n = 0;

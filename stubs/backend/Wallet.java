@@ -74,7 +74,7 @@ final class Wallet {
             Backend.put(j, "veritifiedName", me.str("realName"));
             Backend.put(j, "veritifiedAccount", me.str("drawcashAccount"));
             Backend.put(j, "veritifiedIdentityCode", me.str("identityCode"));
-            j.add("incomeList", records(me, "income", c, "income", "type", "insdt"));
+            j.add("incomeList", records(me, "income", 1, c, "income", "type", "insdt")); // gains: every row reads "+"
             return j;
         }, "/api/user/currentIncome");
         on(Wallet::contributors, "/api/user/incomeList", "/api/userExtend/incomeDiamondList",
@@ -90,7 +90,7 @@ final class Wallet {
             me.diamondIncome -= n;
             me.diamond += n;
             me.record("income", -n, "兑换钻石");
-            me.record("recharge", n, "收益兑换");
+            me.record("recharge", n, "2"); // the diamond history (the wallet's 查看明细) reads a code: 2, 宝宝币 exchanged
             return o("diamond", me.diamond, "diamondIncome", me.diamondIncome, "exchangeIncome", n);
         }, "/api/userExtend/exchangeDiamondIncome");
         on(c -> {
@@ -102,7 +102,7 @@ final class Wallet {
             me.charm -= n;
             me.score += n;
             me.record("charm", -n, "1"); // the charm history reads a type code: 1, exchanged for gold
-            me.record("score", n, "魅力兑换");
+            me.record("score", n, "8"); // the gold history reads a code: 8, charm exchanged
             return o("charm", me.charm, "gold", me.score, "totalCharm", me.charm);
         }, "/api/score/redeemGoldCoins");
         on(c -> {
@@ -206,7 +206,7 @@ final class Wallet {
             }
             me.marks.put("newcomer", Store.now());
             me.diamond += NEWCOMER_DIAMONDS;
-            me.record("recharge", NEWCOMER_DIAMONDS, "新人红包");
+            me.record("recharge", NEWCOMER_DIAMONDS, "3"); // 3: a red packet
             return o("diamond", String.valueOf(NEWCOMER_DIAMONDS), "signInScore", "0", "adminServerNowTime", Store.now(),
                     "prizeMap", o("stage", 1, "prize", String.valueOf(NEWCOMER_DIAMONDS), "name", "钻石", "type", "1",
                             "price", NEWCOMER_DIAMONDS, "isFirst", "1"));
@@ -399,7 +399,7 @@ final class Wallet {
                 throw new Backend.Fail("积分不足");
             }
             me.score -= total;
-            me.record("score", -total, "送出" + g.name);
+            me.record("score", -total, "1"); // the gold history reads a code: 1, a gift
         } else {
             pay(me, total, "送出" + g.name);
         }
@@ -408,7 +408,7 @@ final class Wallet {
         long got = 0;
         for (Store.User u : to) {
             u.charm += each;
-            u.record("charm", each, "1"); // the charm history reads a type code: 1, a gift
+            u.record("charm", each, score ? "1" : "2"); // the charm history reads a type code: 1, a gold (score) gift
             if (!score) {
                 long income = each * INCOME_PERCENT / 100;
                 u.diamondIncome += income;
@@ -586,7 +586,7 @@ final class Wallet {
                 } else {
                     u.diamond += amount;
                     u.rechargeTotal += order.get("yuan").getAsLong();
-                    u.record("recharge", amount, order.get("channel").getAsString() + ":" + order.get("yuan").getAsInt());
+                    u.record("recharge", amount, "1"); // the recharge history reads a code: 1, a recharge
                 }
                 return true;
             }
@@ -640,7 +640,7 @@ final class Wallet {
                 break;
             case "api/user/incomeHistoryEx":
             case "api/userExtend/incomeDiamondHistory":
-                out.add("incomeList", records(me, "income", 0, c, "income", "type", "insdt"));
+                out.add("incomeList", records(me, "income", 1, c, "income", "type", "insdt"));
                 break;
             case "api/user/withdrawCashHistoryEx": {
                 JsonArray a = records(me, "withdraw", 1, c, "drawDiamond", "drawCashStatus", "insdt");
@@ -731,7 +731,9 @@ final class Wallet {
 
     static JsonObject member(Store.User u) {
         JsonObject head = Store.dresses.get(u.str("useDress1"));
-        return o("userId", u.id, "isUserMember", u.member() ? "1" : "0", "isExpire", u.member() ? "0" : "1",
+        // isUserMember "3" never a member; isExpire "2" a member in time, "1" one whose membership ran out
+        return o("userId", u.id, "isUserMember", u.member() ? "1" : u.memberExpire > 0 ? "0" : "3",
+                "isExpire", u.member() ? "2" : u.memberExpire > 0 ? "1" : "0",
                 "expire", u.member() ? String.valueOf(u.memberExpire) : "", "grade", u.member() ? "1" : "0",
                 "dressId", u.str("useDress1"), "headDressImgUrl", head == null ? "" : head.get("imageUrl").getAsString(),
                 "dressUpHorseId", u.str("useDress2"), "homeImageUrl", u.str("useDress3").isEmpty() ? ""
@@ -776,7 +778,7 @@ final class Wallet {
                     // dressType on the attire page is how an item is had: "5" bought with diamonds
                     a.add(o("id", id, "dressType", "5", "name", d.get("name").getAsString(),
                             "imageUrl", d.get("imageUrl").getAsString(), "imageUrlDown", d.get("imageUrlDown").getAsString(),
-                            "dressStatus", me.ownedDress.contains(id) ? 1 : 0,
+                            "dressStatus", me.ownedDress.contains(id) ? daysLeft(me, id) : 0, // the days left
                             "isUsed", id.equals(me.str("useDress" + DRESS_TYPES[t][0])), "dressPriceList", prices));
                 }
             }
@@ -802,11 +804,21 @@ final class Wallet {
         Store.User to = c.is("/api/member/purchaseDressEx") && !c.s("toUser").isEmpty() ? c.who("toUser") : me;
         pay(me, Math.max(1, price), "购买" + d.get("name").getAsString());
         to.ownedDress.add(d.get("id").getAsString());
+        to.marks.merge("dress:" + d.get("id").getAsString(), Store.now() + days * 86400000L,
+                (until, fresh) -> Math.max(until, Store.now()) + days * 86400000L);
         if (to != me) {
             return o("toUser", to.id, "dressName", d.get("name").getAsString(), "dressUrl", d.get("imageUrl").getAsString(),
                     "day", String.valueOf(days), "diamond", me.diamond);
         }
-        return o("diamond", me.diamond, "dressId", d.get("id").getAsString(), "dressStatus", 1, "ownStatus", "1");
+        // bought for oneself is bought and worn (买并使用); the attire page reads dressStatus as the days left
+        me.p.addProperty("useDress" + d.get("dressType").getAsString(), d.get("id").getAsString());
+        return o("diamond", me.diamond, "dressId", d.get("id").getAsString(), "dressStatus", daysLeft(me, d.get("id").getAsString()),
+                "ownStatus", "2");
+    }
+
+    /** The whole days left on a dress the user owns, at least 1. */
+    static int daysLeft(Store.User u, String dressId) {
+        return (int) Math.max(1, (u.marks.getOrDefault("dress:" + dressId, 0L) - Store.now() + 86399999L) / 86400000L);
     }
 
     private static Object giftWall(Backend.Call c) {
@@ -891,7 +903,7 @@ final class Wallet {
         rp.left -= got;
         rp.taken.put(u.id, got);
         u.diamond += got;
-        u.record("recharge", got, "红包");
+        u.record("recharge", got, "3"); // the diamond history reads a code: 3, a red packet
         return got;
     }
 

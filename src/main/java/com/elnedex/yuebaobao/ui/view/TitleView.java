@@ -161,11 +161,14 @@ public class TitleView extends RelativeLayout {
     public void setExtraDrawable(int drawableRes) {
         extraDrawableRes = drawableRes;
 
-        // Zero leaves the icon and text untouched; any other value shows the icon in place of the
-        // extra text.
+        // Zero leaves the icon and text untouched, but hides an icon with no image (nothing to tap);
+        // any other value shows the icon in place of the extra text.
         if (drawableRes != 0) {
             mIvExtra.setImageResource(drawableRes);
+            mIvExtra.setVisibility(VISIBLE);
             mTvExtra.setVisibility(GONE);
+        } else if (mIvExtra.getDrawable() == null) {
+            mIvExtra.setVisibility(GONE);
         }
     }
 
@@ -328,7 +331,7 @@ public class TitleView extends RelativeLayout {
     public void setExtraText(String text, ColorStateList colorStateList) {
         extraText = text;
         mTvExtra.setText(text);
-        mTvExtra.setVisibility(VISIBLE);
+        mTvExtra.setVisibility(TextUtils.isEmpty(text) ? GONE : VISIBLE); // no word, nothing to tap
         if ((colorStateList != null) && (colorStateList.isStateful())) {
             mTvExtra.setTextColor(colorStateList);
         }

@@ -113,7 +113,7 @@ public class MoneyPagesTest {
         Activity records = Robolectric.buildActivity(MeRechargeListActivity.class, details).setup().get();
         AppTest.pump(1000);
         AppTest.laidOut(records);
-        assertTrue(AppTest.texts(records).toString(), AppTest.texts(records).contains("+60"));
+        assertTrue(AppTest.texts(records).toString(), AppTest.texts(records).containsAll(java.util.Arrays.asList("充值", "+60")));
     }
 
     @Test
@@ -235,7 +235,7 @@ public class MoneyPagesTest {
         AppTest.pump(1000);
         AppTest.laidOut(history);
         assertEquals("+1040", AppTest.text(history, R.id.tv_money));
-        assertEquals("金币礼物打赏", AppTest.text(history, R.id.tv_type));
+        assertEquals("其他收入", AppTest.text(history, R.id.tv_type)); // 金币礼物打赏 is a gold gift's
     }
 
     @Test
@@ -269,6 +269,40 @@ public class MoneyPagesTest {
         AppTest.pump(1500);
         List<String> shown = AppTest.texts(backpack);
         assertTrue(shown.toString(), shown.contains("全部") && shown.contains("抽奖券"));
+
+        // the item shows in the grid, and a tap opens its details on screen
+        AppTest.laidOut(backpack);
+        AppTest.tap(backpack.findViewById(R.id.viewpager), "抽奖券");
+        AppTest.pump(500);
+        AppTest.laidOut(backpack);
+        View details = backpack.findViewById(R.id.cl_gift_details);
+        assertTrue(details.isShown() && details.getHeight() > 0 && details.getBottom() <= 1920);
+        assertEquals("抽奖券", AppTest.text(backpack, R.id.tv_name));
+    }
+
+    @Test
+    public void incomeExchangedForDiamondsAfterTheConfirm() {
+        giftFromOther("4", 2); // 520 income
+        Activity income = Robolectric.buildActivity(MineIncomeActivity2.class, new Intent(app, MineIncomeActivity2.class)).setup().get();
+        AppTest.pumpUntil(() -> "520".equals(AppTest.text(income, R.id.tv_count)), 5000);
+        AppTest.tap(income.findViewById(R.id.tv_count), "兑换钻石"); // the word over the exchange image
+
+        android.app.Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_input)).setText("200");
+        AppTest.click(input.getWindow().getDecorView(), "确定");
+        AppTest.pump(300);
+        android.app.Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(AppTest.texts(confirm.getWindow().getDecorView()).contains("确定转为钻石吗?"));
+        AppTest.click(confirm.getWindow().getDecorView(), "确定");
+        AppTest.pumpUntil(() -> "成功兑换200个钻石".equals(AppTest.lastToast()), 5000);
+
+        assertEquals("成功兑换200个钻石", AppTest.lastToast());
+        assertEquals(320, AppTest.value(ApiRequests.getMeInCome().compose(RxSchedulers.applyIoMainSchedulers())).curDiamondIncome);
+        Intent details = new Intent(app, MeRechargeListActivity.class).putExtra("from", 1); // as the wallet's 查看明细 opens it
+        Activity records = Robolectric.buildActivity(MeRechargeListActivity.class, details).setup().get();
+        AppTest.pump(1000);
+        AppTest.laidOut(records);
+        assertTrue(AppTest.texts(records).toString(), AppTest.texts(records).containsAll(java.util.Arrays.asList("宝宝币兑换", "+200")));
     }
 
     @Test
@@ -296,33 +330,34 @@ public class MoneyPagesTest {
                 && orders.contains("\"state\":\"unpaid\"") && orders.contains("\"yuan\":87"));
         assertFalse(pay.isFinishing());
         appInit();
-        assertEquals("0", AppSettings.getAppInit().isUserMember);
+        assertEquals("3", AppSettings.getAppInit().isUserMember); // never a member
     }
 
     @Test
-    public void wearingAnAttireItemShowsItWorn() {
+    public void anAttireItemBoughtIsWorn() {
         paidDiamonds("4");
-        AppTest.value(ApiRequests.buyAttire("d1", 30).compose(RxSchedulers.applyIoMainSchedulers()));
+        AppTest.login(PHONE); // the balance the screen checks
         appInit();
         FragmentActivity attire = Robolectric.buildActivity(AttireActivity.class, new Intent(app, AttireActivity.class)).setup().get();
         AppTest.pump(1000);
         AppTest.laidOut(attire);
         AttireFragment heads = AppTest.findFragment(attire.getSupportFragmentManager().getFragments(), AttireFragment.class);
         RecyclerView grid = heads.getView().findViewById(R.id.recyclerView);
+        assertFalse("a never-member gets no expired-member tip", attire.findViewById(R.id.memberDueTipLay).isShown());
         View item = grid.findViewHolderForAdapterPosition(0).itemView;
-        assertTrue(AppTest.texts(item).contains("已拥有"));
-
         item.findViewById(R.id.root).performClick();
         AppTest.pump(300);
         TextView footerButton = (TextView) AppTest.field(heads, "footerBuyBtnTv"); // the grid's items reuse its id
-        assertEquals("使用", footerButton.getText().toString());
+        assertEquals("购买", footerButton.getText().toString());
         footerButton.performClick();
+        AppTest.pump(300);
+        AppTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
         AppTest.pump(1000);
         AppTest.laidOut(attire);
 
-        assertEquals("使用成功", AppTest.lastToast());
         assertEquals("取消", footerButton.getText().toString());
-        assertTrue(AppTest.texts(grid.findViewHolderForAdapterPosition(0).itemView).contains("使用中"));
+        List<String> shown = AppTest.texts(grid.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(shown.toString(), shown.contains("使用中") && shown.contains("30天"));
         assertEquals("d1", AppTest.value(ApiRequests.getMyDress().compose(RxSchedulers.applyIoMainSchedulers())).dressUpHeadId);
     }
 
