@@ -246,9 +246,11 @@ public class MoneyPagesTest {
         AppTest.laidOut(gifts);
         assertTrue(AppTest.texts(gifts).toString(), AppTest.texts(gifts).contains("收到 【跑车】"));
 
+        AppTest.value(com.elnedex.yuebaobao.api.ConfigApi.fetchSevenSignIn()); // a sign-in's gold
         Activity gold = Robolectric.buildActivity(IntegralListActivity.class, new Intent(app, IntegralListActivity.class)).setup().get();
         AppTest.pump(1000);
-        assertTrue(AppTest.texts(gold).toString(), AppTest.texts(gold).contains("还没有获得金币记录哦~"));
+        AppTest.laidOut(gold);
+        assertTrue(AppTest.texts(gold).toString(), AppTest.texts(gold).containsAll(java.util.Arrays.asList("签到", "+10")));
     }
 
     @Test
