@@ -168,7 +168,7 @@ public class TitleView extends RelativeLayout {
             mIvExtra.setVisibility(VISIBLE);
             mTvExtra.setVisibility(GONE);
         } else if (mIvExtra.getDrawable() == null) {
-            mIvExtra.setVisibility(GONE);
+            mIvExtra.setVisibility(INVISIBLE); // still the anchor the extra text stands beside
         }
     }
 
