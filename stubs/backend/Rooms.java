@@ -77,6 +77,7 @@ final class Rooms {
                 if (u != null && !u.id.equals(r.ownerId)) {
                     leave(r, u);
                     r.kicked.add(u.id);
+                    im().kickMemberByServer(r.id, u.id); // the IM's member list drops the user too
                 }
             } else {
                 leave(r, me);
@@ -171,14 +172,22 @@ final class Rooms {
             } else {
                 r.admins.remove(to.id);
             }
+            im().updateMemberByServer(r.id, to.id, r.admins.contains(to.id), null);
             return o();
         }, "/api/chatRoom/updateAdmin");
         on(c -> {
             Store.Room r = own(c);
+            List<String> changed = new ArrayList<>(r.admins);
             r.admins.clear();
             for (String id : c.s("otherUserIds").split(",")) {
                 if (Store.users.containsKey(id.trim())) {
                     r.admins.add(id.trim());
+                }
+            }
+            changed.addAll(r.admins);
+            for (String id : changed) {
+                if (changed.indexOf(id) == changed.lastIndexOf(id)) { // made or no longer an admin
+                    im().updateMemberByServer(r.id, id, r.admins.contains(id), null);
                 }
             }
             return o();
@@ -203,6 +212,7 @@ final class Rooms {
             } else {
                 r.muted.remove(target);
             }
+            im().updateMemberByServer(r.id, target, null, r.muted.contains(target));
             return o();
         }, "/api/chatRoom/forbiddenWords");
         on(c -> {
@@ -227,6 +237,9 @@ final class Rooms {
             if (c.o.has("announcement")) {
                 r.notice = c.s("announcement");
             }
+            // the room is told its name, introduction (as typed) and welcome now (type 89)
+            tell(r, c.me(), "", 89, o("roomName", r.name, "introduce", new String(Base64.decode(r.introduce, Base64.DEFAULT),
+                    StandardCharsets.UTF_8), "announcement", r.notice, "message", "房间信息已更新"));
             // applied at once ("0"), not held for review
             return o("status", "0");
         }, "/api/chatRoom/introduceUpdate");
@@ -364,6 +377,11 @@ final class Rooms {
         return r;
     }
 
+    /** The IM's chat rooms, which the backend tells of a room's admins, mutes and kicks. */
+    static ChatRoomService im() {
+        return NIMClient.getService(ChatRoomService.class);
+    }
+
     /** Posts a custom message of the type given into the room's IM chat room, as from the user. */
     static void tell(Store.Room r, Store.User from, String content, int type, JsonObject data) {
         NIMClient.getService(ChatRoomService.class).postCustomMessage(r.id, from.id, content,
@@ -383,6 +401,11 @@ final class Rooms {
         tell(r, Store.users.get(r.ownerId), "", 12, o("type", asking != null ? 1 : 0, "seat", seat,
                 "userId", u == null ? "" : u.id, "nickName", u == null ? "" : u.nick(),
                 "headImg", u == null ? "" : u.str("headImg"), "seatState", r.lockedSeats.contains(seat) ? "2" : "0"));
+    }
+
+    /** What the room's gifts were worth, the total of its contribution board. */
+    static long contribution(Store.Room r) {
+        return r.giftLog.stream().mapToLong(g -> g.get("costMoney").getAsLong()).sum();
     }
 
     static void manage(Backend.Call c, Store.Room r) {
@@ -546,7 +569,7 @@ final class Rooms {
         Backend.put(j, "roomCheckHeadImg", me.str("headImg"));
         Backend.put(j, "roomIdentityId", r.id);
         Backend.put(j, "roomIdNoLevel", "0");
-        Backend.put(j, "chatRoomOpenTime", r.created);
+        Backend.put(j, "chatRoomOpenTime", contribution(r)); // the app shows it as the room's 贡献榜 number
         Backend.put(j, "bgImgUrl", r.background);
         Backend.put(j, "config", roomConfig(r));
         Backend.put(j, "anchorLevel", Math.max(1, me.anchorLevel()));
@@ -610,7 +633,7 @@ final class Rooms {
         Backend.put(j, "managerIdentityId", o == null ? "" : o.identityId);
         Backend.put(j, "bgImgUrl", r.background);
         Backend.put(j, "roomUrl", r.cover);
-        Backend.put(j, "chatRoomOpenTime", r.created);
+        Backend.put(j, "chatRoomOpenTime", contribution(r)); // the app shows it as the room's 贡献榜 number
         Backend.put(j, "inChatRoomMsg", "欢迎来到" + r.name);
         Backend.put(j, "isCostUser", me.costTotal > 0 ? "1" : "0");
         Backend.put(j, "seeOnline", "1");
@@ -870,8 +893,31 @@ final class Rooms {
         String[] m = r.tools.getOrDefault("battleMarks", "0:0").split(":");
         long redMark = Long.parseLong(m[0]) + (red ? each : 0), blueMark = Long.parseLong(m[1]) + (red ? 0 : each);
         r.tools.put("battleMarks", redMark + ":" + blueMark);
-        tell(r, from, "", 114, o("msgType", "mark", "seatNum", seat, "nickName", from.nick(),
+        r.tools.merge("battleSeat" + seat, String.valueOf(each), (a, b) -> String.valueOf(Long.parseLong(a) + Long.parseLong(b)));
+        tell(r, from, battleData(r), 114, o("msgType", "mark", "seatNum", seat, "nickName", from.nick(),
                 "showTxt", " 为" + (red ? "红方" : "蓝方") + "助力" + each + "，红方 " + redMark + " : " + blueMark + " 蓝方"));
+    }
+
+    /**
+     * The running team battle as the app's battle panels read it (TeamBattleData, in the content of
+     * the battle's messages): its start and length in ms, each team's mark and share of the
+     * progress bar, and each seat's mark (the seat that scored most is the MVP).
+     */
+    static String battleData(Store.Room r) {
+        String[] m = r.tools.getOrDefault("battleMarks", "0:0").split(":");
+        long red = Long.parseLong(m[0]), blue = Long.parseLong(m[1]), start = Long.parseLong(r.tools.get("battleStart"));
+        JsonObject j = o("startTime", start, "time", Long.parseLong(r.tools.get("battle")) - start, "allProgress", 100,
+                "redMark", red, "blueMark", blue, "redProgress", red + blue == 0 ? 50 : 100 * red / (red + blue),
+                "blueProgress", red + blue == 0 ? 50 : 100 - 100 * red / (red + blue));
+        int mvp = -1;
+        for (int i = 0; i < r.seats.size(); i++) {
+            long mark = Long.parseLong(r.tools.getOrDefault("battleSeat" + i, "0"));
+            mvp = mark > 0 && (mvp < 0 || mark > Long.parseLong(r.tools.getOrDefault("battleSeat" + mvp, "0"))) ? i : mvp;
+        }
+        for (int i = 0; i < r.seats.size(); i++) {
+            j.add("seatNum" + i, o("mark", Long.parseLong(r.tools.getOrDefault("battleSeat" + i, "0")), "isMvp", i == mvp ? "1" : "0", "status", "1"));
+        }
+        return j.toString();
     }
 
     /** Ends the room's team battle: the room is told the teams' marks (type 115). */
@@ -879,6 +925,8 @@ final class Rooms {
         String[] m = r.tools.getOrDefault("battleMarks", "0:0").split(":");
         if (r.tools.remove("battle") != null) {
             r.tools.remove("battleMarks");
+            r.tools.remove("battleStart");
+            r.tools.keySet().removeIf(k -> k.startsWith("battleSeat"));
             tell(r, Store.users.get(r.ownerId), "", 115, o("redMark", Integer.parseInt(m[0]),
                     "blueMark", Integer.parseInt(m[1]), "nickName", "", "headImg", ""));
         }
@@ -911,7 +959,8 @@ final class Rooms {
         } else if (c.is("/api/chatRoom/roomBattles")) {
             r.tools.put("battle", String.valueOf(Store.now() + c.i("battlesTime", 300000))); // the app sends ms
             r.tools.put("battleMarks", "0:0");
-            tell(r, Store.users.get(r.ownerId), "", 113, o("showTxt", "团战开始，时长" + c.i("battlesTime", 300000) / 60000 + "分钟"));
+            r.tools.put("battleStart", String.valueOf(Store.now()));
+            tell(r, Store.users.get(r.ownerId), battleData(r), 113, o("showTxt", "团战开始，时长" + c.i("battlesTime", 300000) / 60000 + "分钟"));
         } else if (c.is("/api/chatRoom/endRoomBattles")) {
             endBattle(r);
         } else {

@@ -187,6 +187,61 @@ public class ChatRoomService {
         observers().receiveMessage.notify(Collections.singletonList(message));
     }
 
+    /**
+     * What the IM server's own API does to a member at the app backend's word (the backend keeps the
+     * room's admins, mutes and kicks and tells the IM): an admin flag in the member's fields, which
+     * the room's member list reads, and a mute, each told to the room; null leaves it as it is. A
+     * member not in the room is left alone.
+     */
+    public void updateMemberByServer(String roomId, String account, Boolean admin, Boolean muted) {
+        ChatRoomMessage notice = null;
+        synchronized (this) {
+            Room room = rooms.get(roomId);
+            ChatRoomMember member = room == null ? null : room.members.get(account);
+            if (member == null) {
+                return;
+            }
+            if (admin != null) {
+                Map<String, Object> fields = new HashMap<>();
+                if (member.getExtension() != null) {
+                    fields.putAll(member.getExtension());
+                }
+                fields.put("admin", admin);
+                member.setExtension(fields);
+                notice = notification(roomId, room.creator, new ChatRoomNotificationAttachment(admin
+                        ? NotificationType.ChatRoomManagerAdd : NotificationType.ChatRoomManagerRemove,
+                        null, new ArrayList<>(Collections.singletonList(member.getNick() == null ? account : member.getNick())), null));
+                room.messages.add(notice);
+            }
+            if (muted != null) {
+                member.setMuted(muted);
+            }
+            member.setUpdateTime(System.currentTimeMillis());
+        }
+        if (notice != null) {
+            observers().receiveMessage.notify(Collections.singletonList(notice));
+        }
+    }
+
+    /** The IM server's kick at the app backend's word: as kickMember, by the room's creator. */
+    public void kickMemberByServer(String roomId, String account) {
+        ChatRoomMessage notice;
+        synchronized (this) {
+            Room room = rooms.get(roomId);
+            ChatRoomMember target = room == null ? null : room.members.remove(account);
+            if (target == null) {
+                return;
+            }
+            notice = notification(roomId, room.creator, new ChatRoomNotificationAttachment(NotificationType.ChatRoomMemberKicked,
+                    null, new ArrayList<>(Collections.singletonList(target.getNick() == null ? account : target.getNick())), null));
+            room.messages.add(notice);
+        }
+        observers().receiveMessage.notify(Collections.singletonList(notice));
+        if (account.equals(me())) {
+            observers().kickOut.notify(new ChatRoomKickOutEvent(roomId, null));
+        }
+    }
+
     public InvocationFuture<List<ChatRoomMember>> fetchRoomMembers(String roomId, MemberQueryType type, long time,
                                                                    int limit) {
         List<ChatRoomMember> result = new ArrayList<>();

@@ -321,6 +321,9 @@ public class ChatRoomFlowTest {
         RoomActivity again = Robolectric.buildActivity(RoomActivity.class, back).setup().get();
         pump(800);
         assertTrue(texts(again).toString(), texts(again).contains("小憩房"));
+        // the new screen's seat panel shows the seats the running room holds: the owner on seat 0
+        assertEquals(com.elnedex.yuebaobao.account.UserSession.getInstance().getNickName(),
+                text(again.findViewById(R.id.seatView0), R.id.nickTv));
         assertFalse(thumb.isAttachedToWindow());
         assertEquals(roomId, RoomDataCenter.getInstance().getRoomId());
         assertTrue((Boolean) field(backendRoom(roomId), "open"));

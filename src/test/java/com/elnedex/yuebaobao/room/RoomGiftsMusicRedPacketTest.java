@@ -135,12 +135,17 @@ public class RoomGiftsMusicRedPacketTest {
     }
 
     @Test
-    public void redPacketSentInTheRoomIsGrabbedByAnotherUser() throws Exception {
+    public void redPacketSentFromTheRoomsMorePanelIsGrabbedByAnotherUser() throws Exception {
         login(OWNER);
-        credit(60);
         String roomId = openRoom(OWNER);
-        String sender = AppSettings.getUserId();
-        Intent i = new Intent(app, DiamondRedpacketActivity.class).putExtra("CHAT_ROOM_TYPE", 6).putExtra("roomId", roomId);
+        String sender = login(GUEST).userId;
+        credit(60);
+        FragmentActivity room = enter(roomId);
+        // the guest's 更多 panel offers 红包, which opens the room's red packet screen
+        tap(room.getWindow().getDecorView(), "更多");
+        tap(((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("normalMore")).getDialog().getWindow().getDecorView(), "红包");
+        Intent i = started(DiamondRedpacketActivity.class);
+        assertNotNull(lastToast(), i);
         Activity send = Robolectric.buildActivity(DiamondRedpacketActivity.class, i).setup().get();
         pump(1000);
         ((EditText) send.findViewById(R.id.et_money)).setText("20");
@@ -150,8 +155,7 @@ public class RoomGiftsMusicRedPacketTest {
         assertEquals("红包发送成功！", lastToast());
         assertEquals(40, diamonds(sender));
 
-        String grabber = login(GUEST).userId;
-        FragmentActivity room = enter(roomId);
+        String grabber = login(OWNER).userId;
         room.findViewById(R.id.animview_redpacket).performClick();
         pump(1000);
         Dialog packet = ShadowDialog.getLatestDialog();

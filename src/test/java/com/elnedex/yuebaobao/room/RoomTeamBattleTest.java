@@ -102,6 +102,10 @@ public class RoomTeamBattleTest {
         start.getView().findViewById(R.id.btn_team_battle_start).performClick();
         pumpUntil(() -> screen(room).contains("团战开始"), 3000);
         assertTrue(screen(room), screen(room).contains("【系统】团战开始，时长5分钟"));
+        // the seats show the battle: its time running down from 5 minutes and each team's score
+        View battle = room.findViewById(R.id.ll_team_battle);
+        assertEquals(View.VISIBLE, battle.getVisibility());
+        assertTrue(AppTest.text(room, R.id.tv_battle_time), AppTest.text(room, R.id.tv_battle_time).matches("0[45]:[0-5][0-9]"));
 
         // a gift to the guest on seat 3 scores for the red team
         room.findViewById(R.id.iv_send_gift).performClick();
@@ -113,11 +117,14 @@ public class RoomTeamBattleTest {
         pumpUntil(() -> screen(room).contains("为红方助力"), 5000);
         assertTrue(screen(room), screen(room).contains(": 0 蓝方"));
         assertFalse(screen(room), screen(room).contains("红方 0 :"));
+        assertEquals("10", AppTest.text(room, R.id.left_heart_value)); // the red team's score on the seats
+        assertEquals("0", AppTest.text(room, R.id.right_heart_value));
 
         // the battle ends: the room shows the winner, and the backend holds no battle
         value(ChatRoomApi.endRoomBattle(open.roomId));
         pumpUntil(() -> screen(room).contains("本场团战结束"), 3000);
         assertTrue(screen(room), screen(room).contains("【系统】本场团战结束，红方胜"));
+        assertEquals(View.GONE, battle.getVisibility());
         assertFalse(tools(open.roomId).containsKey("battle"));
     }
 

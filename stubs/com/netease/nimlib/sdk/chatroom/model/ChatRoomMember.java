@@ -93,6 +93,10 @@ public class ChatRoomMember implements Serializable {
         return muted;
     }
 
+    public void setMuted(boolean muted) {
+        this.muted = muted;
+    }
+
     public boolean isInBlackList() {
         return inBlackList;
     }

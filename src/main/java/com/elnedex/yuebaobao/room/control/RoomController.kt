@@ -29,6 +29,12 @@ import com.elnedex.yuebaobao.room.model.RoomMsg
 import com.elnedex.yuebaobao.room.model.RoomUser
 import com.elnedex.yuebaobao.model.ChatListSeatEntity
 import com.elnedex.yuebaobao.socket.message.SeatInfoMessage
+import com.elnedex.yuebaobao.socket.message.RoomInfoMessage
+import com.elnedex.yuebaobao.socket.message2.ColorMarkAttachment
+import com.elnedex.yuebaobao.socket.message2.SeatInfoMsg
+import com.elnedex.yuebaobao.socket.message2.ShowTextMsg
+import com.elnedex.yuebaobao.room.callback.RoomDataObserver
+import com.elnedex.yuebaobao.room.model.TeamBattleData
 import com.alibaba.fastjson.TypeReference
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
 import com.elnedex.yuebaobao.room.ui.widget.dialog.RoomApplyMicListDialog
@@ -127,11 +133,33 @@ abstract class RoomController : RoomControllerListener, LifecycleEventObserver {
         val list = ArrayList<RoomMsg>()
         for (message in messages) {
             if (TextUtils.equals(message.sessionId, roomId) && !onSeatMessage(message.attachment)) {
+                onRoomStateMessage(message)
                 list.add(RoomMsg(message))
             }
         }
         if (list.isNotEmpty()) {
             RoomDataQueueCenter.instance.enqueueMessages(list)
+        }
+    }
+
+    /**
+     * A message that changes the room as well as showing on its public screen: the room's new name,
+     * introduction and welcome (type 89) go to the room's data and title; the team battle's start
+     * (113), scores (114, each with the battle's data in its content) and end (115) go to the
+     * battle's panels.
+     */
+    private fun onRoomStateMessage(message: ChatRoomMessage) {
+        val attachment = message.attachment
+        val battle = ArrayList(RoomDataObserver.instance.gameStateListeners)
+        if (attachment is RoomInfoMessage) {
+            RoomDataCenter.instance.updateRoomInfo(attachment.announcement ?: "", attachment.introduce ?: "", attachment.roomName ?: "")
+            for (listener in RoomDataObserver.instance.playerListeners) listener.onTitleChanged(attachment.roomName)
+        } else if (attachment is ColorMarkAttachment) {
+            battle.forEach { it.onBattleEnded() }
+        } else if (attachment is ShowTextMsg || attachment is SeatInfoMsg) {
+            val data = try { JSON.parseObject(message.content, TeamBattleData::class.java) } catch (e: Exception) { null } ?: return
+            if (attachment is ShowTextMsg) battle.forEach { it.onBattleStateChanged(true) }
+            battle.forEach { it.onBattleDataUpdated(data) }
         }
     }
 
@@ -300,6 +328,8 @@ abstract class RoomController : RoomControllerListener, LifecycleEventObserver {
     open fun onResumeRoom() {
         if (!inRoom) {
             enterRoom()
+        } else {
+            seatModule.refresh() // the room kept running: the new screen's seats show the seats it holds
         }
     }
 

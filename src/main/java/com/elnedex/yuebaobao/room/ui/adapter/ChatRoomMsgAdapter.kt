@@ -648,7 +648,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
             span = ForegroundColorSpan(color)
             colorSpans.put("#ff7272", span)
         }
-        builder.setSpan(span, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(span, 0, minOf(4, builder.length), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE) // an introduction may be shorter
     }
 
     private fun appendSystemMusic(msg: RoomMsg, builder: SpannableStringBuilder) {

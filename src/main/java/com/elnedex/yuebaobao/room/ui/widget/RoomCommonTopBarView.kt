@@ -121,6 +121,10 @@ class RoomCommonTopBarView(
                 }
             }
 
+            override fun onTitleChanged(title: String?) {
+                if (!title.isNullOrEmpty()) findViewById<TextView>(AppR.id.tv_title)?.text = title
+            }
+
             override fun onHeatUpdated(heat: String) {
                 super.onHeatUpdated(heat)
                 findViewById<TextView>(AppR.id.tv_title_heat)?.let {
