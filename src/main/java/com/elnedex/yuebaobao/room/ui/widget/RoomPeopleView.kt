@@ -162,14 +162,11 @@ class RoomPeopleView(context: Context, masterId: String?, liveOnly: Boolean) : L
      * 刷新列表
      */
     internal fun applyUserList() {
-        // A null or empty result leaves the adapter's current data untouched. An empty room
-        // therefore keeps showing the previous members.
+        // A null result (no member map for the room) leaves the adapter's current data untouched;
+        // an empty one empties the list, so the last guest kicked or gone leaves it too.
         getUserList()?.let {
-            if (it.isNotEmpty()) {
-                sortUsers(it)
-                adapter?.a(it)
-            }
-
+            sortUsers(it)
+            adapter?.a(it)
         }
     }
 
