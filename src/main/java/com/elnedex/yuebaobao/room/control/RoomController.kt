@@ -37,6 +37,8 @@ import com.elnedex.yuebaobao.room.callback.RoomDataObserver
 import com.elnedex.yuebaobao.room.model.TeamBattleData
 import com.alibaba.fastjson.TypeReference
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
+import com.elnedex.yuebaobao.util.ChatRoomMessageFilter
 import com.elnedex.yuebaobao.room.ui.widget.dialog.RoomApplyMicListDialog
 import com.elnedex.yuebaobao.room.ui.widget.dialog.RoomGiftDialogV2
 import com.elnedex.yuebaobao.socket.message.EmojiMessage
@@ -132,7 +134,9 @@ abstract class RoomController : RoomControllerListener, LifecycleEventObserver {
     private val messageObserver = Observer<List<ChatRoomMessage>> { messages ->
         val list = ArrayList<RoomMsg>()
         for (message in messages) {
-            if (TextUtils.equals(message.sessionId, roomId) && !onSeatMessage(message.attachment)) {
+            // of the IM's own notifications, only those the public screen words (admin added, kicked) show there
+            if (TextUtils.equals(message.sessionId, roomId) && !onSeatMessage(message.attachment)
+                && (message.msgType != MsgTypeEnum.notification || ChatRoomMessageFilter.isDisplayable(message))) {
                 onRoomStateMessage(message)
                 list.add(RoomMsg(message))
             }
