@@ -32,6 +32,7 @@ import cn.ciciyy.cc.R;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.elnedex.yuebaobao.ui.session.ItemHolder;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.netease.nimlib.sdk.NIMClient;
@@ -318,18 +319,9 @@ public class MainActivity extends BaseActivity implements HomeTabView, BadgeMana
                         }
                         ActivityNavigator.openLocalMsg(fragmentHost, "99999999", "系统消息");
                     } else if (TextUtils.equals(message.getFromAccount(), "33333333")) {
-                        String notice = AppSettings.getNoticeContent();
-                        String title = "";
-                        String url = "";
-                        if (!TextUtils.isEmpty(notice)) {
-                            JSONObject object = JSON.parseObject(notice);
-                            url = object.getString("headImg");
-                            title = object.getString("nickName");
-                        } else {
-                            title = "小助手";
-                        }
+                        String[] helper = ItemHolder.helper(); // the helper's name and avatar
                         ActivityNavigator.openHelperChat(fragmentHost
-                                , message.getFromAccount(), title, url);
+                                , message.getFromAccount(), helper[0], helper[1]);
                     } else {
 
                         if (message.getFromAccount().length() != 8) {
