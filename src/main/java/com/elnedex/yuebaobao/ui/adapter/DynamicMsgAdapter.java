@@ -70,6 +70,7 @@ public class DynamicMsgAdapter extends BaseMultiItemQuickAdapter<RespDynamicMsg.
     private void bindCommentOrReply(CommentOrReplyViewHolder holder, final RespDynamicMsg.MsgListBean item) {
         GlideApp.with(mContext)
                 .load(ImageUrlUtils.resolveImageUrl(item.headImg, ImageStyle.SIZE_300))
+                .placeholder(AvatarCache.getDefaultAvatarResId())
                 .into(holder.mAvatar);
 
         GlideApp.with(mContext)

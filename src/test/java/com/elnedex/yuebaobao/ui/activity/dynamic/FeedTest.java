@@ -300,6 +300,25 @@ public class FeedTest {
         assertTrue(shown.toString(), shown.contains("点赞了你的动态"));
     }
 
+    @Test
+    public void postMessagesAreClearedFromTheTitle() {
+        AppTest.login(PHONE);
+        String id = AppTest.value(DynamicApi.sendDynamic("13", "0", "0", "", "", "Owner post", "", "", "", "", "", "", "")).id;
+        AppTest.login("13800130207");
+        AppTest.value(DynamicApi.heartDynamic(id, "1"));
+        AppTest.value(DynamicApi.commentDynamic(id, "", "Gone soon"));
+        AppTest.login(PHONE);
+
+        DynamicMsgActivity msgs = Robolectric.buildActivity(DynamicMsgActivity.class, new Intent(app, DynamicMsgActivity.class)).setup().get();
+        RecyclerView rcv = msgs.findViewById(R.id.rcv);
+        AppTest.pumpUntil(() -> listTexts(rcv).contains("Gone soon"), 5000);
+        AppTest.tap(msgs.getWindow().getDecorView(), "清空");
+        AppTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        AppTest.pumpUntil(msgs::isFinishing, 5000);
+        assertEquals("清空成功", AppTest.lastToast());
+        assertTrue(AppTest.value(DynamicApi.getDynamicMsgs(40, 0)).msgList.isEmpty());
+    }
+
     // ---- steps ----
 
     /** Another user posts a text (the app's own api call), and the id of the post. */
