@@ -721,6 +721,7 @@ final class Wallet {
             Store.Room r = Store.rooms.get(u.inRoom);
             j.addProperty("roomName", r == null ? "" : r.name);
             j.addProperty("roomStatus", r == null ? "0" : "1");
+            j.addProperty("roomState", r == null ? "0" : "1");
             j.addProperty("onlineNumber", r == null ? 0 : r.members.size());
             (i < 3 ? top : rest).add(j);
         }
