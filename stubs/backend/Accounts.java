@@ -25,6 +25,8 @@ final class Accounts {
     /** Profile fields an edit may set, under the names the requests and the beans use. */
     static final String[] PROFILE = {"nickName", "headImg", "sex", "birthday", "age", "interest",
             "constellation", "stature", "weight", "profession", "datingPurpose", "descr", "city"};
+    /** The rows the profile editor counts toward 完善资料. */
+    static final String[] PERFECT = {"constellation", "interest", "descr", "profession", "datingPurpose", "stature"};
 
     /** How many dating purposes a profile may hold at once (the server's setting). */
     static final int DATING_PURPOSE_MAX = 3;
@@ -486,8 +488,17 @@ final class Accounts {
                 filled++;
             }
         }
-        Backend.put(j, "integrity", filled * 100 / PROFILE.length);
-        Backend.put(j, "integrityCount", filled);
+        // the profile editor (ModifyProfileActivity) counts its items filled against integrityCount,
+        // and the own page hides its tip once integrity reaches it: one to start, the name and the
+        // age (always shown), the voice intro and these
+        int done = 3 + (j.get("duration").getAsInt() > 0 ? 1 : 0);
+        for (String k : PERFECT) {
+            if (!u.str(k).isEmpty()) {
+                done++;
+            }
+        }
+        Backend.put(j, "integrity", done);
+        Backend.put(j, "integrityCount", PERFECT.length + 4);
         Backend.put(j, "isPerfect", filled == PROFILE.length ? 1 : 0);
         j.add("emblemList", new JsonArray());
         j.add("horseList", Wallet.mounts(u));

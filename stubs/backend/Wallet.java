@@ -857,17 +857,19 @@ final class Wallet {
     private static Object giftLogs(Backend.Call c) {
         Store.User me = c.me();
         boolean score = c.is("/api/score/scoreGiftList");
-        int type = c.i("type", 1);
+        int type = c.i("type", 0); // the gift record's filter: 0 received, 1 sent, 2 all
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject g : Store.giftLog) {
-            boolean mine = type == 2 ? g.get("fromUserId").getAsString().equals(me.id) : g.get("toUserId").getAsString().equals(me.id);
+            boolean sent = g.get("fromUserId").getAsString().equals(me.id);
+            boolean mine = type == 1 ? sent : type == 0 ? g.get("toUserId").getAsString().equals(me.id) : sent || g.get("toUserId").getAsString().equals(me.id);
             if (mine && score == "score".equals(g.get("kind").getAsString())) {
                 list.add(g);
             }
         }
         JsonArray a = new JsonArray();
         for (JsonObject g : c.page(list)) {
-            Store.User other = Store.users.get(g.get(type == 2 ? "toUserId" : "fromUserId").getAsString());
+            boolean sent = g.get("fromUserId").getAsString().equals(me.id);
+            Store.User other = Store.users.get(g.get(sent ? "toUserId" : "fromUserId").getAsString());
             long amount = g.get("price").getAsLong() * g.get("num").getAsLong();
             JsonObject j = other == null ? new JsonObject() : Accounts.card(other, me);
             j.addProperty("fromUserId", g.get("fromUserId").getAsString());
@@ -878,7 +880,7 @@ final class Wallet {
             j.addProperty("redPackageMoney", String.valueOf(amount));
             j.addProperty("score", String.valueOf(amount));
             j.addProperty("systemConfigId", g.get("giftId").getAsString());
-            j.addProperty("isSend", type == 2 ? "1" : "0");
+            j.addProperty("isSend", sent ? "1" : "0");
             j.addProperty("type", String.valueOf(type));
             j.addProperty("timestamp", g.get("time").getAsLong());
             a.add(j);

@@ -55,9 +55,7 @@ public class BlackListAdapter extends BaseRecyclerAdapter<RespBlackList.BlackLis
     @Override
     protected RecyclerView.ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
 
-        // The layout is inflated with a null parent, so its root layout params are not resolved
-        // against the list.
-        View convertView = getInflater().inflate(R.layout.item_blacklist, null, false);
+        View convertView = getInflater().inflate(R.layout.item_blacklist, parent, false);
         ViewHolder holder = new ViewHolder(convertView);
 
         return holder;

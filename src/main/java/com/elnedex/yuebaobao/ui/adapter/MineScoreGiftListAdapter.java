@@ -45,8 +45,7 @@ public class MineScoreGiftListAdapter extends BaseRecyclerAdapter<RespScorGiftLi
 
     @Override
     protected RecyclerView.ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with no parent, so the root's layout params in the XML are not applied.
-        View view = getInflater().inflate(R.layout.item_mine_gift_detail, null, false);
+        View view = getInflater().inflate(R.layout.item_mine_gift_detail, parent, false);
         return new ViewHolder(view);
     }
 

@@ -20,9 +20,7 @@ public class MsgSettingAdapter extends BaseDataAdapter<RespMsgSetConfig.MsgListE
 
     @Override
     protected MsgSettingViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so layout params in the root of item_msg_setting are not
-        // applied.
-        View inflate = getInflater().inflate(R.layout.item_msg_setting, null, false);
+        View inflate = getInflater().inflate(R.layout.item_msg_setting, parent, false);
         return new MsgSettingViewHolder(inflate);
     }
 

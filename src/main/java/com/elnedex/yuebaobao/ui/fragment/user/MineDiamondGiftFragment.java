@@ -117,6 +117,7 @@ public class MineDiamondGiftFragment extends BaseFragment implements DiamondGift
         } else {
             adapter.enableLoadMore();
         }
+        adapter.addPlaceholders();
     }
 
     @Subscribe

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,9 +13,12 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 /**
- * Small dark bubble listing lines of explanation, shown under the view it explains.
+ * Small dark bubble naming what a first recharge gives, shown under the view it explains.
  */
 public class OptionPopup extends PopupWindow {
+
+    /** What each of RechargeDiamondListAdapter2's values is: own money, score, member days, diamonds, title days. */
+    private static final String[] LABELS = {"到账钻石 %s", "赠送金币 %s", "赠送会员 %s天", "赠送钻石 %s", "赠送爵位 %s天"};
 
     public OptionPopup(Context context, String[] lines) {
         super(context);
@@ -28,9 +32,13 @@ public class OptionPopup extends PopupWindow {
         background.setCornerRadius(6 * density);
         layout.setBackground(background);
         if (lines != null) {
-            for (String line : lines) {
+            for (int i = 0; i < lines.length && i < LABELS.length; i++) {
+                if (TextUtils.isEmpty(lines[i]) || "0".equals(lines[i])) {
+                    continue;
+                }
                 TextView text = new TextView(context);
-                text.setText(line);
+                // the title's id (the sixth value) goes with its days
+                text.setText(String.format(LABELS[i], lines[i]) + (i == 4 && lines.length > 5 && !"0".equals(lines[5]) ? "（" + lines[5] + "级）" : ""));
                 text.setTextColor(Color.WHITE);
                 text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                 layout.addView(text);
