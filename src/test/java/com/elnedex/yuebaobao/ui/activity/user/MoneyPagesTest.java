@@ -71,6 +71,7 @@ public class MoneyPagesTest {
 
     private Application app;
     private RespLogin me;
+    private RespLogin other;
     private Locale locale;
 
     @Before
@@ -87,9 +88,11 @@ public class MoneyPagesTest {
 
     @Test
     public void alipayRechargeSendsAnOrderTheStandInLeavesUnpaid() {
+        appInit(); // a first recharge: the selected tier's bubble names what it gives
         FragmentActivity wallet = Robolectric.buildActivity(MyWalletActivity.class, new Intent(app, MyWalletActivity.class)).setup().get();
         AppTest.pumpUntil(() -> "0".equals(AppTest.balance(wallet)), 5000);
         assertEquals("0", AppTest.balance(wallet));
+        assertEquals(java.util.Arrays.asList("到账钻石 60", "赠送钻石 60"), AppTest.texts(shadowOf(app).getLatestPopupWindow().getContentView()));
 
         wallet.findViewById(R.id.layout_pay_alipay).performClick();
         AppTest.pump(100); // ButterKnife takes the next click once the main looper has run
@@ -245,6 +248,15 @@ public class MoneyPagesTest {
         AppTest.pump(1000);
         AppTest.laidOut(gifts);
         assertTrue(AppTest.texts(gifts).toString(), AppTest.texts(gifts).contains("收到 【跑车】"));
+        // a gift sent, then the title's filter set to 送出: the list holds just that one
+        paidDiamonds("1");
+        AppTest.value(GiftRechargeApi.sendDiamondGift(other.userId, "1", 1, "", "1", "1").compose(RxSchedulers.applyIoMainSchedulers()));
+        gifts.findViewById(R.id.iv_extra).performClick();
+        AppTest.pump(300);
+        ((android.widget.AdapterView<?>) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.lv)).performItemClick(null, 1, 1);
+        AppTest.pump(1000);
+        AppTest.laidOut(gifts);
+        assertEquals(java.util.Arrays.asList("送出 【玫瑰】"), AppTest.texts(gifts).stream().filter(t -> t.contains("【")).collect(java.util.stream.Collectors.toList()));
 
         AppTest.value(com.elnedex.yuebaobao.api.ConfigApi.fetchSevenSignIn()); // a sign-in's gold
         Activity gold = Robolectric.buildActivity(IntegralListActivity.class, new Intent(app, IntegralListActivity.class)).setup().get();
@@ -368,7 +380,7 @@ public class MoneyPagesTest {
     /** Another user, with diamonds a paid order gave, sends this user a gift from the stand-in's catalogue. */
     private void giftFromOther(String giftId, int num) {
         String myId = me.userId;
-        AppTest.login(OTHER);
+        other = AppTest.login(OTHER);
         paidDiamonds("4");
         AppTest.value(GiftRechargeApi.sendDiamondGift(myId, giftId, num, "", "1", "1").compose(RxSchedulers.applyIoMainSchedulers()));
         me = AppTest.login(PHONE);

@@ -57,6 +57,7 @@ public class ProfileEditTest {
         assertEquals(ModifyProfileActivity.class.getName(), toEdit.getComponent().getClassName());
         Activity edit = Robolectric.buildActivity(ModifyProfileActivity.class, toEdit).setup().get();
         AppTest.pump(500);
+        assertEquals("完善资料 3/10", AppTest.text(edit, R.id.perfect)); // the name, the age and one to start, of 10
 
         // birthday: the picker's first year (18 years ago), its month and day wheels moved on
         Activity birthday = open(edit, R.id.v_age, ModifyBirthdayActivity.class);
