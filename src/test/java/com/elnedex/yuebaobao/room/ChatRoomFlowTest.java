@@ -149,6 +149,18 @@ public class ChatRoomFlowTest {
     }
 
     @Test
+    public void memberPageOpensAgainAfterItWasClosed() throws Exception {
+        login("13800130309");
+        RoomActivity room = openOwnRoom("成员房");
+        androidx.viewpager.widget.ViewPager pages = room.findViewById(R.id.vp_content);
+        for (int page : new int[]{2, 1, 2}) {
+            pages.setCurrentItem(page);
+            pump(800);
+        }
+        assertTrue(texts(room).toString(), texts(room).containsAll(java.util.Arrays.asList("在线列表", "车位空空如也")));
+    }
+
+    @Test
     public void ownerClosesTheRoom() throws Exception {
         String me = login("13800130305").userId;
         RoomActivity room = openOwnRoom("散场房");

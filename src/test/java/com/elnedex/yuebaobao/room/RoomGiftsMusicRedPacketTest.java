@@ -135,6 +135,24 @@ public class RoomGiftsMusicRedPacketTest {
     }
 
     @Test
+    public void thePublicScreenKeepsEarlierLinesWhenNewOnesArrive() throws Exception {
+        login(OWNER);
+        credit(20);
+        String roomId = openRoom(OWNER);
+        String nick = UserSession.getInstance().getNickName();
+        FragmentActivity room = enter(roomId);
+        tap(room.getWindow().getDecorView(), "礼物");
+        pump(700);
+        Fragment panel = room.getSupportFragmentManager().findFragmentByTag("gift");
+        for (String gift : new String[]{"棒棒糖", "玫瑰"}) {
+            clickText(panel.getView(), gift);
+            clickText(panel.getView(), "赠送");
+            pumpUntil(() -> texts(laidOut(room)).contains("您 打赏 " + nick + " " + gift), 5000);
+        }
+        assertTrue(texts(room).toString(), texts(room).containsAll(Arrays.asList("您 打赏 " + nick + " 棒棒糖", "您 打赏 " + nick + " 玫瑰")));
+    }
+
+    @Test
     public void redPacketSentFromTheRoomsMorePanelIsGrabbedByAnotherUser() throws Exception {
         login(OWNER);
         String roomId = openRoom(OWNER);
@@ -161,7 +179,11 @@ public class RoomGiftsMusicRedPacketTest {
         Dialog packet = ShadowDialog.getLatestDialog();
         assertNotNull("no red packet shown", packet);
         assertTrue(texts(packet.getWindow().getDecorView()).contains("恭喜发财，大吉大利"));
-        packet.findViewById(R.id.iv_icon_open).performClick();
+        // the open button shows whole on the packet's page
+        View open = packet.findViewById(R.id.iv_icon_open);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue("open button cut off", open.getGlobalVisibleRect(shown) && shown.height() == open.getHeight());
+        open.performClick();
         pump(1500);
         long got = diamonds(grabber);
         assertTrue("grabbed " + got, got > 0 && got <= 20);

@@ -85,7 +85,7 @@ public final class RoomMemberCache {
                 RoomUser user = members.remove(account);
 
                 for (UserListListener observer : this.observers) {
-                    observer.onUserRemoved(user);
+                    observer.onUserChanged(user);
                 }
             }
         }

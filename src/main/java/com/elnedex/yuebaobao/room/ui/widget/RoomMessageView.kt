@@ -147,7 +147,7 @@ class RoomMessageView : ConstraintLayout, RoomMsgListener, RefreshListener {
     override fun onMsgsLoaded(data: ArrayList<RoomMsg>, from: Int, to: Int) {
         if (!viewShown) return
         if (this::msgAdapter.isInitialized) {
-            msgAdapter.a(data)
+            msgAdapter.a(data as Collection<RoomMsg>)
             updateNewMsgIndicator()
         }
     }

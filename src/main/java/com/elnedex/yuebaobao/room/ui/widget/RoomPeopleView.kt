@@ -166,7 +166,9 @@ class RoomPeopleView(context: Context, masterId: String?, liveOnly: Boolean) : L
         // an empty one empties the list, so the last guest kicked or gone leaves it too.
         getUserList()?.let {
             sortUsers(it)
-            adapter?.a(it)
+            members.clear()
+            members.addAll(it)
+            adapter?.a(members)
         }
     }
 
@@ -450,7 +452,6 @@ class RoomPeopleView(context: Context, masterId: String?, liveOnly: Boolean) : L
             position = ChatRoomManager.getInstance().onSeatUsers[user.userId]?.seat
         }
 
-        // Only the server is updated. The local role is not changed here.
         ChatRoomApi.updateAdmin(ChatRoomManager.getInstance().roomId, user.userId, admin, position)
                 .subscribe(object : ResultSubscriber<Any>() {
                     override fun onApiError(code: Int, message: String, data: Any?) {
@@ -464,6 +465,8 @@ class RoomPeopleView(context: Context, masterId: String?, liveOnly: Boolean) : L
                     }
 
                     override fun onSuccess(value: Any) {
+                        user.role = if (admin) RoomUser.RoleType.ADMIN.value else RoomUser.RoleType.NORMAL.value
+                        RoomManagerHolder.getInstance().updateMember(ChatRoomManager.getInstance().roomId, user)
                         if (admin) {
 
                             ToastUtils.showToast("设置成功")

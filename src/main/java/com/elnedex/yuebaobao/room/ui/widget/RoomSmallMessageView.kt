@@ -187,7 +187,7 @@ class RoomSmallMessageView @JvmOverloads constructor(
         if (previousCount == 0) {
             mMsgAdapter.a(previousCount, msgs)
         } else {
-            mMsgAdapter.a(msgs)
+            mMsgAdapter.a(msgs as Collection<RoomMsg>)
         }
 
         refreshNewMsgHint()
