@@ -216,12 +216,13 @@ public class RoomSeatsTest {
         // the owner swipes to the room's last page, the member list
         ((androidx.viewpager.widget.ViewPager) room.findViewById(R.id.vp_content)).setCurrentItem(2);
         pump(800);
-        clickMember(room, guest, "设置管理");
-        assertEquals("设置成功", lastToast());
-        assertTrue(((Set<?>) field(backendRoom(roomId), "admins")).contains(guestId));
+        // an admin's menu offers no 禁言: the guest is muted first
         clickMember(room, guest, "禁言");
         assertEquals("设置成功", lastToast());
         assertTrue(((Set<?>) field(backendRoom(roomId), "muted")).contains(guestId));
+        clickMember(room, guest, "设置管理");
+        assertEquals("设置成功", lastToast());
+        assertTrue(((Set<?>) field(backendRoom(roomId), "admins")).contains(guestId));
         clickMember(room, guest, "踢出房间");
         assertEquals("踢出成功!", lastToast());
         assertTrue(((Set<?>) field(backendRoom(roomId), "kicked")).contains(guestId));
