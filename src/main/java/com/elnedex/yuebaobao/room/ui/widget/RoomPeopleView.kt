@@ -409,7 +409,7 @@ class RoomPeopleView(context: Context, masterId: String?, liveOnly: Boolean) : L
     class MuteResultCallback internal constructor(private val muteFlag: String, private val user: RoomUser) : ResultSubscriber<RespServierMuteBean>() {
         override fun onSuccess(value: RespServierMuteBean) {
             // "1" means mute. Success marks the user muted, sets the LIMITED role and updates them
-            // in the holder. Any other flag unmutes and removes the user from the holder's map.
+            // in the holder. Any other flag unmutes and sets the NORMAL role in the holder.
             if ("1" == muteFlag) {
                 //禁言
                 user.isMuted = true
@@ -419,7 +419,8 @@ class RoomPeopleView(context: Context, masterId: String?, liveOnly: Boolean) : L
             } else {
                 user.isMuted = false
                 ToastUtils.showToast("取消成功")
-                RoomManagerHolder.getInstance().removeMember(ChatRoomManager.getInstance().roomId, user.userId)
+                user.role = RoomUser.RoleType.NORMAL.value
+                RoomManagerHolder.getInstance().updateMember(ChatRoomManager.getInstance().roomId, user)
             }
         }
 
