@@ -2,6 +2,8 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -197,6 +199,8 @@ final class Social {
         } else {
             me.blacks.remove(to.id);
         }
+        // the IM is told, as of a room's kicks and mutes: it keeps the blocked user's messages from me
+        NIMClient.getService(MsgService.class).setBlockedByServer(me.id, to.id, on);
     }
 
     static List<Store.User> users(Iterable<String> ids) {

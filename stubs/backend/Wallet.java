@@ -326,7 +326,7 @@ final class Wallet {
             case "1":
                 return "礼物";
             case "2":
-                return "积分礼物";
+                return "金币礼物"; // the chat's gift panel reads a tab's currency from its name (金币 or 钻石)
             case "3":
                 return "宝箱";
             default:
@@ -436,6 +436,16 @@ final class Wallet {
                         "fromAnonymousHeadImg", "", "fromAnonymousNickName", "", "toAnonymousId", "",
                         "toAnonymousHeadImg", "", "toAnonymousNickName", ""));
                 Rooms.battleGift(room, me, u, each);
+            }
+        }
+        if (room == null && !score && !prop) {
+            for (Store.User u : to) {
+                // a diamond gift in a chat: the server tells both sides through the IM, a gift message (type 8)
+                com.netease.nimlib.sdk.NIMClient.getService(com.netease.nimlib.sdk.msg.MsgService.class).sendMessageByServer(
+                        me.id, u.id, "给你发了一个礼物", o("type", 8, "data", o("isDiamond", "1", "presentId", g.id,
+                                "presentName", num > 1 ? g.name + "X" + num : g.name, "presentNewName", g.name,
+                                "presentNum", num, "imagePath", g.image, "giftAnim", "", "sendMoney", String.valueOf(each),
+                                "receivedMoney", String.valueOf(each * INCOME_PERCENT / 100))).toString());
             }
         }
         if (room != null && !c.s("songId").isEmpty()) {

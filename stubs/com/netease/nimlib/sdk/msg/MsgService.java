@@ -3,7 +3,8 @@
 // is stored, marked sent and reported to the observers; one sent to the logged-in account itself
 // arrives back as a received message, its custom attachment passed through the registered parser.
 // Each account keeps its own conversations: a P2P message to another account is kept for that
-// account as received and unread, and shows when it logs in.
+// account as received and unread, and shows when it logs in, unless that account has blocked the
+// sender (the app backend tells the IM of a block and of its end, as the IM server's API is told).
 package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.InvocationFuture;
@@ -29,6 +30,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class MsgService {
     public static final String MSG_CHATTING_ACCOUNT_ALL = "all";
@@ -38,6 +40,8 @@ public class MsgService {
     private final Map<String, RecentContact> recents = new HashMap<>();
     /** The uuid of each message kept for its recipient, by the sent message's uuid. */
     private final Map<String, String> delivered = new HashMap<>();
+    /** The accounts each account has blocked, as the app backend told it. */
+    private final Map<String, Set<String>> blocked = new HashMap<>();
     private MsgAttachmentParser parser;
     private String chattingAccount;
     private SessionTypeEnum chattingType;
@@ -93,7 +97,7 @@ public class MsgService {
         touchRecent(message, false);
         if (account.equals(message.getSessionId()) && message.getSessionType() == SessionTypeEnum.P2P) {
             receive(message);
-        } else if (message.getSessionType() == SessionTypeEnum.P2P) {
+        } else if (message.getSessionType() == SessionTypeEnum.P2P && !isBlocked(message.getSessionId(), account)) {
             IMMessage in = inbound(message);
             synchronized (this) {
                 conversation(message.getSessionId(), account, SessionTypeEnum.P2P).add(in);
@@ -102,6 +106,47 @@ public class MsgService {
             touchRecent(message.getSessionId(), in, true);
         }
         return InvocationFuture.success(null);
+    }
+
+    /** What the IM server's API does at the app backend's word: the account blocks another, or ends the block. */
+    public synchronized void setBlockedByServer(String account, String other, boolean block) {
+        Set<String> set = blocked.computeIfAbsent(account, k -> new java.util.HashSet<>());
+        if (block) {
+            set.add(other);
+        } else {
+            set.remove(other);
+        }
+    }
+
+    private synchronized boolean isBlocked(String account, String sender) {
+        Set<String> set = blocked.get(account);
+        return set != null && set.contains(sender);
+    }
+
+    /**
+     * A P2P custom message the app backend sends through the IM server's API as from one account to
+     * another (a gift sent in a chat): kept in both accounts' chats, sent on the sender's side and
+     * unread on the receiver's; the logged-in one of them receives it.
+     */
+    public void sendMessageByServer(String from, String to, String content, String attachmentJson) {
+        IMMessage sent = new IMMessage(to, SessionTypeEnum.P2P, MsgTypeEnum.custom);
+        sent.setFromAccount(from);
+        sent.setContent(content);
+        sent.setAttachment(parser == null ? null : parser.parse(attachmentJson));
+        sent.setAttachStatus(AttachStatusEnum.transferred);
+        sent.setStatus(MsgStatusEnum.success);
+        IMMessage in = inbound(sent);
+        synchronized (this) {
+            conversation(from, to, SessionTypeEnum.P2P).add(sent);
+            conversation(to, from, SessionTypeEnum.P2P).add(in);
+        }
+        touchRecent(from, sent, false);
+        touchRecent(to, in, true);
+        if (from.equals(me())) {
+            observe().receiveMessage.notify(Collections.singletonList(sent));
+        } else if (to.equals(me())) {
+            observe().receiveMessage.notify(Collections.singletonList(in));
+        }
     }
 
     /** A message to the logged-in account arrives as a received one. */

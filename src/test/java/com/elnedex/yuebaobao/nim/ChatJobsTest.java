@@ -392,7 +392,7 @@ public class ChatJobsTest {
         P2PMessageActivityV2 chat = openChat(other.userId);
         chat.findViewById(R.id.iv_msg_send_gift).performClick();
         pump(1000);
-        clickText(chat.findViewById(R.id.rcv_gift_type), "积分礼物");
+        clickText(chat.findViewById(R.id.rcv_gift_type), "金币礼物");
         pump(300);
         ChatMsgGiftFragment scoreTab = null;
         for (Fragment f : chat.getSupportFragmentManager().getFragments()) {
@@ -400,6 +400,7 @@ public class ChatJobsTest {
         }
         RecyclerView grid = scoreTab.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv);
         assertTrue(texts(grid).toString(), texts(grid).contains("小星星"));
+        assertEquals("10", text(scoreTab.getView(), R.id.diamondTv));
         grid.getChildAt(0).performClick();
         scoreTab.getView().findViewById(R.id.tv_send_image).performClick();
         pump(1000);
@@ -410,6 +411,59 @@ public class ChatJobsTest {
         List<String> shown = texts((View) chat.findViewById(R.id.messageListView));
         assertTrue(shown.toString(), shown.contains("送出[小星星]"));
         assertEquals(0, AccountManager.getInstance().getScore());
+    }
+
+    @Test
+    public void diamondGiftsSentInTheChatShowOnceOnEachSide() {
+        RespLogin other = login("13800130525");
+        login("13800130526");
+        value(com.elnedex.yuebaobao.api.ChatRoomApi.openNewcomerRedPack("1", "1"));
+        RespLogin me = login("13800130526");
+        P2PMessageActivityV2 chat = openChat(other.userId);
+        chat.findViewById(R.id.iv_msg_send_gift).performClick();
+        pump(1000);
+        ChatMsgGiftFragment giftTab = null;
+        for (Fragment f : chat.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChatMsgGiftFragment && f.isVisible() && f.getTag().endsWith(":0")) giftTab = (ChatMsgGiftFragment) f;
+        }
+        RecyclerView grid = giftTab.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv);
+        assertTrue(texts(grid.getChildAt(0)).toString(), texts(grid.getChildAt(0)).contains("玫瑰"));
+        grid.getChildAt(0).performClick();
+        giftTab.getView().findViewById(R.id.tv_send_image).performClick();
+        pump(1000);
+        giftTab.getView().findViewById(R.id.tv_send_image).performClick();
+        pump(1000);
+        List<String> sent = texts(laidOut(chat).findViewById(R.id.messageListView));
+        assertEquals(sent.toString(), 2, java.util.Collections.frequency(sent, "送出[玫瑰]"));
+
+        login("13800130525");
+        P2PMessageActivityV2 theirs = openChat(me.userId);
+        List<String> got = texts(laidOut(theirs).findViewById(R.id.messageListView));
+        assertEquals(got.toString(), 2, java.util.Collections.frequency(got, "收到[玫瑰]"));
+    }
+
+    @Test
+    public void blockedUsersMessageArrivesOnlyAfterTheBlockEnds() {
+        RespLogin sender = login("13800130527");
+        RespLogin me = login("13800130528");
+        value(ApiRequests.blackUser(sender.userId, 1));
+        login("13800130527");
+        P2PMessageActivityV2 chat = openChat(me.userId);
+        ((EditText) chat.findViewById(R.id.editTextMessage)).setText("while blocked");
+        chat.findViewById(R.id.buttonSendMessage).performClick();
+        pump(300);
+        login("13800130528");
+        assertTrue(stored(sender.userId).isEmpty());
+
+        value(ApiRequests.blackUser(sender.userId, 2));
+        login("13800130527");
+        ((EditText) chat.findViewById(R.id.editTextMessage)).setText("after the block");
+        chat.findViewById(R.id.buttonSendMessage).performClick();
+        pump(300);
+        login("13800130528");
+        List<IMMessage> got = stored(sender.userId);
+        assertEquals(1, got.size());
+        assertEquals("after the block", got.get(0).getContent());
     }
 
     // ---- steps ----
