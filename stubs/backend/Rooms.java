@@ -513,7 +513,7 @@ final class Rooms {
                 "managerUserId", r.ownerId, "managerNickName", nick, "managerHeadImg", head,
                 "roomManager", nick, "roomManagerHeadImg", head, "nickName", nick, "headImg", head,
                 "userId", r.ownerId, "identityId", r.id, "managerIdentityId", owner == null ? "" : owner.identityId,
-                "onLineUser", r.members.size(), "num", r.members.size(), "onlineNumber", r.members.size(),
+                "onLineUser", r.members.size(), "num", orderedSongs(r), "onlineNumber", r.members.size(),
                 "seatNum", r.seats.size() - 1, "seatsInfo", seats.toString(), "userSeatStatus", seated > 0 ? 1 : 0,
                 "roomIntroduce", r.introduce, "roomAnnouncement", r.notice, "roomUrl", cover,
                 "bgImg", bg, "chatRoomBgImg", bg, "roomState", r.open ? "1" : "0", "roomStatus", r.open ? "1" : "0",
@@ -628,7 +628,7 @@ final class Rooms {
         Backend.put(j, "config", roomConfig(r));
         Backend.put(j, "seatNum", r.seats.size() - 1);
         Backend.put(j, "roomType", Integer.parseInt(r.type));
-        Backend.put(j, "num", String.valueOf(r.members.size()));
+        Backend.put(j, "num", String.valueOf(orderedSongs(r))); // the song strip's count
         Backend.put(j, "isBlack", o != null && o.blacks.contains(me.id) ? "1" : "0");
         Backend.put(j, "managerIdentityId", o == null ? "" : o.identityId);
         Backend.put(j, "bgImgUrl", r.background);
@@ -828,8 +828,15 @@ final class Rooms {
         }
         List<JsonObject> list = new ArrayList<>();
         if (c.is("/api/chatRoom/chatRoomSongListCase")) {
+            Store.User owner = Store.users.get(r.ownerId);
             for (JsonObject s : r.songs) {
-                if (s.has("records")) {
+                if ("1".equals(c.s("flag"))) {
+                    // flag 1: the room's songs a guest may order; otherwise the orders made
+                    JsonObject x = s.deepCopy();
+                    x.remove("records");
+                    x.addProperty("nickName", owner == null ? "" : owner.nick());
+                    list.add(x);
+                } else if (s.has("records")) {
                     for (int i = 0; i < s.getAsJsonArray("records").size(); i++) {
                         list.add(s.getAsJsonArray("records").get(i).getAsJsonObject());
                     }
@@ -838,7 +845,7 @@ final class Rooms {
             JsonArray a = new JsonArray();
             List<JsonObject> pageOf = c.page(list);
             pageOf.forEach(a::add);
-            return o("chooseSongTotal", list.size(), "chooseSongList", a, "isLastPage", c.i("rowStart", 0) + pageOf.size() >= list.size());
+            return o("chooseSongTotal", orderedSongs(r), "chooseSongList", a, "isLastPage", c.i("rowStart", 0) + pageOf.size() >= list.size());
         }
         JsonArray a = new JsonArray();
         List<JsonObject> pageOf = c.page(r.songs);
@@ -871,8 +878,16 @@ final class Rooms {
                         "userId", by.id, "nickName", by.nick(), "roomId", r.id, "giftId", s.get("giftId").getAsString(),
                         "giftName", s.get("giftName").getAsString(), "price", s.get("price").getAsInt(), "num", 1,
                         "s_2_finish", "0"));
+                // the room's song strip: how many songs are ordered now (type 51, "2": none being sung)
+                tell(r, by, "", 51, o("songType", "2", "num", String.valueOf(orderedSongs(r)), "songName",
+                        s.get("songName").getAsString(), "userId", by.id, "nickName", by.nick(), "headImg", by.str("headImg")));
             }
         }
+    }
+
+    /** How many songs of the room were ordered. */
+    static int orderedSongs(Store.Room r) {
+        return r.songs.stream().mapToInt(s -> s.has("records") ? s.getAsJsonArray("records").size() : 0).sum();
     }
 
     /**

@@ -338,7 +338,9 @@ final class Wallet {
         Map<String, JsonArray> byType = new LinkedHashMap<>();
         for (Store.Gift g : Store.gifts.values()) {
             if ("gift".equals(g.kind) || "score".equals(g.kind)) {
-                byType.computeIfAbsent(typeOf(g), k -> new JsonArray()).add(giftJson(g));
+                JsonObject j = giftJson(g);
+                j.remove("imageIcon"); // the gift panel draws imageIcon as a tag (new, hot...) over the gift: these have none
+                byType.computeIfAbsent(typeOf(g), k -> new JsonArray()).add(j);
             }
         }
         JsonArray a = new JsonArray();
@@ -404,6 +406,9 @@ final class Wallet {
             pay(me, total, "送出" + g.name);
         }
         Store.Room room = Store.rooms.get(c.s("roomUserId"));
+        if (room == null && !c.s("roomType").isEmpty() && !"-1".equals(c.s("roomType"))) {
+            room = Store.rooms.get(me.inRoom); // sent in a room that the request doesn't name (a gold gift, a song's order)
+        }
         long each = (long) g.price * num;
         long got = 0;
         for (Store.User u : to) {

@@ -24,6 +24,7 @@ import com.elnedex.yuebaobao.chatroom.manager.BgmPlayer;
 import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomInCome;
 import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomOpen;
 import com.elnedex.yuebaobao.net.bean.resp.RespRecharge;
+import com.elnedex.yuebaobao.net.bean.resp.RespSongListOrder;
 import com.elnedex.yuebaobao.nim.chatroom.activity.ChatRoomInComeActivity;
 import com.elnedex.yuebaobao.nim.chatroom.activity.DiamondRedpacketActivity;
 import com.elnedex.yuebaobao.nim.chatroom.activity.SelectBGMActivity;
@@ -234,6 +235,35 @@ public class RoomGiftsMusicRedPacketTest {
         clickText(setup.getWindow().getDecorView(), "开启点歌");
         pumpUntil(() -> texts(setup).contains("关闭点歌"), 3000);
         assertTrue(texts(setup).contains("关闭点歌"));
+    }
+
+    @Test
+    public void guestOrdersOneOfTheOwnersSongsWithAGift() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        login(OWNER);
+        String roomId = openRoom(OWNER);
+        String owner = UserSession.getInstance().getNickName();
+        value(ChatRoomApi.setSongList(roomId, "1", "2", "周杰伦", "晴天", null, "6"));
+        value(ChatRoomApi.setSongList(roomId, "1", "2", "周杰伦", "七里香", null, "6"));
+        login(GUEST);
+        credit(60);
+        String guest = login(GUEST).nickName;
+        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        pumpUntil(() -> AppSettings.findChatRoomConfig("6") != null, 5000);
+        FragmentActivity room = enter(roomId);
+        room.findViewById(R.id.iv_song).performClick();
+        pump(1000);
+        View dialog = ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("song_list")).getDialog().getWindow().getDecorView();
+        layOutLists(dialog);
+        assertTrue(texts(dialog).toString(), texts(dialog).containsAll(Arrays.asList("晴天", "七里香", "送出棒棒糖点歌")));
+        // the first row's 点歌 sends the song's gift to the owner
+        ((androidx.recyclerview.widget.RecyclerView) dialog.findViewById(R.id.rcv)).getChildAt(0).findViewById(R.id.tv_action).performClick();
+        pumpUntil(() -> texts(laidOut(room)).contains("您 打赏 " + owner + " 棒棒糖"), 3000);
+        assertTrue(texts(room).toString(), texts(room).contains("您 打赏 " + owner + " 棒棒糖"));
+        RespSongListOrder ordered = value(ChatRoomApi.getSongListOrder(roomId, "2", "", 0, 50, "6"));
+        assertEquals(1, ordered.chooseSongList.size());
+        assertEquals("晴天", ordered.chooseSongList.get(0).songName);
+        assertEquals(guest, ordered.chooseSongList.get(0).nickName);
     }
 
     // ---- steps ----

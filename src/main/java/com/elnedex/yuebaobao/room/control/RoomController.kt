@@ -30,6 +30,7 @@ import com.elnedex.yuebaobao.room.model.RoomUser
 import com.elnedex.yuebaobao.model.ChatListSeatEntity
 import com.elnedex.yuebaobao.socket.message.SeatInfoMessage
 import com.elnedex.yuebaobao.socket.message.RoomInfoMessage
+import com.elnedex.yuebaobao.socket.message.SongQueueMessage
 import com.elnedex.yuebaobao.socket.message2.ColorMarkAttachment
 import com.elnedex.yuebaobao.socket.message2.SeatInfoMsg
 import com.elnedex.yuebaobao.socket.message2.ShowTextMsg
@@ -135,7 +136,7 @@ abstract class RoomController : RoomControllerListener, LifecycleEventObserver {
         val list = ArrayList<RoomMsg>()
         for (message in messages) {
             // of the IM's own notifications, only those the public screen words (admin added, kicked) show there
-            if (TextUtils.equals(message.sessionId, roomId) && !onSeatMessage(message.attachment)
+            if (TextUtils.equals(message.sessionId, roomId) && !onSeatMessage(message.attachment) && !onSongQueueMessage(message.attachment)
                 && (message.msgType != MsgTypeEnum.notification || ChatRoomMessageFilter.isDisplayable(message))) {
                 onRoomStateMessage(message)
                 list.add(RoomMsg(message))
@@ -189,6 +190,15 @@ abstract class RoomController : RoomControllerListener, LifecycleEventObserver {
             RoomDataCenter.instance.removeApplySeatUser(user.userId)
             RoomDataCenter.instance.updateSeatUser(user)
         }
+        return true
+    }
+
+    /** The room's song queue (type 51) goes to its song strip, not to its public screen. */
+    private fun onSongQueueMessage(attachment: MsgAttachment?): Boolean {
+        if (attachment !is SongQueueMessage) {
+            return false
+        }
+        RoomDataCenter.instance.updateSongListState(attachment)
         return true
     }
 
@@ -845,7 +855,7 @@ abstract class RoomController : RoomControllerListener, LifecycleEventObserver {
         bundle.putInt("chatroom_role_type", RoomDataCenter.instance.getRole())
         bundle.putString("roomId", roomId)
         bundle.putInt("CHAT_ROOM_TYPE", RoomDataCenter.instance.getRoomType())
-        bundle.putString("userId", AppSettings.getUserId())
+        bundle.putString("userId", RoomDataCenter.instance.getManagerUserId())
         bundle.putInt("type", type)
         dialog.arguments = bundle
         dialog.show(fm, "song_list")

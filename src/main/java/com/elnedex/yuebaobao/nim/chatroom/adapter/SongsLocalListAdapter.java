@@ -59,7 +59,7 @@ public class SongsLocalListAdapter extends SelectableListAdapter<AllSongsEntity,
 
     @Override
     protected SongsViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
-        View inflate = inflater.inflate(R.layout.item_songs_local, null, false);
+        View inflate = inflater.inflate(R.layout.item_songs_local, parent, false);
         return new SongsViewHolder(inflate);
     }
 
