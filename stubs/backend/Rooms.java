@@ -62,6 +62,7 @@ final class Rooms {
     /** Forgets the pending invitations (Backend.reset). */
     static void clear() {
         INVITES.clear();
+        PKS.clear();
     }
 
     static void install() {
@@ -956,6 +957,10 @@ final class Rooms {
         if (c.is("/api/chatRoom/applyPK")) {
             String id = Store.newId();
             r.tools.put("pk:" + id, "0:" + c.s("fromUserId") + ":" + c.s("toUserId") + ":" + c.s("time"));
+            Store.User from = Store.find(c.s("fromUserId")), to = Store.find(c.s("toUserId"));
+            if (from != null && to != null) { // the two users on the seats compete, the room watches
+                startPk(id, r, r, from, to, c.i("time", 300));
+            }
         } else if (c.is("/api/chatRoom/roomBattles")) {
             r.tools.put("battle", String.valueOf(Store.now() + c.i("battlesTime", 300000))); // the app sends ms
             r.tools.put("battleMarks", "0:0");
@@ -964,9 +969,114 @@ final class Rooms {
         } else if (c.is("/api/chatRoom/endRoomBattles")) {
             endBattle(r);
         } else {
-            r.tools.put("roomPk", String.valueOf(Store.now()));
+            // a room asking for a room PK meets another room that is waiting for one
+            Store.Room other = Store.rooms.values().stream().filter(x -> x != r && x.open && x.tools.containsKey("roomPk")
+                    && !x.tools.containsKey("pkRun")).findFirst().orElse(null);
+            if (other != null && !r.tools.containsKey("pkRun")) {
+                other.tools.remove("roomPk");
+                startPk(Store.newId(), other, r, null, null, 300);
+            } else {
+                r.tools.put("roomPk", String.valueOf(Store.now()));
+            }
         }
         return o();
+    }
+
+    /** The running PKs: id -> the PK's data as the app's PK view reads it (RoomPKEntity), and whose side is whose. */
+    private static final Map<String, JsonObject> PKS = new HashMap<>();
+    private static final java.util.Timer PK_CLOCK = new java.util.Timer("pk-clock", true);
+
+    /**
+     * Starts a PK of seconds between two users of a room (a mic PK) or two rooms (users null): each
+     * room is told its start (type 87, the two sides) with the PK's data in the content, and the PK
+     * ends when its time is up.
+     */
+    static void startPk(String id, Store.Room fromRoom, Store.Room toRoom, Store.User from, Store.User to, int seconds) {
+        Store.User fromOwner = Store.users.get(fromRoom.ownerId), toOwner = Store.users.get(toRoom.ownerId);
+        JsonObject pk = o("fromRoomName", from != null ? from.nick() : fromRoom.name, "toRoomName", to != null ? to.nick() : toRoom.name,
+                "fromIdentityId", from != null ? from.identityId : fromRoom.id, "toIdentityId", to != null ? to.identityId : toRoom.id,
+                "fromHeadImg", (from != null ? from : fromOwner).str("headImg"), "toHeadImg", (to != null ? to : toOwner).str("headImg"),
+                "fromRoomId", Integer.parseInt(fromRoom.id), "toRoomId", Integer.parseInt(toRoom.id), "fromMark", 0, "toMark", 0,
+                "startTime", Store.now(), "time", seconds * 1000L);
+        JsonObject run = o("pk", pk, "fromUserId", from == null ? "" : from.id, "toUserId", to == null ? "" : to.id);
+        PKS.put(id, run);
+        for (Store.Room r : fromRoom == toRoom ? List.of(fromRoom) : List.of(fromRoom, toRoom)) {
+            r.tools.put("pkRun", id);
+            tell(r, Store.users.get(r.ownerId), pk.toString(), 87, o("fromRoomName", pk.get("fromRoomName").getAsString(),
+                    "toRoomName", pk.get("toRoomName").getAsString(), "fromIdentityId", pk.get("fromIdentityId").getAsString(),
+                    "toIdentityId", pk.get("toIdentityId").getAsString(), "fromHeadImg", pk.get("fromHeadImg").getAsString(),
+                    "toHeadImg", pk.get("toHeadImg").getAsString()));
+        }
+        PK_CLOCK.schedule(new java.util.TimerTask() {
+            @Override
+            public void run() {
+                synchronized (Store.class) {
+                    endPk(id);
+                }
+            }
+        }, seconds * 1000L);
+    }
+
+    /**
+     * A gift during a PK scores for its side: in a mic PK a gift to one of the two users, in a room
+     * PK any gift in either room. The rooms are told the PK's data (type 75, the data in the content).
+     */
+    static void pkGift(Store.Room r, Store.User from, Store.User to, long each) {
+        JsonObject run = PKS.get(r.tools.getOrDefault("pkRun", ""));
+        if (run == null) {
+            return;
+        }
+        JsonObject pk = run.getAsJsonObject("pk");
+        boolean mic = !run.get("fromUserId").getAsString().isEmpty();
+        String side = mic ? (to.id.equals(run.get("fromUserId").getAsString()) ? "fromMark" : to.id.equals(run.get("toUserId").getAsString()) ? "toMark" : null)
+                : (r.id.equals(pk.get("fromRoomId").getAsString()) ? "fromMark" : "toMark");
+        if (side == null) {
+            return;
+        }
+        pk.addProperty(side, pk.get(side).getAsLong() + each);
+        for (Store.Room x : pkRooms(pk)) {
+            tell(x, from, pk.toString(), 75, o("pkId", r.tools.get("pkRun"), "userId", from.id, "otherUserId", to.id,
+                    "nickName", from.nick(), "headImg", from.str("headImg")));
+        }
+    }
+
+    /**
+     * Ends a PK: each room is told the result (type 88, the marks and the winner's streak); a mic
+     * PK's room is told the two users' result on its public screen as well (type 77).
+     */
+    static void endPk(String id) {
+        JsonObject run = PKS.remove(id);
+        if (run == null) {
+            return;
+        }
+        JsonObject pk = run.getAsJsonObject("pk");
+        long fromMark = pk.get("fromMark").getAsLong(), toMark = pk.get("toMark").getAsLong();
+        for (Store.Room r : pkRooms(pk)) {
+            r.tools.remove("pkRun");
+            Store.User owner = Store.users.get(r.ownerId);
+            tell(r, owner, "", 88, o("fromRoomName", pk.get("fromRoomName").getAsString(), "toRoomName", pk.get("toRoomName").getAsString(),
+                    "fromHeadImg", pk.get("fromHeadImg").getAsString(), "toHeadImg", pk.get("toHeadImg").getAsString(),
+                    "fromMark", fromMark, "toMark", toMark, "fromRoomId", pk.get("fromRoomId").getAsInt(), "toRoomId", pk.get("toRoomId").getAsInt(),
+                    "winningStreakMark", 0, "successCount", fromMark == toMark ? 0 : 1, "successMark", Math.abs(fromMark - toMark)));
+            String fromUser = run.get("fromUserId").getAsString(), toUser = run.get("toUserId").getAsString();
+            if (!fromUser.isEmpty()) {
+                tell(r, owner, "", 77, o("fromUserId", fromUser, "fromNickName", pk.get("fromRoomName").getAsString(),
+                        "fromHeadImg", pk.get("fromHeadImg").getAsString(), "toUserId", toUser,
+                        "toNickName", pk.get("toRoomName").getAsString(), "toHeadImg", pk.get("toHeadImg").getAsString(),
+                        "fromPrice", fromMark, "toPrice", toMark, "pkFailUserId", fromMark == toMark ? "" : fromMark < toMark ? fromUser : toUser));
+            }
+        }
+    }
+
+    private static List<Store.Room> pkRooms(JsonObject pk) {
+        List<Store.Room> rooms = new ArrayList<>();
+        for (String k : new String[]{"fromRoomId", "toRoomId"}) {
+            Store.Room r = Store.rooms.get(pk.get(k).getAsString());
+            if (r != null && !rooms.contains(r)) {
+                rooms.add(r);
+            }
+        }
+        return rooms;
     }
 
     // ---- boards ----

@@ -436,6 +436,7 @@ final class Wallet {
                         "fromAnonymousHeadImg", "", "fromAnonymousNickName", "", "toAnonymousId", "",
                         "toAnonymousHeadImg", "", "toAnonymousNickName", ""));
                 Rooms.battleGift(room, me, u, each);
+                Rooms.pkGift(room, me, u, each);
             }
         }
         if (room != null && !c.s("songId").isEmpty()) {

@@ -2,6 +2,7 @@ package com.elnedex.yuebaobao.room;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -10,9 +11,11 @@ import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.api.ApiRequests;
 import com.elnedex.yuebaobao.api.ChatRoomApi;
+import com.elnedex.yuebaobao.api.GiftRechargeApi;
 import com.elnedex.yuebaobao.net.RxSchedulers;
 import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomInCome;
 import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomOpen;
+import com.elnedex.yuebaobao.net.bean.resp.RespRecharge;
 import com.elnedex.yuebaobao.room.control.RoomEntranceController;
 import com.elnedex.yuebaobao.room.data.ChatRoomManager;
 import com.elnedex.yuebaobao.room.ui.RoomActivity;
@@ -25,13 +28,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import static com.elnedex.yuebaobao.AppTest.clickText;
 import static com.elnedex.yuebaobao.AppTest.freshApp;
 import static com.elnedex.yuebaobao.AppTest.lastToast;
+import static com.elnedex.yuebaobao.AppTest.layOutLists;
 import static com.elnedex.yuebaobao.AppTest.login;
 import static com.elnedex.yuebaobao.AppTest.nextStarted;
 import static com.elnedex.yuebaobao.AppTest.pump;
+import static com.elnedex.yuebaobao.AppTest.pumpUntil;
 import static com.elnedex.yuebaobao.AppTest.started;
 import static com.elnedex.yuebaobao.AppTest.text;
+import static com.elnedex.yuebaobao.AppTest.texts;
 import static com.elnedex.yuebaobao.AppTest.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -39,7 +46,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The room owner's mic PK (麦序PK) from the room's "more" panel: two users on the seats chosen
- * on the PK screen, the preset length, the PK started at the backend.
+ * on the PK screen, the preset length, the PK started at the backend; a running PK shown in the
+ * room with its time, scores and result.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -55,27 +63,13 @@ public class RoomPkTest {
         pump(200);
     }
 
+    private String red;
+    private String blue;
+    private RespChatRoomOpen open;
+
     @Test
     public void ownerChoosesTwoUsersOnTheSeatsAndStartsAMicPk() throws Exception {
-        Application app = freshApp();
-        String red = signUp(RED, "小红");
-        String blue = signUp(BLUE, "小蓝");
-        signUp(OWNER, "房主");
-        RespChatRoomOpen open = value(ChatRoomApi.openChatRoom(null, "6", "Room", "", "0", "", 8, null, null, "1", "0"));
-        login(OWNER); // the session learns the user's own room
-        RespChatRoomInCome in = value(ChatRoomApi.getChatRoomInCome(open.roomId, "1"));
-        RoomEntranceController.getInstance().enterChatRoom(app, in);
-        FragmentActivity room = Robolectric.buildActivity(RoomActivity.class, nextStarted()).setup().get();
-        pump(800);
-        String[] guests = {red, blue};
-        String[] phones = {RED, BLUE};
-        for (int seat = 1; seat <= 2; seat++) {
-            login(phones[seat - 1]);
-            value(ChatRoomApi.applyMic(seat, open.roomId, 2));
-            login(OWNER);
-            value(ChatRoomApi.applyMicOnSeat(seat, open.roomId, guests[seat - 1]));
-            pump(800);
-        }
+        FragmentActivity room = ownersRoomWithTwoOnTheSeats();
 
         room.findViewById(R.id.iv_more).performClick();
         pump(500);
@@ -97,7 +91,66 @@ public class RoomPkTest {
         assertTrue(RoomTeamBattleTest.tools(open.roomId).containsValue("0:" + red + ":" + blue + ":300"));
     }
 
+    @Test
+    public void aRunningMicPkShowsInTheRoomWithItsScoresAndResult() throws Exception {
+        FragmentActivity room = ownersRoomWithTwoOnTheSeats();
+        value(ChatRoomApi.applyPK(open.roomId, red, blue, 15)); // a PK of 15 seconds
+
+        // the start shows the two sides, the room's PK view the time and the scores
+        pumpUntil(() -> room.findViewById(R.id.room_pk_view) != null, 3000);
+        Fragment start = room.getSupportFragmentManager().findFragmentByTag("roomPKStart");
+        assertNotNull(start);
+        assertEquals("小红", text(start.getView(), R.id.leftName));
+        assertEquals("小蓝", text(start.getView(), R.id.rightName));
+        View pk = room.findViewById(R.id.room_pk_view);
+        assertTrue(text(pk, R.id.countDownTv), text(pk, R.id.countDownTv).matches("00:1[0-5]"));
+        assertEquals("0", text(pk, R.id.leftScoreTv));
+
+        // a gift to 小红 scores for her side
+        ChatRoomManager.getInstance().getRoomController().sendGift(red, "小红", 1);
+        pump(1000);
+        Fragment panel = room.getSupportFragmentManager().findFragmentByTag("gift");
+        layOutLists(panel.getView());
+        clickText(panel.getView(), "棒棒糖");
+        panel.getView().findViewById(R.id.tv_send_image_inner).performClick();
+        pumpUntil(() -> "10".equals(text(pk, R.id.leftScoreTv)), 3000);
+        assertEquals("10", text(pk, R.id.leftScoreTv));
+        assertEquals("0", text(pk, R.id.rightScoreTv));
+
+        // its time up, the view shows the result and the public screen the winner
+        pumpUntil(() -> pk.findViewById(R.id.leftResultIv).getVisibility() == View.VISIBLE, 15000);
+        assertEquals(View.VISIBLE, pk.findViewById(R.id.rightResultIv).getVisibility());
+        layOutLists(room.getWindow().getDecorView());
+        assertTrue(texts(room).toString(), texts(room).contains("【系统】恭喜 小红 在本轮PK中击败 小蓝 取得胜利"));
+    }
+
     // ---- steps ----
+
+    /** The owner in a new room, 小红 on seat 1 and 小蓝 on seat 2. */
+    private FragmentActivity ownersRoomWithTwoOnTheSeats() throws Exception {
+        Application app = freshApp();
+        red = signUp(RED, "小红");
+        blue = signUp(BLUE, "小蓝");
+        signUp(OWNER, "房主");
+        RespRecharge order = value(GiftRechargeApi.submitRecharge("1", "aliDirectDiamond", "6", "60")); // diamonds for gifts
+        assertTrue(backend.Backend.markPaid(order.orderId));
+        open = value(ChatRoomApi.openChatRoom(null, "6", "Room", "", "0", "", 8, null, null, "1", "0"));
+        login(OWNER); // the session learns the user's own room
+        RespChatRoomInCome in = value(ChatRoomApi.getChatRoomInCome(open.roomId, "1"));
+        RoomEntranceController.getInstance().enterChatRoom(app, in);
+        FragmentActivity room = Robolectric.buildActivity(RoomActivity.class, nextStarted()).setup().get();
+        pump(800);
+        String[] guests = {red, blue};
+        String[] phones = {RED, BLUE};
+        for (int seat = 1; seat <= 2; seat++) {
+            login(phones[seat - 1]);
+            value(ChatRoomApi.applyMic(seat, open.roomId, 2));
+            login(OWNER);
+            value(ChatRoomApi.applyMicOnSeat(seat, open.roomId, guests[seat - 1]));
+            pump(800);
+        }
+        return room;
+    }
 
     /** A new user who set a name and an avatar on the sign-up screen (a seat without an avatar shows empty). */
     private static String signUp(String phone, String nick) {

@@ -30,6 +30,12 @@ import com.elnedex.yuebaobao.room.model.RoomUser
 import com.elnedex.yuebaobao.model.ChatListSeatEntity
 import com.elnedex.yuebaobao.socket.message.SeatInfoMessage
 import com.elnedex.yuebaobao.socket.message.RoomInfoMessage
+import com.elnedex.yuebaobao.socket.message.GiftAttachment
+import com.elnedex.yuebaobao.socket.message.PkInfoMessage
+import com.elnedex.yuebaobao.socket.message.RoomMarkMessage
+import com.elnedex.yuebaobao.socket.message.RoomTransferMessage
+import com.elnedex.yuebaobao.model.RoomPKEntity
+import com.elnedex.yuebaobao.eventbus.EventAtUser
 import com.elnedex.yuebaobao.socket.message2.ColorMarkAttachment
 import com.elnedex.yuebaobao.socket.message2.SeatInfoMsg
 import com.elnedex.yuebaobao.socket.message2.ShowTextMsg
@@ -138,7 +144,10 @@ abstract class RoomController : RoomControllerListener, LifecycleEventObserver {
             if (TextUtils.equals(message.sessionId, roomId) && !onSeatMessage(message.attachment)
                 && (message.msgType != MsgTypeEnum.notification || ChatRoomMessageFilter.isDisplayable(message))) {
                 onRoomStateMessage(message)
-                list.add(RoomMsg(message))
+                // the PK's own messages go to its panel and start dialog, they have no line on the public screen
+                if (message.attachment !is RoomTransferMessage && message.attachment !is PkInfoMessage && message.attachment !is RoomMarkMessage) {
+                    list.add(RoomMsg(message))
+                }
             }
         }
         if (list.isNotEmpty()) {
@@ -150,7 +159,9 @@ abstract class RoomController : RoomControllerListener, LifecycleEventObserver {
      * A message that changes the room as well as showing on its public screen: the room's new name,
      * introduction and welcome (type 89) go to the room's data and title; the team battle's start
      * (113), scores (114, each with the battle's data in its content) and end (115) go to the
-     * battle's panels.
+     * battle's panels; a PK's start (87, the two sides), its scores (75) and its result (88) go to
+     * the room's PK view, the start and scores each with the PK's data (RoomPKEntity) in its
+     * content; a gift (10) adds its worth to the room's 贡献榜 number.
      */
     private fun onRoomStateMessage(message: ChatRoomMessage) {
         val attachment = message.attachment
@@ -164,6 +175,15 @@ abstract class RoomController : RoomControllerListener, LifecycleEventObserver {
             val data = try { JSON.parseObject(message.content, TeamBattleData::class.java) } catch (e: Exception) { null } ?: return
             if (attachment is ShowTextMsg) battle.forEach { it.onBattleStateChanged(true) }
             battle.forEach { it.onBattleDataUpdated(data) }
+        } else if (attachment is RoomTransferMessage || attachment is PkInfoMessage) {
+            val pk = try { JSON.parseObject(message.content, RoomPKEntity::class.java) } catch (e: Exception) { null } ?: return
+            if (attachment is RoomTransferMessage) RoomDataCenter.instance.notifyPkResult(attachment)
+            RoomDataCenter.instance.notifyPkInfo(pk)
+        } else if (attachment is RoomMarkMessage) {
+            RoomDataCenter.instance.notifyPkScore(attachment)
+        } else if (attachment is GiftAttachment) {
+            RoomDataCenter.instance.setServerTime(RoomDataCenter.instance.serverTime + attachment.sendMoney)
+            for (listener in RoomDataObserver.instance.playerListeners) listener.onCoinsChanged(RoomDataCenter.instance.serverTime)
         }
     }
 
@@ -667,6 +687,22 @@ abstract class RoomController : RoomControllerListener, LifecycleEventObserver {
         bundle.putString("userNickName", nickName)
         bundle.putString("Reward_control", if (type == 0) "1" else "0")
         dialog.arguments = bundle
+        // the card's 关注 (onChat), @TA and 送礼, done as the room's seats and gift panel do them
+        dialog.setActionListener(object : ProfileDialog.ProfileActionListener {
+            override fun onMention(userId: String?, nickName: String?) {
+                val event = EventAtUser()
+                event.member = nickName
+                EventBus.getDefault().post(event)
+            }
+
+            override fun onChat(userId: String?, nickName: String?) {
+                attention(userId, nickName)
+            }
+
+            override fun onGift(userId: String?, nickName: String?) {
+                sendGift(userId, nickName, type)
+            }
+        })
         dialog.show(fm, "profile")
     }
 

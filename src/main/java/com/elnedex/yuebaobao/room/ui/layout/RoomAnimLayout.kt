@@ -921,7 +921,7 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
         val fm = ChatRoomManager.getInstance().roomController.fragmentManager;
         if (fm != null){
             val pkStartDialog = PkStartDialog()
-            pkStartDialog.setPlayerInfo(entity.fromRoomName,entity.fromHeadImg,entity.fromIdentityId,entity.toHeadImg,entity.toRoomName,entity.toIdentityId)
+            pkStartDialog.setPlayerInfo(entity.fromHeadImg,entity.fromRoomName,entity.fromIdentityId,entity.toHeadImg,entity.toRoomName,entity.toIdentityId)
             pkStartDialog.show(fm,"roomPKStart")
         }
     }

@@ -33,12 +33,11 @@ internal class RoomPKInfoCoroutine(private val layout: RoomAnimLayout, private v
                     return@withContext
                 }
             }
-            // A visible view may absorb the update entirely; if handlePkEntity declines, the code
-            // falls through and rebinds below.
-            if (layout.pkView != null && layout.pkView!!.isShown) {
-                if (layout.isSamePkEntity(roomPKEntity)) {
-                    return@withContext
-                }
+            // A visible view of the same PK takes the update below; another PK's view gives way
+            // to a new one.
+            if (layout.pkView != null && layout.pkView!!.isShown && layout.pkView!!.cache?.let {
+                    it.fromRoomId == roomPKEntity.fromRoomId && it.toRoomId == roomPKEntity.toRoomId } != true) {
+                layout.removePkView()
             }
             if (layout.pkView == null) {
                 layout.pkView = RoomPKView(layout.context)

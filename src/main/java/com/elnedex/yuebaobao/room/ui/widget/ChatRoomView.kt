@@ -17,6 +17,7 @@ import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
 import com.elnedex.yuebaobao.account.UserSession
 import com.elnedex.yuebaobao.chatroom.callback.TeamBattleListener
+import com.elnedex.yuebaobao.eventbus.EventAtUser
 import com.elnedex.yuebaobao.eventbus.EventAttentionState
 import com.elnedex.yuebaobao.eventbus.EventChatRoomGiftScreenShot
 import com.elnedex.yuebaobao.eventbus.EventDoAttention
@@ -392,6 +393,12 @@ class ChatRoomView : ChatEventListener, TeamBattleListener {
         val roomController = ChatRoomManager.getInstance().roomController
         // Follow requests are sent through the shared room controller with no callback.
         roomController.attention(event.toUserid, null)
+    }
+
+    /** A user @ from the seats, the public screen or a user card: the input opens with @name. */
+    @Subscribe
+    fun onEventMainThread(event: EventAtUser) {
+        setRoomName(event.member)
     }
 
     private fun initReceivers() {}
