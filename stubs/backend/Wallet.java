@@ -438,6 +438,7 @@ final class Wallet {
                 Rooms.battleGift(room, me, u, each);
                 Rooms.pkGift(room, me, u, each);
             }
+            Rooms.im().updateRoomByServer(room.id, "chat_room_num1", String.valueOf(Rooms.contribution(room))); // the IM room keeps the 贡献榜 number
         }
         if (room != null && !c.s("songId").isEmpty()) {
             Rooms.orderSong(room, me, c.s("songId"));

@@ -47,6 +47,8 @@ public class ChatRoomService {
         final Map<String, ChatRoomMember> members = new LinkedHashMap<>();
         final List<ChatRoomMessage> messages = new ArrayList<>();
         final LinkedHashMap<String, String> queue = new LinkedHashMap<>();
+        /** The room's own fields, which the app backend sets (chat_room_num1: the room's 贡献榜 number). */
+        final Map<String, Object> extension = new HashMap<>();
 
         Room(String id) {
             this.id = id;
@@ -223,6 +225,14 @@ public class ChatRoomService {
         }
     }
 
+    /** The IM server's update of a room's field at the app backend's word; a room nobody entered is left alone. */
+    public synchronized void updateRoomByServer(String roomId, String key, String value) {
+        Room room = rooms.get(roomId);
+        if (room != null) {
+            room.extension.put(key, value);
+        }
+    }
+
     /** The IM server's kick at the app backend's word: as kickMember, by the room's creator. */
     public void kickMemberByServer(String roomId, String account) {
         ChatRoomMessage notice;
@@ -340,9 +350,7 @@ public class ChatRoomService {
     }
 
     private static ChatRoomInfo info(Room room) {
-        Map<String, Object> extension = new HashMap<>();
-        extension.put("chat_room_num1", String.valueOf(System.currentTimeMillis()));
-        return new ChatRoomInfo(room.id, room.onlineCount(), extension);
+        return new ChatRoomInfo(room.id, room.onlineCount(), new HashMap<>(room.extension));
     }
 
     /** A notification of the room, from the account whose action it tells of. */

@@ -685,7 +685,7 @@ abstract class RoomController : RoomControllerListener, LifecycleEventObserver {
         val bundle = Bundle()
         bundle.putString("userId", userId)
         bundle.putString("userNickName", nickName)
-        bundle.putString("Reward_control", if (type == 0) "1" else "0")
+        bundle.putString("Reward_control", "1") // every card offers 送礼; a seat's (type 1) opens the panel with the seat's actions
         dialog.arguments = bundle
         // the card's 关注 (onChat), @TA and 送礼, done as the room's seats and gift panel do them
         dialog.setActionListener(object : ProfileDialog.ProfileActionListener {

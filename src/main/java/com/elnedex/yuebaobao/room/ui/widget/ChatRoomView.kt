@@ -58,6 +58,7 @@ class ChatRoomView : ChatEventListener, TeamBattleListener {
         this.context = context
         rootView = View.inflate(context(), R.layout.view_chat_room_container, parent)
         actionBarContainer = rootView.findViewById(R.id.layout_room_action_bar)
+        actionBar = actionBarContainer // the bar's input (an @ opens it), greeting and hiding on the extend page
         giftAnimLayout = rootView
             .findViewById(R.id.rl_content_gift)
         contentPager = rootView.findViewById(R.id.vp_content)
