@@ -441,7 +441,9 @@ final class Wallet {
                         "fromAnonymousHeadImg", "", "fromAnonymousNickName", "", "toAnonymousId", "",
                         "toAnonymousHeadImg", "", "toAnonymousNickName", ""));
                 Rooms.battleGift(room, me, u, each);
+                Rooms.pkGift(room, me, u, each);
             }
+            Rooms.im().updateRoomByServer(room.id, "chat_room_num1", String.valueOf(Rooms.contribution(room))); // the IM room keeps the 贡献榜 number
         }
         if (room == null && !score && !prop) {
             for (Store.User u : to) {
