@@ -78,6 +78,9 @@ public final class AppTest {
         Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // nineoldandroids keeps its running animators in static lists: the last test's would tick on in
+        // this one and end on its screens (a dialog that dismisses itself at its animation's end)
+        com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
         // the click throttle keeps the last test's click times, on a clock that starts again
         Field clicks = com.elnedex.yuebaobao.util.FastClickChecker.class.getDeclaredField("clickTimestamps");
         clicks.setAccessible(true);
