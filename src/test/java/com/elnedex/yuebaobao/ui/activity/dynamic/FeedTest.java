@@ -284,7 +284,7 @@ public class FeedTest {
     }
 
     @Test
-    public void ownerSeesLikeAndCommentInPostMessages() {
+    public void ownerSeesLikeAndCommentInPostMessagesAndClearsThem() {
         AppTest.login(PHONE);
         String id = AppTest.value(DynamicApi.sendDynamic("13", "0", "0", "", "", "Owner post", "", "", "", "", "", "", "")).id;
         AppTest.login("13800130206");
@@ -298,20 +298,8 @@ public class FeedTest {
         List<String> shown = listTexts(rcv);
         assertTrue(shown.toString(), shown.contains("Nice one"));
         assertTrue(shown.toString(), shown.contains("点赞了你的动态"));
-    }
 
-    @Test
-    public void postMessagesAreClearedFromTheTitle() {
-        AppTest.login(PHONE);
-        String id = AppTest.value(DynamicApi.sendDynamic("13", "0", "0", "", "", "Owner post", "", "", "", "", "", "", "")).id;
-        AppTest.login("13800130207");
-        AppTest.value(DynamicApi.heartDynamic(id, "1"));
-        AppTest.value(DynamicApi.commentDynamic(id, "", "Gone soon"));
-        AppTest.login(PHONE);
-
-        DynamicMsgActivity msgs = Robolectric.buildActivity(DynamicMsgActivity.class, new Intent(app, DynamicMsgActivity.class)).setup().get();
-        RecyclerView rcv = msgs.findViewById(R.id.rcv);
-        AppTest.pumpUntil(() -> listTexts(rcv).contains("Gone soon"), 5000);
+        // 清空 in the title bar empties them
         AppTest.tap(msgs.getWindow().getDecorView(), "清空");
         AppTest.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         AppTest.pumpUntil(msgs::isFinishing, 5000);
