@@ -722,24 +722,18 @@ final class Wallet {
     }
 
     private static Object realRank(Backend.Call c) {
-        List<Store.User> list = new ArrayList<>();
-        for (Store.User u : Store.users.values()) {
-            if (!u.guest && u.charm > 0) {
-                list.add(u);
+        List<Store.Room> list = new ArrayList<>();
+        for (Store.Room r : Store.rooms.values()) {
+            if (Rooms.contribution(r) > 0) {
+                list.add(r);
             }
         }
-        list.sort(Comparator.comparing((Store.User u) -> u.charm).reversed());
+        list.sort(Comparator.comparing(Rooms::contribution).reversed());
         JsonArray top = new JsonArray();
         JsonArray rest = new JsonArray();
         for (int i = 0; i < list.size() && i < 50; i++) {
-            Store.User u = list.get(i);
-            JsonObject j = Accounts.card(u, c.user);
-            j.addProperty("totalScore", u.charm);
-            Store.Room r = Store.rooms.get(u.inRoom);
-            j.addProperty("roomName", r == null ? "" : r.name);
-            j.addProperty("roomStatus", r == null ? "0" : "1");
-            j.addProperty("roomState", r == null ? "0" : "1");
-            j.addProperty("onlineNumber", r == null ? 0 : r.members.size());
+            JsonObject j = Rooms.card(list.get(i), c.user);
+            j.addProperty("totalScore", Rooms.contribution(list.get(i)));
             (i < 3 ? top : rest).add(j);
         }
         return o("rankList", rest, "topThreeList", top, "memberList", new JsonArray(), "realRankUrl", Misc.page("rank.html"));
@@ -1002,7 +996,7 @@ final class Wallet {
             if (u != null) {
                 JsonObject j = Accounts.card(u, me);
                 j.addProperty("receiveMoney", e.getValue());
-                j.addProperty("redBagMoney", rp.total);
+                j.addProperty("redBagMoney", e.getValue());
                 j.addProperty("isMax", e.getValue() == max && rp.taken.size() == rp.count ? "1" : "0");
                 j.addProperty("isMin", e.getValue() == min && rp.taken.size() == rp.count ? "1" : "0");
                 items.add(j);

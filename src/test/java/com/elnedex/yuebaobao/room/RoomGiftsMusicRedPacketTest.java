@@ -33,6 +33,7 @@ import com.elnedex.yuebaobao.nim.chatroom.activity.SongsLocalActivity;
 import com.elnedex.yuebaobao.room.control.RoomEntranceController;
 import com.elnedex.yuebaobao.room.data.ChatRoomManager;
 import com.elnedex.yuebaobao.room.ui.RoomActivity;
+import com.elnedex.yuebaobao.ui.activity.ChatRoomRealRankActivity;
 import com.elnedex.yuebaobao.ui.activity.MainActivity;
 
 import org.junit.After;
@@ -133,6 +134,15 @@ public class RoomGiftsMusicRedPacketTest {
         layOutLists(board.getWindow().getDecorView());
         List<String> shown = texts(board);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("日榜", nick, "10")));
+
+        // once its owner has left, the home tab's 房间榜单 still lists the room: its name and the 0 people in it
+        ChatRoomManager.getInstance().leaveRoom();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        pump(1000);
+        main.findViewById(R.id.rankIv).performClick();
+        Activity rank = Robolectric.buildActivity(ChatRoomRealRankActivity.class, started(ChatRoomRealRankActivity.class)).setup().get();
+        pump(1500);
+        assertTrue(texts(rank).toString(), texts(rank).containsAll(Arrays.asList("Room", "0人")));
     }
 
     @Test
@@ -189,6 +199,19 @@ public class RoomGiftsMusicRedPacketTest {
         long got = diamonds(grabber);
         assertTrue("grabbed " + got, got > 0 && got <= 20);
         assertTrue(texts(packet.getWindow().getDecorView()).contains(got + "钻石已存入钱包"));
+
+        // the sender grabs the rest: each row of the packet's details reads what that user grabbed
+        login(GUEST);
+        room.findViewById(R.id.animview_redpacket).performClick();
+        pump(1000);
+        Dialog second = ShadowDialog.getLatestDialog();
+        second.findViewById(R.id.iv_icon_open).performClick();
+        pump(1500);
+        second.findViewById(R.id.ll_see_detail).performClick();
+        pump(1000);
+        layOutLists(second.getWindow().getDecorView());
+        List<String> rows = texts(second.getWindow().getDecorView());
+        assertTrue(rows.toString(), rows.containsAll(Arrays.asList(got + "钻", (20 - got) + "钻")));
     }
 
     @Test
