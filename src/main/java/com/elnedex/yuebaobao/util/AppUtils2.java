@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import cn.ciciyy.cc.R;
+
 import com.elnedex.yuebaobao.account.UserSession;
 import com.elnedex.yuebaobao.api.UserApi;
 import com.elnedex.yuebaobao.callback.ResponseCallback;
@@ -251,10 +253,11 @@ public class AppUtils2 {
     // ---- room and message types ----
 
     /**
-     * The gift count popup's default, minimum and maximum for a room type.
+     * A room type's theme for the gift count popup (ChatRoomSendNumPop.applyStyle): its background
+     * colour, the chosen row's colour and the footer image.
      */
     public static int[] getFilterTheme(int roomType) {
-        return new int[]{1, 1, 9999};
+        return new int[]{0xFF2B2340, 0xFF6A55C8, R.mipmap.ic_attire_buy_pop_footer};
     }
 
     /**

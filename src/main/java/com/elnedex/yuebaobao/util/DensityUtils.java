@@ -375,11 +375,14 @@ public class DensityUtils {
     }
 
     /**
-     * Focuses the field, then shows the keyboard for it.
+     * Focuses the field, then shows the keyboard for it, on the field's thread (callers may be on
+     * a Timer's).
      */
     public static void showSoftInput2(Context context, EditText editText) {
-        editText.requestFocus();
-        showSoftInput(context, editText);
+        editText.post(() -> {
+            editText.requestFocus();
+            showSoftInput(context, editText);
+        });
     }
 
     public static void showToast(String text) {

@@ -443,6 +443,36 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void otherCountSendsThatManyGiftsInTheChat() {
+        RespLogin other = login("13800130531");
+        login("13800130532");
+        value(com.elnedex.yuebaobao.api.ChatRoomApi.openNewcomerRedPack("1", "1"));
+        login("13800130532");
+        P2PMessageActivityV2 chat = openChat(other.userId);
+        chat.findViewById(R.id.iv_msg_send_gift).performClick();
+        pump(1000);
+        clickText(chat.findViewById(R.id.rcv_gift_type), "礼物");
+        ChatMsgGiftFragment giftTab = null;
+        for (Fragment f : chat.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChatMsgGiftFragment && f.getUserVisibleHint()) giftTab = (ChatMsgGiftFragment) f;
+        }
+        View panel = giftTab.getView();
+        clickText(giftTab.getChildFragmentManager().getFragments().get(0).getView(), "玫瑰");
+        panel.findViewById(R.id.numLay).performClick();
+        View pop = ((android.widget.PopupWindow) field(giftTab, "numPop")).getContentView();
+        layOutLists(pop);
+        clickText(pop, "其他数量");
+        pump(1000); // the keyboard is asked for from a Timer thread
+        assertTrue(shadowOf(chat.getSystemService(android.view.inputmethod.InputMethodManager.class)).isSoftInputVisible());
+        ((EditText) panel.findViewById(R.id.inputEt)).setText("5");
+        clickText(panel, "确定");
+        clickText(panel, "赠送");
+        pump(1000);
+        List<String> sent = texts(laidOut(chat).findViewById(R.id.messageListView));
+        assertTrue(sent.toString(), sent.contains("送出[玫瑰X5]"));
+    }
+
+    @Test
     public void blockedUsersMessageArrivesOnlyAfterTheBlockEnds() {
         RespLogin sender = login("13800130527");
         RespLogin me = login("13800130528");

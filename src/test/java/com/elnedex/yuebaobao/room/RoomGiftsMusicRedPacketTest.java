@@ -123,6 +123,18 @@ public class RoomGiftsMusicRedPacketTest {
         assertTrue(texts(refusal.getWindow().getDecorView()).contains("钻石不足"));
         assertEquals(50, diamonds(owner));
         refusal.dismiss();
+
+        // 其他数量: the count typed in the panel's input bar is sent
+        clickText(panel.getView(), "玫瑰");
+        panel.getView().findViewById(R.id.sendNumLin).performClick();
+        View pop = ((android.widget.PopupWindow) AppTest.field(panel, "sendNumPop")).getContentView();
+        layOutLists(pop);
+        clickText(pop, "其他数量");
+        ((EditText) panel.getView().findViewById(R.id.tv_custom_count)).setText("3");
+        clickText(panel.getView(), "确定");
+        clickText(panel.getView(), "赠送");
+        pump(1000);
+        assertEquals(47, diamonds(owner));
         ((androidx.fragment.app.DialogFragment) panel).dismiss();
         pump(300);
 
@@ -132,7 +144,7 @@ public class RoomGiftsMusicRedPacketTest {
         pump(1500);
         layOutLists(board.getWindow().getDecorView());
         List<String> shown = texts(board);
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("日榜", nick, "10")));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("日榜", nick, "13")));
     }
 
     @Test
