@@ -290,6 +290,7 @@ final class Wallet {
         }
         Store.gifts.put("box", new Store.Gift("box", "box", "神秘宝箱", 100, Misc.image("box")));
         Store.gifts.put("ticket", new Store.Gift("ticket", "prop", "抽奖券", 0, Misc.image("ticket")));
+        Store.gifts.put("diamondTicket", new Store.Gift("diamondTicket", "prop", "钻石抽奖券", 0, Misc.image("diamondTicket")));
         Store.gifts.put("guard", new Store.Gift("guard", "guard", "守护", 3000, Misc.image("guard")));
         Store.gifts.put("footprint", new Store.Gift("footprint", "prop", "足迹卡", 0, Misc.image("footprint")));
         String[][] dress = {{"d1", "1", "星光头像框", "300"}, {"d2", "1", "金色头像框", "1000"}, {"d3", "2", "小跑车", "500"},
@@ -554,9 +555,17 @@ final class Wallet {
             int[] r = RECHARGE[0];
             return o("id", String.valueOf(r[0]), "adminServerNowTime", Store.now(), "rechargeMoney", r[1], "diamond", r[2],
                     "ownMoney", r[2], "originalPrice", String.valueOf(r[1]), "showType", me.rechargeTotal == 0 ? "1" : "0",
-                    "allUserSize", Store.users.size(), "prizeList", new JsonArray(), "bannerList", new JsonArray());
+                    "allUserSize", Store.users.size(), "prizeList", prizes(r), "bannerList", new JsonArray());
         }
         return o("diamond", me.diamond, "recharge", me.rechargeTotal, "rechargeList", a, "androidRechargeList", a);
+    }
+
+    /** What a first recharge of the tier gives (FirstRechargeV2Dialog lists it, markPaid credits it): its diamonds and as many 钻石抽奖券. */
+    private static JsonArray prizes(int[] r) {
+        JsonArray a = new JsonArray();
+        a.add(o("name", "钻石", "image", Misc.image("diamond"), "size", String.valueOf(r[2])));
+        a.add(o("name", "钻石抽奖券", "image", Misc.image("diamondTicket"), "size", String.valueOf(r[2])));
+        return a;
     }
 
     /** A recharge or member order: kept unpaid. */
@@ -588,7 +597,7 @@ final class Wallet {
                         "sign", ""));
     }
 
-    /** Marks an order paid and credits it (diamonds, or member days). Only tests call this. */
+    /** Marks an order paid and credits it (diamonds and a first recharge's package, or member days). Only tests call this. */
     static boolean markPaid(String orderId) {
         for (JsonObject order : Store.orders) {
             if (order.get("orderId").getAsString().equals(orderId) && "unpaid".equals(order.get("state").getAsString())) {
@@ -601,6 +610,9 @@ final class Wallet {
                 if ("member".equals(order.get("kind").getAsString())) {
                     u.memberExpire = Math.max(u.memberExpire, Store.now()) + amount * 86400000L;
                 } else {
+                    if (u.rechargeTotal == 0) { // the first recharge also gives what its tier lists: diamondNum 钻石抽奖券
+                        u.backpack.merge("diamondTicket", (int) amount, Integer::sum);
+                    }
                     u.diamond += amount;
                     u.rechargeTotal += order.get("yuan").getAsLong();
                     u.record("recharge", amount, "1"); // the recharge history reads a code: 1, a recharge

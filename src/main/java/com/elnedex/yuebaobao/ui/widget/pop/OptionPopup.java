@@ -12,13 +12,15 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.elnedex.yuebaobao.util.ImageUrlUtils;
+
 /**
  * Small dark bubble naming what a first recharge gives, shown under the view it explains.
  */
 public class OptionPopup extends PopupWindow {
 
-    /** What each of RechargeDiamondListAdapter2's values is: own money, score, member days, diamonds, title days. */
-    private static final String[] LABELS = {"到账钻石 %s", "赠送金币 %s", "赠送会员 %s天", "赠送钻石 %s", "赠送爵位 %s天"};
+    /** What each of RechargeDiamondListAdapter2's values is: own money, score, member days, diamond lottery tickets, title days. */
+    private static final String[] LABELS = {"%s钻", "%s金币", "会员%s天体验", "钻石抽奖券*%s", "%2$s%1$s天体验"};
 
     public OptionPopup(Context context, String[] lines) {
         super(context);
@@ -37,8 +39,8 @@ public class OptionPopup extends PopupWindow {
                     continue;
                 }
                 TextView text = new TextView(context);
-                // the title's id (the sixth value) goes with its days
-                text.setText(String.format(LABELS[i], lines[i]) + (i == 4 && lines.length > 5 && !"0".equals(lines[5]) ? "（" + lines[5] + "级）" : ""));
+                // the title's id (the sixth value) names the title before its days, as FirstRechargeDialog does
+                text.setText(String.format(LABELS[i], lines[i], lines.length > 5 ? ImageUrlUtils.getNobleTitle(Integer.parseInt(lines[5])) : ""));
                 text.setTextColor(Color.WHITE);
                 text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                 layout.addView(text);

@@ -92,7 +92,7 @@ public class MoneyPagesTest {
         FragmentActivity wallet = Robolectric.buildActivity(MyWalletActivity.class, new Intent(app, MyWalletActivity.class)).setup().get();
         AppTest.pumpUntil(() -> "0".equals(AppTest.balance(wallet)), 5000);
         assertEquals("0", AppTest.balance(wallet));
-        assertEquals(java.util.Arrays.asList("到账钻石 60", "赠送钻石 60"), AppTest.texts(shadowOf(app).getLatestPopupWindow().getContentView()));
+        assertEquals(java.util.Arrays.asList("60钻", "钻石抽奖券*60"), AppTest.texts(shadowOf(app).getLatestPopupWindow().getContentView()));
 
         wallet.findViewById(R.id.layout_pay_alipay).performClick();
         AppTest.pump(100); // ButterKnife takes the next click once the main looper has run
@@ -117,6 +117,10 @@ public class MoneyPagesTest {
         AppTest.pump(1000);
         AppTest.laidOut(records);
         assertTrue(AppTest.texts(records).toString(), AppTest.texts(records).containsAll(java.util.Arrays.asList("充值", "+60")));
+        // a first recharge also gives what the bubble lists: the backpack holds the 钻石抽奖券
+        Activity backpack = Robolectric.buildActivity(MineBackpackActivityV3.class, new Intent(app, MineBackpackActivityV3.class)).setup().get();
+        AppTest.pump(1500);
+        assertTrue(AppTest.texts(backpack).toString(), AppTest.texts(backpack).containsAll(java.util.Arrays.asList("钻石抽奖券", "x60")));
     }
 
     @Test
