@@ -336,6 +336,8 @@ final class Wallet {
 
     private static Object giftList(Backend.Call c) {
         Map<String, JsonArray> byType = new LinkedHashMap<>();
+        // the backpack tab (typeId "10") comes first: the panels build its page from the backpack list and open on the next tab
+        byType.put("10", new JsonArray());
         for (Store.Gift g : Store.gifts.values()) {
             if ("gift".equals(g.kind) || "score".equals(g.kind)) {
                 JsonObject j = giftJson(g);
@@ -445,9 +447,9 @@ final class Wallet {
             }
             Rooms.im().updateRoomByServer(room.id, "chat_room_num1", String.valueOf(Rooms.contribution(room))); // the IM room keeps the 贡献榜 number
         }
-        if (room == null && !score && !prop) {
+        if (room == null && !score) {
             for (Store.User u : to) {
-                // a diamond gift in a chat: the server tells both sides through the IM, a gift message (type 8)
+                // a diamond or backpack gift in a chat: the server tells both sides through the IM, a gift message (type 8)
                 com.netease.nimlib.sdk.NIMClient.getService(com.netease.nimlib.sdk.msg.MsgService.class).sendMessageByServer(
                         me.id, u.id, "给你发了一个礼物", o("type", 8, "data", o("isDiamond", "1", "presentId", g.id,
                                 "presentName", num > 1 ? g.name + "X" + num : g.name, "presentNewName", g.name,
@@ -504,7 +506,8 @@ final class Wallet {
         List<JsonObject> list = new ArrayList<>();
         for (int i = 0; i < all.size(); i++) {
             JsonObject p = all.get(i).getAsJsonObject();
-            if (type.isEmpty() || "0".equals(type) || type.equals(p.get("typeId").getAsString())) {
+            // "101": the chat's gift panel asks whether anything in the backpack can be sent in a chat (all of it)
+            if (type.isEmpty() || "0".equals(type) || "101".equals(type) || type.equals(p.get("typeId").getAsString())) {
                 list.add(p);
             }
         }

@@ -19,6 +19,7 @@ import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.api.ApiRequests;
 import com.elnedex.yuebaobao.api.ConfigApi;
+import com.elnedex.yuebaobao.nim.view.ChatMsgBackpackFragment;
 import com.elnedex.yuebaobao.nim.view.ChatMsgGiftFragment;
 import com.elnedex.yuebaobao.prefs.AccountManager;
 import com.elnedex.yuebaobao.net.bean.resp.RespLogin;
@@ -396,7 +397,7 @@ public class ChatJobsTest {
         pump(300);
         ChatMsgGiftFragment scoreTab = null;
         for (Fragment f : chat.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ChatMsgGiftFragment && f.isVisible() && f.getTag().endsWith(":1")) scoreTab = (ChatMsgGiftFragment) f;
+            if (f instanceof ChatMsgGiftFragment && f.isVisible() && f.getTag().endsWith(":2")) scoreTab = (ChatMsgGiftFragment) f;
         }
         RecyclerView grid = scoreTab.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv);
         assertTrue(texts(grid).toString(), texts(grid).contains("小星星"));
@@ -424,7 +425,7 @@ public class ChatJobsTest {
         pump(1000);
         ChatMsgGiftFragment giftTab = null;
         for (Fragment f : chat.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ChatMsgGiftFragment && f.isVisible() && f.getTag().endsWith(":0")) giftTab = (ChatMsgGiftFragment) f;
+            if (f instanceof ChatMsgGiftFragment && f.isVisible() && f.getTag().endsWith(":1")) giftTab = (ChatMsgGiftFragment) f;
         }
         RecyclerView grid = giftTab.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.rv);
         assertTrue(texts(grid.getChildAt(0)).toString(), texts(grid.getChildAt(0)).contains("玫瑰"));
@@ -440,6 +441,28 @@ public class ChatJobsTest {
         P2PMessageActivityV2 theirs = openChat(me.userId);
         List<String> got = texts(laidOut(theirs).findViewById(R.id.messageListView));
         assertEquals(got.toString(), 2, java.util.Collections.frequency(got, "收到[玫瑰]"));
+    }
+
+    @Test
+    public void backpackItemSentInTheChatLeavesTheBackpackAndShows() {
+        RespLogin other = login("13800130529");
+        login("13800130530");
+        value(com.elnedex.yuebaobao.api.ChatRoomApi.sendLotteryTicket()); // the room's lottery puts a 抽奖券 in the backpack
+        P2PMessageActivityV2 chat = openChat(other.userId);
+        chat.findViewById(R.id.iv_msg_send_gift).performClick();
+        pump(1000);
+        assertEquals(java.util.Arrays.asList("道具", "礼物", "金币礼物"), texts(chat.findViewById(R.id.rcv_gift_type)));
+        // a backpack that holds something opens its tab (the panel's probe finds the 抽奖券)
+        assertEquals(0, ((androidx.viewpager.widget.ViewPager) chat.findViewById(R.id.vp)).getCurrentItem());
+        View backpack = null;
+        for (Fragment f : chat.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChatMsgBackpackFragment) backpack = f.getView();
+        }
+        clickText(backpack, "抽奖券");
+        backpack.findViewById(R.id.tv_send_image).performClick();
+        pump(1000);
+        assertTrue(texts(laidOut(chat).findViewById(R.id.messageListView)).contains("送出[抽奖券]"));
+        assertFalse(texts(backpack).contains("抽奖券"));
     }
 
     @Test

@@ -67,6 +67,7 @@ import static com.elnedex.yuebaobao.AppTest.started;
 import static com.elnedex.yuebaobao.AppTest.texts;
 import static com.elnedex.yuebaobao.AppTest.value;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -133,6 +134,27 @@ public class RoomGiftsMusicRedPacketTest {
         layOutLists(board.getWindow().getDecorView());
         List<String> shown = texts(board);
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("日榜", nick, "10")));
+    }
+
+    @Test
+    public void backpackItemSentFromTheRoomPanelsFirstTabLeavesTheBackpack() throws Exception {
+        login(OWNER);
+        value(ChatRoomApi.sendLotteryTicket()); // the room's lottery puts a 抽奖券 in the backpack
+        String roomId = openRoom(OWNER);
+        String nick = UserSession.getInstance().getNickName();
+        FragmentActivity room = enter(roomId);
+        tap(room.getWindow().getDecorView(), "礼物");
+        pump(700);
+        View panel = room.getSupportFragmentManager().findFragmentByTag("gift").getView();
+        assertEquals(Arrays.asList("道具", "礼物", "金币礼物"), texts(panel.findViewById(R.id.rv_tab)));
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) panel.findViewById(R.id.vp_gift)).getCurrentItem());
+
+        clickText(panel, "道具");
+        clickText(panel, "抽奖券");
+        clickText(panel, "赠送");
+        pumpUntil(() -> texts(laidOut(room)).contains("您 打赏 " + nick + " 抽奖券"), 5000);
+        assertTrue(texts(room).toString(), texts(room).contains("您 打赏 " + nick + " 抽奖券"));
+        assertFalse(texts(panel).contains("抽奖券"));
     }
 
     @Test
