@@ -68,6 +68,7 @@ import static com.elnedex.yuebaobao.AppTest.started;
 import static com.elnedex.yuebaobao.AppTest.texts;
 import static com.elnedex.yuebaobao.AppTest.value;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -155,6 +156,27 @@ public class RoomGiftsMusicRedPacketTest {
         Activity rank = Robolectric.buildActivity(ChatRoomRealRankActivity.class, started(ChatRoomRealRankActivity.class)).setup().get();
         pump(1500);
         assertTrue(texts(rank).toString(), texts(rank).containsAll(Arrays.asList("Room", "0人")));
+    }
+
+    @Test
+    public void backpackItemSentFromTheRoomPanelsFirstTabLeavesTheBackpack() throws Exception {
+        login(OWNER);
+        value(ChatRoomApi.sendLotteryTicket()); // the room's lottery puts a 抽奖券 in the backpack
+        String roomId = openRoom(OWNER);
+        String nick = UserSession.getInstance().getNickName();
+        FragmentActivity room = enter(roomId);
+        tap(room.getWindow().getDecorView(), "礼物");
+        pump(700);
+        View panel = room.getSupportFragmentManager().findFragmentByTag("gift").getView();
+        assertEquals(Arrays.asList("道具", "礼物", "金币礼物"), texts(panel.findViewById(R.id.rv_tab)));
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) panel.findViewById(R.id.vp_gift)).getCurrentItem());
+
+        clickText(panel, "道具");
+        clickText(panel, "抽奖券");
+        clickText(panel, "赠送");
+        pumpUntil(() -> texts(laidOut(room)).contains("您 打赏 " + nick + " 抽奖券"), 5000);
+        assertTrue(texts(room).toString(), texts(room).contains("您 打赏 " + nick + " 抽奖券"));
+        assertFalse(texts(panel).contains("抽奖券"));
     }
 
     @Test
