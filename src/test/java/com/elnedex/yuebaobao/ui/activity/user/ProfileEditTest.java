@@ -12,6 +12,7 @@ import cn.ciciyy.cc.R;
 
 import com.elnedex.calendar.wheelview.WheelView;
 import com.elnedex.yuebaobao.AppTest;
+import com.elnedex.yuebaobao.account.UserSession;
 import com.elnedex.yuebaobao.api.ApiRequests;
 import com.elnedex.yuebaobao.common.model.UserInfoField;
 import com.elnedex.yuebaobao.net.bean.resp.RespUserDetail;
@@ -68,7 +69,10 @@ public class ProfileEditTest {
         ((WheelView) pop.findViewById(R.id.mins)).setCurrentItem(20);
         pop.findViewById(R.id.btn_datetime_sure).performClick();
         AppTest.pump(500);
-        save(birthday);
+        AppTest.tap(birthday.getWindow().getDecorView(), "保存");
+        AppTest.pumpUntil(birthday::isFinishing, 5000);
+        assertTrue(UserSession.getInstance().loadFromDb().getBirthday().endsWith("-03-21"));
+        assertTrue(AppTest.texts(edit).contains("白羊座"));
 
         Activity stature = open(edit, R.id.v_stature_weight, ModifyStatureWeightActivity.class);
         stature.findViewById(R.id.layout_stature).performClick();
