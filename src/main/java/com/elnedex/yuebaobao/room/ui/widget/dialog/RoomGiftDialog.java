@@ -1142,8 +1142,8 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
     }
 
     private void loadSendNumLimits(int chatRoomType) {
-        // The first three entries are the count popup's default, minimum and maximum, in that
-        // order.
+        // The count popup's theme (ChatRoomSendNumPop.applyStyle): background colour, chosen row
+        // colour and footer image.
         int[] limits = AppUtils2.getFilterTheme(chatRoomType);
         sendNumDefault = limits[0];
         sendNumMin = limits[1];
