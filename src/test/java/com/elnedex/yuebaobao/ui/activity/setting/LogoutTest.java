@@ -98,7 +98,6 @@ public class LogoutTest {
     @Test
     public void settingsRowsOpenTheirPages() {
         Activity settings = Robolectric.buildActivity(SettingActivity.class, new Intent(app, SettingActivity.class)).setup().get();
-        AppTest.pump(1000); // the page's visitor state arrives here, not while the next test starts
         String[][] rows = {{"黑名单", BlackListActivity.class.getName()}, {"意见反馈", FeedBackActivity.class.getName()},
                 {"青少年模式", ChildModelDetailActivity.class.getName()}, {"提现账户", WithdrawSettingActivity.class.getName()}};
         for (String[] row : rows) {
