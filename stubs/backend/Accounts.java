@@ -416,6 +416,9 @@ final class Accounts {
         if (c.o.has("description")) {
             set(u, "descr", c.s("description"));
         }
+        if (c.s("birthday").matches("\\d+")) { // sent as epoch millis, kept and answered as yyyy-MM-dd
+            set(u, "birthday", java.time.Instant.ofEpochMilli(Long.parseLong(c.s("birthday"))).atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString());
+        }
         return o("headImg", u.str("headImg"), "nickName", u.nick(), "modifyDescr", u.str("descr"),
                 "modifyHeadImg", u.str("headImg"), "modifyNickName", u.nick(),
                 "modifyDescrStatus", "0", "modifyHeadImgStatus", "0", "modifyNickNameStatus", "0", "stateResult", true);

@@ -73,6 +73,12 @@ public class ProfileEditTest {
         AppTest.pumpUntil(birthday::isFinishing, 5000);
         assertTrue(UserSession.getInstance().loadFromDb().getBirthday().endsWith("-03-21"));
         assertTrue(AppTest.texts(edit).contains("白羊座"));
+        // logged in again, the page opens at the stored date: 保存 unchanged keeps it
+        AppTest.login(PHONE);
+        birthday = open(edit, R.id.v_age, ModifyBirthdayActivity.class);
+        AppTest.tap(birthday.getWindow().getDecorView(), "保存");
+        AppTest.pumpUntil(birthday::isFinishing, 5000);
+        assertTrue(UserSession.getInstance().loadFromDb().getBirthday().endsWith("-03-21"));
 
         Activity stature = open(edit, R.id.v_stature_weight, ModifyStatureWeightActivity.class);
         stature.findViewById(R.id.layout_stature).performClick();
