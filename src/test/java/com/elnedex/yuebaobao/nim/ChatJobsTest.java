@@ -49,6 +49,8 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.elnedex.yuebaobao.ui.activity.MainActivity;
+import com.elnedex.yuebaobao.ui.activity.gift.GiftWallActivity;
+import com.elnedex.yuebaobao.ui.fragment.user.SelectFriendsActivity;
 import com.elnedex.yuebaobao.ui.fragment.tab.MessageTabFragmentAuto;
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
@@ -70,6 +72,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.elnedex.yuebaobao.AppTest.*;
 import static org.junit.Assert.*;
@@ -517,6 +520,35 @@ public class ChatJobsTest {
         List<IMMessage> got = stored(sender.userId);
         assertEquals(1, got.size());
         assertEquals("after the block", got.get(0).getContent());
+    }
+
+    @Test
+    public void giftWallLightInviteShowsInBothChatsAndTheFriendsTapAsksAboutTheGift() {
+        RespLogin me = login("13800130533");
+        RespLogin friend = login("13800130534");
+        value(ApiRequests.attentionUserDirect(me.userId));
+        login("13800130533");
+        value(ApiRequests.attentionUserDirect(friend.userId));
+        Intent intent = new Intent(app, GiftWallActivity.class).putExtra("userId", me.userId).putExtra("userNickName", "").putExtra("userHead", "");
+        Activity wall = Robolectric.buildActivity(GiftWallActivity.class, intent).setup().get();
+        pump(1000);
+        clickText(laidOut(wall).findViewById(R.id.rv), "玫瑰");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "邀请点亮");
+        Activity picker = Robolectric.buildActivity(SelectFriendsActivity.class, nextStarted()).setup().get();
+        RecyclerView rows = picker.findViewById(R.id.rv);
+        pumpUntil(() -> rows.getChildCount() > 0, 3000);
+        clickText(rows, friend.nickName);
+        picker.findViewById(R.id.tv_sure).performClick();
+        pump(300);
+        List<String> mine = texts(laidOut(openChat(friend.userId)).findViewById(R.id.messageListView));
+        assertTrue(mine.toString(), mine.containsAll(java.util.Arrays.asList("可以帮我点亮这个图标么", "点亮邀请")));
+
+        login("13800130534");
+        ViewGroup list = laidOut(openChat(me.userId)).findViewById(R.id.messageListView);
+        assertTrue(texts(list).toString(), texts(list).contains("为Ta点亮"));
+        list.getChildAt(0).findViewById(R.id.message_item_content).performClick();
+        pump(1000);
+        assertEquals("该礼物仅在特定时期出现，敬请期待", lastToast());
     }
 
     // ---- steps ----

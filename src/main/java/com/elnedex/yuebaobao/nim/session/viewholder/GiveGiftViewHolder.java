@@ -80,6 +80,7 @@ public class GiveGiftViewHolder extends BaseMessageViewHolder {
     protected void initViews() {
         iconImage = (ImageView) findView(R.id.iv_icon_left);
         descText = (TextView) findView(R.id.tv_text);
+        tipText = (TextView) findView(R.id.tv_tip);
     }
 
     @Override
