@@ -863,7 +863,8 @@ final class Wallet {
             }
             JsonObject j = giftJson(g);
             j.addProperty("giftWallStatus", got.containsKey(g.id) ? "1" : "0");
-            j.addProperty("status", got.containsKey(g.id) ? "1" : "0");
+            j.addProperty("status", "1"); // 1: on sale, so a friend can light it
+            j.addProperty("viewStatus", "1");
             j.addProperty("giftCategory", typeOf(g));
             return j;
         }
@@ -872,7 +873,8 @@ final class Wallet {
             if ("gift".equals(g.kind) || "score".equals(g.kind)) {
                 JsonObject j = giftJson(g);
                 j.addProperty("receiveNum", got.getOrDefault(g.id, 0));
-                j.addProperty("status", got.containsKey(g.id) ? "1" : "0");
+                j.addProperty("status", "1");
+                j.addProperty("viewStatus", "1");
                 j.addProperty("giftCategory", typeOf(g));
                 j.addProperty("grayimage", g.image);
                 a.add(j);

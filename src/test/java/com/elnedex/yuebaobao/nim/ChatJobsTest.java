@@ -548,7 +548,7 @@ public class ChatJobsTest {
         assertTrue(texts(list).toString(), texts(list).contains("为Ta点亮"));
         list.getChildAt(0).findViewById(R.id.message_item_content).performClick();
         pump(1000);
-        assertEquals("该礼物仅在特定时期出现，敬请期待", lastToast());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("是否为Ta点亮"));
     }
 
     // ---- steps ----
