@@ -126,17 +126,23 @@ public class RoomGiftsMusicRedPacketTest {
         assertEquals(50, diamonds(owner));
         refusal.dismiss();
 
-        // 其他数量: the count typed in the panel's input bar is sent
+        // the count list as its own window lays it out: each name has room, and 十全十美 sends 10
         clickText(panel.getView(), "玫瑰");
-        panel.getView().findViewById(R.id.sendNumLin).performClick();
-        View pop = ((android.widget.PopupWindow) AppTest.field(panel, "sendNumPop")).getContentView();
-        layOutLists(pop);
-        clickText(pop, "其他数量");
+        View pop = numPop(panel);
+        assertTrue(AppTest.find(pop, "十全十美").getWidth() > 0);
+        clickText(pop, "十全十美");
+        clickText(panel.getView(), "赠送");
+        pump(1000);
+        assertEquals(40, diamonds(owner));
+
+        // 其他数量: 确定 with nothing typed does nothing; the count typed in the panel's input bar is sent
+        clickText(numPop(panel), "其他数量");
+        tap(panel.getView(), "确定");
         ((EditText) panel.getView().findViewById(R.id.tv_custom_count)).setText("3");
         clickText(panel.getView(), "确定");
         clickText(panel.getView(), "赠送");
         pump(1000);
-        assertEquals(47, diamonds(owner));
+        assertEquals(37, diamonds(owner));
         ((androidx.fragment.app.DialogFragment) panel).dismiss();
         pump(300);
 
@@ -146,7 +152,7 @@ public class RoomGiftsMusicRedPacketTest {
         pump(1500);
         layOutLists(board.getWindow().getDecorView());
         List<String> shown = texts(board);
-        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("日榜", nick, "13")));
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("日榜", nick, "23")));
 
         // once its owner has left, the home tab's 房间榜单 still lists the room: its name and the 0 people in it
         ChatRoomManager.getInstance().leaveRoom();
@@ -352,6 +358,13 @@ public class RoomGiftsMusicRedPacketTest {
         RespChatRoomOpen open = value(ChatRoomApi.openChatRoom(null, "6", "Room", "", "0", "", 8, null, null, "1", "0"));
         login(phone);
         return open.roomId;
+    }
+
+    /** Opens the gift panel's count list over 赠送 and lets its window lay it out. */
+    private static View numPop(Fragment panel) {
+        panel.getView().findViewById(R.id.sendNumLin).performClick();
+        pump(300);
+        return ((android.widget.PopupWindow) AppTest.field(panel, "sendNumPop")).getContentView();
     }
 
     /** Enters the room the way the app does, and starts the room screen it asks for. */
