@@ -209,6 +209,11 @@ public class ActivityNavigator {
         startActivityWithFrom(context, traceIntent);
     }
 
+    /** 谁看过我: the visitor list. */
+    public static void openLookMe(Context context) {
+        openTraceOff(context);
+    }
+
     public static void openMainHome(Context context) {
         if (AppUtils.isContextAlive(context)) {
             return;

@@ -30,6 +30,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespMember;
 import com.elnedex.yuebaobao.net.bean.resp.RespRealRank;
 import com.elnedex.yuebaobao.presenter.ChatRoomOpenPresenter;
 import com.elnedex.yuebaobao.presenter.RankPresenter;
+import com.elnedex.yuebaobao.room.control.RoomEntranceController;
 import com.elnedex.yuebaobao.presenter.view.RealRankView;
 import com.elnedex.yuebaobao.ui.adapter.ChatRoomRealRankAdapter;
 import com.elnedex.yuebaobao.ui.fragment.base.BaseFragment;
@@ -450,10 +451,13 @@ public class ChatRoomRealRankFragment extends BaseFragment implements RealRankVi
 
     @Override
     public void onEnterRoom(String roomId) {
-        // Shows a loading state while entering the room and hides it in the callback with the room
-        // info.
+        // Shows a loading state while entering the room, hides it in the callback and opens the room
+        // with the answer.
         showEmpty();
-        ChatRoomOpenPresenter.enterRoom(roomId, "99", roomInfo -> hideLoading());
+        ChatRoomOpenPresenter.enterRoom(roomId, "99", roomInfo -> {
+            hideLoading();
+            RoomEntranceController.getInstance().enterChatRoom(getActivity(), roomInfo);
+        });
     }
 
     @Override

@@ -12,10 +12,13 @@ import androidx.viewpager.widget.ViewPager;
 import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.AppTest;
+import com.elnedex.yuebaobao.account.UserSession;
 import com.elnedex.yuebaobao.api.ChatRoomApi;
+import com.elnedex.yuebaobao.api.GiftRechargeApi;
 import com.elnedex.yuebaobao.net.RxSchedulers;
 import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomList;
 import com.elnedex.yuebaobao.room.ui.RoomActivity;
+import com.elnedex.yuebaobao.ui.activity.ChatRoomRealRankActivity;
 import com.elnedex.yuebaobao.ui.activity.MainActivity;
 import com.elnedex.yuebaobao.ui.activity.home.ChatRoomTypeListActivity;
 import com.elnedex.yuebaobao.ui.fragment.tab.ChatRoomTabFragment;
@@ -43,11 +46,12 @@ import static org.junit.Assert.assertTrue;
 public class HomeTabsTest {
 
     private Application app;
+    private String sweet;
 
     @Before
     public void setUp() throws Exception {
         app = AppTest.freshApp();
-        openRoom("13800130102", "1", "甜心小屋");
+        sweet = openRoom("13800130102", "1", "甜心小屋");
         openRoom("13800130103", "3", "RadioOfBob");
         AppTest.login("13800130101");
     }
@@ -77,6 +81,19 @@ public class HomeTabsTest {
     }
 
     @Test
+    public void tapOnARankedRoomEntersIt() {
+        // a rose given in 甜心小屋 ranks it on 房间榜单
+        AppTest.value(ChatRoomApi.openNewcomerRedPack("1", "1"));
+        AppTest.value(GiftRechargeApi.sendDiamondGift(UserSession.getInstance().getUserId(), "1", 1, sweet, "1", "1"));
+        openMain().findViewById(R.id.rankIv).performClick();
+        Activity rank = Robolectric.buildActivity(ChatRoomRealRankActivity.class, AppTest.nextStarted()).setup().get();
+        AppTest.pump(1500);
+        assertTrue(AppTest.texts(rank).toString(), AppTest.texts(rank).contains("甜心小屋"));
+        rank.findViewById(R.id.rl_live_first).performClick();
+        assertEquals(RoomActivity.class.getName(), awaitStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void roomTypeListShowsTheTypesAndOpensThatTypesRooms() {
         MainActivity main = openMain();
         main.findViewById(R.id.menuIv).performClick();
@@ -100,10 +117,10 @@ public class HomeTabsTest {
 
     // ---- steps ----
 
-    private static void openRoom(String phone, String type, String name) {
+    private static String openRoom(String phone, String type, String name) {
         AppTest.login(phone);
-        AppTest.value(ChatRoomApi.openChatRoom("", type, name, "", "0", "", 8, "", "", "1", "")
-                .compose(RxSchedulers.applyIoMainSchedulers()));
+        return AppTest.value(ChatRoomApi.openChatRoom("", type, name, "", "0", "", 8, "", "", "1", "")
+                .compose(RxSchedulers.applyIoMainSchedulers())).roomId;
     }
 
     private MainActivity openMain() {

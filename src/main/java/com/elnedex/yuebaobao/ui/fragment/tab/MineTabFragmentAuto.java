@@ -305,7 +305,7 @@ public class MineTabFragmentAuto extends DirectViewFragment implements AppInitVi
                     presenter.fetchMember();
                 } else {
                     UserApi.saveBehaviorLocally("我的页面", null, "点击", "谁看过我");
-                    ActivityNavigator.openTraceOn(getHostContext());
+                    ActivityNavigator.openLookMe(getHostContext());
                     LoginStateManager.getInstance().setFootprintCount(0);
                 }
                 break;
@@ -528,7 +528,7 @@ public class MineTabFragmentAuto extends DirectViewFragment implements AppInitVi
         // footprint count resets to 0. Everyone else gets the browsing-history dialog.
         if ("1".equals(member.isTrial)) {
             UserApi.saveBehaviorLocally("我的页面", null, "点击", "谁看过我");
-            ActivityNavigator.openTraceOn(getHostContext());
+            ActivityNavigator.openLookMe(getHostContext());
             LoginStateManager.getInstance().setFootprintCount(0);
         } else {
             new BrowsingHistoryDialog().show(getActivity().getSupportFragmentManager(), "BrowsingHistoryDialog");

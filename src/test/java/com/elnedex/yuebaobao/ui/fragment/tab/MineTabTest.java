@@ -1,5 +1,6 @@
 package com.elnedex.yuebaobao.ui.fragment.tab;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -7,9 +8,11 @@ import android.view.View;
 import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.AppTest;
+import com.elnedex.yuebaobao.api.UserApi2;
 import com.elnedex.yuebaobao.app.AppSettings;
 import com.elnedex.yuebaobao.net.bean.resp.RespLogin;
 import com.elnedex.yuebaobao.ui.activity.MainActivity;
+import com.elnedex.yuebaobao.ui.activity.user.TraceActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +47,7 @@ public class MineTabTest {
 
     @Test
     public void eachMineEntryOpensItsScreen() {
+        assertTrue(backend.Backend.markPaid(AppTest.value(UserApi2.payMember("1", "0", "")).orderId)); // a member
         MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
         AppTest.pumpUntil(() -> AppTest.findFragment(main.getSupportFragmentManager().getFragments(), MineTabFragmentAuto.class) != null, 5000);
         main.findViewById(R.id.iv_tab_mine).performClick();
@@ -88,5 +92,10 @@ public class MineTabTest {
                 assertEquals("我的等级", started.getStringExtra("HTML_TITLE"));
             }
         }
+
+        // a member's 谁看过我: the visitor list under that title
+        root.findViewById(R.id.v_click_look_me).performClick();
+        Activity trace = Robolectric.buildActivity(TraceActivity.class, AppTest.nextStarted()).setup().get();
+        assertTrue(AppTest.texts(trace).toString(), AppTest.texts(trace).contains("谁看过我"));
     }
 }
