@@ -59,7 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The money pages through the app's screens against the backend stand-in: a recharge, a
  * withdrawal, the charm history, the gift and gold records, the gift and mount walls, the backpack, a member
- * purchase and wearing an attire item.
+ * purchase, wearing an attire item and sending one to a friend.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -377,6 +377,47 @@ public class MoneyPagesTest {
         List<String> shown = AppTest.texts(grid.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(shown.toString(), shown.contains("使用中") && shown.contains("30天"));
         assertEquals("d1", AppTest.value(ApiRequests.getMyDress().compose(RxSchedulers.applyIoMainSchedulers())).dressUpHeadId);
+    }
+
+    @Test
+    public void anAttireIsSentToAFriendPickedInTheSendDialog() {
+        other = AppTest.login(OTHER);
+        AppTest.value(ApiRequests.attentionUserDirect(me.userId));
+        AppTest.login(PHONE);
+        AppTest.value(ApiRequests.attentionUserDirect(other.userId));
+        paidDiamonds("4");
+        AppTest.login(PHONE);
+        appInit();
+        FragmentActivity attire = Robolectric.buildActivity(AttireActivity.class, new Intent(app, AttireActivity.class)).setup().get();
+        AppTest.pump(1000);
+        AppTest.laidOut(attire);
+        AttireFragment heads = AppTest.findFragment(attire.getSupportFragmentManager().getFragments(), AttireFragment.class);
+        ((RecyclerView) heads.getView().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root).performClick();
+        AppTest.pump(300);
+        heads.getView().findViewById(R.id.footerSendTv).performClick();
+        AppTest.pump(300);
+        View send = ((DialogFragment) AppTest.field(heads, "sendDialog")).getView();
+        assertTrue(AppTest.texts(send).toString(), AppTest.texts(send).containsAll(java.util.Arrays.asList("赠送装扮", "选择好友")));
+        AppTest.click(send, "确定");
+        assertEquals("请选择您要赠送的好友", AppTest.lastToast());
+        AppTest.pump(100); // the dialog's clicks are debounced until the looper runs
+
+        AppTest.click(send, "选择好友");
+        Intent pick = AppTest.started(SelectFriendsActivity.class);
+        assertTrue("declared", pick.resolveActivityInfo(app.getPackageManager(), 0) != null);
+        Activity picker = Robolectric.buildActivity(SelectFriendsActivity.class, pick).setup().get();
+        AppTest.pump(1000);
+        AppTest.laidOut(picker);
+        AppTest.clickText(picker.getWindow().getDecorView(), other.nickName);
+        AppTest.click(picker, "确定");
+        AppTest.pump(100);
+        shadowOf(attire).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals(other.identityId, AppTest.text(send, R.id.sendIdTv));
+        AppTest.click(send, "确定");
+        AppTest.pump(1000);
+        AppTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定支付");
+        AppTest.pump(1000);
+        assertTrue(((java.util.Set<?>) AppTest.field(AppTest.storedUser(OTHER), "ownedDress")).contains("d1"));
     }
 
     // ---- steps ----
