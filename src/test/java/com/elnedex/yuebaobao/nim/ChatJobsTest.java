@@ -447,7 +447,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void otherCountSendsThatManyGiftsInTheChat() {
+    public void countListReadsInTheChatAndPickedOrTypedCountsAreSent() {
         RespLogin other = login("13800130531");
         login("13800130532");
         value(com.elnedex.yuebaobao.api.ChatRoomApi.openNewcomerRedPack("1", "1"));
@@ -464,6 +464,24 @@ public class ChatJobsTest {
         clickText(giftTab.getChildFragmentManager().getFragments().get(0).getView(), "玫瑰");
         panel.findViewById(R.id.numLay).performClick();
         View pop = ((android.widget.PopupWindow) field(giftTab, "numPop")).getContentView();
+        layOutLists(pop);
+        // the popup has no background: each number reads on the chat behind it, the picked one on its highlight
+        int behind = 0;
+        for (View v = panel.findViewById(R.id.numLay); behind == 0; v = (View) v.getParent()) {
+            if (v.getBackground() instanceof android.graphics.drawable.ColorDrawable) behind = ((android.graphics.drawable.ColorDrawable) v.getBackground()).getColor();
+        }
+        RecyclerView rows = pop.findViewById(R.id.rv);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i).findViewById(R.id.itemLin);
+            int under = row.getBackground() == null ? behind : ((android.graphics.drawable.GradientDrawable) row.getBackground()).getColor().getDefaultColor();
+            int number = ((android.widget.TextView) row.findViewById(R.id.numTv)).getCurrentTextColor();
+            assertTrue(i + ": " + Integer.toHexString(number), androidx.core.graphics.ColorUtils.calculateContrast(number, under) >= 4.5);
+        }
+        clickText(pop, "十全十美");
+        clickText(panel, "赠送");
+        pump(1000);
+        assertTrue(texts(laidOut(chat).findViewById(R.id.messageListView)).contains("送出[玫瑰X10]"));
+        panel.findViewById(R.id.numLay).performClick();
         layOutLists(pop);
         clickText(pop, "其他数量");
         pump(1000); // the keyboard is asked for from a Timer thread

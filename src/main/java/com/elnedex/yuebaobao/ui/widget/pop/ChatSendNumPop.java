@@ -126,6 +126,7 @@ public class ChatSendNumPop extends DropDownPopup {
             }
             holder.mDescTv.setText(item.text);
 
+            holder.mNumTv.setTextColor(Color.parseColor("#444444"));
             holder.mDescTv.setTextColor(Color.parseColor("#444444"));
 
             if (item.selected) {
