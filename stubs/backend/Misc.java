@@ -305,6 +305,7 @@ final class Misc {
         Backend.put(j, "hasPaymentPwd", me.payPwd.isEmpty() ? "2" : "1"); // "2": none set (WithdrawActivity)
         Backend.put(j, "verifyStatus", me.str("isVeritified").isEmpty() ? "0" : "1");
         Backend.put(j, "footPrintNum", me.visitors.size());
+        Backend.put(j, "totalCount", me.visitors.size()); // how many looked at me: the 谁看过我 list's count (the mine tab)
         Backend.put(j, "firstRecharge", me.rechargeTotal == 0 ? "1" : "0");
         Backend.put(j, "isRecharge", me.rechargeTotal > 0 ? "1" : "0");
         Backend.put(j, "roomOpen", r != null && r.open ? "1" : "0");

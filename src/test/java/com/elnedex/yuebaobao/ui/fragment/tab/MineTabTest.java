@@ -12,6 +12,7 @@ import com.elnedex.yuebaobao.api.UserApi2;
 import com.elnedex.yuebaobao.app.AppSettings;
 import com.elnedex.yuebaobao.net.bean.resp.RespLogin;
 import com.elnedex.yuebaobao.ui.activity.MainActivity;
+import com.elnedex.yuebaobao.ui.activity.home.OtherProfileActivityV2;
 import com.elnedex.yuebaobao.ui.activity.user.TraceActivity;
 
 import org.junit.Before;
@@ -97,5 +98,54 @@ public class MineTabTest {
         root.findViewById(R.id.v_click_look_me).performClick();
         Activity trace = Robolectric.buildActivity(TraceActivity.class, AppTest.nextStarted()).setup().get();
         assertTrue(AppTest.texts(trace).toString(), AppTest.texts(trace).contains("谁看过我"));
+    }
+
+    @Test
+    public void mineTabCountsWhoLooked() {
+        lookedAtBy("13800130902", "13800130903");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        AppTest.pumpUntil(() -> AppTest.findFragment(main.getSupportFragmentManager().getFragments(), MineTabFragmentAuto.class) != null, 5000);
+        main.findViewById(R.id.iv_tab_mine).performClick();
+        AppTest.pumpUntil(() -> "2".equals(AppTest.text(main, R.id.tv_look_me_count)), 5000);
+        assertEquals("2", AppTest.text(main, R.id.tv_look_me_count));
+    }
+
+    @Test
+    public void visitorRowReadsAcross() {
+        String visitor = lookedAtBy("13800130902");
+        assertTrue(backend.Backend.markPaid(AppTest.value(UserApi2.payMember("1", "0", "")).orderId)); // a member
+        Activity trace = Robolectric.buildActivity(TraceActivity.class, new Intent(app, TraceActivity.class)).setup().get();
+        AppTest.pumpUntil(() -> AppTest.find(AppTest.laidOut(trace).getWindow().getDecorView(), visitor) != null, 5000);
+        View name = AppTest.find(AppTest.laidOut(trace).getWindow().getDecorView(), visitor);
+        View row = name;
+        while (row.findViewById(R.id.avatar) == null) {
+            row = (View) row.getParent();
+        }
+        View avatar = row.findViewById(R.id.avatar);
+        int[] a = place(avatar);
+        int[] n = place(name);
+        int[] s = place(row.findViewById(R.id.sexView));
+        // the name right of the avatar and the sex badge right of the name, both beside the avatar, not under it
+        assertTrue(n[0] >= a[0] + avatar.getWidth() && s[0] >= n[0] + name.getWidth());
+        assertTrue(n[1] < a[1] + avatar.getHeight() && s[1] < a[1] + avatar.getHeight());
+    }
+
+    /** These users (logged in by phone) open my profile, then I log in again; the last one's nick name. */
+    private String lookedAtBy(String... phones) {
+        String nick = null;
+        for (String phone : phones) {
+            nick = AppTest.login(phone).nickName;
+            Intent visit = new Intent(app, OtherProfileActivityV2.class).putExtra("userId", me.userId);
+            OtherProfileActivityV2 seen = Robolectric.buildActivity(OtherProfileActivityV2.class, visit).setup().get();
+            AppTest.pumpUntil(() -> AppTest.field(seen, "profile") != null, 5000);
+        }
+        AppTest.login(PHONE);
+        return nick;
+    }
+
+    private static int[] place(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at;
     }
 }
