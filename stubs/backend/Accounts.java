@@ -534,11 +534,34 @@ final class Accounts {
             Backend.put(j, "roomType", own.type);
             Backend.put(j, "roomManagerHeadImg", u.str("headImg"));
         }
+        j.add("chatRoomMap", roomMap(u, me));
         Backend.put(j, "giftAllNum", String.valueOf(Store.gifts.size()));
         Backend.put(j, "giftHaveNum", String.valueOf(Wallet.giftKinds(u)));
         Backend.put(j, "memberInfo", Wallet.member(u));
         j.add("allServices", new JsonArray());
         j.add("scorePackageList", new JsonArray());
+        return j;
+    }
+
+    /**
+     * The room u is in, as his profile and the friend lists send it (chatRoomMap): userSeatStatus 1
+     * his own room open (直播中), 2 on a seat of another's room, 3 in it off the seats; null in none.
+     */
+    static JsonObject roomMap(Store.User u, Store.User viewer) {
+        Store.Room own = Store.rooms.get(u.roomId);
+        Store.Room in = Store.rooms.get(u.inRoom);
+        int status;
+        if (own != null && own.open && (in == null || in == own)) {
+            in = own;
+            status = 1;
+        } else if (in != null) {
+            status = Rooms.seatOf(u) >= 0 ? 2 : 3;
+        } else {
+            return null;
+        }
+        JsonObject j = Rooms.card(in, viewer);
+        j.addProperty("describe", in.name);
+        j.addProperty("userSeatStatus", status);
         return j;
     }
 

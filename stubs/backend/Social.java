@@ -243,7 +243,9 @@ final class Social {
         for (Store.User x : c.page(list)) {
             JsonObject j = Accounts.card(x, viewer);
             j.addProperty("isOnline", x.tk != null ? "1" : "0");
-            j.addProperty("userSeatStatus", Rooms.seatOf(x) >= 0 ? "1" : "0");
+            JsonObject room = Accounts.roomMap(x, viewer);
+            j.addProperty("userSeatStatus", room == null ? "0" : room.get("userSeatStatus").getAsString());
+            j.add("chatRoomMap", room);
             j.add("respMember", Wallet.member(x));
             a.add(j);
         }

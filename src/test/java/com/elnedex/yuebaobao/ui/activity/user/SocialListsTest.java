@@ -10,7 +10,11 @@ import androidx.fragment.app.FragmentActivity;
 import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.AppTest;
+import com.elnedex.yuebaobao.api.ApiRequests;
+import com.elnedex.yuebaobao.api.ChatRoomApi;
+import com.elnedex.yuebaobao.net.RxSchedulers;
 import com.elnedex.yuebaobao.net.bean.resp.RespLogin;
+import com.elnedex.yuebaobao.room.ui.RoomActivity;
 import com.elnedex.yuebaobao.ui.activity.home.OtherProfileActivityV2;
 import com.elnedex.yuebaobao.ui.widget.dialog.ShareDialog;
 
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -39,6 +44,7 @@ public class SocialListsTest {
 
     private static final String ME = "13800130611";
     private static final String OTHER = "13800130612";
+    private static final String THIRD = "13800130613";
 
     private Application app;
     private RespLogin other;
@@ -69,6 +75,45 @@ public class SocialListsTest {
         AppTest.pumpUntil(() -> "取消关注成功".equals(AppTest.lastToast()), 5000);
         assertEquals("取消关注成功", AppTest.lastToast());
         assertFalse(listed(mine(1), other.nickName));
+    }
+
+    @Test
+    public void profileCardShowsTheRoomHeIsInAndATapEntersIt() {
+        AppTest.login(OTHER);
+        String room = openRoom("甜心小屋");
+        AppTest.value(ChatRoomApi.closeChatRoom(room).compose(RxSchedulers.applyIoMainSchedulers()));
+        AppTest.login(ME);
+        assertTrue(AppTest.texts(openProfile()).containsAll(Arrays.asList("甜心小屋", "尚未开厅")));
+
+        AppTest.login(OTHER);
+        openRoom("甜心小屋");
+        AppTest.login(ME);
+        OtherProfileActivityV2 profile = openProfile();
+        assertTrue(AppTest.texts(profile).toString(), AppTest.texts(profile).containsAll(Arrays.asList("甜心小屋", "进入房间")));
+        AppTest.drain();
+        AppTest.clickText(profile.getWindow().getDecorView(), "进入房间");
+        assertEquals(RoomActivity.class.getName(), awaitStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTapOnHisRowInTaFansEntersHisRoomOrOpensHisProfile() {
+        RespLogin fan = AppTest.login(THIRD);
+        AppTest.value(ApiRequests.attentionUserDirect(other.userId).compose(RxSchedulers.applyIoMainSchedulers()));
+        AppTest.login(ME);
+        Intent fans = new Intent(app, OtherFanceOrAttentionActivity.class).putExtra("userId", other.userId);
+        Activity list = Robolectric.buildActivity(OtherFanceOrAttentionActivity.class, fans).setup().get();
+        AppTest.pump(1000);
+        AppTest.drain();
+        AppTest.clickText(list.getWindow().getDecorView(), fan.nickName);
+        assertEquals(fan.userId, AppTest.started(OtherProfileActivityV2.class).getStringExtra("userId"));
+
+        AppTest.login(THIRD);
+        openRoom("甜心小屋");
+        AppTest.login(ME);
+        list = Robolectric.buildActivity(OtherFanceOrAttentionActivity.class, fans).setup().get();
+        AppTest.pump(1000);
+        AppTest.clickText(list.getWindow().getDecorView(), fan.nickName);
+        assertEquals(RoomActivity.class.getName(), awaitStarted().getComponent().getClassName());
     }
 
     @Test
@@ -185,6 +230,18 @@ public class SocialListsTest {
     }
 
     // ---- steps ----
+
+    /** Opens (or reopens) the logged-in user's room under this name; its id. */
+    private static String openRoom(String name) {
+        return AppTest.value(ChatRoomApi.openChatRoom("", "1", name, "", "0", "", 8, "", "", "1", "")
+                .compose(RxSchedulers.applyIoMainSchedulers())).roomId;
+    }
+
+    private static Intent awaitStarted() {
+        Intent[] got = new Intent[1];
+        AppTest.pumpUntil(() -> (got[0] = AppTest.nextStarted()) != null, 5000);
+        return got[0];
+    }
 
     /** What the backend stand-in holds in one of its lists, as text. */
     private static String stored(String name) {
