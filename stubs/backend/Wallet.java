@@ -600,7 +600,7 @@ final class Wallet {
                         "sign", ""));
     }
 
-    /** Marks an order paid and credits it (diamonds and a first recharge's package, or member days). Only tests call this. */
+    /** Marks an order paid, credits it (diamonds and a first recharge's package, or member days) and tells the payer. Only tests call this. */
     static boolean markPaid(String orderId) {
         for (JsonObject order : Store.orders) {
             if (order.get("orderId").getAsString().equals(orderId) && "unpaid".equals(order.get("state").getAsString())) {
@@ -610,8 +610,12 @@ final class Wallet {
                 }
                 order.addProperty("state", "paid");
                 long amount = order.get("amount").getAsLong();
+                String payer = order.get("payer").getAsString();
                 if ("member".equals(order.get("kind").getAsString())) {
                     u.memberExpire = Math.max(u.memberExpire, Store.now()) + amount * 86400000L;
+                    // the payer hears of it: 47 a member for oneself, 50 one given to a friend (its months)
+                    notice(payer, payer.equals(u.id) ? o("msgType", "47")
+                            : o("msgType", "50", "toUserId", u.id, "sendMemberNum", amount / 30));
                 } else {
                     if (u.rechargeTotal == 0) { // the first recharge also gives what its tier lists: diamondNum 钻石抽奖券
                         u.backpack.merge("diamondTicket", (int) amount, Integer::sum);
@@ -619,11 +623,18 @@ final class Wallet {
                     u.diamond += amount;
                     u.rechargeTotal += order.get("yuan").getAsLong();
                     u.record("recharge", amount, "1"); // the recharge history reads a code: 1, a recharge
+                    notice(payer, o("msgType", "23", "totalDiamond", u.diamond)); // a recharge: the new balance
                 }
                 return true;
             }
         }
         return false;
+    }
+
+    /** A system notice (ImNotificationHandler reads its msgType and fields): an IM custom notification from 00000000. */
+    private static void notice(String to, JsonObject content) {
+        com.netease.nimlib.sdk.NIMClient.getService(com.netease.nimlib.sdk.msg.MsgService.class)
+                .sendCustomNotificationByServer("00000000", to, content.toString());
     }
 
     // ---- records ----

@@ -193,6 +193,23 @@ public class MsgService {
         return InvocationFuture.success(null);
     }
 
+    /**
+     * A custom notification the app backend sends through the IM server's API as from one account
+     * (the system account of its notices) to another: the logged-in one receives it, nothing keeps it.
+     */
+    public void sendCustomNotificationByServer(String from, String to, String content) {
+        if (!to.equals(me())) {
+            return;
+        }
+        CustomNotification notification = new CustomNotification();
+        notification.setSessionId(from);
+        notification.setSessionType(SessionTypeEnum.P2P);
+        notification.setFromAccount(from);
+        notification.setContent(content);
+        notification.setTime(System.currentTimeMillis());
+        observe().customNotification.notify(notification);
+    }
+
     public InvocationFuture<Void> sendMessageReceipt(String sessionId, IMMessage message) {
         if (message == null) {
             return InvocationFuture.failure(414);

@@ -8,6 +8,7 @@ import android.content.ContentProvider;
 
 import com.elnedex.yuebaobao.injection.DaggerAppComponent;
 import com.elnedex.yuebaobao.forward.SessionLauncher;
+import com.elnedex.yuebaobao.im.ImNotificationHandler;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.tencent.mmkv.MMKV;
 
@@ -47,6 +48,8 @@ public class App extends AppBase implements HasActivityInjector, HasFragmentInje
         AppSettings.initChannel(this);
         // the chat's message parser, view holders, filters and revoke observer
         SessionLauncher.registerHandlers();
+        // the IM's received messages and the server's system notices (custom notifications)
+        ImNotificationHandler.getInstance();
     }
 
     /**

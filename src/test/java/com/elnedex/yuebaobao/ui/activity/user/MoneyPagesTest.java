@@ -107,9 +107,13 @@ public class MoneyPagesTest {
         assertFalse("the unpaid answer (6001) dismisses the loading", loading(diamonds));
         assertEquals("0", AppTest.balance(wallet));
 
-        // paid by the test's own hand: the details page lists the recharge
+        // paid by the test's own hand: the server's notice (23) brings the open wallet its new balance,
+        // and the details page lists the recharge
         String orderId = orders.replaceAll(".*\"orderId\":\"([^\"]+)\".*", "$1");
         assertTrue(backend.Backend.markPaid(orderId));
+        AppTest.pumpUntil(() -> "60".equals(AppTest.balance(wallet)), 5000);
+        assertEquals("60", AppTest.balance(wallet));
+        assertEquals("充值成功", AppTest.lastToast());
         wallet.findViewById(R.id.tv_right).performClick();
         Intent details = AppTest.nextStarted();
         assertEquals(MeRechargeListActivity.class.getName(), details.getComponent().getClassName());
@@ -349,6 +353,38 @@ public class MoneyPagesTest {
         assertFalse(pay.isFinishing());
         appInit();
         assertEquals("3", AppSettings.getAppInit().isUserMember); // never a member
+
+        // paid by the test's own hand: the server's notice (47) closes the page
+        assertTrue(backend.Backend.markPaid(orders.replaceAll(".*\"orderId\":\"([^\"]+)\".*", "$1")));
+        AppTest.pumpUntil(pay::isFinishing, 5000);
+        assertEquals("支付成功", AppTest.lastToast());
+        assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void aMemberGivenToAFriendBringsTheFriendItsMessage() {
+        other = AppTest.login(OTHER);
+        AppTest.login(PHONE);
+        Activity pay = Robolectric.buildActivity(MemberPayActivity.class, new Intent(app, MemberPayActivity.class)).setup().get();
+        AppTest.pump(1000);
+        pay.findViewById(R.id.sendTv).performClick();
+        AppTest.pump(300);
+        View send = ((DialogFragment) AppTest.field(pay, "attireDialog")).getView();
+        ((EditText) send.findViewById(R.id.sendIdTv)).setText(other.identityId);
+        AppTest.click(send, "确定");
+        AppTest.pump(1000);
+        AppTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定支付");
+        AppTest.pumpUntil(() -> backend.Backend.orders().contains("orderId"), 5000);
+
+        // paid: the server's notice (50) has the page send the friend its message and close
+        assertTrue(backend.Backend.markPaid(backend.Backend.orders().replaceAll(".*\"orderId\":\"([^\"]+)\".*", "$1")));
+        AppTest.pumpUntil(pay::isFinishing, 5000);
+        assertTrue(pay.isFinishing());
+        AppTest.login(OTHER);
+        Activity chat = AppTest.openChat(me.userId);
+        AppTest.pump(500);
+        AppTest.laidOut(chat);
+        assertTrue(AppTest.texts(chat).toString(), AppTest.texts(chat).contains("收到[会员*1个月]"));
     }
 
     @Test
