@@ -609,7 +609,8 @@ final class Rooms {
             throw new Backend.Fail("你已被移出该房间");
         }
         if (!owner && !r.pwd.isEmpty() && !r.pwd.equals(c.s("roomPwd"))) {
-            throw new Backend.Fail("房间密码错误");
+            // 25110 asks the app for the password (ChatRoomPwdDialog); a wrong one is refused
+            throw c.s("roomPwd").isEmpty() ? new Backend.Fail("25110", "请输入房间密码") : new Backend.Fail("房间密码错误");
         }
         Store.Room before = Store.rooms.get(me.inRoom);
         if (before != null && before != r) {

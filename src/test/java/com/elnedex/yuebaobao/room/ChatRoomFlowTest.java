@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowSettings;
 import com.elnedex.yuebaobao.ui.activity.MainActivity;
 import com.elnedex.yuebaobao.room.ui.widget.RoomIntroduceEditView;
 import com.elnedex.yuebaobao.ui.widget.dialog.ChatRoomPlayIntroduceDialog;
+import com.elnedex.yuebaobao.ui.widget.dialog.ChatRoomPwdDialog;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.chatroom.ChatRoomService;
@@ -355,6 +356,31 @@ public class ChatRoomFlowTest {
         room.findViewById(R.id.iv_mic_state).performClick();
         pump(500);
         assertEquals(false, field(engine, "localAudioMuted"));
+    }
+
+    @Test
+    public void lockedRoomOnTheHomeListAsksForItsPassword() throws Exception {
+        login("13800130309");
+        value(com.elnedex.yuebaobao.api.ChatRoomApi.openChatRoom("", "1", "上锁房", "", "0", "", 8, "", "1234", "1", "")
+                .compose(com.elnedex.yuebaobao.net.RxSchedulers.applyIoMainSchedulers()));
+        login("13800130310");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        pumpUntil(() -> find(main.getWindow().getDecorView(), "上锁房") != null, 8000);
+        typePassword(main, "0000");
+        assertEquals("房间密码错误", lastToast());
+        assertNull(started(RoomActivity.class));
+        typePassword(main, "1234");
+        assertNotNull(started(RoomActivity.class));
+    }
+
+    /** Taps the locked room on the home list and types this into the password dialog it asks with. */
+    private static void typePassword(MainActivity main, String pwd) {
+        tap(main.getWindow().getDecorView(), "上锁房");
+        pump(800);
+        android.app.Dialog ask = findFragment(main.getSupportFragmentManager().getFragments(), ChatRoomPwdDialog.class).getDialog();
+        ((com.tuo.customview.VerificationCodeView) ask.findViewById(R.id.password)).setText(pwd);
+        ask.findViewById(R.id.btn).performClick();
+        pump(800);
     }
 
     /** Verifies the user's identity, opens a K歌 room from the apply screen and opens the room screen it starts. */
