@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -162,6 +163,22 @@ public class RoomGiftsMusicRedPacketTest {
         Activity rank = Robolectric.buildActivity(ChatRoomRealRankActivity.class, started(ChatRoomRealRankActivity.class)).setup().get();
         pump(1500);
         assertTrue(texts(rank).toString(), texts(rank).containsAll(Arrays.asList("Room", "0人")));
+    }
+
+    @Test
+    public void rechargeFromTheRoomGiftPanelSwitchesThePayWayByItsRows() throws Exception {
+        login(OWNER);
+        FragmentActivity room = enter(openRoom(OWNER));
+        tap(room.getWindow().getDecorView(), "礼物");
+        pump(700);
+        clickText(room.getSupportFragmentManager().findFragmentByTag("gift").getView(), "充值");
+        pump(700);
+        View sheet = ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("recharge")).getDialog().getWindow().getDecorView();
+        CheckBox wechat = sheet.findViewById(R.id.iv_check_box_wechat), ali = sheet.findViewById(R.id.iv_check_box_ali);
+        tap(sheet, "支付宝支付");
+        assertTrue(ali.isChecked() && !wechat.isChecked());
+        tap(sheet, "微信支付");
+        assertTrue(wechat.isChecked() && !ali.isChecked());
     }
 
     @Test
