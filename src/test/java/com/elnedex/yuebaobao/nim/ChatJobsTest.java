@@ -465,7 +465,7 @@ public class ChatJobsTest {
         panel.findViewById(R.id.numLay).performClick();
         View pop = ((android.widget.PopupWindow) field(giftTab, "numPop")).getContentView();
         layOutLists(pop);
-        // the popup has no background: each number reads on the chat behind it, the picked one on its highlight
+        // each number reads on the light chat and popup behind it, the picked one on its highlight
         int behind = 0;
         for (View v = panel.findViewById(R.id.numLay); behind == 0; v = (View) v.getParent()) {
             if (v.getBackground() instanceof android.graphics.drawable.ColorDrawable) behind = ((android.graphics.drawable.ColorDrawable) v.getBackground()).getColor();

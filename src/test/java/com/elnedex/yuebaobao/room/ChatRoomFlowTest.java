@@ -377,6 +377,8 @@ public class ChatRoomFlowTest {
     private static void typePassword(MainActivity main, String pwd) {
         tap(main.getWindow().getDecorView(), "上锁房");
         pump(800);
+        // the list's loading box gives way to the password dialog
+        assertFalse(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof com.elnedex.yuebaobao.ui.widget.dialog.LoadingDialog && d.isShowing()));
         android.app.Dialog ask = findFragment(main.getSupportFragmentManager().getFragments(), ChatRoomPwdDialog.class).getDialog();
         ((com.tuo.customview.VerificationCodeView) ask.findViewById(R.id.password)).setText(pwd);
         ask.findViewById(R.id.btn).performClick();

@@ -27,6 +27,7 @@ class RoomJoinCallback internal constructor(
   }
 
   override fun onPasswordRequired() {
+    fragment.dismissLoading()
     val dialog = ChatRoomPwdDialog()
     dialog.setListener(PasswordEntryListener(this))
     // Requires the fragment's context to be a BaseActivity; any other host fails on this cast.
