@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.MediaMetadataRetriever;
 import android.os.Environment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -174,6 +176,9 @@ public class RoomGiftsMusicRedPacketTest {
         clickText(room.getSupportFragmentManager().findFragmentByTag("gift").getView(), "充值");
         pump(700);
         View sheet = ((DialogFragment) room.getSupportFragmentManager().findFragmentByTag("recharge")).getDialog().getWindow().getDecorView();
+        TextView balance = sheet.findViewById(R.id.recharge_tv);
+        assertEquals("0", balance.getText().toString());
+        assertTrue("the balance reads dark on the white sheet", Color.alpha(balance.getCurrentTextColor()) == 255 && Color.luminance(balance.getCurrentTextColor()) < 0.5f);
         CheckBox wechat = sheet.findViewById(R.id.iv_check_box_wechat), ali = sheet.findViewById(R.id.iv_check_box_ali);
         tap(sheet, "支付宝支付");
         assertTrue(ali.isChecked() && !wechat.isChecked());
