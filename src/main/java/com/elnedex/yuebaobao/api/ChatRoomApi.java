@@ -1410,6 +1410,7 @@ public class ChatRoomApi extends RetrofitProvider {
         reqChatRoomOpenEntity.options.roomIntroduce = introduction;
         reqChatRoomOpenEntity.options.seatNum = seatNum;
         reqChatRoomOpenEntity.options.isSendMsg = isSendMsg;
+        reqChatRoomOpenEntity.options.vipSetting = vipSetting;
         if (!TextUtils.isEmpty(gamesContent)) {
             reqChatRoomOpenEntity.options.gamesContent = gamesContent;
             reqChatRoomOpenEntity.options.stopGift = stopGift;
