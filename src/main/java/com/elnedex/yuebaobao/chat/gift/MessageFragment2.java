@@ -278,7 +278,9 @@ public class MessageFragment2 extends BaseChatFragment implements ChatView {
         rootView = inflater.inflate(R.layout.nim_message_fragment, container, false);
         // Registration happens here and unregistration in onDestroy, so events can arrive after
         // onDestroyView while the view and panels still exist.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The pending gift arguments are removed from the shared cache, so they are consumed
         // exactly once; a second fragment instance will not see them.
         pendingGiftArgs = (String) MemoryCache.remove("args_open_send_gift");
