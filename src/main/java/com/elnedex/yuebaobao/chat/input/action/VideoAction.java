@@ -34,6 +34,9 @@ public class VideoAction extends InputAction {
                 long duration = mp == null ? 0 : mp.getDuration();
                 int height = mp == null ? 0 : mp.getVideoHeight();
                 int width = mp == null ? 0 : mp.getVideoWidth();
+                if (mp != null) {
+                    mp.release();
+                }
 
                 sendMessage(MessageBuilder.createVideoMessage(getAccount(), getSessionType(), video, duration,
                         width, height, nameHint));
