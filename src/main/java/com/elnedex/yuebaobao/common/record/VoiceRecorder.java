@@ -160,9 +160,9 @@ public class VoiceRecorder implements RecorderContract {
                 // MediaRecorder.stop throws if the recording had no valid data, for example when
                 // it is stopped right after start. That case falls into the catch below.
                 this.recorder.stop();
+                this.recorder.release();
             }
-            // The recorder is dropped without release, so a later release() call does not reach
-            // it.
+            // The recorder has already been released here, so it is dropped.
             this.recorder = null;
             // use MediaPlayer read file duration
             int duration = readDuration();
