@@ -118,10 +118,9 @@ public class SessionLauncher {
                     return true;
                 }
 
-                // Every custom message with a parsed attachment is ignored by this filter,
-                // whatever its attachment type.
+                // A custom message whose attachment could not be parsed is ignored by this filter.
                 if (message.getMsgType() == MsgTypeEnum.custom &&
-                        message.getAttachment() != null) {
+                        message.getAttachment() == null) {
                     return true;
                 } else {
                     return false;
