@@ -62,7 +62,7 @@ public class AvatarCache {
                 // the main thread.
                 Bitmap bitmap = GlideApp.with(AppBase.appContext)
                         .asBitmap()
-                        .load(avatar)
+                        .load(ImageUrlUtils.resolveImageUrl(avatar, ImageStyle.SIZE_100))
                         .onlyRetrieveFromCache(true)
                         .submit(100, 100)
                         .get();
@@ -86,7 +86,7 @@ public class AvatarCache {
      * @param avatarUrl 头像地址
      */
     public static Bitmap getAvatarBitmap(String avatarUrl) {
-        // Uses the raw URL, while preloadAvatar first resolves it to the 100-size style.
+        // Passes the raw URL; loadAvatarBitmap resolves it to the 100-size style, as preloadAvatar does.
         Bitmap bitmap = loadAvatarBitmap(avatarUrl);
         if (bitmap == null) {
             preloadAvatar(avatarUrl);
