@@ -19,8 +19,8 @@ import com.elnedex.yuebaobao.net.bean.resp.RespImLoginError;
 public class ImLoginManager {
     private final static String logTag = "e";
     /**
-     * One-shot gate: once a token refresh is requested it stays false, so a failed relogin cannot
-     * loop back into another server request.
+     * One-shot gate: once a token refresh is requested it stays false until a login succeeds or the
+     * request fails, so a failed relogin cannot loop back into another server request.
      */
     private  static boolean loginAllowed = true;
 
@@ -44,10 +44,12 @@ public class ImLoginManager {
 
                         @Override
                         public void onApiError(int errorCode, String message, Object data) {
+                            loginAllowed = true;
                         }
 
                         @Override
                         public void onNetError(String message) {
+                            loginAllowed = true;
                         }
                     });
         }
@@ -71,6 +73,7 @@ public class ImLoginManager {
                     @Override
                     public void onSuccess(LoginInfo param) {
                         LogHelper.logErrorWithTag(logTag, "doIMLogin loginRequest success ");
+                        loginAllowed = true;
                         // Credentials are stored only after the SDK accepts them, so a failed
                         // token is never persisted.
                         AccountStore.saveAccount(account);
