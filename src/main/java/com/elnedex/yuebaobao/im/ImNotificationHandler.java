@@ -123,8 +123,8 @@ public class ImNotificationHandler {
                 // 同步消息相关的用户信息
                 messageStore.syncMessageUsers(messages);
 
-                // Runs before the heartbeat check; it reads messages.get(0) and its remote
-                // extension without a null check when the sender matches its special account.
+                // Runs before the heartbeat check; it reads messages.get(0) and, when the sender
+                // matches its special account, its remote extension if present.
                 handleRedEnvelopeMessages(messages);
                 // Only the first message of a batch is checked for the heartbeat marker; later
                 // messages in the same batch with actionType "47" are not recorded.
@@ -466,7 +466,7 @@ public class ImNotificationHandler {
         // isNeedUpdate flag.
         switch (message.getFromAccount()) {
             case "99999999":
-                Object value = message.getRemoteExtension().get("isNeedUpdate");
+                Object value = message.getRemoteExtension() != null ? message.getRemoteExtension().get("isNeedUpdate") : null;
                 // The flag counts only when it is a real Boolean; the string "true" is ignored.
                 if (value instanceof Boolean) {
                     boolean isNeedUpdate = (boolean) value;
