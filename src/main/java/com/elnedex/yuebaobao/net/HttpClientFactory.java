@@ -11,6 +11,7 @@ import okhttp3.OkHttpClient;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 
@@ -24,6 +25,14 @@ public class HttpClientFactory {
     private static OkHttpClient commonClient;
     private static OkHttpClient noCerClient;
     private static OkHttpClient loneConnectClient;
+    private static Cache sharedCache;
+
+    private static synchronized Cache getSharedCache() {
+        if (sharedCache == null) {
+            sharedCache = new Cache(NetCache.getCacheDir(), 100 * 1024 * 1024);
+        }
+        return sharedCache;
+    }
 
     static {
         NetConfig.getContext().getApplicationContext();
@@ -60,10 +69,10 @@ public class HttpClientFactory {
         if (noCacheClient == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-            builder.hostnameVerifier(new HostnameVerifier() {  //代理本地不做单向验证
+            builder.hostnameVerifier(new HostnameVerifier() {  //使用默认主机名验证
                 @Override
                 public boolean verify(String s, SSLSession sslSession) {
-                    return true;
+                    return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
                 }
             });
             //设置单向证书
@@ -96,7 +105,7 @@ public class HttpClientFactory {
             // Cookie的实现类
             builder.cookieJar(new EmptyCookieJar());
             // 缓存机制实现，设置自定义缓存路径
-            builder.cache(new Cache(NetCache.getCacheDir(), 100 * 1024 * 1024));
+            builder.cache(getSharedCache());
             loneConnectClient = builder.build();
         }
         return loneConnectClient;
@@ -115,7 +124,7 @@ public class HttpClientFactory {
             // Cookie的实现类
             builder.cookieJar(new EmptyCookieJar());
             // 缓存机制实现，设置自定义缓存路径
-            builder.cache(new Cache(NetCache.getCacheDir(), 100 * 1024 * 1024));
+            builder.cache(getSharedCache());
             noCerClient = builder.build();
         }
         return noCerClient;
@@ -127,10 +136,10 @@ public class HttpClientFactory {
     private static OkHttpClient createCommonClient(int connectTimeOut) {
         if (commonClient == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            builder.hostnameVerifier(new HostnameVerifier() {  //代理本地不做单向验证
+            builder.hostnameVerifier(new HostnameVerifier() {  //使用默认主机名验证
                 @Override
                 public boolean verify(String s, SSLSession sslSession) {
-                    return true;
+                    return HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession);
                 }
             });
             //设置单向证书
@@ -143,7 +152,7 @@ public class HttpClientFactory {
             // Cookie的实现类
             builder.cookieJar(new EmptyCookieJar());
             // 缓存机制实现，设置自定义缓存路径
-            builder.cache(new Cache(NetCache.getCacheDir(), 100 * 1024 * 1024));
+            builder.cache(getSharedCache());
             // 添加拦截器
             builder.addInterceptor(new SignatureInterceptor());
             commonClient = builder.build();
