@@ -28,10 +28,10 @@ public class OrderSettingTopBean  {
      * hour with ":00" after it.
      */
     public void parseDuration(int duration, int durationEnd) {
-        // The end hour is printed first and the start hour second, so swapping the arguments
+        // The start hour is printed first and the end hour second, so swapping the arguments
         // reverses the shown range.
-        String durationOne = String.format(Locale.CHINA, "%02d:00", durationEnd);
-        String durationTwo = String.format(Locale.CHINA, "%02d:00", duration);
+        String durationOne = String.format(Locale.CHINA, "%02d:00", duration);
+        String durationTwo = String.format(Locale.CHINA, "%02d:00", durationEnd);
 
         durationText = ImageUrlUtils.concat(durationOne, "至", durationTwo);
     }
