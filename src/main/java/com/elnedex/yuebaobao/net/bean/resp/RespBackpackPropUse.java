@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * Parcelable result of using a prop. Only propBtn is written to and read from the Parcel.
+ * Parcelable result of using a prop. propBtn and rewardList are written to and read from the Parcel.
  */
 public class RespBackpackPropUse implements Parcelable {
 
@@ -69,19 +69,21 @@ public class RespBackpackPropUse implements Parcelable {
     }
 
     /**
-     * Only propBtn is written, so the constructor must read only that string.
+     * propBtn then rewardList are written, so the constructor must read them in that order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(propBtn);
+        dest.writeTypedList(rewardList);
 
     }
 
     /**
-     * Reads the single string written by writeToParcel.
+     * Reads the string and reward list written by writeToParcel.
      */
     protected RespBackpackPropUse(Parcel in) {
         propBtn = in.readString();
+        rewardList = in.createTypedArrayList(RewardListBean.CREATOR);
     }
 
     /**
