@@ -200,7 +200,10 @@ public class RespChatRoomInCome {
             // Slot i holds stage i+1. For example, {"1":"30","2":"60"} gives [30, 60]. Each
             // rewardTime must be a decimal integer.
             for(int i = 0;i<map.size();i++){
-                timeDates[i] = Integer.parseInt(map.get(String.valueOf(i+1)));
+                String rewardTime = map.get(String.valueOf(i+1));
+                if (rewardTime != null) {
+                    timeDates[i] = Integer.parseInt(rewardTime);
+                }
             }
             return timeDates;
         }
