@@ -320,9 +320,8 @@ public class RespLogin implements Parcelable {
     /**
      * Fields are written in a fixed order that the Parcel constructor must read back exactly. A
      * field added, removed or moved here must change there at the same spot, or every later field
-     * reads shifted data. The minor_protection fields, stature, weight,
-     * isShowCompleteMaterialStatus, datingPurpose, manyUserToken and the lists are not written, so
-     * they come back as their defaults.
+     * reads shifted data. The summaryList and roomAuthorize lists are not written, so they come
+     * back as null.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -391,6 +390,19 @@ public class RespLogin implements Parcelable {
         dest.writeString(this.pwd);
         dest.writeString(this.phoneThree);
         dest.writeString(this.loginType);
+        dest.writeInt(this.minor_protection_status);
+        dest.writeInt(this.minor_protection_every_day_time);
+        dest.writeString(this.minor_protection_every_day_time_period);
+        dest.writeInt(this.minor_protection_recharge_status);
+        dest.writeInt(this.minor_protection_cost_status);
+        dest.writeInt(this.minor_protection_alert_status);
+        dest.writeString(this.isShowCompleteMaterialStatus);
+        dest.writeString(this.stature);
+        dest.writeString(this.weight);
+        dest.writeString(this.datingPurpose);
+        dest.writeString(this.firstPageBottomIcon);
+        dest.writeString(this.manyUserToken);
+        dest.writeTypedList(this.userInfos);
     }
     
     public RespLogin() {
@@ -466,6 +478,19 @@ public class RespLogin implements Parcelable {
         this.pwd = in.readString();
         this.phoneThree = in.readString();
         this.loginType = in.readString();
+        this.minor_protection_status = in.readInt();
+        this.minor_protection_every_day_time = in.readInt();
+        this.minor_protection_every_day_time_period = in.readString();
+        this.minor_protection_recharge_status = in.readInt();
+        this.minor_protection_cost_status = in.readInt();
+        this.minor_protection_alert_status = in.readInt();
+        this.isShowCompleteMaterialStatus = in.readString();
+        this.stature = in.readString();
+        this.weight = in.readString();
+        this.datingPurpose = in.readString();
+        this.firstPageBottomIcon = in.readString();
+        this.manyUserToken = in.readString();
+        this.userInfos = in.createTypedArrayList(UserInfosBean.CREATOR);
     }
     
     public static final Parcelable.Creator<RespLogin> CREATOR = new Parcelable.Creator<RespLogin>() {
