@@ -672,8 +672,7 @@ public class RespNewDynamicList {
     }
 
     /**
-     * The CREATOR builds RespHomeTabV2.BannerBean, not this class, so unparcelling returns that
-     * other type.
+     * The CREATOR builds this class, so unparcelling returns this type.
      */
     public static class BannerBean implements Parcelable {
         public String img;
@@ -681,15 +680,15 @@ public class RespNewDynamicList {
         public String link_to;
         public String title;
         public String showUserType;
-        public static final Creator<RespHomeTabV2.BannerBean> CREATOR = new Creator<RespHomeTabV2.BannerBean>() {
+        public static final Creator<BannerBean> CREATOR = new Creator<BannerBean>() {
             @Override
-            public RespHomeTabV2.BannerBean createFromParcel(Parcel in) {
-                return new RespHomeTabV2.BannerBean(in);
+            public BannerBean createFromParcel(Parcel in) {
+                return new BannerBean(in);
             }
 
             @Override
-            public RespHomeTabV2.BannerBean[] newArray(int size) {
-                return new RespHomeTabV2.BannerBean[size];
+            public BannerBean[] newArray(int size) {
+                return new BannerBean[size];
             }
         };
 
