@@ -257,6 +257,9 @@ public class SignatureInterceptor extends AbstractInterceptor {
                     try {
                         // 退出登录接口本身不再触发退出
                         if (response.request().url().toString().contains("api/app/appLogout")) {
+                            builder = response.newBuilder();
+                            builder.body(ResponseBody.create(ct, responseStr));
+                            finished = false;
                             return this;
                         }
                     } catch (Exception e) {
