@@ -8,6 +8,7 @@ import com.elnedex.yuebaobao.exception.ApiException;
 
 import io.reactivex.observers.DisposableObserver;
 
+import java.lang.ref.WeakReference;
 import java.net.SocketException;
 import java.net.UnknownHostException;
 import java.util.HashMap;
@@ -22,6 +23,7 @@ import retrofit2.HttpException;
 public abstract class ApiObserver<T> extends DisposableObserver<T> {
 
     private static HashMap<Object, Boolean> tags = new HashMap<>();
+    private static HashMap<Object, WeakReference<ApiObserver<?>>> owners = new HashMap<>();
     private boolean isUniq = false;
     private Object tag = null;
 
@@ -39,10 +41,13 @@ public abstract class ApiObserver<T> extends DisposableObserver<T> {
     public void onStart() {
         if (isUniq) {
             boolean request = tags.get(tag);
-            if (request) {
+            WeakReference<ApiObserver<?>> ref = owners.get(tag);
+            ApiObserver<?> owner = ref == null ? null : ref.get();
+            if (request && owner != null && !owner.isDisposed()) {
                 dispose();
             } else {
                 tags.put(tag, true);
+                owners.put(tag, new WeakReference<ApiObserver<?>>(this));
             }
         }
     }
