@@ -45,7 +45,9 @@ public abstract class RequestKeyObserver<T> extends DisposableObserver<T> {
         super();
         Intrinsics.checkNotNullParameter(key, "key");
         requestKey = new RequestKey(key, interval, System.currentTimeMillis(), false);
-        requests.put(key, requestKey);
+        if (!requests.containsKey(key)) {
+            requests.put(key, requestKey);
+        }
     }
 
     @Override
@@ -120,7 +122,7 @@ public abstract class RequestKeyObserver<T> extends DisposableObserver<T> {
     private void onInnerNetError(@NotNull Throwable e) {
         String message = e.getMessage();
         if (message == null) {
-            Intrinsics.throwNpe();
+            message = "";
         }
         onNetError(message);
     }
