@@ -326,12 +326,14 @@ public class ApplyChatRoomActivityV2 extends BaseActivity implements ChatRoomCon
 
     /**
      * Used as the adapter's select interceptor. Returning true accepts the tapped room type, and
-     * returning false leaves the old selection in place. Type "25" always forces send-message off
-     * and hides the password row, even when the selection is then refused.
+     * returning false leaves the old selection in place. Type "25" always forces send-message and
+     * password off and hides the password row, even when the selection is then refused.
      */
     private boolean applyRoomAuth(RespChatRoomConfig.RoomAuthEntity value) {
         if ("25".equals(value.roomType)) {
             mSbSendMsg.setCheckedNoEvent(false);
+            switchButton.setCheckedNoEvent(false);
+            pwdGroup.setVisibility(View.GONE);
             setPrivateVisible(false);
         } else {
             mSbSendMsg.setCheckedNoEvent(true);
@@ -1022,7 +1024,7 @@ public class ApplyChatRoomActivityV2 extends BaseActivity implements ChatRoomCon
         roomMsg.roomAnnouncement = vo.roomAnnouncement;
         roomMsg.roomId = vo.roomId;
         // 房间类型
-        inComeMessage.roomType = Integer.parseInt(vo.roomType);
+        if (!TextUtils.isEmpty(vo.roomType)) inComeMessage.roomType = Integer.parseInt(vo.roomType);
         // 房间费用
         roomMsg.costList = vo.costList;
         roomMsg.roomType = vo.roomType;
