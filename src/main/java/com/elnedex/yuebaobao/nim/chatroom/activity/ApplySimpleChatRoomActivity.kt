@@ -247,12 +247,12 @@ class ApplySimpleChatRoomActivity : BaseActivity(), ChatRoomConfigView {
         var nickName = "小助手"
         var headImg = ""
         // When the notice JSON is absent the default nickname and an empty avatar are kept; if
-        // present, both fields are taken from it even when they are missing.
+        // present, each field is taken from it when it is there.
         if (!TextUtils.isEmpty(noticeJson)) {
             // 通过解析该字段用来显示默认头像和昵称
             val obj = JSON.parseObject(noticeJson)
-            headImg = obj.getString("headImg")
-            nickName = obj.getString("nickName")
+            headImg = obj.getString("headImg") ?: headImg
+            nickName = obj.getString("nickName") ?: nickName
         }
 
         ActivityNavigator.openHelperChat(fragmentHost, "33333333", nickName, headImg)
@@ -520,7 +520,7 @@ class ApplySimpleChatRoomActivity : BaseActivity(), ChatRoomConfigView {
 
         }
 
-        TextUtils.equals(mCurrRoomConfig.gameBtnShow, "1")
+        if (::mCurrRoomConfig.isInitialized) TextUtils.equals(mCurrRoomConfig.gameBtnShow, "1")
     }
 
     private fun buildAndEnterRoom(value: RespChatRoomOpen) {
@@ -547,9 +547,9 @@ class ApplySimpleChatRoomActivity : BaseActivity(), ChatRoomConfigView {
         chatRoomInfo.roomName = (value.roomName)
         chatRoomInfo.roomAnnouncement = (value.roomAnnouncement)
         chatRoomInfo.roomId = (value.roomId)
-        // This parse throws on an empty or non-numeric roomType; the guarded parse further down
-        // only runs after it has succeeded.
-        roomIntent.roomType = Integer.parseInt(value.roomType)
+        // This parse is skipped when roomType is empty; the guarded parse further down does the
+        // same.
+        if (!TextUtils.isEmpty(value.roomType)) roomIntent.roomType = Integer.parseInt(value.roomType)
         chatRoomInfo.costList = (value.costList)
         chatRoomInfo.roomType = (value.roomType)
         chatRoomInfo.identityId = (value.roomIdentityId)
