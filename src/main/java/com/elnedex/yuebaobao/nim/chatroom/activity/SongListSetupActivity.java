@@ -143,8 +143,8 @@ public class SongListSetupActivity extends BaseActivity implements SongListSetup
             mBtnAdd.setText(chatRoomConfig.songOptionsValue.add_song);
         }
 
-        // Without config no presenter is created, so the refresh, load-more and title-action
-        // callbacks set up in initView would hit a null presenter.
+        // Without config no presenter is created, so the refresh and load-more callbacks set up
+        // in initView skip their calls while it is null.
         if (chatRoomConfig == null) {
             ToastUtils.show("数据还未准备好");
             return;
@@ -162,13 +162,23 @@ public class SongListSetupActivity extends BaseActivity implements SongListSetup
         ButterKnife.bind(this);
         // initView runs the listeners against presenter, which initData creates; the lambdas only
         // read it when fired.
-        mRefreshLayout.setOnYbbRefreshListener(() -> presenter.reloadSongList());
+        mRefreshLayout.setOnYbbRefreshListener(() -> {
+            if (presenter != null) {
+                presenter.reloadSongList();
+            } else {
+                mRefreshLayout.refreshComplete();
+            }
+        });
         LinearLayoutManager layoutManager = new LinearLayoutManager(SongListSetupActivity.this, LinearLayoutManager.VERTICAL, false);
         mRcv.setLayoutManager(layoutManager);
         songListAdapter = new SongListSetupAdapter(SongListSetupActivity.this, songList);
         FooterView footerView = new FooterView(SongListSetupActivity.this);
         songListAdapter.setLoadMoreView(footerView);
-        songListAdapter.setLoadMoreListener(view -> presenter.loadNextSongs());
+        songListAdapter.setLoadMoreListener(view -> {
+            if (presenter != null) {
+                presenter.loadNextSongs();
+            }
+        });
         mRcv.setAdapter(songListAdapter);
         mRcv.addItemDecoration(new DividerDecoration(0, DensityUtils.dpToPx(SongListSetupActivity.this, 7)));
         // Zero duration plus disabled change animations stop rows flickering when setEditing
