@@ -107,6 +107,8 @@ public class SongsLocalActivity extends BaseActivity {
                     ToastUtils.show("提交成功");
                     finishActivity();
                 }, throwable -> {
+                    hideLoading2();
+                    ToastUtils.show("提交失败");
                 });
     }
 
