@@ -162,7 +162,7 @@ public class SongsRecentListAdapter extends SelectableListAdapter<RecentSongsEnt
      */
     public void setPlayingEntity(RecentSongsEntity currentPlaying) {
         if (currentPlaying == null) {
-            playingPosition = -1;
+            clearPlayingState();
             return;
         }
         List<RecentSongsEntity> songs = getDataList();
