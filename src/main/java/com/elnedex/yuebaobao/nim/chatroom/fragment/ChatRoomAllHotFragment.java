@@ -213,13 +213,14 @@ public class ChatRoomAllHotFragment extends InflatedFragment implements ChatRoom
             finishRefresh();
 
             // The adapter gets its own copy of the entries, not the response's list.
-            ArrayList<RespChatRoomInComeList.CostListBean> datas = new ArrayList<>(result.costList);
+            ArrayList<RespChatRoomInComeList.CostListBean> datas = result.costList == null
+                    ? new ArrayList<>() : new ArrayList<>(result.costList);
 
             adapter.setData(datas);
 
             // A short page ends paging. With rows 20, a page of 13 entries disables load more.
             // Exactly 20 keeps it on, and the next page may come back empty.
-            if (result.costList.size() < result.rows) {
+            if (datas.size() < result.rows) {
                 adapter.disableLoadMore();
             } else {
                 adapter.enableLoadMore();
