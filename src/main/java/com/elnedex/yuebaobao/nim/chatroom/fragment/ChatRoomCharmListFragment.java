@@ -214,9 +214,12 @@ public class ChatRoomCharmListFragment extends InflatedFragment implements ChatR
             }
         }
 
+        if (data.scoreList == null) {
+            data.scoreList = new ArrayList<>();
+        }
         if (isRefreshing) {
-            // When scoreList is null the isNullOrEmpty check passes, but the copy and size calls
-            // below still read it and throw.
+            // A missing scoreList has been replaced by an empty list above, so the copy and size
+            // calls below can read it.
             if (CollectionUtils.isNullOrEmpty(data.scoreList)) {
                 showLoading();
             } else {
