@@ -229,13 +229,16 @@ public class ChatRoomHeatListFragment extends InflatedFragment implements ChatRo
             // The names are swapped against the calls: the load-more path resets the adapter's
             // load state, while the refresh path ends the pull-to-refresh.
             finishRefresh();
-            // Unlike the refresh branch, heatList is not null-checked here, so a null list on a
-            // later page throws at size().
-            adapter.addData(list.heatList);
-            if (list.heatList.size() < list.rows) {
-                adapter.disableLoadMore();
+            // As in the refresh branch, a null heatList on a later page turns load-more off.
+            if (list.heatList != null) {
+                adapter.addData(list.heatList);
+                if (list.heatList.size() < list.rows) {
+                    adapter.disableLoadMore();
+                } else {
+                    adapter.enableLoadMore();
+                }
             } else {
-                adapter.enableLoadMore();
+                adapter.disableLoadMore();
             }
         }
 
