@@ -179,6 +179,13 @@ public class ChatRoomLuckyGiftLayout extends FrameLayout {
             }
         }
 
+        if (lottieView == null) {
+            setVisibility(View.GONE);
+            if (dismissListener != null) {
+                dismissListener.onDismiss();
+            }
+            return false;
+        }
         lottieView.playAnimation();
 
         screenRect = DensityUtils.getScreenRect(getContext());
