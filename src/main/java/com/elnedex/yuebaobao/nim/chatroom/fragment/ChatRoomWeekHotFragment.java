@@ -242,11 +242,11 @@ public class ChatRoomWeekHotFragment extends InflatedFragment implements ChatRoo
                 clearView();
             }
             finishLoadMore();
-            // Copies the list so the adapter does not share the response's list. This throws if
-            // costList is null, since only the null-check above guarded it.
-            ArrayList objectList = new ArrayList<>(list.costList);
+            // Copies the list so the adapter does not share the response's list. A null costList
+            // becomes an empty list.
+            ArrayList objectList = list.costList == null ? new ArrayList<>() : new ArrayList<>(list.costList);
             adapter.setData(objectList);
-            if (list.costList.size() < list.rows) {
+            if (list.costList == null || list.costList.size() < list.rows) {
                 adapter.disableLoadMore();
             } else {
                 adapter.enableLoadMore();
