@@ -129,6 +129,9 @@ public class SongListOrderingFragment extends InflatedFragment implements SongLi
      */
     @Override
     public void showLoading() {
+        if (rcv == null || ivEmpty == null || tvDesc == null) {
+            return;
+        }
         rcv.setVisibility(View.INVISIBLE);
         ivEmpty.setVisibility(View.VISIBLE);
         tvDesc.setVisibility(View.VISIBLE);
