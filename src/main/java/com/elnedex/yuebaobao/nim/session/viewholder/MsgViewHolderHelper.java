@@ -50,6 +50,9 @@ public class MsgViewHolderHelper extends BaseMessageViewHolder {
      */
     private void bindMessage(ViewHolder holder, SystemMessageEntity item) {
         bindTitle(holder, item);
+        holder.mLayoutNoticeImage.setVisibility(View.GONE);
+        holder.mTvNoticeContent.setVisibility(View.GONE);
+        holder.mVContentDivider.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(item.msgImage)) {
             bindImageNotice(holder, item);
         } else if (!TextUtils.isEmpty(item.msgContent)) {
@@ -188,10 +191,9 @@ public class MsgViewHolderHelper extends BaseMessageViewHolder {
             }
 
             // listColor is an int printed as hex, e.g. 0xFF3366 gives "#ff3366"; 0 falls back to
-            // the default title color, and values with fewer than six hex digits make parseColor
-            // throw.
+            // the default title color, and values with fewer than six hex digits are zero-padded.
             if (entity.listColor != 0) {
-                String endColor = Integer.toHexString(entity.listColor);
+                String endColor = String.format("%06x", entity.listColor);
                 holder.mTvTitle.setTextColor(Color.parseColor("#" + endColor));
             } else {
                 holder.mTvTitle.setTextColor(getContext().getResources().getColor(R.color.item_title_text_color));
@@ -271,10 +273,14 @@ public class MsgViewHolderHelper extends BaseMessageViewHolder {
     }
 
     /**
-     * Never assigned in this class, so the image and text click handlers do nothing unless it is
-     * set elsewhere.
+     * Routes image and text notice clicks through handleLinkClick.
      */
-    private NoticeClickListener linkListener;
+    private NoticeClickListener linkListener = new NoticeClickListener() {
+        @Override
+        public void onLinkClick(String type, String url, String title) {
+            handleLinkClick(type, url, title);
+        }
+    };
 
     public interface NoticeClickListener {
         void onLinkClick(String type, String url, String title);
