@@ -180,7 +180,7 @@ public class ChatMsgGiftFragment extends BaseFragment implements MsgRedEnvelopeP
     @Override
     protected void bindViews(View parent) {
         ButterKnife.bind(this, parent);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         // The argument must be present. gifts is a field initialised to a list, so it is never
         // null here, and a missing "giftDatas" fails on addAll instead.
         List<RespGiftList.GiftInfoEntity> giftDatas = (List<RespGiftList.GiftInfoEntity>) getArguments().getSerializable("giftDatas");
@@ -192,9 +192,8 @@ public class ChatMsgGiftFragment extends BaseFragment implements MsgRedEnvelopeP
     }
 
     private void initPages() {
-        // Pages are built once. Binding views again keeps the existing page fragments and also
-        // skips re-adding the text watcher and the submit listener.
-        if (!pageFragments.isEmpty()) return;
+        // Pages are built once. Binding views again keeps the existing page fragments.
+        boolean pagesBuilt = !pageFragments.isEmpty();
 
         // 拆分页面, 每页8个礼物
         int total = gifts.size();
@@ -211,7 +210,7 @@ public class ChatMsgGiftFragment extends BaseFragment implements MsgRedEnvelopeP
         }
 
         List<RespGiftList.GiftInfoEntity> currentList;
-        for (int i = 0; i < pageCount; i++) {
+        for (int i = 0; !pagesBuilt && i < pageCount; i++) {
             if (i == pageCount - 1) {
                 // 最后一页时, 取余下的礼物
                 currentList = gifts.subList(i * 8, i * 8 + mod);
