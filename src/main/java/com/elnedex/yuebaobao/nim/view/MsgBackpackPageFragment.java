@@ -69,6 +69,16 @@ public class MsgBackpackPageFragment extends BaseFragment implements BaseDataAda
         }
     }
 
+    private void removeGift(RespGiftList.GiftInfoEntity datum) {
+        int index = giftList.indexOf(datum);
+        giftList.remove(datum);
+        if (index == selectedPosition) {
+            selectedPosition = -1;
+        } else if (index >= 0 && index < selectedPosition) {
+            selectedPosition--;
+        }
+    }
+
     public String giftTypeName;
 
     @Override
@@ -149,7 +159,7 @@ public class MsgBackpackPageFragment extends BaseFragment implements BaseDataAda
                     // count reaches zero or below.
                     datum.propNum--;
                     if (datum.propNum <= 0) {
-                        giftList.remove(datum);
+                        removeGift(datum);
                     }
                     break;
                 }
@@ -166,7 +176,7 @@ public class MsgBackpackPageFragment extends BaseFragment implements BaseDataAda
         for (RespGiftList.GiftInfoEntity datum : data) { // 可修改内容
             if (TextUtils.equals(datum.propId, event.propId)) {
                 if (datum.propNum <= 0) {
-                    giftList.remove(datum);
+                    removeGift(datum);
                 }
                 break;
             }
