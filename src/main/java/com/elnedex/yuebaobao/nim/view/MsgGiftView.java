@@ -191,9 +191,9 @@ public class MsgGiftView extends LinearLayout implements ViewPager.OnPageChangeL
             @Override
             public void onSuccess(RespBackpackList t) {
                 // A non-empty backpack opens tab 0 and asks its fragment to select the first item.
-                // Otherwise the view falls back to tab 1. This assumes pagerAdapter already
+                // Otherwise the view falls back to tab 1. Tab 0 is only opened once pagerAdapter
                 // exists.
-                if (t != null && t.propList != null && !t.propList.isEmpty()) {
+                if (pagerAdapter != null && t != null && t.propList != null && !t.propList.isEmpty()) {
                     setIndicator(0);
                     holder.mVp.setCurrentItem(0);
                     ((ChatMsgBackpackFragment) pagerAdapter.getItem(0)).markSelectOnLoad();
@@ -242,6 +242,9 @@ public class MsgGiftView extends LinearLayout implements ViewPager.OnPageChangeL
     }
 
     public void setIndicator(int index) {
+        if (tabAdapter == null) {
+            return;
+        }
         tabAdapter.setSelectedIndex(index);
     }
 
@@ -407,8 +410,8 @@ public class MsgGiftView extends LinearLayout implements ViewPager.OnPageChangeL
         }
         // select gift
         setIndicator(tab);
-        // Compares the inner page number against the outer tab count.
-        if (position < holder.mVp.getAdapter().getCount()) {
+        // Compares the tab against the outer tab count.
+        if (tab < holder.mVp.getAdapter().getCount()) {
             holder.mVp.setCurrentItem(tab);
             Fragment fragment = pagerAdapter.getItem(tab);
             if (fragment instanceof ChatMsgGiftFragment) {
