@@ -359,6 +359,9 @@ public class MsgMediaView extends LinearLayout implements BaseDataAdapter.OnItem
                         // costs time per row; a null player gives duration 0.
                         MediaPlayer mp = createPlayer(new File(path));
                         long duration = mp == null ? 0 : mp.getDuration();
+                        if (mp != null) {
+                            mp.release();
+                        }
                         mediaFile.duration = duration;
                         images.add(mediaFile);
                     }
@@ -405,6 +408,9 @@ public class MsgMediaView extends LinearLayout implements BaseDataAdapter.OnItem
                         Image mediaFile = new Image(path, name, dateTime, size, true);
                         MediaPlayer mp = createPlayer(new File(path));
                         long duration = mp == null ? 0 : mp.getDuration();
+                        if (mp != null) {
+                            mp.release();
+                        }
                         mediaFile.duration = duration;
                         images.add(mediaFile);
                     }
@@ -617,6 +623,9 @@ public class MsgMediaView extends LinearLayout implements BaseDataAdapter.OnItem
         long duration = mp == null ? 0 : mp.getDuration();
         int height = mp == null ? 0 : mp.getVideoHeight();
         int width = mp == null ? 0 : mp.getVideoWidth();
+        if (mp != null) {
+            mp.release();
+        }
 
         IMMessage message = MessageBuilder.createVideoMessage(container.account, container.sessionType, file, duration, width, height, videoName);
         container.proxy.sendMessage(message);
