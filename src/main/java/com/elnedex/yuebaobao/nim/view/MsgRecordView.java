@@ -54,6 +54,7 @@ public class MsgRecordView extends LinearLayout implements View.OnTouchListener,
     private boolean recording; // 是否正在录音
     private boolean inCancelArea; // 是否存在于取消的区域
     private boolean permissionGranted; // 是否获得了录音权限
+    private boolean touchDown; // 手指是否仍按在按钮上
 
 
     public MsgRecordView(Context context) {
@@ -91,6 +92,7 @@ public class MsgRecordView extends LinearLayout implements View.OnTouchListener,
 
         mTvRecordAction.setText("按下录音");
         mIvMsgPanelRecordVoice.setImageResource(R.drawable.selector_msg_panel_record_voice);
+        inCancelArea = false;
 
         stopTimer();
 
@@ -106,13 +108,16 @@ public class MsgRecordView extends LinearLayout implements View.OnTouchListener,
      */
     private void requestPermissionsAndStart() {
         // Both permissions must be granted before the recorder is created. Recording starts in the
-        // subscriber callback, which may run after the finger has already moved or lifted.
+        // subscriber callback, which may run after the finger has already moved. If the finger has
+        // already lifted, recording does not start.
         new RxPermissions(container.activity).request(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(granted -> {
             if (granted) {
                 permissionGranted = true;
-                createRecorder();
-                startRecording();
+                if (touchDown) {
+                    createRecorder();
+                    startRecording();
+                }
             } else {
                 ToastUtils.show("您拒绝了开启权限");
             }
@@ -256,6 +261,7 @@ public class MsgRecordView extends LinearLayout implements View.OnTouchListener,
             case MotionEvent.ACTION_DOWN:
                 // Permission is requested on every press, and recording starts from the permission
                 // callback.
+                touchDown = true;
                 requestPermissionsAndStart();
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -266,6 +272,7 @@ public class MsgRecordView extends LinearLayout implements View.OnTouchListener,
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                touchDown = false;
                 permissionGranted = false;
                 // Lifting the finger outside the button cancels the clip, and lifting inside sends
                 // it. ACTION_CANCEL is treated the same way.
