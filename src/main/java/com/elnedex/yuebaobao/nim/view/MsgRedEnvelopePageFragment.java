@@ -111,6 +111,7 @@ public class MsgRedEnvelopePageFragment extends BaseFragment implements BaseData
                 gift.isSelect = false;
             }
         }
+        selectedPosition = -1;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
