@@ -481,8 +481,8 @@ public class AgoraEngine extends Thread {
     public int startMixingLoop(String file) {
         setMixingVolume(mixingVolume);
         // Passing localMuted as the replace flag means that while the mic is muted, the file
-        // replaces mic input instead of mixing with it. The final 1 is the play cycle count.
-        return getEngine().startAudioMixing(file, true, this.localMuted, 1);
+        // replaces mic input instead of mixing with it. The final -1 repeats the file until stopped.
+        return getEngine().startAudioMixing(file, false, this.localMuted, -1);
     }
 
     /**
@@ -542,7 +542,15 @@ public class AgoraEngine extends Thread {
      * 停止播放
      */
     public int stopMixingWithResult() {
-        return getEngine().stopAudioMixing();
+        mixingActive = false;
+        mixingFilePath = null;
+
+        int ret = getEngine().stopAudioMixing();
+
+        if (localMuted) {
+            getEngine().muteLocalAudioStream(true);
+        }
+        return ret;
     }
 
     /**
@@ -747,7 +755,7 @@ public class AgoraEngine extends Thread {
         mixingActive = true;
         mixingFilePath = file;
 
-        return getEngine().startAudioMixing(file, loop, localMuted, 1);
+        return getEngine().startAudioMixing(file, false, localMuted, loop ? -1 : 1);
     }
 
     public void setClientRole(int type) {
