@@ -21,7 +21,11 @@ import com.elnedex.yuebaobao.util.ImageUrlUtils;
 import io.reactivex.Observable;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -204,13 +208,14 @@ public class MountAnimManager {
         Observable.just(mounts == null ? new ArrayList<AttireMountEntity>() : mounts).map(entityList -> {
             List<BaseDownloadTask> tasks = new ArrayList<>();
             // 列表为空时从数据库加载全部坐骑
+            List<AttireMountEntity> entities = entityList;
             if (entityList == null || entityList.isEmpty()) {
-                List<AttireMountEntity> entities = DaoManager.getGiftDao().getAll();
-                if (!CollectionUtils.isNullOrEmpty(entities)) {
-                    for (AttireMountEntity mount : entities) {
-                        animCache.put(mount.dressId, toAnim(mount));
-                        downloadHorseAnim(tasks, mount.horseUrl, mount.dressId);
-                    }
+                entities = DaoManager.getGiftDao().getAll();
+            }
+            if (!CollectionUtils.isNullOrEmpty(entities)) {
+                for (AttireMountEntity mount : entities) {
+                    animCache.put(mount.dressId, toAnim(mount));
+                    downloadHorseAnim(tasks, mount.horseUrl, mount.dressId);
                 }
             }
             return tasks;
@@ -252,7 +257,7 @@ public class MountAnimManager {
             tasks.add(task);
         } else {
             String outputDir = baseDir + File.separator;
-            String zipFilePath = zipDir + dressId + ".zip";
+            String zipFilePath = zipSaveDir;
             unzipIfNeeded(dressId, zipFilePath, outputDir, false);
         }
 
@@ -276,6 +281,27 @@ public class MountAnimManager {
 
     private boolean isFileCached(String path, String md5Anim) {
         File f = new File(path);
-        return f.exists() && !f.isDirectory() && f.length() > 0;
+        if (!f.exists() || f.isDirectory() || f.length() <= 0) {
+            return false;
+        }
+        return TextUtils.isEmpty(md5Anim) || md5Anim.equalsIgnoreCase(fileMd5(f));
+    }
+
+    private static String fileMd5(File file) {
+        try (InputStream in = new FileInputStream(file)) {
+            MessageDigest digest = MessageDigest.getInstance("MD5");
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                digest.update(buffer, 0, read);
+            }
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest.digest()) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (IOException | NoSuchAlgorithmException e) {
+            return null;
+        }
     }
 }
