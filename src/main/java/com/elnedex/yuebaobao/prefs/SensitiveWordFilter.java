@@ -51,6 +51,9 @@ public class SensitiveWordFilter {
                 setSensitiveWords(words.toArray(new String[0]));
             }
         }
+        if (trieRoot == null) {
+            initTrie();
+        }
     }
 
     public static SensitiveWordFilter getInstance() {
