@@ -933,7 +933,7 @@ public class WebJsBridge {
         JSONObject dataJson = JSON.parseObject(data);
         String url;
         url = dataJson.getString("url");
-        boolean fullpage = dataJson.getBoolean("fullpage");
+        boolean fullpage = dataJson.getBooleanValue("fullpage");
         if (fullpage) {
             ActivityNavigator.openHtmlWebView(context, url, "");
         } else {
