@@ -23,6 +23,10 @@ public class CharmListPresenter implements Presenter<CharmGetListView> {
      * replaces the list instead of appending to it.
      */
     private int offset = 0;
+    /**
+     * Bumped on every refresh so that responses of earlier requests can be told apart.
+     */
+    private int generation = 0;
 
     public CharmListPresenter(CharmGetListView view) {
         this.view = view;
@@ -33,6 +37,7 @@ public class CharmListPresenter implements Presenter<CharmGetListView> {
      */
     public void refresh() {
         offset = 0;
+        generation++;
         loadCharmList();
     }
 
@@ -53,20 +58,26 @@ public class CharmListPresenter implements Presenter<CharmGetListView> {
      * passed through unchanged.
      */
     public void loadCharmList() {
+        final int requestOffset = offset;
+        final int requestGeneration = generation;
         (income ? UserApi2.getCharmIncomeList(offset, 20, filter) : UserApi2.getCharmCostList(offset, 20, filter))
                 .compose(RxSchedulers.applyIoMainSchedulers())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider(), Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new ResultSubscriber<RespCharmGetList>() {
                     @Override
                     public void onSuccess(RespCharmGetList obj) {
-                        // Read before offset is advanced below, otherwise the first page would
-                        // look like a load-more.
-                        boolean isRefresh = offset == 0;
+                        // A response to a request made before the latest refresh is dropped.
+                        if (requestGeneration != generation) {
+                            view.finishLoadMore();
+                            return;
+                        }
+                        // Based on the offset the request was made with, otherwise the first page
+                        // would look like a load-more.
+                        boolean isRefresh = requestOffset == 0;
 
-                        // Either list being non-empty enters this branch, but only the list
-                        // matching income is counted, so the matching list may still be null here.
-                        if (!CollectionUtils.isNullOrEmpty(obj.charmCostList)
-                                || !CollectionUtils.isNullOrEmpty(obj.incomeCharmList)) {
+                        // Only the list matching income is checked and counted.
+                        if (income ? !CollectionUtils.isNullOrEmpty(obj.incomeCharmList)
+                                : !CollectionUtils.isNullOrEmpty(obj.charmCostList)) {
                             if (income) {
                                 offset += obj.incomeCharmList.size();
                             } else {
