@@ -91,10 +91,11 @@ public class ChatMessagePresenter implements AttachablePresenter<MessageListView
                         }
                     }
                 }
-                // Only the fetched batch is sorted. After addAll, the list is newest first only if
-                // the remaining cached messages were already newer than the batch.
+                // The fetched batch is sorted, and the whole list is sorted again after addAll so
+                // that it is newest first.
                 sortMessages(fetchedList);
                 pendingMessages.addAll(fetchedList);
+                sortMessages(pendingMessages);
 
                 // Messages without a "data" map in their remote extension produce no entity, so
                 // msgList can be shorter than pendingMessages.
