@@ -45,8 +45,7 @@ import retrofit2.Response;
 /**
  * Presenter for a dynamic's detail page: loads the dynamic with paged comments, checks pay state
  * of gift-locked files, and runs the comment, follow, flower, gift, heart and delete actions.
- * Callbacks that touch the view guard against null where detachView may have run first, but not
- * all of them do.
+ * Callbacks that touch the view guard against null, since detachView may have run first.
  */
 public class DynamicDetailPresenter2 implements Presenter<DynamicDetailView> {
 
@@ -117,8 +116,8 @@ public class DynamicDetailPresenter2 implements Presenter<DynamicDetailView> {
                     public void onNetError(String msg) {
                         ToastUtils.showToast(R.string.net_error);
                         if (view != null) {
-                            // A network error always reports first-page mode, whatever the offset.
-                            view.showList(null, true);
+                            // A network error, like an API error, clears the list only on the first page.
+                            view.showList(null, pageOffset == 0);
                         }
                     }
                 });
@@ -250,8 +249,10 @@ public class DynamicDetailPresenter2 implements Presenter<DynamicDetailView> {
                 .subscribe(new ResultSubscriber<RespShare>() {
                     @Override
                     public void onSuccess(RespShare respShare) {
-                        // No null check on view here, unlike most other callbacks in this class.
-                        view.showShare(respShare);
+                        // The view may already be detached here.
+                        if (view != null) {
+                            view.showShare(respShare);
+                        }
                     }
 
                     @Override
@@ -384,7 +385,9 @@ public class DynamicDetailPresenter2 implements Presenter<DynamicDetailView> {
                         dynamicInfo.flowerNum = Integer.parseInt(respSendFlower.flowerNum);
                         dynamicInfo.isFlower = "1";
 
-                        view.showSendFlower(respSendFlower, position);
+                        if (view != null) {
+                            view.showSendFlower(respSendFlower, position);
+                        }
                         // Stores the score returned by the server through
                         // AppSettings.setShowRedPoint.
                         AppSettings.setShowRedPoint(respSendFlower.score);
@@ -396,7 +399,7 @@ public class DynamicDetailPresenter2 implements Presenter<DynamicDetailView> {
                     public void onApiError(int resultCode, String msg, Object result) {
                         // Code 24010 shows a dialog to go earn coins instead of a toast; the
                         // cancel button does nothing beyond closing.
-                        if (resultCode == 24010) {
+                        if (resultCode == 24010 && view != null) {
                             DialogFactory.createTwoButtonTextDialog(view.getContext2(), "当前金币余额不足，快去完成每日任务赚取金币吧～", "赚取金币", "放弃送花",
                                     new DialogInterface.OnClickListener() {
                                         @Override
@@ -438,22 +441,28 @@ public class DynamicDetailPresenter2 implements Presenter<DynamicDetailView> {
                 .subscribe(new ResultSubscriber<RespSendScoreGift_V2>() {
                     @Override
                     public void onSuccess(RespSendScoreGift_V2 respSendScoreGift_v2) {
-                        view.hideLoading();
                         resBean.isPay = "1";
-                        view.showDynamicInfo(dynamicInfo, resBean, position);
+                        if (view != null) {
+                            view.hideLoading();
+                            view.showDynamicInfo(dynamicInfo, resBean, position);
+                        }
                         ToastUtils.showSuccessToast("支付成功");
                     }
 
                     @Override
                     public void onApiError(int resultCode, String msg, Object result) {
                         ToastUtils.showToast(msg);
-                        view.hideLoading();
+                        if (view != null) {
+                            view.hideLoading();
+                        }
                     }
 
                     @Override
                     public void onNetError(String msg) {
                         ToastUtils.showToast(R.string.net_error);
-                        view.hideLoading();
+                        if (view != null) {
+                            view.hideLoading();
+                        }
                     }
                 });
     }
@@ -491,7 +500,9 @@ public class DynamicDetailPresenter2 implements Presenter<DynamicDetailView> {
                             dynamicInfo.heartCount--;
                         }
 
-                        view.showHeartDynamic(respHeartDynamic, dynamicInfo, position);
+                        if (view != null) {
+                            view.showHeartDynamic(respHeartDynamic, dynamicInfo, position);
+                        }
                     }
 
                     @Override
@@ -515,20 +526,26 @@ public class DynamicDetailPresenter2 implements Presenter<DynamicDetailView> {
                 .subscribe(new ResultSubscriber<RespDeleteDynamicBySelf>() {
                     @Override
                     public void onSuccess(RespDeleteDynamicBySelf respDeleteDynamicBySelf) {
-                        view.hideLoading();
-                        view.showDeleteDynamic(respDeleteDynamicBySelf);
+                        if (view != null) {
+                            view.hideLoading();
+                            view.showDeleteDynamic(respDeleteDynamicBySelf);
+                        }
                     }
 
                     @Override
                     public void onApiError(int resultCode, String msg, Object result) {
                         ToastUtils.showToast(msg);
-                        view.hideLoading();
+                        if (view != null) {
+                            view.hideLoading();
+                        }
                     }
 
                     @Override
                     public void onNetError(String msg) {
                         ToastUtils.showToast(R.string.net_error);
-                        view.hideLoading();
+                        if (view != null) {
+                            view.hideLoading();
+                        }
                     }
                 });
     }
