@@ -42,15 +42,16 @@ public class DynamicMessagePresenter implements AttachablePresenter<DynamicMsgVi
     public void loadMessages() {
         // msgCount is sent as the offset, so the first call and any call after clearUnread start
         // from zero.
-        DynamicApi.getDynamicMsgs(PAGE_SIZE, msgCount).subscribe(new ResultSubscriber<RespDynamicMsg>() {
+        final int offset = msgCount;
+        DynamicApi.getDynamicMsgs(PAGE_SIZE, offset).subscribe(new ResultSubscriber<RespDynamicMsg>() {
             @Override
             public void onSuccess(RespDynamicMsg response) {
-                // The second argument is true only when msgCount is zero, telling the view to
+                // The second argument is true only when the offset was zero, telling the view to
                 // replace the list rather than append.
-                view.showList(response, msgCount == 0);
-                // msgCount becomes the size of this page, not a running total: with 40 items
-                // loaded, then 40 more, it stays 40.
-                msgCount = response.msgList.size();
+                view.showList(response, offset == 0);
+                // msgCount is a running total: with 40 items loaded, then 40 more, it becomes 80.
+                // It counts from the offset asked, so a first page loaded twice stays at 40.
+                msgCount = offset + response.msgList.size();
             }
 
             @Override
