@@ -8,6 +8,8 @@ import com.elnedex.yuebaobao.net.observer.ApiObserver;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
+import java.util.ArrayList;
+
 /**
  * Chat room gift list, requested 40 at a time.
  */
@@ -39,6 +41,10 @@ public class GiftListPresenter implements Presenter<ChatRoomGiftView> {
             public void onNext(RespChatRoomGiftList respGiftList) {
                 // Unlike the rank presenters, this adds the page size to the running offset rather
                 // than using rowStart.
+                // A missing gift list is taken as an empty page, which showList expects non-null.
+                if (respGiftList.giftList == null) {
+                    respGiftList.giftList = new ArrayList<>();
+                }
                 offset = offset + respGiftList.giftList.size();
                 // First is taken from the server's rowStart, not from the local offset.
                 boolean first = respGiftList.rowStart == 0;
