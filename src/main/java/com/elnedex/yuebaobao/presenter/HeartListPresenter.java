@@ -41,8 +41,8 @@ public final class HeartListPresenter implements Presenter<HeartListView> {
     }
 
     public void refresh() {
-        // Starts over at offset 0 with a fresh timestamp. pageIndex is not reset here; it only
-        // moves in onSuccess, so after a refresh it keeps growing from its previous value.
+        // Starts over at offset 0 with a fresh timestamp. pageIndex is not reset here; onSuccess
+        // sets it from the requested offset plus the entries received.
         this.fetchHeartList(0, this.pageSize, String.valueOf(System.currentTimeMillis()));
     }
 
@@ -76,7 +76,7 @@ public final class HeartListPresenter implements Presenter<HeartListView> {
                     if (!CollectionUtils.isNullOrEmpty(mRespHeartListEntity.getHeartList())) {
                         // Advances by items received, e.g. offset 30 plus 30 entries gives 60. An
                         // empty or null list leaves the offset unchanged.
-                        HeartListPresenter.this.setPageIndex(HeartListPresenter.this.getPageIndex() + mRespHeartListEntity.getHeartList().size());
+                        HeartListPresenter.this.setPageIndex(pageIndex + mRespHeartListEntity.getHeartList().size());
                     }
 
                     // Stored even when the list is empty, so the next reload uses the server's
