@@ -42,10 +42,15 @@ public class HeartPresenter implements AttachablePresenter<HeartBeanListView> {
             @Override
             public void onSuccess(RespHeart heart) {
                 // An empty first page shows the empty state and stops there. An empty later page
-                // still falls through and is passed to the view.
+                // still falls through and is passed to the view; a missing later list only ends
+                // the load-more (finishRefresh, as for any later page below).
                 if (CollectionUtils.isNullOrEmpty(heart.heartList)) {
                     if (offset == 0) {
                         view.showEmpty();
+                        return;
+                    }
+                    if (heart.heartList == null) {
+                        view.finishRefresh();
                         return;
                     }
                 }
