@@ -3,6 +3,7 @@ package com.elnedex.yuebaobao.presenter;
 import android.text.TextUtils;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.elnedex.yuebaobao.app.AppBase;
 import com.elnedex.yuebaobao.app.AppSettings;
@@ -73,7 +74,14 @@ public class HomeTabPresenter implements AttachablePresenter<HomeTabView2> {
         // location event or an explicit call.
         loadInitialData();
         // Registered after the view is set so a location event can already issue a request.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        view.getViewLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY && this.view == view) {
+                EventBus.getDefault().unregister(this);
+            }
+        });
     }
 
     /**
