@@ -95,8 +95,8 @@ public class LocalSongsPresenter implements AttachablePresenter<AllSongsView> {
 
             @Override
             public void onNext(final AudioFile t) {
-                // The null check runs on the observer thread, but the posted lambda reads view
-                // later without checking again.
+                // The null check runs on the observer thread, and the posted lambda checks view
+                // again before using it.
                 if (null != view) {
                     if (null != t) {
                         // hasResult only turns true here and is never reset, so a later scan
@@ -104,7 +104,11 @@ public class LocalSongsPresenter implements AttachablePresenter<AllSongsView> {
                         hasResult = true;
                     }
                     // false is passed for every scanned song.
-                    DensityUtils.getMainHandler().post(() -> view.showList(toSongEntity(t), false));
+                    DensityUtils.getMainHandler().post(() -> {
+                        if (null != view) {
+                            view.showList(toSongEntity(t), false);
+                        }
+                    });
                 }
             }
         };
