@@ -97,13 +97,13 @@ public class PresenterLoginSetInfo extends BaseLifecyclePresenter<SetUserInfoVie
                 .flatMap(new Function<UploadImageResponse, ObservableSource<RespLoginSetUserInfo>>() {
                     @Override
                     public ObservableSource<RespLoginSetUserInfo> apply(UploadImageResponse response) throws Exception {
-                        // Without an HD URL the profile is not saved; an empty response is passed
-                        // on, so onSuccess still runs with imgHDUrl[0] null.
+                        // Without an HD URL the profile is not saved; the chain ends with an
+                        // error so onSuccess does not run.
                         if (response != null && !TextUtils.isEmpty(response.getImgHD())) {
                             imgHDUrl[0] = response.getImgHD();
                             return ApiRequests.setLoginUserInfo(nickName, sex, birthdayStr, cityCodeStr, imgHDUrl[0]);
                         } else {
-                            return Observable.just(new RespLoginSetUserInfo());
+                            return Observable.error(new IllegalStateException("Upload response has no HD image URL"));
                         }
                     }
                 })
