@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 
 public class PresenterPlayNetAudio implements AttachablePresenter<ContextView>, LifecycleObserver {
     /**
-     * Created lazily in play; onDestroy and onPause assume play has already run.
+     * Created lazily in play; onDestroy and onPause skip it until play has run.
      */
     private AudioRecordManager player;
     private Disposable playDisposable;
@@ -42,7 +42,9 @@ public class PresenterPlayNetAudio implements AttachablePresenter<ContextView>, 
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
-        player.release(null);
+        if (player != null) {
+            player.release(null);
+        }
     }
 
     /**
@@ -50,7 +52,9 @@ public class PresenterPlayNetAudio implements AttachablePresenter<ContextView>, 
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
-        player.stopPlaying(null);
+        if (player != null) {
+            player.stopPlaying(null);
+        }
         if (playDisposable != null && !playDisposable.isDisposed()) {
             playDisposable.dispose();
         }
