@@ -130,20 +130,26 @@ public class RechargePresenter2 implements AttachablePresenter<MemberOpenView> {
                 .subscribe(new ResultSubscriber<RespUserInfo>() {
                     @Override
                     public void onSuccess(RespUserInfo respUserInfo) {
-                        view.hideLoading();
-                        view.showUserInfo(respUserInfo);
+                        if (null != view) {
+                            view.hideLoading();
+                            view.showUserInfo(respUserInfo);
+                        }
                     }
 
                     @Override
                     public void onApiError(int code, String msg, Object data) {
-                        view.hideLoading();
+                        if (null != view) {
+                            view.hideLoading();
+                        }
                         ToastUtils.showToast(msg);
 
                     }
 
                     @Override
                     public void onNetError(String error) {
-                        view.hideLoading();
+                        if (null != view) {
+                            view.hideLoading();
+                        }
                         ToastUtils.showToast(error);
                     }
                 });
