@@ -34,14 +34,18 @@ public class ScoreCostPresenter implements Presenter<ScoreCostListView> {
     }
 
     public void loadScoreCosts() {
-        UserApi2.getScoreCostList(nextRowStart)
+        final int requestRowStart = nextRowStart;
+        UserApi2.getScoreCostList(requestRowStart)
                 .compose(RxSchedulers.applyIoMainSchedulers())
                 .subscribe(new ResultSubscriber<RespScoreCostList>() {
                     @Override
                     public void onSuccess(RespScoreCostList respScoreCostList) {
-                        // Read before nextRowStart is overwritten; only a load issued from offset
-                        // zero counts as a refresh.
-                        boolean isRefresh = nextRowStart == 0;
+                        // A response for an offset that paging has since moved away from is dropped;
+                        // only a load issued from offset zero counts as a refresh.
+                        if (requestRowStart != nextRowStart) {
+                            return;
+                        }
+                        boolean isRefresh = requestRowStart == 0;
                         // Next offset is the page start plus the rows received, e.g. rowStart 20
                         // with 10 rows gives 30; an empty page leaves the offset in place.
                         nextRowStart = respScoreCostList.rowStart + respScoreCostList.scoreCostList.size();
