@@ -167,15 +167,14 @@ public class SettingPresenter implements AttachablePresenter<VersionUpdateView> 
                     @Override
                     public void onApiError(int errorCode, String errorMsg, Object data) {
                         view.hideLoading();
-                        // Any API or network error is reported as already being on the latest
-                        // version.
-                        ToastUtils.showToast("当前已是最新版本");
+                        // API and network errors are reported with their own messages.
+                        ToastUtils.showToast(errorMsg);
                     }
 
                     @Override
                     public void onNetError(String errorMsg) {
                         view.hideLoading();
-                        ToastUtils.showToast("当前已是最新版本");
+                        ToastUtils.showToastRes(R.string.net_error);
                     }
                 });
     }
