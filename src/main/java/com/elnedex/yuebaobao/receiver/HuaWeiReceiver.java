@@ -33,10 +33,12 @@ public class HuaWeiReceiver extends HWPushMessageReceiver {
             String pushMsg = extras.getString("pushMsg");
             Intent intent = new Intent(context, SplashActivity.class);
             if (!TextUtils.isEmpty(pushMsg)) {
-                // The intent is built but never started here, so this extra does not reach
-                // SplashActivity from this method.
+                // The intent is started below, so this extra reaches SplashActivity
+                // from this method.
                 intent.putExtra("cn.elnedex.yuebaobao.notificationClickType", pushMsg);
             }
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
         }
     }
 
