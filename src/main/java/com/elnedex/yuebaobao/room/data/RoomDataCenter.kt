@@ -345,10 +345,11 @@ class RoomDataCenter private constructor() {
     }
 
     /**
-     * The controller is chosen by role, so release() runs last, after role has been set to 0 here.
-     * That means the audience controller is always the one released.
+     * The controller is chosen by role before role is set to 0 here, so release() reaches the
+     * controller for the role the user held.
      */
     fun reset() {
+        val controller = getRoomController()
         roomWidget = null
         onSeatUsers.clear()
         applySeatUsers.clear()
@@ -373,7 +374,7 @@ class RoomDataCenter private constructor() {
         roomConfig = null
         inRoom = false
         silenced = false
-        getRoomController().release()
+        controller.release()
     }
 
     fun getChannelId(): String? {
@@ -566,8 +567,8 @@ class RoomDataCenter private constructor() {
 
     @Synchronized
     fun updateDailyMission(json: String?) {
-        // parseObject returns null for null or empty JSON, so the bean access here would throw.
-        val bean = JSON.parseObject(json, ChatRoomDailyMissionBean::class.java)
+        // parseObject returns null for null or empty JSON; such input is ignored.
+        val bean = JSON.parseObject(json, ChatRoomDailyMissionBean::class.java) ?: return
         for (observer in RoomDataObserver.instance.sessionListeners) {
             observer.onDailyMissionChanged(bean.giftUrl, bean.number, bean.amount)
         }
