@@ -57,9 +57,7 @@ public final class RoomUserParser {
 
         // 解析扩展字段
         Map<String, Object> extension = outMember.getExtension();
-        // Throws if the extension map is null; fillExtension also tolerates null, but this check
-        // fires first.
-        Intrinsics.checkExpressionValueIsNotNull(extension,"outMember.extension");
+        // fillExtension tolerates a null extension map.
         fillExtension(extension, result);
 
         return result;
@@ -71,9 +69,11 @@ public final class RoomUserParser {
      * taken from the map directly.
      */
     private final void fillExtension(Map<String, ? extends Object> extensionMap, RoomUser result) {
-        // With no extension, fillShowInfo is skipped too, so the show name and avatar stay unset
-        // for such members.
-        if (extensionMap == null || extensionMap.isEmpty()) return;
+        // With no extension, only the show name and avatar are filled from the SDK fields.
+        if (extensionMap == null || extensionMap.isEmpty()) {
+            fillShowInfo(result);
+            return;
+        }
 
         // The SDK avatar wins; the extension headImg is used only when the SDK gave none.
         if (TextUtils.isEmpty(result.getHeadImg()) && extensionMap.containsKey("headImg")) {
