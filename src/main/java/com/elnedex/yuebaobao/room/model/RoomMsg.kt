@@ -313,9 +313,8 @@ class RoomMsg : MultiItemEntity {
                 toAnonymousHeadImg ?: ""
             }
         }
-        // toString() on a null value returns the text "null", not an empty string as the name
-        // getters do.
-        return showToHeadImg.toString()
+        // A null value falls back to the real receiver head image, then to an empty string.
+        return showToHeadImg ?: toUserHead ?: ""
     }
 
     fun getShowFromName(): String {
@@ -339,8 +338,8 @@ class RoomMsg : MultiItemEntity {
                 fromAnonymousHeadImg ?: ""
             }
         }
-        // Same as getShowToImgHead: a null showFromHeadImg comes back as "null".
-        return showFromHeadImg.toString()
+        // Same as getShowToImgHead: a null showFromHeadImg falls back to the real sender head image.
+        return showFromHeadImg ?: fromUserHead ?: ""
     }
 
     /**
