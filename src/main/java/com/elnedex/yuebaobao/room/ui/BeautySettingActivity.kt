@@ -41,6 +41,7 @@ class BeautySettingActivity : BaseActivity() {
     private val fragments = ArrayList<BaseFragment>()
     private var previewView: SurfaceView? = null
     private var engine: AgoraEngine? = null
+    private var permissionRequested = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -61,8 +62,9 @@ class BeautySettingActivity : BaseActivity() {
 
             //开启预览
             setupPreview(engine!!)
-        } else {
+        } else if (!permissionRequested) {
 
+            permissionRequested = true
             //申请权限
             permissionRequester.request(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
                     .compose(RxSchedulers.applyIoMainSchedulers())
@@ -78,7 +80,7 @@ class BeautySettingActivity : BaseActivity() {
                             } else {
 
                                 // Denied permissions leave previewView null, so the next onResume
-                                // asks again.
+                                // checks again without asking.
                                 ToastUtils.showToast("请在设置中打开相机和录音的权限")
                             }
                         }
@@ -215,10 +217,9 @@ class BeautySettingActivity : BaseActivity() {
 
     private fun saveBeautyConfig() {
 
-        val config = buildBeautyConfig()
+        val config = if (fragments.size < 2) "" else buildBeautyConfig()
 
-        // JSONObject.toString never yields an empty string, so the request is always sent whenever
-        // building the config succeeds.
+        // An empty config means the tabs were never set up, so no request is sent.
         if (config.isNotEmpty()) {
 
             showLoading3()
