@@ -418,6 +418,7 @@ class RoomActivity : BaseActivity(), ChatEventListener {
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         // This unregisters the listener set in initData.
         RoomDataObserver.instance.setChatEventListener(this, false)
+        EventBus.getDefault().unregister(this)
         widgetManager?.release()
     }
 
