@@ -49,7 +49,11 @@ public final class OnlinePeopleAdapter extends BaseQuickAdapter<RoomUser, BaseVi
                 String ageStr = item.getAge();
                 int age = 18;
                 if (ageStr != null) {
-                    age = Integer.parseInt(ageStr);
+                    try {
+                        age = Integer.parseInt(ageStr);
+                    } catch (NumberFormatException e) {
+                        age = 18;
+                    }
                 }
                 sex_age.setSexAndAgeFromString(item.getGender(), age);
             }
@@ -78,9 +82,14 @@ public final class OnlinePeopleAdapter extends BaseQuickAdapter<RoomUser, BaseVi
 
         Context context =  this.mContext;
         ImageView nobilityView =  helper.getImageView(R.id.nobilityIv);
-        // A null nobility value counts as level 0 and a null expiry as an empty string; a
-        // non-numeric level makes parseInt throw.
-        int nobilityLevel = item.getNobility()!=null? Integer.parseInt(item.getNobility()):0;
+        // A null or non-numeric nobility value counts as level 0 and a null expiry as an empty
+        // string.
+        int nobilityLevel = 0;
+        try {
+            nobilityLevel = item.getNobility()!=null? Integer.parseInt(item.getNobility()):0;
+        } catch (NumberFormatException e) {
+            nobilityLevel = 0;
+        }
         String nobilityExpire = item.getNobilityExpire();
         if(nobilityExpire == null) {
             nobilityExpire = "";
