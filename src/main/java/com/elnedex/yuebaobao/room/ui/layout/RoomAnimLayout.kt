@@ -257,13 +257,17 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             showAttireMountBitmap(dressId, animationType, inRoomColor, nickNameColor, nickName, vipLevel, enterFrom, resource)
                     }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                            showAttireMountBitmap(dressId, animationType, inRoomColor, nickNameColor, nickName, vipLevel, enterFrom, null)
+                    }
                 })
     }
 
 
     /**
      * Drops the bitmap of the previous animation before building a new one. If the loader returns
-     * null nothing is added and the busy flag stays set.
+     * null the busy flag is cleared and the next mount is polled.
      */
     internal fun showAttireMountBitmap(id: String?, animationType: String?, inRoomColor: String?, nickNameColor: String?, nickName: String?, vipLevel: Int, enterFrom: String?, avatar: Bitmap?) {
         attireMountAnim?.setImageBitmap(null)
@@ -303,6 +307,9 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
 
             })
             findViewById<SquareFrameLayout>(R.id.layout_anim_attire_mount)!!.addView(attireMountAnim)
+        } else {
+            attireMountBusy = false
+            refreshAttireMount()
         }
     }
 
@@ -478,18 +485,22 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
     }
 
     /**
-     * Keeps the previous containerAnim when animName is empty, so the old view is added and played
-     * again. Nothing is shown only when no animation has been loaded yet.
+     * An empty animName or a missing animation shows nothing and moves on to the next queued
+     * gift.
      */
     internal fun showGiftAnim(animName: String?, msg: RoomMsg, gift: GiftAttachment?) {
         containerAnim?.setImageBitmap(null)
         if (!TextUtils.isEmpty(animName)) {
             containerAnim = AnimResLoader.loadAnimation(context, animName)
+        } else {
+            containerAnim = null
         }
         if (containerAnim != null) {
             findViewById<FrameLayout>(R.id.layout_anim_container)!!.removeAllViews()
             findViewById<FrameLayout>(R.id.layout_anim_container)!!.addView(containerAnim)
             containerAnim?.also { playAnimationWithSound( it,animName) }
+        } else {
+            refreshContainer()
         }
     }
 
