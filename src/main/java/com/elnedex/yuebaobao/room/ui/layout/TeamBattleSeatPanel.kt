@@ -193,9 +193,9 @@ class TeamBattleSeatPanel : BaseSeatPanel(), RoomViewCallback, ChatRoomSeatListe
     override fun onUserStateChanged(user: RoomUser, force: Boolean) {
         // 如果布局未就绪，暂存数据
         if (!layoutReady) {
-            // This keeps only this one user, replacing any full list stored by onUserListUpdated.
-            // If the layout then completes, only this user is applied.
-            pendingSeatUsers = arrayListOf(user)
+            // This adds the user after any full list stored by onUserListUpdated, so both are
+            // applied once the layout completes.
+            pendingSeatUsers = ArrayList(pendingSeatUsers ?: emptyList<RoomUser>()).apply { add(user) }
             return
         }
         val seatView = seatViews[user.seatNum]
@@ -907,9 +907,8 @@ class TeamBattleSeatPanel : BaseSeatPanel(), RoomViewCallback, ChatRoomSeatListe
                         }
                     }
                 }
-                // Both branches clear the right team, and the left team is never cleared in this
-                // path.
-                clearRightTeamSeats()
+                // Each branch clears the choose states of the opposite team.
+                clearLeftTeamSeats()
             }
         } else { // 清除所有选择状态
             initPkSlots()
