@@ -182,7 +182,7 @@ public final class BeautyMiddleSeekBar extends View {
     private final int getProgress() {
         // This is the reverse of the onMeasure formula: a centre of 150 on a 260px track with a
         // 40px thumb gives 50. Calling it also sets the progress field.
-        this.progress = (int)((float)(this.thumbCenterX - this.thumbWidth / 2) / (float)this.trackWidth * 100.0F);
+        this.progress = Math.round((float)(this.thumbCenterX - this.thumbWidth / 2) / (float)this.trackWidth * 100.0F);
         return this.progress;
     }
 
