@@ -199,6 +199,7 @@ class RoomActionBarView @JvmOverloads constructor(
         val bundle = Bundle()
         bundle.putString("roomId", ChatRoomManager.instance().roomId)
         bundle.putString("roomType", ChatRoomManager.instance().roomType.toString())
+        fragment.arguments = bundle
         fragment.show((context as BaseActivity).supportFragmentManager, "task")
         UserApi.saveBehaviorLocally("聊天室页面", "", "点击", "任务", ChatRoomManager.instance().roomId, ChatRoomManager.instance().roomType.toString())
     }
@@ -364,6 +365,7 @@ class RoomActionBarView @JvmOverloads constructor(
      */
     private fun setFirstPayCountDown(countText: TextView) {
 
+        countDownTimer?.cancel()
         countDownTimer = object : RxCountdown() {
             override fun onTick(millisUntilFinished: Long) {
                 if (AppSettings.getAppInit() != null) {
