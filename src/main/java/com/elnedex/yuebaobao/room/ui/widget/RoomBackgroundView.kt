@@ -3,6 +3,7 @@ package com.elnedex.yuebaobao.room.ui.widget
 import android.animation.ValueAnimator
 import android.content.Context
 import android.text.TextUtils
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
@@ -79,6 +80,7 @@ class RoomBackgroundView : ResultListener {
 
         //背景动画
         val viewGroup = ivBackGround.parent as ViewGroup
+        viewGroup.findViewById<View>(R.id.chat_room_bg_anim)?.let { viewGroup.removeView(it) }
         // The animation goes at index + 1, right above the background in drawing order.
         val index = viewGroup.indexOfChild(ivBackGround)
         // Room types other than 1 to 4 get no animation.
