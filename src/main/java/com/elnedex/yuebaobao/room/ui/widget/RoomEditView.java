@@ -109,6 +109,7 @@ public final class RoomEditView extends BaseConstraintLayout {
         this.spannableBuilder = new SpannableStringBuilder();
         this.colorSpan = new ForegroundColorSpan(Color.parseColor("#ff574d"));
         this.errorColor = Color.parseColor("#ff574d");
+        this.maxLength = 15;
         AttributeSet attrs = this.getAttrs();
         if (attrs != null) {
             Context context = this.getContext();
