@@ -61,7 +61,7 @@ class RoomExtendView(
     
     override fun onRefresh() {
         //刷新数据
-        if (viewList.size <= 1) {
+        if (!::viewList.isInitialized || viewList.isEmpty()) {
             return
         }
         if (viewList[0] is RoomPeopleView) {
