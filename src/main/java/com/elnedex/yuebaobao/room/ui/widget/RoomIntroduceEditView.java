@@ -68,6 +68,7 @@ public final class RoomIntroduceEditView extends BaseConstraintLayout {
         normalColor = Color.parseColor("#9b9b9b");
 
         TypedArray a;
+        maxLength = 15;
         if (getAttrs() != null) {
             {
                 Context context;
