@@ -4,6 +4,7 @@ import android.util.AttributeSet
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
@@ -54,7 +55,7 @@ class RoomLiveSeatView @JvmOverloads constructor(context: Context, attrs: Attrib
     private lateinit var pkScoreBackgrounds: IntArray
 
     private var pkCountDownTimer: CountDownTimer? = null
-    private lateinit var handler: Handler
+    private var handler: Handler = Handler(Looper.getMainLooper())
     /**
      * 表情隐藏任务
      */
