@@ -122,13 +122,16 @@ class RoomMessageView : ConstraintLayout, RoomMsgListener, RefreshListener {
         viewShown = shown;
     }
 
-    // A hidden view only records the flag; the first shown call builds the list, later ones call
-    // q().
+    // A hidden view only records the flag; the first shown call builds the list, later ones reload
+    // the history.
     fun refreshMessages(shown: Boolean) {
         viewShown = shown
         if (!shown) return
         if (this::msgAdapter.isInitialized) {
-            msgAdapter.setNewData(ArrayList())
+            val msgs = ArrayList<RoomMsg>()
+            msgs.addAll(RoomDataQueueCenter.instance.getHistory())
+            msgAdapter.setNewData(msgs)
+            updateNewMsgIndicator()
         } else {
             setupRecycler()
         }
