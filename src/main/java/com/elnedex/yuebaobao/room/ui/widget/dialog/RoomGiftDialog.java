@@ -282,13 +282,14 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
                 }
             }
         } else {
-            // This also resets the multiplier to 0 without recounting, so it relies on
-            // initTargetLists having set the multiplier for the "all" case beforehand.
+            // This also recounts the multiplier as the number of seated users listed here, the
+            // same count initTargetLists uses for the "all" case.
             sendMultiplier = 0;
             List<ChatRoomSeatUser> seatList = getSeatUsers(null);
             if (!CollectionUtils.isNullOrEmpty(seatList)) {
                 for (ChatRoomSeatUser seatUser : seatList) {
                     seatNums.add(seatUser.seatNum);
+                    sendMultiplier++;
                 }
             }
         }
@@ -404,10 +405,14 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
         if (RoomDataCenter.getInstance().isVideoRoom()) {
             playBgmView.setVisibility(View.GONE);
         } else {
-            // Assumes the target is in the on-seat map; a target not seated would make this lookup
-            // null.
-            RoomUser roomUser = RoomDataCenter.getInstance().getOnSeatUsers().get(targetUserId);
-            playBgmView.setText(roomUser.isHavePlayMusicPermissions() ? "\u5173\u97f3\u4e50" : "\u5f00\u97f3\u4e50");
+            // A target not in the on-seat map has no music permission to toggle, so the action is
+            // hidden.
+            RoomUser roomUser = TextUtils.isEmpty(targetUserId) ? null : RoomDataCenter.getInstance().getOnSeatUsers().get(targetUserId);
+            if (roomUser == null) {
+                playBgmView.setVisibility(View.GONE);
+            } else {
+                playBgmView.setText(roomUser.isHavePlayMusicPermissions() ? "\u5173\u97f3\u4e50" : "\u5f00\u97f3\u4e50");
+            }
         }
 
         bindActions(micView, tickView, leaveMicView, closeSeatLayout, gameView, playBgmView);
@@ -796,7 +801,7 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
             dismiss();
             return;
         }
-        arguments.getString("giftScene");
+        giftScene = arguments.getString("giftScene", giftScene);
         // Missing values fall back to room type 3, normal role and not on seat.
         chatRoomType = arguments.getInt("CHAT_ROOM_TYPE", 3);
         targetUserId = arguments.getString("userId");
