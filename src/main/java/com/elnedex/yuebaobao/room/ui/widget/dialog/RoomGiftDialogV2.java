@@ -277,7 +277,7 @@ public class RoomGiftDialogV2 extends BaseBottomAnimDialog implements ChatRoomSe
             return;
         }
 
-        arguments.getString("giftScene");
+        giftScene = arguments.getString("giftScene", giftScene);
         chatRoomType = arguments.getInt("CHAT_ROOM_TYPE", 3);
         userId = arguments.getString("userId");
         roleType = arguments.getInt("chatroom_role_type", Integer.valueOf(RoomUser.RoleType.NORMAL.getValue()));
