@@ -1,6 +1,7 @@
 package com.elnedex.yuebaobao.room.ui.widget.dialog;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -143,6 +144,7 @@ public class RoomPKWebDialog extends BaseDialog
         int width = player.getVideoWidth();
         int height = player.getVideoHeight();
         long duration = player.getDuration();
+        player.release();
         long length = file.length();
 
         if (duration >= 16 * 1000) {
@@ -174,6 +176,16 @@ public class RoomPKWebDialog extends BaseDialog
     intent.setType("*/*");
     intent.addCategory(Intent.CATEGORY_OPENABLE);
     startActivityForResult(intent, 110);
+  }
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    if (requestCode == 110 && fileCallback != null) {
+      Uri uri = (resultCode == Activity.RESULT_OK && data != null) ? data.getData() : null;
+      fileCallback.onReceiveValue(uri == null ? null : new Uri[] {uri});
+      fileCallback = null;
+    }
   }
 
   private void share() {
@@ -366,6 +378,10 @@ public class RoomPKWebDialog extends BaseDialog
               if (granted) {
                 openFileChooser();
               } else {
+                if (fileCallback != null) {
+                  fileCallback.onReceiveValue(null);
+                  fileCallback = null;
+                }
                 ToastUtils.show("\u8bf7\u5728\u8bbe\u7f6e\u4e2d\u5f00\u542f\u8bfb\u53d6\u76f8\u673a\u548c\u76f8\u518c\u6743\u9650");
               }
             });
@@ -633,6 +649,7 @@ public class RoomPKWebDialog extends BaseDialog
     Bundle bundle = new Bundle();
     bundle.putInt("audioMaxTime", Integer.valueOf(arg));
     RecordAudioNeteaseDialog recordNeteaseDialog = new RecordAudioNeteaseDialog();
+    recordNeteaseDialog.setArguments(bundle);
     recordNeteaseDialog.show(getChildFragmentManager(), "audioRecord");
     recordNeteaseDialog.setTimerCallback(new CircleTimerView.RecordSendListener() {
       @Override
