@@ -113,9 +113,10 @@ public final class CheckDomainService extends JobService {
                             isNeedRetry = false;
                         }
                         if (isNeedRetry) {
-                            // The retry path never calls jobFinished, so the job stays open after
-                            // it.
+                            // The domain check runs on its own, and the job ends once it is
+                            // started.
                             runDomainCheck(CheckDomainService.this);
+                            jobFinished(params, false);
                         } else {
                             jobFinished(params, false);
                         }
