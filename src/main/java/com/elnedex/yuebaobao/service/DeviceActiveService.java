@@ -37,8 +37,9 @@ public final class DeviceActiveService extends JobService {
     private final void checkActivation(JobParameters params) {
         AppPrefs engine = AppPrefs.getInstance(this);
 
-        // Once one activation has succeeded, the job returns without calling jobFinished.
+        // Once one activation has succeeded, the job finishes at once.
         if (engine.getBoolean3("ACTIVE_INTO", false)) {
+            jobFinished(params, false);
             return;
         }
         // The OAID library is initialised before the fetcher is created and asked for ids.
