@@ -48,7 +48,11 @@ public class StateObserverHub {
 
             @Override
             public void run() {
-                for (StateListener listener : listeners) {
+                List<StateListener> snapshot;
+                synchronized (StateObserverHub.this) {
+                    snapshot = new ArrayList<>(listeners);
+                }
+                for (StateListener listener : snapshot) {
                     listener.onSessionNamesChanged(accounts);
                 }
             }
