@@ -13,7 +13,7 @@ public class DynamicMessage extends CustomAttachment {
     public String time;
     public String image;
     /**
-     * A long that is unboxed from getLong. The other fields stay strings, time included.
+     * A long that is read with getLongValue. The other fields stay strings, time included.
      */
     public long dynamicId;
     public String dynamicType;
@@ -43,7 +43,7 @@ public class DynamicMessage extends CustomAttachment {
         title = data.getString("title");
         image = data.getString("image");
         time = data.getString("time");
-        dynamicId = data.getLong("dynamicId");
+        dynamicId = data.getLongValue("dynamicId");
         dynamicType = data.getString("dynamicType");
         fromId = data.getString("fromId");
     }
