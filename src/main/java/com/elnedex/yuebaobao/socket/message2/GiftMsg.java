@@ -137,10 +137,11 @@ public class GiftMsg extends CustomAttachment {
     }
 
     /**
-     * Non-diamond amounts are divided by 100, for example "250" gives "2.5"; empty yields "0".
+     * Amounts that are neither diamond nor score based are divided by 100, for example "250" gives
+     * "2.5"; empty yields "0".
      */
     public String getReceivedMoneyText() {
-        if (isDiamond()) {
+        if (isDiamond() || isScore()) {
             return String.valueOf(receivedMoney);
         } else {
             // Float.valueOf throws on non-numeric text, so receivedMoney must be numeric when
@@ -150,8 +151,7 @@ public class GiftMsg extends CustomAttachment {
     }
 
     public String getSendMoneyText() {
-        // Score gifts also skip the division here, unlike getReceivedMoneyText, which checks
-        // diamond only.
+        // Score gifts also skip the division here, as in getReceivedMoneyText.
         if (isDiamond() || isScore()) {
             return String.valueOf(sendMoney);
         } else {
