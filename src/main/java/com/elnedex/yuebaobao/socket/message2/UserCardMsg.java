@@ -26,8 +26,7 @@ public class UserCardMsg extends CustomAttachment {
         obj.put("cardName", getName());
         obj.put("cardHeadImg", getHeadImg());
         obj.put("cardSex", getSex());
-        // getAge parses the stored string, so building JSON throws when age is null or not
-        // numeric.
+        // getAge parses the stored string; an age that is null or not numeric is sent as 0.
         obj.put("cardAge", getAge());
         return obj;
     }
@@ -79,10 +78,14 @@ public class UserCardMsg extends CustomAttachment {
     }
 
     /**
-     * Integer.valueOf throws NumberFormatException for null, empty or non-numeric text, for
-     * example "" or "18y".
+     * Null, empty or non-numeric text, for example "" or "18y", gives 0, so the card can still be
+     * sent and shown.
      */
     public int getAge() {
-        return Integer.valueOf(age);
+        try {
+            return Integer.valueOf(age);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }
