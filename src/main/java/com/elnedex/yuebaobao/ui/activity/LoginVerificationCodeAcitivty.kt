@@ -234,10 +234,12 @@ class LoginVerificationCodeAcitivty : BaseActivity() {
                     }
 
                     override fun onApiError(code: Int, message: String?, errorBean: Any?) {
+                        findViewById<TouchDownButton>(R.id.btn_get_verification_code).isEnabled = true
                         ToastUtils.showText(message)
                     }
 
                     override fun onNetError(message: String?) {
+                        findViewById<TouchDownButton>(R.id.btn_get_verification_code).isEnabled = true
                         ToastUtils.showRes(R.string.net_error)
                     }
                 })
