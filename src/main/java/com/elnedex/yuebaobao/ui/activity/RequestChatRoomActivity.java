@@ -240,9 +240,9 @@ public class RequestChatRoomActivity extends BaseActivity implements ChatRoomReq
             finishRefresh();
         }
         // A page shorter than rows counts as the last one. For example, 7 items with rows 10
-        // disables load-more, and 10 of 10 leaves it on. chatroomConfigList must not be null here,
-        // even on the append path.
-        if (result.chatroomConfigList.size() < result.rows) {
+        // disables load-more, and 10 of 10 leaves it on. A null chatroomConfigList also counts as
+        // the last page.
+        if (result.chatroomConfigList == null || result.chatroomConfigList.size() < result.rows) {
             adapter.disableLoadMore();
         } else {
             adapter.enableLoadMore();
