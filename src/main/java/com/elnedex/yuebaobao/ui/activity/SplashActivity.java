@@ -184,9 +184,9 @@ public class SplashActivity extends BaseActivity implements LoginView3 {
                 }
                 if (intent.hasExtra("EXTRA_JUMP_P2P") || intent.hasExtra("INTENT_ACTION_AVCHAT")
                         || intent.hasExtra("url_nav")) {
-                    // There is no return here, so after forwarding these extras the code below
-                    // still runs and can start a second navigation.
+                    // After forwarding these extras, routing ends here.
                     launchMainWithExtras(intent);
+                    return;
                 } else if (intent.hasExtra("cn.elnedex.yuebaobao.notificationClickType")) {
                     handleNotificationClick(intent);
                     return;
