@@ -106,11 +106,13 @@ public class ChatRoomMasterCreatePKActivity extends BaseDaggerActivity implement
     private ChatRoomPKInviteDialog applyLayoutAnnotation() {
         ChatRoomPKInviteDialog dialog = new ChatRoomPKInviteDialog();
         HashMap<String, InteractionMember> data = new HashMap<>();
-        for (Map.Entry<String, InteractionMember> entry : anonymousMembers.entrySet()) {
-            try {
-                data.put(entry.getKey(), entry.getValue().clone());
-            } catch (CloneNotSupportedException e) {
-                e.printStackTrace();
+        if (anonymousMembers != null) {
+            for (Map.Entry<String, InteractionMember> entry : anonymousMembers.entrySet()) {
+                try {
+                    data.put(entry.getKey(), entry.getValue().clone());
+                } catch (CloneNotSupportedException e) {
+                    e.printStackTrace();
+                }
             }
         }
 
@@ -256,7 +258,7 @@ public class ChatRoomMasterCreatePKActivity extends BaseDaggerActivity implement
                         return;
                     }
                     // For an anonymous member the left side loads the alias image with the blur
-                    // transform. The right side always loads the avatar URL.
+                    // transform. The right side does the same.
                     boolean anonymous = RoomDataCenter.getInstance().needsAnonymousCheck(member.getAccount(), member.getDisplayName());
                     leftMember = member;
                     String avatar = TextUtils.isEmpty(member.getAvatar()) ? "" : member.getAvatar();
@@ -283,7 +285,7 @@ public class ChatRoomMasterCreatePKActivity extends BaseDaggerActivity implement
                     rightMember = member;
                     String avatar = TextUtils.isEmpty(member.getAvatar()) ? "" : member.getAvatar();
                     GlideRequest<Drawable> glideRequest = GlideApp.with(fragmentHost)
-                            .load(ImageUrlUtils.resolveImageUrl(avatar, ImageStyle.SIZE_ORIGINAL));
+                            .load(ImageUrlUtils.resolveImageUrl(anonymous ? member.getAlias() : avatar, ImageStyle.SIZE_ORIGINAL));
                     if (anonymous) {
                         glideRequest.transform(new BlurTransformation(50, 1));
                     }
