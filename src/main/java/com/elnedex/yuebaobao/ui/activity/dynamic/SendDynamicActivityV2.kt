@@ -85,10 +85,10 @@ class SendDynamicActivityV2 : BaseActivity(), UploadFilesView, TitleView.ActionC
                 val fromPosition = viewHolder.adapterPosition //得到拖动ViewHolder的position
                 val toPosition = target.adapterPosition //得到目标ViewHolder的position
                 // Drag callbacks can report a position at or past the end of picList, which would
-                // then fail in the swap below; such moves are ignored here.
+                // then fail in the move below; such moves are ignored here.
                 if (fromPosition < picList.size && toPosition < picList.size) {
                     adapter?.notifyItemMoved(fromPosition, toPosition)
-                    Collections.swap(picList, fromPosition, toPosition)
+                    picList.add(toPosition, picList.removeAt(fromPosition))
                 }
                 // Returning false means ItemTouchHelper is not told the move succeeded, but the
                 // list and adapter have already been updated above.
