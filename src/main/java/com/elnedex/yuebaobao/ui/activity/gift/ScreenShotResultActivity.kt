@@ -52,7 +52,7 @@ class ScreenShotResultActivity : BaseActivity() {
 
     @SuppressLint("AutoDispose")
     override fun initView() {
-        (intent.getSerializableExtra("datas") as HashMap<String, ShareInfo>)?.let {
+        (intent.getSerializableExtra("datas") as? HashMap<String, ShareInfo>)?.let {
             // An empty map leaves the list unset, so the counter below shows 0/0.
             if (it.size > 0) {
                 val copySet = ArrayList(it.values)
