@@ -377,10 +377,13 @@ public class HomeSearchActivityV2 extends BaseActivity
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        // The IME action callback can arrive with a null event, and this method then returns false
-        // so the system keeps its default handling; because of this early return, an action
-        // delivered without a key event never starts a search here.
+        // The IME action callback can arrive with a null event; a SEND action then searches at
+        // once, and any other action returns false so the system keeps its default handling.
         if (event == null) {
+            if (actionId == EditorInfo.IME_ACTION_SEND) {
+                restartToSplash();
+                return true;
+            }
             return false;
         }
         // Both the SEND action and a hardware or soft Enter key count, but the search runs only on
