@@ -239,6 +239,9 @@ public class MemberPayActivity extends BaseActivity implements MemberOpenView {
     @Override
     public void showUserInfo(RespUserInfo userInfo) {
         //展示用户信息对话框
+        if (adapter == null || CollectionUtils.isNullOrEmpty(priceList)) {
+            return;
+        }
         friend = new RespMyContactList.FriendEntity();
         friend.nickName = userInfo.getNickName();
         friend.identityId= userInfo.getIdentityId();
