@@ -236,7 +236,7 @@ public class LocalMsgActivity extends BaseActivity implements MessageListView<Sy
 
     @Override
     public void showMessages(List<SystemMessageEntity> items, List<IMMessage> msgs) {
-        imMessages.addAll(msgs);
+        imMessages.addAll(CollectionUtils.isNullOrEmpty(messages) ? imMessages.size() : 0, msgs);
         if (CollectionUtils.isNullOrEmpty(messages)) {
             //第一次加载
             messages.addAll(items);
