@@ -191,6 +191,10 @@ public class BlackListActivity extends BaseActivity
 
     @Override
     public void showList(RespBlackList result, boolean isRefresh) {
+        // A missing list is taken as an empty one.
+        if (result.blackList == null) {
+            result.blackList = new ArrayList<>();
+        }
         // A refresh replaces the data and may show the empty state. A load-more appends to it
         // instead.
         if (isRefresh) {
@@ -205,8 +209,7 @@ public class BlackListActivity extends BaseActivity
             finishRefresh();
         }
         // A page shorter than result.rows is taken as the last one. For example, 7 items with
-        // rows=20 turns paging off. result.blackList is dereferenced here, so a null list on this
-        // path throws.
+        // rows=20 turns paging off.
         if (result.blackList.size() < result.rows) {
             adapter.disableLoadMore();
         } else {
