@@ -150,9 +150,9 @@ class HeartListActivity : BaseActivity(), HeartListView {
             } else {
                 adapter!!.addData(it.heartList)
             }
-            // More pages are assumed while the returned page is shorter than rows; for example
-            // rows 20 with 20 items ends paging, while 20 with 15 allows another load.
-            if (it.rows > it.heartList.size) {
+            // More pages are assumed while the returned page is as long as rows; for example
+            // rows 20 with 20 items allows another load, while 20 with 15 ends paging.
+            if (it.rows <= it.heartList.size) {
                 adapter!!.loadMoreComplete()
             }else{
                 adapter!!.loadMoreEnd()
