@@ -369,6 +369,7 @@ public class LoginFirstActivity extends BaseActivity implements LoginView2, Shar
             // One-key login without a code keeps the ids in fields to save later (bind success,
             // navigate or finishWithMessage); otherwise they are saved now.
             if (isOneKeyLogin && !verifyCodeRequired) {
+                this.userId = respLogin.userId;
                 this.openId = openId;
                 this.loginWay = loginWay;
                 this.unionId = unionId;
