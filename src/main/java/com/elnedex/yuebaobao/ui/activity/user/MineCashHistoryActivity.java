@@ -163,8 +163,8 @@ public class MineCashHistoryActivity extends BaseActivity implements BaseRecycle
 	public void showNetError() {
 		// The error overlay is shown only when nothing is listed yet; with rows already on screen
 		// a failure leaves them visible.
+		finishLoadMore();
 		if (CollectionUtils.isNullOrEmpty(incomeList)) {
-			finishLoadMore();
 			mIvEmptyImage.setImageResource(R.mipmap.icon_empty_net_error);
 			mLayoutNetworkError.setVisibility(View.VISIBLE);
 			mBtnNetworkRefresh.setVisibility(View.VISIBLE);
@@ -233,6 +233,10 @@ public class MineCashHistoryActivity extends BaseActivity implements BaseRecycle
 
 	@Override
 	public void showList(RespIncomeHistory data, boolean mIsRefresh) {
+		// A missing list is taken as an empty one.
+		if (data.incomeList == null) {
+			data.incomeList = new ArrayList<>();
+		}
 		if (mIsRefresh) {
 			applyLayoutAnnotation();
 			// A refresh replaces the whole list, and an empty result then switches to the empty
@@ -248,7 +252,7 @@ public class MineCashHistoryActivity extends BaseActivity implements BaseRecycle
 			finishRefresh();
 		}
 		// A page shorter than rows is taken as the last page. For example, 7 items with rows 20
-		// stops paging, while 20 items keeps it on. This line assumes incomeList is non-null.
+		// stops paging, while 20 items keeps it on.
 		if (data.incomeList.size() < data.rows) {
 			adapter.disableLoadMore();
 		}else{
