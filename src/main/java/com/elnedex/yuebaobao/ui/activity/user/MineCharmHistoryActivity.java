@@ -199,8 +199,8 @@ public class MineCharmHistoryActivity extends BaseActivity implements CharmGetLi
 		switch (v.getId()) {
 			case R.id.btn_network_refresh://检测网络
 				mPtr.startRefreshing();
-				// The button only starts the spinner; whether a load follows depends on the
-				// refresh layout calling back into loadData.
+				// The button starts the spinner and reloads from the first page.
+				onRefresh();
 				break;
 			default:
 				break;
