@@ -210,6 +210,10 @@ public class MineIncomeDiamonHistoryActivity extends BaseDaggerActivity implemen
 
     @Override
     public void showList(RespIncomeDiamondHistory data, boolean isRefresh) {
+        // A missing list is taken as an empty one.
+        if (data.incomeList == null) {
+            data.incomeList = new ArrayList<>();
+        }
         // A refresh replaces the adapter data and hides the status overlay. A load-more call only
         // appends to the list, so the empty state is only shown after a refresh.
         if (isRefresh) {
@@ -226,8 +230,7 @@ public class MineIncomeDiamonHistoryActivity extends BaseDaggerActivity implemen
             finishRefresh();
         }
         // Fewer rows than the page size means the server has no more pages, so paging is switched
-        // off; e.g. 7 items with rows = 20 disables load-more, and 20 of 20 keeps it on. A null
-        // incomeList throws here, even though the refresh branch checks it for null.
+        // off; e.g. 7 items with rows = 20 disables load-more, and 20 of 20 keeps it on.
         if (data.incomeList.size() < data.rows) {
             adapter.disableLoadMore();
         } else {
@@ -253,6 +256,7 @@ public class MineIncomeDiamonHistoryActivity extends BaseDaggerActivity implemen
 
     @Override
     public void onLoadFailed() {
+        mPtr.stopRefreshing();
         finishRefresh();
     }
 
