@@ -103,9 +103,10 @@ public class MineRedEnvelopeActivity extends BaseActivity implements ViewPager.O
         // diamond gifts and 1 is gold-coin gifts.
         pageFragments.add(new MineDiamondGiftFragment());
         pageFragments.add(new MineScoreGiftFragment());
-        // The "position" extra picks the starting tab and defaults to 0. currentTab is not set
-        // from it and changes only in onPageSelected.
+        // The "position" extra picks the starting tab and defaults to 0. currentTab starts from
+        // it and then changes in onPageSelected.
         int currentItem = getIntent().getIntExtra("position", 0);
+        currentTab = currentItem;
         FragmentPagerListAdapter<BaseFragment> adapter = new FragmentPagerListAdapter<>(getSupportFragmentManager(), pageFragments);
         mPager.setAdapter(adapter);
         mIndicator.setIndicatorView(mLayoutIndicatorTab);
