@@ -1007,6 +1007,8 @@ public class ModifyProfileActivity extends BaseActivity implements PhotoEditView
                     } else {
                         url = UserSession.getInstance().getHeadImg();
                     }
+                    photoAdapter.setModifyHeadImgStatus(entity.modifyHeadImgStatus);
+                    photoAdapter.setHeadImg(url);
                 }
                 // Description statuses "1" and "2" show the modified text; any other status shows
                 // the old one.
@@ -1023,10 +1025,8 @@ public class ModifyProfileActivity extends BaseActivity implements PhotoEditView
                     mVDescribe.setValueText(descr);
                 }
 
-                // The head slot is refreshed on every such notice, even when only the nick or
+                // The head slot is redrawn on every such notice, even when only the nick or
                 // description changed.
-                photoAdapter.setModifyHeadImgStatus(entity.modifyHeadImgStatus);
-                photoAdapter.setHeadImg(entity.modifyHeadImg);
                 photoAdapter.notifyItemRangeChanged(0, 1);
             }
         }
@@ -1506,7 +1506,7 @@ public class ModifyProfileActivity extends BaseActivity implements PhotoEditView
     private void updatePhotoList(int code, int type, List<RespAppInit.PhotoItem> photoList2) {
         if (code == -10) {
             photoAdapter.removeAt(type);
-            if (type >= 1 && photoItems.size() > type) {
+            if (type >= 1 && photoItems.size() >= type) {
                 photoItems.remove(type - 1);
             }
         } else {
@@ -1599,7 +1599,9 @@ public class ModifyProfileActivity extends BaseActivity implements PhotoEditView
             final int srcPos = src.getAdapterPosition();
             final int targetPos = target.getAdapterPosition();
 
-            swapPhotoItems(photoLimit, srcPos, targetPos);
+            if (swapPhotoItems(photoLimit, srcPos, targetPos)) {
+                return false;
+            }
 
             // Refuses any move onto or from a position that holds no photo item, so only photo
             // entries can be reordered.
