@@ -194,7 +194,7 @@ public class OtherFanceOrAttentionActivity extends BaseActivity implements Frien
 
     @Override
     public void showEmpty() {
-        showLoading();
+        showEmptyView();
     }
 
 
@@ -263,9 +263,10 @@ public class OtherFanceOrAttentionActivity extends BaseActivity implements Frien
             if (!CollectionUtils.isNullOrEmpty(friendList.userInRoomStatusList)) {
                 des.add(friendList.userInRoomStatusList);
             }
-            // addAll throws NullPointerException when friendList is null, so the empty check below
-            // only has an empty list left to catch.
-            des.addAll(friendList.friendList);
+            // A null friend list adds nothing here and is caught by the empty check below.
+            if (friendList.friendList != null) {
+                des.addAll(friendList.friendList);
+            }
             adapter.setData(des);
             finishLoadMore();
 
@@ -280,7 +281,7 @@ public class OtherFanceOrAttentionActivity extends BaseActivity implements Frien
         }
         // A page smaller than the requested row count means the last page was reached, so loading
         // more stops.
-        if (friendList.friendList.size() < friendList.rows) {
+        if (friendList.friendList == null || friendList.friendList.size() < friendList.rows) {
             adapter.disableLoadMore();
         } else {
             adapter.enableLoadMore();
