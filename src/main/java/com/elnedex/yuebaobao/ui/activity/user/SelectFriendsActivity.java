@@ -69,7 +69,9 @@ public class SelectFriendsActivity extends BaseActivity implements MyContactList
      * Hides the error and empty overlay before new refresh data is shown.
      */
     public void applyLayoutAnnotation() {
-        mLayoutNetworkError.setVisibility(View.GONE);
+        if (mLayoutNetworkError != null) {
+            mLayoutNetworkError.setVisibility(View.GONE);
+        }
     }
 
     @Override
@@ -159,6 +161,9 @@ public class SelectFriendsActivity extends BaseActivity implements MyContactList
     }
 
     private void showEmptyView() {
+        if (mIvEmptyImage == null) {
+            return;
+        }
         mIvEmptyImage.setImageResource(R.mipmap.ic_attention_list_empty);
         mLayoutNetworkError.setVisibility(View.VISIBLE);
         mTvEmptyText.setText("还没有朋友哦,赶紧跟宝宝约起来吧?");
@@ -175,6 +180,10 @@ public class SelectFriendsActivity extends BaseActivity implements MyContactList
 
     @Override
     public void showList(RespMyContactList respMyFriends, boolean isRefresh) {
+        // A missing list is taken as an empty one.
+        if (respMyFriends.friendList == null) {
+            respMyFriends.friendList = new ArrayList<>();
+        }
 
         // Attaches each member to the first friend with the same userId; friends with no matching
         // member keep their respMember unchanged.
