@@ -287,8 +287,8 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView, 
      * 刷新红点和心动数量
      */
     private void refreshHeartState() {
-        // Requires userDetail to be set. A missing or empty heartCount is shown as "0".
-        if (!TextUtils.isEmpty(userDetail.heartCount)) {
+        // Before details are loaded, or with a missing or empty heartCount, "0" is shown.
+        if (userDetail != null && !TextUtils.isEmpty(userDetail.heartCount)) {
             mTvHeartCount.setText(userDetail.heartCount);
         } else {
             mTvHeartCount.setText("0");
@@ -750,13 +750,13 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView, 
             }
 
         } else if (TextUtils.equals(msgEvent.msgType, "41")) {
+            refreshHeartState();
             // hasRedDot is set only when the red dot was not already on.
             if (!LoginStateManager.getInstance().isRedDot()) {
                 LoginStateManager.getInstance().setDotShown(true);
                 hasRedDot = true;
                 restartToSplash();
             }
-            refreshHeartState();
         }
 
     }
