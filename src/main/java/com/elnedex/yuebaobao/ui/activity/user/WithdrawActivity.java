@@ -190,6 +190,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
 
         agreementTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //下划线
         agreementTv.getPaint().setAntiAlias(true);//抗锯齿
+        agreementCb.setOnCheckedChangeListener((buttonView, isChecked) -> refreshWithdrawUi());
     }
 
     @Override
@@ -404,12 +405,12 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
         //总金额
         int withdrawAmount = 0 + diamondBalance;
         // Limits come from config; before it loads they are 0 and 2,000,000.
-        if (withdrawAmount < minWithdraw) {
+        if ((long) withdrawAmount * 100 < minWithdraw) {
             ToastUtils.showMessage("提现金额不小于" + AppUtils2.formatAmount(minWithdraw));
             return;
         }
 
-        if (withdrawAmount > maxWithdraw) {
+        if ((long) withdrawAmount * 100 > maxWithdraw) {
             ToastUtils.showMessage("提现金额不超过" + AppUtils2.formatAmount(maxWithdraw));
             return;
         }
@@ -477,12 +478,12 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
         //总金额
         int withdrawAmount = 0;
         withdrawAmount += diamondBalance;
-        if (withdrawAmount < minWithdraw) {
+        if ((long) withdrawAmount * 100 < minWithdraw) {
             ToastUtils.showMessage("提现金额不小于" + AppUtils2.formatAmount(minWithdraw));
             return;
         }
 
-        if (withdrawAmount > maxWithdraw) {
+        if ((long) withdrawAmount * 100 > maxWithdraw) {
             ToastUtils.showMessage("提现金额不超过" + AppUtils2.formatAmount(maxWithdraw));
             return;
         }
