@@ -244,9 +244,9 @@ public class WithdrawRecordActivity extends BaseActivity implements WithdrawHist
             finishRefresh();
         }
 
-        // A page shorter than rows is taken as the last page, so paging stops. drawcashList must
-        // not be null here, even after the empty check above.
-        if (historyResult.drawcashList.size() < historyResult.rows) {
+        // A page shorter than rows is taken as the last page, so paging stops. A missing
+        // drawcashList is also taken as the last page.
+        if (historyResult.drawcashList == null || historyResult.drawcashList.size() < historyResult.rows) {
             adapter.disableLoadMore();
         } else {
             adapter.enableLoadMore();
