@@ -54,13 +54,13 @@ public class WithdrawSettingActivity extends BaseActivity implements BindResultV
      */
     private void applyLayoutAnnotation() {
 
-        // user is used without a null check, unlike initData; an empty field with no stored user
-        // fails here.
+        // user may be null when no account is stored; an empty field then reports the missing
+        // value.
         UserAccountEntity user = UserSession.getInstance().loadFromDb();
 
         String submitWithdrawAccount;
         if (TextUtils.isEmpty(withdrawAccount)) {
-            if (!TextUtils.isEmpty(user.getWithdrawAccount())) {
+            if (null != user && !TextUtils.isEmpty(user.getWithdrawAccount())) {
                 submitWithdrawAccount = user.getWithdrawAccount();
             } else {
                 ToastUtils.show("请输入支付宝账号");
@@ -72,7 +72,7 @@ public class WithdrawSettingActivity extends BaseActivity implements BindResultV
 
         String submitWithdrawName;
         if (TextUtils.isEmpty(withdrawName)) {
-            if (!TextUtils.isEmpty(user.getWithdrawName())) {
+            if (null != user && !TextUtils.isEmpty(user.getWithdrawName())) {
                 submitWithdrawName = user.getWithdrawName();
             } else {
                 ToastUtils.show("请输入支付宝户名");
@@ -84,7 +84,7 @@ public class WithdrawSettingActivity extends BaseActivity implements BindResultV
 
         String submitWithdrawIdentityCode;
         if (TextUtils.isEmpty(withdrawIdentityCode)) {
-            if (!TextUtils.isEmpty(user.getWithdrawIdentityCode())) {
+            if (null != user && !TextUtils.isEmpty(user.getWithdrawIdentityCode())) {
                 submitWithdrawIdentityCode = user.getWithdrawIdentityCode();
             } else {
                 ToastUtils.show("请输入身份证号");
