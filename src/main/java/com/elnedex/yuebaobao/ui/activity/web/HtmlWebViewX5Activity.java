@@ -155,6 +155,7 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
                 int videoWidth = mediaPlayer.getVideoWidth();
                 int videoHeight = mediaPlayer.getVideoHeight();
                 long duration = mediaPlayer.getDuration();
+                mediaPlayer.release();
                 long fileSize = file.length();
                 
                 if (duration >= 16000) {
@@ -259,7 +260,11 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
                         @Override
                         public void onSuccess(Boolean aBoolean) {
 
-                            showAudioRecordDialog(audioMaxTime);
+                            if (Boolean.TRUE.equals(aBoolean)) {
+                                showAudioRecordDialog(audioMaxTime);
+                            } else {
+                                DialogFactory.showMessageDialog(fragmentHost, "请在设置中开启录音权限");
+                            }
                         }
 
                         @Override
@@ -461,6 +466,9 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
                                 e.printStackTrace();
                             }
                             long videoDuration = mediaPlayer == null ? 0 : mediaPlayer.getDuration();
+                            if (mediaPlayer != null) {
+                                mediaPlayer.release();
+                            }
 
                             if (videoDuration >= 16000) {
                                 ToastUtils.show("视频长度不能超过15秒");
@@ -900,6 +908,10 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
                                 openFileChooser();
                             } else {
                                 ToastUtils.show("请在设置中开启读取相机和相册权限");
+                                if (null != filePathCallback) {
+                                    filePathCallback.onReceiveValue(null);
+                                    filePathCallback = null;
+                                }
                             }
                         });
             }
