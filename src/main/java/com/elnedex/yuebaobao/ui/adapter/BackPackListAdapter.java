@@ -103,6 +103,11 @@ public class BackPackListAdapter extends BaseRecyclerAdapter {
     @Override
     protected void bindDataViewHolder(RecyclerView.ViewHolder viewHolder, final int position, int viewType) {
         final ViewHolder vh = (ViewHolder) viewHolder;
+        if (vh.countDownTimer != null) {
+            vh.countDownTimer.cancel();
+            countDownTimers.remove(vh.countDownTimer);
+            vh.countDownTimer = null;
+        }
         final Object t = getItem(position);
 
         if (t instanceof RespBackpackList.IdentityListBean ) {
@@ -179,6 +184,7 @@ public class BackPackListAdapter extends BaseRecyclerAdapter {
                     };
                     countDownTimer.start();
                     countDownTimers.add(countDownTimer);
+                    vh.countDownTimer = countDownTimer;
                 } else {
                     // 已到开启时间
                     vh.mTvCountDown.setText("可领取");
@@ -271,6 +277,8 @@ public class BackPackListAdapter extends BaseRecyclerAdapter {
         TextView mTvCountDown;
         @Bind(R.id.v_dot)
         View mDot;
+
+        CountDownTimer countDownTimer;
 
         public ViewHolder(View view) {
             super(view);
