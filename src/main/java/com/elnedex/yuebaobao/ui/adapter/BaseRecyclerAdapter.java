@@ -212,16 +212,15 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         if (items.isEmpty()) {
             return;
         } else {
-            // After the header shift, position indexes data but is then used to read items, which
-            // still contains the header slot. This gives the entry one before the one shown, and
-            // the null header slot for the first row, which is skipped.
+            // After the header shift, position indexes data, so the entry is read from data rather
+            // than from items, which still contains the header slot.
             if (null == items.get(0)) {
                 position = position - 1;
                 if (position < 0) {
                     position = 0;
                 }
             }
-            if (null != items.get(position)) {
+            if (null != data.get(position)) {
                 bindDataViewHolder(viewHolder, position, viewType);
             }
         }
@@ -403,8 +402,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         @Override
         public boolean onLongClick(View v) {
             // Unlike a click, a long click has no fast-click guard and no exception handling; a
-            // position of -1 throws here.
+            // position of -1 is ignored here.
             int index = holder.getAdapterPosition();
+            if (index < 0) {
+                return false;
+            }
             T itemData = items.get(index);
             if (null == items.get(0)) {
                 index = index - 1;
@@ -514,8 +516,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
      * made here.
      */
     public void setData(List<? extends T> data) {
-        this.data.clear();
-        this.data.addAll(data);
+        if (this.data != data) {
+            this.data.clear();
+            this.data.addAll(data);
+        }
 
         items.clear();
         if (headerView != null) {
