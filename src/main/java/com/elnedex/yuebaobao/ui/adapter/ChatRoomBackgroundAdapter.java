@@ -136,6 +136,11 @@ public class ChatRoomBackgroundAdapter extends RecyclerAdapter<ChatRoomBackgroun
                 int position = getData().indexOf(item);
 
                 getData().remove(position);
+                if (position == selectedPosition) {
+                    selectedPosition = -1;
+                } else if (position < selectedPosition) {
+                    selectedPosition--;
+                }
 
                 notifyItemRemoved(position);
                 // Later rows are rebound because their captured positions have shifted by one.
