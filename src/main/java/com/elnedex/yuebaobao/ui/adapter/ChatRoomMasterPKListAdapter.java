@@ -28,7 +28,9 @@ import com.elnedex.yuebaobao.i.countdown.CountDownTimer;
 import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * PK queue adapter that runs one countdown per row and cancels them all when the observed
@@ -36,6 +38,7 @@ import java.util.List;
  */
 public class ChatRoomMasterPKListAdapter extends CommonRecyclerAdapter<ChatRoomPKQueueEntity> implements LifecycleObserver {
     private List<CountDownTimer> countDownTimers;
+    private Map<Integer, TextView> countDownViews = new HashMap<>();
 
     public ChatRoomMasterPKListAdapter(Context context, List<ChatRoomPKQueueEntity> datas, int layoutId) {
         super(context, datas, layoutId);
@@ -49,7 +52,9 @@ public class ChatRoomMasterPKListAdapter extends CommonRecyclerAdapter<ChatRoomP
         // afterwards.
         if (!CollectionUtils.isNullOrEmpty(countDownTimers)) {
             for (CountDownTimer countDownTimer : countDownTimers) {
-                countDownTimer.cancel();
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
             }
         }
     }
@@ -95,29 +100,40 @@ public class ChatRoomMasterPKListAdapter extends CommonRecyclerAdapter<ChatRoomP
             LinearLayout.LayoutParams leftLayoutParams = new LinearLayout.LayoutParams(0,
                     LinearLayout.LayoutParams.MATCH_PARENT, leftWeight);
             holder.getView(R.id.leftProgress).setLayoutParams(leftLayoutParams);
+            LinearLayout.LayoutParams rightLayoutParams = new LinearLayout.LayoutParams(0,
+                    LinearLayout.LayoutParams.MATCH_PARENT, 1);
+            holder.getView(R.id.rightProgress).setLayoutParams(rightLayoutParams);
         } else if (item.fromPrice != 0) {
             LinearLayout.LayoutParams rightLayoutParams = new LinearLayout.LayoutParams(0,
                     LinearLayout.LayoutParams.MATCH_PARENT, 0);
             holder.getView(R.id.rightProgress).setLayoutParams(rightLayoutParams);
         }
+        final TextView countDownView = (TextView) holder.getView(R.id.pkCountDownTv);
+        countDownViews.values().remove(countDownView);
+        countDownViews.put(position, countDownView);
         // One countdown per position, created on its first bind
-        if (countDownTimers.size() <= position) {
+        while (countDownTimers.size() <= position) {
+            countDownTimers.add(null);
+        }
+        if (countDownTimers.get(position) == null) {
             // Time left is the PK start plus its length minus now, e.g. start + 180000 ms with
             // 60000 ms elapsed leaves 120000 ms.
             long leftTime = item.pkTime + item.time - System.currentTimeMillis();
-            final TextView countDownView = (TextView) holder.getView(R.id.pkCountDownTv);
             CountDownTimer countDownTimer = new CountDownTimer(leftTime, 1000L) {
                 // The last tick comes with 0 left, which shows "00:00".
                 @Override
                 protected void onTick(long millisUntilFinished) {
                     super.onTick(millisUntilFinished);
                     String time = TimeUtils.formatMillisAsMinSec(millisUntilFinished);
-                    countDownView.setText(time);
+                    TextView target = countDownViews.get(position);
+                    if (target != null) {
+                        target.setText(time);
+                    }
                 }
             };
             // A timer for an already-finished PK is still stored so its slot stays filled, but it
             // is never started.
-            countDownTimers.add(position, countDownTimer);
+            countDownTimers.set(position, countDownTimer);
             if (leftTime > 0) {
                 countDownTimer.start();
             }
