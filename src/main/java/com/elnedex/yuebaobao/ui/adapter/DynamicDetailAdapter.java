@@ -58,6 +58,7 @@ public class DynamicDetailAdapter extends BaseLoadMoreAdapter<DynamicDetailBean>
     private String targetUserId;
     public String fromPage;
     private boolean dataBound;
+    private RecyclerView.ViewHolder boundHolder;
 
     private CommentReplyListener replyListener;
     private CommentLongClickListener longClickListener;
@@ -470,7 +471,7 @@ public class DynamicDetailAdapter extends BaseLoadMoreAdapter<DynamicDetailBean>
 
         viewHolder.flowerButton.setOnClickListener(v -> {
             // Flowers can be sent only once: when isFlower is "1" the tap does nothing.
-            if (actionListener != null && !TextUtils.equals(dynamicInfo.isFlower, "1")) {
+            if (actionListener != null && !dynamicInfo.isFlowering && !TextUtils.equals(dynamicInfo.isFlower, "1")) {
                 startFlowering(dynamicInfo, position);
             }
         });
@@ -530,10 +531,10 @@ public class DynamicDetailAdapter extends BaseLoadMoreAdapter<DynamicDetailBean>
     }
 
     private void bindContentItem(ContentViewHolder viewHolder, int position) {
-        // The dataBound flag makes the content item bind only once per setData call; later full
-        // rebinds of position 0 skip all of this, so like and flower counts are refreshed through
-        // payloads instead.
-        if (!dataBound) {
+        // The dataBound flag makes the content item bind only once per setData call and holder;
+        // later full rebinds of position 0 into the same holder skip all of this, so like and
+        // flower counts are refreshed through payloads instead.
+        if (!dataBound || boundHolder != viewHolder) {
             final RespNewDynamicList.DynamicNewInfoListBean dynamicInfo = getItem(position).dynamicInfoBean;
             //关联歌曲
             bindSongInfo(viewHolder, dynamicInfo, position);
@@ -542,6 +543,7 @@ public class DynamicDetailAdapter extends BaseLoadMoreAdapter<DynamicDetailBean>
             bindChatRoom(viewHolder, dynamicInfo, position);
             bindTopTags(viewHolder, dynamicInfo, position);
             dataBound = true;
+            boundHolder = viewHolder;
         }
     }
 
