@@ -818,6 +818,7 @@ public class DynamicListAdapter
                 v -> {
                     // 没送花时才送花
                     if (actionListener != null
+                            && !item.isFlowering
                             && !TextUtils.equals(item.isFlower, "1")) {
                         onFlowerClick(item, position);
                     }
