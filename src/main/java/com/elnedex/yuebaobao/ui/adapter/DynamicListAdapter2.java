@@ -109,7 +109,7 @@ public class DynamicListAdapter2 extends BaseLoadMoreAdapter<DynamicListBean> {
             holder.contentText.setVisibility(View.VISIBLE);
         }
         // When the reposted post is gone, the row shows a deleted placeholder. The click listener
-        // from a previous binding is not cleared here, so a reused holder keeps it.
+        // from a previous binding is cleared then, so a reused holder does not keep it.
         if (bean.reprintInfo != null) {
             holder.descText.setText(bean.reprintInfo.content);
             GlideApp.with(context).load(ImageUrlUtils.resolveImageUrl(bean.reprintInfo.coverPicTure, ImageStyle.SIZE_200)).placeholder(AvatarCache.getDefaultAvatarResId()).into(holder.avatarImage);
@@ -119,6 +119,7 @@ public class DynamicListAdapter2 extends BaseLoadMoreAdapter<DynamicListBean> {
         } else {
             holder.avatarImage.setVisibility(View.VISIBLE);
             holder.avatarImage.setImageResource(R.mipmap.ic_dynamic_deleted);
+            holder.contentLayout.setOnClickListener(null);
             holder.descText.setText("该动态已经被删除");
         }
     }
@@ -130,12 +131,14 @@ public class DynamicListAdapter2 extends BaseLoadMoreAdapter<DynamicListBean> {
     private void bindNewUserView(NewUserViewHolder holder, RespNewDynamicList.DynamicNewInfoListBean bean, int position) {
         //最新用户
         holder.contentText.setText(bean.content);
-        // Only the icon is hidden here, and bgImage is not, so a recycled row may keep a
+        // Both the icon and bgImage are hidden here, so a recycled row keeps no
         // background from an earlier item.
         if (CollectionUtils.isNullOrEmpty(bean.images)) {
             holder.iconImage.setVisibility(View.GONE);
+            holder.bgImage.setVisibility(View.GONE);
         } else {
             holder.bgImage.setVisibility(View.VISIBLE);
+            holder.iconImage.setVisibility(View.VISIBLE);
             String imageUrl = bean.images.get(0).fileName;
 
             GlideApp.with(holder.bgImage)
@@ -288,6 +291,7 @@ public class DynamicListAdapter2 extends BaseLoadMoreAdapter<DynamicListBean> {
         // Flowers can be sent once. A tap on an already-flowered post does nothing.
         flowerIcon.setOnClickListener(view -> {
             if (actionListener != null) {
+                if (bean.isFlowering) return;
                 if (TextUtils.equals(bean.isFlower, "1")) return;
                 handleFlowerClick(flowerIcon, bean, position);
             }
