@@ -36,6 +36,7 @@ public class GiftAdapter extends BaseRecyclerAdapter<RespGiftList.GiftInfoEntity
 
     public GiftAdapter(Context context, List list, RespGiftList.GiftInfoEntity selectedGift) {
         super(context, list);
+        this.selectedGift = selectedGift;
     }
 
     @Override
