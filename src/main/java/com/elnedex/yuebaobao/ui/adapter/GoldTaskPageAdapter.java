@@ -245,8 +245,8 @@ public class GoldTaskPageAdapter extends BaseRecyclerAdapter<MulitTypeBean> impl
 
     private void bindTaskHolder(Holder holder, List<RespScoreTask.TaskListBean> list, int position) {
         holder.mTvTitle.setText("新手任务");
-        // An empty or null list keeps the adapter from the previous bind, because a recycled
-        // holder's adapter is not cleared.
+        // An empty or null list hides the inner list, because a recycled holder's adapter is not
+        // cleared.
         if (!CollectionUtils.isNullOrEmpty(list)) {
             holder.mRcv.setVisibility(View.VISIBLE);
             // position is handed to the inner adapter so its events can refer back to this outer
@@ -255,7 +255,7 @@ public class GoldTaskPageAdapter extends BaseRecyclerAdapter<MulitTypeBean> impl
             adapter.setListener(this);
             holder.mRcv.setAdapter(adapter);
         } else {
-            holder.mRcv.setVisibility(View.VISIBLE);
+            holder.mRcv.setVisibility(View.GONE);
         }
     }
 
@@ -331,6 +331,20 @@ public class GoldTaskPageAdapter extends BaseRecyclerAdapter<MulitTypeBean> impl
             barrage.setOnDanMuExistListener(null);
             barrage.d();
             danmakuController.addView(barrage);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (!CollectionUtils.isNullOrEmpty(danmakuTexts)) {
+                        handler.removeCallbacksAndMessages(null);
+                        handler.sendEmptyMessageDelayed(0, 0);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    handler.removeCallbacksAndMessages(null);
+                }
+            });
         }
 
         private void addDanmaku(DanmakuEntity entity) {
