@@ -124,8 +124,8 @@ public class HomeSearchAdapter extends BaseRecyclerAdapter<RespHomeSearchUserId.
 
             //添加会员相关展示
             MemberViewUtils.bindMember(listBean.respMember, null, viewHolder.avatarView, viewHolder.mTvNickName, "#444444");
-            // Binds the anchor level icon for every user row; room rows do not touch it, so it
-            // keeps its recycled state.
+            // Binds the anchor level icon for every user row; room rows hide it, and
+            // loadChatLevelIcon sets its visibility again.
             DensityUtils.loadChatLevelIcon(context, viewHolder.anchorIv, listBean.anchorLevel);
 
             // Without nobility data the icon is hidden, so a recycled row does not show another
@@ -166,6 +166,8 @@ public class HomeSearchAdapter extends BaseRecyclerAdapter<RespHomeSearchUserId.
             viewHolder.mIvAttention.setVisibility(View.GONE);
             // vip
             viewHolder.mTvVipLevel.setVisibility(View.GONE);
+            viewHolder.anchorIv.setVisibility(View.GONE);
+            viewHolder.nobilityIv.setVisibility(View.GONE);
 
         }
     }
