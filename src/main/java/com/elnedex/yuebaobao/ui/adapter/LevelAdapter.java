@@ -40,6 +40,7 @@ public class LevelAdapter extends SelectableListAdapter<LevelInfo, LevelAdapter.
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         LevelInfo item = items.get(position);
+        holder.nameTv.setVisibility(View.VISIBLE);
 
         if (item.level == 0) {
             // 消费等级，超过1000时显示失效徽章
@@ -81,8 +82,8 @@ public class LevelAdapter extends SelectableListAdapter<LevelInfo, LevelAdapter.
                 holder.nameTv.setText("lv. " + item.levelInfo.grade);
             }
             else{
-                // Hides the name only. Since holders are recycled and no branch sets it back to
-                // VISIBLE, a reused holder can keep the name hidden.
+                // Hides the name only. Every bind first sets it back to VISIBLE, so a reused
+                // holder does not keep the name hidden.
                 holder.nameTv.setVisibility(View.GONE);
             }
         } else if (item.level == 2) {
