@@ -145,12 +145,16 @@ public class LocalMsgAdapter extends BaseRecyclerAdapter<SystemMessageEntity> {
         // An image takes priority over text: when msgImage is set, msgContent is not bound here.
         if (!TextUtils.isEmpty(entity.msgImage)) {
             // 加载图片
+            viewHolder.mTvNoticeContent.setVisibility(View.GONE);
             bindNoticeImage(viewHolder, entity);
         } else if (!TextUtils.isEmpty(entity.msgContent)) {
             //只有文本
+            viewHolder.mLayoutNoticeImage.setVisibility(View.GONE);
             bindNoticeContent(viewHolder, entity);
         } else {
             //没有图片和文本
+            viewHolder.mTvNoticeContent.setVisibility(View.GONE);
+            viewHolder.mLayoutNoticeImage.setVisibility(View.GONE);
             viewHolder.mVContentDivider.setVisibility(View.GONE);
 
         }
