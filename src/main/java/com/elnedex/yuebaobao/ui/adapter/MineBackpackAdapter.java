@@ -41,8 +41,8 @@ public class MineBackpackAdapter extends BaseDataAdapter<RespBackpack.propInfo, 
 
 
     /**
-     * Each branch sets visibility one way only, so a recycled row can keep a view hidden by an
-     * earlier item; valueTv is never made visible again here.
+     * Each branch sets visibility one way only; valueTv is made visible first so that a recycled
+     * row does not keep it hidden from an earlier item.
      */
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
@@ -51,6 +51,7 @@ public class MineBackpackAdapter extends BaseDataAdapter<RespBackpack.propInfo, 
         GlideApp.with(context).load(ImageUrlUtils.resolveImageUrl(propInfo.image, ImageStyle.SIZE_ORIGINAL)).placeholder(R.drawable.icon_image_load_default).into(holder.giftIv);
         holder.titleTv.setText(propInfo.propName);
 
+        holder.valueTv.setVisibility(View.VISIBLE);
         String value = "";
         // isMoney "1" gives a 钻 suffix and "2" gives 金币; any other value hides the price view.
         if ("1".equals(propInfo.isMoney)) {
