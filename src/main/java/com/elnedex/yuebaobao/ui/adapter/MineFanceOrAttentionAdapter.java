@@ -32,9 +32,13 @@ import java.util.List;
 public class MineFanceOrAttentionAdapter extends BaseLoadMoreAdapter<RespMyContactList.FriendEntity> {
 
     /**
-     * Nothing in this class assigns listener, so avatar taps do nothing until it is set.
+     * Set through setOnFriendClickListener; avatar taps do nothing until it is set.
      */
     private OnFriendClickListener listener;
+
+    public void setOnFriendClickListener(OnFriendClickListener listener) {
+        this.listener = listener;
+    }
 
     public MineFanceOrAttentionAdapter(Context context, List<RespMyContactList.FriendEntity> datas) {
         super(context, datas);
