@@ -33,8 +33,9 @@ public class MsgSettingAdapter extends BaseDataAdapter<RespMsgSetConfig.MsgListE
         if (TextUtils.equals(msgListEntity.isBoolean, "1")) {
             holder.switchView.setVisibility(View.VISIBLE);
             holder.noneView.setVisibility(View.GONE);
-            // The checked state is set before the new listener is attached, so a recycled holder's
-            // old listener still receives this change.
+            // The old listener is cleared before the checked state is set, so a recycled holder's
+            // old listener does not receive this change.
+            holder.switchView.setOnCheckedChangeListener(null);
             holder.switchView.setChecked(TextUtils.equals(msgListEntity.isTrue, "1"));
             holder.switchView.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 // Off is written as "2", not "0", keeping the same string encoding that isTrue is
