@@ -41,7 +41,7 @@ public class NewComerGfitPakcAdapter extends RecyclerView.Adapter<NewComerGfitPa
         // propSize decides whether the count text is shown. The text is set on every bind,
         // whatever the visibility.
         int propSize = mRewards.get(position).propSize;
-        holder.mNumber.setVisibility(propSize > 0 ? View.GONE : View.VISIBLE);
+        holder.mNumber.setVisibility(propSize > 0 ? View.VISIBLE : View.GONE);
         holder.mNumber.setText(String.valueOf(propSize));
         // mContext is never null here: RecyclerView creates a holder through onCreateViewHolder
         // before binding it.
