@@ -258,6 +258,7 @@ public class RedpacketAdapter extends BaseLoadMoreAdapter<RespDiamondRedpacketLi
 
         if (TextUtils.equals("1", bean.redBagState)){
             holder.mIvIconOpen.setVisibility(View.VISIBLE);
+            holder.mTvDescSmall.setVisibility(View.GONE);
             String imageUrl = RedpacketTheme.getImageUrl(redBagThemeId, RedpacketTheme.NAME_OPENBTNIMAGE);
 
             // The request is scoped to mIvIcon but drawn into mIvIconOpen; both live in the same
@@ -266,8 +267,7 @@ public class RedpacketAdapter extends BaseLoadMoreAdapter<RespDiamondRedpacketLi
 
             holder.mTvDesc.setText(bean.redBagDescription);
         } else {
-            // The small description is made visible here but never hidden in the state "1" branch,
-            // so a recycled row can keep it from a previous bind.
+            // The small description is made visible here and hidden in the state "1" branch.
             holder.mTvDescSmall.setVisibility(View.VISIBLE);
             holder.mIvIconOpen.setVisibility(View.INVISIBLE);
             holder.mTvDescSmall.setText(bean.redBagDescription);
