@@ -33,9 +33,10 @@ public final class ScreenShotAdapter extends BaseQuickAdapter<ShareInfo, BaseVie
         // skipped.
         if (helper == null || item == null) return;
         CheckBox cbChoose = (CheckBox) helper.getView(R.id.cb_choose);
-        // The check state is set before the new listener is attached. A recycled checkbox still
-        // has the previous item's listener here, so this setChecked can write to and post an event
-        // for that old item.
+        // The check state is set before the new listener is attached. A recycled checkbox has
+        // the previous item's listener cleared first, so this setChecked does not reach that old
+        // item.
+        cbChoose.setOnCheckedChangeListener(null);
         cbChoose.setChecked(item.isVisible());
         ImageView imageIv = (ImageView) helper.getView(R.id.iv_screen_shot);
         GlideApp.with(imageIv).load(item.getCoverUrl()).placeholder(AvatarCache.getDefaultAvatarResId()).into(imageIv);
