@@ -42,20 +42,20 @@ public class SelectFriendsListAdapter extends BaseRecyclerAdapter<RespMyContactL
                 if (selectedPosition != -1) {
                     notifyItemChanged(selectedPosition);
                 }
+                // The entity is stored at tap time, so it stays the same even if the data
+                // later shifts position.
+                selectedEntity = getItem(position);
                 if (selectedPosition != position) {
                     selectedPosition = position;
                     notifyItemChanged(selectedPosition);
-                    // The entity is stored at tap time, so it stays the same even if the data
-                    // later shifts position.
-                    selectedEntity = getItem(position);
                 }
 
             }
         });
     }
     /**
-     * Positions are indexes into the data. Replacing the data does not reset them, so a stale
-     * index can check the wrong row.
+     * Positions are indexes into the data. Replacing the data does not reset them, so a row is
+     * checked only while its index still holds the selected entity.
      */
     private int selectedPosition = -1;
     private RespMyContactList.FriendEntity selectedEntity;
@@ -90,9 +90,9 @@ public class SelectFriendsListAdapter extends BaseRecyclerAdapter<RespMyContactL
      * 绑定好友数据
      */
     private void bindFriend(ViewHolder holder, RespMyContactList.FriendEntity friend, int position) {
-        // The check state comes from the position rather than the entity, so it is set on every
+        // The check state comes from the position and the stored entity, so it is set on every
         // rebind of a recycled holder.
-        holder.mCb.setChecked(position == selectedPosition);
+        holder.mCb.setChecked(position == selectedPosition && TextUtils.equals(friend.userId, selectedEntity.userId));
         GlideApp.with(holder.avatarView)
                 .load(
                         ImageUrlUtils.resolveUrl(friend.headImg, ImageStyle.SIZE_300)
