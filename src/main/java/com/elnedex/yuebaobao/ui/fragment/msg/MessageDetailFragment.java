@@ -277,7 +277,9 @@ public class MessageDetailFragment extends BaseImFragment implements SessionModu
         rootView = inflater.inflate(R.layout.fragment_message_detail, container, false);
         // Registered here and unregistered in onDestroy, not onDestroyView, so events can still
         // arrive while the view is torn down.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // 菜单上的组件
         LinearLayout menuLayout = (LinearLayout) rootView.findViewById(R.id.menu_layout);
