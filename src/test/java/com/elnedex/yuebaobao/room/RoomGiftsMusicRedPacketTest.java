@@ -420,4 +420,27 @@ public class RoomGiftsMusicRedPacketTest {
             return d.getLong(u);
         }
     }
+
+    @Test
+    public void songListPulledDownBeforeTheAppsSettingsArriveStaysOpen() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        login(OWNER);
+        // the room is opened straight away: the main screen has not fetched the song list's settings
+        String roomId = openRoom(OWNER);
+        FragmentActivity room = enter(roomId);
+        room.findViewById(R.id.iv_song).performClick();
+        Intent i = started(SongListSetupActivity.class);
+        assertNotNull(lastToast(), i);
+        FragmentActivity setup = Robolectric.buildActivity(SongListSetupActivity.class, i).setup().get();
+        pump(300);
+        assertEquals("数据还未准备好", lastToast());
+
+        // the user pulls the list down: the layout shows its spinner and hands the pull to its listener
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout pull = setup.findViewById(R.id.refresh_layout);
+        pull.setRefreshing(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) AppTest.field(pull, "mListener")).onRefresh();
+        pump(300);
+        assertFalse(setup.isFinishing());
+        assertFalse(pull.isRefreshing());
+    }
 }
