@@ -841,6 +841,7 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
                 int width = mediaPlayer.getVideoWidth();
                 int height = mediaPlayer.getVideoHeight();
                 long duration = mediaPlayer.getDuration();
+                mediaPlayer.release();
                 long fileLength = file.length();
                 if (duration >= 1000 * 16) {
                     ToastUtils.showToast("视频长度不能超过15秒");
