@@ -561,6 +561,7 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
                 int videoWidth = mp.getVideoWidth();
                 int videoHeight = mp.getVideoHeight();
                 long duration = mp.getDuration();
+                mp.release();
                 long size = file.length();
 
                 if (duration >= 16 * 1000) {
