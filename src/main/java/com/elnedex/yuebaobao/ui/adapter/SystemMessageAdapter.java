@@ -43,6 +43,8 @@ public class SystemMessageAdapter extends BaseDataAdapter<SystemMessageEntity, S
 
     private void bindMessage(ViewHolder holder, SystemMessageEntity message) {
         bindHeader(holder, message);
+        holder.mLayoutNoticeImage.setVisibility(View.GONE);
+        holder.mTvNoticeContent.setVisibility(View.GONE);
         // The image wins over the text. A message with both msgImage and msgContent shows only the
         // image.
         if (!TextUtils.isEmpty(message.msgImage)) {
