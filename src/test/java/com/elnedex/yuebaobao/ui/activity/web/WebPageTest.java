@@ -17,12 +17,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import com.elnedex.yuebaobao.prefs.WebJsBridge;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The web page screen, opened with the agreement page as the app opens it.
@@ -55,5 +58,21 @@ public class WebPageTest {
             assertEquals(200, page.code());
             assertTrue(page.body().string().contains("<html"));
         }
+    }
+
+    @Test
+    public void pageOpensAnotherPageWithoutSayingFullpage() {
+        String url = AgreementUrls.getAgreementUrl();
+        ActivityNavigator.openHtmlWebViewNoFullscreen(app, url, "用户协议及隐私政策");
+        Activity web = Robolectric.buildActivity(HtmlWebViewX5Activity.class, AppTest.nextStarted()).setup().get();
+        AppTest.pump(500);
+        android.webkit.WebView inner = (android.webkit.WebView) AppTest.field(AppTest.field(web, "mWebview"), "web");
+        WebJsBridge bridge = (WebJsBridge) shadowOf(inner).getJavascriptInterface("Yuebaobao");
+
+        // the page asks for another page and leaves fullpage out
+        bridge.openWebPage("{\"url\":\"" + url + "\"}");
+        Intent started = AppTest.nextStarted();
+        assertEquals(HtmlWebViewX5Activity.class.getName(), started.getComponent().getClassName());
+        assertEquals(url, started.getStringExtra("HTML_URL"));
     }
 }
