@@ -19,6 +19,7 @@ import com.elnedex.yuebaobao.api.FileUploader;
 import com.elnedex.yuebaobao.model.ShareEntity;
 import com.elnedex.yuebaobao.net.bean.resp.RespNewDynamicList;
 import com.elnedex.yuebaobao.nim.session.activity.P2PMessageActivityV2;
+import com.elnedex.yuebaobao.presenter.DynamicMessagePresenter;
 import com.elnedex.yuebaobao.ui.activity.MainActivity;
 import com.elnedex.yuebaobao.ui.activity.image.ImageListShowActivity;
 import com.elnedex.yuebaobao.ui.fragment.ImageShowFragment;
@@ -352,5 +353,31 @@ public class FeedTest {
         }
         rcv.scrollToPosition(0);
         return out;
+    }
+
+    @Test
+    public void postMessagesLoadPageAfterPageToTheOldest() {
+        AppTest.login(PHONE);
+        String id = AppTest.value(DynamicApi.sendDynamic("13", "0", "0", "", "", "Busy post", "", "", "", "", "", "", "")).id;
+        AppTest.login("13800130206");
+        for (int i = 0; i < 100; i++) {
+            AppTest.value(DynamicApi.commentDynamic(id, "", "comment " + i));
+        }
+        AppTest.login(PHONE);
+
+        DynamicMsgActivity msgs = Robolectric.buildActivity(DynamicMsgActivity.class, new Intent(app, DynamicMsgActivity.class)).setup().get();
+        RecyclerView rcv = msgs.findViewById(R.id.rcv);
+        AppTest.pumpUntil(() -> rcv.getAdapter().getItemCount() >= 40, 5000);
+        // the list's load-more asks the presenter for the next page, twice
+        DynamicMessagePresenter presenter = (DynamicMessagePresenter) AppTest.field(msgs, "presenter");
+        presenter.refresh();
+        AppTest.pumpUntil(() -> rcv.getAdapter().getItemCount() >= 80, 5000);
+        presenter.refresh();
+        AppTest.pump(1000);
+
+        List<String> shown = listTexts(rcv);
+        for (int i = 0; i < 100; i++) {
+            assertTrue("comment " + i + " is missing", shown.contains("comment " + i));
+        }
     }
 }
