@@ -252,4 +252,15 @@ public class StartupServicesTest {
         com.google.gson.JsonObject p = (com.google.gson.JsonObject) AppTest.field(AppTest.storedUser(phone), "p");
         return p.has(key) ? p.get(key).getAsString() : null;
     }
+
+    @Test
+    public void huaweiPushTapOpensTheAppWithItsPayload() {
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putString("pushMsg", "1");
+        new com.elnedex.yuebaobao.receiver.HuaWeiReceiver().onEvent(app, com.huawei.hms.support.api.push.PushReceiver.Event.NOTIFICATION_OPENED, extras);
+        Intent launch = AppTest.nextStarted();
+        assertNotNull("the tap did not open the app", launch);
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        assertEquals("1", launch.getStringExtra("cn.elnedex.yuebaobao.notificationClickType"));
+    }
 }
