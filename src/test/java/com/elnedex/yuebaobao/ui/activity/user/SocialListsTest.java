@@ -303,4 +303,25 @@ public class SocialListsTest {
         }
         throw new AssertionError("no " + name + " in the menu");
     }
+
+    @Test
+    public void heartListAfterAPullToRefreshLoadsTheRowsPastTheFirstPage() {
+        for (int i = 0; i <= 30; i++) {
+            AppTest.login("138001307" + (i < 10 ? "0" : "") + i);
+            AppTest.value(ApiRequests.doHeart(me.userId, null));
+        }
+        AppTest.login(ME);
+        HeartListActivity hearts = Robolectric.buildActivity(HeartListActivity.class, new Intent(app, HeartListActivity.class)).setup().get();
+        AppTest.pump(1000);
+        androidx.recyclerview.widget.RecyclerView rv = hearts.findViewById(R.id.rv);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter();
+        assertTrue(adapter.getData().size() >= 30);
+
+        // a pull to refresh, then a scroll to the end for the next page
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) AppTest.field(hearts.findViewById(R.id.ptr), "mListener")).onRefresh();
+        AppTest.pump(1000);
+        rv.scrollToPosition(adapter.getItemCount() - 1);
+        AppTest.pump(1000);
+        assertEquals(31, adapter.getData().size());
+    }
 }
