@@ -82,11 +82,14 @@ public final class ApplyInfoAdapter extends BaseQuickAdapter<RoomUser, BaseViewH
             if(sex==null)
                 sex="0";
             String ageStr = item.getAge();
-            // A missing age displays as 18, and a missing gender as "0". A non-numeric age string
-            // makes parseInt throw.
+            // A missing or non-numeric age displays as 18, and a missing gender as "0".
             int age = 18;
             if (ageStr != null) {
-                age = Integer.parseInt(ageStr);
+                try {
+                    age = Integer.parseInt(ageStr);
+                } catch (NumberFormatException e) {
+                    age = 18;
+                }
             }
             tv_sex_and_age.setSexAndAgeFromString(sex, age);
 
