@@ -55,7 +55,12 @@ public final class RoomApplyMicAdapter extends BaseQuickAdapter<RoomUser, BaseVi
         SexAndAgeView sexAndAge = helper.getView(R.id.tv_sex_and_age);
         if (sexAndAge != null) {
             String sex = item.getGender() == null ? "0" : item.getGender();
-            int age = TextUtils.isEmpty(item.getAge()) ? 18 : Integer.parseInt(item.getAge());
+            int age = 18;
+            try {
+                age = TextUtils.isEmpty(item.getAge()) ? 18 : Integer.parseInt(item.getAge());
+            } catch (NumberFormatException e) {
+                age = 18;
+            }
             sexAndAge.setSexAndAgeFromString(sex, age);
         }
         VipLevelView vipLevel = helper.getView(R.id.tv_vip_level);
