@@ -1,6 +1,7 @@
 package com.elnedex.yuebaobao.ui.widget.dialog;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -185,6 +186,16 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
         i.setType("*/*");
         i.addCategory(Intent.CATEGORY_OPENABLE);
         startActivityForResult(i, 0x006E);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 0x006E && uploadCallback != null) {
+            Uri uri = (resultCode == Activity.RESULT_OK && data != null) ? data.getData() : null;
+            uploadCallback.onReceiveValue(uri == null ? null : new Uri[]{uri});
+            uploadCallback = null;
+        }
     }
 
     private void showShareDialog() {
@@ -741,6 +752,10 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
                             if (isGrantCamera) {
                                 openFileChooser();
                             } else {
+                                if (uploadCallback != null) {
+                                    uploadCallback.onReceiveValue(null);
+                                    uploadCallback = null;
+                                }
                                 ToastUtils.showToast("请在设置中开启读取相机和相册权限");
                             }
                         });
@@ -790,6 +805,7 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
         int s = Integer.valueOf(time);
         bundle.putInt("audioMaxTime", s);
         RecordAudioNeteaseDialog recordAudioFragment = new RecordAudioNeteaseDialog();
+        recordAudioFragment.setArguments(bundle);
         recordAudioFragment.show(getChildFragmentManager(), "audioRecord");
 
         recordAudioFragment.setTimerCallback(new CircleTimerView.RecordSendListener() {
