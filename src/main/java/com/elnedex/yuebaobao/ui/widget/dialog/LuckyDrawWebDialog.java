@@ -1,6 +1,7 @@
 package com.elnedex.yuebaobao.ui.widget.dialog;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -527,6 +528,10 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
                             if (aBoolean) {
                                 openFileChooser();
                             } else {
+                                if (filePathCallback != null) {
+                                    filePathCallback.onReceiveValue(null);
+                                    filePathCallback = null;
+                                }
                                 ToastUtils.show("请在设置中开启读取相机和相册权限");
                             }
                         });
@@ -611,6 +616,16 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
         mediaIntent.setType("*/*");
         mediaIntent.addCategory(Intent.CATEGORY_OPENABLE);
         startActivityForResult(mediaIntent, 110);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 110 && filePathCallback != null) {
+            Uri uri = (resultCode == Activity.RESULT_OK && data != null) ? data.getData() : null;
+            filePathCallback.onReceiveValue(uri == null ? null : new Uri[]{uri});
+            filePathCallback = null;
+        }
     }
 
     private void shareToPlatform(String type, ShareToWechat wechatShare, ShareToTencent tencentShare) {
@@ -766,6 +781,7 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
 
         Bundle args = new Bundle();
         args.putInt("audioMaxTime", Integer.valueOf(maxLength));
+        dialog.setArguments(args);
         dialog.show(getChildFragmentManager(), "audioRecord");
 
         dialog.setTimerCallback(new CircleTimerView.RecordSendListener() {
