@@ -1,6 +1,7 @@
 package com.elnedex.yuebaobao.ui.widget.dialog;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -212,6 +213,16 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
         intent.setType("*/*"); // 所有文件
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         startActivityForResult(intent, 110);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 110 && filePathCallback != null) {
+            Uri uri = (resultCode == Activity.RESULT_OK && data != null) ? data.getData() : null;
+            filePathCallback.onReceiveValue(uri == null ? null : new Uri[]{uri});
+            filePathCallback = null;
+        }
     }
 
 
@@ -432,6 +443,10 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
                             if (aBoolean) {
                                 openFilePicker();
                             } else {
+                                if (filePathCallback != null) {
+                                    filePathCallback.onReceiveValue(null);
+                                    filePathCallback = null;
+                                }
                                 ToastUtils.show("请在设置中开启读取相机和相册权限");
                             }
                         });
@@ -563,6 +578,7 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
         Bundle bundle = new Bundle();
         bundle.putInt("audioMaxTime", Integer.valueOf(audioMaxTime));
         RecordAudioNeteaseDialog recordAudioNeteaseDialog = new RecordAudioNeteaseDialog();
+        recordAudioNeteaseDialog.setArguments(bundle);
         recordAudioNeteaseDialog.show(getChildFragmentManager(), "audioRecord");
         recordAudioNeteaseDialog.setTimerCallback(new CircleTimerView.RecordSendListener() {
             @Override
