@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -114,5 +115,16 @@ public class HomeSearchTest {
         RecyclerView results = search.findViewById(R.id.rcv_result);
         AppTest.pumpUntil(() -> results.isShown() && results.getChildCount() > 0, 5000);
         return AppTest.texts(results);
+    }
+
+    @Test
+    public void theKeyboardsSendKeySearches() {
+        Activity search = openSearch();
+        EditText input = search.findViewById(R.id.et_input);
+        input.setText("Anna");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        RecyclerView results = search.findViewById(R.id.rcv_result);
+        AppTest.pumpUntil(() -> results.isShown() && results.getChildCount() > 0, 5000);
+        assertTrue(AppTest.texts(results).toString(), AppTest.texts(results).contains("Annabel"));
     }
 }
