@@ -28,6 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The login flow through the app's own screens, against the backend stand-in: splash, login screen,
@@ -140,5 +141,29 @@ public class LoginFlowTest {
     private Intent awaitStart(Class<? extends Activity> cls, long timeoutMs) {
         AppTest.pumpUntil(() -> find(cls) != null, timeoutMs);
         return find(cls);
+    }
+
+    @Test
+    public void notificationExtrasOpenTheMainScreenOnce() {
+        Activity codeScreen = openCodeScreen();
+        enterCode(codeScreen, AppTest.issuedCode(PHONE));
+        assertNotNull(awaitStart(LoginSetInfoActivity.class, 5000));
+        started.clear();
+
+        SplashActivity.isFirstStart = true;
+        Intent tap = new Intent(app, SplashActivity.class).putExtra("url_nav", "");
+        Robolectric.buildActivity(SplashActivity.class, tap).setup();
+        Intent main = awaitStart(MainActivity.class, 8000);
+        assertNotNull(main);
+        assertTrue(main.hasExtra("url_nav"));
+        AppTest.pump(4000);
+        collect();
+        int mains = 0;
+        for (Intent i : started) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(MainActivity.class.getName())) {
+                mains++;
+            }
+        }
+        assertEquals(1, mains);
     }
 }
