@@ -7,6 +7,8 @@ import com.elnedex.yuebaobao.net.bean.resp.RespWithdrawHistory;
 import com.elnedex.yuebaobao.presenter.view.WithdrawHistoryView;
 import com.elnedex.yuebaobao.util.ToastUtils;
 
+import java.util.ArrayList;
+
 /**
  * Paged withdraw history. rowStart is the offset of the next page and is advanced only from the
  * server response.
@@ -51,6 +53,10 @@ public class WithdrawHistoryPresenter implements Presenter<WithdrawHistoryView> 
                         // example, if rowStart was 0 and 20 rows arrive, the next offset is 20 and
                         // the view replaces its list.
                         boolean isRefresh = respWithdrawHistory.rowStart == 0;
+                        // A response with no drawcashList is read as an empty page.
+                        if (respWithdrawHistory.drawcashList == null) {
+                            respWithdrawHistory.drawcashList = new ArrayList<>();
+                        }
                         rowStart = respWithdrawHistory.rowStart + respWithdrawHistory.drawcashList.size();
                         view.showList(respWithdrawHistory, isRefresh);
                     }
