@@ -26,6 +26,7 @@ import com.elnedex.yuebaobao.ui.adapter.MineFanceOrAttentionAdapter;
 import com.elnedex.yuebaobao.ui.view.TitleView;
 import com.elnedex.yuebaobao.ui.view.YbbRefreshLayout;
 import com.elnedex.yuebaobao.util.CollectionUtils;
+import com.elnedex.yuebaobao.util2.ActivityNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,6 +95,7 @@ public class MineFanceOrAttentionActivity extends BaseActivity implements MyCont
         // The adapter is built here, not in initView, so the item decoration's getAdapter() call
         // depends on this having run before any item is laid out.
         adapter = new MineFanceOrAttentionAdapter(fragmentHost, friendList);
+        adapter.setOnFriendClickListener(friend -> ActivityNavigator.openOtherProfile(fragmentHost, friend.userId));
         mRv.setAdapter(adapter);
         // Shows the refresh indicator at once; finishLoadMore stops it when the first page
         // arrives.
