@@ -324,4 +324,17 @@ public class SocialListsTest {
         AppTest.pump(1000);
         assertEquals(31, adapter.getData().size());
     }
+
+    @Test
+    public void aTapOnAnAvatarInMyFollowsOpensThatProfile() {
+        AppTest.value(ApiRequests.attentionUserDirect(other.userId).compose(RxSchedulers.applyIoMainSchedulers()));
+        Activity follows = mine(1);
+        assertTrue(AppTest.texts(follows).toString(), listed(follows, other.nickName));
+        AppTest.drain();
+        androidx.recyclerview.widget.RecyclerView rv = follows.findViewById(R.id.rv);
+        rv.getChildAt(0).findViewById(R.id.iv_head_view).performClick();
+        Intent opened = AppTest.started(OtherProfileActivityV2.class);
+        assertNotNull(opened);
+        assertEquals(other.userId, opened.getStringExtra("userId"));
+    }
 }
