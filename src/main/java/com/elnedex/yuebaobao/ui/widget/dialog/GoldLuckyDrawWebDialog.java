@@ -182,6 +182,7 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
                 int videoWidth = mediaPlayer.getVideoWidth();
                 int videoHeight = mediaPlayer.getVideoHeight();
                 long duration = mediaPlayer.getDuration();
+                mediaPlayer.release();
                 long fileLength = videoFilePath.length();
                 if (duration >= 1000 * 16) {
                     ToastUtils.show("视频长度不能超过15秒");
