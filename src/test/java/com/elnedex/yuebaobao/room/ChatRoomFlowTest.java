@@ -116,6 +116,19 @@ public class ChatRoomFlowTest {
             android.graphics.Rect row = onScreen(find(room.findViewById(R.id.rv_chat_room_msg_small), said));
             assertTrue(said + row + list, list.contains(row));
         }
+
+        // the public screen page keeps its messages when the user swipes away to the seats and back
+        androidx.viewpager.widget.ViewPager pages = room.findViewById(R.id.vp_content);
+        RecyclerView publicScreen = room.findViewById(R.id.rv_chat_room_msg);
+        pages.setCurrentItem(0);
+        pump(800);
+        int shown = publicScreen.getAdapter().getItemCount();
+        assertTrue("the public screen page shows no messages", shown > 0);
+        for (int page : new int[]{1, 0}) {
+            pages.setCurrentItem(page);
+            pump(800);
+        }
+        assertEquals(shown, publicScreen.getAdapter().getItemCount());
     }
 
     /** Where a view is on the laid-out screen. */
@@ -465,30 +478,5 @@ public class ChatRoomFlowTest {
                 });
         pumpUntil(() -> done[0], 2000);
         return out;
-    }
-
-    @Test
-    public void thePublicScreenPageKeepsItsMessagesWhenTheUserSwipesBackToIt() throws Exception {
-        login("13800134401");
-        RoomActivity room = openOwnRoom("公屏房");
-        tap(room.getWindow().getDecorView(), "聊天");
-        android.view.View input = findFragment(room.getSupportFragmentManager().getFragments(),
-                com.elnedex.yuebaobao.room.ui.widget.dialog.RoomMsgInputDialog.class).getDialog().getWindow().getDecorView();
-        ((EditText) input.findViewById(R.id.editTextMessage)).setText("大家好");
-        clickText(input, "发送");
-        pump(2500);
-
-        androidx.viewpager.widget.ViewPager pages = room.findViewById(R.id.vp_content);
-        RecyclerView list = room.findViewById(R.id.rv_chat_room_msg);
-        pages.setCurrentItem(0);
-        pump(800);
-        int shown = list.getAdapter().getItemCount();
-        assertTrue("the public screen page shows no messages", shown > 0);
-        // away to the seats and back: the page shows the same messages again
-        for (int page : new int[]{1, 0}) {
-            pages.setCurrentItem(page);
-            pump(800);
-        }
-        assertEquals(shown, list.getAdapter().getItemCount());
     }
 }

@@ -52,7 +52,6 @@ import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -192,6 +191,14 @@ public class MoneyPagesTest {
         FragmentActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();
         AppTest.pump(1000);
         EditText amount = withdraw.findViewById(R.id.et_account_num_diamond);
+
+        // the stand-in's limits are 100 and 100000 cents, 1 and 1000 yuan: 1001 yuan is over them
+        UserSession.getInstance().setAssets(0, 5000, 0);
+        amount.setText("1001");
+        withdraw.findViewById(R.id.btn_commit).performClick();
+        AppTest.pump(300);
+        assertEquals("提现金额不超过1000", AppTest.lastToast());
+        assertNull(withdraw.getSupportFragmentManager().findFragmentByTag("ValidatePayPwdDialog"));
 
         // above the income: refused on the screen, no password asked
         UserSession.getInstance().setAssets(0, 520, 0);
@@ -505,28 +512,5 @@ public class MoneyPagesTest {
     private static boolean loading(BaseFragment f) {
         LoadingDialog d = (LoadingDialog) AppTest.field(f, "loadingDialog");
         return d != null && d.isShowing();
-    }
-
-    @Test
-    public void withdrawalLimitsInCentsMeetTheYuanTyped() {
-        giftFromOther("4", 2);
-        setPayPassword();
-        Intent intent = new Intent(app, WithdrawActivity.class).putExtra("alipayAccount", "");
-        FragmentActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, intent).setup().get();
-        AppTest.pump(1000);
-        EditText amount = withdraw.findViewById(R.id.et_account_num_diamond);
-        UserSession.getInstance().setAssets(0, 5000, 0);
-
-        // the stand-in's limits are 100 and 100000 cents, 1 and 1000 yuan
-        amount.setText("1001");
-        withdraw.findViewById(R.id.btn_commit).performClick();
-        AppTest.pump(300);
-        assertEquals("提现金额不超过1000", AppTest.lastToast());
-        assertNull(withdraw.getSupportFragmentManager().findFragmentByTag("ValidatePayPwdDialog"));
-
-        amount.setText("50");
-        withdraw.findViewById(R.id.btn_commit).performClick();
-        AppTest.pump(300);
-        assertNotNull(AppTest.lastToast(), withdraw.getSupportFragmentManager().findFragmentByTag("ValidatePayPwdDialog"));
     }
 }
