@@ -389,7 +389,7 @@ public class ChatRoomFlowTest {
     /** Taps the locked room on the home list and types this into the password dialog it asks with. */
     private static void typePassword(MainActivity main, String pwd) {
         tap(main.getWindow().getDecorView(), "上锁房");
-        pump(800);
+        pumpUntil(() -> findFragment(main.getSupportFragmentManager().getFragments(), ChatRoomPwdDialog.class) != null, 8000);
         // the list's loading box gives way to the password dialog
         assertFalse(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof com.elnedex.yuebaobao.ui.widget.dialog.LoadingDialog && d.isShowing()));
         android.app.Dialog ask = findFragment(main.getSupportFragmentManager().getFragments(), ChatRoomPwdDialog.class).getDialog();
