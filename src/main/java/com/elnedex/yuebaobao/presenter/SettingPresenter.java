@@ -21,6 +21,7 @@ import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Action;
 import io.reactivex.observers.DisposableObserver;
 
 import java.io.File;
@@ -90,10 +91,15 @@ public class SettingPresenter implements AttachablePresenter<VersionUpdateView> 
                 });
     }
 
-    public void logout(){
+    /**
+     * signOut runs once the request has ended: it is signed with the session's key, which the
+     * local sign-out clears.
+     */
+    public void logout(Action signOut){
         // The logout result is ignored in every outcome.
         UserApi.logout()
                 .compose(RxSchedulers.applyIoMainSchedulers())
+                .doFinally(signOut)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(view.getLifecycleProvider())))
                 .subscribe(new ResultSubscriber<RespLoginOut>() {
                     @Override

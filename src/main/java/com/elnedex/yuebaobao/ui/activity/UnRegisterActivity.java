@@ -36,14 +36,18 @@ public final class UnRegisterActivity extends BaseActivity {
   }
 
   /**
-   * Local sign-out is done right away without waiting for the server logout; its result is ignored
-   * by the callback.
+   * Local sign-out waits until the server logout has ended, whatever its result, which the
+   * callback ignores: the request is signed with the session's key, which the sign-out clears.
    */
   private final void applyLayoutAnnotation() {
     UserApi.logout()
         .compose(RxSchedulers.applyIoMainSchedulers())
+        .doFinally(this::signOutLocally)
         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle(), Lifecycle.Event.ON_DESTROY)))
         .subscribe(new UnRegisterActivity$LogoutCallback());
+  }
+
+  private void signOutLocally() {
     AppSettings.logout();
     EventMainExit exit = new EventMainExit();
     // Tag 1 marks this exit as coming from account deregistration for subscribers of

@@ -157,9 +157,10 @@ public class SettingActivity extends BaseActivity implements VersionUpdateView {
     }
 
     private void logout() {
-        presenter.logout();
-        EventBus.getDefault().post(new EventMainExit());
-        finishActivity();
+        presenter.logout(() -> {
+            EventBus.getDefault().post(new EventMainExit());
+            finishActivity();
+        });
     }
 
     public void showCacheCleared() {

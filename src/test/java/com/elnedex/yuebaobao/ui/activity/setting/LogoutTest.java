@@ -62,7 +62,7 @@ public class LogoutTest {
         assertTrue(settings.isFinishing());
         assertTrue(main.isFinishing());
         assertNotNull("log-out did not open the login screen", awaitStart(LoginFirstActivity.class));
-        assertTrue(UserSession.getInstance().getUserId() == null || UserSession.getInstance().getUserId().isEmpty());
+        assertTrue(signedOut());
         AppTest.pumpUntil(() -> storedToken(PHONE) == null, 5000);
         assertNull("the backend still holds the session", storedToken(PHONE));
 
@@ -78,9 +78,10 @@ public class LogoutTest {
         Intent next = AppTest.nextStarted();
         assertTrue(next.getComponent().getClassName().equals(UnRegisterActivity.class.getName()));
         Activity landing = Robolectric.buildActivity(UnRegisterActivity.class, next).setup().get();
-        assertTrue(UserSession.getInstance().getUserId() == null || UserSession.getInstance().getUserId().isEmpty());
         AppTest.pumpUntil(() -> storedToken(PHONE) == null, 5000);
         assertNull(storedToken(PHONE));
+        AppTest.pumpUntil(LogoutTest::signedOut, 5000); // the local sign-out follows the server's answer
+        assertTrue(signedOut());
         landing.findViewById(R.id.btn_confirm).performClick();
         assertNotNull(awaitStart(LoginFirstActivity.class));
         assertTrue(landing.isFinishing());
@@ -120,6 +121,10 @@ public class LogoutTest {
             return found[0] != null;
         }, 8000);
         return found[0];
+    }
+
+    private static boolean signedOut() {
+        return UserSession.getInstance().getUserId() == null || UserSession.getInstance().getUserId().isEmpty();
     }
 
     /** The session token the backend stand-in keeps for the phone's user (null: signed out). */
