@@ -58,13 +58,13 @@ public class SendPropAdapter extends SelectableListAdapter<RespGiftList.GiftInfo
         holder.mTvGiftName.setText(giftInfoEntity.propName);
         GlideApp.with(holder.mIvGift).load(ImageUrlUtils.resolveUrl(giftInfoEntity.image, ImageStyle.SIZE_ORIGINAL)).placeholder(R.mipmap.icon_image_gift_default).into(holder.mIvGift);
         // isMoney "1" shows 钻 and "2" shows 金币; any other value hides the price.
+        holder.mTvGiftPrice.setVisibility(View.VISIBLE);
         if (TextUtils.equals(giftInfoEntity.isMoney, "1")) {
             holder.mTvGiftPrice.setText(giftInfoEntity.price + "钻");
         } else if (TextUtils.equals(giftInfoEntity.isMoney, "2")) {
             holder.mTvGiftPrice.setText(giftInfoEntity.price + "金币");
         } else {
-            // Nothing sets the price visible again, so a recycled holder that once hid it stays
-            // hidden for every later prop.
+            // The price is made visible again on each bind before this check.
             holder.mTvGiftPrice.setVisibility(View.GONE);
         }
         holder.mNumTv.setText("X" + giftInfoEntity.propNum);
