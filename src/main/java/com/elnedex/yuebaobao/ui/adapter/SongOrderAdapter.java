@@ -82,8 +82,8 @@ public class SongOrderAdapter extends BaseRecyclerAdapter<SongListOrderItemBean>
             final SpannableString span = new SpannableString(orderDesc);
             final int index = orderDesc.indexOf(item.giftName);
             // Highlighting and the action button only appear when the gift name is found after
-            // position 0. A match at the very start, or no match, leaves the text and button as
-            // they were, including any state from a recycled view. A null u_orderDesc would throw
+            // position 0. A match at the very start, or no match, shows the plain text and hides
+            // the button. A null u_orderDesc would throw
             // in the SpannableString constructor.
             if (index > 0) {
                 span.setSpan(highlightSpan, index, index + item.giftName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -100,6 +100,11 @@ public class SongOrderAdapter extends BaseRecyclerAdapter<SongListOrderItemBean>
                     }
                 });
 
+            } else {
+                tvFromUser.setText(span);
+                final TextView actionView = (TextView) viewHolder.getView(R.id.tv_action);
+                actionView.setOnClickListener(null);
+                actionView.setVisibility(View.GONE);
             }
 
         } else {
