@@ -58,6 +58,7 @@ public class UserProfileGiftListAdapter extends SelectableListAdapter<RespUserDe
                     .placeholder(AvatarCache.getDefaultAvatarResId())
                     .into(holder.mTvProfileRedEnvelope);
         } else {
+            GlideApp.with(holder.mTvProfileRedEnvelope).clear(holder.mTvProfileRedEnvelope);
             holder.mTvProfileRedEnvelope.setImageResource(R.mipmap.icon_profile_red_envelope);
         }
     }
