@@ -32,6 +32,11 @@ public class ViewListPagerAdapter2 extends PagerAdapter {
         return views.get(position);
     }
 
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
