@@ -619,16 +619,16 @@ class ChatRoomListFragment : DirectViewFragment(), AttentionListView,
                 }
 
                 //清除占位、榜单和权限错误
-                for (i in this.size - 1 downTo 0) {
-                    val entity = this[i]
+                for (i in chatRoomList.size - 1 downTo 0) {
+                    val entity = chatRoomList[i]
                     if (entity.isNull == 1) {
-                        this.removeAt(i)
+                        chatRoomList.removeAt(i)
                     } else if (!CollectionUtils.isNullOrEmpty(entity.bannerList)) {
-                        this.removeAt(i)
+                        chatRoomList.removeAt(i)
                     } else if (!CollectionUtils.isNullOrEmpty(entity.topBannerList)) {
-                        this.removeAt(i)
+                        chatRoomList.removeAt(i)
                     } else if (entity.locationPermission) {
-                        this.removeAt(i)
+                        chatRoomList.removeAt(i)
                     }
                 }
 
