@@ -329,8 +329,8 @@ public class ChatRoomRealRankFragment extends BaseFragment implements RealRankVi
     /**
      * Consumes rankData.topThreeList: up to three entries are removed from its head into
      * firstRank, secondRank and thirdRank, so the list is empty afterwards and a second call on
-     * the same response binds nothing new. A field is only ever assigned here, never cleared, so a
-     * refresh that returns fewer than three entries keeps the earlier holder in the unfilled slot.
+     * the same response binds nothing new. A field with no entry to take is set to null and its
+     * podium slot is hidden.
      */
     private void bindRankData(RespRealRank rankData) {
         // Attaches each member record to the first top-three entry and the first list entry with
@@ -353,16 +353,10 @@ public class ChatRoomRealRankFragment extends BaseFragment implements RealRankVi
             }
         }
         // Removing at index 0 three times yields ranks in list order: a list of 2 fills firstRank
-        // and secondRank and leaves thirdRank untouched.
-        if (!rankData.topThreeList.isEmpty()) {
-            firstRank = rankData.topThreeList.remove(0);
-        }
-        if (!rankData.topThreeList.isEmpty()) {
-            secondRank = rankData.topThreeList.remove(0);
-        }
-        if (!rankData.topThreeList.isEmpty()) {
-            thirdRank = rankData.topThreeList.remove(0);
-        }
+        // and secondRank and sets thirdRank to null.
+        firstRank = rankData.topThreeList.isEmpty() ? null : rankData.topThreeList.remove(0);
+        secondRank = rankData.topThreeList.isEmpty() ? null : rankData.topThreeList.remove(0);
+        thirdRank = rankData.topThreeList.isEmpty() ? null : rankData.topThreeList.remove(0);
         // Each podium slot is shown only if every higher slot was filled; the early returns stop
         // binding at the first empty one.
         if (firstRank == null) {
@@ -388,6 +382,8 @@ public class ChatRoomRealRankFragment extends BaseFragment implements RealRankVi
             MemberViewUtils.bindMember(firstRank.respMember, memberLabelViewFirst, null, mTvFirstName);
         }
         if (secondRank == null) {
+            mLlSecond.setVisibility(View.INVISIBLE);
+            mLlThird.setVisibility(View.INVISIBLE);
             return;
         }
         mLlSecond.setVisibility(View.VISIBLE);
@@ -406,6 +402,7 @@ public class ChatRoomRealRankFragment extends BaseFragment implements RealRankVi
             MemberViewUtils.bindMember(secondRank.respMember, memberLabelViewSecond, null, mTvSecondName);
         }
         if (thirdRank == null) {
+            mLlThird.setVisibility(View.INVISIBLE);
             return;
         }
         mLlThird.setVisibility(View.VISIBLE);
