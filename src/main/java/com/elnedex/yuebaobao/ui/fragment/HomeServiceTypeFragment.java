@@ -196,7 +196,7 @@ public class HomeServiceTypeFragment extends BaseFragment implements HomeTabView
 
         // Installed once, on the first refresh. The null check stops a second listener from being
         // stacked on later refreshes.
-        if (isRefresh && mRcv.getScrollListener() == null) {
+        if (isRefresh && mRcv != null && mRcv.getScrollListener() == null) {
             mRcv.setScrollListener(new TouchRecyclerView.ScrollStateListener() {
                 @Override
                 public void onDragStarted() {
@@ -249,7 +249,9 @@ public class HomeServiceTypeFragment extends BaseFragment implements HomeTabView
 
     @Override
     public void finishRefresh() {
-        mPtr.stopRefreshing();
+        if (mPtr != null) {
+            mPtr.stopRefreshing();
+        }
     }
 
     @Override
