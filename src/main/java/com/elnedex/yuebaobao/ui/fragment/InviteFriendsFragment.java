@@ -48,10 +48,10 @@ public class InviteFriendsFragment extends BaseFragment implements InviteFriends
     private InviteFriendsAdapter.OnInviteUserToggleListener mListener;
 
     /**
-     * Private so instances come only from newInstance, which supplies the arguments bindViews
-     * reads without a check.
+     * Public for system recreation. Create instances through newInstance, which supplies the
+     * arguments bindViews reads without a check.
      */
-    private InviteFriendsFragment() {}
+    public InviteFriendsFragment() {}
 
     /**
      * MaxInvite caps selections through the adapter. ATTENTIONTYPE becomes the presenter's invite
