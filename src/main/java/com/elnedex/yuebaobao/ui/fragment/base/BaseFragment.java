@@ -91,9 +91,13 @@ public abstract class BaseFragment extends Fragment implements ISupportFragment 
     }
 
     /**
-     * Each call creates a new dialog and overwrites the previous reference without hiding it.
+     * Each call hides and releases any previous dialog, then creates and shows a new one.
      */
     public void showLoading4() {
+        if (loadingDialog != null) {
+            loadingDialog.hideLoading();
+            loadingDialog.release();
+        }
         loadingDialog = LoadingDialog.create(getActivity());
         loadingDialog.showLoading();
     }
