@@ -235,6 +235,9 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
         // Registration happens in createView, so unregistering here keeps the two in step across
         // view recreation. It also stops events from reaching the unbound null views.
         EventBus.getDefault().unregister(this);
+        if (refreshTask != null && ptr != null) {
+            ptr.removeCallbacks(refreshTask);
+        }
         ButterKnife.unbind(this);
     }
 
@@ -607,6 +610,8 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
                 // Uses appendData on refresh and addData on load-more, so which of these replaces
                 // the list depends on the adapter.
                 adapter.appendData(data.adapterDatas);
+                rcv.setVisibility(View.VISIBLE);
+                layoutNetworkError.setVisibility(View.GONE);
             } else {
                 showEmpty();
             }
