@@ -255,6 +255,7 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
         if (presenter != null) {
             // The delayed task is not cancelled on destroy and uses ptr when it runs.
             DensityUtils.getMainHandler().postDelayed(() -> {
+                if (ptr == null) return;
                 ptr.startRefreshing();
                 presenter.refreshWithExtra(ev.dynamicId);
                 EventBus.getDefault().post(new EventMainSubTab(0));
@@ -329,11 +330,11 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
         }
     }
 
-    // Keeps only items of type 0, walking the list from its end
+    // Keeps only items of type 0, in list order
     public ArrayList<DynamicListBean> filterNormalItems(List<DynamicListBean> all) {
         ArrayList<DynamicListBean> subList = new ArrayList<>();
         if (!CollectionUtils.isNullOrEmpty(all)) {
-            for (int i = all.size() - 1; i > -1; i--) {
+            for (int i = 0; i < all.size(); i++) {
                 switch (all.get(i).getItemType()) {
                     case 0:
                         subList.add(all.get(i));
@@ -360,6 +361,7 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
     public void onEventMainThread(EventFreshTopicDynamic ev) {
         if (TextUtils.equals(dynamicType, "topic")) {
             refreshRunnable = () -> {
+                if (ptr == null) return;
                 ptr.startRefreshing();
                 presenter.refresh();
             };
@@ -481,9 +483,8 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
         dynamicAdapter.a(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void a(BaseQuickAdapter adapter, View view, int position) {
-                // Reads dataList by click position, so it relies on the adapter holding this same
-                // list object.
-                DynamicListBean entity = dataList.get(position);
+                // Reads the adapter's current data by click position.
+                DynamicListBean entity = (DynamicListBean) adapter.a().get(position);
                 int itemType = entity.getItemType();
                 if (itemType == 0 ||
                         itemType == 2 ||
