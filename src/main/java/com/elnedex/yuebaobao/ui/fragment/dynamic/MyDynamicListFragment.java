@@ -495,6 +495,8 @@ public class MyDynamicListFragment extends InflatedFragment implements
             // The first page replaces the adapter data; an empty first page shows the empty state
             // instead.
             if (!CollectionUtils.isNullOrEmpty(respNewDynamicList.adapterDatas)) {
+                rcv.setVisibility(View.VISIBLE);
+                layoutNetworkError.setVisibility(View.GONE);
                 adapter.b(respNewDynamicList.adapterDatas);
             } else {
                 showEmpty();
