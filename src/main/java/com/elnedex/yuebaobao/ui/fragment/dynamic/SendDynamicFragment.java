@@ -491,9 +491,8 @@ public class SendDynamicFragment extends DynamicTopicFragment implements UploadF
             for (UploadFilesResponse response1 : response) {
                 for (UploadPicDynamicBean picDynamicBean : pictures) {
                     // Uploaded image URLs are matched back to pictures by local path; the first
-                    // picture with an equal path gets the URL, and null paths such as the add tile
-                    // never match.
-                    if (TextUtils.equals(response1.fileLocalPath, picDynamicBean.path)) {
+                    // picture with an equal path gets the URL, and the null add tile is skipped.
+                    if (picDynamicBean != null && TextUtils.equals(response1.fileLocalPath, picDynamicBean.path)) {
                         picDynamicBean.url = response1.imgHD;
                         break;
                     }
