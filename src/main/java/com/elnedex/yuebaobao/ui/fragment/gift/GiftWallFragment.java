@@ -78,8 +78,7 @@ public class GiftWallFragment extends BaseFragment implements GiftWallView {
 
     private GridLayoutManager layoutManager;
     /**
-     * Maps wallId to the backpack prop the viewer already owns. It is only ever added to, so
-     * entries from earlier loads remain after a refresh.
+     * Maps wallId to the backpack prop the viewer already owns. It is rebuilt on every load.
      */
     private HashMap<String, RespBackpack.propInfo> propMap = new HashMap<>();
 
@@ -129,6 +128,9 @@ public class GiftWallFragment extends BaseFragment implements GiftWallView {
         }
         // The network-error layout is also used as the empty-list view. Its retry button only
         // switches the layout back to the list and makes no new request.
+        if (mLayoutNetworkError == null) {
+            return;
+        }
         mLayoutNetworkError.setVisibility(View.VISIBLE);
         mBtnNetworkRefresh.setVisibility(View.VISIBLE);
         mBtnNetworkRefresh.setText("重试");
@@ -178,12 +180,12 @@ public class GiftWallFragment extends BaseFragment implements GiftWallView {
         if (CollectionUtils.isNullOrEmpty(backpack.giftList)) {
             showEmpty();
         } else {
-            // addData appends, so reloading without clearing first can put the same gifts into the
-            // list twice.
-            adapter.addData(backpack.giftList);
+            // setData replaces the list, so a reload shows each gift once.
+            adapter.setData(backpack.giftList);
             adapter.notifyDataSetChanged();
         }
 
+        propMap.clear();
         if (!CollectionUtils.isNullOrEmpty(backpack.propList)) {
             for(RespBackpack.propInfo prop : backpack.propList) {
                 propMap.put(prop.wallId, prop);
