@@ -330,7 +330,9 @@ public class AttentionContactListFragment extends InflatedFragment implements Ba
                 // ahead of the friends.
                 contacts.add(contactResult.userInRoomStatusList);
             }
-            contacts.addAll(contactResult.friendList);
+            if (contactResult.friendList != null) {
+                contacts.addAll(contactResult.friendList);
+            }
 
 
             contactAdapter.setData(contacts);
@@ -348,7 +350,7 @@ public class AttentionContactListFragment extends InflatedFragment implements Ba
 
         // A page shorter than rows marks the end; e.g. rows 20 with 13 items turns load-more off,
         // 20 items keeps it on.
-        if (contactResult.friendList.size() < contactResult.rows) {
+        if (contactResult.friendList == null || contactResult.friendList.size() < contactResult.rows) {
             contactAdapter.disableLoadMore();
         } else {
             contactAdapter.enableLoadMore();
