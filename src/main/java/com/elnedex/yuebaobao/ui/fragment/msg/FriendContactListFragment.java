@@ -301,8 +301,8 @@ public class FriendContactListFragment extends InflatedFragment implements MyCon
         }
 
         // A page shorter than rows is taken as the last one. For example, rows=20 and 12 items
-        // turns load-more off. A null friendList throws here.
-        if (contactList.friendList.size() < contactList.rows) {
+        // turns load-more off. A null friendList is treated as the last page.
+        if (contactList.friendList == null || contactList.friendList.size() < contactList.rows) {
             adapter.disableLoadMore();
         } else {
             adapter.enableLoadMore();
