@@ -240,8 +240,8 @@ public class NameCardSelectFragment extends BaseFragment implements MyContactLis
             finishRefresh();
         }
 
-        // A short page ends paging. A null friendList would throw NullPointerException here.
-        if (contactList.friendList.size() < contactList.rows) {
+        // A short page, or a null friendList, ends paging.
+        if (contactList.friendList == null || contactList.friendList.size() < contactList.rows) {
             adapter.disableLoadMore();
         } else {
             adapter.enableLoadMore();
