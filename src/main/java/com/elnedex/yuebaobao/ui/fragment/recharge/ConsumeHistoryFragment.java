@@ -134,9 +134,8 @@ public class ConsumeHistoryFragment extends InflatedFragment implements ConsumeH
         }
 
         // A page shorter than rows means no more pages, so load-more is turned off; a full page
-        // keeps it on. This reads bean.costList.size() directly, so a null list here throws even
-        // though the empty check above tolerates null.
-        if (bean.costList.size() < bean.rows) {
+        // keeps it on. A null list counts as a short page, matching the empty check above.
+        if (bean.costList == null || bean.costList.size() < bean.rows) {
             adapter.disableLoadMore();
         } else {
             adapter.enableLoadMore();
