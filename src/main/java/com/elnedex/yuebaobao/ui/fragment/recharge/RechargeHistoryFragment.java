@@ -131,8 +131,8 @@ public class RechargeHistoryFragment extends InflatedFragment implements Recharg
             finishRefresh();
         }
 
-        // A null rechargeList passes the empty check above but throws here on size().
-        if (bean.rechargeList.size() < bean.rows) {
+        // A null rechargeList counts as a short page and turns load-more off.
+        if (bean.rechargeList == null || bean.rechargeList.size() < bean.rows) {
             adapter.disableLoadMore();
         } else {
             adapter.enableLoadMore();
