@@ -94,8 +94,9 @@ public class RedGiftFragment extends BaseFragment {
             mTvEmptyText.setText("Ta还没有收到红包礼物哦~ \n 不送礼物的,都在耍流氓");
         } else {
             mLayoutNetworkError.setVisibility(View.GONE);
-            // Items are appended to giftList, which is never cleared, so repeated loads add to the
+            // giftList is cleared before the new items are added, so repeated loads replace the
             // items already shown.
+            giftList.clear();
             giftList.addAll(redGiftList);
         }
         // A new adapter is created on every call, including event-driven refreshes.
