@@ -117,8 +117,8 @@ public final class ChatRoomTabFragment extends InflatedFragment implements ViewP
     private HashMap viewCache;
 
     public ChatRoomTabFragment() {
-        // Registration happens in the constructor but unregistration in onDestroyView, so events
-        // are received before the view exists and stop after the first view teardown.
+        // Registration happens in the constructor and again in bindViews after a view teardown,
+        // so events are received before the view exists and resume with each new view.
         EventBus.getDefault().register(this);
         // The construction time in milliseconds serves as the session id sent with the home tab
         // request.
@@ -458,8 +458,7 @@ public final class ChatRoomTabFragment extends InflatedFragment implements ViewP
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Unregistering here means a view recreated later in the same fragment instance gets no
-        // more events, because registration only happens in the constructor.
+        // Unregistering here stops events until bindViews registers again for a recreated view.
         EventBus.getDefault().unregister(this);
         this._$_clearFindViewByIdCache();
     }
@@ -491,9 +490,8 @@ public final class ChatRoomTabFragment extends InflatedFragment implements ViewP
 
                 while (iterator.hasNext()) {
                     HTabEntity it = iterator.next();
-                    // In this branch the match is against the previously stored selectedRoomType,
-                    // not against the event's roomType.
-                    if (TextUtils.equals(this.selectedRoomType, it.tabId)) {
+                    // In this branch the match is against the event's roomType.
+                    if (TextUtils.equals(event.roomType, it.tabId)) {
                         int tab = this.indexOfTabId(it.tabId);
                         ViewPager pager = (ViewPager) this._$_findCachedViewById(R.id.pager);
                         if (pager != null) {
@@ -582,10 +580,10 @@ public final class ChatRoomTabFragment extends InflatedFragment implements ViewP
                 count = null;
             }
 
-            // A missing banner view throws here, because the count is needed to choose between
-            // first setup and update.
+            // A missing banner view ends the call here, because the count is needed to choose
+            // between first setup and update.
             if (count == null) {
-                throw new NullPointerException();
+                return;
             }
 
             if (count.intValue() == 0) {
@@ -657,6 +655,9 @@ public final class ChatRoomTabFragment extends InflatedFragment implements ViewP
 
     @Override
     protected void bindViews(@Nullable View view) {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         ((SystemBarPlaceHolder) this._$_findCachedViewById(R.id.v_system_holder)).applyStatusBarColor(Color.TRANSPARENT);
         ((TouchDownImageView) this._$_findCachedViewById(R.id.iv_open_room)).setOnClickListener(this);
 
