@@ -91,7 +91,9 @@ class HomeNearTabFragment : InflatedFragment(), HomeNearView {
 
     override fun bindViews(view: View?) {
         /* 注册 Event */
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         systemBar.applyStatusBarColor(Color.WHITE)
 
