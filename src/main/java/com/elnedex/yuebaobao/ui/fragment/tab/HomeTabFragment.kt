@@ -141,6 +141,8 @@ class HomeTabFragment : InflatedFragment(), HomeNearView {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // This unregisters what bindViews registers, so events stop once the view is destroyed.
+        EventBus.getDefault().unregister(this)
         // The error ViewStub is part of the destroyed view. Resetting the flag lets showEmpty
         // inflate it again in the next view instead of touching stale references.
         errorInflated = false
@@ -151,9 +153,6 @@ class HomeTabFragment : InflatedFragment(), HomeNearView {
 
     override fun onDetach() {
         super.onDetach()
-        // This unregisters what bindViews registers, so events stop once the fragment leaves its
-        // activity.
-        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe
@@ -277,6 +276,7 @@ class HomeTabFragment : InflatedFragment(), HomeNearView {
                 newFragment.arguments = bundle
             }
             fragments.add(newFragment)
+            currentFragment = newFragment
 
             viewPager?.adapter =
                 FragmentPagerListAdapter(
