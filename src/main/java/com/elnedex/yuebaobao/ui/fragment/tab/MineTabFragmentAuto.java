@@ -228,7 +228,7 @@ public class MineTabFragmentAuto extends DirectViewFragment implements AppInitVi
             case R.id.v_accost:
                 // 搭讪助手
                 UserApi.saveBehaviorLocally("我的页面", null, "点击", "搭讪助手");
-                String accostUrl = AppSettings.getAppInit().accostUrl;
+                String accostUrl = AppSettings.getAppInit() != null ? AppSettings.getAppInit().accostUrl : null;
                 // An empty accost URL makes the click only record the behavior.
                 if (!TextUtils.isEmpty(accostUrl)) {
                     ActivityNavigator.openHtmlWebView(getContext(), accostUrl, "搭讪助手");
@@ -290,9 +290,9 @@ public class MineTabFragmentAuto extends DirectViewFragment implements AppInitVi
                 bindPhoneDismissed = true;
                 break;
             case R.id.v_config_line:
-                if (AppSettings.getAppInit().maskedBallViewNew != null) {
+                if (AppSettings.getAppInit() != null && AppSettings.getAppInit().maskedBallViewNew != null) {
                     ChatRoomNavigator.navigate(getHostContext(), AppSettings.getAppInit().maskedBallViewNew.type
-                            , AppSettings.getAppInit().maskedBallViewNew.type);
+                            , AppSettings.getAppInit().maskedBallViewNew.content);
                 }
                 break;
             case R.id.v_click_look_me:
