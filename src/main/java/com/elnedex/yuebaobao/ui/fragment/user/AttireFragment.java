@@ -646,6 +646,7 @@ public class AttireFragment extends BaseFragment implements AttireActivity.Attir
             if (price.isSelected) {
                 hasSelected = true;
                 showPrice(price.price + "", price.day + "");
+                currentPrice = price;
             }
 
         }
