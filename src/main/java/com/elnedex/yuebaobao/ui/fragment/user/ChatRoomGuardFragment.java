@@ -228,6 +228,11 @@ public class ChatRoomGuardFragment extends InflatedFragment
 
   @Override
   public void showList(RespNewGuardRankList rankList, boolean isRefresh) {
+    // The bound fields are cleared after unbind, so a result arriving after the view is gone is
+    // ignored.
+    if (mRv == null) {
+      return;
+    }
 
     // Attaches member and nobility details to each rank entry by matching userId. The first match
     // wins, and entries without a match keep their previous value.
