@@ -542,11 +542,17 @@ public class MineAttireFragment extends BaseFragment implements AttireActivity.A
                                 return;
                             }
                             selectedAttire = attire;
-                            // selectedPrice defaults to the first price entry. When the list is
-                            // null or empty, it keeps the value from the previously selected item,
+                            // selectedPrice defaults to the last price entry marked selected, or
+                            // the first entry when none is marked, matching the footer. When the
+                            // list is null or empty, it keeps the value from the previously selected item,
                             // or stays null.
                             if (attire.dressPriceList != null && attire.dressPriceList.size() > 0) {
                                 selectedPrice = attire.dressPriceList.get(0);
+                                for (AttirePrice dressPrice : attire.dressPriceList) {
+                                    if (dressPrice.isSelected) {
+                                        selectedPrice = dressPrice;
+                                    }
+                                }
                             }
                             updateFooter(attire);
                         }
