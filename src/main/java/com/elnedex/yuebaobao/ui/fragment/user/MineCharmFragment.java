@@ -115,6 +115,10 @@ public class MineCharmFragment extends InflatedFragment implements CharmRankView
         mLayoutNetworkError.setVisibility(View.VISIBLE);
         mBtnNetworkRefresh.setVisibility(View.VISIBLE);
         mTvEmptyText.setText(R.string.network_error_text);
+        mBtnNetworkRefresh.setOnClickListener(v -> {
+            mPtr.startRefreshing();
+            presenter.refresh();
+        });
     }
 
     @Override
@@ -217,7 +221,7 @@ public class MineCharmFragment extends InflatedFragment implements CharmRankView
 
         // A page shorter than the requested row count is taken as the last page. For example, 7
         // entries with rows 20 stops further loading, while 20 of 20 allows another request.
-        if (rank.myCharmRankList.size() < rank.rows) {
+        if (rank.myCharmRankList == null || rank.myCharmRankList.size() < rank.rows) {
             adapter.disableLoadMore();
         } else {
             adapter.enableLoadMore();
@@ -229,6 +233,7 @@ public class MineCharmFragment extends InflatedFragment implements CharmRankView
      * 清除魅力榜单前三的挂件数据
      */
     private void clearTopThreeDress(RespCharmRank rank) {
+        if (rank.myCharmRankList == null) return;
         int rankSize = rank.myCharmRankList.size();
         // Caps the loop at the first three entries, or fewer when the list is shorter.
         if (rankSize > 3) rankSize = 3;
