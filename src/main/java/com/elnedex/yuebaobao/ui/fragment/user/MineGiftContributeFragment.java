@@ -198,9 +198,8 @@ public class MineGiftContributeFragment extends InflatedFragment
             finishRefresh();
         }
         // A page shorter than the requested row count is taken as the last one; for example 7
-        // items with rows 20 stops paging. Throws if incomeList is null, because nothing above
-        // guards it.
-        if (result.incomeList.size() < result.rows) {
+        // items with rows 20 stops paging, as does a null incomeList.
+        if (result.incomeList == null || result.incomeList.size() < result.rows) {
             adapter.disableLoadMore();
         } else {
             adapter.enableLoadMore();
@@ -216,7 +215,7 @@ public class MineGiftContributeFragment extends InflatedFragment
      * back. A null row stops the loop early.
      */
     private void clearTopDress(RespIncomeDiamondList result) {
-        int top = result.incomeList.size() > 3 ? 3 : result.incomeList.size();
+        int top = result.incomeList == null ? 0 : (result.incomeList.size() > 3 ? 3 : result.incomeList.size());
         for (int i = 0; i < top; i++) {
             if (result.incomeList.get(i) == null) {
                 break;
