@@ -197,8 +197,8 @@ public class OtherCashFragment extends BaseFragment
         }
 
         // A page shorter than resp.rows is taken as the last one. For example, 7 rows when rows is
-        // 20 turns load-more off. This assumes incomeList is non-null.
-        if (resp.incomeList.size() < resp.rows) {
+        // 20 turns load-more off. A missing incomeList also counts as the last page.
+        if (resp.incomeList == null || resp.incomeList.size() < resp.rows) {
             adapter.disableLoadMore();
         } else {
             adapter.enableLoadMore();
