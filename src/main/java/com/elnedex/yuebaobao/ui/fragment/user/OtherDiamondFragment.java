@@ -210,9 +210,9 @@ public class OtherDiamondFragment extends BaseFragment implements IncomeListView
         }
 
         // Fewer rows than data.rows means this page was the last, so paging stops; e.g. rows 20
-        // and 7 items returned disables load-more. This dereferences incomeList without a null
-        // check.
-        if (data.incomeList.size() < data.rows) {
+        // and 7 items returned disables load-more. A null incomeList is treated as the last
+        // page.
+        if (data.incomeList == null || data.incomeList.size() < data.rows) {
             adapter.disableLoadMore();
         } else {
             adapter.enableLoadMore();
