@@ -231,6 +231,7 @@ public class OtherGuardFragment extends BaseFragment implements GuardRankView2, 
             hideNetworkError();
             finishRefresh();
             if (CollectionUtils.isNullOrEmpty(respGuardRankList.guardList)) {
+                adapter.setData(new ArrayList<>());
                 showEmptyView();
             } else {
                 adapter.setData(respGuardRankList.guardList);
@@ -254,6 +255,10 @@ public class OtherGuardFragment extends BaseFragment implements GuardRankView2, 
         if (!TextUtils.equals(userId, AppSettings.getToken())) {
             if (mineCardView != null)
                 mineCardView.setVisibility(View.VISIBLE);
+        }
+        // The views are nulled by unbind in onDestroyView, so a late result stops here.
+        if (avatar == null) {
+            return;
         }
         // This always shows the signed-in user's own head image, not the guarded user's.
         ImageLoader.with(avatar)
