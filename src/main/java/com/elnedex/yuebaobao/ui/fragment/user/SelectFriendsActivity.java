@@ -397,14 +397,16 @@ public class SelectFriendsActivity extends BaseActivity implements ContactListVi
 
     @Override
     public void showSearchResult(RespSearchFriends result) {
+        // 将缓存好友列表
+        if (listMode == 1) {
+            ArrayList<FriendEntity> friends = new ArrayList<>();
+            // The current rows are copied into a new list before the adapter gets search
+            // results, so showFriends can restore them when the user goes back.
+            friends.addAll(this.adapter.getItems());
+            presenter.setFriends(friends);
+        }
         // 将当前状态更换为搜索结果
         listMode = 2;
-        // 将缓存好友列表
-        ArrayList<FriendEntity> friends = new ArrayList<>();
-        // The current rows are copied into a new list before the adapter gets search results, so
-        // showFriends can restore them when the user goes back.
-        friends.addAll(this.adapter.getItems());
-        presenter.setFriends(friends);
 
         // 如果没有结果显示占位
         if (CollectionUtils.isNullOrEmpty(result.list)) {
@@ -415,6 +417,7 @@ public class SelectFriendsActivity extends BaseActivity implements ContactListVi
         } else {
             adapter.setData(result.list);
             adapter.addPlaceholders();
+            showContent();
         }
         // Selection is reset because the visible rows changed; updateSelectCount(false) then keeps
         // the count at 0 and refreshes the checkbox and the label.
@@ -424,6 +427,10 @@ public class SelectFriendsActivity extends BaseActivity implements ContactListVi
 
     @Override
     public void onLoadMore(RecyclerView recyclerView) {
+        if (listMode != 1) {
+            adapter.resetLoadState();
+            return;
+        }
         presenter.fetchContacts();
     }
 
