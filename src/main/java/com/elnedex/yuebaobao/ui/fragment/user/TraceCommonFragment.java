@@ -157,10 +157,11 @@ public class TraceCommonFragment extends BaseFragment implements ResultCallback<
     public void onResult(RespTrace traceInfo, boolean isRefresh) {
         if (!isAdded())
             return;
-        // footPrintList is iterated before any null check, so a null list fails here even though
-        // the refresh branch checks for null later. searchTime is divided by 1000 to turn
+        // A null footPrintList skips this loop; the refresh branch checks for null later.
+        // searchTime is divided by 1000 to turn
         // milliseconds into seconds, e.g. 1700000000000 becomes 1700000000.
-        for (TraceEntity item : traceInfo.footPrintList)
+        if (traceInfo.footPrintList != null)
+            for (TraceEntity item : traceInfo.footPrintList)
             item.timeLine = TimeFormatter.formatTimeLine(item.footprintTime, traceInfo.searchTime / 1000L);
 
         // A refresh replaces the whole list; a load-more appends to it.
