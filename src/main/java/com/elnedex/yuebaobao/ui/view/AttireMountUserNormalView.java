@@ -107,7 +107,7 @@ public class AttireMountUserNormalView extends FrameLayout {
             what = "icon_chat_msg_vip_disable_%d";
             vip = vip - 1000;
         }
-        // The icon is never hidden for vip <= 0, so a reused view keeps its earlier visibility.
+        // The icon is hidden for vip <= 0, so a reused view does not keep its earlier badge.
         if (vip > 0) {
             // 显示vip图标
             vipView.setVisibility(VISIBLE);
@@ -119,6 +119,8 @@ public class AttireMountUserNormalView extends FrameLayout {
                 ticonDraw.setBounds(0, 0, ticonSize * 2, ticonSize);
                 vipView.setImageDrawable(ticonDraw);
             }
+        } else {
+            vipView.setVisibility(GONE);
         }
     }
 
