@@ -117,6 +117,8 @@ public class AttireMountUserView extends FrameLayout {
                 drawable.setBounds(0, 0, height * 2, height);
                 vipView.setImageDrawable(drawable);
             }
+        } else {
+            vipView.setVisibility(GONE);
         }
     }
 }
