@@ -292,11 +292,11 @@ public class AvatarView extends ConstraintLayout {
         return this;
     }
 
-    // Stores the given sources and reports whether either one matches the previous call
+    // Stores the given sources and reports whether both match the previous call
     private boolean isSameSource(String lottieUrl, String avatarUrl) {
-        // A match on either URL is enough, e.g. ("a","b") then ("c","b") counts as the same. Two
+        // Both URLs must match, e.g. ("a","b") then ("c","b") counts as different. Two
         // nulls also match, including on the first call.
-        boolean sameSource = TextUtils.equals(lottieUrl, lastUrl) || TextUtils.equals(avatarUrl, lastFallbackUrl);
+        boolean sameSource = TextUtils.equals(lottieUrl, lastUrl) && TextUtils.equals(avatarUrl, lastFallbackUrl);
         lastUrl = lottieUrl;
         lastFallbackUrl = avatarUrl;
         return sameSource;
