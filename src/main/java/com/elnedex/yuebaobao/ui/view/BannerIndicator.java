@@ -56,6 +56,8 @@ public class BannerIndicator extends ViewGroup {
         if (getChildCount() > 0) {
             removeAllViews();
         }
+        indicatorView = null;
+        firstLayout = true;
         addDots();
         addIndicator();
         invalidate();
@@ -137,12 +139,12 @@ public class BannerIndicator extends ViewGroup {
             View child = getChildAt(i);
             int left = (2 * i + 1) * dotSpacing + i * dotSize;
             int right = left + dotSize;
-            int bottom = b;
-            child.layout(left, t, right, bottom);
+            int bottom = b - t;
+            child.layout(left, 0, right, bottom);
         }
 
-        // The bar sits over currentIndex only on the first layout. Later moves come from
-        // onPageMoved.
+        // The bar sits over currentIndex on the first layout after setBannerSize. Later moves
+        // come from onPageMoved.
         if (firstLayout) {
             firstLayout = false;
             View targetView = getChildAt(currentIndex);
