@@ -180,7 +180,7 @@ public class ChatRoomDial extends BaseDialogFragment {
                     lightAnimator.cancel();
                 }
                 if (contentAnimator != null) {
-                    contentAnimator.addListener(null);
+                    contentAnimator.removeAllListeners();
                     contentAnimator.cancel();
                 }
             }
