@@ -91,6 +91,7 @@ public class ChatRoomThumbViewNew {
      */
     private View thumbView;
     private LayoutInflater inflater;
+    private ObjectAnimator ringRotationAnimator, circleRotationAnimator;
 
     public ChatRoomThumbViewNew(Context context) {
         this.context = context;
@@ -285,11 +286,13 @@ public class ChatRoomThumbViewNew {
                                 AppPrefs.clearRoomFocus();
                             }
                             closeChatRoom();
+                            removeThumbView();
                         }
                     }, new CheckDialog.ConfirmListener() {
                         @Override
                         public void onChecked(boolean checked) {
                             closeChatRoom();
+                            removeThumbView();
                             if (checked) {
                                 AppPrefs.clearRoomFocus();
                             }
@@ -339,8 +342,8 @@ public class ChatRoomThumbViewNew {
                 ViewHelper.setPivotX(mVRing, ringPX);
                 ViewHelper.setPivotY(mVRing, ringPY);
 
-                ObjectAnimator ringRotationAnimator = ObjectAnimator.ofFloat(mVRing, "rotation", 0.0f, 360.0f);
-                ObjectAnimator circleRotationAnimator = ObjectAnimator.ofFloat(mIvRoomCover, "rotation", 0.0f, 360.0f);
+                ringRotationAnimator = ObjectAnimator.ofFloat(mVRing, "rotation", 0.0f, 360.0f);
+                circleRotationAnimator = ObjectAnimator.ofFloat(mIvRoomCover, "rotation", 0.0f, 360.0f);
 
                 // -1：无限重复
                 ringRotationAnimator.setRepeatCount(-1);
@@ -393,6 +396,12 @@ public class ChatRoomThumbViewNew {
         try {
             // removeView throws if the view is not attached, e.g. when enterRoom already removed
             // it. Ignoring that makes repeat calls harmless.
+            if (ringRotationAnimator != null) {
+                ringRotationAnimator.cancel();
+            }
+            if (circleRotationAnimator != null) {
+                circleRotationAnimator.cancel();
+            }
             if (windowManager != null && thumbView != null) {
                 windowManager.removeView(thumbView);
             }
@@ -421,5 +430,9 @@ public class ChatRoomThumbViewNew {
         // makes addView throw, because the view is already added.
         layoutParams.type = event.thumbType;
         windowManager.addView(thumbView, layoutParams);
+        if (ringRotationAnimator != null && circleRotationAnimator != null) {
+            ringRotationAnimator.start();
+            circleRotationAnimator.start();
+        }
     }
 }
