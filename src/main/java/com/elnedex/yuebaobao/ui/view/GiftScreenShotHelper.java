@@ -218,7 +218,8 @@ public final class GiftScreenShotHelper {
                     }
 
                     ChatRoomLuckyGiftLayout giftLayout = GiftScreenShotHelper.this.getLuckyGiftLayout();
-                    if (giftLayout != null && giftLayout.getVisibility() == 0) {
+                    boolean giftLayoutWasVisible = giftLayout != null && giftLayout.getVisibility() == 0;
+                    if (giftLayoutWasVisible) {
                         giftLayout = GiftScreenShotHelper.this.getLuckyGiftLayout();
                         if (giftLayout != null) {
                             giftLayout.setVisibility(8);
@@ -253,8 +254,8 @@ public final class GiftScreenShotHelper {
                     }
 
                     giftLayout = GiftScreenShotHelper.this.getLuckyGiftLayout();
-                    if (giftLayout != null) {
-                        giftLayout.setVisibility(8);
+                    if (giftLayoutWasVisible && giftLayout != null) {
+                        giftLayout.setVisibility(0);
                     }
 
                     screenView = (View) showView.element;
