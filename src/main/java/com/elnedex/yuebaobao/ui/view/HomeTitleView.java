@@ -1,6 +1,8 @@
 package com.elnedex.yuebaobao.ui.view;
 
+import android.content.Context;
 import android.text.TextUtils;
+import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -181,5 +183,13 @@ public class HomeTitleView extends RelativeLayout {
 
     protected HomeTitleView() {
         super(null);
+    }
+
+    public HomeTitleView(Context context) {
+        super(context);
+    }
+
+    public HomeTitleView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
