@@ -41,6 +41,6 @@ public class ImageLabelSpan extends ImageSpan {
         paint.setTypeface(Typeface.create("normal", Typeface.NORMAL));
         canvas.drawText(word,
                 x + getDrawable().getBounds().width()/2 - textRect.width()/2 + offsetX,
-                bottom  / 2 + textRect.height() / 2 + offsetY, paint);
+                (top + bottom) / 2 + textRect.height() / 2 + offsetY, paint);
     }
 }
