@@ -49,6 +49,9 @@ public class IosLikeToggleButton extends Button implements GestureDetector.OnGes
     /** The color of the switch when it is not checked. */
     private static int UNCHECKED_COLOR = Color.rgb(230, 230, 230);
 
+    private int checkedColor = CHECKED_COLOR;
+    private int uncheckedColor = UNCHECKED_COLOR;
+
     static {
         // Results are discarded; these lines have no effect on state.
         Math.abs(Color.red(CHECKED_COLOR) - Color.red(UNCHECKED_COLOR));
@@ -123,6 +126,7 @@ public class IosLikeToggleButton extends Button implements GestureDetector.OnGes
 
     public IosLikeToggleButton(Context context) {
         super(context);
+        width = DEFAULT_SIZE;
         init(context);
     }
 
@@ -210,6 +214,14 @@ public class IosLikeToggleButton extends Button implements GestureDetector.OnGes
         switch(event.getAction()){
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
+                if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    setPressed(false);
+                    dragged = false;
+                    tracking = false;
+                    scaleDirection = -1;
+                    invalidate();
+                    break;
+                }
                 final boolean pressed = isPressed();
                 final boolean checked = isChecked();
 
@@ -313,9 +325,9 @@ public class IosLikeToggleButton extends Button implements GestureDetector.OnGes
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.IosLikeToggleButton);
 
         // styleable indices: 0 size, 1 unchecked color, 2 checked color, 3 default checked
-        CHECKED_COLOR = typedArray.getColor(2, CHECKED_COLOR);
-        UNCHECKED_COLOR = typedArray.getColor(1, UNCHECKED_COLOR);
-        checked = typedArray.getBoolean(3, checked);
+        checkedColor = typedArray.getColor(2, CHECKED_COLOR);
+        uncheckedColor = typedArray.getColor(1, UNCHECKED_COLOR);
+        boolean defaultChecked = typedArray.getBoolean(3, true);
         // Only the width comes from attributes; height and every other size are derived from it in
         // init.
         width = typedArray.getDimensionPixelOffset(0, DEFAULT_SIZE);
@@ -327,6 +339,7 @@ public class IosLikeToggleButton extends Button implements GestureDetector.OnGes
         Math.abs(Color.blue(CHECKED_COLOR) - Color.blue(UNCHECKED_COLOR));
 
         init(context);
+        setChecked(defaultChecked);
 
     }
 
@@ -334,7 +347,7 @@ public class IosLikeToggleButton extends Button implements GestureDetector.OnGes
         paint.setAntiAlias(true);
 
         setFocusable(true);
-        // Forces the checked state on init, overriding the attribute read just before.
+        // Starts checked on init; the attribute constructor applies the layout value afterwards.
         setChecked(true);
 
         this.appContext = ctx.getApplicationContext();
@@ -377,14 +390,14 @@ public class IosLikeToggleButton extends Button implements GestureDetector.OnGes
             // 90 degrees when checked; the knob is round, so rotation does not change how it
             // looks.
             this.knobRotation = 360 / 4f;
-            this.trackColor = CHECKED_COLOR;
+            this.trackColor = checkedColor;
         }
 
         else {
             this.knobX = this.minX;
             this.knobY = this.knobInset;
             this.knobRotation = 0f;
-            this.trackColor = UNCHECKED_COLOR;
+            this.trackColor = uncheckedColor;
         }
 
         gestureDetector = new GestureDetector(appContext, this);
@@ -455,9 +468,9 @@ public class IosLikeToggleButton extends Button implements GestureDetector.OnGes
 
         // The track color switches at the halfway point rather than blending.
         if(fadeValue >= 0.5)
-            this.trackColor = CHECKED_COLOR;
+            this.trackColor = checkedColor;
         else
-            this.trackColor = UNCHECKED_COLOR;
+            this.trackColor = uncheckedColor;
         return appNeedsRepaint;
     }
 
