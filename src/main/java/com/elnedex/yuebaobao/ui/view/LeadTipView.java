@@ -1,5 +1,7 @@
 package com.elnedex.yuebaobao.ui.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -34,6 +36,14 @@ public class LeadTipView extends RelativeLayout {
      */
     protected LeadTipView() {
         super(null);
+    }
+
+    public LeadTipView(Context context) {
+        super(context);
+    }
+
+    public LeadTipView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @OnClick(R.id.iv_close)
