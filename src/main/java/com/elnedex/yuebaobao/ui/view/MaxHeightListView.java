@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 public class MaxHeightListView extends ListView {
 
-    private int maxHeight;
+    private int maxHeight = -1;
 
     public MaxHeightListView(Context context) {
         super(context);
