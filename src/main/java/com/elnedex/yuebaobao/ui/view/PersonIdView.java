@@ -33,7 +33,7 @@ public class PersonIdView extends ImageTextView {
     }
 
     public void setPersonId(String personId) {
-        bind(personId, "0", 0);
+        bind(personId, "1", 0);
     }
 
     public void bind(String personId, String userFlag, int defaultColor) {
@@ -47,7 +47,7 @@ public class PersonIdView extends ImageTextView {
         if (!TextUtils.equals(userFlag, "1")) {
             if (TextUtils.equals(userFlag, "2")) {
                 // The color value is a resource ID that getColor resolves, so defaultColor must
-                // also be a color resource ID, not an ARGB value.
+                // also be a color resource ID, not an ARGB value; 0 keeps the current text color.
                 color = R.color.person_id_level_1;
                 image = R.mipmap.icon_id_level_1;
             } else if (TextUtils.equals(userFlag,  "3")) {
@@ -66,7 +66,9 @@ public class PersonIdView extends ImageTextView {
         setImagePosition(3);
         setImageMargin(getResources().getDimensionPixelSize(R.dimen.view_base_margin_half));
         setImage(image);
-        setTextColor(getResources().getColor(color));
+        if (color != 0) {
+            setTextColor(getResources().getColor(color));
+        }
 
         setOnClickListener(new OnClickListener() {
             @Override
