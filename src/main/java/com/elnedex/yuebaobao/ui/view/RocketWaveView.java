@@ -121,6 +121,7 @@ public class RocketWaveView extends View {
         // Width-sized arrays hold one wave sample per pixel column, rebuilt on every size change.
         waveValues = new float[w];
         shiftedWaves = new float[w];
+        offset = 0;
 
         for (int i = 0; i < viewWidth; i++) {
             // One full sine period across the width, amplitude 5 px, so the wave wraps seamlessly
