@@ -278,6 +278,8 @@ public class ShakerRandomViewGroup extends RelativeLayout {
         };
         // Ticks every 20 ms from the timer thread; the handler applies them on the thread that
         // created the view.
+        if (timer == null)
+            timer = new Timer();
         timer.schedule(scrollTask, 0, 20);
     }
 
