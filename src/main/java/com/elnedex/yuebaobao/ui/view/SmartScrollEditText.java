@@ -53,7 +53,7 @@ public class SmartScrollEditText extends AppCompatEditText {
         layoutHeight = getLayout().getHeight();
         totalPaddingTop = getTotalPaddingTop();
         totalPaddingBottom = getTotalPaddingBottom();
-        viewHeight = getHeight();
+        viewHeight = getMeasuredHeight();
         // Scroll range of the text. A 300 px layout with 20 px padding top and bottom in a 200 px
         // view gives 140.
         maxScroll = layoutHeight + totalPaddingTop + totalPaddingBottom
