@@ -169,8 +169,18 @@ public class SongListStateView extends FrameLayout {
 
     @Override
     protected void onDetachedFromWindow() {
-        ButterKnife.unbind(this);
+        if (rotateAnimator != null) {
+            rotateAnimator.cancel();
+        }
         super.onDetachedFromWindow();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (rotateAnimator != null && !rotateAnimator.isRunning()) {
+            rotateAnimator.start();
+        }
     }
 
     /**
