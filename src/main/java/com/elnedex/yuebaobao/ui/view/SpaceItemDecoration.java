@@ -29,18 +29,17 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        // The index is among the attached children, not the adapter position, so "first" and
-        // "last" refer to the visible views.
-        int childIndex = parent.indexOfChild(view);
+        // The index is the adapter position, so "first" and "last" refer to the list's items.
+        int childIndex = parent.getChildAdapterPosition(view);
         outRect.left = spacing;
         outRect.right = spacing;
 
-        // The first visible child gets no left gap and the last gets no right gap. With a single
-        // child, both gaps are 0.
+        // The list's first item gets no left gap and its last item gets no right gap. With a
+        // single item, both gaps are 0.
         if (childIndex == 0) {
             outRect.left = 0;
         }
-        if (childIndex == parent.getChildCount() - 1) {
+        if (childIndex == state.getItemCount() - 1) {
             outRect.right = 0;
         }
     }
