@@ -44,9 +44,8 @@ public class UploadProgress extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        // Divides by progress, so progress 0 gives an infinite float that the int cast clamps to
-        // Integer.MAX_VALUE.
-        int top = (int) (getHeight() * 1.0f / progress + 0.5f);
-        canvas.drawRect(new RectF(getLeft(), top, getRight(), getTop()), overlayPaint);
+        // Top edge of the overlay as a proportion of the height, with progress out of 100.
+        int top = (int) (getHeight() * progress / 100.0f + 0.5f);
+        canvas.drawRect(new RectF(0, top, getWidth(), getHeight()), overlayPaint);
     }
 }
