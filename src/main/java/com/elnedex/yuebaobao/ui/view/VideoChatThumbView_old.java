@@ -26,8 +26,8 @@ public class VideoChatThumbView_old {
     @Bind(R.id.layout_audio_thumb)
     RelativeLayout mLayoutAudioThumb;
     /**
-     * Never assigned in this class; onClick dereferences it, so it must hold a Context before
-     * either thumb is clicked.
+     * Assigned from the clicked view in onClick, before onClick dereferences it, so it holds a
+     * Context whenever either thumb is clicked.
      */
     private Context context;
 
@@ -37,6 +37,7 @@ public class VideoChatThumbView_old {
      */
     @OnClick({R.id.layout_thumb_cover, R.id.layout_audio_thumb})
     public void onClick(View view) {
+        context = view.getContext();
         Intent intent = new Intent();
         intent.setClass(context, AVChatActivity.class);
         // NEW_TASK allows starting from a non-Activity context; SINGLE_TOP reuses a call screen
