@@ -62,8 +62,9 @@ public class ViewShaker {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // Each cycle restarts itself after its 1.2 s start delay. stop() sets running to
-                // false first, and cancel triggers onAnimationEnd, which still calls start()
-                // again.
+                // false first, and cancel triggers onAnimationEnd, which then does not call
+                // start() again.
+                if (!running) return;
                 running = false;
                 start();
             }
