@@ -93,7 +93,7 @@ public class VipUserComingView extends RelativeLayout {
         //动画的一些初始值
         ViewHelper.setAlpha(mIvLight1, 0);
         ViewHelper.setAlpha(mIvLight2, 0);
-        DensityUtils.getScreenRect(getContext()).width();
+        slideDistance = DensityUtils.getScreenRect(getContext()).width();
         int[] location = new int[2];
         mRlRoot.getLocationOnScreen(location);
         rootX = location[0];
