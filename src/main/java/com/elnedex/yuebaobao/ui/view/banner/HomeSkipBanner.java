@@ -1,5 +1,7 @@
 package com.elnedex.yuebaobao.ui.view.banner;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -51,5 +53,13 @@ public class HomeSkipBanner extends LinearLayout {
 
     protected HomeSkipBanner() {
         super(null);
+    }
+
+    public HomeSkipBanner(Context context) {
+        super(context);
+    }
+
+    public HomeSkipBanner(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
