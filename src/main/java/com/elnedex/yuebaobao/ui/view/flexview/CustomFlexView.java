@@ -230,6 +230,9 @@ public class CustomFlexView<T extends FlexItem> extends ViewGroup {
           lastRawY = ev.getRawY();
         }
         break;
+      case MotionEvent.ACTION_CANCEL:
+        dragging = false;
+        break;
       case MotionEvent.ACTION_UP:
         if (!animating && state != OpenState.CLOSE && maxScroll >= 0) {
           // 父View滑动
@@ -401,6 +404,7 @@ public class CustomFlexView<T extends FlexItem> extends ViewGroup {
    */
   public void setItemSpace(int space) {
     itemSpacing = space;
+    needsLayoutInit = true;
     requestLayout();
   }
 
