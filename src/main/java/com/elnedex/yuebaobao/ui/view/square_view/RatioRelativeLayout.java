@@ -28,7 +28,7 @@ public class RatioRelativeLayout extends RelativeLayout {
     private int cornerRadius;
 
     public RatioRelativeLayout(final Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public RatioRelativeLayout(final Context context, final AttributeSet attrs) {
