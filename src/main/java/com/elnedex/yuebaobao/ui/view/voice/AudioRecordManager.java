@@ -100,8 +100,8 @@ public class AudioRecordManager {
      * @return 录音文件路径
      */
     public String startRecording(Object key) throws VoiceRecordException {
-        // This is cleared first, so a failure before the file is created leaves the method
-        // returning null.
+        // This is cleared first. Any failure below throws VoiceRecordException, so no path is
+        // returned for a recording that did not start.
         recordFile=null;
         try {
             if (recorder != null) {
@@ -133,6 +133,7 @@ public class AudioRecordManager {
             recorder.start();
         } catch (IOException e) {
             LogHelper.logErrorWithTag(TAG, "prepare() failed");
+            throw new VoiceRecordException("\u5f55\u97f3\u51fa\u73b0\u95ee\u9898\uff0c\u8bf7\u68c0\u67e5\u5f55\u97f3\u6743\u9650", e);
         }catch(Throwable e){
             throw new VoiceRecordException("\u5f55\u97f3\u51fa\u73b0\u95ee\u9898\uff0c\u8bf7\u68c0\u67e5\u5f55\u97f3\u6743\u9650",e);
         }
@@ -308,9 +309,12 @@ public class AudioRecordManager {
         } catch (Exception e) {
             e.printStackTrace();
             // On any failure the player reference is dropped and the key's listener gets
-            // onPlayStop. The chat-room mute posted above is not reversed here.
+            // onPlayStop. The chat-room mute posted above is reversed here.
             player = null;
             stopListeners(key);
+            EventMuteChatRoom unmuteChatRoom = new EventMuteChatRoom();
+            unmuteChatRoom.muteChatRoom = false;
+            EventBus.getDefault().post(unmuteChatRoom);
             return;
         }
     }
