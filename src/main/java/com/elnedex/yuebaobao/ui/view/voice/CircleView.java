@@ -59,6 +59,7 @@ public class CircleView extends View {
     public int state = 0; //0:未开始录音 1:录音中 2:录音完成 3:暂停录音
     private TextView secondView;
     private TimerListener timerListener;  // 回调接口
+    private boolean completeNotified = false;  // 本轮是否已回调完成
     private Context context;  // 声明Context
 
     public interface TimerListener {
@@ -290,9 +291,10 @@ public class CircleView extends View {
             canvas.drawArc(rect, 270, currentAngle, false, ringPaint);
             secondView.setText(" " + elapsedSeconds + "''");
 
-            // This runs on every redraw while state is 2, so the listener can receive
-            // onTimerComplete more than once.
-            if (state == 2 && timerListener != null) {
+            // This runs on every redraw while state is 2; the flag makes the listener receive
+            // onTimerComplete only once per run.
+            if (state == 2 && !completeNotified && timerListener != null) {
+                completeNotified = true;
                 timerListener.onTimerComplete();
             }
         } else if (state == 0) {
@@ -312,6 +314,8 @@ public class CircleView extends View {
     public void start() {
         if(state!=1){
             state = 1;
+            completeNotified = false;
+            final int remaining = (int) maxTimeFloat - elapsedSeconds;
 
             // The previous subscription is disposed first, so two timers never increment
             // elapsedSeconds together.
@@ -322,10 +326,10 @@ public class CircleView extends View {
             disposable = new DisposableObserver<Long>() {
                 @Override
                 public void onNext(Long aLong) {
-                    // take(maxTime) emits 0 to maxTime-1. The last emission is skipped here and
+                    // take(remaining) emits 0 to remaining-1. The last emission is skipped here and
                     // onComplete adds that final second instead. With 15, onNext counts 14 seconds
                     // and onComplete brings the total to 15 and sets state 2.
-                    if(aLong < maxTimeFloat-1) {
+                    if(aLong < remaining-1) {
                         state = 1;
                         elapsedSeconds++;
                         invalidate();
@@ -348,7 +352,7 @@ public class CircleView extends View {
             // so invalidate is called from there.
             Observable.interval(1, 1, TimeUnit.SECONDS)
                     .compose(RxSchedulers.applyIoMainSchedulers())
-                    .take((int)maxTimeFloat)
+                    .take(remaining)
                     .subscribe(disposable);  // 使用disposable
 
             if (timerListener != null) {
@@ -360,9 +364,11 @@ public class CircleView extends View {
     public void stop() {
         // State 3 keeps the arc and text at the current elapsedSeconds on the next draw.
         state = 3;
+        if (disposable != null) {
+            disposable.dispose();
+        }
         if (timerListener != null) {
             timerListener.onTimerStop(elapsedSeconds);
-            disposable.dispose();
         }
     }
 }
