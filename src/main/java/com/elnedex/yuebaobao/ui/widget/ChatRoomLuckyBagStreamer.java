@@ -309,6 +309,9 @@ public class ChatRoomLuckyBagStreamer extends BaseStreamer {
             }
             showView();
         } catch (Exception tr) {
+            if (listener != null) {
+                listener.onStreamerFinished();
+            }
         }
     }
     
