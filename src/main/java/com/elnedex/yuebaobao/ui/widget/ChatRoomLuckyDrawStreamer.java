@@ -65,7 +65,7 @@ public class ChatRoomLuckyDrawStreamer extends BaseStreamer {
      * lucky-draw banner at a time.
      */
     private void initView() {
-        View view = container.findViewById(R.id.rl_root_streamer_lucky_draw);
+        view = container.findViewById(R.id.rl_root_streamer_lucky_draw);
         if (view != null) {
             container.removeView(view);
         }
