@@ -161,7 +161,7 @@ public class ChatRoomLuckyGiftStreamer extends BaseStreamer {
     }
 
     private void initView() {
-        View view = container.findViewById(R.id.rl_root_chatroom_top_streamer_lucky_gift);
+        view = container.findViewById(R.id.rl_root_chatroom_top_streamer_lucky_gift);
         if (view != null) {
             container.removeView(view);
         }
