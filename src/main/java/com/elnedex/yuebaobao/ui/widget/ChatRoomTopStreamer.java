@@ -371,7 +371,10 @@ public class ChatRoomTopStreamer extends BaseStreamer {
                     .into(mIvIcon);
             showStreamer();
         } catch (Exception e) {
-
+            e.printStackTrace();
+            if (listener != null) {
+                listener.onStreamerFinished();
+            }
         }
     }
 
