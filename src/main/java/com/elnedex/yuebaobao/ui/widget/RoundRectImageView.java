@@ -78,9 +78,9 @@ public class RoundRectImageView extends ImageView
     public static Bitmap drawableToBitmap(Drawable drawable)
     {
 
-        // Drawables with no intrinsic size report -1, and createBitmap then throws. Opaque
-        // drawables use RGB_565 to save memory.
-        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(),
+        // Drawables with no intrinsic size report -1, so at least 1 px is used for each side.
+        // Opaque drawables use RGB_565 to save memory.
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()), Math.max(1, drawable.getIntrinsicHeight()),
                 drawable.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
 
         Canvas canvas = new Canvas(bitmap);
