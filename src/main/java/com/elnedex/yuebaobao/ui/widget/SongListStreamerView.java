@@ -68,10 +68,12 @@ public class SongListStreamerView extends BaseStreamer {
         } else {
             String msg = ImageUrlUtils.buildSongText(songInfo.getRoomName() , " " ,songInfo.getChatRoomBannerMsg() , songInfo.getSongName());
             // Only the first occurrence of the room name and of the song name is coloured.
-            int index =   msg.indexOf(songInfo.getRoomName());
-            int index2 =   index+songInfo.getRoomName().length();
+            int index =   TextUtils.isEmpty(songInfo.getRoomName()) ? -1 : msg.indexOf(songInfo.getRoomName());
             SpannableString spanStr = new SpannableString(msg);
-            spanStr.setSpan(new ForegroundColorSpan(defaultColor), index, index2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (index >= 0) {
+                int index2 =   index+songInfo.getRoomName().length();
+                spanStr.setSpan(new ForegroundColorSpan(defaultColor), index, index2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             int index3 =   msg.indexOf(songInfo.getSongName());
             int index4 =   index3+songInfo.getSongName().length();
             spanStr.setSpan(new ForegroundColorSpan(highlightColor), index3, index4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
