@@ -43,6 +43,10 @@ public class VoiceLineView extends View {
 
     public VoiceLineView(Context context) {
         super(context);
+        wavePaths = new ArrayList<>(waveNum);
+        for (int i = 0; i < waveNum; i++) {
+            wavePaths.add(new Path());
+        }
     }
 
     public VoiceLineView(Context context, AttributeSet attrs) {
