@@ -30,6 +30,9 @@ public final class ChatMessageDialog extends BaseDialog {
     public ChatMessageDialog(@NotNull String contactId) {
         Intrinsics.checkParameterIsNotNull(contactId, "contactId");
         this.contactId = contactId;
+        Bundle args = new Bundle();
+        args.putString("contactId", contactId);
+        this.setArguments(args);
     }
 
     public void clearFindViewByIdCache() {
@@ -64,6 +67,9 @@ public final class ChatMessageDialog extends BaseDialog {
 
     @Override
     protected void setupContent() {
+        if (this.contactId == null && this.getArguments() != null) {
+            this.contactId = this.getArguments().getString("contactId");
+        }
         ((TitleView) this.findCachedViewById(cn.ciciyy.cc.R.id.title)).setTitleText(UserInfoCache.getInstance().getDisplayName(this.contactId));
         ((TitleView) this.findCachedViewById(cn.ciciyy.cc.R.id.title)).setOnActionClickListener(new TitleView.ActionClickListener() {
             @Override
