@@ -196,6 +196,10 @@ public class ChatRoomPKInviteDialog extends BaseDialog  {
         this.confirmListener = confirmListener;
     }
 
+    public void setInviteListener(PkInviteListener inviteListener) {
+        this.inviteListener = inviteListener;
+    }
+
     @Override
     public void show(FragmentManager manager, String tag) {
         try {
