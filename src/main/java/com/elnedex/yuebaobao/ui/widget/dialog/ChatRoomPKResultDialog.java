@@ -91,11 +91,11 @@ public class ChatRoomPKResultDialog extends BaseDialog {
         GlideRequest<Drawable> leftRequestBuilder = GlideApp.with(avatarLeft)
                 .load(ImageUrlUtils.resolveImageUrl(data.fromHeadImg, ImageStyle.SIZE_100));
 
-        // In anonymous mode the left avatar loads toAnonymousHeadImg, the same field the right
-        // side uses, and adds the BlurTransformation(50, 1) transform.
+        // In anonymous mode the left avatar loads fromAnonymousHeadImg and adds the
+        // BlurTransformation(50, 1) transform.
         if (leftNeedsAnonymousCheck) {
             leftRequestBuilder
-                    .load(ImageUrlUtils.resolveImageUrl(data.toAnonymousHeadImg, ImageStyle.SIZE_100));
+                    .load(ImageUrlUtils.resolveImageUrl(data.fromAnonymousHeadImg, ImageStyle.SIZE_100));
             leftRequestBuilder.transforms(new BlurTransformation(50, 1));
         }
 
