@@ -46,9 +46,12 @@ public final class ChatRoomPlayIntroduceDialog extends BaseDialog2 {
 
     @Override
     protected void init(@NotNull View view) {
-        // dismiss() does not return, so a null bundle still reaches the getArguments() calls
+        // dismiss() does not return, so init returns here before the getArguments() calls
         // below.
-        if (getArguments() == null) dismiss();
+        if (getArguments() == null) {
+            dismiss();
+            return;
+        }
 
         String data = getArguments().getString("data");
         int role = getArguments().getInt("role", 0);
