@@ -38,10 +38,10 @@ public final class ChildModelTipDialog extends BaseDialog {
                 ChildModelTipDialog.this.dismiss();
             }
         });
-        // Fields 10, 12, 13 and 14 are HOUR, MINUTE, SECOND and MILLISECOND. HOUR is the 12-hour
-        // field, so at 15:40 this gives 12:00 the same day, and at 09:40 it gives 00:00.
+        // Fields 11, 12, 13 and 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND. HOUR_OF_DAY is
+        // the 24-hour field, so at 15:40 and at 09:40 this gives 00:00 the same day.
         Calendar calendar = Calendar.getInstance();
-        calendar.set(10, 0);
+        calendar.set(11, 0);
         calendar.set(12, 0);
         calendar.set(13, 0);
         calendar.set(14, 0);
