@@ -60,6 +60,10 @@ public class CommonSelectDialog extends BaseDialog {
     /* -------------------------------- 点击事件 -------------------------------- */
     private SelectListener listener;
 
+    public void setListener(SelectListener listener) {
+        this.listener = listener;
+    }
+
     public interface SelectListener {
         void onItemSelected(int position);
     }
