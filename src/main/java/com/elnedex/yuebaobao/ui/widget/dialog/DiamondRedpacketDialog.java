@@ -284,12 +284,12 @@ public class DiamondRedpacketDialog extends AppCompatDialog {
 
         // Theme colours arrive as decimal integer strings and are turned into hex for parseColor.
         // Example: "4294901760" is 0xFFFF0000, which becomes "#ffff0000", opaque red.
-        // Integer.valueOf fails on values above 2147483647, and parseColor accepts only 6 or 8 hex
-        // digits, so a value below 0x100000 (fewer than 6 digits) throws.
-        nickColor = Color.parseColor("#" + Integer.toHexString(Integer.valueOf(theme.nickColor)));
-        moneyColor = Color.parseColor("#" + Integer.toHexString(Integer.valueOf(theme.moneyColor)));
-        pinColor = Color.parseColor("#" + Integer.toHexString(Integer.valueOf(theme.pinColor)));
-        tipColor = Color.parseColor("#" + Integer.toHexString(Integer.valueOf(theme.tipColor)));
+        // Values are parsed as long and narrowed to int, so full-alpha values above 2147483647 work;
+        // shorter hex forms are zero-padded to six digits, since parseColor accepts only 6 or 8.
+        nickColor = Color.parseColor(String.format("#%06x", (int) Long.parseLong(theme.nickColor)));
+        moneyColor = Color.parseColor(String.format("#%06x", (int) Long.parseLong(theme.moneyColor)));
+        pinColor = Color.parseColor(String.format("#%06x", (int) Long.parseLong(theme.pinColor)));
+        tipColor = Color.parseColor(String.format("#%06x", (int) Long.parseLong(theme.tipColor)));
     }
 
     private void playFlipOutAnimation() {
