@@ -129,12 +129,13 @@ public class DiamondRedpacketReviewDialog extends BaseDialogFragment {
 
             TextView tvDesc = userPageView.findViewById(R.id.tv_desc);
             // The color is stored as a decimal integer string; for example 16711680 becomes hex
-            // ff0000, giving "#ff0000". Values whose hex form is not six or eight digits make
-            // parseColor throw.
-            tvDesc.setTextColor(Color.parseColor("#" + Integer.toHexString(Integer.valueOf(theme.moneyColor))));
+            // ff0000, giving "#ff0000". Shorter hex forms are zero-padded to six digits; a
+            // seven-digit form makes parseColor throw. Parsed as long, so full-alpha values above
+            // 2147483647 work.
+            tvDesc.setTextColor(Color.parseColor(String.format("#%06x", (int) Long.parseLong(theme.moneyColor))));
 
             TextView tvNick = userPageView.findViewById(R.id.tv_nick);
-            tvNick.setTextColor(Color.parseColor("#" + Integer.toHexString(Integer.valueOf(theme.nickColor))));
+            tvNick.setTextColor(Color.parseColor(String.format("#%06x", (int) Long.parseLong(theme.nickColor))));
         }
     }
 
