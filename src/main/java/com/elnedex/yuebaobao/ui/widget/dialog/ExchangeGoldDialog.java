@@ -101,7 +101,13 @@ public class ExchangeGoldDialog extends AppCompatDialog {
                 if (!TextUtils.isEmpty(value)) {
                     // Digit-only input can still exceed the long range; Long.parseLong then
                     // throws.
-                    long num = Long.parseLong(value);
+                    long num;
+                    try {
+                        num = Long.parseLong(value);
+                    } catch (NumberFormatException e) {
+                        mTvShiftTo.setEnabled(false);
+                        return;
+                    }
                     // Enabled only for 0 < amount <= rounded balance; e.g. with balance 1230, 1231
                     // disables the button.
                     mTvShiftTo.setEnabled(mEtInput.getText().length() != 0 && num > 0 && balance >= num);
