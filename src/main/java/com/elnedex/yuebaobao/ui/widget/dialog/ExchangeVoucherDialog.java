@@ -55,13 +55,13 @@ public class ExchangeVoucherDialog extends AppCompatDialog {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_cancel:
-                AppUtils2.hideKeyboard(rootView.getContext(), mEtInput);
+                AppUtils2.hideKeyboard(getContext(), mEtInput);
                 dismiss();
                 break;
             case R.id.tv_sure:
                 // The keyboard is hidden before dismissing, while the input view is still
                 // attached.
-                AppUtils2.hideKeyboard(rootView.getContext(), mEtInput);
+                AppUtils2.hideKeyboard(getContext(), mEtInput);
                 submitExchange();
                 // Dismisses even when the code was empty and only the prompt toast was shown.
                 dismiss();
