@@ -232,14 +232,14 @@ class FirstRechargeDialog : BaseBottomAnimDialog(), RechargeInfoView {
         StringBuilder()?.apply {
             append(mEntityOne?.getOwnMoney().toString() + "钻\n")
             // Each perk line is added only when its count is non-zero. A null entity passes every
-            // check and reaches the noble-title line, where mEntityOne!! throws.
+            // check except the noble-title line, which needs the entity.
             if (mEntityOne == null || mEntityOne?.getScore() != 0)
                 append(mEntityOne?.getScore().toString() + "金币" + "\n")
             if (mEntityOne == null || mEntityOne?.getMemberDay() != 0)
                 append("会员" + mEntityOne?.getMemberDay().toString() + "天体验" + "\n")
             if (mEntityOne == null || mEntityOne?.getDiamondNum() != 0)
                 append("钻石抽奖券*" + mEntityOne?.getDiamondNum().toString() + "\n")
-            if (mEntityOne == null || mEntityOne?.getJueweiDay() != 0)
+            if (mEntityOne != null && mEntityOne?.getJueweiDay() != 0)
                 append(ImageUrlUtils.getNobleTitle(mEntityOne!!.getJueweiId()) + mEntityOne?.getJueweiDay().toString() + "天体验" + "\n")
         }.also {
             // Every appended line ends in "\n", so one trailing character is removed. The check
@@ -259,7 +259,7 @@ class FirstRechargeDialog : BaseBottomAnimDialog(), RechargeInfoView {
                 append("会员" + mEntityTwo?.getMemberDay().toString() + "天体验" + "\n")
             if (mEntityTwo == null || mEntityTwo?.getDiamondNum() != 0)
                 append("钻石抽奖券*" + mEntityTwo?.getDiamondNum().toString() + "\n")
-            if (mEntityTwo == null || mEntityTwo?.getJueweiDay() != 0)
+            if (mEntityTwo != null && mEntityTwo?.getJueweiDay() != 0)
                 append(ImageUrlUtils.getNobleTitle(mEntityTwo!!.getJueweiId()) + mEntityTwo?.getJueweiDay().toString() + "天体验" + "\n")
         }.also {
             var descTxt = it.toString()
@@ -278,7 +278,7 @@ class FirstRechargeDialog : BaseBottomAnimDialog(), RechargeInfoView {
                 append("会员" + mEntityThree?.getMemberDay().toString() + "天体验" + "\n")
             if (mEntityThree == null || mEntityThree?.getDiamondNum() != 0)
                 append("钻石抽奖券*" + mEntityThree?.getDiamondNum().toString() + "\n")
-            if (mEntityThree == null || mEntityThree?.getJueweiDay() != 0)
+            if (mEntityThree != null && mEntityThree?.getJueweiDay() != 0)
                 append(ImageUrlUtils.getNobleTitle(mEntityThree!!.getJueweiId()) + mEntityThree?.getJueweiDay().toString() + "天体验" + "\n")
         }.also {
             var descTxt = it.toString()
@@ -427,11 +427,10 @@ class FirstRechargeDialog : BaseBottomAnimDialog(), RechargeInfoView {
     override fun showResult(t: RespRechargeInfo?) {
         wxCb.isChecked = true
         wxTv.isSelected = true
-        // selectItem runs before bindRechargeInfo, so mEntityThree is still null here on first
-        // load. money stays 0, no item-click event is posted, and an empty showList is passed,
-        // which shows both pay ways.
-        selectItem(2)
+        // bindRechargeInfo runs before selectItem, so the third tier's data, pay ways and default
+        // way are applied on first load.
         bindRechargeInfo(t)
+        selectItem(2)
     }
 
     override fun showEmpty() {
