@@ -75,7 +75,7 @@ class FirstRechargeManager
     private var dialogV3: FirstRechargeV3Dialog? = null
     private var contextRef: WeakReference<Context>? = null
     // Must be called before loading; a context that is not a BaseActivity makes showFirstRecharge
-    // throw on the cast.
+    // show no dialog.
     fun withContext(context: Context, from: String): FirstRechargeManager {
         contextRef = WeakReference(context)
         this.from = from
@@ -101,14 +101,14 @@ class FirstRechargeManager
                 dialogV2 = FirstRechargeV2Dialog()
                 dialogV2!!.setData(data)
                 dialogV2!!.receiveListener = this
-                dialogV2!!.show((contextRef?.get() as BaseActivity).supportFragmentManager, "FirstRechargeDialogV2")
+                (contextRef?.get() as? BaseActivity)?.let { dialogV2!!.show(it.supportFragmentManager, "FirstRechargeDialogV2") }
             }
 
             "2" -> {
                 dialogV3 = FirstRechargeV3Dialog()
                 dialogV3!!.setData(data)
                 dialogV3!!.receiveListener = this
-                dialogV3!!.show((contextRef?.get() as BaseActivity).supportFragmentManager, "FirstRechargeDialogV3")
+                (contextRef?.get() as? BaseActivity)?.let { dialogV3!!.show(it.supportFragmentManager, "FirstRechargeDialogV3") }
             }
         }
         UserApi.saveBehaviorLocally("首充页面", "", "浏览首充弹窗${data.showType}", from)
