@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * The no-argument constructor must stay so the fragment can be recreated; a dialog built that way
- * never sets lastRemark, so init would throw on first read.
+ * never sets lastRemark, so init checks that it is set before reading it.
  */
 class InputRemarkDialog() : BaseDialog() {
     private lateinit var lastRemark: String
@@ -43,7 +43,7 @@ class InputRemarkDialog() : BaseDialog() {
         DensityUtils.showSoftInput2(context, et_remark)
 
         //如果可以预先显示
-        if (!TextUtils.isEmpty(lastRemark)) {
+        if (::lastRemark.isInitialized && !TextUtils.isEmpty(lastRemark)) {
             et_remark.setText(lastRemark)
             et_remark.setSelection(lastRemark.length)
         }
