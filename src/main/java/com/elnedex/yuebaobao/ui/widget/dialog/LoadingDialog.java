@@ -12,28 +12,33 @@ import androidx.appcompat.app.AppCompatDialog;
 import cn.ciciyy.cc.R;
 
 /**
- * One shared instance per context. Asking with a different context drops the previous instance and
- * builds a new one.
+ * One shared instance per context. Asking with a different context dismisses and drops the previous
+ * instance and builds a new one.
  */
 public class LoadingDialog extends AppCompatDialog {
 
 
 	private static LoadingDialog instance;
 	private static Context appContext;
+	private final Context ownerContext;
 
 	private LoadingDialog(Context context) {
 		super(context, R.style.Dialog_Fullscreen);
-		appContext = context;
+		ownerContext = context;
 		initView();
 	}
 
 	public static LoadingDialog getInstance(Context context) {
 		if (appContext != context) {
+			if (instance != null) {
+				instance.dismissDialog();
+			}
 			instance = null;
 			appContext = null;
 		}
 		if (instance == null) {
 			instance = new LoadingDialog(context);
+			appContext = context;
 		}
 		return instance;
 	}
@@ -59,18 +64,21 @@ public class LoadingDialog extends AppCompatDialog {
 	}
 
 	/**
-	 * Clears the shared state first, so the next getInstance builds a fresh dialog.
+	 * Clears the shared state first when this is the shared dialog, so the next getInstance builds
+	 * a fresh dialog.
 	 */
 	public void release() {
-		instance = null;
-		appContext = null;
+		if (instance == this) {
+			instance = null;
+			appContext = null;
+		}
 		dismissDialog();
 	}
 
 	public void showDialog() {
-		// appContext is cast to Activity, so the dialog must be created with an Activity. If that
+		// ownerContext is cast to Activity, so the dialog must be created with an Activity. If that
 		// activity is finishing or destroyed, it is dismissed instead of shown.
-		if (appContext == null || ((Activity) appContext).isFinishing() || ((Activity) appContext).isDestroyed()) {
+		if (ownerContext == null || ((Activity) ownerContext).isFinishing() || ((Activity) ownerContext).isDestroyed()) {
 			dismissDialog();
 		} else {
 			if (!isShowing()) {
