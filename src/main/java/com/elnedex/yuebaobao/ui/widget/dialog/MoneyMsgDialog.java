@@ -112,7 +112,7 @@ public class MoneyMsgDialog extends BaseDialogFragment {
             // Despite the key name, the value is loaded as HTML markup, not as a URL.
             String html = bundle.getString("HTML_URL", "");
             htmlContent = html;
-            webView.loadData(htmlContent, "text/html; charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
             // Fills the frame both ways, -1 being MATCH_PARENT.
             mFlContent.addView(webView, -1, -1);
         }
