@@ -115,7 +115,7 @@ public class OpenSuccessPackDialog extends BaseDialog2 {
                 // 打点
                 UserApi.saveBehaviorLocally("我的背包", "", "点击恭喜获得豪礼去使用按钮", backpackBtn.type);
 
-                switch (backpackBtn.type) {
+                switch (backpackBtn.type == null ? "" : backpackBtn.type) {
                     case "1":
                         ActivityNavigator.enterChatRoomById( backpackBtn.content,"10",getActivity());
                         break;
