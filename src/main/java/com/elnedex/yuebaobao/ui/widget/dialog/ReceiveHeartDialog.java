@@ -37,7 +37,7 @@ public class ReceiveHeartDialog extends BaseDialog2 {
     CheckBox checkbox;
 
 
-    private ReceiveHeartDialog() {
+    public ReceiveHeartDialog() {
     }
 
     /**
