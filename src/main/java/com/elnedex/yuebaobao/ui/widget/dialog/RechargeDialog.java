@@ -167,6 +167,12 @@ public class RechargeDialog extends BaseDialog implements RechargeListView
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void dismissLoading() {
         hideLoading();
     }
