@@ -117,6 +117,7 @@ public class RecordAudioNeteaseDialog extends BaseDialogFragment implements Circ
                 // The source is set again on every play, because resetRecord can change audioPath
                 // between plays.
                 audioPlayer.setDataSource(audioPath);
+                showPlayingState();
                 audioPlayer.start(AudioManager.STREAM_MUSIC);
             }
         }
@@ -306,6 +307,12 @@ public class RecordAudioNeteaseDialog extends BaseDialogFragment implements Circ
 
     @Override
     public void onDestroyView() {
+        if (audioPlayer.isPlaying()) {
+            audioPlayer.stop();
+        }
+        if (audioRecorder.isRecording()) {
+            audioRecorder.completeRecord(true);
+        }
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
