@@ -58,7 +58,7 @@ public class ShakerDialog extends AppCompatDialog {
     private String rollType;
     private String showChangeFlag;
     private boolean finished;
-    private String selectedUserIds;
+    private String selectedUserIds = "";
     private LayoutInflater inflater;
 
     @Bind(R.id.shaker1)
@@ -260,6 +260,7 @@ public class ShakerDialog extends AppCompatDialog {
 
         // Built from the context field rather than getContext(); the build methods below need it,
         // so it must be set before they run.
+        context = getContext();
         inflater = LayoutInflater.from(context);
 
         buildUserViews();
