@@ -324,16 +324,16 @@ public class SongListAddDialog extends BaseDialogFragment implements TextWatcher
             chatRoomConfig.parse();
         // With a cached giftId the loop only confirms a match and leaves the value unchanged, even
         // when no price matches. Without one, the first price flagged isSelect "1" is used, and
-        // giftId stays empty if none is flagged. Either branch iterates prices and throws if that
-        // list was never cached.
-        if (!TextUtils.isEmpty(giftId)) {
+        // giftId stays empty if none is flagged. Neither branch runs if the price list was never
+        // cached.
+        if (prices != null && !TextUtils.isEmpty(giftId)) {
             for (RespSongListSetup.SongPrice songPrice : prices) {
                 if (TextUtils.equals(songPrice.id, giftId)) {
                     giftId = songPrice.id;
                     break;
                 }
             }
-        } else if (TextUtils.isEmpty(giftId)) {
+        } else if (prices != null && TextUtils.isEmpty(giftId)) {
             // no price chosen yet: fall back to the one marked as selected
             for (RespSongListSetup.SongPrice songPrice : prices) {
                 if (TextUtils.equals(songPrice.isSelect, "1")) {
@@ -408,7 +408,7 @@ public class SongListAddDialog extends BaseDialogFragment implements TextWatcher
 
             // Tapping the selected price does nothing. Otherwise the old selection's cell is found
             // by id and rebound, then this one is, so only two rows redraw. The submit button
-            // state is not recomputed here.
+            // state is then recomputed.
             holder.getRootView().setOnClickListener(v -> {
                 if (TextUtils.equals(giftId, price.id)) return;
                 int j = -1;
@@ -422,6 +422,7 @@ public class SongListAddDialog extends BaseDialogFragment implements TextWatcher
                     notifyItemChanged(j);
                 }
                 giftId = price.id;
+                updateSubmitButton();
                 notifyItemChanged(position);
             });
         }
