@@ -22,9 +22,9 @@ public final class UserRegisterRemindDialog extends BaseDialog2 {
     private HashMap cachedViews;
 
     /**
-     * The private constructor means callers must go through Companion.create().
+     * Public no-argument constructor so the system can re-create the fragment; callers use Companion.create().
      */
-    private UserRegisterRemindDialog() {
+    public UserRegisterRemindDialog() {
     }
 
     @Override
