@@ -18,8 +18,7 @@ public class ChatRoomSendToPop extends DropDownPopup {
     ImageView mFooter;
 
     /**
-     * Only nickName, avatarUrl and online go through a Parcel; userId, title, remark and subtitle
-     * come back null.
+     * All fields go through a Parcel.
      */
     public static class User implements Parcelable {
         public String userId;
@@ -47,6 +46,10 @@ public class ChatRoomSendToPop extends DropDownPopup {
             dest.writeString(this.nickName);
             dest.writeString(this.avatarUrl);
             dest.writeByte(this.online ? (byte) 1 : (byte) 0);
+            dest.writeString(this.userId);
+            dest.writeString(this.title);
+            dest.writeString(this.remark);
+            dest.writeString(this.subtitle);
         }
 
         protected User(Parcel in) {
@@ -54,6 +57,10 @@ public class ChatRoomSendToPop extends DropDownPopup {
             this.avatarUrl = in.readString();
             // Any byte that is not 0 is read back as true.
             this.online = in.readByte() != 0;
+            this.userId = in.readString();
+            this.title = in.readString();
+            this.remark = in.readString();
+            this.subtitle = in.readString();
         }
 
         public static final Parcelable.Creator<User> CREATOR = new Parcelable.Creator<User>() {
