@@ -79,16 +79,15 @@ public class DropDownPopup extends PopupWindow {
     }
 
     public void showAboveCenteredPosted(final View anchor, final int yOffset) {
-        // Posting defers the work until after the anchor is laid out. The x offset here shifts the
-        // popup left by half the anchor width plus half the popup width, unlike the formula in
-        // showAboveCentered.
+        // Posting defers the work until after the anchor is laid out. The x offset centers the
+        // popup over the anchor, using the same formula as showAboveCentered.
         anchor.post(new Runnable() {
             @Override
             public void run() {
                 DropDownPopup.this.getContentView().measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
 
                 showAsDropDown(anchor,
-                        -(anchor.getWidth() / 2 + DropDownPopup.this.getContentView().getMeasuredWidth() / 2),
+                        -((DropDownPopup.this.getContentView().getMeasuredWidth() - anchor.getWidth()) / 2),
                         -(anchor.getHeight() + DropDownPopup.this.getContentView().getMeasuredHeight() + yOffset));
             }
         });
