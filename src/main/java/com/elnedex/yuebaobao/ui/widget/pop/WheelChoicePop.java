@@ -50,8 +50,11 @@ public class WheelChoicePop extends BasePopup implements WheelChangedListener {
 			public void onClick(View v) {
 				// Closes the popup before reading the selection.
 				WheelChoicePop.super.animateOut();
-				// items comes from setData, which must have run with a non-empty list before
-				// confirm is tapped.
+				// items comes from setData, which must have run before confirm is tapped.
+				// An empty list has nothing to hand to the callback.
+				if (items.isEmpty()) {
+					return;
+				}
 				int currentItem = wheelView.getCurrentItem();
 				// the chosen item is handed to the callback as the view's tag
 				v.setTag(items.get(currentItem));
