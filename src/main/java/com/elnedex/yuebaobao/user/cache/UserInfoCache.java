@@ -665,7 +665,7 @@ public class UserInfoCache {
                     }
                     userEntityListDXG.add(iMUserEntity);
                 } else {
-                    if (!TextUtils.equals(nimUserInfoBean.getName(), nickName) || !TextUtils.equals(nimUserInfoBean.getAvatar(), headUrl)
+                    if (!TextUtils.equals(nimUserInfoBean.getName(), nickName) || !TextUtils.equals(nimUserInfoBean.getAvatar(), ImageUrlUtils.resolveImageUrl(headUrl, ImageStyle.SIZE_300))
                             || !TextUtils.equals(nimUserInfoBean.getCustomText1(), isUserMember)
                             || !TextUtils.equals(nimUserInfoBean.getCustomText2(), isExpire)
                             || !TextUtils.equals(nimUserInfoBean.getCustomText3(), grade)
@@ -730,7 +730,7 @@ public class UserInfoCache {
                     });
         }
         if (!CollectionUtils.isNullOrEmpty(userEntityListDYX)) {
-            deleteUserEntities(userEntityListDYX);
+            saveUserEntities(userEntityListDYX);
         }
     }
 
