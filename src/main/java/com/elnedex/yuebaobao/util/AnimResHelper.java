@@ -132,8 +132,8 @@ public class AnimResHelper {
             }
             // Colors arrive as decimal integer strings, for example "16711680" becomes "#ff0000";
             // a non-number throws NumberFormatException.
-            String nickNameColorHex = "#" + Integer.toHexString(Integer.parseInt(nickNameColor));
-            String inRoomColorHex = "#" + Integer.toHexString(Integer.parseInt(inRoomColor));
+            String nickNameColorHex = String.format("#%06x", Integer.parseInt(nickNameColor));
+            String inRoomColorHex = String.format("#%06x", Integer.parseInt(inRoomColor));
             LottieAnimationView view = new LottieAnimationView(context);
             view.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             view.useHardwareAcceleration(true);
