@@ -171,7 +171,7 @@ public class ChatRoomNavigator {
                     new ChatRoomOpenPresenter.RoomEnterCallback() {//进入房间
                         @Override
                         public void onResult(RespChatRoomInCome property) {
-                            MemoryCache.put("DEFAULT_TEXT_KEY", property.showTxt);
+                            if (property != null) MemoryCache.put("DEFAULT_TEXT_KEY", property.showTxt);
                             openRoomResult(context, property);
                         }
 
@@ -190,7 +190,7 @@ public class ChatRoomNavigator {
                                         "",
                                         "",
                                         property -> {
-                                            MemoryCache.put("DEFAULT_TEXT_KEY", property.showTxt);
+                                            if (property != null) MemoryCache.put("DEFAULT_TEXT_KEY", property.showTxt);
                                             openRoomResult(context, property);//进入房间
                                         }
                                 );
@@ -231,7 +231,7 @@ public class ChatRoomNavigator {
             //进入房间
             @Override
             public void onResult(RespChatRoomInCome property) {
-                MemoryCache.put("DEFAULT_TEXT_KEY", property.showTxt);
+                if (property != null) MemoryCache.put("DEFAULT_TEXT_KEY", property.showTxt);
                 openRoomResult(context, property);
             }
 
@@ -242,7 +242,7 @@ public class ChatRoomNavigator {
                 chatRoomPwdDialog.setListener(password -> {
                     //用输入的密码进入房间
                     ChatRoomOpenPresenter.openRoom(context, channelName, password, code, "", "", "", property -> {
-                        MemoryCache.put("DEFAULT_TEXT_KEY", property.showTxt);
+                        if (property != null) MemoryCache.put("DEFAULT_TEXT_KEY", property.showTxt);
                         openRoomResult(context, property);//进入房间
                     });
                 });
@@ -273,7 +273,7 @@ public class ChatRoomNavigator {
                 // The shared loading dialog is shown and dismissed at once.
                 LoadingDialog.getInstance(context).show();
                 LoadingDialog.getInstance(context).dismiss();
-                MemoryCache.put("DEFAULT_TEXT_KEY", property.showTxt);
+                if (property != null) MemoryCache.put("DEFAULT_TEXT_KEY", property.showTxt);
                 openRoomResult(context, property);
             }
 
@@ -284,7 +284,7 @@ public class ChatRoomNavigator {
                 chatRoomPwdDialog.setListener(password -> {
                     //用输入的密码进入房间
                     ChatRoomOpenPresenter.openRoom(context, channelId, password, code, "", "", "", property -> {
-                        MemoryCache.put("DEFAULT_TEXT_KEY", property.showTxt);
+                        if (property != null) MemoryCache.put("DEFAULT_TEXT_KEY", property.showTxt);
                         openRoomResult(context, property);//进入房间
                     });
                 });
