@@ -24,8 +24,7 @@ class ChildModeController(private val context: Context) {
     }
 
     /**
-     * Each unrestricted outcome sets mode 0 and posts EventChildModelClose, except when protection
-     * is switched off for an existing record; that path returns and leaves mode as it was.
+     * Each unrestricted outcome sets mode 0 and posts EventChildModelClose.
      */
     fun checkChildMode(firstCheck: Boolean, needReport: Boolean, needCheckTopActivity: Boolean) {
 
@@ -50,6 +49,8 @@ class ChildModeController(private val context: Context) {
         //保护模式没有打开，则通过，不受限制
         if (childModelEntity.state != 1 || TextUtils.isEmpty(childModelEntity.password)) {
             // Protection counts as off unless state is exactly 1 and a password is stored.
+            AppSettings.mode = 0
+            EventBus.getDefault().post(EventChildModelClose())
             return
         }
 
@@ -175,7 +176,7 @@ class ChildModeController(private val context: Context) {
         LogHelper.logErrorWithTag("child_model", topActivityName)
 
         // The top activity is already the blocking screen, so posting again would open it twice.
-        if (TextUtils.equals(topActivityName, "ChildModelActivity")) {
+        if (TextUtils.equals(topActivityName?.substringAfterLast('.'), "ChildModelActivity")) {
             return
         }
 
