@@ -428,7 +428,9 @@ public class ImageUrlUtils {
         String url = resolveImageUrl(original, ImageStyle.NOTHING);
         if (isBig) {
             int index = url.lastIndexOf(".");
-            url = url.substring(0, index) + "_big" + url.substring(index);
+            if (index > url.lastIndexOf("/")) {
+                url = url.substring(0, index) + "_big" + url.substring(index);
+            }
         }
         return url;
     }
