@@ -372,6 +372,9 @@ public class ImageUtils {
         }
         newOpts.inSampleSize = be;
         bitmap = BitmapFactory.decodeFile(oldpath, newOpts);
+        if (bitmap == null) {
+            return newpath;
+        }
         w = bitmap.getWidth();
         h = bitmap.getHeight();
 
