@@ -197,15 +197,16 @@ public class TimeUtils {
     public static String getRelativeDayLabel(long fromTime) {
         Calendar maxDate = Calendar.getInstance();
         // Both calendars are cut to local midnight, so the count is in calendar days rather than
-        // 24-hour spans. Milliseconds are not cleared, so the difference can be off by under one
-        // second. A DST change can also leave it short of a whole day, and integer division then
-        // rounds down.
+        // 24-hour spans. Milliseconds are cleared as well. A DST change can also leave it short
+        // of a whole day, and integer division then rounds down.
         maxDate.set(maxDate.get(Calendar.YEAR), maxDate.get(Calendar.MONTH), maxDate.get(Calendar.DATE), 0, 0, 0);
+        maxDate.set(Calendar.MILLISECOND, 0);
         long max = maxDate.getTimeInMillis();
 
         Calendar minDate = Calendar.getInstance();
         minDate.setTime(new Date(fromTime));
         minDate.set(minDate.get(Calendar.YEAR), minDate.get(Calendar.MONTH), minDate.get(Calendar.DATE), 0, 0, 0);
+        minDate.set(Calendar.MILLISECOND, 0);
 
         long min = minDate.getTimeInMillis();
 
