@@ -59,6 +59,7 @@ public class RecordAudioPermission {
                     }else{
                         //如果第一次没有通过，就直接提示到设置里去打开开关
                         if (firstRequest){
+                            firstRequest = false;
                             showSettingsDialog();
                         }else {
                             //否则认为是一律拒绝
