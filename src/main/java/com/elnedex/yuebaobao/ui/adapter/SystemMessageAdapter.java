@@ -208,9 +208,10 @@ public class SystemMessageAdapter extends BaseDataAdapter<SystemMessageEntity, S
             }
 
             // A listColor of 0 selects the theme title colour. Any other value is turned into hex
-            // text: 0xFFFF0000 gives "ffff0000", which parses as "#ffff0000", opaque red.
+            // text: 0xFFFF0000 gives "ffff0000", which parses as "#ffff0000", opaque red. A value
+            // with an alpha byte is padded to eight digits, one without it to six.
             if (item.listColor != 0) {
-                String s = String.format("%06x", item.listColor);
+                String s = String.format((item.listColor >>> 24) != 0 ? "%08x" : "%06x", item.listColor);
                 holder.mTvTitle.setTextColor(Color.parseColor("#" + s));
             } else {
                 holder.mTvTitle.setTextColor(getContext().getResources().getColor(R.color.item_title_text_color));
