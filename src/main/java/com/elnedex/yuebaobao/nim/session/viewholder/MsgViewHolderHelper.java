@@ -191,9 +191,10 @@ public class MsgViewHolderHelper extends BaseMessageViewHolder {
             }
 
             // listColor is an int printed as hex, e.g. 0xFF3366 gives "#ff3366"; 0 falls back to
-            // the default title color, and values with fewer than six hex digits are zero-padded.
+            // the default title color, and values are zero-padded to six hex digits, or to eight
+            // when they carry an alpha byte.
             if (entity.listColor != 0) {
-                String endColor = String.format("%06x", entity.listColor);
+                String endColor = String.format((entity.listColor >>> 24) != 0 ? "%08x" : "%06x", entity.listColor);
                 holder.mTvTitle.setTextColor(Color.parseColor("#" + endColor));
             } else {
                 holder.mTvTitle.setTextColor(getContext().getResources().getColor(R.color.item_title_text_color));
