@@ -247,6 +247,20 @@ public class MoneyPagesTest {
     }
 
     @Test
+    public void giftWallPulledToRefreshShowsEachGiftOnce() {
+        giftFromOther("4", 2);
+        Intent intent = new Intent(app, GiftWallActivity.class).putExtra("userId", me.userId)
+                .putExtra("userHead", "").putExtra("userNickName", "");
+        Activity wall = Robolectric.buildActivity(GiftWallActivity.class, intent).setup().get();
+        AppTest.pump(1000);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) AppTest.field(wall.findViewById(R.id.ptr), "mListener")).onRefresh();
+        AppTest.pump(1000);
+        AppTest.laidOut(wall);
+        List<String> shown = AppTest.texts(wall);
+        assertEquals(shown.toString(), 1, java.util.Collections.frequency(shown, "跑车"));
+    }
+
+    @Test
     public void charmHistoryListsAGiftWithItsScoreAndType() {
         giftFromOther("4", 2);
         Intent intent = new Intent(app, MineCharmHistoryActivity.class).putExtra("pageType", 0);
