@@ -97,6 +97,20 @@ public class FeedTest {
     }
 
     @Test
+    public void nearFeedShowsTheNewestPostFirst() throws Exception {
+        postAs("13800130211", "Frost on the fields");
+        Thread.sleep(5); // the two posts get different times
+        postAs("13800130211", "The first snow");
+        AppTest.login(PHONE);
+        HomeNearDynamicFragment feed = nearFeed(openMain());
+        row(feed, "The first snow");
+        List<String> shown = listTexts(feed.getView().findViewById(R.id.rcv));
+        int newer = shown.indexOf("The first snow");
+        int older = shown.indexOf("Frost on the fields");
+        assertTrue(shown.toString(), newer >= 0 && older > newer);
+    }
+
+    @Test
     public void greetingOnAPostOpensAChatWithItsAuthor() {
         postAs("13800130209", "Morning run by the river");
         String author = AppTest.login("13800130209").userId;
