@@ -10,6 +10,8 @@ import com.elnedex.yuebaobao.presenter.view.ConsumeHistoryView;
 import com.elnedex.yuebaobao.util.ToastUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
+import java.util.ArrayList;
+
 /**
  * Pages one of two histories; kind 1 selects consume history, any other value cost history.
  */
@@ -45,6 +47,10 @@ public class ConsumeHistoryPresenter implements Presenter<ConsumeHistoryView> {
                     @Override
                     public void onSuccess(RespConsumeHistory resp) {
                         boolean isReset = resp.rowStart == 0;
+                        // A response with no costList is read as an empty page.
+                        if (resp.costList == null) {
+                            resp.costList = new ArrayList<>();
+                        }
                         // The next page starts where this reply ended, e.g. rowStart 40 plus 20
                         // rows gives 60.
                         offset = resp.rowStart + resp.costList.size();
