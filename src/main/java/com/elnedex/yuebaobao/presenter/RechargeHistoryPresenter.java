@@ -11,6 +11,8 @@ import com.elnedex.yuebaobao.util.ToastUtils;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
+import java.util.ArrayList;
+
 import io.reactivex.Observable;
 
 /**
@@ -48,6 +50,10 @@ public class RechargeHistoryPresenter implements Presenter<RechargeHistoryView> 
                         // Page 0 replaces the list and later pages append. Example: rowStart 20
                         // with 10 rows makes the next rowStart 30.
                         boolean isFirstPage = obj.rowStart == 0;
+                        // A response with no rechargeList is read as an empty page.
+                        if (obj.rechargeList == null) {
+                            obj.rechargeList = new ArrayList<>();
+                        }
                         rowStart = obj.rowStart + obj.rechargeList.size();
                         view.showList(obj, isFirstPage);
                     }
