@@ -10,6 +10,8 @@ import com.elnedex.yuebaobao.net.callback.ResultSubscriber;
 import com.elnedex.yuebaobao.util.ToastUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
+import java.util.ArrayList;
+
 /**
  * Presenter for the charm rank list, paged the same way as the other rank lists.
  */
@@ -41,6 +43,10 @@ public class CharmRankPresenter implements Presenter<CharmRankView> {
                 .subscribe(new ResultSubscriber<RespCharmRank>() {
                     @Override
                     public void onSuccess(RespCharmRank respCharmRank) {
+                        // A response with no myCharmRankList is read as an empty page.
+                        if (respCharmRank.myCharmRankList == null) {
+                            respCharmRank.myCharmRankList = new ArrayList<>();
+                        }
                         // Offset advances by the rows returned, e.g. rowStart 0 with 20 rows gives
                         // 20; an empty list stops advancing.
                         nextRowStart = respCharmRank.rowStart + respCharmRank.myCharmRankList.size();
