@@ -7,6 +7,8 @@ import com.elnedex.yuebaobao.net.bean.resp.RespIncomeDiamondList;
 import com.elnedex.yuebaobao.presenter.view.IncomeDiamondView;
 import com.elnedex.yuebaobao.util.ToastUtils;
 
+import java.util.ArrayList;
+
 public class IncomeDiamondListPresenter implements Presenter<IncomeDiamondView> {
     private IncomeDiamondView view;
 
@@ -37,6 +39,10 @@ public class IncomeDiamondListPresenter implements Presenter<IncomeDiamondView> 
                     @Override
                     public void onSuccess(RespIncomeDiamondList respBillList) {
                         boolean isFirst = respBillList.rowStart == 0;
+                        // A response with no incomeList is read as an empty page.
+                        if (respBillList.incomeList == null) {
+                            respBillList.incomeList = new ArrayList<>();
+                        }
                         offset = respBillList.rowStart + respBillList.incomeList.size();
                         view.showList(respBillList, isFirst);
                     }
