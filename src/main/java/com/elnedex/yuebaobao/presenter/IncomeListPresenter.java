@@ -9,6 +9,8 @@ import com.elnedex.yuebaobao.util.ToastUtils;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
+import java.util.ArrayList;
+
 /**
  * 用户收入Presenter
  */
@@ -53,6 +55,10 @@ public class IncomeListPresenter implements Presenter<IncomeListView> {
                         // Reload is decided by the server's rowStart, not the local offset, so a
                         // late reply still lands in the right place.
                         boolean isReload = response.rowStart == 0;
+                        // A response with no incomeList is read as an empty page.
+                        if (response.incomeList == null) {
+                            response.incomeList = new ArrayList<>();
+                        }
                         // The next offset follows the page just received: rowStart 20 with 20
                         // items gives 40.
                         offset = response.rowStart + response.incomeList.size();
