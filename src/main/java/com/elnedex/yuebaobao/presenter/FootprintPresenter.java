@@ -10,6 +10,8 @@ import com.elnedex.yuebaobao.net.bean.resp.RespTrace;
 import com.elnedex.yuebaobao.presenter.view.ResultCallback;
 import com.elnedex.yuebaobao.util.ToastUtils;
 
+import java.util.ArrayList;
+
 import org.greenrobot.eventbus.EventBus;
 
 public class FootprintPresenter implements Presenter<ResultCallback> {
@@ -65,6 +67,10 @@ public class FootprintPresenter implements Presenter<ResultCallback> {
                         if (view != null) {
                             if (offset == 0) {
                                 FootprintPresenter.this.searchTime = respTrace.searchTime;
+                            }
+                            // A response with no footPrintList is read as an empty page.
+                            if (respTrace.footPrintList == null) {
+                                respTrace.footPrintList = new ArrayList<>();
                             }
                             FootprintPresenter.this.offset += respTrace.footPrintList.size();
                             view.onResult(respTrace, offset == 0);
