@@ -16,6 +16,8 @@ import com.elnedex.yuebaobao.presenter.view.MyContactListView;
 import com.elnedex.yuebaobao.util.ToastUtils;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
+import java.util.ArrayList;
+
 /**
  * Friend management presenter
  */
@@ -56,6 +58,10 @@ public class FriendsManagePresenter implements Presenter<MyContactListView> {
                 .subscribe(new ResultSubscriber<RespMyContactList>() {
                     @Override
                     public void onSuccess(RespMyContactList contacts) {
+                        // A response with no friendList is read as an empty page.
+                        if (contacts.friendList == null) {
+                            contacts.friendList = new ArrayList<>();
+                        }
                         // The page size is fixed on the response before it reaches the view.
                         contacts.rows = 20;
                         // An offset of zero means this is the first page, so the view replaces its
