@@ -100,6 +100,10 @@ public class MineGiftContributeFragment extends InflatedFragment
             mBtnNetworkRefresh.setVisibility(View.VISIBLE);
 
             mTvEmptyText.setText(R.string.network_error_text);
+            mBtnNetworkRefresh.setOnClickListener(v -> {
+                mPtr.startRefreshing();
+                loadData();
+            });
         }
     }
 
