@@ -264,8 +264,9 @@ public class ChatRoomGuardFragment extends InflatedFragment
     if (isRefresh) {
       clearView();
       finishLoadMore();
-      // An empty refresh shows the empty layout but leaves the old adapter data as is.
+      // An empty refresh clears the old adapter data and shows the empty layout.
       if (CollectionUtils.isNullOrEmpty(rankList.rankList)) {
+        adapter.setData(new ArrayList<>());
         showEmptyState();
       } else {
         adapter.setData(rankList.rankList);
