@@ -185,9 +185,9 @@ public class MineGuardFragment extends InflatedFragment implements GuardRankView
             clearView();
             finishLoadMore();
 
-            // An empty refresh shows the empty view but does not clear the old data, so earlier
-            // rows can stay in the adapter.
+            // An empty refresh clears the old data and shows the empty view.
             if (CollectionUtils.isNullOrEmpty(result.guardList)) {
+                adapter.setData(new ArrayList<>());
                 showEmptyView();
             } else {
                 adapter.setData(result.guardList);
