@@ -343,9 +343,7 @@ public class MineTabFragmentV3 extends DirectViewFragment implements AppInitView
                 break;
             case R.id.v_accost:
                 UserApi.saveBehaviorLocally("我的页面", null, "点击", "搭讪助手");
-                // getAppInit() is dereferenced without a null check here, unlike in the family and
-                // task-center branches.
-                String accostUrl = AppSettings.getAppInit().accostUrl;
+                String accostUrl = AppSettings.getAppInit() != null ? AppSettings.getAppInit().accostUrl : null;
                 if (!TextUtils.isEmpty(accostUrl)) {
                     ActivityNavigator.openHtmlWebViewNoFullscreen(getContext(), accostUrl, "搭讪助手");
                 }
@@ -410,10 +408,8 @@ public class MineTabFragmentV3 extends DirectViewFragment implements AppInitView
                 break;
 
             case R.id.v_config_line:
-                if (AppSettings.getAppInit().maskedBallViewNew != null) {
-                    // type is passed as both navigation arguments here, while the task-center
-                    // branch passes type and content.
-                    ChatRoomNavigator.navigate(getContext3(), AppSettings.getAppInit().maskedBallViewNew.type, AppSettings.getAppInit().maskedBallViewNew.type);
+                if (AppSettings.getAppInit() != null && AppSettings.getAppInit().maskedBallViewNew != null) {
+                    ChatRoomNavigator.navigate(getContext3(), AppSettings.getAppInit().maskedBallViewNew.type, AppSettings.getAppInit().maskedBallViewNew.content);
                     UserApi.saveBehaviorLocally("我的页面", null, "点击", vConfigLine.getText());
                 }
                 break;
