@@ -569,7 +569,43 @@ public class ChatJobsTest {
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("是否为Ta点亮"));
     }
 
+    @Test
+    public void aFriendSearchAfterOneWithNoResultShowsTheFriendFound() {
+        RespLogin me = login("13800130535");
+        RespLogin friend = login("13800130536");
+        value(ApiRequests.attentionUserDirect(me.userId));
+        login("13800130535");
+        value(ApiRequests.attentionUserDirect(friend.userId));
+        Activity picker = friendPicker(me);
+        search(picker, "0");
+        assertTrue(texts(picker).toString(), texts(picker).contains("没有搜索到好友"));
+        search(picker, friend.identityId);
+        assertTrue(texts(picker).toString(), texts(picker).contains(friend.nickName));
+    }
+
     // ---- steps ----
+
+    /** The friend picker, as the invite to light a gift on my gift wall opens it, with its first page shown. */
+    private Activity friendPicker(RespLogin me) {
+        Intent intent = new Intent(app, GiftWallActivity.class).putExtra("userId", me.userId).putExtra("userNickName", "").putExtra("userHead", "");
+        Activity wall = Robolectric.buildActivity(GiftWallActivity.class, intent).setup().get();
+        pump(1000);
+        clickText(laidOut(wall).findViewById(R.id.rv), "玫瑰");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "邀请点亮");
+        Activity picker = Robolectric.buildActivity(SelectFriendsActivity.class, nextStarted()).setup().get();
+        RecyclerView rows = picker.findViewById(R.id.rv);
+        pumpUntil(() -> rows.getChildCount() > 0, 3000);
+        return picker;
+    }
+
+    /** Types the number into the picker's search box and presses the keyboard's search key. */
+    private static void search(Activity picker, String identityId) {
+        EditText input = picker.findViewById(R.id.et_input);
+        input.setText(identityId);
+        input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        pump(500);
+        laidOut(picker);
+    }
 
     /** The IM service delivers a notice from a service account, as its server does. */
     private static void notice(String from, String to, String text) {
