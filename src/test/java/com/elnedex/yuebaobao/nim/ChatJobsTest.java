@@ -583,6 +583,30 @@ public class ChatJobsTest {
         assertTrue(texts(picker).toString(), texts(picker).contains(friend.nickName));
     }
 
+    @Test
+    public void afterTwoFriendSearchesBackLetsEitherFriendBePicked() {
+        RespLogin me = login("13800130537");
+        RespLogin first = login("13800130538");
+        value(ApiRequests.attentionUserDirect(me.userId));
+        RespLogin second = login("13800130539");
+        value(ApiRequests.attentionUserDirect(me.userId));
+        login("13800130537");
+        value(ApiRequests.attentionUserDirect(first.userId));
+        value(ApiRequests.attentionUserDirect(second.userId));
+        Activity picker = friendPicker(me);
+        search(picker, first.identityId);
+        search(picker, second.identityId);
+        picker.onBackPressed();
+        pump(300);
+        clickText(picker.findViewById(R.id.rv), second.nickName);
+        picker.findViewById(R.id.tv_sure).performClick();
+        pump(300);
+        Intent result = shadowOf(picker).getResultIntent();
+        assertNotNull(lastToast(), result);
+        List<?> picked = (List<?>) result.getSerializableExtra("selectFriendUsers");
+        assertEquals(second.userId, ((RespMyContactList.FriendEntity) picked.get(0)).userId);
+    }
+
     // ---- steps ----
 
     /** The friend picker, as the invite to light a gift on my gift wall opens it, with its first page shown. */
