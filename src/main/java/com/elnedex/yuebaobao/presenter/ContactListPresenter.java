@@ -12,6 +12,7 @@ import com.elnedex.yuebaobao.net.callback.ResultSubscriber;
 import com.elnedex.yuebaobao.util.CollectionUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -57,6 +58,10 @@ public class ContactListPresenter implements AttachablePresenter<ContactListView
                     @Override
                     public void onSuccess(RespMyContactList respMyContactList) {
                         view.hideLoading();
+                        // A response with no friendList is read as an empty page.
+                        if (respMyContactList.friendList == null) {
+                            respMyContactList.friendList = new ArrayList<>();
+                        }
                         // The rows value from the server is overwritten with 20 before the view
                         // sees it.
                         respMyContactList.rows = 20;
