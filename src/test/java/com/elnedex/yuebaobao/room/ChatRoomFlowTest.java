@@ -357,6 +357,35 @@ public class ChatRoomFlowTest {
     }
 
     @Test
+    public void guestClosesTheFloatingWindowAndLeavesTheRoom() throws Exception {
+        ShadowChoreographer.setPaused(true); // the floating window's ring spins for ever
+        ShadowSettings.setCanDrawOverlays(true);
+        login("13800130311");
+        String roomId = value(com.elnedex.yuebaobao.api.ChatRoomApi.openChatRoom(null, "6", "路过房", "", "0", "", 8, null, null, "1", "0")
+                .compose(com.elnedex.yuebaobao.net.RxSchedulers.applyIoMainSchedulers())).roomId;
+        login("13800130312");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup().get();
+        pump(1000);
+        com.elnedex.yuebaobao.room.control.RoomEntranceController.getInstance().enterChatRoom(app,
+                value(com.elnedex.yuebaobao.api.ChatRoomApi.getChatRoomInCome(roomId, "1")));
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class, started(RoomActivity.class)).setup().get();
+        pump(800);
+        room.onBackPressed();
+        pump(500);
+
+        // the guest closes the floating window and, asked to follow the room, only leaves it
+        Object floating = field(main, "chatRoomThumbView");
+        android.view.View thumb = (android.view.View) field(floating, "mLayoutThumbName");
+        assertTrue(thumb.isAttachedToWindow());
+        ((android.view.View) field(floating, "mIvClose")).performClick();
+        pump(300);
+        clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog(), "仅退出");
+        pump(500);
+        assertFalse(RoomDataCenter.getInstance().getRoomController().isInRoom());
+        assertFalse(thumb.isAttachedToWindow());
+    }
+
+    @Test
     public void ownerMutesAndUnmutesTheMic() throws Exception {
         login("13800130303");
         RoomActivity room = openOwnRoom("静音房");
