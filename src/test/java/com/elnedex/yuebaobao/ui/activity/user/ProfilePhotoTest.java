@@ -80,6 +80,14 @@ public class ProfilePhotoTest {
         @SuppressWarnings("unchecked")
         List<RespAppInit.PhotoItem> items = (List<RespAppInit.PhotoItem>) AppTest.field(again, "photoItems");
         assertEquals(added.imgPath, items.get(1).imgPath);
+
+        // under the photos, one dot a page shows inside the indicator
+        android.view.ViewGroup dots = AppTest.laidOut(again).findViewById(R.id.v_indicator);
+        assertEquals(android.view.View.VISIBLE, dots.getVisibility());
+        for (int i = 0; i < 2; i++) {
+            android.view.View dot = dots.getChildAt(i);
+            assertTrue(dot.getTop() + ".." + dot.getBottom(), dot.getTop() >= 0 && dot.getBottom() <= dots.getHeight());
+        }
     }
 
     @Test
