@@ -266,7 +266,9 @@ public class ChatRoomLuckyDrawStreamer extends BaseStreamer {
 
             showView();
         } catch (Exception e) {
-
+            if (listener != null) {
+                listener.onStreamerFinished();
+            }
         }
     }
 
