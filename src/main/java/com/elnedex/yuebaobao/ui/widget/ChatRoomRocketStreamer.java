@@ -238,7 +238,7 @@ public class ChatRoomRocketStreamer extends BaseStreamer {
     public void showRocket(RoomJumpMessage message) {
         try {
             // Any exception here, including a null roomName or a non-Activity context, is
-            // swallowed, and the finish listener is then never called.
+            // swallowed, and the finish listener is then called so the queue moves on.
             if (((Activity) context).isFinishing() || ((Activity) context).isDestroyed()) {
                 return;
             }
@@ -256,6 +256,9 @@ public class ChatRoomRocketStreamer extends BaseStreamer {
             rocket_tv.setText(ss);
             showView();
         } catch (Exception e) {
+            if (finishListener != null) {
+                finishListener.onStreamerFinished();
+            }
         }
     }
 
