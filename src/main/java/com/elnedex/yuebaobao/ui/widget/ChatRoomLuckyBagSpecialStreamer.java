@@ -181,7 +181,7 @@ public class ChatRoomLuckyBagSpecialStreamer extends BaseStreamer {
     
     /**
      * Assumes the context is an Activity. A ClassCastException, or any failure while building the
-     * spans, is swallowed and nothing is shown.
+     * spans, is swallowed: nothing is shown and the listener is told the streamer finished.
      */
     public void showWinMessage(GiftNoticeMessage attachment) {
         
@@ -217,6 +217,9 @@ public class ChatRoomLuckyBagSpecialStreamer extends BaseStreamer {
             lucky_bag_special_tv.setText(sString);
             showView();
         } catch (Exception tr) {
+            if (listener != null) {
+                listener.onStreamerFinished();
+            }
         }
     }
     
@@ -247,6 +250,9 @@ public class ChatRoomLuckyBagSpecialStreamer extends BaseStreamer {
             lucky_bag_special_tv.setText(sString);
             showView();
         } catch (Exception tr) {
+            if (listener != null) {
+                listener.onStreamerFinished();
+            }
         }
     }
     
