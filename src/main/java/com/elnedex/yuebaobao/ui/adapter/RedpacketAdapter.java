@@ -94,12 +94,12 @@ public class RedpacketAdapter extends BaseLoadMoreAdapter<RespDiamondRedpacketLi
         String redBagThemeId = bean.redBagThemeId;
 
         // Each theme colour arrives as a decimal integer string and is re-emitted in hex after
-        // "#", so 0xFFFF0000 (-65536) becomes "#ffff0000". Color.parseColor accepts only 6 or 8
-        // hex digits, so a value whose hex form is shorter, or a non-numeric string, throws here.
-        int tipColor = Color.parseColor("#" + Integer.toHexString(Integer.valueOf(bean.theme.tipColor)));
-        int nickColor = Color.parseColor("#" + Integer.toHexString(Integer.valueOf(bean.theme.nickColor)));
-        int pinColor = Color.parseColor("#" + Integer.toHexString(Integer.valueOf(bean.theme.pinColor)));
-        int moneyColor = Color.parseColor("#" + Integer.toHexString(Integer.valueOf(bean.theme.moneyColor)));
+        // "#", so 0xFFFF0000 (-65536 or 4294901760) becomes "#ffff0000". Color.parseColor accepts
+        // only 6 or 8 hex digits, so a shorter hex form is zero-padded; a non-numeric string throws.
+        int tipColor = Color.parseColor(String.format("#%06x", (int) Long.parseLong(bean.theme.tipColor)));
+        int nickColor = Color.parseColor(String.format("#%06x", (int) Long.parseLong(bean.theme.nickColor)));
+        int pinColor = Color.parseColor(String.format("#%06x", (int) Long.parseLong(bean.theme.pinColor)));
+        int moneyColor = Color.parseColor(String.format("#%06x", (int) Long.parseLong(bean.theme.moneyColor)));
 
         // The background is loaded into a custom target because it is set as the root layout's
         // background drawable rather than into an ImageView.
@@ -223,10 +223,10 @@ public class RedpacketAdapter extends BaseLoadMoreAdapter<RespDiamondRedpacketLi
     private void bindUnOpenedViewHolder(unOpenedViewHolder holder, final RespDiamondRedpacketListEntity.RedBagListBean bean){
         String redBagThemeId = bean.redBagThemeId;
 
-        int tipColor = Color.parseColor("#" + Integer.toHexString(Integer.valueOf(bean.theme.tipColor)));
-        int nickColor = Color.parseColor("#" + Integer.toHexString(Integer.valueOf(bean.theme.nickColor)));
-        int pinColor = Color.parseColor("#" + Integer.toHexString(Integer.valueOf(bean.theme.pinColor)));
-        int moneyColor = Color.parseColor("#" + Integer.toHexString(Integer.valueOf(bean.theme.moneyColor)));
+        int tipColor = Color.parseColor(String.format("#%06x", (int) Long.parseLong(bean.theme.tipColor)));
+        int nickColor = Color.parseColor(String.format("#%06x", (int) Long.parseLong(bean.theme.nickColor)));
+        int pinColor = Color.parseColor(String.format("#%06x", (int) Long.parseLong(bean.theme.pinColor)));
+        int moneyColor = Color.parseColor(String.format("#%06x", (int) Long.parseLong(bean.theme.moneyColor)));
 
         SimpleTarget<Drawable> rlRootTarget = new SimpleTarget<Drawable>() {
             @Override
