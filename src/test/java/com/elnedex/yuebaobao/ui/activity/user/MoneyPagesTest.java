@@ -350,6 +350,22 @@ public class MoneyPagesTest {
     }
 
     @Test
+    public void charmToGoldExchangeKeepsItsButtonOffForAnAmountPastTheLongRange() {
+        Activity income = Robolectric.buildActivity(MineIncomeActivity2.class, new Intent(app, MineIncomeActivity2.class)).setup().get();
+        AppTest.pump(1000);
+        AppTest.clickText(income.getWindow().getDecorView(), "魅力值");
+        // the image under the word 兑换金币 on the charm page
+        ((View) AppTest.find(income.getWindow().getDecorView(), "兑换金币").getParent()).findViewById(R.id.iv_exchange_money).performClick();
+        AppTest.pump(300);
+
+        android.app.Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_input)).setText("123456789012345678901234");
+        AppTest.pump(300);
+        assertTrue(input.isShowing());
+        assertFalse(input.findViewById(R.id.tv_shift_to).isEnabled());
+    }
+
+    @Test
     public void memberPurchaseByAlipayStaysUnpaid() {
         appInit();
         Activity pay = Robolectric.buildActivity(MemberPayActivity.class, new Intent(app, MemberPayActivity.class)).setup().get();
