@@ -375,6 +375,9 @@ public class RecordAudioAgoraDialog extends BaseDialogFragment implements Circle
 
     @Override
     public void onDestroyView() {
+        if (audioPlayer.isPlaying()) {
+            audioPlayer.stop();
+        }
         super.onDestroyView();
         // Clears every bound view field. This is why code that can run later checks those fields
         // for null.
