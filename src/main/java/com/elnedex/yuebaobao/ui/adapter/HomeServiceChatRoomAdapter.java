@@ -134,7 +134,7 @@ public class HomeServiceChatRoomAdapter extends RecyclerView.Adapter<HomeService
             ChatRoomOpenPresenter.openRoomWithCallback(context, roomId, "", "1", enterPage, enterSource, enterUserId, new ChatRoomOpenPresenter.RoomEnterCallback() {
                 @Override
                 public void onResult(RespChatRoomInCome response) {
-                    MemoryCache.put("DEFAULT_TEXT_KEY", response.showTxt);
+                    if (response != null) MemoryCache.put("DEFAULT_TEXT_KEY", response.showTxt);
                     openChatRoom(response);
                 }
 
@@ -146,7 +146,7 @@ public class HomeServiceChatRoomAdapter extends RecyclerView.Adapter<HomeService
                         ChatRoomOpenPresenter.openRoomWithCallback(context, roomId, pwd, "1", enterPage, enterSource, enterUserId, new ChatRoomOpenPresenter.RoomEnterCallback() {
                             @Override
                             public void onResult(RespChatRoomInCome response) {
-                                MemoryCache.put("DEFAULT_TEXT_KEY", response.showTxt);
+                                if (response != null) MemoryCache.put("DEFAULT_TEXT_KEY", response.showTxt);
                                 openChatRoom(response);
                             }
 
