@@ -648,7 +648,7 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
                     }
                 } else if (TextUtils.equals(event.type, "30")) {
                     ChatRoomOpenPresenter.enterRoom(event.roomId, "13", data -> {
-                        MemoryCache.put("DEFAULT_TEXT_KEY", data.showTxt);
+                        if (data != null) MemoryCache.put("DEFAULT_TEXT_KEY", data.showTxt);
                         joinChatRoom(data);
                     });
                 } else if (TextUtils.equals(event.type, "31")) {
