@@ -242,11 +242,13 @@ public class P2PMessageActivityV2 extends SessionActivity implements P2PInfoView
                 // Retries the open with the entered password. This path passes an empty partner
                 // id.
                 chatRoomPwdDialog.setListener(pwd -> ChatRoomOpenPresenter.openRoom(P2PMessageActivityV2.this, "" + roomId, pwd, "16", "", "", "", chatRoomInfo -> {
-                    MemoryCache.put("chatRoomFromPage", "profile");
-                    MemoryCache.put("chatRoomFromNick", UserInfoCache.getInstance().getDisplayName(account));
-                    MemoryCache.put("enterFollowUserId", getIntent().getStringExtra("account"));
-                    MemoryCache.put("DEFAULT_TEXT_KEY", chatRoomInfo.showTxt);
-                    openChatRoom(chatRoomInfo);
+                    if (chatRoomInfo != null) {
+                        MemoryCache.put("chatRoomFromPage", "profile");
+                        MemoryCache.put("chatRoomFromNick", UserInfoCache.getInstance().getDisplayName(account));
+                        MemoryCache.put("enterFollowUserId", getIntent().getStringExtra("account"));
+                        MemoryCache.put("DEFAULT_TEXT_KEY", chatRoomInfo.showTxt);
+                        openChatRoom(chatRoomInfo);
+                    }
                 }));
                 chatRoomPwdDialog.show(getSupportFragmentManager(), "pwd");
             }
