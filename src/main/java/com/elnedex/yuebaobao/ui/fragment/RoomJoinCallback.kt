@@ -60,9 +60,11 @@ class RoomJoinCallback internal constructor(
       /**
        * Unlike onResult of the direct join, this path never calls dismissLoading.
        */
-      override fun onResult(come: RespChatRoomInCome) {
-        MemoryCache.put("DEFAULT_TEXT_KEY", come.showTxt)
-        listener.joinCallback.fragment.enterRoom(come)
+      override fun onResult(come: RespChatRoomInCome?) {
+        if (come != null) {
+          MemoryCache.put("DEFAULT_TEXT_KEY", come.showTxt)
+          listener.joinCallback.fragment.enterRoom(come)
+        }
       }
     }
   }
