@@ -345,6 +345,25 @@ public class RoomGiftsMusicRedPacketTest {
     }
 
     @Test
+    public void songNameTypedBeforeItsPriceCanBeAdded() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        login(OWNER);
+        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        pumpUntil(() -> AppSettings.findChatRoomConfig("6") != null, 5000);
+        FragmentActivity room = enter(openRoom(OWNER));
+        room.findViewById(R.id.iv_song).performClick();
+        FragmentActivity setup = Robolectric.buildActivity(SongListSetupActivity.class, started(SongListSetupActivity.class)).setup().get();
+        pump(1000);
+        clickText(setup.getWindow().getDecorView(), "添加歌曲");
+        View add = ((DialogFragment) setup.getSupportFragmentManager().findFragmentByTag("SongListAddDialog")).getDialog().getWindow().getDecorView();
+        AppTest.layOutLists(add);
+        ((EditText) add.findViewById(R.id.et_name)).setText("晴天");
+        assertFalse(add.findViewById(R.id.btn_add).isEnabled()); // no price picked yet
+        clickText(add, "棒棒糖");
+        assertTrue(add.findViewById(R.id.btn_add).isEnabled());
+    }
+
+    @Test
     public void guestOrdersOneOfTheOwnersSongsWithAGift() throws Exception {
         ShadowChoreographer.setPaused(true);
         login(OWNER);
