@@ -570,21 +570,7 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void aFriendSearchAfterOneWithNoResultShowsTheFriendFound() {
-        RespLogin me = login("13800130535");
-        RespLogin friend = login("13800130536");
-        value(ApiRequests.attentionUserDirect(me.userId));
-        login("13800130535");
-        value(ApiRequests.attentionUserDirect(friend.userId));
-        Activity picker = friendPicker(me);
-        search(picker, "0");
-        assertTrue(texts(picker).toString(), texts(picker).contains("没有搜索到好友"));
-        search(picker, friend.identityId);
-        assertTrue(texts(picker).toString(), texts(picker).contains(friend.nickName));
-    }
-
-    @Test
-    public void afterTwoFriendSearchesBackLetsEitherFriendBePicked() {
+    public void friendSearchesShowTheFriendFoundAndBackLetsEitherFriendBePicked() {
         RespLogin me = login("13800130537");
         RespLogin first = login("13800130538");
         value(ApiRequests.attentionUserDirect(me.userId));
@@ -594,7 +580,10 @@ public class ChatJobsTest {
         value(ApiRequests.attentionUserDirect(first.userId));
         value(ApiRequests.attentionUserDirect(second.userId));
         Activity picker = friendPicker(me);
+        search(picker, "0");
+        assertTrue(texts(picker).toString(), texts(picker).contains("没有搜索到好友"));
         search(picker, first.identityId);
+        assertTrue(texts(picker).toString(), texts(picker).contains(first.nickName));
         search(picker, second.identityId);
         picker.onBackPressed();
         pump(300);

@@ -331,8 +331,10 @@ public class RoomGiftsMusicRedPacketTest {
         clickText(setup.getWindow().getDecorView(), "添加歌曲");
         View add = ((DialogFragment) setup.getSupportFragmentManager().findFragmentByTag("SongListAddDialog")).getDialog().getWindow().getDecorView();
         AppTest.layOutLists(add);
-        clickText(add, "棒棒糖"); // the gift a listener sends to order the song
         ((EditText) add.findViewById(R.id.et_name)).setText("晴天");
+        assertFalse(add.findViewById(R.id.btn_add).isEnabled()); // no price picked yet
+        clickText(add, "棒棒糖"); // the gift a listener sends to order the song
+        assertTrue(add.findViewById(R.id.btn_add).isEnabled());
         ((EditText) add.findViewById(R.id.et_author)).setText("周杰伦");
         clickText(add, "确认添加");
         pumpUntil(() -> texts(setup).contains("晴天"), 3000);
@@ -342,25 +344,6 @@ public class RoomGiftsMusicRedPacketTest {
         clickText(setup.getWindow().getDecorView(), "开启点歌");
         pumpUntil(() -> texts(setup).contains("关闭点歌"), 3000);
         assertTrue(texts(setup).contains("关闭点歌"));
-    }
-
-    @Test
-    public void songNameTypedBeforeItsPriceCanBeAdded() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        login(OWNER);
-        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
-        pumpUntil(() -> AppSettings.findChatRoomConfig("6") != null, 5000);
-        FragmentActivity room = enter(openRoom(OWNER));
-        room.findViewById(R.id.iv_song).performClick();
-        FragmentActivity setup = Robolectric.buildActivity(SongListSetupActivity.class, started(SongListSetupActivity.class)).setup().get();
-        pump(1000);
-        clickText(setup.getWindow().getDecorView(), "添加歌曲");
-        View add = ((DialogFragment) setup.getSupportFragmentManager().findFragmentByTag("SongListAddDialog")).getDialog().getWindow().getDecorView();
-        AppTest.layOutLists(add);
-        ((EditText) add.findViewById(R.id.et_name)).setText("晴天");
-        assertFalse(add.findViewById(R.id.btn_add).isEnabled()); // no price picked yet
-        clickText(add, "棒棒糖");
-        assertTrue(add.findViewById(R.id.btn_add).isEnabled());
     }
 
     @Test
