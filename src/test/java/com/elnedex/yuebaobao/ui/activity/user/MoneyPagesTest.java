@@ -244,19 +244,12 @@ public class MoneyPagesTest {
         List<String> shown = AppTest.texts(wall);
         int car = shown.indexOf("跑车");
         assertTrue(shown.toString(), car >= 0 && shown.contains("x2") && shown.contains("玫瑰"));
-    }
 
-    @Test
-    public void giftWallPulledToRefreshShowsEachGiftOnce() {
-        giftFromOther("4", 2);
-        Intent intent = new Intent(app, GiftWallActivity.class).putExtra("userId", me.userId)
-                .putExtra("userHead", "").putExtra("userNickName", "");
-        Activity wall = Robolectric.buildActivity(GiftWallActivity.class, intent).setup().get();
-        AppTest.pump(1000);
+        // a pull to refresh shows each gift once
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) AppTest.field(wall.findViewById(R.id.ptr), "mListener")).onRefresh();
         AppTest.pump(1000);
         AppTest.laidOut(wall);
-        List<String> shown = AppTest.texts(wall);
+        shown = AppTest.texts(wall);
         assertEquals(shown.toString(), 1, java.util.Collections.frequency(shown, "跑车"));
     }
 
