@@ -89,7 +89,7 @@ public class MyInComeFragment extends InflatedFragment implements DiamondIncomeV
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_withdraw:
-                clearView();
+                startWithdraw();
                 break;
             case R.id.iv_exchange_money:
                 onExchangeClick();
@@ -109,11 +109,10 @@ public class MyInComeFragment extends InflatedFragment implements DiamondIncomeV
     }
 
     /**
-     * Despite its name, this method starts the withdraw flow. A stored non-empty withdraw account
-     * is passed on as its JSON string; otherwise the user is sent to withdraw setup with the
-     * "withdraw" tag.
+     * Starts the withdraw flow. A stored non-empty withdraw account is passed on as its JSON
+     * string; otherwise the user is sent to withdraw setup with the "withdraw" tag.
      */
-    private void clearView() {
+    private void startWithdraw() {
         UserAccountEntity userAccountEntity = AccountManager.UserSession.getInstance().loadFromDb();
         if (userAccountEntity != null && !TextUtils.isEmpty(userAccountEntity.getWithdrawAccount())) {//已有提现账户信息
             String jsonInfo = userAccountEntity.getWithdrawAccount();
