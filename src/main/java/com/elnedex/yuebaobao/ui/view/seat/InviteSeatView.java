@@ -31,10 +31,9 @@ import com.elnedex.yuebaobao.ui.view.CircleImageView;
  */
 public class InviteSeatView extends RelativeLayout {
     /**
-     * Despite its name, this holds the nickname text size in pixels, read in initAttrs and applied
-     * in initView.
+     * The nickname text size in pixels, read in initAttrs and applied in initView.
      */
-    private float borderWidth;
+    private float nickTextSize;
     private InteractionMember member;
 
 
@@ -68,7 +67,7 @@ public class InviteSeatView extends RelativeLayout {
         // attribute is absent.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SeatView);
         // Must run before initView, which applies this value as the text size.
-        borderWidth = a.getDimension(2, getResources().getDimension(R.dimen.base_edit_text));
+        nickTextSize = a.getDimension(2, getResources().getDimension(R.dimen.base_edit_text));
         a.recycle();
     }
 
@@ -103,7 +102,7 @@ public class InviteSeatView extends RelativeLayout {
     private void initView() {
         inflate(getContext(), getLayoutId(), this);
         ButterKnife.bind(this);
-        mTvNickName.setTextSize(TypedValue.COMPLEX_UNIT_PX, borderWidth);
+        mTvNickName.setTextSize(TypedValue.COMPLEX_UNIT_PX, nickTextSize);
         resetHeadImage();
     }
 
