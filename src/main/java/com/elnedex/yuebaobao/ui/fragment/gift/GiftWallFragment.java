@@ -211,14 +211,14 @@ public class GiftWallFragment extends BaseFragment implements GiftWallView {
         gifts = new ArrayList<>();
         adapter = new GiftWallAdapter(getContext(), gifts);
         mRcv.setAdapter(adapter);
-        // Despite its name, this is a 3 dp gap, not an item width. It is added to the right and
-        // bottom of every cell, so the last column also gets a trailing gap.
-        final int itemWidth = DensityUtils.dpToPx(getActivity(), 3);
+        // A 3 dp gap added to the right and bottom of every cell, so the last column also gets a
+        // trailing gap.
+        final int cellGap = DensityUtils.dpToPx(getActivity(), 3);
 
         mRcv.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                outRect.set(0,0,itemWidth,itemWidth);
+                outRect.set(0,0,cellGap,cellGap);
             }
         });
 
