@@ -449,20 +449,19 @@ public class AttireFragment extends BaseFragment implements AttireActivity.Attir
     }
 
     @Override
-    public void onHomeToggled(String id, boolean cancelHome) {
+    public void onHomeToggled(String id, boolean isUseHome) {
         for (AttireEntity attire : attireList) {
             if (attire.isUsed) {
                 attire.isUsed = false;
                 adapter.notifyItemChanged(attireList.indexOf(attire));
             }
         }
-        if (cancelHome) {
+        if (isUseHome) {
             currentAttire.isUsed = true;
             adapter.notifyItemChanged(adapter.selectedPosition);
         }
         showAttireDetail(currentAttire);
-        if (cancelHome) {
-            // Despite its name, cancelHome == true leads to onAttireUsed(), not onAttireUnused().
+        if (isUseHome) {
             listener.onAttireUsed(id);
         } else {
             listener.onAttireUnused(id);
