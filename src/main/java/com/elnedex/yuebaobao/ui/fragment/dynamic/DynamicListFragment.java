@@ -429,10 +429,8 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
                 for (int index = 0; index < parent.getChildCount(); index++) {
                     View child = parent.getChildAt(index);
 
-                    // Despite its name, this holds an adapter position. The view type is looked up
-                    // on the next line.
-                    int viewType = parent.getChildAdapterPosition(child);
-                    int itemType = adapter.getItemViewType(viewType);
+                    int position = parent.getChildAdapterPosition(child);
+                    int itemType = adapter.getItemViewType(position);
                     if (itemType == 0 || itemType == 2 || itemType == 7) {
                         c.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + space, paint);
                     }
