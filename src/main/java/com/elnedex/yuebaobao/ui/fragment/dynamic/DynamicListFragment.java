@@ -366,13 +366,13 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
             return;
 
         DynamicListBean bean = dataList.get(0);
-        if (bean.type == 6) {
+        if (bean.type == DynamicListBean.TYPE_MSG) {
             // This changes the bean in place without notifying the adapter, so the header shows
             // the new count only after it is next rebound.
             bean.obj = event.count;
         } else {
             DynamicListBean dynamicListBean = new DynamicListBean();
-            dynamicListBean.type = 6;
+            dynamicListBean.type = DynamicListBean.TYPE_MSG;
             dynamicListBean.obj = event.count;
             adapter.addData(0, dynamicListBean);
         }
@@ -411,7 +411,7 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
                 int viewType = adapter.getItemViewType(itemPosition);
                 // Only view types 0, 2 and 7 get a 5dp bottom gap. This is the same set the click
                 // handler treats as dynamic posts.
-                if (viewType == 0 || viewType == 2 || viewType == 7) {
+                if (viewType == DynamicListBean.TYPE_IMG || viewType == DynamicListBean.TYPE_TRANSMIT || viewType == DynamicListBean.TYPE_NEW_USER) {
                     outRect.bottom = space;
                 } else {
                     outRect.bottom = 0;
@@ -431,7 +431,7 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
 
                     int position = parent.getChildAdapterPosition(child);
                     int itemType = adapter.getItemViewType(position);
-                    if (itemType == 0 || itemType == 2 || itemType == 7) {
+                    if (itemType == DynamicListBean.TYPE_IMG || itemType == DynamicListBean.TYPE_TRANSMIT || itemType == DynamicListBean.TYPE_NEW_USER) {
                         c.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + space, paint);
                     }
                 }
@@ -443,7 +443,7 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
             public void a(BaseQuickAdapter adapter, View view, int position) {
                 DynamicListBean dynamicListBean = dataList.get(position);
                 int type = dynamicListBean.getItemType();
-                if (type == 0 || type == 2 || type == 7) {
+                if (type == DynamicListBean.TYPE_IMG || type == DynamicListBean.TYPE_TRANSMIT || type == DynamicListBean.TYPE_NEW_USER) {
                     // The cast is valid because types 0, 2 and 7 carry a DynamicNewInfoListBean as
                     // their obj.
                     RespNewDynamicList.DynamicNewInfoListBean obj = (RespNewDynamicList.DynamicNewInfoListBean) dynamicListBean.obj;

@@ -336,7 +336,7 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
         if (!CollectionUtils.isNullOrEmpty(all)) {
             for (int i = 0; i < all.size(); i++) {
                 switch (all.get(i).getItemType()) {
-                    case 0:
+                    case DynamicListBean.TYPE_IMG:
                         subList.add(all.get(i));
                         break;
                     default:
@@ -400,11 +400,11 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
             DynamicListBean unreadHeaderEntity = dataList.get(0);
             // An existing type 6 header at the top is updated in place, so repeated counts never
             // add a second header.
-            if (unreadHeaderEntity.type == 6) {
+            if (unreadHeaderEntity.type == DynamicListBean.TYPE_MSG) {
                 unreadHeaderEntity.obj = event.count;
             } else {
                 unreadHeaderEntity = new DynamicListBean();
-                unreadHeaderEntity.type = 6;
+                unreadHeaderEntity.type = DynamicListBean.TYPE_MSG;
                 unreadHeaderEntity.obj = event.count;
                 dynamicAdapter.a(0, unreadHeaderEntity);
             }
@@ -443,9 +443,9 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
                 int itemType = dynamicAdapter.getItemViewType(position);
                 // Only post rows of types 0, 2 and 7 get a 4dp gap; onDraw fills the same gap in
                 // #f6f6f6, so both lists of types must stay equal.
-                if (itemType == 0 ||
-                        itemType == 2 ||
-                        itemType == 7) {
+                if (itemType == DynamicListBean.TYPE_IMG ||
+                        itemType == DynamicListBean.TYPE_TRANSMIT ||
+                        itemType == DynamicListBean.TYPE_NEW_USER) {
                     outRect.bottom = dividerH;
                 } else {
                     outRect.bottom = 0;
@@ -466,9 +466,9 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
                     View view = parent.getChildAt(i);
                     int position = parent.getChildAdapterPosition(view);
                     int itemType = dynamicAdapter.getItemViewType(position);
-                    if (itemType == 0 ||
-                            itemType == 2 ||
-                            itemType == 7) {
+                    if (itemType == DynamicListBean.TYPE_IMG ||
+                            itemType == DynamicListBean.TYPE_TRANSMIT ||
+                            itemType == DynamicListBean.TYPE_NEW_USER) {
                         c.drawRect(view.getLeft(),
                                 view.getBottom(),
                                 view.getRight(),
@@ -486,9 +486,9 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
                 // Reads the adapter's current data by click position.
                 DynamicListBean entity = (DynamicListBean) adapter.a().get(position);
                 int itemType = entity.getItemType();
-                if (itemType == 0 ||
-                        itemType == 2 ||
-                        itemType == 7) {
+                if (itemType == DynamicListBean.TYPE_IMG ||
+                        itemType == DynamicListBean.TYPE_TRANSMIT ||
+                        itemType == DynamicListBean.TYPE_NEW_USER) {
                     RespNewDynamicList.DynamicNewInfoListBean dynamic = (RespNewDynamicList.DynamicNewInfoListBean) entity.obj;
                     if (getActivity() instanceof OtherProfileActivityV2) {
                         UserApi.saveBehaviorLocally("个人页面", "", "点击", "点击动态", "动态内容", dynamic.userId);
@@ -690,7 +690,7 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
                 // location guide item while no location is available
                 if (TextUtils.equals(dynamicType, "HomeNear") && AppSettings.hasNoLocation()) {
                     DynamicListBean guildBean = new DynamicListBean();
-                    guildBean.type = 9;
+                    guildBean.type = DynamicListBean.TYPE_LOCATION;
                     data.adapterDatas.add(0, guildBean);
                 }
                 dynamicAdapter.a(filterNormalItems(data.adapterDatas));

@@ -227,11 +227,11 @@ public class MyDynamicListFragment extends InflatedFragment implements
             // Item type 6 is the count header; if it already sits at position 0 its count is
             // updated in place, otherwise one is inserted, so there is never more than one at the
             // top.
-            if (dynamicFreshBean.type == 6) {
+            if (dynamicFreshBean.type == DynamicListBean.TYPE_MSG) {
                 dynamicFreshBean.obj = event.count;
             } else {
                 DynamicListBean bean = new DynamicListBean();
-                bean.type = 6;
+                bean.type = DynamicListBean.TYPE_MSG;
                 bean.obj = event.count;
                 adapter.a(0, bean);
             }
@@ -374,7 +374,7 @@ public class MyDynamicListFragment extends InflatedFragment implements
                 int type = adapter.getItemViewType(childPosition);
                 // Types 0, 2 and 7 are the dynamic item rows; only they get the 5 dp bottom gap,
                 // and the same set is used for the click handler and the drawn gap.
-                if (type == 0 || type == 2 || type == 7) {
+                if (type == DynamicListBean.TYPE_IMG || type == DynamicListBean.TYPE_TRANSMIT || type == DynamicListBean.TYPE_NEW_USER) {
                     outRect.bottom = spacing;
                 } else {
                     outRect.bottom = 0;
@@ -394,7 +394,7 @@ public class MyDynamicListFragment extends InflatedFragment implements
                     View view = parent.getChildAt(i);
                     int childPosition = parent.getChildAdapterPosition(view);
                     int type = adapter.getItemViewType(childPosition);
-                    if (type == 0 || type == 2 || type == 7) {
+                    if (type == DynamicListBean.TYPE_IMG || type == DynamicListBean.TYPE_TRANSMIT || type == DynamicListBean.TYPE_NEW_USER) {
                         c.drawRect(view.getLeft(), view.getBottom(), view.getRight(), view.getBottom() + spacing, paint);
                     }
                 }
@@ -409,7 +409,7 @@ public class MyDynamicListFragment extends InflatedFragment implements
                 int itemViewType = listBean.getItemType();
                 // Only dynamic rows open the detail page; for those rows obj must be a
                 // DynamicNewInfoListBean or the cast fails.
-                if (itemViewType == 0 || itemViewType == 2 || itemViewType == 7) {
+                if (itemViewType == DynamicListBean.TYPE_IMG || itemViewType == DynamicListBean.TYPE_TRANSMIT || itemViewType == DynamicListBean.TYPE_NEW_USER) {
                     RespNewDynamicList.DynamicNewInfoListBean dynamicInfo =
                             (RespNewDynamicList.DynamicNewInfoListBean) listBean.obj;
                     if(getActivity() instanceof OtherProfileActivityV2) {

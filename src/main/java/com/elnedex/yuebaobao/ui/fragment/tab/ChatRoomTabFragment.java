@@ -712,22 +712,22 @@ public final class ChatRoomTabFragment extends InflatedFragment implements ViewP
                 // other types are left out.
                 if (!TextUtils.equals(newDynamic.dynamicType, "0") && !TextUtils.equals(newDynamic.dynamicType, "7") && !TextUtils.equals(newDynamic.dynamicType, "8") && !TextUtils.equals(newDynamic.dynamicType, "9") && !TextUtils.equals(newDynamic.dynamicType, "10")) {
                     if (TextUtils.equals(newDynamic.dynamicType, "13")) {
-                        mDynamic.type = 0;
+                        mDynamic.type = DynamicListBean.TYPE_IMG;
                         newDynamic.images = null;
                         list.add(mDynamic);
                     } else if (TextUtils.equals(newDynamic.dynamicType, "4")) {
-                        mDynamic.type = 2;
+                        mDynamic.type = DynamicListBean.TYPE_TRANSMIT;
                         mDynamic.obj = newDynamic;
                         list.add(mDynamic);
                     } else if (TextUtils.equals(newDynamic.dynamicType, "6")) {
-                        mDynamic.type = 7;
+                        mDynamic.type = DynamicListBean.TYPE_NEW_USER;
                         mDynamic.obj = newDynamic;
                         list.add(mDynamic);
                         value = newDynamic.age + "岁";
                         newDynamic.newUserInfo = ImageUrlUtils.concat(new String[]{value});
                     }
                 } else {
-                    mDynamic.type = 0;
+                    mDynamic.type = DynamicListBean.TYPE_IMG;
                     list.add(mDynamic);
                 }
             }
