@@ -63,7 +63,7 @@ public final class GiftContinueView extends BaseConstraintLayout {
                     if (textView != null) {
                         // Shows the remaining time in tenths of a second. For example, 4300 ms
                         // displays as 43.
-                        textView.setText((CharSequence) String.valueOf(millisUntilFinished / 100));
+                        textView.setText(String.valueOf(millisUntilFinished / 100));
                     }
 
                 }

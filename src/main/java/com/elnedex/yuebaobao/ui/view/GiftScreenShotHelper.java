@@ -95,7 +95,7 @@ public final class GiftScreenShotHelper {
         while (i >= 0) {
             View child = this.parentView.getChildAt(i);
             Intrinsics.checkExpressionValueIsNotNull(child, "child");
-            if (Intrinsics.areEqual((Object) "screen_shot", child.getTag())) {
+            if (Intrinsics.areEqual("screen_shot", child.getTag())) {
                 screenShotView = child;
                 break;
             }

@@ -270,7 +270,7 @@ public final class ChatRoomTaskFragment extends DaggerFragment implements ChatRo
                 // Clears the text first, because rows are recycled and append would otherwise pile
                 // onto old text.
                 textView.setText("");
-                for (String part : (List<String>) StringsKt.split(text, new String[]{"、"}, false, 0)) {
+                for (String part : StringsKt.split(text, new String[]{"、"}, false, 0)) {
                     SpannableString spannableString = new SpannableString(part + " ");
                     int indexOf = StringsKt.indexOf(part, "+", 0, false);
                     if (indexOf > -1) {

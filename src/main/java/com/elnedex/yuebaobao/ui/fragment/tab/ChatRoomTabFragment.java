@@ -683,7 +683,7 @@ public final class ChatRoomTabFragment extends InflatedFragment implements ViewP
         ArrayList<DynamicListBean> list = new ArrayList<>();
         List infoList = tab.dynamicNewInfoList;
         if (infoList != null) {
-            Iterator iterator = ((Iterable) infoList).iterator();
+            Iterator iterator = infoList.iterator();
 
             while (iterator.hasNext()) {
                 RespNewDynamicList.DynamicNewInfoListBean newDynamic = (RespNewDynamicList.DynamicNewInfoListBean) iterator.next();
