@@ -73,9 +73,9 @@ public class RedRainCountDownView extends LinearLayout {
         int startIndex = sb.toString().indexOf(nikeName);
         spannableString.setSpan(span, startIndex, startIndex + nikeName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         int yello = Color.parseColor("#fff558");
-        ForegroundColorSpan span1 = new ForegroundColorSpan(yello);
+        ForegroundColorSpan yellowSpan = new ForegroundColorSpan(yello);
         // The yellow span covers everything after the name up to the end of the text.
-        spannableString.setSpan(span1, sb.toString().indexOf(nikeName) + nikeName.length(), sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(yellowSpan, sb.toString().indexOf(nikeName) + nikeName.length(), sb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv.setText(spannableString);
         // One-shot animation over the array frames with 1000 as the duration argument; the
         // callback fires once on end.

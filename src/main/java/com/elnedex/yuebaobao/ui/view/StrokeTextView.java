@@ -26,9 +26,9 @@ public class StrokeTextView extends AppCompatTextView {
     }
 
     public void initStroke() {
-        TextPaint tp1 = strokeView.getPaint();
-        tp1.setStrokeWidth(4);//描边宽度
-        tp1.setStyle(Paint.Style.STROKE);
+        TextPaint strokePaint = strokeView.getPaint();
+        strokePaint.setStrokeWidth(4);//描边宽度
+        strokePaint.setStyle(Paint.Style.STROKE);
         strokeView.setTextColor(Color.parseColor("#000000"));//描边颜色
         // Only the gravity known at construction time is copied, so later setGravity calls do not
         // reach the stroke copy.

@@ -325,10 +325,10 @@ public class OtherProfileInfoFragment extends DirectViewFragment implements Home
         updateRemark(profile);
         // 座驾
         if (!CollectionUtils.isNullOrEmpty(profile.horseList)) {
-            LinearLayoutManager layoutManager2 = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-            mRcvMount.setLayoutManager(layoutManager2);
-            ProfileMountAdapter2 adapter2 = new ProfileMountAdapter2(profile.horseList, profile.userId, profile.nickName);
-            mRcvMount.setAdapter(adapter2);
+            LinearLayoutManager mountLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
+            mRcvMount.setLayoutManager(mountLayoutManager);
+            ProfileMountAdapter2 mountAdapter = new ProfileMountAdapter2(profile.horseList, profile.userId, profile.nickName);
+            mRcvMount.setAdapter(mountAdapter);
             mRcvMount.addItemDecoration(new SpaceItemDecoration(getContext(),7));
         } else {
             mGroupMount.setVisibility(View.GONE);
@@ -337,10 +337,10 @@ public class OtherProfileInfoFragment extends DirectViewFragment implements Home
         List<RespOtherProfile.EmblemListBean> emblemListBeanList = profile.emblemList;
         // With no emblems, the signet list is left without an adapter.
         if (emblemListBeanList != null && emblemListBeanList.size() > 0) {
-            LinearLayoutManager layoutManager2 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
-            mSignetRv.setLayoutManager(layoutManager2);
-            SignetAdapter adapter2 = new SignetAdapter(profile.emblemList);
-            mSignetRv.setAdapter(adapter2);
+            LinearLayoutManager signetLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
+            mSignetRv.setLayoutManager(signetLayoutManager);
+            SignetAdapter signetAdapter = new SignetAdapter(profile.emblemList);
+            mSignetRv.setAdapter(signetAdapter);
         }
 
         // 交友目的
