@@ -118,7 +118,7 @@ class ChatRoomListFragment : DirectViewFragment(), AttentionListView,
                 chatRoomSortList
             )
         ) {
-            var cI = 0
+            var sortIndex = 0
 
             val mAllRewardShowMap = HashMap<String, Boolean>()
             val mFilterShowMap = HashMap<String, Boolean>()
@@ -130,7 +130,7 @@ class ChatRoomListFragment : DirectViewFragment(), AttentionListView,
                 //生成tab
                 val tabEntity = HTabEntity()
                 // Tab positions start at 2, after slots taken by fixed tabs.
-                tabEntity.position = cI + 2
+                tabEntity.position = sortIndex + 2
                 tabEntity.tabId = bean.roomType
                 tabEntity.tabName = bean.typeName
                 tabEntity.tabIcon = bean.filterImg
@@ -143,7 +143,7 @@ class ChatRoomListFragment : DirectViewFragment(), AttentionListView,
                 //领红包
                 mRedBagMap[bean.roomType] = "1" == bean.redbagReceiveBtnShow
 
-                cI++
+                sortIndex++
             }
 
             AppSettings.setFeatureSwitches(mAllRewardShowMap) // 设置tabId的总榜单分榜单

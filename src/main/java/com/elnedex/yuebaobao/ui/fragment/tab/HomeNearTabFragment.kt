@@ -188,14 +188,13 @@ class HomeNearTabFragment : InflatedFragment(), HomeNearView {
         }
         // 把AppBarLayout 滑动到原位
         barLayout?.let {
-            val lp_ = it.layoutParams
-            val behavior = (lp_ as CoordinatorLayout.LayoutParams).behavior
+            val layoutParams = it.layoutParams
+            val behavior = (layoutParams as CoordinatorLayout.LayoutParams).behavior
             if (behavior is AppBarLayout.Behavior) {
-                val behavior1 = behavior
-                if (behavior1.topAndBottomOffset != 0) {
+                if (behavior.topAndBottomOffset != 0) {
                     // Setting the offset to 0 moves the AppBarLayout back to fully expanded. The
                     // check avoids a needless relayout when it is already there.
-                    behavior1.topAndBottomOffset = 0
+                    behavior.topAndBottomOffset = 0
                 }
             }
         }

@@ -254,14 +254,14 @@ class HomeTabFragment : InflatedFragment(), HomeNearView {
             GsonUtil.fromJson(response.firstPageNearbySort, RespHomeNearTab.FirstPageNearbySortEntity::class.java)
 
         if (firstPageNearbySortEntity != null && !TextUtils.isEmpty(firstPageNearbySortEntity.sort)) {
-            val split = firstPageNearbySortEntity.sort.split(",")
+            val sortTypes = firstPageNearbySortEntity.sort.split(",")
             //获取默认显示的页面位置
             val defaultNearby = firstPageNearbySortEntity.defaultNearby
             var defaultPos = 0
             if (defaultNearby != null) {
                 // defaultPos stays 0 when defaultNearby is null. Otherwise it is the index in the
                 // comma list, e.g. sort "a,b,c" with defaultNearby "b" gives 1.
-                defaultPos = split.indexOf(defaultNearby)
+                defaultPos = sortTypes.indexOf(defaultNearby)
             }
             //fragment生成
             val newFragment = HomeNearDynamicFragment()
@@ -364,12 +364,12 @@ class HomeTabFragment : InflatedFragment(), HomeNearView {
             banner?.isVisible = true
             //banner数据处理
             for (i in 0 until banners.size) {
-                val resolveImageUrl =
+                val imageUrl =
                     ImageUrlUtils.resolveImageUrl(
                         banners.get(i).img,
                         ImageStyle.SIZE_ORIGINAL
                     )
-                bannerImageUrls.add(resolveImageUrl)
+                bannerImageUrls.add(imageUrl)
             }
             // A count of zero means the banner has never been configured, so the loader, spacing,
             // image list and 5000 ms interval are set up. After that only the image list is
