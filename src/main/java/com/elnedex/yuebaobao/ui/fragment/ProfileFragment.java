@@ -338,8 +338,7 @@ public final class ProfileFragment extends DirectViewFragment
    protected View createView(@NotNull LayoutInflater inflater) {
       // Inflated with no parent, so layout params of the root come only from whatever container
       // the base class adds it to.
-      View view = inflater.inflate(R.layout.fragment_profile, null);
-      return view;
+      return inflater.inflate(R.layout.fragment_profile, null);
    }
 
    @Override

@@ -260,8 +260,7 @@ public class IosLikeToggleButton extends Button implements GestureDetector.OnGes
                         }
                     }
 
-                    boolean b = isChecked();
-                    if (!b) {
+                    if (!isChecked()) {
                         startScaleAnimation(1);
                     }
                 }

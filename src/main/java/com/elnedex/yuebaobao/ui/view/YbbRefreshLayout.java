@@ -117,8 +117,7 @@ public class YbbRefreshLayout extends SwipeRefreshLayout {
                 isDragging = false;
                 break;
         }
-        boolean superOnInterceptTouchEvent = super.onInterceptTouchEvent(ev);
-        return superOnInterceptTouchEvent;
+        return super.onInterceptTouchEvent(ev);
     }
 
     public void setOnYbbRefreshListener(final RefreshListener refreshListener) {
