@@ -342,12 +342,12 @@ public final class BackpackFragment extends BaseFragment implements BackpackList
             recyclerView.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public final boolean onTouch(View v, MotionEvent event) {
-                    if (event.getAction() == 0) {
+                    if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         BackpackFragment.this.setTouchDownX(event.getX());
                         BackpackFragment.this.setTouchDownY(event.getY());
                     }
 
-                    if (event.getAction() == 1) {
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
                         // Action 0 is ACTION_DOWN and 1 is ACTION_UP. Only an up within 5px of the
                         // matching down on both axes counts as a tap, so a drag does not dismiss
                         // the window.

@@ -71,7 +71,7 @@ public final class ProfileFragment extends DirectViewFragment
       // View.GONE and 0 is View.VISIBLE.
       if (detail.redPackageList != null && detail.redPackageList.size() != 0) {
          TextView noGiftView = (TextView)this._$_findCachedViewById(R$id.tv_no_gift);
-         noGiftView.setVisibility(8);
+         noGiftView.setVisibility(View.GONE);
          Context context = this.getContext();
          // Five gifts per row.
          GridLayoutManager layoutManager = new GridLayoutManager(context, 5);
@@ -83,7 +83,7 @@ public final class ProfileFragment extends DirectViewFragment
          giftList.setAdapter(giftAdapter);
       } else {
          TextView noGiftView = (TextView)this._$_findCachedViewById(R$id.tv_no_gift);
-         noGiftView.setVisibility(0);
+         noGiftView.setVisibility(View.VISIBLE);
       }
 
       TextView textView;
@@ -98,11 +98,11 @@ public final class ProfileFragment extends DirectViewFragment
             textView.setText(ImageUrlUtils.getNobleTitle(detail.jueweiId));
          } else {
             textView = (TextView)this._$_findCachedViewById(R$id.tv_nobility);
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
          }
       } else {
          textView = (TextView)this._$_findCachedViewById(R$id.tv_nobility);
-         textView.setVisibility(8);
+         textView.setVisibility(View.GONE);
       }
 
       // Same rule as nobility: the anchor badge shows only for a positive level that has a
@@ -115,11 +115,11 @@ public final class ProfileFragment extends DirectViewFragment
             textView.setText((new StringBuilder()).append("lv. ").append(detail.anchorLevel).toString());
          } else {
             textView = (TextView)this._$_findCachedViewById(R$id.tv_anchor);
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
          }
       } else {
          textView = (TextView)this._$_findCachedViewById(R$id.tv_anchor);
-         textView.setVisibility(8);
+         textView.setVisibility(View.GONE);
       }
 
       // With no emblems, the list keeps no adapter and nothing is hidden.
@@ -149,7 +149,7 @@ public final class ProfileFragment extends DirectViewFragment
       } else {
          // The whole mount group, header included, is hidden when there are no mounts.
          View mountGroup = (Group)this._$_findCachedViewById(R$id.group_mount);
-         mountGroup.setVisibility(8);
+         mountGroup.setVisibility(View.GONE);
       }
    }
 
@@ -212,7 +212,7 @@ public final class ProfileFragment extends DirectViewFragment
          textView.setText((new StringBuilder()).append("lv. ").append(detail.grade).toString());
       } else {
          textView = (TextView)this._$_findCachedViewById(R$id.tv_member);
-         textView.setVisibility(8);
+         textView.setVisibility(View.GONE);
       }
 
       ((PersonIdView)this._$_findCachedViewById(R$id.tv_id_value)).setFrom(1);

@@ -125,7 +125,7 @@ public final class GiftScreenShotHelper {
         showView.element = this.findOrCreateScreenShotView();
         View showViewVal = (View) showView.element;
         if (showViewVal != null) {
-            showViewVal.setVisibility(8);
+            showViewVal.setVisibility(View.GONE);
         }
 
         View rootView = (View) showView.element;
@@ -213,22 +213,22 @@ public final class GiftScreenShotHelper {
                     if (animView != null && animView.isAnimating()) {
                         animView = GiftScreenShotHelper.this.getAnimationView();
                         if (animView != null) {
-                            animView.setVisibility(8);
+                            animView.setVisibility(View.GONE);
                         }
                     }
 
                     ChatRoomLuckyGiftLayout giftLayout = GiftScreenShotHelper.this.getLuckyGiftLayout();
-                    boolean giftLayoutWasVisible = giftLayout != null && giftLayout.getVisibility() == 0;
+                    boolean giftLayoutWasVisible = giftLayout != null && giftLayout.getVisibility() == View.VISIBLE;
                     if (giftLayoutWasVisible) {
                         giftLayout = GiftScreenShotHelper.this.getLuckyGiftLayout();
                         if (giftLayout != null) {
-                            giftLayout.setVisibility(8);
+                            giftLayout.setVisibility(View.GONE);
                         }
                     }
 
                     View screenView = (View) showView.element;
                     if (screenView != null) {
-                        screenView.setVisibility(0);
+                        screenView.setVisibility(View.VISIBLE);
                     }
 
                     frameView.setImageBitmap(resource);
@@ -249,18 +249,18 @@ public final class GiftScreenShotHelper {
                     if (animView != null && animView.isAnimating()) {
                         animView = GiftScreenShotHelper.this.getAnimationView();
                         if (animView != null) {
-                            animView.setVisibility(0);
+                            animView.setVisibility(View.VISIBLE);
                         }
                     }
 
                     giftLayout = GiftScreenShotHelper.this.getLuckyGiftLayout();
                     if (giftLayoutWasVisible && giftLayout != null) {
-                        giftLayout.setVisibility(0);
+                        giftLayout.setVisibility(View.VISIBLE);
                     }
 
                     screenView = (View) showView.element;
                     if (screenView != null) {
-                        screenView.setVisibility(8);
+                        screenView.setVisibility(View.GONE);
                     }
 
                 }
@@ -325,7 +325,7 @@ public final class GiftScreenShotHelper {
         }
 
         if (showViewVal != null) {
-            showViewVal.setVisibility(0);
+            showViewVal.setVisibility(View.VISIBLE);
         }
         if (showViewVal != null) {
             showViewVal.setBackground(this.backgroundDrawable);
@@ -377,7 +377,7 @@ public final class GiftScreenShotHelper {
         }
 
         if (showViewVal != null) {
-            showViewVal.setVisibility(8);
+            showViewVal.setVisibility(View.GONE);
         }
 
         // The cache path is cleared only after the callback has run.

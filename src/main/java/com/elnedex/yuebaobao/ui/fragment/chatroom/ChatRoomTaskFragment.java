@@ -3,6 +3,7 @@ package com.elnedex.yuebaobao.ui.fragment.chatroom;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -276,19 +277,19 @@ public final class ChatRoomTaskFragment extends DaggerFragment implements ChatRo
                     if (indexOf > -1) {
                         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so the span does not extend over
                         // text inserted at its edges.
-                        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.chat_room_menu_normal)), indexOf, part.length(), 33);
+                        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.chat_room_menu_normal)), indexOf, part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     int indexOf2 = StringsKt.indexOf(part, "-", 0, false);
                     if (indexOf2 > -1) {
-                        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.chat_room_menu_normal)), indexOf2, part.length(), 33);
+                        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.chat_room_menu_normal)), indexOf2, part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     int indexOf3 = StringsKt.indexOf(part, "*", 0, false);
                     if (indexOf3 > -1) {
-                        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.chat_room_menu_normal)), indexOf3, part.length(), 33);
+                        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.chat_room_menu_normal)), indexOf3, part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     int indexOf4 = StringsKt.indexOf(part, "/", 0, false);
                     if (indexOf4 > -1) {
-                        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.chat_room_menu_normal)), indexOf4, part.length(), 33);
+                        spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.chat_room_menu_normal)), indexOf4, part.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     textView.append(spannableString);
                     textView.append(" ");
