@@ -74,7 +74,7 @@ class AccountLoginActivity : BaseActivity() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 iv_clear_account.visibility = if (s?.length == 0) View.GONE else View.VISIBLE
-                restartToSplash()
+                updateLoginButtonState()
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -86,7 +86,7 @@ class AccountLoginActivity : BaseActivity() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                restartToSplash()
+                updateLoginButtonState()
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -102,7 +102,7 @@ class AccountLoginActivity : BaseActivity() {
     }
 
 
-    fun applyLayoutAnnotation() {
+    fun loginWithPassword() {
         showLoading()
         val accountOrId = et_account.text.toString()
         val pwd = et_pwd.text.toString()
@@ -142,7 +142,7 @@ class AccountLoginActivity : BaseActivity() {
     }
 
 
-    fun restartToSplash() {
+    fun updateLoginButtonState() {
         btn_login.isEnabled = et_account.text.toString().isNotEmpty() && et_pwd.text.toString().length >= 6
     }
 
@@ -168,7 +168,7 @@ class AccountLoginActivity : BaseActivity() {
                     ToastUtils.show("请输入您的密码")
                     return
                 }
-                applyLayoutAnnotation()
+                loginWithPassword()
             }
             R.id.iv_back -> {
                 finishActivity()

@@ -117,9 +117,9 @@ class LoginVerificationCodeAcitivty : BaseActivity() {
         findViewById<VerificationCodeView>(R.id.verification_code_view).setOnTextLengthChangeListener(object : VerificationCodeView.OnTextLengthChangeListener {
             override fun a(inputLength: Int) {
                 if (inputLength == 4) {
-                    if (restartToSplash() == inputLength) {
+                    if (getInputLength() == inputLength) {
                     } else {
-                        applyLayoutAnnotation()//直接登录
+                        loginWithSmsCode()//直接登录
                     }
                 }
 
@@ -137,7 +137,7 @@ class LoginVerificationCodeAcitivty : BaseActivity() {
                 if (!TextUtils.isEmpty(findViewById<VerificationCodeView>(R.id.verification_code_view).inputContent)
                         && findViewById<VerificationCodeView>(R.id.verification_code_view).inputContent.length == 4) {
                     //自动登录操作
-                    applyLayoutAnnotation()
+                    loginWithSmsCode()
                 }
             }
         }
@@ -145,7 +145,7 @@ class LoginVerificationCodeAcitivty : BaseActivity() {
         findViewById<VerificationCodeView>(R.id.verification_code_view).a()
     }
 
-    fun applyLayoutAnnotation() {
+    fun loginWithSmsCode() {
 
         if (!findViewById<CheckBox>(R.id.cb_agreement).isChecked) {
             ToastUtils.showText("请先勾选用户协议")
@@ -215,7 +215,7 @@ class LoginVerificationCodeAcitivty : BaseActivity() {
                 })
     }
 
-    fun restartToSplash(): Int {
+    fun getInputLength(): Int {
         return inputLength
     }
 

@@ -183,7 +183,7 @@ public class MainActivity extends BaseActivity implements HomeTabView, BadgeMana
     private String downloadedApkPath = null;
     private boolean isStopped;
 
-    private void restartToSplash() {
+    private void loadBottomTabIcons() {
         RespLogin.FirstPageBottomBean iconBean;
         try {
             iconBean = JSON.parseObject(com.elnedex.yuebaobao.account.AppPrefs.getMainIconJson(), RespLogin.FirstPageBottomBean.class);
@@ -420,7 +420,7 @@ public class MainActivity extends BaseActivity implements HomeTabView, BadgeMana
         HeartbeatManager.Companion.obtain(getApplicationContext()).startHeart(false);
 
         if (com.elnedex.yuebaobao.account.AppPrefs.isMainIconShown()) {
-            restartToSplash();
+            loadBottomTabIcons();
         }
 
         SessionStatusCache.getInstance();
@@ -434,7 +434,7 @@ public class MainActivity extends BaseActivity implements HomeTabView, BadgeMana
         homePresenter.setView(this);
     }
 
-    public void applyLayoutAnnotation() {
+    public void initApp() {
         if (homePresenter != null) {
             homePresenter.initApp();
         }
@@ -496,7 +496,7 @@ public class MainActivity extends BaseActivity implements HomeTabView, BadgeMana
 
     @Subscribe
     public void onEvent(EventRequestAppInit event) {
-        applyLayoutAnnotation();
+        initApp();
     }
 
     @Subscribe

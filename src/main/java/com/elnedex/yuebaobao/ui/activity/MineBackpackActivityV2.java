@@ -100,7 +100,7 @@ public class MineBackpackActivityV2
      * Hides the empty and recommendation block. It runs on every refresh before the new data is
      * shown.
      */
-    private void restartToSplash() {
+    private void hideEmptyView() {
         mEmpty.setVisibility(View.GONE);
     }
 
@@ -248,7 +248,7 @@ public class MineBackpackActivityV2
     }
 
     public void showNetworkError() {
-        // Swaps the list for the error layout. applyLayoutAnnotation swaps it back.
+        // Swaps the list for the error layout. hideNetworkError swaps it back.
         recyclerView.setVisibility(View.GONE);
         mLayoutNetworkError.setVisibility(View.VISIBLE);
 
@@ -270,7 +270,7 @@ public class MineBackpackActivityV2
     /**
      * Reverses showNetworkError.
      */
-    public void applyLayoutAnnotation() {
+    public void hideNetworkError() {
         recyclerView.setVisibility(View.VISIBLE);
         mLayoutNetworkError.setVisibility(View.GONE);
     }
@@ -351,8 +351,8 @@ public class MineBackpackActivityV2
         if (isRefreshMode) {
 
             // 加载完成, 显示商品
-            applyLayoutAnnotation();
-            restartToSplash();
+            hideNetworkError();
+            hideEmptyView();
 
             // Identities come before props in the list.
             List<Object> newDataList = new ArrayList<>();

@@ -262,7 +262,7 @@ class MineBackpackActivityV3 : BaseActivity(), BackpackTitleView,
                     // Keeps the index current so refreshCurrentFragment and the delayed call in
                     // showItemDetail reach the fragment on screen.
                     currentPageIndex = position
-                    UserApi.saveBehaviorLocally("我的背包", "", "浏览${restartToSplash()[position]}", "")
+                    UserApi.saveBehaviorLocally("我的背包", "", "浏览${getTabTitles()[position]}", "")
                 }
             })
         } else {
@@ -380,7 +380,7 @@ class MineBackpackActivityV3 : BaseActivity(), BackpackTitleView,
         DensityUtils.getMainHandler().postDelayed(object : Runnable {
             override fun run() {
                 v?.apply {
-                    applyLayoutAnnotation()[currentPageIndex].setFixHideForRecyclerView(v)
+                    getTabFragments()[currentPageIndex].setFixHideForRecyclerView(v)
                 }
             }
 
@@ -490,9 +490,9 @@ class MineBackpackActivityV3 : BaseActivity(), BackpackTitleView,
         }
     }
 
-    fun restartToSplash(): ArrayList<String> = titles
+    fun getTabTitles(): ArrayList<String> = titles
 
-    fun applyLayoutAnnotation(): ArrayList<BackpackFragment> =  fragments
+    fun getTabFragments(): ArrayList<BackpackFragment> =  fragments
 
     fun getCurrentPageIndex(): Int = currentPageIndex
 

@@ -64,7 +64,7 @@ public abstract class MultiTabActivity
 
   protected abstract void setupFragments(List<BaseFragment> fragments);
 
-  protected void restartToSplash() {
+  protected void setupTitleBarAction() {
   }
 
   @Override
@@ -93,8 +93,8 @@ public abstract class MultiTabActivity
     // this screen.
     DensityUtils.expandTouchArea(mIvBack, DensityUtils.dpToPx(this, 16), DensityUtils.dpToPx(this, 12), DensityUtils.dpToPx(this, 16), DensityUtils.dpToPx(this, 12));
 
-    restartToSplash();
-    this.applyLayoutAnnotation();
+    setupTitleBarAction();
+    this.setupIndicator();
     // The subclass must fill fragments here, before the pager adapter below is created and
     // attached.
     setupFragments(fragments);
@@ -108,7 +108,7 @@ public abstract class MultiTabActivity
 
   }
 
-  protected void applyLayoutAnnotation() {
+  protected void setupIndicator() {
     mIndicator.a(getTabTitles(), true);
   }
 

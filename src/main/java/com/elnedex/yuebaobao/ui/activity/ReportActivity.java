@@ -108,7 +108,7 @@ public class ReportActivity extends BaseActivity
         presenter.loadReportConfig();
 
         // Runs before the adapter is built, so the grid starts with just the "+" tile.
-        restartToSplash();
+        addAddImageItem();
         imageAdapter = new ReportGridViewAdapter(fragmentHost, imageList);
         mScGr.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -199,7 +199,7 @@ public class ReportActivity extends BaseActivity
         mLv.setOnItemClickListener(this);
     }
 
-    private void restartToSplash() {
+    private void addAddImageItem() {
         //添加加号（点击后选择图片）
         addImageItem = new ReportImageType();
         addImageItem.imageType = 1;
@@ -241,12 +241,12 @@ public class ReportActivity extends BaseActivity
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_commit:
-                applyLayoutAnnotation();
+                submitReport();
                 break;
         }
     }
 
-    private void applyLayoutAnnotation() {
+    private void submitReport() {
         String content = mEtInput.getText().toString().trim();
         // A report needs either some text or a selected reason; images alone are not enough.
         if(TextUtils.isEmpty(content) && TextUtils.isEmpty(selectedProfession)) {

@@ -125,7 +125,7 @@ public class ReportActivityV2 extends BaseActivity implements AdapterView.OnItem
         presenter.loadReportConfig();
 
         // Seeds imageTypes with the add tile so the grid starts with the picker entry.
-        restartToSplash();
+        addAddImageItem();
         // Registered here and unregistered in onDestroy; the two must stay paired.
         EventBus.getDefault().register(this);
         gridAdapter = new ReportGridViewAdapter(fragmentHost, imageTypes);
@@ -206,7 +206,7 @@ public class ReportActivityV2 extends BaseActivity implements AdapterView.OnItem
         dismissLoading();
     }
 
-    private void restartToSplash() {
+    private void addAddImageItem() {
         addItem = new ReportImageType();
         addItem.imageType = 1;
         imageTypes.add(addItem);
@@ -287,7 +287,7 @@ public class ReportActivityV2 extends BaseActivity implements AdapterView.OnItem
     public void refreshItems() {
         String content = mEtInput.getText().toString().trim();
 
-        // Same check as in applyLayoutAnnotation, because this method is also called directly.
+        // Same check as in submitReport, because this method is also called directly.
         if (TextUtils.isEmpty(content) && TextUtils.isEmpty(selectedProfession)) {
             ToastUtils.show("\u8bf7\u9009\u62e9\u4e3e\u62a5\u539f\u56e0");
             return;
@@ -325,14 +325,14 @@ public class ReportActivityV2 extends BaseActivity implements AdapterView.OnItem
                 ActivityNavigator.shareChatRoom(fragmentHost, shareUserId, shareUserName, userHead, null);
                 break;
             case R.id.btn_commit:
-                applyLayoutAnnotation();
+                submitReport();
                 break;
             default:
                 break;
         }
     }
 
-    private void applyLayoutAnnotation() {
+    private void submitReport() {
         // Set before any submit path so the presenter has it whichever upload runs.
         presenter.imagePath = targetUserId;
 

@@ -194,7 +194,7 @@ public class RequestChatRoomActivity extends BaseActivity implements ChatRoomReq
     private void showContactServiceDialog(RespChatRoomRequestList.ChatRoomRequestItemBean item) {
         String message = "开启" + withRoomSuffix(item.typeName) + "需联系聊天室客服申请，考核通过后方可开启";
         DialogFactory.create(fragmentHost, message, "联系客服", "再考虑下",
-                (dialog, which) -> restartToSplash(),
+                (dialog, which) -> openSystemHelperChat(),
                 (dialog, which) -> dialog.dismiss()).show();
     }
 
@@ -206,7 +206,7 @@ public class RequestChatRoomActivity extends BaseActivity implements ChatRoomReq
     /**
      * 跳转到系统消息小助手
      */
-    private void restartToSplash() {
+    private void openSystemHelperChat() {
         // If no notice content is stored, the fallback avatar is empty and the nickname is the
         // default. When JSON is present, a missing key yields null for that field.
         String noticeString = AppSettings.getNoticeContent();
@@ -226,7 +226,7 @@ public class RequestChatRoomActivity extends BaseActivity implements ChatRoomReq
     @Override
     public void showList(RespChatRoomRequestList result, boolean reset) {
         if (reset) {
-            applyLayoutAnnotation();
+            onListReset();
             defConfig = result.openChatRoom;
             finishLoadMore();
             if (!CollectionUtils.isNullOrEmpty(result.chatroomConfigList)) {
@@ -307,7 +307,7 @@ public class RequestChatRoomActivity extends BaseActivity implements ChatRoomReq
     public void showLoading() {
     }
 
-    public void applyLayoutAnnotation() {
+    public void onListReset() {
     }
 
     private void submitRequest() {

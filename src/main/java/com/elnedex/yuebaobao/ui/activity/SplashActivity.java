@@ -73,7 +73,7 @@ public class SplashActivity extends BaseActivity implements LoginView3 {
 
     /**
      * Static, so it outlives this activity instance; cleared on the first pass through
-     * applyLayoutAnnotation and set back to true in onCreate when no user id is cached.
+     * initOnFirstStart and set back to true in onCreate when no user id is cached.
      */
     public static boolean isFirstStart = true;
 
@@ -158,7 +158,7 @@ public class SplashActivity extends BaseActivity implements LoginView3 {
         // Marked as received even on failure, so the skip button and the timer can still move on.
         loginResultReceived = true;
         if (timerElapsed) {
-            restartToSplash();
+            openLoginOnce();
         }
         mTvSkip.setVisibility(View.VISIBLE);
     }
@@ -171,7 +171,7 @@ public class SplashActivity extends BaseActivity implements LoginView3 {
     public void showLoadingDialog() {
         if (TextUtils.isEmpty(UserSession.getInstance().getUserId())) {
             if (!SplashAdHelper.handleLaunchAd(this)) {
-                restartToSplash();
+                openLoginOnce();
             }
         } else {
             Intent intent = getIntent();
@@ -275,7 +275,7 @@ public class SplashActivity extends BaseActivity implements LoginView3 {
     /**
      * 首次进入时初始化，并按是否已有登录账号走登录流程
      */
-    private void applyLayoutAnnotation() {
+    private void initOnFirstStart() {
         // Runs once per process because of the static flag; later calls from onResume or the
         // permission callback do nothing.
         if (isFirstStart) {
@@ -406,7 +406,7 @@ public class SplashActivity extends BaseActivity implements LoginView3 {
         if (!checkPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE"})) {
             showPermissionDialog();
         } else {
-            applyLayoutAnnotation();
+            initOnFirstStart();
         }
     }
 
@@ -423,7 +423,7 @@ public class SplashActivity extends BaseActivity implements LoginView3 {
      * The navigated guard makes sure the login screen opens at most once, even when the timer, the
      * skip button and an error all reach here.
      */
-    private synchronized void restartToSplash() {
+    private synchronized void openLoginOnce() {
         if (!navigated) {
             navigated = true;
             ActivityNavigator.openLoginFirst(this);
@@ -453,7 +453,7 @@ public class SplashActivity extends BaseActivity implements LoginView3 {
 
         rxPermissions.request("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE").compose(RxSchedulers.applyIoMainSchedulers()).subscribe(result -> {
             if (result) {
-                applyLayoutAnnotation();
+                initOnFirstStart();
             } else {
                 permissionDenied = true;
                 showPermissionDialog();
@@ -501,12 +501,12 @@ public class SplashActivity extends BaseActivity implements LoginView3 {
     private void proceedAfterSplash() {
         if (loginResultReceived) {
             if (skipEnabled) {
-                restartToSplash();
+                openLoginOnce();
             } else {
                 showLoadingDialog();
             }
         } else {
-            restartToSplash();
+            openLoginOnce();
         }
     }
 
@@ -562,7 +562,7 @@ public class SplashActivity extends BaseActivity implements LoginView3 {
                                 timerElapsed = true;
                                 if (loginResultReceived) {
                                     if (skipEnabled) {
-                                        restartToSplash();
+                                        openLoginOnce();
                                     } else {
                                         showLoadingDialog();
                                     }

@@ -39,7 +39,7 @@ public final class UnRegisterActivity extends BaseActivity {
    * Local sign-out waits until the server logout has ended, whatever its result, which the
    * callback ignores: the request is signed with the session's key, which the sign-out clears.
    */
-  private final void applyLayoutAnnotation() {
+  private final void logoutFromServer() {
     UserApi.logout()
         .compose(RxSchedulers.applyIoMainSchedulers())
         .doFinally(this::signOutLocally)
@@ -61,7 +61,7 @@ public final class UnRegisterActivity extends BaseActivity {
     DeviceIdProvider.saveDeviceId("");
   }
 
-  private final void restartToSplash() {
+  private final void openLoginScreen() {
     if (AppUtils.isOneKeyLoginEnabled()) {
       // Waits up to 2400 ms for carrier pre-login. Code 7000 opens one-key login; any other result
       // falls back to the regular login screen.
@@ -84,13 +84,13 @@ public final class UnRegisterActivity extends BaseActivity {
 
   @Override
   protected void initView() {
-    applyLayoutAnnotation();
+    logoutFromServer();
     ((TouchDownButton) findViewCached(cn.ciciyy.cc.R.id.btn_confirm))
         .setOnClickListener(
             new View.OnClickListener() {
               @Override
               public final void onClick(View it) {
-                restartToSplash();
+                openLoginScreen();
               }
             });
     ((TitleView) findViewCached(cn.ciciyy.cc.R.id.titleview)).setShowBackIcon(false);

@@ -99,7 +99,7 @@ public class BindPhoneActivity extends BaseActivity implements CaptchaView2 {
      * permission is asked for again on every send.
      */
     @SuppressLint("AutoDispose")
-    private void applyLayoutAnnotation() {
+    private void startSmsReceiveService() {
         // 开启验证码接收服务
         boolean readSmsAuthGranted = checkPermissions(new String[] {Manifest.permission.READ_SMS});
         if (readSmsAuthGranted) {
@@ -121,7 +121,7 @@ public class BindPhoneActivity extends BaseActivity implements CaptchaView2 {
      * is called before each new countdown and from onDestroy, so no timer keeps writing to the
      * view after the page closes.
      */
-    private void restartToSplash() {
+    private void stopCountdown() {
         if (countdownObserver != null && !countdownObserver.isDisposed()) {
             countdownObserver.dispose();
         }
@@ -403,7 +403,7 @@ public class BindPhoneActivity extends BaseActivity implements CaptchaView2 {
     @Override
     protected void onDestroy() {
         // The countdown is disposed before views are unbound so no tick writes to a released view.
-        restartToSplash();
+        stopCountdown();
         ButterKnife.unbind(this);
 
         EventBus.getDefault().unregister(this);
@@ -448,7 +448,7 @@ public class BindPhoneActivity extends BaseActivity implements CaptchaView2 {
     @Override
     public void resetCaptcha() {
         //重置验证码
-        restartToSplash();
+        stopCountdown();
         // onStart disables the button and shows the 60 mark before the first tick arrives.
         countdownObserver = new DisposableObserver<String>() {
 
@@ -487,7 +487,7 @@ public class BindPhoneActivity extends BaseActivity implements CaptchaView2 {
 
         // The SMS reader is started together with each countdown so the incoming code can fill
         // etValidateCode.
-        applyLayoutAnnotation();
+        startSmsReceiveService();
     }
 
     @Override

@@ -198,7 +198,7 @@ public class LoginBindPhoneActivity extends BaseActivity implements CaptchaView2
      * 启动短信接收服务
      */
     @SuppressLint("AutoDispose")
-    private void applyLayoutAnnotation() {
+    private void startSmsReceiveService() {
         // SMS auto-fill needs READ_SMS; without permission the service is not started and the code
         // must be typed in.
         if (checkPermissions(new String[]{"android.permission.READ_SMS"})) {
@@ -216,7 +216,7 @@ public class LoginBindPhoneActivity extends BaseActivity implements CaptchaView2
     }
 
     // 停止验证码倒计时
-    private void restartToSplash() {
+    private void stopCountdown() {
         if (countdownDisposable != null && !countdownDisposable.isDisposed()) {
             countdownDisposable.dispose();
         }
@@ -285,7 +285,7 @@ public class LoginBindPhoneActivity extends BaseActivity implements CaptchaView2
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
         // Disposes the running countdown so it never touches a destroyed view.
-        restartToSplash();
+        stopCountdown();
         super.onDestroy();
     }
 
@@ -342,7 +342,7 @@ public class LoginBindPhoneActivity extends BaseActivity implements CaptchaView2
     @Override
     public void resetCaptcha() {
         // Disposes any earlier countdown so two timers never write to the button.
-        restartToSplash();
+        stopCountdown();
 
         this.countdownDisposable = new DisposableObserver<String>() {
             @Override
@@ -384,7 +384,7 @@ public class LoginBindPhoneActivity extends BaseActivity implements CaptchaView2
 
         // Starts SMS listening only once the captcha was sent, asking for permission at that point
         // if needed.
-        applyLayoutAnnotation();
+        startSmsReceiveService();
     }
 
     @Override

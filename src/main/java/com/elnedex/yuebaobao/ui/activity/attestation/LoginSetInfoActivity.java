@@ -173,7 +173,7 @@ public class LoginSetInfoActivity extends BaseActivity implements TextWatcher, S
         presenter = new PresenterLoginSetInfo();
         // The view is attached before loadData, so its callbacks have a target.
         presenter.attachView(this);
-        restartToSplash();
+        onInputChanged();
         presenter.clear();
     }
 
@@ -204,7 +204,7 @@ public class LoginSetInfoActivity extends BaseActivity implements TextWatcher, S
                 GlideApp.with(fragmentHost).load(headImagePath).into(mCivHeadimg);
 
                 headImageSource = 1;
-                restartToSplash();
+                onInputChanged();
                 mTvUpdateHeadImage.setVisibility(View.VISIBLE);
             }
         }
@@ -241,23 +241,23 @@ public class LoginSetInfoActivity extends BaseActivity implements TextWatcher, S
                 // checked and the other cleared, even if it was already checked.
                 mCbBoy.setChecked(true);
                 mCbGirl.setChecked(false);
-                restartToSplash();
+                onInputChanged();
                 break;
             case R.id.cb_girl:
                 mCbGirl.setChecked(true);
                 mCbBoy.setChecked(false);
-                restartToSplash();
+                onInputChanged();
                 break;
             case R.id.btn_commit:
-                applyLayoutAnnotation();
+                submitUserInfo();
                 break;
         }
     }
 
-    private void restartToSplash() {
+    private void onInputChanged() {
     }
 
-    private void applyLayoutAnnotation() {
+    private void submitUserInfo() {
 
         String nick = mEtNick.getText().toString().trim();
         // Submitting needs both a path and hasPickedHeadImage. A third-party avatar from initData
@@ -309,7 +309,7 @@ public class LoginSetInfoActivity extends BaseActivity implements TextWatcher, S
 
     @Override
     public void afterTextChanged(Editable s) {
-        restartToSplash();
+        onInputChanged();
     }
 
     @Override

@@ -80,7 +80,7 @@ public class OldBindPhoneActivity extends BaseActivity implements BindPhoneView 
 
             @Override
             public void onExtraClick(View extraView) {
-                applyLayoutAnnotation();
+                submitBindPhone();
             }
         });
 
@@ -90,7 +90,7 @@ public class OldBindPhoneActivity extends BaseActivity implements BindPhoneView 
      * Checks the phone and the code, then either returns them to the caller or binds directly,
      * depending on mFrom.
      */
-    private void applyLayoutAnnotation() {
+    private void submitBindPhone() {
         // The number is trimmed here but not in onClick, so the sent-code and submit paths can see
         // different text for the same input.
         String phone = mEtPhone.getText().toString().trim();
@@ -190,7 +190,7 @@ public class OldBindPhoneActivity extends BaseActivity implements BindPhoneView 
         // Stops the SMS reader this screen may have started, and cancels any countdown still
         // running.
         stopService(new Intent(fragmentHost, SmsReceiveService.class));
-        restartToSplash();
+        stopCountdown();
     }
 
     @Subscribe
@@ -203,7 +203,7 @@ public class OldBindPhoneActivity extends BaseActivity implements BindPhoneView 
     public void showBindSuccess() {
         // Any earlier countdown is disposed first, so two timers never write to the button at
         // once.
-        restartToSplash();
+        stopCountdown();
 
         mCountDownDisposable = new DisposableObserver<String>() {
 
@@ -259,7 +259,7 @@ public class OldBindPhoneActivity extends BaseActivity implements BindPhoneView 
      * Disposes the countdown only if one exists and is still live, so it is safe to call
      * repeatedly.
      */
-    private void restartToSplash() {
+    private void stopCountdown() {
         if (mCountDownDisposable != null && !mCountDownDisposable.isDisposed()) {
             mCountDownDisposable.dispose();
         }

@@ -103,7 +103,7 @@ public class ChatRoomMasterCreatePKActivity extends BaseDaggerActivity implement
      * Builds the member picker from clones, so marking state 1 here never changes the entries in
      * anonymousMembers. A member whose clone throws is left out of the picker.
      */
-    private ChatRoomPKInviteDialog applyLayoutAnnotation() {
+    private ChatRoomPKInviteDialog createInviteDialog() {
         ChatRoomPKInviteDialog dialog = new ChatRoomPKInviteDialog();
         HashMap<String, InteractionMember> data = new HashMap<>();
         if (anonymousMembers != null) {
@@ -149,7 +149,7 @@ public class ChatRoomMasterCreatePKActivity extends BaseDaggerActivity implement
      * shows once, under its sender. The display fields are copied from the members onto the queue
      * entry itself.
      */
-    private void restartToSplash() {
+    private void showPkList() {
         // A null map, for example after the cache was already emptied, counts the same as an empty
         // one.
         if (anonymousMembers == null || anonymousMembers.size() == 0) {
@@ -209,7 +209,7 @@ public class ChatRoomMasterCreatePKActivity extends BaseDaggerActivity implement
         // remove() both reads and clears the cache, so a second call gets nothing.
         anonymousMembers = (HashMap<String, InteractionMember>) MemoryCache.remove("ANONYMOUS_DATA");
         pkRoomId = (String) MemoryCache.remove("PK_ROOM_ID");
-        restartToSplash();
+        showPkList();
     }
 
     @Override
@@ -252,7 +252,7 @@ public class ChatRoomMasterCreatePKActivity extends BaseDaggerActivity implement
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.avatarLeftClick:
-                ChatRoomPKInviteDialog dialog = applyLayoutAnnotation();
+                ChatRoomPKInviteDialog dialog = createInviteDialog();
                 dialog.setConfirmListener(member -> {
                     if (member == null) {
                         return;
@@ -276,7 +276,7 @@ public class ChatRoomMasterCreatePKActivity extends BaseDaggerActivity implement
                 dialog.show(getSupportFragmentManager(), "invite");
                 break;
             case R.id.avatarRightClick:
-                ChatRoomPKInviteDialog dialog1 = applyLayoutAnnotation();
+                ChatRoomPKInviteDialog dialog1 = createInviteDialog();
                 dialog1.setConfirmListener(member -> {
                     if (member == null) {
                         return;

@@ -94,7 +94,7 @@ public class ChooseTopicActivity extends BaseActivity implements DynamicTopicVie
                     // An Enter key fires both DOWN and UP, so only UP (or a null event) runs the
                     // search, which keeps it to one search per key press.
                     if (event == null || event.getAction() == KeyEvent.ACTION_UP) {
-                        applyLayoutAnnotation();
+                        searchOrShowHotTopics();
                     }
                     // Returning true for DOWN as well consumes the whole key pair, so the EditText
                     // never gets the Enter.
@@ -154,7 +154,7 @@ public class ChooseTopicActivity extends BaseActivity implements DynamicTopicVie
      * Same rule as the text watcher: a trimmed empty keyword shows the hot list, anything else
      * searches.
      */
-    private void applyLayoutAnnotation() {
+    private void searchOrShowHotTopics() {
         String inputKeyword = etInput.getText().toString().trim();
         if (TextUtils.isEmpty(inputKeyword)) {//来源于热门话题输入框为空的情况下
             rcv.setVisibility(View.GONE);

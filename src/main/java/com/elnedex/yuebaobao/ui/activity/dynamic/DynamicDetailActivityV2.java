@@ -326,7 +326,7 @@ public class DynamicDetailActivityV2 extends BaseActivity implements DynamicDeta
 
     private int maxCommentLength = 140;
 
-    public void applyLayoutAnnotation() {
+    public void hideNetworkError() {
         layoutNetworkError.setVisibility(View.GONE);
         rootLay.setVisibility(View.VISIBLE);
     }
@@ -670,7 +670,7 @@ public class DynamicDetailActivityV2 extends BaseActivity implements DynamicDeta
             // 绑定基础数据
             if (bean != null) {
                 bindDynamicInfo(bean);
-                applyLayoutAnnotation();
+                hideNetworkError();
                 dynamicDetailAdapter.onItemChanged(bean.flowerPrice);
                 List<? extends DynamicDetailBean> detailBeen = buildDetailItems(bean);
                 dynamicDetailAdapter.setData(detailBeen);

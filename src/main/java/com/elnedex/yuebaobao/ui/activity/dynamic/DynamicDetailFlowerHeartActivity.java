@@ -106,7 +106,7 @@ public class DynamicDetailFlowerHeartActivity extends BaseActivity implements Ob
                 //请求第一页为空，显示空提示
                 showLoading();
             } else {
-                applyLayoutAnnotation();
+                hideNetworkError();
                 // The adapter gets a fresh copy, so later changes to the response list do not
                 // reach it.
                 List list = new ArrayList<>();
@@ -184,7 +184,7 @@ public class DynamicDetailFlowerHeartActivity extends BaseActivity implements Ob
     /**
      * Reverses showLoading: hides the error layout and shows the list again.
      */
-    public void applyLayoutAnnotation() {
+    public void hideNetworkError() {
         layoutNetworkError.setVisibility(View.GONE);
         rv.setVisibility(View.VISIBLE);
     }

@@ -161,7 +161,7 @@ public class DynamicMsgActivity extends BaseActivity implements DynamicMsgView {
         ivEmptyImage.setImageResource(R.mipmap.icon_empty_mine_dynamic);
     }
 
-    public void applyLayoutAnnotation() {
+    public void hideNetworkError() {
 
         layoutNetworkError.setVisibility(View.GONE);
     }
@@ -197,14 +197,14 @@ public class DynamicMsgActivity extends BaseActivity implements DynamicMsgView {
             MmkvPrefs.init(fragmentHost, AppSettings.getToken()).putInt("dynamic_msg_count", 0);
             EventBus.getDefault().post(new EventDynamicMsgCount(0));
 
-            applyLayoutAnnotation();
+            hideNetworkError();
             adapter.a(t.msgList);
             finishLoadMore();
             // An empty first page shows the empty layout after the adapter is already cleared.
             if (CollectionUtils.isNullOrEmpty(t.msgList)) {
                 showLoading();
             } else {
-                applyLayoutAnnotation();
+                hideNetworkError();
             }
 
 

@@ -113,7 +113,7 @@ public class DynamicTopicListActivity extends BaseActivity implements DynamicTop
     /**
      * The inverse of showNetworkError: hide the error layout and show the list again.
      */
-    public void applyLayoutAnnotation() {
+    public void hideNetworkError() {
         layoutNetworkError.setVisibility(View.GONE);
         rv.setVisibility(View.VISIBLE);
     }
@@ -161,7 +161,7 @@ public class DynamicTopicListActivity extends BaseActivity implements DynamicTop
             if (response == null || CollectionUtils.isNullOrEmpty(response.getDynamicTopicList())) {
                 showNetworkError();
             } else {
-                applyLayoutAnnotation();
+                hideNetworkError();
                 // The data is copied into a new list, so the adapter does not hold the response's
                 // own list.
                 List<RespDynamicTopicList.DynamicTopicListBean> resultList = new ArrayList<>();

@@ -154,8 +154,8 @@ class SendDynamicActivityV2 : BaseActivity(), UploadFilesView, TitleView.ActionC
                 else -> presenter?.setType("")
             }
             // lastRequestCode starts at REQUEST_IMAGE and is only ever set back to it, so every
-            // tap on send goes on to restartToSplash.
-            if (lastRequestCode == REQUEST_IMAGE) restartToSplash()
+            // tap on send goes on to sendDynamic.
+            if (lastRequestCode == REQUEST_IMAGE) sendDynamic()
         }
         findViewById<TitleView>(R.id.titleview).setOnActionClickListener(this@SendDynamicActivityV2)
         findViewById<SmartScrollEditText>(R.id.et_content).addTextChangedListener(object :
@@ -241,7 +241,7 @@ class SendDynamicActivityV2 : BaseActivity(), UploadFilesView, TitleView.ActionC
         setTitleBarColor()
         findViewById<SystemBarPlaceHolder>(R.id.systembarplaceholder).applyStatusBar()
         initListeners()
-        applyLayoutAnnotation()
+        initUploadList()
     }
 
 
@@ -249,7 +249,7 @@ class SendDynamicActivityV2 : BaseActivity(), UploadFilesView, TitleView.ActionC
         finishActivity()
     }
 
-    fun applyLayoutAnnotation() {
+    fun initUploadList() {
 
         findViewById<RecyclerView>(R.id.rcv_upload).layoutManager = GridLayoutManager(this, 3)
         adapter = UploadPicSimpleAdapter(this, picList)
@@ -278,7 +278,7 @@ class SendDynamicActivityV2 : BaseActivity(), UploadFilesView, TitleView.ActionC
         itemTouchHelper?.attachToRecyclerView(findViewById(R.id.rcv_upload))//给rcv一个新添itemtouch事件
     }
 
-    fun restartToSplash() {
+    fun sendDynamic() {
         val content =
             findViewById<SmartScrollEditText>(R.id.et_content).text.toString()
 

@@ -129,7 +129,7 @@ public class TransmitDynamicActivity extends BaseActivity implements ProfileActi
 
         topicList.add(topicName);
         datas.add(topicName.name);
-        applyLayoutAnnotation();
+        setupTopicTags();
     }
 
     @Override
@@ -158,13 +158,13 @@ public class TransmitDynamicActivity extends BaseActivity implements ProfileActi
         });
         // Builds the chips from the placeholder label; setTopic rebuilds them later with a new
         // adapter.
-        applyLayoutAnnotation();
+        setupTopicTags();
     }
 
     /**
      * Any chip tap, placeholder or chosen topic, opens the topic picker again.
      */
-    private void applyLayoutAnnotation() {
+    private void setupTopicTags() {
         TagAdapter<String> mAdapter = new TagAdapter<String>(datas) {
             @Override
             public View getView(FlowLayout parent, int position, String s) {

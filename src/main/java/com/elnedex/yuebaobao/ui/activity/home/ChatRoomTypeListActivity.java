@@ -41,7 +41,7 @@ public class ChatRoomTypeListActivity extends BaseActivity {
      * Builds tabList from the tab map in AppSettings, then orders it by each entry's position
      * field. initData reads tabList right after this, so this must run first.
      */
-    private void applyLayoutAnnotation() {
+    private void buildTabList() {
         tabList = new ArrayList<>();
         for (Map.Entry<String, HTabEntity> item : AppSettings.getTabEntityMap().entrySet()) {
             tabList.add(item.getValue());
@@ -69,7 +69,7 @@ public class ChatRoomTypeListActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        applyLayoutAnnotation();
+        buildTabList();
 
         // The adapter shares tabList, so a click's childPos indexes the same list that is looked
         // up below.

@@ -198,7 +198,7 @@ public class HomeSearchActivityV2 extends BaseActivity
                 IDSearchEntity entity = historyAdapter.getItem(position);
                 mEtInput.setText(entity.getYbbId());
                 mEtInput.setSelection(mEtInput.getText().length());
-                restartToSplash();
+                doSearch();
             }
         });
         mRvHistory.setAdapter(historyAdapter);
@@ -317,7 +317,7 @@ public class HomeSearchActivityV2 extends BaseActivity
      * Searches only with trimmed, non-empty text, and records it in history after starting the
      * query; blank input just hides the keyboard.
      */
-    private void restartToSplash() {
+    private void doSearch() {
         UserApi.saveBehaviorLocally("搜索页面", "", "点击", "点击搜索按钮");
         String search = mEtInput.getText().toString().trim();
         if (!TextUtils.isEmpty(search)) {
@@ -381,7 +381,7 @@ public class HomeSearchActivityV2 extends BaseActivity
         // once, and any other action returns false so the system keeps its default handling.
         if (event == null) {
             if (actionId == EditorInfo.IME_ACTION_SEND) {
-                restartToSplash();
+                doSearch();
                 return true;
             }
             return false;
@@ -391,7 +391,7 @@ public class HomeSearchActivityV2 extends BaseActivity
         // true is still returned for the down event so it is consumed.
         if (actionId == EditorInfo.IME_ACTION_SEND || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             if (event.getAction() == KeyEvent.ACTION_UP) {
-                restartToSplash();
+                doSearch();
             }
             return true;
         }
@@ -672,7 +672,7 @@ public class HomeSearchActivityV2 extends BaseActivity
                 UserApi.saveBehaviorLocally("搜索页面", "", "点击", "点击附近的人-查看更多");
                 break;
             case R.id.tv_search:   //开始查询
-                restartToSplash();
+                doSearch();
                 break;
             case R.id.iv_delete_history:
                 clearHistory();

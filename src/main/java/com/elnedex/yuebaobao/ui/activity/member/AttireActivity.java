@@ -158,7 +158,7 @@ public class AttireActivity extends BaseActivity implements AttireView, ViewPage
         setContentView(R.layout.activity_attire);
         ButterKnife.bind(this);
         initView();
-        applyLayoutAnnotation();
+        initAttirePage();
     }
 
     @Override
@@ -171,7 +171,7 @@ public class AttireActivity extends BaseActivity implements AttireView, ViewPage
 
     }
 
-    private void applyLayoutAnnotation() {
+    private void initAttirePage() {
         danmakuController = new DanmakuController(this);
         mDanMuView.prepare();
         danmakuController.addView(mDanMuView);
@@ -239,7 +239,7 @@ public class AttireActivity extends BaseActivity implements AttireView, ViewPage
                         // Any running fall is stopped before a new one starts, so two image sets
                         // never fall at once.
                         if (falling) {
-                            restartToSplash();
+                            stopFalling();
                         }
                         startFalling(ImageUrlUtils.resolveImageUrl(entity.imageUrlDown, ImageStyle.SIZE_ORIGINAL));
                         break;
@@ -252,7 +252,7 @@ public class AttireActivity extends BaseActivity implements AttireView, ViewPage
             }
         } else {
             if (firstLoad) {
-                restartToSplash();
+                stopFalling();
             }
         }
         attire.homeList.add(new AttireEntity());
@@ -335,7 +335,7 @@ public class AttireActivity extends BaseActivity implements AttireView, ViewPage
                 @Override
                 public void onPositionSelected(int position) {
                     if (falling) {
-                        restartToSplash();
+                        stopFalling();
                     }
                     startFalling(ImageUrlUtils.resolveImageUrl(attire.homeList.get(position).imageUrlDown, ImageStyle.SIZE_ORIGINAL));
                 }
@@ -365,7 +365,7 @@ public class AttireActivity extends BaseActivity implements AttireView, ViewPage
 
                 @Override
                 public void onSelectionCleared() {
-                    restartToSplash();
+                    stopFalling();
                 }
             });
             fragments.add(homeFragment);
@@ -524,7 +524,7 @@ public class AttireActivity extends BaseActivity implements AttireView, ViewPage
      * Stops the falling images and clears the flag that startFalling sets. The flag is checked
      * before every new start.
      */
-    private void restartToSplash() {
+    private void stopFalling() {
         fallingView.clearItems();
         falling = false;
     }

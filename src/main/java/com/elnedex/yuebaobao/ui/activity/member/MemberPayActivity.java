@@ -121,7 +121,7 @@ public class MemberPayActivity extends BaseActivity implements MemberOpenView {
      * Runs when a system notice of type "47" arrives: clears loading, posts EventMemberPaySuccess
      * for other screens, then closes this screen.
      */
-    public void applyLayoutAnnotation() {
+    public void onPaySuccess() {
         hideLoading();
         EventBus.getDefault().post(new EventMemberPaySuccess());
         ToastUtils.showToast("支付成功");
@@ -412,7 +412,7 @@ public class MemberPayActivity extends BaseActivity implements MemberOpenView {
         // Type "47" means own payment done and "50" means a gift to another user; any other type
         // is ignored.
         if (TextUtils.equals(e.msgType, "47")) {
-            applyLayoutAnnotation();
+            onPaySuccess();
         } else if (TextUtils.equals(e.msgType, "50")) {
             handleNoticeMsg(e.msgEntity);
         }

@@ -125,7 +125,7 @@ public class OnlineUserRecommendActivity extends BaseActivity implements OnlineR
         if (refresh) {
             // The error/empty panel is hidden first, so a non-empty refresh clears an earlier
             // "nobody here" state.
-            applyLayoutAnnotation();
+            hideNetworkError();
             if (!CollectionUtils.isNullOrEmpty(bean.userArr)) {
                 adapter.setData(bean.userArr);
             } else {
@@ -181,7 +181,7 @@ public class OnlineUserRecommendActivity extends BaseActivity implements OnlineR
         mBtnNetworkRefresh.setVisibility(View.GONE);
     }
 
-    public void applyLayoutAnnotation() {
+    public void hideNetworkError() {
         mLayoutNetworkError.setVisibility(View.GONE);
     }
 

@@ -40,7 +40,7 @@ import org.jetbrains.annotations.Nullable;
 public final class AuthenticationActivity extends BaseActivity implements ProfileEditView {
 
     /**
-     * Stays null until initData runs; the click handlers read it through applyLayoutAnnotation and
+     * Stays null until initData runs; the click handlers read it through getCodePresenter and
      * skip the call while it is null.
      */
     @Nullable
@@ -75,9 +75,9 @@ public final class AuthenticationActivity extends BaseActivity implements Profil
     protected void initView() {
         setTitleBarColor();
         ((SystemBarPlaceHolder)getCachedView(R$id.v_system_holder)).applyStatusBar();
-        // Despite its name, this method only builds the description text from the stored account's
-        // phone; it must run after the views exist.
-        restartToSplash();
+        // Builds the description text from the stored account's phone; it must run after the views
+        // exist.
+        showAuthDescription();
         ((TitleView)getCachedView(R$id.titleview)).setOnActionClickListener(new TitleView.ActionClickListener() {
             public void onBackClick(@Nullable View view) {
                 finishActivity();
@@ -94,7 +94,7 @@ public final class AuthenticationActivity extends BaseActivity implements Profil
         ((TextView)getCachedView(R$id.tv_verification_code)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                // The presenter may be null here, and then the tap does nothing.
-               VerifyCodePresenter codePresenter = AuthenticationActivity.this.applyLayoutAnnotation();
+               VerifyCodePresenter codePresenter = AuthenticationActivity.this.getCodePresenter();
                if (codePresenter != null) {
                   codePresenter.sendVerifyCode();
                }
@@ -107,7 +107,7 @@ public final class AuthenticationActivity extends BaseActivity implements Profil
          */
         ((TouchDownButton)getCachedView(R$id.btn_next)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
-               VerifyCodePresenter codePresenter = com.elnedex.yuebaobao.ui.activity.pay.AuthenticationActivity.this.applyLayoutAnnotation();
+               VerifyCodePresenter codePresenter = com.elnedex.yuebaobao.ui.activity.pay.AuthenticationActivity.this.getCodePresenter();
                if (codePresenter != null) {
                   // The raw field text is sent as typed; any check on length or format is left to
                   // the presenter.
@@ -139,11 +139,11 @@ public final class AuthenticationActivity extends BaseActivity implements Profil
     }
 
     @Nullable
-    public final VerifyCodePresenter applyLayoutAnnotation() {
+    public final VerifyCodePresenter getCodePresenter() {
         return presenter;
     }
 
-    public final void restartToSplash() {
+    public final void showAuthDescription() {
 
         UserSession userSession = UserSession.getInstance();
         //获取账户信息

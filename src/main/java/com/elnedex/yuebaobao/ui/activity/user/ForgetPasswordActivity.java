@@ -141,7 +141,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ResetPasswor
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Clear icon shows only while the phone field holds text.
                 mIvClearAccount.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
-                applyLayoutAnnotation();
+                updateButtonStates();
             }
 
             @Override
@@ -158,7 +158,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ResetPasswor
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                applyLayoutAnnotation();
+                updateButtonStates();
             }
 
             @Override
@@ -175,7 +175,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ResetPasswor
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                applyLayoutAnnotation();
+                updateButtonStates();
             }
 
             @Override
@@ -201,7 +201,7 @@ public class ForgetPasswordActivity extends BaseActivity implements ResetPasswor
      * Submit needs an 11-digit valid phone, exactly 4 code characters and at least 6 password
      * characters; any edit to these three fields re-runs this check.
      */
-    public void applyLayoutAnnotation() {
+    public void updateButtonStates() {
         // 检查并设置提交按钮和获取验证码按钮的状态
         mTvRegister.setEnabled(
                 mEtPhone.getText().toString().length() == 11 &&

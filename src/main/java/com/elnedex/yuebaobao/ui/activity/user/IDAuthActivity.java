@@ -314,7 +314,7 @@ public class IDAuthActivity extends BaseActivity implements IdentityBannerView {
                 break;
             case R.id.btn_commit:
                 //校验参数
-                applyLayoutAnnotation();
+                validateAndSubmit();
                 break;
             case R.id.iv_banner:
                 UserApi.saveBehaviorLocally("设置", "", "点击身份认证页面banner");
@@ -396,7 +396,7 @@ public class IDAuthActivity extends BaseActivity implements IdentityBannerView {
     /**
      * 验证表单
      */
-    private void applyLayoutAnnotation() {
+    private void validateAndSubmit() {
         if (TextUtils.isEmpty(userName)) {
             ToastUtils.show("请输入你的姓名");
             return;

@@ -241,7 +241,7 @@ public class LoginFirstActivity extends BaseActivity implements LoginView2, Shar
             presenter.bindPhone(message);
         } else if (code != 6002) {
             ActivityNavigator.openLoginBindPhoneComplete(getContext4(), verifyRequired, true, openId, loginWay, setInfoRequired, autoLoginFlag);
-            applyLayoutAnnotation();
+            dismissOneKeyLoginPage();
         }
     }
 
@@ -394,7 +394,7 @@ public class LoginFirstActivity extends BaseActivity implements LoginView2, Shar
         }
     }
 
-    public void applyLayoutAnnotation() {
+    public void dismissOneKeyLoginPage() {
         // Closes the one-key auth page; the callback result is ignored.
         JVerificationInterface.dismissLoginAuthActivity(true, (code, content) -> {
         });
@@ -441,7 +441,7 @@ public class LoginFirstActivity extends BaseActivity implements LoginView2, Shar
         }
     }
 
-    public void restartToSplash() {
+    public void showCancelBindPhoneDialog() {
         DialogFactory.createTwoButtonTextDialog(this, "是否取消绑定手机号？", "继续绑定", "取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -489,7 +489,7 @@ public class LoginFirstActivity extends BaseActivity implements LoginView2, Shar
 
     @Override
     public void onLoginFinished() {
-        restartToSplash();
+        showCancelBindPhoneDialog();
     }
 
     @Override
@@ -565,7 +565,7 @@ public class LoginFirstActivity extends BaseActivity implements LoginView2, Shar
                     finishWithMessage(fragmentHost);
                 }
 
-                applyLayoutAnnotation();
+                dismissOneKeyLoginPage();
                 break;
             default:
                 break;

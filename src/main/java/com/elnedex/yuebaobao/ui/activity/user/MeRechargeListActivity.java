@@ -83,7 +83,7 @@ public class MeRechargeListActivity extends BaseActivity implements ViewPager.On
 
             @Override
             public void onExtraClick(View v) {
-                applyLayoutAnnotation();
+                showFilterMenu();
             }
         });
 
@@ -92,7 +92,7 @@ public class MeRechargeListActivity extends BaseActivity implements ViewPager.On
     /**
      * 筛选弹框
      */
-    private void applyLayoutAnnotation() {
+    private void showFilterMenu() {
         // A filter menu is built only when fromType is 1; for any other value the method returns
         // without showing anything.
         IOSItemMenuPopWindowV2 menuPopWindow;

@@ -23,13 +23,13 @@ public class MemberUpgradePopActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Unlike the other screens, binding happens right here after setContentView, so tv1 and
-        // tv2 are ready when restartToSplash runs.
+        // tv2 are ready when showGradeAndAutoClose runs.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_member_upgrade);
         ButterKnife.bind(this);
         setTitleBarColor();
 
-        restartToSplash();
+        showGradeAndAutoClose();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class MemberUpgradePopActivity extends BaseActivity {
     /**
      * Shows the "grade" extra in both text views and closes the screen after 3000 ms.
      */
-    private void restartToSplash() {
+    private void showGradeAndAutoClose() {
         String grade = getIntent().getStringExtra("grade");
         tv1.setText(grade);
         tv2.setText(grade);

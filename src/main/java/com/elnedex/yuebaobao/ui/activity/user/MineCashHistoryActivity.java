@@ -175,7 +175,7 @@ public class MineCashHistoryActivity extends BaseActivity implements BaseRecycle
 	/**
 	 * Hides the overlay left by an earlier empty or error state before new rows are shown.
 	 */
-	public void applyLayoutAnnotation() {
+	public void hideNetworkError() {
 		if (mLayoutNetworkError.getVisibility() == View.VISIBLE) {
 			mLayoutNetworkError.setVisibility(View.GONE);
 		}
@@ -238,7 +238,7 @@ public class MineCashHistoryActivity extends BaseActivity implements BaseRecycle
 			data.incomeList = new ArrayList<>();
 		}
 		if (mIsRefresh) {
-			applyLayoutAnnotation();
+			hideNetworkError();
 			// A refresh replaces the whole list, and an empty result then switches to the empty
 			// view.
 			adapter.setData(data.incomeList);

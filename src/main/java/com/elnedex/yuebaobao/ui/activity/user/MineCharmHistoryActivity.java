@@ -73,13 +73,13 @@ public class MineCharmHistoryActivity extends BaseActivity implements CharmGetLi
 		mIvEmptyImage.setImageResource(R.mipmap.ic_charm_list_empty);
 		mLayoutNetworkError.setVisibility(View.VISIBLE);
 		// The list is made INVISIBLE, not GONE, while the empty view is shown;
-		// applyLayoutAnnotation makes it visible again.
+		// hideNetworkError makes it visible again.
 		mRv.setVisibility(View.INVISIBLE);
 		mBtnNetworkRefresh.setVisibility(View.GONE);
 		mTvEmptyText.setText("这里怎么什么都没有呢？");
 	}
 
-	private void restartToSplash() {
+	private void hideEmptyView() {
 		mLayoutNetworkError.setVisibility(View.GONE);
 	}
 
@@ -166,7 +166,7 @@ public class MineCharmHistoryActivity extends BaseActivity implements CharmGetLi
 		}
 	}
 
-	public void applyLayoutAnnotation() {
+	public void hideNetworkError() {
 		mLayoutNetworkError.setVisibility(View.GONE);
 		mRv.setVisibility(View.VISIBLE);
 	}
@@ -237,12 +237,12 @@ public class MineCharmHistoryActivity extends BaseActivity implements CharmGetLi
 		if (mIsRefresh) {
 			// Resets visibility first; showEmptyView then hides the list again when there are no
 			// rows.
-			applyLayoutAnnotation();
+			hideNetworkError();
 			// On an empty refresh, adapter data is left as it was and only the overlay changes.
 			if (CollectionUtils.isNullOrEmpty(incomeCharmList)) {
 				showEmptyView();
 			} else {
-				restartToSplash();
+				hideEmptyView();
 				adapter.setData(incomeCharmList);
 			}
 			finishLoadMore();

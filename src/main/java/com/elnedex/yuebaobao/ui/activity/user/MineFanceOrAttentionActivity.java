@@ -145,7 +145,7 @@ public class MineFanceOrAttentionActivity extends BaseActivity implements MyCont
     /**
      * Hides the shared empty/network-error container once the list has content.
      */
-    public void applyLayoutAnnotation() {
+    public void hideNetworkError() {
          mLayoutNetworkError.setVisibility(View.GONE);
     }
 
@@ -195,7 +195,7 @@ public class MineFanceOrAttentionActivity extends BaseActivity implements MyCont
             if (CollectionUtils.isNullOrEmpty(resp.friendList)) {
                 showEmptyView();
             } else {
-                applyLayoutAnnotation();
+                hideNetworkError();
             }
         } else {
             adapter.addData(resp.friendList);

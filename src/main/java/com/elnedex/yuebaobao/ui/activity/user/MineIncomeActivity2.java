@@ -37,7 +37,7 @@ public class MineIncomeActivity2 extends MultiTabActivity {
     }
 
     @Override
-    protected void applyLayoutAnnotation() {
+    protected void setupIndicator() {
         // The login state is read once at setup: logged in passes 1, otherwise -1.
         mIndicator.setupTabs(getTabTitles(), -1, -1, 19, 13, true, false, LoginStateManager.getInstance().isLoggedIn() ? 1 : -1, true);
     }

@@ -123,7 +123,7 @@ public class MineIncomeDiamonHistoryActivity extends BaseDaggerActivity implemen
         }
     }
 
-    public void applyLayoutAnnotation() {
+    public void hideNetworkError() {
         mLayoutNetworkError.setVisibility(View.GONE);
     }
 
@@ -217,13 +217,13 @@ public class MineIncomeDiamonHistoryActivity extends BaseDaggerActivity implemen
         // A refresh replaces the adapter data and hides the status overlay. A load-more call only
         // appends to the list, so the empty state is only shown after a refresh.
         if (isRefresh) {
-            applyLayoutAnnotation();
+            hideNetworkError();
             adapter.setData(data.incomeList);
             finishLoadMore();
             if (CollectionUtils.isNullOrEmpty(data.incomeList)) {
                 showEmptyState();
             } else {
-                restartToSplash();
+                hideEmptyState();
             }
         } else {
             adapter.appendData(data.incomeList);
@@ -250,7 +250,7 @@ public class MineIncomeDiamonHistoryActivity extends BaseDaggerActivity implemen
         mTvEmptyText.setText("还木有收入明细喔~");
     }
 
-    private void restartToSplash() {
+    private void hideEmptyState() {
         mLayoutNetworkError.setVisibility(View.GONE);
     }
 

@@ -93,7 +93,7 @@ public class MineRedEnvelopeActivity extends BaseActivity implements ViewPager.O
 
             @Override
             public void onExtraClick(View v) {
-                applyLayoutAnnotation();
+                showGiftTypeMenu();
             }
         });
         mTvTitleOne.setText("钻石礼物");
@@ -119,7 +119,7 @@ public class MineRedEnvelopeActivity extends BaseActivity implements ViewPager.O
 
     }
 
-    private void applyLayoutAnnotation() {
+    private void showGiftTypeMenu() {
         // Menu index 0, 1 or 2 ("all", "sent", "received") maps to giftType 2, 1 or 0. type is 0
         // on the first tab and 1 on the second. For example, "sent" on the gold-coin tab posts
         // type 1, giftType 1.

@@ -460,7 +460,7 @@ public class ModifyProfileActivity extends BaseActivity implements PhotoEditView
         // removes from serverPhotos until an upload or delete response replaces serverPhotos with
         // the list the server returned.
         serverPhotos = photoItems;
-        // photoList gets its own entries and is the list that dragging reorders. restartToSplash
+        // photoList gets its own entries and is the list that dragging reorders. isPhotoOrderChanged
         // compares it with serverPhotos to decide whether the order must be saved.
         photoList.addAll(serverPhotos);
         initPhotoAdapter();
@@ -707,7 +707,7 @@ public class ModifyProfileActivity extends BaseActivity implements PhotoEditView
     /**
      * 统计已填写的资料项数
      */
-    public int applyLayoutAnnotation() {
+    public int countFilledItems() {
         // Counts filled rows, starting from 1, plus 1 for a voice intro. Nick and age filled with
         // an intro gives 1 + 2 + 1 = 4, shown as "完善资料 4/integrityCount".
         int completion = 1;
@@ -729,7 +729,7 @@ public class ModifyProfileActivity extends BaseActivity implements PhotoEditView
      * the imgId at any index. A leading null entry in photoList is removed permanently before the
      * comparison. Server [a,b] against local [b,a] gives true; [a,b] against [a,b] gives false.
      */
-    public boolean restartToSplash() {
+    public boolean isPhotoOrderChanged() {
         if (photoList.size() > 0) {
             if (photoList.get(0) == null) {
                 photoList.remove(0);
@@ -879,7 +879,7 @@ public class ModifyProfileActivity extends BaseActivity implements PhotoEditView
     public void onBackPressed() {
         if (photoAdapter != null && photoAdapter.isEditing()) {
             photoAdapter.exitEditMode();
-        } else if (photoPresenter != null && restartToSplash()) {
+        } else if (photoPresenter != null && isPhotoOrderChanged()) {
             String imgIds = buildImgIds();
             photoPresenter.updatePhotoOrder(imgIds);
         } else {
@@ -1226,7 +1226,7 @@ public class ModifyProfileActivity extends BaseActivity implements PhotoEditView
             initViews();
         }
         // The completion text is refreshed even when no data arrived.
-        mPerfect.setText("完善资料 " + applyLayoutAnnotation() + "/" + integrityCount);
+        mPerfect.setText("完善资料 " + countFilledItems() + "/" + integrityCount);
     }
 
     public void showUploadFailed(int position) {
@@ -1235,7 +1235,7 @@ public class ModifyProfileActivity extends BaseActivity implements PhotoEditView
     }
 
     private void refreshCompletion(boolean hasVoiceIntro2) {
-        mPerfect.setText("完善资料 " + applyLayoutAnnotation() + "/" + integrityCount);
+        mPerfect.setText("完善资料 " + countFilledItems() + "/" + integrityCount);
         if (hasVoiceIntro2) {
             mAudioView.showSeconds(duration);
             mAudioView.onPlaybackStopped(duration);
@@ -1382,7 +1382,7 @@ public class ModifyProfileActivity extends BaseActivity implements PhotoEditView
 
         UserSession.getInstance().loadFromEntity(user);
 
-        mPerfect.setText("完善资料 " + applyLayoutAnnotation() + "/" + integrityCount);
+        mPerfect.setText("完善资料 " + countFilledItems() + "/" + integrityCount);
     }
 
     /**
@@ -1479,7 +1479,7 @@ public class ModifyProfileActivity extends BaseActivity implements PhotoEditView
     }
 
     /**
-     * serverPhotos becomes the server's list here, which is what restartToSplash compares against.
+     * serverPhotos becomes the server's list here, which is what isPhotoOrderChanged compares against.
      */
     @Override
     public void showUploadedPhoto(RespAppInit.PhotoItem photoItem, int position, RespPhotoUpload datas) {

@@ -60,7 +60,7 @@ public class MyWalletActivity extends MultiTabActivity {
     }
 
     @Override
-    protected void applyLayoutAnnotation() {
+    protected void setupIndicator() {
 
         // Titles are read once and captured by the adapter below, so getCount and getTitleView
         // always agree on the tab count.
@@ -153,7 +153,7 @@ public class MyWalletActivity extends MultiTabActivity {
     }
 
     @Override
-    protected void restartToSplash() {
+    protected void setupTitleBarAction() {
         mTvRight.setVisibility(View.VISIBLE);
         mTvRight.setText("查看明细");
         // The click reads currentTab at the moment of the click, not when the listener is

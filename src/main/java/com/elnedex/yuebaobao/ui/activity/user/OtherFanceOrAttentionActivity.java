@@ -73,7 +73,7 @@ public class OtherFanceOrAttentionActivity extends BaseActivity implements Frien
 
     /**
      * Reuses the network error layout as the empty state by changing its image and text;
-     * applyLayoutAnnotation hides it again.
+     * hideNetworkError hides it again.
      */
     private void showEmptyView() {
         if (mIvEmptyImage != null) {
@@ -182,7 +182,7 @@ public class OtherFanceOrAttentionActivity extends BaseActivity implements Frien
         });
     }
 
-    public void applyLayoutAnnotation() {
+    public void hideNetworkError() {
         if (mLayoutNetworkError != null) {
             mLayoutNetworkError.setVisibility(View.GONE);
         }
@@ -256,7 +256,7 @@ public class OtherFanceOrAttentionActivity extends BaseActivity implements Frien
     @Override
     public void showList(RespFriendListByUser friendList, boolean isrefresh) {
         if (isrefresh) {
-            applyLayoutAnnotation();
+            hideNetworkError();
             List<Object> des = new ArrayList<>();
             // When present, the in-room status list is added as one leading item before the
             // friends, which shifts every friend down one position.

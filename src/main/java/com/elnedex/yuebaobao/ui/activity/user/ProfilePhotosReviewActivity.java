@@ -72,7 +72,7 @@ public class ProfilePhotosReviewActivity extends BaseActivity implements PhotoVi
 
         presenter = new PhotoPresenter();
         presenter.setView(this);
-        applyLayoutAnnotation();
+        showTitleExtraImage();
 
     }
 
@@ -109,7 +109,7 @@ public class ProfilePhotosReviewActivity extends BaseActivity implements PhotoVi
         });
     }
 
-    public void applyLayoutAnnotation() {
+    public void showTitleExtraImage() {
         mTitleView.setExtraImageVisible(true);
     }
 
@@ -127,7 +127,7 @@ public class ProfilePhotosReviewActivity extends BaseActivity implements PhotoVi
     /**
      * 更换照片
      */
-    private void restartToSplash() {
+    private void pickReplacementPhoto() {
         // Request code 100 marks the picker result in onActivityResult.
         requestImagePicker(100);
     }
@@ -153,7 +153,7 @@ public class ProfilePhotosReviewActivity extends BaseActivity implements PhotoVi
             @Override
             public void onItemSelected(int index) {
                 if (index == 0) {
-                    restartToSplash();
+                    pickReplacementPhoto();
                 } else if (index == 1) {
                     deletePhoto();
                 }

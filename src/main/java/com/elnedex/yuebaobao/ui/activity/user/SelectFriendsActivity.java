@@ -68,7 +68,7 @@ public class SelectFriendsActivity extends BaseActivity implements MyContactList
     /**
      * Hides the error and empty overlay before new refresh data is shown.
      */
-    public void applyLayoutAnnotation() {
+    public void hideNetworkError() {
         if (mLayoutNetworkError != null) {
             mLayoutNetworkError.setVisibility(View.GONE);
         }
@@ -215,7 +215,7 @@ public class SelectFriendsActivity extends BaseActivity implements MyContactList
         // A refresh replaces the list and stops the pull indicator, while a load-more appends and
         // resets the footer state.
         if (isRefresh) {
-            applyLayoutAnnotation();
+            hideNetworkError();
             adapter.setData(respMyFriends.friendList);
             finishLoadMore();
             // The empty view is shown only after a refresh; an empty load-more page just disables

@@ -55,7 +55,7 @@ public class SelectInterestActivity extends BaseActivity implements PlainDataVie
     protected void initData() {
         interest = getIntent().getStringExtra("interest");
         if (!TextUtils.isEmpty(interest)) {
-            // The saved text is split on " / ", the same separator applyLayoutAnnotation writes,
+            // The saved text is split on " / ", the same separator showSelectedInterests writes,
             // so the two formats must stay in step.
             selectedInterests.addAll(Arrays.asList(interest.split(" / ")));
             mTvInterest.setText("" + interest);
@@ -99,23 +99,23 @@ public class SelectInterestActivity extends BaseActivity implements PlainDataVie
             } else {
                 data.isSelect = false;
                 selectedInterests.remove(data.name);
-                applyLayoutAnnotation();
+                showSelectedInterests();
             }
         } else {
             if (!containsCurrentData) {
                 data.isSelect = true;
                 selectedInterests.add(data.name);
-                applyLayoutAnnotation();
+                showSelectedInterests();
             } else {
                 data.isSelect = false;
                 selectedInterests.remove(data.name);
-                applyLayoutAnnotation();
+                showSelectedInterests();
             }
         }
         adapter.notifyDataSetChanged();
     }
 
-    private void applyLayoutAnnotation() {
+    private void showSelectedInterests() {
         StringBuilder builder = new StringBuilder();
         for (String interest : selectedInterests) {
             builder.append(interest);

@@ -384,7 +384,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView, 
      * Syncs the heart red dot and the head-image tip with the current flags. The tip only shows on
      * tab 0, and it shakes only while headImgChanged is set.
      */
-    public void restartToSplash() {
+    public void updateDotViews() {
         mVDot.setVisibility(hasRedDot ? View.VISIBLE : View.GONE);
         mVDotTip.setVisibility(headImgChanged && currentPage == 0 ? View.VISIBLE : View.INVISIBLE);
         if (headImgChanged) {
@@ -554,7 +554,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView, 
         headImgChanged = userInfoStore.getBoolean2("NEW_STATE_HEAD_IMG", false);
         this.hasRedDot = LoginStateManager.getInstance().isRedDot();
 
-        restartToSplash();
+        updateDotViews();
     }
 
     private void bindUserDetail(RespUserDetail userDetail) {
@@ -688,7 +688,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView, 
                     mIvEdit.setBackgroundResource(R.drawable.selector_profile_btn_attention);
                     UserApi.saveBehaviorLocally("自己主页", "", "浏览动态tab");
                 }
-                restartToSplash();
+                updateDotViews();
             }
 
             @Override
@@ -733,7 +733,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView, 
 
         } else if (TextUtils.equals(msgEvent.msgType, "36")) {
             if (TextUtils.equals(msgEvent.msgEntity.newState, "2")) {
-                restartToSplash();
+                updateDotViews();
                 LoginStateManager.getInstance().setStaleMarker(false);
             }
 
@@ -745,7 +745,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView, 
                         TextUtils.equals(msgEvent.msgEntity.modifyHeadImgStatus, "2")) {
                     headImgChanged = true;
                     LoginStateManager.getInstance().setRedDot(true);
-                    restartToSplash();
+                    updateDotViews();
                 }
             }
 
@@ -755,7 +755,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView, 
             if (!LoginStateManager.getInstance().isRedDot()) {
                 LoginStateManager.getInstance().setDotShown(true);
                 hasRedDot = true;
-                restartToSplash();
+                updateDotViews();
             }
         }
 

@@ -52,7 +52,7 @@ public class WithdrawSettingActivity extends BaseActivity implements BindResultV
      * Builds the submission from each field, falling back to the stored user value when the field
      * is empty. Order is account, name, ID, and only the first missing one is reported.
      */
-    private void applyLayoutAnnotation() {
+    private void submitWithdrawSetting() {
 
         // user may be null when no account is stored; an empty field then reports the missing
         // value.
@@ -252,7 +252,7 @@ public class WithdrawSettingActivity extends BaseActivity implements BindResultV
         Intent intent;
         switch (view.getId()) {
             case R.id.btn_commit:
-                applyLayoutAnnotation();
+                submitWithdrawSetting();
                 break;
             case R.id.layout_alipay_account:
                 intent = new Intent(fragmentHost, InputSingleActivity.class);

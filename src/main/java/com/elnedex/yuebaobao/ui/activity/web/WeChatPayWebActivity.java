@@ -61,14 +61,14 @@ public class WeChatPayWebActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        applyLayoutAnnotation();
+        initWebSettings();
 
         Intent intent = getIntent();
         final String paramUrl = intent.getStringExtra("payUrl");
         mWebview.loadUrl(paramUrl);
     }
 
-    private void applyLayoutAnnotation() {
+    private void initWebSettings() {
         WebSettings webSettings = mWebview.getSettings();
 
         String settingsUserAgentString = webSettings.getUserAgentString();
