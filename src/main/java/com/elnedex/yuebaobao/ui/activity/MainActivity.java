@@ -194,13 +194,13 @@ public class MainActivity extends BaseActivity implements HomeTabView, BadgeMana
         }
         String bg = iconBean.bg;
         if (!TextUtils.isEmpty(bg)) {
-            int statusBarHeight = DensityUtils.getScreenSize(this).x;
+            int screenWidth = DensityUtils.getScreenSize(this).x;
             GlideApp.with(AppBase.appContext).asBitmap().load(ImageUrlUtils.resolveImageUrl(bg, ImageStyle.SIZE_400)).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                    Bitmap newBitmap = Bitmap.createScaledBitmap(resource, statusBarHeight, DensityUtils.dpToPx(AppBase.appContext, 100), true);
+                    Bitmap newBitmap = Bitmap.createScaledBitmap(resource, screenWidth, DensityUtils.dpToPx(AppBase.appContext, 100), true);
                     Drawable drawable = new BitmapDrawable(getResources(), newBitmap);
-                    drawable.setBounds(0, 0, statusBarHeight, DensityUtils.dpToPx(AppBase.appContext, 100));
+                    drawable.setBounds(0, 0, screenWidth, DensityUtils.dpToPx(AppBase.appContext, 100));
                     mLayoutBottom.setBackground(drawable);
                 }
             });
@@ -713,7 +713,7 @@ public class MainActivity extends BaseActivity implements HomeTabView, BadgeMana
 
             finishActivity();
         } else {
-            logout2(event.exitReason);
+            logoutToLoginScreen(event.exitReason);
         }
     }
 
@@ -984,7 +984,7 @@ public class MainActivity extends BaseActivity implements HomeTabView, BadgeMana
         ActivityNavigator.openChildModel(this);
     }
 
-    private void logout2(String msg) {
+    private void logoutToLoginScreen(String msg) {
         if (canLogout == false) {
             return;
         }

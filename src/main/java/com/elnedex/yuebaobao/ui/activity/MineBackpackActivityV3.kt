@@ -539,9 +539,9 @@ class MineBackpackActivityV3 : BaseActivity(), BackpackTitleView,
                     // The part of propId before the first "_" selects the flow. For example,
                     // "107_88" gives "107", which opens the account prompt instead of opening a
                     // pack.
-                    val xx = data.propId.split("_".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                    val type1 = xx[0]
-                    if ("107" == type1) {
+                    val propIdParts = data.propId.split("_".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                    val propType = propIdParts[0]
+                    if ("107" == propType) {
                         val dialog = AccountPromptDialog(mContext, data.amId)
                         dialog.showDialog(
                             (mContext as AppCompatActivity).supportFragmentManager,

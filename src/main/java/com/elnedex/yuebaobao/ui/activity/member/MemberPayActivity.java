@@ -459,11 +459,11 @@ public class MemberPayActivity extends BaseActivity implements MemberOpenView {
                         return;
                     }
 
-                    int t = checkedIndex;
+                    int previousIndex = checkedIndex;
                     checkedIndex = index;
                     // Only the previous row is rebound to uncheck it; the tapped row's checkbox is
                     // set directly, not rebound.
-                    notifyItemChanged(t);
+                    notifyItemChanged(previousIndex);
 
                     checkBox.setChecked(true);
 

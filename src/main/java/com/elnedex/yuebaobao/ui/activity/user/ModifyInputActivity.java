@@ -190,13 +190,13 @@ public class ModifyInputActivity extends BaseActivity implements ProfileUpdateVi
         input = input.replaceAll(regEx, " ");
         // The sensitive-word check runs on the collapsed text, which is also the text that gets
         // sent.
-        boolean b = SensitiveWordFilter.getInstance().containsSensitive(input);
+        boolean hasSensitiveWord = SensitiveWordFilter.getInstance().containsSensitive(input);
         // 资料字段按下标填入，未修改的保持为 null
         String[] fields = new String[12];
 
         switch (type) {
             case NICK:
-                if (b) {
+                if (hasSensitiveWord) {
                     ToastUtils.show("昵称含有敏感词!");
                     return;
                 }
@@ -206,7 +206,7 @@ public class ModifyInputActivity extends BaseActivity implements ProfileUpdateVi
 
             case DESCRIBE:
 
-                if (b) {
+                if (hasSensitiveWord) {
                     ToastUtils.show("签名含有敏感词!");
                     return;
                 }

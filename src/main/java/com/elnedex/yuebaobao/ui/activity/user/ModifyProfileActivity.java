@@ -635,9 +635,9 @@ public class ModifyProfileActivity extends BaseActivity implements PhotoEditView
 
     private void startVoicePlayback() {
         initAudioPresenter();
-        EventMuteChatRoom ed = new EventMuteChatRoom();
-        ed.muteChatRoom = true;
-        EventBus.getDefault().post(ed);
+        EventMuteChatRoom muteEvent = new EventMuteChatRoom();
+        muteEvent.muteChatRoom = true;
+        EventBus.getDefault().post(muteEvent);
     }
 
     @Override

@@ -779,18 +779,18 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
         }
 
         @Override
-        public boolean e(WebView webView, String s) {
-            if (s.startsWith("weixin://wap/pay?")) {
-                openExternalUrl(s);
+        public boolean e(WebView webView, String url) {
+            if (url.startsWith("weixin://wap/pay?")) {
+                openExternalUrl(url);
                 return true;
             }
 
-            if (s.startsWith("alipays://platformapi")) {
-                openExternalUrl(s);
+            if (url.startsWith("alipays://platformapi")) {
+                openExternalUrl(url);
                 return true;
             }
 
-            return super.e(webView, s);
+            return super.e(webView, url);
         }
 
         @Override
@@ -808,9 +808,9 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
         }
 
         @Override
-        public boolean c(WebView webView, String s, String s1, final JsResult jsResult) {
+        public boolean c(WebView webView, String url, String message, final JsResult jsResult) {
             Dialog dialog = DialogFactory.createTwoButtonTextDialog(fragmentHost
-                    , s1
+                    , message
                     , "确定"
                     , "取消"
                     , new DialogInterface.OnClickListener() {
@@ -837,9 +837,9 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
 
 
         @Override
-        public boolean a(WebView webView, String s, String s1, final JsResult jsResult) {
+        public boolean a(WebView webView, String url, String message, final JsResult jsResult) {
             Dialog dialog = DialogFactory.createTextDialog(fragmentHost
-                    , s1
+                    , message
                     , "确定"
                     , new DialogInterface.OnClickListener() {
                         @Override
@@ -858,9 +858,9 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
         }
 
         @Override
-        public boolean a(WebView webView, String s, String s1, String s2, final JsPromptResult jsResult) {
+        public boolean a(WebView webView, String url, String message, String defaultValue, final JsPromptResult jsResult) {
             Dialog dialog = DialogFactory.createTextDialog(fragmentHost
-                    , s1
+                    , message
                     , "确定"
                     , new DialogInterface.OnClickListener() {
                         @Override
