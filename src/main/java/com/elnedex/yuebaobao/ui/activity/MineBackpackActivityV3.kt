@@ -242,8 +242,7 @@ class MineBackpackActivityV3 : BaseActivity(), BackpackTitleView,
                 15, 12, true
             )
             indicator.a(viewpager)
-            val fragmentPagerListAdapter = FragmentPagerListAdapter(supportFragmentManager, fragments)
-            viewpager.adapter = fragmentPagerListAdapter
+            viewpager.adapter = FragmentPagerListAdapter(supportFragmentManager, fragments)
             // Page 0 is shown first, so it is logged here. Later pages are logged from
             // onPageSelected.
             UserApi.saveBehaviorLocally("我的背包", "", "浏览${titles[0]}", "")
@@ -640,8 +639,7 @@ class MineBackpackActivityV3 : BaseActivity(), BackpackTitleView,
 
 
     private fun openChatRoom(data: RespChatRoomInCome) {
-        val controller = RoomEntranceController.getInstance()
-        controller.enterChatRoom(mContext, data)
+        RoomEntranceController.getInstance().enterChatRoom(mContext, data)
     }
 
     /**

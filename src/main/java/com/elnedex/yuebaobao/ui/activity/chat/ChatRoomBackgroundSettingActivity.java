@@ -193,8 +193,7 @@ public class ChatRoomBackgroundSettingActivity extends BaseDaggerActivity implem
             } else if (requestCode == 1002) {
                 hideLoading();
                 Uri resultUri = UCrop.getOutput(data);
-                String resultPath = resultUri.getPath();
-                mPresenter.uploadBackground(resultPath);
+                mPresenter.uploadBackground(resultUri.getPath());
             }
         } else {
             hideLoading();

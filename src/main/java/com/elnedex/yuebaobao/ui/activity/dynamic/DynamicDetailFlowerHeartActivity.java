@@ -161,8 +161,7 @@ public class DynamicDetailFlowerHeartActivity extends BaseActivity implements Ob
         // The adapter starts with an empty list, so onDataLoaded can call setData or addData
         // without a null check.
         adapter = new DynamicFlowerHeartAdapter(fragmentHost, new ArrayList<>());
-        FooterView loadingView = new FooterView(fragmentHost);
-        adapter.setLoadMoreView(loadingView);
+        adapter.setLoadMoreView(new FooterView(fragmentHost));
 
         adapter.setLoadMoreListener(this);
         // Live mode is on only for the flower list.

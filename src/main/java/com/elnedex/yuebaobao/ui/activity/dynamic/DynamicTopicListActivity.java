@@ -94,8 +94,7 @@ public class DynamicTopicListActivity extends BaseActivity implements DynamicTop
             }
         });
         // The footer is the view the adapter shows while a load-more is in progress.
-        FooterView footView = new FooterView(fragmentHost);
-        adapter.setLoadMoreView(footView);
+        adapter.setLoadMoreView(new FooterView(fragmentHost));
         adapter.setLoadMoreListener(this);
         rv.setLayoutManager(new LinearLayoutManager(fragmentHost));
         rv.setAdapter(adapter);

@@ -244,8 +244,7 @@ public class IDAuthActivity extends BaseActivity implements IdentityBannerView {
         ToastUtils.show("提交成功");
         AppSettings.setVerified("3");
         //刷新认证界面
-        EventVeritified veritified = new EventVeritified();
-        EventBus.getDefault().post(veritified);
+        EventBus.getDefault().post(new EventVeritified());
         finishActivity();
     }
 

@@ -121,8 +121,7 @@ public class MineCashHistoryActivity extends BaseActivity implements BaseRecycle
 	@Override
 	protected void initData() {
 		adapter = new InComeHistoryAdapter(fragmentHost, incomeList);
-		FooterView mFooterView = new FooterView(fragmentHost);
-		adapter.setLoadMoreView(mFooterView);
+		adapter.setLoadMoreView(new FooterView(fragmentHost));
 		adapter.setLoadMoreListener(this);
 		mRv.setAdapter(adapter);
 

@@ -114,8 +114,7 @@ public class MineCharmHistoryActivity extends BaseActivity implements CharmGetLi
 		adapter.setIncome(pageType == 0);
 		adapter.setMarginLayout(false);
 
-		FooterView mFooterView = new FooterView(fragmentHost);
-		adapter.setLoadMoreView(mFooterView);
+		adapter.setLoadMoreView(new FooterView(fragmentHost));
 		adapter.setLoadMoreListener(this);
 
 		layoutManager = new LinearLayoutManager(this);

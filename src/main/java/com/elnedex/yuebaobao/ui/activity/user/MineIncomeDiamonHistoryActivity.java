@@ -74,8 +74,7 @@ public class MineIncomeDiamonHistoryActivity extends BaseDaggerActivity implemen
         // The adapter is given incomeList, the activity's own list, which is still empty at this
         // point. The footer must be set before the listener so a load-more has a view to show.
         adapter = new InComeDiamonHistoryAdapter(fragmentHost, incomeList);
-        FooterView footerView = new FooterView(fragmentHost);
-        adapter.setLoadMoreView(footerView);
+        adapter.setLoadMoreView(new FooterView(fragmentHost));
         /**
          * 加载更多监听
          */
@@ -160,8 +159,7 @@ public class MineIncomeDiamonHistoryActivity extends BaseDaggerActivity implemen
 
     @OnClick({R.id.btn_network_refresh})
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.btn_network_refresh) {
+        if (v.getId() == R.id.btn_network_refresh) {
             mPtr.startRefreshing();
 
         }
