@@ -141,7 +141,7 @@ public class CircleTimerView extends RelativeLayout implements CircleView.TimerL
             } else {
                 // The path comes from the last successful startRecording; after a discard it is
                 // null, but the circle is then reset so state 2 is not reached.
-                recordController.play(recordPath, (Object) this);
+                recordController.play(recordPath, this);
             }
         }
     }

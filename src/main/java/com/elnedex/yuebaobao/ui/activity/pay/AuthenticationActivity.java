@@ -154,13 +154,13 @@ public final class AuthenticationActivity extends BaseActivity implements Profil
         String authPhone = AppUtils2.maskIdCard(entity.getAuthPhone());
         SpannableStringBuilder
                 builder = new SpannableStringBuilder();
-        builder.append((CharSequence)"请先输入绑定手机号的");
-        builder.append((CharSequence)"短信验证码");
-        builder.append((CharSequence)"进行身份验证\n");
-        builder.append((CharSequence) authPhone);
+        builder.append("请先输入绑定手机号的");
+        builder.append("短信验证码");
+        builder.append("进行身份验证\n");
+        builder.append(authPhone);
         String fullContext=  builder.toString();
         //构造span并设置字符串中某些位置不同的颜色
-        Intrinsics.checkNotNullExpressionValue((Object)fullContext, "builder.toString()");
+        Intrinsics.checkNotNullExpressionValue(fullContext, "builder.toString()");
         // Both highlights use the same dark color so that only the code hint and the phone stand
         // out from the default text color.
         ForegroundColorSpan span = new ForegroundColorSpan(Color.parseColor("#222222"));
@@ -169,13 +169,13 @@ public final class AuthenticationActivity extends BaseActivity implements Profil
         // SPAN_EXCLUSIVE_EXCLUSIVE.
         builder.setSpan(span,  fullContext.indexOf("短信验证码"), fullContext.indexOf("短信验证码") + 5, 33);
         span = new ForegroundColorSpan(Color.parseColor("#222222"));
-        Intrinsics.checkNotNullExpressionValue((Object)authPhone, "authPhone");
+        Intrinsics.checkNotNullExpressionValue(authPhone, "authPhone");
         // This finds the first occurrence of the masked phone in the full text; the text before it
         // holds no digits, so the match is the appended phone.
         builder.setSpan(span, fullContext.indexOf(authPhone), fullContext.indexOf(authPhone) + authPhone.length(), 33);
         TextView tvDes = (TextView)getCachedView(R$id.tv_des);
         Intrinsics.checkNotNullExpressionValue(tvDes, "tv_des");
-        tvDes.setText((CharSequence)builder);
+        tvDes.setText(builder);
     }
 
     @Override
