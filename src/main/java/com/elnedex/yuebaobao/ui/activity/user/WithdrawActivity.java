@@ -101,7 +101,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
     private int minRemain;
     /**
      * Account income read in initData. Only refreshWithdrawUi uses this field; applyWithdraw and
-     * the EventWithdraw handler shadow the name with the entered amount.
+     * the EventWithdraw handler work with the entered amount instead.
      */
     private int diamondBalance;
     private int cutRate;
@@ -384,14 +384,13 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
             return;
         }
 
-        // Local variable shadowing the field; it holds the entered amount, not the account income.
-        int diamondBalance = 0;
+        int enteredDiamonds = 0;
         if (!TextUtils.isEmpty(strAmountDiamond)) {
             try {
-                diamondBalance = AppUtils2.parseInt(strAmountDiamond);
+                enteredDiamonds = AppUtils2.parseInt(strAmountDiamond);
                 // Checked against the session's withdrawable amount, not the field read in
                 // initData.
-                if (diamondBalance > UserSession.getInstance().getWithdrawableDiamond()) {
+                if (enteredDiamonds > UserSession.getInstance().getWithdrawableDiamond()) {
                     ToastUtils.showMessage("提现宝宝币超出了当前个数");
                     return;
                 }
@@ -403,7 +402,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
 
 
         //总金额
-        int withdrawAmount = 0 + diamondBalance;
+        int withdrawAmount = 0 + enteredDiamonds;
         // Limits come from config; before it loads they are 0 and 2,000,000.
         if ((long) withdrawAmount * 100 < minWithdraw) {
             ToastUtils.showMessage("提现金额不小于" + AppUtils2.formatAmount(minWithdraw));
@@ -417,29 +416,29 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
 
 
         // Effectively final copy for use inside the lambdas.
-        int finalDiamondBalance = diamondBalance;
+        int finalEnteredDiamonds = enteredDiamonds;
         // A value of "2" opens the set-password dialog, and the withdrawal is sent from its cancel
         // listener. Any other value, including null, requires password validation first.
         if ("2".equals(hasPaymentPwd)) {
             PayPwdSetDialog payPwdSetDialog = new PayPwdSetDialog();
             payPwdSetDialog.setCancelListener(view1 -> {
-                doWithdraw(finalDiamondBalance, withdrawAmount);
+                doWithdraw(finalEnteredDiamonds, withdrawAmount);
             });
             payPwdSetDialog.show(getSupportFragmentManager(), "PayPwdSetDialog");
         } else {
             ValidatePayPwdDialog validateDialog = new ValidatePayPwdDialog();
             validateDialog.setSuccessListener(view -> {
                 //验证支付密码成功
-                doWithdraw(finalDiamondBalance, withdrawAmount);
+                doWithdraw(finalEnteredDiamonds, withdrawAmount);
             });
             validateDialog.setForgetPwdListener(view -> ActivityNavigator.openAuthentication(WithdrawActivity.this));
             validateDialog.show(getSupportFragmentManager(), "ValidatePayPwdDialog");
         }
     }
 
-    private void doWithdraw(int finalDiamondBalance, int withdrawAmount) {
+    private void doWithdraw(int diamonds, int withdrawAmount) {
         // First argument is always 0; the fee is the last value refreshFee computed.
-        presenter.withdraw(0, finalDiamondBalance, withdrawAmount, cutResult);
+        presenter.withdraw(0, diamonds, withdrawAmount, cutResult);
     }
 
     /**
@@ -460,11 +459,11 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
             return;
         }
 
-        int diamondBalance = 0;
+        int enteredDiamonds = 0;
         if (!TextUtils.isEmpty(strAmountDiamond)) {
             try {
-                diamondBalance = AppUtils2.parseInt(strAmountDiamond);
-                if (diamondBalance > UserSession.getInstance().getWithdrawableDiamond()) {
+                enteredDiamonds = AppUtils2.parseInt(strAmountDiamond);
+                if (enteredDiamonds > UserSession.getInstance().getWithdrawableDiamond()) {
                     ToastUtils.showMessage("提现宝宝币超出了当前个数");
                     return;
                 }
@@ -477,7 +476,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
 
         //总金额
         int withdrawAmount = 0;
-        withdrawAmount += diamondBalance;
+        withdrawAmount += enteredDiamonds;
         if ((long) withdrawAmount * 100 < minWithdraw) {
             ToastUtils.showMessage("提现金额不小于" + AppUtils2.formatAmount(minWithdraw));
             return;
@@ -488,7 +487,7 @@ public class WithdrawActivity extends BaseActivity implements WithdrawView {
             return;
         }
 
-        doWithdraw(diamondBalance, withdrawAmount);
+        doWithdraw(enteredDiamonds, withdrawAmount);
     }
 
 
