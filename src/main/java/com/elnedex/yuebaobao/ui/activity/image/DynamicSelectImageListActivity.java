@@ -19,6 +19,7 @@ import com.elnedex.yuebaobao.ui.view.TitleView;
 import com.elnedex.yuebaobao.util.DensityUtils;
 import com.elnedex.yuebaobao.util.ImageCropUtils;
 import com.elnedex.yuebaobao.util.ImageUrlUtils;
+import com.yalantis.ucrop.UCrop;
 
 import java.util.ArrayList;
 
@@ -81,7 +82,7 @@ public class DynamicSelectImageListActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             //裁剪完成，返回裁剪结果
-            if(requestCode == 69 && data!= null){
+            if(requestCode == UCrop.REQUEST_CROP && data!= null){
                 setResult(1002, data);
                 finishActivity();
             }

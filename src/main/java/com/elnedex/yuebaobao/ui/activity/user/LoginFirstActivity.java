@@ -190,12 +190,12 @@ public class LoginFirstActivity extends BaseActivity implements LoginView2, Shar
         // 300 carries the WeChat auth code; 301 and 302 only close the loading state.
         switch (event.type) {
 
-            case 300:
+            case EventLoginWechat.TYPE_SUCCESS:
                 String code = event.wechatCode;
                 presenter.loginByWechat(code);
                 break;
-            case 301:
-            case 302:
+            case EventLoginWechat.TYPE_CANCEL:
+            case EventLoginWechat.TYPE_ERROR:
                 hideLoading();
                 break;
             default:

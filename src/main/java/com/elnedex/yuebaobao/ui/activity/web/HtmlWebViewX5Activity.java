@@ -978,7 +978,7 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
     @Subscribe
     public void onEventMainThread(EventLoginWechat event) {
         int result;
-        if (event.type == 300) {
+        if (event.type == EventLoginWechat.TYPE_SUCCESS) {
             result = 1;
         } else {
             result = 2;
