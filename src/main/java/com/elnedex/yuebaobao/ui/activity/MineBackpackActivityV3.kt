@@ -85,10 +85,10 @@ class MineBackpackActivityV3 : BaseActivity(), BackpackTitleView,
             return
         }
         giftDetailsVisible = true
-        val colik = ObjectAnimator.ofFloat(
+        val slideInAnimator = ObjectAnimator.ofFloat(
             cl_gift_details, "TranslationY", cl_gift_details.measuredHeight.toFloat(), 0f
         )
-        colik.addListener(object : Animator.AnimatorListener {
+        slideInAnimator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator?) {
             }
 
@@ -109,7 +109,7 @@ class MineBackpackActivityV3 : BaseActivity(), BackpackTitleView,
 
         val animatorSet = AnimatorSet()
         animatorSet.duration = 200
-        animatorSet.play(colik)
+        animatorSet.play(slideInAnimator)
         animatorSet.start()
     }
 
@@ -127,10 +127,10 @@ class MineBackpackActivityV3 : BaseActivity(), BackpackTitleView,
             return
         }
         giftDetailsVisible = false
-        val colik = ObjectAnimator.ofFloat(
+        val slideOutAnimator = ObjectAnimator.ofFloat(
             cl_gift_details, "TranslationY", 0f, cl_gift_details.measuredHeight.toFloat()
         )
-        colik.addListener(object : Animator.AnimatorListener {
+        slideOutAnimator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator?) {
             }
 
@@ -149,7 +149,7 @@ class MineBackpackActivityV3 : BaseActivity(), BackpackTitleView,
 
         val animatorSet = AnimatorSet()
         animatorSet.duration = 200
-        animatorSet.play(colik)
+        animatorSet.play(slideOutAnimator)
         animatorSet.start()
     }
 

@@ -128,8 +128,8 @@ public class ChatRoomBackgroundSettingActivity extends BaseDaggerActivity implem
 
         // The picker is opened only when both camera and storage permissions are granted.
         // Otherwise it asks for both at once.
-        boolean flag = getPermissions().isGranted("android.permission.CAMERA");
-        if (getPermissions().isGranted("android.permission.READ_EXTERNAL_STORAGE") && flag) {
+        boolean cameraGranted = getPermissions().isGranted("android.permission.CAMERA");
+        if (getPermissions().isGranted("android.permission.READ_EXTERNAL_STORAGE") && cameraGranted) {
             me.nereo.multi_image_selector.MultiImageSelector.create()
                     .a(true)
                     .b(true)

@@ -173,10 +173,10 @@ class ScreenShotResultActivity : BaseActivity() {
     private fun updateChooseState(size: Int, total: Int) {
         // For example, 2 of 5 gives "已选（2/5）". The span covers the characters between "（" and "/",
         // so only the number is colored.
-        val chosseState = "已选（$size/${total}）"
-        tv_choose_state.text = chosseState
-        val start = chosseState.indexOf("（") + 1
-        val end = chosseState.indexOf("/")
+        val chooseStateText = "已选（$size/${total}）"
+        tv_choose_state.text = chooseStateText
+        val start = chooseStateText.indexOf("（") + 1
+        val end = chooseStateText.indexOf("/")
         tv_choose_state.setColorSpan(
             start,
             end,

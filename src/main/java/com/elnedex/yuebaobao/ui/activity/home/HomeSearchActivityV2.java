@@ -456,13 +456,13 @@ public class HomeSearchActivityV2 extends BaseActivity
                 // count, e.g. content "${xx} online" with onLineNum "35" becomes "35 online", and
                 // the span below then covers index 0 to 2.
                 bean.topCpBean.content = bean.topCpBean.content.replace("${xx}", bean.topCpBean.onLineNum);
-                String str = ImageUrlUtils.concat(bean.topCpBean.content);
+                String onlineText = ImageUrlUtils.concat(bean.topCpBean.content);
                 // indexOf finds the first occurrence of the count text, so if the same digits
                 // appear earlier in the sentence, the larger size lands on that earlier match; the
                 // count is known to be present because it was just substituted in.
-                int indexOf = str.indexOf(bean.topCpBean.onLineNum);
+                int indexOf = onlineText.indexOf(bean.topCpBean.onLineNum);
                 int length = bean.topCpBean.onLineNum.length(); //在线人数单独设置字号
-                SpannableString span = new SpannableString(str);
+                SpannableString span = new SpannableString(onlineText);
                 // The size is given in dp (second argument true), so the count renders at 12dp
                 // regardless of the TextView's own text size.
                 AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(12, true);

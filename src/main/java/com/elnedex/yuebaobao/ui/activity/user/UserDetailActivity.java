@@ -915,7 +915,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView, 
     private void showAudioMenu() {
         // The URL is captured when the menu opens. Positions 0 to 2 follow the order of
         // R.array.menu_audio_record.
-        final String aa = userDetail == null ? "" : userDetail.voiceIntroduction;
+        final String voiceIntroUrl = userDetail == null ? "" : userDetail.voiceIntroduction;
         ItemMenuPopWindow audioMenuPop = new ItemMenuPopWindow(fragmentHost, R.array.menu_audio_record);
         audioMenuPop.getBackground().setAlpha(0);
         audioMenuPop.setReversedCallback(new OnItemSelectListener<Integer>() {
@@ -933,12 +933,12 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView, 
                         break;
                     case 2:
 
-                        if (!TextUtils.isEmpty(aa) && userDetail != null) {
+                        if (!TextUtils.isEmpty(voiceIntroUrl) && userDetail != null) {
                             // Position 2 toggles between stopping the presenter and starting
                             // playback.
                             if (audioPresenter != null && audioPresenter.isPlaying) {
                                 audioPresenter.isPlaying = false;
-                                audioPresenter.stop(aa);
+                                audioPresenter.stop(voiceIntroUrl);
                             } else {
                                 muteChatAndPlay();
                                 if (mAudioView.isPlaying()) {
