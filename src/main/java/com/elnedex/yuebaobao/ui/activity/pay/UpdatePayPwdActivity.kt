@@ -13,7 +13,6 @@ import com.elnedex.yuebaobao.net.bean.resp.RespValidatePayPwd
 import com.elnedex.yuebaobao.ui.activity.base.BaseActivity
 import com.elnedex.yuebaobao.ui.view.TitleView
 import com.elnedex.yuebaobao.ui.widget.dialog.DialogFactory
-import com.elnedex.yuebaobao.ui.widget.dialog.SimpleTextDialog
 import com.elnedex.yuebaobao.util.ToastUtils
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import com.uber.autodispose.AutoDispose
@@ -85,7 +84,7 @@ class UpdatePayPwdActivity : BaseActivity() {
                                         // screen open.
                                         finishActivity()
                                     }, DismissClickListener)
-                                (dialog as SimpleTextDialog).show()
+                                dialog.show()
                             }
                         }
 
