@@ -191,8 +191,7 @@ public class LoginFirstActivity extends BaseActivity implements LoginView2, Shar
         switch (event.type) {
 
             case EventLoginWechat.TYPE_SUCCESS:
-                String code = event.wechatCode;
-                presenter.loginByWechat(code);
+                presenter.loginByWechat(event.wechatCode);
                 break;
             case EventLoginWechat.TYPE_CANCEL:
             case EventLoginWechat.TYPE_ERROR:
