@@ -86,11 +86,11 @@ public class DynamicTopicListActivity extends BaseActivity implements DynamicTop
             public void onItemClick(View view, int position, RespDynamicTopicList.DynamicTopicListBean topic, int type) {
                 // The topic page takes a TopIcInfoBean. Only id, dynamicType and name are copied
                 // across.
-                RespNewDynamicList.TopIcInfoBean topic1  = new RespNewDynamicList.TopIcInfoBean();
-                topic1.id = topic.id;
-                topic1.dynamicType = topic.dynamicType;
-                topic1.name = topic.name;
-                ActivityNavigator.openTopicDynamic(fragmentHost,topic1 );
+                RespNewDynamicList.TopIcInfoBean topicInfo  = new RespNewDynamicList.TopIcInfoBean();
+                topicInfo.id = topic.id;
+                topicInfo.dynamicType = topic.dynamicType;
+                topicInfo.name = topic.name;
+                ActivityNavigator.openTopicDynamic(fragmentHost,topicInfo );
             }
         });
         // The footer is the view the adapter shows while a load-more is in progress.
