@@ -191,7 +191,7 @@ public class LoginSetInfoActivity extends BaseActivity implements TextWatcher, S
                 String distPath = StorageUtils.getStorageDir(fragmentHost) + "/images/" + System.currentTimeMillis();
                 // The crop returns under request 2003 with a 1:1 aspect ratio. The timestamp in
                 // distPath gives every crop its own file.
-                ImageCropUtils.startCrop(srcPath, distPath, 1.0F, 1.0F, designWidth, designHeight, LoginSetInfoActivity.this, 2003);
+                ImageCropUtils.startCrop(srcPath, distPath, 1.0F, 1.0F, screenWidthPx, screenHeightPx, LoginSetInfoActivity.this, 2003);
             }
         } else if (requestCode == 2003) {
             if (data != null) {

@@ -52,8 +52,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ISupport
     /** The root of the content view set by setContentView. */
     protected View contentView;
     /** Largest output size, in pixels, for images the screens crop: the screen size. */
-    protected int designWidth;
-    protected int designHeight;
+    protected int screenWidthPx;
+    protected int screenHeightPx;
     /**
      * When true (the default), setTitleBarColor lays the content out under a transparent status
      * bar; a full-screen viewer clears it first.
@@ -91,8 +91,8 @@ public abstract class BaseActivity extends AppCompatActivity implements ISupport
         permissions = rxPermissions;
         permissionRequester = rxPermissions;
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        designWidth = metrics.widthPixels;
-        designHeight = metrics.heightPixels;
+        screenWidthPx = metrics.widthPixels;
+        screenHeightPx = metrics.heightPixels;
         Priority layout = getClass().getAnnotation(Priority.class);
         if (layout != null && layout.value() != -1) {
             setContentView(layout.value());

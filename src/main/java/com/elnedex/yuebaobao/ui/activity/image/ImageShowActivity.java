@@ -105,7 +105,7 @@ public class ImageShowActivity extends BaseActivity implements UpdateProfileView
     private void cropImage(String imagePath) {
         // A 1:1 aspect ratio keeps the cropped avatar square; the result comes back under
         // UCrop.REQUEST_CROP.
-        ImageCropUtils.startCrop(imagePath, 1.0f, 1.0f, designWidth, designHeight, ImageShowActivity.this);
+        ImageCropUtils.startCrop(imagePath, 1.0f, 1.0f, screenWidthPx, screenHeightPx, ImageShowActivity.this);
     }
 
     @Override

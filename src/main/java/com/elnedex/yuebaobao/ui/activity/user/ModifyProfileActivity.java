@@ -789,7 +789,7 @@ public class ModifyProfileActivity extends BaseActivity implements PhotoEditView
                 //裁剪处理
                 String originPath = newImages.get(0).path;
                 String outputPath = StorageUtils.getImageDir(fragmentHost) + "/images/" + System.currentTimeMillis();
-                ImageCropUtils.crop(originPath, outputPath, 1, 1, designWidth, designHeight, this, 2003);
+                ImageCropUtils.crop(originPath, outputPath, 1, 1, screenWidthPx, screenHeightPx, this, 2003);
             }
 
         } else if (requestCode == 2003) {
@@ -830,7 +830,7 @@ public class ModifyProfileActivity extends BaseActivity implements PhotoEditView
                 //裁剪处理
                 String originPath = newImages.get(0).path;
                 String outputPath = StorageUtils.getImageDir(fragmentHost) + "/images/" + System.currentTimeMillis();
-                ImageCropUtils.crop(originPath, outputPath, 1, 1, designWidth, designHeight, this, key * 548);
+                ImageCropUtils.crop(originPath, outputPath, 1, 1, screenWidthPx, screenHeightPx, this, key * 548);
             }
         } else if (2005 == requestCode) {
             // A returned del_img_id means a photo was deleted in the review. Adapter position i

@@ -172,7 +172,7 @@ public class ProfilePhotosReviewActivity extends BaseActivity implements PhotoVi
                     // page 2 gives 513, keeping every crop code a positive multiple of 171.
                     ImageCropUtils.startCrop(images.get(0).path, StorageUtils.getStorageDir(fragmentHost) + "/images/" +
                                     System.currentTimeMillis(),
-                            1.0f, 1.0f, designWidth, designHeight, this,
+                            1.0f, 1.0f, screenWidthPx, screenHeightPx, this,
                             (currentIndex + 1) * 171);
                 }
             } else if (isCropRequest(requestCode)) {
