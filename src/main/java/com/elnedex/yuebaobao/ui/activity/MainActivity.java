@@ -213,17 +213,17 @@ public class MainActivity extends BaseActivity implements HomeTabView, BadgeMana
                 GlideApp.with(AppBase.appContext).asBitmap().load(ImageUrlUtils.resolveImageUrl(icons.get(i).selectImg, ImageStyle.SIZE_100)).into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                        Drawable img = new BitmapDrawable(getResources(), resource);
-                        drawable.addState(new int[]{android.R.attr.state_pressed}, img);
-                        drawable.addState(new int[]{android.R.attr.state_focused}, img);
-                        drawable.addState(new int[]{android.R.attr.state_selected}, img);
+                        Drawable selectedImg = new BitmapDrawable(getResources(), resource);
+                        drawable.addState(new int[]{android.R.attr.state_pressed}, selectedImg);
+                        drawable.addState(new int[]{android.R.attr.state_focused}, selectedImg);
+                        drawable.addState(new int[]{android.R.attr.state_selected}, selectedImg);
                         GlideApp.with(AppBase.appContext).asBitmap().load(ImageUrlUtils.resolveImageUrl(icons.get(finalI).image, ImageStyle.SIZE_100)).into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                Drawable img1 = new BitmapDrawable(getResources(), resource);
-                                drawable.addState(new int[]{-android.R.attr.state_pressed}, img1);
-                                drawable.addState(new int[]{-android.R.attr.state_focused}, img1);
-                                drawable.addState(new int[]{-android.R.attr.state_selected}, img1);
+                                Drawable normalImg = new BitmapDrawable(getResources(), resource);
+                                drawable.addState(new int[]{-android.R.attr.state_pressed}, normalImg);
+                                drawable.addState(new int[]{-android.R.attr.state_focused}, normalImg);
+                                drawable.addState(new int[]{-android.R.attr.state_selected}, normalImg);
 
                                 try {
                                     ((ImageTextView) homeTabs.get(finalI).getTabView()).setImage(drawable);

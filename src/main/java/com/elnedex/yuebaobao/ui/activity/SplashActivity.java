@@ -512,9 +512,9 @@ public class SplashActivity extends BaseActivity implements LoginView3 {
 
     private void handleNotificationClick(Intent intent) {
         LogHelper.logErrorWithTag("TAG", "3");
-        Intent intent1 = new Intent(fragmentHost, MainActivity.class);
-        intent1.putExtras(intent);
-        ActivityNavigator.startIntentWithFrom(fragmentHost, intent1);
+        Intent mainIntent = new Intent(fragmentHost, MainActivity.class);
+        mainIntent.putExtras(intent);
+        ActivityNavigator.startIntentWithFrom(fragmentHost, mainIntent);
         finishActivity();
     }
 
@@ -525,9 +525,9 @@ public class SplashActivity extends BaseActivity implements LoginView3 {
             return;
         }
         LogHelper.logErrorWithTag("TAG", "4");
-        Intent intent1 = new Intent(fragmentHost, MainActivity.class);
-        intent1.putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", (Serializable) parcelableArrayList.get(0));
-        ActivityNavigator.startIntentWithFrom(fragmentHost, intent1);
+        Intent mainIntent = new Intent(fragmentHost, MainActivity.class);
+        mainIntent.putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", (Serializable) parcelableArrayList.get(0));
+        ActivityNavigator.startIntentWithFrom(fragmentHost, mainIntent);
         finishActivity();
     }
 

@@ -252,8 +252,8 @@ public class ChatRoomMasterCreatePKActivity extends BaseDaggerActivity implement
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.avatarLeftClick:
-                ChatRoomPKInviteDialog dialog = createInviteDialog();
-                dialog.setConfirmListener(member -> {
+                ChatRoomPKInviteDialog leftInviteDialog = createInviteDialog();
+                leftInviteDialog.setConfirmListener(member -> {
                     if (member == null) {
                         return;
                     }
@@ -273,11 +273,11 @@ public class ChatRoomMasterCreatePKActivity extends BaseDaggerActivity implement
                     userNameLeft.setText(anonymous ? member.getSummary() : (TextUtils.isEmpty(member.getName()) ? "" : member.getName()));
                     userNameLeftHint.setVisibility(View.INVISIBLE);
                 });
-                dialog.show(getSupportFragmentManager(), "invite");
+                leftInviteDialog.show(getSupportFragmentManager(), "invite");
                 break;
             case R.id.avatarRightClick:
-                ChatRoomPKInviteDialog dialog1 = createInviteDialog();
-                dialog1.setConfirmListener(member -> {
+                ChatRoomPKInviteDialog rightInviteDialog = createInviteDialog();
+                rightInviteDialog.setConfirmListener(member -> {
                     if (member == null) {
                         return;
                     }
@@ -293,7 +293,7 @@ public class ChatRoomMasterCreatePKActivity extends BaseDaggerActivity implement
                     userNameRight.setText(anonymous ? member.getSummary() : (TextUtils.isEmpty(member.getName()) ? "" : member.getName()));
                     userNameRightHint.setVisibility(View.INVISIBLE);
                 });
-                dialog1.show(getSupportFragmentManager(), "invite");
+                rightInviteDialog.show(getSupportFragmentManager(), "invite");
                 break;
             case R.id.clickTimeView:
                 MasterCreatePKTimeDialog timeDialog = new MasterCreatePKTimeDialog();
