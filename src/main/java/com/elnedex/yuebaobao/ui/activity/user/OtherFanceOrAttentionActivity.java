@@ -275,8 +275,7 @@ public class OtherFanceOrAttentionActivity extends BaseActivity implements Frien
             }
 
         } else {
-            List<FriendListBean> friendList1 = friendList.friendList;
-            adapter.addData(friendList1);
+            adapter.addData(friendList.friendList);
             finishRefresh();
         }
         // A page smaller than the requested row count means the last page was reached, so loading

@@ -630,8 +630,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView, 
             if (TextUtils.equals("1", guard.isBlack)) {// 不透露
                 avatarUrl = R.mipmap.ic_avatar_mysterious;
             } else {// 正常传头像
-                String headImg1 = guard.headImg;
-                avatarUrl = ImageUrlUtils.resolveImageUrl(headImg1, ImageConfig.ImageStyle.SIZE_300);
+                avatarUrl = ImageUrlUtils.resolveImageUrl(guard.headImg, ImageConfig.ImageStyle.SIZE_300);
             }
             GlideApp.with(fragmentHost).load(avatarUrl).into(guardIv.avatar);
             guardIv.setBorderDrawable(DensityUtils.getGuardBorderDrawable(fragmentHost, guard.guardId));
