@@ -26,7 +26,7 @@ public class UploadPicSimpleAdapter extends RecyclerView.Adapter<BaseViewHolder>
 
     private Context context;
     private List<UploadPicDynamicBean> pictures;
-    private int maxCount;
+    private int cornerRadius;
     private LayoutInflater inflater;
 
     private UploadPicActionListener listener;
@@ -36,8 +36,7 @@ public class UploadPicSimpleAdapter extends RecyclerView.Adapter<BaseViewHolder>
     public UploadPicSimpleAdapter(Context context, List<UploadPicDynamicBean> pictures) {
         this.context = context;
         this.pictures = pictures;
-        // Despite its name, maxCount holds 10 dp in px and is used only as the corner radius.
-        this.maxCount = DensityUtils.dpToPx(context, 10);
+        this.cornerRadius = DensityUtils.dpToPx(context, 10);
         inflater = LayoutInflater.from(context);
     }
 
@@ -50,7 +49,7 @@ public class UploadPicSimpleAdapter extends RecyclerView.Adapter<BaseViewHolder>
         // A position at or beyond the list size is the add tile.
         if (position < pictures.size()) {
             String path = pictures.get(position).path;
-            GlideApp.with(context).load(path).transform(new RoundedCornersTransformation(maxCount, 0)).into(imageView);
+            GlideApp.with(context).load(path).transform(new RoundedCornersTransformation(cornerRadius, 0)).into(imageView);
         } else {
             GlideApp.with(context).load(R.mipmap.ic_upload_dynamic_pic_add).into(imageView);
         }
