@@ -354,14 +354,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
 
     public class ItemClickListener implements View.OnClickListener {
         private RecyclerView.ViewHolder holder;
-        /**
-         * Despite its name, this field holds the view type that is passed to the listener.
-         */
-        private int position;
+        private int viewType;
 
-        public ItemClickListener(RecyclerView.ViewHolder holder, int position) {
+        public ItemClickListener(RecyclerView.ViewHolder holder, int viewType) {
             this.holder = holder;
-            this.position = position;
+            this.viewType = viewType;
         }
 
         @Override
@@ -381,7 +378,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
                     index = index - 1;
                 }
                 if (index >= 0) {
-                    onItemClickListener.onItemClick(v, index, itemData, position);
+                    onItemClickListener.onItemClick(v, index, itemData, viewType);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -392,11 +389,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
 
     public class ItemLongClickListener implements View.OnLongClickListener {
         private RecyclerView.ViewHolder holder;
-        private int position;
+        private int viewType;
 
-        public ItemLongClickListener(RecyclerView.ViewHolder holder, int position) {
+        public ItemLongClickListener(RecyclerView.ViewHolder holder, int viewType) {
             this.holder = holder;
-            this.position = position;
+            this.viewType = viewType;
         }
 
         @Override
@@ -411,7 +408,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
             if (null == items.get(0)) {
                 index = index - 1;
             }
-            onItemLongClickListener.onItemLongClick(v, index, itemData, position);
+            onItemLongClickListener.onItemLongClick(v, index, itemData, viewType);
             return true;
         }
     }
