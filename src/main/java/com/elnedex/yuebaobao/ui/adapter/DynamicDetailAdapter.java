@@ -706,10 +706,7 @@ public class DynamicDetailAdapter extends BaseLoadMoreAdapter<DynamicDetailBean>
     }
 
     public interface CommentLongClickListener {
-        /**
-         * The first argument is the commenter's user id, despite its name replyId.
-         */
-        void onCommentLongClick(String replyId, String nickName, String commentId);
+        void onCommentLongClick(String userId, String nickName, String commentId);
     }
 
     @Override
