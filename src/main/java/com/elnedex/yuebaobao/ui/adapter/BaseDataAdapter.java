@@ -34,17 +34,9 @@ public abstract class BaseDataAdapter<T, VH extends RecyclerView.ViewHolder> ext
     }
 
     /**
-     * Despite its name, this only returns the inflater.
+     * Returns the backing list, not a copy.
      */
-    public LayoutInflater disableLoadMore() {
-        return inflater;
-    }
-
-
-    /**
-     * Despite its name, this only returns the backing list, not a copy.
-     */
-    public List<T> enableLoadMore() {
+    public List<T> getItems() {
         return items;
     }
 

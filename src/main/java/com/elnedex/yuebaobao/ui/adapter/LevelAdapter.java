@@ -33,7 +33,7 @@ public class LevelAdapter extends SelectableListAdapter<LevelInfo, LevelAdapter.
 
     @Override
     protected ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
-        View view = disableLoadMore().inflate(R.layout.item_user_level, null, false);
+        View view = getInflater().inflate(R.layout.item_user_level, null, false);
         return new ViewHolder(view);
     }
 

@@ -40,7 +40,7 @@ public class ListWhyReportAdapter extends SelectableListAdapter<ProfessionEntity
 
     @Override
     protected ReportViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
-        return new ReportViewHolder(disableLoadMore().inflate(R.layout.item_report_why, null, false));
+        return new ReportViewHolder(getInflater().inflate(R.layout.item_report_why, null, false));
     }
 
     @Override

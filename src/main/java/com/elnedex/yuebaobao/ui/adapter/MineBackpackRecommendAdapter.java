@@ -30,7 +30,7 @@ public class MineBackpackRecommendAdapter
     protected ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
         // With a null parent, the root layout parameters from the XML are not applied when the
         // view is inflated.
-        View customView = disableLoadMore().inflate(R.layout.item_mine_backpack_recommend, null, false);
+        View customView = getInflater().inflate(R.layout.item_mine_backpack_recommend, null, false);
         ViewHolder holder = new ViewHolder(customView);
         return holder;
     }

@@ -30,7 +30,7 @@ public class MineBackpackRecommendAdapterV2
     protected ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
         // Uses the same layout as the V1 recommend adapter, inflated with no parent, so the XML
         // root layout parameters are dropped.
-        View customView = disableLoadMore().inflate(R.layout.item_mine_backpack_recommend, null, false);
+        View customView = getInflater().inflate(R.layout.item_mine_backpack_recommend, null, false);
         ViewHolder holder = new ViewHolder(customView);
         return holder;
     }

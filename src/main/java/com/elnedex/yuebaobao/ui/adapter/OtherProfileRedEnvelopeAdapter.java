@@ -34,9 +34,9 @@ public class OtherProfileRedEnvelopeAdapter extends SelectableListAdapter<RespOt
 
     @Override
     protected ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
-        // The inflater comes from disableLoadMore(), inflated with a null parent and attachToRoot
+        // The inflater comes from getInflater(), inflated with a null parent and attachToRoot
         // set to false.
-        View contentView = disableLoadMore().inflate(R.layout.item_other_profile_red_envelope, null, false);
+        View contentView = getInflater().inflate(R.layout.item_other_profile_red_envelope, null, false);
         ViewHolder viewHolder = new ViewHolder(contentView);
         return viewHolder;
     }

@@ -36,7 +36,7 @@ public class RedScoreEnvelopeAdapter extends SelectableListAdapter<RespOtherProf
     protected RedScoreEnvelopeAdapter.ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
         // Inflates with a null parent and attach false, so the layout root gets no layout params
         // from the list.
-        View view = disableLoadMore().inflate(R.layout.item_other_profile_red_envelope, null, false);
+        View view = getInflater().inflate(R.layout.item_other_profile_red_envelope, null, false);
         return new RedScoreEnvelopeAdapter.ViewHolder(view);
     }
 

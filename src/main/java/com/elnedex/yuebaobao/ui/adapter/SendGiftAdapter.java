@@ -53,7 +53,7 @@ public class SendGiftAdapter extends SelectableListAdapter<RespGiftList.GiftInfo
     protected ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
         // Inflates with the parent and attachToRoot false so the item's layout params come from
         // the RecyclerView without adding it twice.
-        View itemView = disableLoadMore().inflate(R.layout.item_send_gift, parent, false);
+        View itemView = getInflater().inflate(R.layout.item_send_gift, parent, false);
         return new ViewHolder(itemView);
     }
 

@@ -48,7 +48,7 @@ public class SendPropAdapter extends SelectableListAdapter<RespGiftList.GiftInfo
     protected ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
         // Inflated with a null parent, so layout params from the item root are not applied by a
         // parent.
-        View rootLayout = disableLoadMore().inflate(R.layout.item_send_prop, null, false);
+        View rootLayout = getInflater().inflate(R.layout.item_send_prop, null, false);
         return new ViewHolder(rootLayout);
     }
 

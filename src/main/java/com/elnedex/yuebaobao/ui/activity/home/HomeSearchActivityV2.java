@@ -491,7 +491,7 @@ public class HomeSearchActivityV2 extends BaseActivity
         if (!CollectionUtils.isNullOrEmpty(bean.roomList)) {
             // Rooms are appended to the adapter's own list rather than replacing it, so if this
             // method were called twice the recommended rooms would appear twice.
-            chatRoomAdapter.enableLoadMore().addAll(bean.roomList);
+            chatRoomAdapter.getItems().addAll(bean.roomList);
             chatRoomAdapter.notifyDataSetChanged();
         }
     }
