@@ -86,7 +86,7 @@ public class BackPackListAdapter extends BaseRecyclerAdapter {
         notifyItemChangedAt(selectedPosition);
     }
 
-    public void hideLoadMoreView() {
+    public void cancelCountDownTimers() {
         if (countDownTimers != null && countDownTimers.size() != 0) {
             for (int i = 0; i < countDownTimers.size(); i++) {
                 countDownTimers.get(i).cancel();
@@ -95,7 +95,7 @@ public class BackPackListAdapter extends BaseRecyclerAdapter {
         }
     }
 
-    public void updateLoadMoreView() {
+    public void clearSelection() {
         this.selectedPosition = -1;
 
     }

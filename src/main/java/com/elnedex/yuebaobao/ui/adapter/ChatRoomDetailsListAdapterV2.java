@@ -211,7 +211,7 @@ public class ChatRoomDetailsListAdapterV2 extends BaseRecyclerAdapter<RespChatRo
     /**
      * This returns whether location is enabled, as set through setLocationEnabled.
      */
-    public boolean updateLoadMoreView() {
+    public boolean isLocationEnabled() {
         return locationEnabled;
     }
 
@@ -446,7 +446,7 @@ public class ChatRoomDetailsListAdapterV2 extends BaseRecyclerAdapter<RespChatRo
         bannerAdapter.setOnItemClickListener((view, data, position1) -> {
             RespHomeTab.BannerBean bannerBean = newBannerList.get(position1);
             UserApi.saveBehaviorLocally("聊天室列表页", "", "点击"
-                    , hideLoadMoreView(),
+                    , getTabLabel(),
                     "小banner", "" + (position1 + 1), bannerBean.title);
             handleBannerClick(newBannerList.get(position1));
         });
@@ -500,7 +500,7 @@ public class ChatRoomDetailsListAdapterV2 extends BaseRecyclerAdapter<RespChatRo
                     // order.
                     RespHomeTab.BannerBean bannerBean = bannerList.get(position);
                     UserApi.saveBehaviorLocally("聊天室列表页", ""
-                            , "点击", hideLoadMoreView(), "大banner",
+                            , "点击", getTabLabel(), "大banner",
                             "" + (position + 1), bannerBean.title);
                     Map<String, String> map = new HashMap<>(1);
                     map.put("banner", String.valueOf(position));
@@ -698,7 +698,7 @@ public class ChatRoomDetailsListAdapterV2 extends BaseRecyclerAdapter<RespChatRo
         this.tabId = tabId;
     }
 
-    public String hideLoadMoreView() {
+    public String getTabLabel() {
         if (TextUtils.equals(String.valueOf(999), tabId)) {
             return "关注";
         } else if (TextUtils.equals(String.valueOf(0), tabId)) {

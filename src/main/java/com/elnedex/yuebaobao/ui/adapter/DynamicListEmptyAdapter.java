@@ -66,7 +66,7 @@ public class DynamicListEmptyAdapter extends BaseRecyclerAdapter<RespNewDynamicL
      * Returns the selected ids joined by "|", for example "a|b", or null when none are selected;
      * the order follows HashMap iteration.
      */
-    public String hideLoadMoreView() {
+    public String getSelectedIds() {
         String str = null;
         if (!selectedIds.isEmpty()) {
             Set<String> keySet = selectedIds.keySet();

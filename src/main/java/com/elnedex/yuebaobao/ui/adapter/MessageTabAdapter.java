@@ -35,7 +35,7 @@ public class MessageTabAdapter extends BaseRecyclerAdapter<RespMsgCenter.Message
      */
     public MessageTabAdapter(Context context, List list) {
         super(context, list);
-        updateLoadMoreView();
+        computeItemWidth();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class MessageTabAdapter extends BaseRecyclerAdapter<RespMsgCenter.Message
     /**
      * Clears every unread count and redraws all tabs.
      */
-    public void hideLoadMoreView() {
+    public void clearUnreadCounts() {
         for (int i = 0; i < getItemCount(); i++) {
             RespMsgCenter.MessageListBean item = getItem(i);
             item.unReadCount = 0;
@@ -77,7 +77,7 @@ public class MessageTabAdapter extends BaseRecyclerAdapter<RespMsgCenter.Message
     }
 
     // Splits the screen width evenly among the tabs
-    public void updateLoadMoreView() {
+    public void computeItemWidth() {
         // For example a 1080 px screen and 4 tabs gives 270 px per tab; the remainder is dropped.
         itemWidth = DensityUtil.getScreenWidth() / data.size();
     }

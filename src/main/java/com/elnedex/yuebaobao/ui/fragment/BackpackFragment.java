@@ -65,7 +65,7 @@ public final class BackpackFragment extends BaseFragment implements BackpackList
     public final void refreshAdapter() {
         // -1 means nothing is selected, and then the adapter is left untouched.
         if (this.adapter != null && this.adapter.selectedPosition != -1) {
-            this.adapter.updateLoadMoreView();
+            this.adapter.clearSelection();
             this.adapter.notifyDataSetChanged();
         }
     }
@@ -161,7 +161,7 @@ public final class BackpackFragment extends BaseFragment implements BackpackList
     public void onDestroyView() {
         super.onDestroyView();
         if (this.adapter != null) {
-            this.adapter.hideLoadMoreView();
+            this.adapter.cancelCountDownTimers();
         }
 
         // Pairs with the register call in onViewCreated, so no events reach this fragment once its
@@ -177,7 +177,7 @@ public final class BackpackFragment extends BaseFragment implements BackpackList
         // reloads without one.
         this.showLoading4();
         if (this.adapter != null) {
-            this.adapter.updateLoadMoreView();
+            this.adapter.clearSelection();
         }
 
         if (this.presenter != null) {
@@ -188,7 +188,7 @@ public final class BackpackFragment extends BaseFragment implements BackpackList
     @Subscribe
     public final void onEventRefreshData(@NotNull EventRefreshAccount event) {
         if (this.adapter != null) {
-            this.adapter.updateLoadMoreView();
+            this.adapter.clearSelection();
         }
 
         if (this.presenter != null) {
@@ -205,7 +205,7 @@ public final class BackpackFragment extends BaseFragment implements BackpackList
             // is read from it.
             if (this.backpackList != null && !CollectionUtils.isNullOrEmpty(this.backpackList.propList)) {
                 if (this.adapter != null) {
-                    this.adapter.updateLoadMoreView();
+                    this.adapter.clearSelection();
                 }
 
                 if (this.adapter != null) {
@@ -406,7 +406,7 @@ public final class BackpackFragment extends BaseFragment implements BackpackList
         // The load-more footer is hidden while the new data is applied and is updated again
         // through enable or disable load-more below.
         if (this.adapter != null) {
-            this.adapter.hideLoadMoreView();
+            this.adapter.cancelCountDownTimers();
         }
         this.backpackList = data;
 

@@ -654,7 +654,7 @@ class ChatRoomListFragment : DirectViewFragment(), AttentionListView,
         // on the adapter, 0 gives 8, and any other tab gives 19.
         if (TextUtils.equals(999.toString(), chatRoomType)) {
             roomType.set(
-                if (adapter?.updateLoadMoreView() ?: throw NullPointerException()) {
+                if (adapter?.isLocationEnabled() ?: throw NullPointerException()) {
                     "21"
                 } else "20"
             )

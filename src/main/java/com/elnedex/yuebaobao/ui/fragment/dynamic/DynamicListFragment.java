@@ -579,7 +579,7 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
             UserApi.saveBehaviorLocally("发现", "", "点击", "动态感兴趣的人");
             // Returns the selected user ids. An empty result means none were selected, so a prompt
             // is shown instead of a follow request.
-            String ids = emptyAdapter.hideLoadMoreView();
+            String ids = emptyAdapter.getSelectedIds();
             if (TextUtils.isEmpty(ids)) {
                 ToastUtils.showToast("请选择要关注的人");
             } else {

@@ -655,9 +655,9 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
         attentionViews.btnAttentionAll.setOnClickListener(view -> {
             UserApi.saveBehaviorLocally("发现", "", "点击", "动态感兴趣的人");
 
-            // The selected user ids come from hideLoadMoreView; an empty result shows a prompt
+            // The selected user ids come from getSelectedIds; an empty result shows a prompt
             // instead of following.
-            String chooseIds = adapter.hideLoadMoreView();
+            String chooseIds = adapter.getSelectedIds();
             if (TextUtils.isEmpty(chooseIds)) {
                 ToastUtils.showToast("请选择要关注的人");
             } else {

@@ -568,7 +568,7 @@ public class MyDynamicListFragment extends InflatedFragment implements
             UserApi.saveBehaviorLocally("发现", "", "点击", "动态感兴趣的人");
             // The returned string is taken as the selected user ids; an empty result shows a toast
             // and sends no follow request.
-            String selectIds = adapter.hideLoadMoreView();
+            String selectIds = adapter.getSelectedIds();
             if (TextUtils.isEmpty(selectIds)) {
                 ToastUtils.showToast("请选择要关注的人");
                 return;
