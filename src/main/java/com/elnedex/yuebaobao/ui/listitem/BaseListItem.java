@@ -13,7 +13,7 @@ public abstract class BaseListItem implements ListItem {
     protected Context context;
     protected boolean selected = false;
     protected boolean dirty;
-    protected MessageListAdapter state;
+    protected MessageListAdapter adapter;
 
     public void setSelected(boolean selected) {
         this.selected = selected;
@@ -36,8 +36,8 @@ public abstract class BaseListItem implements ListItem {
         this.context = context;
     }
 
-    protected void setState(MessageListAdapter state) {
-        this.state = state;
+    protected void setAdapter(MessageListAdapter adapter) {
+        this.adapter = adapter;
     }
 
     /**

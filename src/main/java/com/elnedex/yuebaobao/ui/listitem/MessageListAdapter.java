@@ -79,7 +79,7 @@ public class MessageListAdapter<T> extends BaseAdapter {
                 throw new IllegalStateException("cannot create list item of type " + viewType, e);
             }
             item.setContext(context);
-            item.setState(this);
+            item.setAdapter(this);
             view = item.createView(inflater);
             view.setTag(item);
         } else {

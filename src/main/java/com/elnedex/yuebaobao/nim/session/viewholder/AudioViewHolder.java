@@ -300,7 +300,7 @@ public class AudioViewHolder extends BaseMessageViewHolder {
                 }
                 audioPlayer.playAudio(500L, message, playbackListener);
                 //修改状态
-                audioPlayer.setPlayState(true, state, message);
+                audioPlayer.setPlayState(true, adapter, message);
             }
         }
     }

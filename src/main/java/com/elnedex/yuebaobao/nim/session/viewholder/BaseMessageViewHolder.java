@@ -132,7 +132,7 @@ public abstract class BaseMessageViewHolder extends BaseListItem {
      * Only valid when this item is driven by a MessageAdapter.
      */
     protected final MessageAdapter getMessageHandler() {
-        return (MessageAdapter) state;
+        return (MessageAdapter) adapter;
     }
 
     /**
