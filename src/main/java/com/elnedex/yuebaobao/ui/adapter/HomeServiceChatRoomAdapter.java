@@ -61,8 +61,7 @@ public class HomeServiceChatRoomAdapter extends RecyclerView.Adapter<HomeService
         // Passing false lets RecyclerView attach the row itself, while the parent still supplies
         // the layout params.
         View view = inflater.inflate(R.layout.item_fragment_home_service_chatroom_inner, parent, false);
-        RoomHolder holder = new RoomHolder(view);
-        return holder;
+        return new RoomHolder(view);
     }
 
     private String sourceId;

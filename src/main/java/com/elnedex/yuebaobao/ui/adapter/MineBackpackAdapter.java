@@ -35,8 +35,7 @@ public class MineBackpackAdapter extends BaseDataAdapter<RespBackpack.propInfo, 
     @Override
     protected ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
         View customView = getInflater().inflate(R.layout.item_mine_backpack, null, false);
-        ViewHolder holder = new ViewHolder(customView);
-        return holder;
+        return new ViewHolder(customView);
     }
 
 

@@ -65,8 +65,7 @@ public class MineBackpackAdapterV2 extends BaseLoadMoreAdapter<Object> {
     @Override
     protected RecyclerView.ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
         View customView = getInflater().inflate(R.layout.item_mine_backpack_v2, parent, false);
-        ViewHolder holder = new ViewHolder(customView);
-        return holder;
+        return new ViewHolder(customView);
     }
 
     /**

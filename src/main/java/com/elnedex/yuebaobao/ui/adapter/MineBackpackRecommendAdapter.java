@@ -31,8 +31,7 @@ public class MineBackpackRecommendAdapter
         // With a null parent, the root layout parameters from the XML are not applied when the
         // view is inflated.
         View customView = getInflater().inflate(R.layout.item_mine_backpack_recommend, null, false);
-        ViewHolder holder = new ViewHolder(customView);
-        return holder;
+        return new ViewHolder(customView);
     }
 
     @Override

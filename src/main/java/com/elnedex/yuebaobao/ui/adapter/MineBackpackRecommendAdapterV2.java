@@ -31,8 +31,7 @@ public class MineBackpackRecommendAdapterV2
         // Uses the same layout as the V1 recommend adapter, inflated with no parent, so the XML
         // root layout parameters are dropped.
         View customView = getInflater().inflate(R.layout.item_mine_backpack_recommend, null, false);
-        ViewHolder holder = new ViewHolder(customView);
-        return holder;
+        return new ViewHolder(customView);
     }
 
     @Override

@@ -49,8 +49,7 @@ public class OtherHotAdapter extends BaseRecyclerAdapter<RespInComeList.IncomeLi
         // Inflated with a null parent, so the root layout params of item_me_income are not applied
         // against the RecyclerView.
         View view = getInflater().inflate(R.layout.item_me_income, null);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     /**

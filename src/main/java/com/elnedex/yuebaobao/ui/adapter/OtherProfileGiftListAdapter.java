@@ -37,8 +37,7 @@ public class OtherProfileGiftListAdapter extends SelectableListAdapter<RespOther
         // Inflated with no parent, so the root layout params of item_other_profile_red_envelope
         // are dropped.
         View view = View.inflate(context, R.layout.item_other_profile_red_envelope, null);
-        RedEnvelopeViewHolder redEnvelopeViewHolder = new RedEnvelopeViewHolder(view);
-        return redEnvelopeViewHolder;
+        return new RedEnvelopeViewHolder(view);
     }
 
     @Override

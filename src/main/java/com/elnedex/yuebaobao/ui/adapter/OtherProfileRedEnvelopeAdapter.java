@@ -37,8 +37,7 @@ public class OtherProfileRedEnvelopeAdapter extends SelectableListAdapter<RespOt
         // The inflater comes from getInflater(), inflated with a null parent and attachToRoot
         // set to false.
         View contentView = getInflater().inflate(R.layout.item_other_profile_red_envelope, null, false);
-        ViewHolder viewHolder = new ViewHolder(contentView);
-        return viewHolder;
+        return new ViewHolder(contentView);
     }
 
     @Override

@@ -61,8 +61,7 @@ public class SystemMessageButtonAdapter extends RecyclerView.Adapter<BaseViewHol
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.item_msg_bgn, parent, false);
-        BaseViewHolder holder = new BaseViewHolder(context, inflate);
-        return holder;
+        return new BaseViewHolder(context, inflate);
     }
 
     public interface OnButtonClickListener {

@@ -57,8 +57,7 @@ public class WindowItemAdapter extends RecyclerView.Adapter<WindowItemAdapter.Wi
     @Override
     public WindowItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_single_choice, parent, false);
-        WindowItemViewHolder holder = new WindowItemViewHolder(inflate);
-        return holder;
+        return new WindowItemViewHolder(inflate);
     }
 
 
