@@ -63,18 +63,18 @@ public class DynamicListAdapter2 extends BaseLoadMoreAdapter<DynamicListBean> {
                 // them.
                 switch (type) {
                     case 0: {
-                        ImageViewHolder holder1 = (ImageViewHolder) holder;
-                        bindAction(msg, holder1.flowerText, holder1.flowerIcon, holder1.praiseText, holder1.praiseIcon, (RespNewDynamicList.DynamicNewInfoListBean) dynamicListBean.obj);
+                        ImageViewHolder imageHolder = (ImageViewHolder) holder;
+                        bindAction(msg, imageHolder.flowerText, imageHolder.flowerIcon, imageHolder.praiseText, imageHolder.praiseIcon, (RespNewDynamicList.DynamicNewInfoListBean) dynamicListBean.obj);
                         break;
                     }
                     case 2: {
-                        TransmitViewHolder holder1 = (TransmitViewHolder) holder;
-                        bindAction(msg, holder1.flowerText, holder1.flowerIcon, holder1.praiseText, holder1.praiseIcon, (RespNewDynamicList.DynamicNewInfoListBean) dynamicListBean.obj);
+                        TransmitViewHolder transmitHolder = (TransmitViewHolder) holder;
+                        bindAction(msg, transmitHolder.flowerText, transmitHolder.flowerIcon, transmitHolder.praiseText, transmitHolder.praiseIcon, (RespNewDynamicList.DynamicNewInfoListBean) dynamicListBean.obj);
                         break;
                     }
                     case 7: {
-                        NewUserViewHolder holder1 = (NewUserViewHolder) holder;
-                        bindAction(msg, holder1.flowerText, holder1.flowerIcon, holder1.praiseText, holder1.praiseIcon, (RespNewDynamicList.DynamicNewInfoListBean) dynamicListBean.obj);
+                        NewUserViewHolder newUserHolder = (NewUserViewHolder) holder;
+                        bindAction(msg, newUserHolder.flowerText, newUserHolder.flowerIcon, newUserHolder.praiseText, newUserHolder.praiseIcon, (RespNewDynamicList.DynamicNewInfoListBean) dynamicListBean.obj);
                         break;
                     }
                 }

@@ -82,8 +82,8 @@ public class DynamicListEmptyAdapter extends BaseRecyclerAdapter<RespNewDynamicL
         return str;
     }
 
-    private void updateSelection(boolean f, ImageView iv, String id) {
-        if (f) {
+    private void updateSelection(boolean selected, ImageView iv, String id) {
+        if (selected) {
             selectedIds.put(id, id);
             iv.setImageResource(R.mipmap.icon_dynamic_empty_selected);
         } else {

@@ -39,13 +39,13 @@ public class DynamicTopicAdapter extends BaseRecyclerAdapter {
 
     @Override
     protected void bindDataViewHolder(RecyclerView.ViewHolder viewHolder, int position, int viewType) {
-        BaseViewHolder holder1 = (BaseViewHolder) viewHolder;
+        BaseViewHolder holder = (BaseViewHolder) viewHolder;
 
         // Reads items at the position passed in by the base class, which is already shifted when a
         // header is set.
         RespDynamicTopicList.DynamicTopicListBean bean = (RespDynamicTopicList.DynamicTopicListBean) getItems().get(position);
 
-        ImageView topicImg = (ImageView) holder1.getView(R.id.image);
+        ImageView topicImg = (ImageView) holder.getView(R.id.image);
         String image = bean.getTopicIcon();
         GlideApp
                 .with(context)
@@ -53,9 +53,9 @@ public class DynamicTopicAdapter extends BaseRecyclerAdapter {
                 .placeholder(R.drawable.icon_image_load_default)
                 .into(topicImg);
 
-        holder1.setText2(R.id.topicTv, bean.getName());
+        holder.setText2(R.id.topicTv, bean.getName());
 
-        ImageView topicIcon = (ImageView) holder1.getView(R.id.topicIv);
+        ImageView topicIcon = (ImageView) holder.getView(R.id.topicIv);
         String smailIcon = bean.getSmailIconList();
         // The small icon is shown only when its URL is non-empty and is collapsed otherwise, so
         // recycled rows do not keep an earlier icon.
@@ -69,14 +69,14 @@ public class DynamicTopicAdapter extends BaseRecyclerAdapter {
             topicIcon.setVisibility(View.GONE);
         }
 
-        holder1.setText2(R.id.contentTv, bean.getContent());
+        holder.setText2(R.id.contentTv, bean.getContent());
         // 例：19条动态 | 1590人参与
         String use_count, user_num, footerTvContent;
         use_count = bean.getUseCount() + "条动态";
         user_num = bean.getUserNum() + "人参与";
         // Joins the two counts with " | ", e.g. 19 and 1590 give "19条动态 | 1590人参与".
         footerTvContent = use_count + " | " + user_num;
-        holder1.setText2(R.id.footerTv, footerTvContent);
+        holder.setText2(R.id.footerTv, footerTvContent);
 
     }
 

@@ -53,14 +53,14 @@ public class FirstRechargeAdapter extends RecyclerView.Adapter<FirstRechargeAdap
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i2) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         // Rows with an empty or null size hide the count label, using GONE (8) so it takes no
         // space. Otherwise it is shown with VISIBLE (0).
-        String str = this.prizes.get(i2).size;
-        viewHolder.mNumber.setVisibility(TextUtils.isEmpty(str) ? 8 : 0);
-        viewHolder.mNumber.setText(str);
-        GlideApp.with(this.context).load(ImageUrlUtils.resolveImageUrl(this.prizes.get(i2).image, ImageStyle.SIZE_100)).into(viewHolder.mIvGift);
-        viewHolder.mTvDescribe.setText(this.prizes.get(i2).name);
+        String size = this.prizes.get(position).size;
+        viewHolder.mNumber.setVisibility(TextUtils.isEmpty(size) ? 8 : 0);
+        viewHolder.mNumber.setText(size);
+        GlideApp.with(this.context).load(ImageUrlUtils.resolveImageUrl(this.prizes.get(position).image, ImageStyle.SIZE_100)).into(viewHolder.mIvGift);
+        viewHolder.mTvDescribe.setText(this.prizes.get(position).name);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class FirstRechargeAdapter extends RecyclerView.Adapter<FirstRechargeAdap
      * must be created before any row is bound.
      */
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         this.context = viewGroup.getContext();
         return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_first_recharge, viewGroup, false));
     }

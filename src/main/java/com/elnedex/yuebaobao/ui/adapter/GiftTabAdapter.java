@@ -53,14 +53,14 @@ public class GiftTabAdapter extends SelectableListAdapter<HTabEntity, GiftTabAda
     }
 
     @Override
-    protected ViewHolder createDataViewHolder(ViewGroup viewGroup, int i2) {
+    protected ViewHolder createDataViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflates with no parent, so the root's layout params from the XML are not applied.
         return new ViewHolder(getInflater().inflate(R.layout.view_send_gift_tab, null, false));
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i2) {
-        HTabEntity item = getItem(i2);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        HTabEntity item = getItem(position);
         viewHolder.mTvTabTitle.setText(item.tabName);
         // A tab with an icon never shows the red dot, whatever its tab id.
         if (!TextUtils.isEmpty(item.tabIcon)) {

@@ -33,7 +33,7 @@ public class GiftUserAdapter extends RecyclerView.Adapter<GiftUserAdapter.ViewHo
     private List<ChatRoomSeatUser> items;
 
     public interface OnItemClickListener {
-        void onItemClick(int i2);
+        void onItemClick(int position);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
@@ -55,26 +55,26 @@ public class GiftUserAdapter extends RecyclerView.Adapter<GiftUserAdapter.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, final int i2) {
+    public void onBindViewHolder(ViewHolder viewHolder, final int position) {
         // For users that need the anonymous check, the anonymous head image is shown instead of
         // the avatar.
-        ChatRoomSeatUser chatRoomSeatUser = this.items.get(i2);
+        ChatRoomSeatUser chatRoomSeatUser = this.items.get(position);
         boolean needsAnonymousCheck = RoomDataCenter.getInstance().needsAnonymousCheck(chatRoomSeatUser.id, chatRoomSeatUser.anonymousId);
         GlideApp.with(this.context)
-                .load(ImageUrlUtils.resolveImageUrl(needsAnonymousCheck ? this.items.get(i2).anonymousHeadImg : this.items.get(i2).avatar, ImageStyle.SIZE_200_CIRCLE))
+                .load(ImageUrlUtils.resolveImageUrl(needsAnonymousCheck ? this.items.get(position).anonymousHeadImg : this.items.get(position).avatar, ImageStyle.SIZE_200_CIRCLE))
                 .into(viewHolder.mAvatar);
         // An unselected user's check mark uses INVISIBLE (4), so the mark still keeps its space in
         // the layout.
-        viewHolder.mIvSelect.setVisibility(this.items.get(i2).isSelected ? 0 : 4);
-        viewHolder.mTvSeat.setBackgroundResource(this.items.get(i2).isSelected ? R.drawable.shape_send_gift_user_select : R.drawable.shape_send_gift_user_unselect);
+        viewHolder.mIvSelect.setVisibility(this.items.get(position).isSelected ? 0 : 4);
+        viewHolder.mTvSeat.setBackgroundResource(this.items.get(position).isSelected ? R.drawable.shape_send_gift_user_select : R.drawable.shape_send_gift_user_unselect);
         // Seat 0 is labelled as the room owner. Any other seat shows its number, e.g. 3 shows "3".
-        viewHolder.mTvSeat.setText(this.items.get(i2).seatNum == 0 ? "房主" : "" + this.items.get(i2).seatNum);
+        viewHolder.mTvSeat.setText(this.items.get(position).seatNum == 0 ? "房主" : "" + this.items.get(position).seatNum);
         // The click listener captures the position as it was when the row was bound. If rows move
         // without a rebind, clicks report a stale index.
         viewHolder.itemView.setOnClickListener(view -> {
             OnItemClickListener listener = this.itemClickListener;
             if (listener != null) {
-                listener.onItemClick(i2);
+                listener.onItemClick(position);
             }
         });
     }
@@ -85,7 +85,7 @@ public class GiftUserAdapter extends RecyclerView.Adapter<GiftUserAdapter.ViewHo
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         this.context = viewGroup.getContext();
         return new ViewHolder(LayoutInflater.from(this.context).inflate(R.layout.adapter_gift_user, viewGroup, false));
     }

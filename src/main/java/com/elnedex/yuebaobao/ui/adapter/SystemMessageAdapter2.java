@@ -70,13 +70,13 @@ public class SystemMessageAdapter2 extends BaseRecyclerAdapter<SystemMessageEnti
     }
 
     private void bindIconRightItem(BaseViewHolder baseViewHolder, SystemMessageEntity.ClickEntity dataItem) {
-        TextView view = (TextView) baseViewHolder.getView(R.id.tv_title);
-        TextPaint paint = view.getPaint();
+        TextView titleView = (TextView) baseViewHolder.getView(R.id.tv_title);
+        TextPaint paint = titleView.getPaint();
         // 添加描边
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         paint.setStrokeWidth(strokeWidth);
 
-        view.setText(dataItem.listName);
+        titleView.setText(dataItem.listName);
         GlideApp.with(this.context)
                 .load(ImageUrlUtils.resolveUrl(dataItem.listIconRight, ImageStyle.SIZE_300))
                 .placeholder(AvatarCache.getDefaultAvatarResId())
@@ -92,19 +92,19 @@ public class SystemMessageAdapter2 extends BaseRecyclerAdapter<SystemMessageEnti
             UserApi.saveBehaviorLocally("首次获得礼物消息", "", "获得消息", "", "");
         }
 
-        TextView view = (TextView) baseViewHolder.getView(R.id.tv_title);
-        TextPaint paint = view.getPaint();
+        TextView titleView = (TextView) baseViewHolder.getView(R.id.tv_title);
+        TextPaint paint = titleView.getPaint();
         // 添加描边
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         paint.setStrokeWidth(strokeWidth);
-        view.setText(dataItem.listName);
-        TextView view2 = (TextView) baseViewHolder.getView(R.id.tv_desc);
+        titleView.setText(dataItem.listName);
+        TextView descView = (TextView) baseViewHolder.getView(R.id.tv_desc);
         // Hidden with GONE so rows without a description collapse to the title.
         if (!TextUtils.isEmpty(dataItem.listInfo)) {
-            view2.setVisibility(View.VISIBLE);
-            view2.setText(dataItem.listInfo);
+            descView.setVisibility(View.VISIBLE);
+            descView.setText(dataItem.listInfo);
         } else {
-            view2.setVisibility(View.GONE);
+            descView.setVisibility(View.GONE);
         }
         // The arrow is only shown for types that AppUtils2 allows.
         if (AppUtils2.isAllowedType(dataItem.listType)) {
@@ -126,12 +126,12 @@ public class SystemMessageAdapter2 extends BaseRecyclerAdapter<SystemMessageEnti
         }
         baseViewHolder.setText2(R.id.tv_title, dataItem.listName);
 
-        TextView view2 = (TextView) baseViewHolder.getView(R.id.tv_desc);
+        TextView descView = (TextView) baseViewHolder.getView(R.id.tv_desc);
         if (!TextUtils.isEmpty(dataItem.listInfo)) {
-            view2.setVisibility(View.VISIBLE);
-            view2.setText(dataItem.listInfo);
+            descView.setVisibility(View.VISIBLE);
+            descView.setText(dataItem.listInfo);
         } else {
-            view2.setVisibility(View.GONE);
+            descView.setVisibility(View.GONE);
         }
     }
 

@@ -148,16 +148,16 @@ public class P2pViewHolder extends ItemHolder {
 
         //聊天室收到礼物
         if (recent.getUnreadCount() > 0 && ChatRoomNoticeManager.getInstance().hasGiftFrom(recent.getContactId())) {
-            SpannableString temp = new SpannableString(context.getString(R.string.other_party_send_gift));
+            SpannableString giftNotice = new SpannableString(context.getString(R.string.other_party_send_gift));
 
             // Fully opaque red, applied over the whole notice text.
             ForegroundColorSpan fgcolorSpan = new ForegroundColorSpan(0xffff0000);
 
-            temp.setSpan(fgcolorSpan, 0, temp.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
-            return temp;
+            giftNotice.setSpan(fgcolorSpan, 0, giftNotice.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+            return giftNotice;
         }
 
-        CharSequence charSequece = null;
+        CharSequence tipDigest = null;
 
         //草稿,草稿默认特殊显示，不支持自定义
         MsgDraftEntity msgDraftEntity = SessionManager.getInstance().getDraft(recent.getContactId(), recent.getSessionType().getValue());
@@ -176,11 +176,11 @@ public class P2pViewHolder extends ItemHolder {
             }
         } else if (recent.getMsgType() == MsgTypeEnum.tip) {
             if (getCallback() != null) {
-                charSequece = getCallback().getTipDigest(recent);
+                tipDigest = getCallback().getTipDigest(recent);
             }
             // A tip with no callback or a null digest is summarised with a null attachment, which
             // skips the JSON check and uses the message-type switch.
-            return charSequece == null ? summarizeAttachment(null) : charSequece;
+            return tipDigest == null ? summarizeAttachment(null) : tipDigest;
         } else if (recent.getAttachment() != null && recent.getAttachment() instanceof DynamicMessage) {// 更新动态
             return "[更新动态]";
         }
