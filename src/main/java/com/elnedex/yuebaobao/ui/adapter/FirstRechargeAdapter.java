@@ -57,7 +57,7 @@ public class FirstRechargeAdapter extends RecyclerView.Adapter<FirstRechargeAdap
         // Rows with an empty or null size hide the count label, using GONE (8) so it takes no
         // space. Otherwise it is shown with VISIBLE (0).
         String size = this.prizes.get(position).size;
-        viewHolder.mNumber.setVisibility(TextUtils.isEmpty(size) ? 8 : 0);
+        viewHolder.mNumber.setVisibility(TextUtils.isEmpty(size) ? View.GONE : View.VISIBLE);
         viewHolder.mNumber.setText(size);
         GlideApp.with(this.context).load(ImageUrlUtils.resolveImageUrl(this.prizes.get(position).image, ImageStyle.SIZE_100)).into(viewHolder.mIvGift);
         viewHolder.mTvDescribe.setText(this.prizes.get(position).name);

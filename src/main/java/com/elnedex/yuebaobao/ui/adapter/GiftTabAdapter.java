@@ -65,20 +65,20 @@ public class GiftTabAdapter extends SelectableListAdapter<HTabEntity, GiftTabAda
         // A tab with an icon never shows the red dot, whatever its tab id.
         if (!TextUtils.isEmpty(item.tabIcon)) {
             GlideApp.with(this.context).load(ImageUrlUtils.resolveUrl(item.tabIcon, ImageStyle.SIZE_ORIGINAL)).placeholder(AvatarCache.getDefaultAvatarResId()).into(viewHolder.mIvSendGiftTabTag);
-            viewHolder.mIvSendGiftTabTag.setVisibility(0);
-            viewHolder.mRedDot.setVisibility(8);
+            viewHolder.mIvSendGiftTabTag.setVisibility(View.VISIBLE);
+            viewHolder.mRedDot.setVisibility(View.GONE);
         } else {
-            viewHolder.mIvSendGiftTabTag.setVisibility(8);
+            viewHolder.mIvSendGiftTabTag.setVisibility(View.GONE);
             // tab "10" shows a red dot until its new gifts have been seen
             if (TextUtils.equals("10", item.tabId)) {
                 // Defaults to true, so the dot shows until the flag is first written false.
                 if (this.preferences.getBoolean("NEW_GIFT_BAG", true)) {
-                    viewHolder.mRedDot.setVisibility(0);
+                    viewHolder.mRedDot.setVisibility(View.VISIBLE);
                 } else {
-                    viewHolder.mRedDot.setVisibility(8);
+                    viewHolder.mRedDot.setVisibility(View.GONE);
                 }
             } else {
-                viewHolder.mRedDot.setVisibility(8);
+                viewHolder.mRedDot.setVisibility(View.GONE);
             }
         }
         // Selecting tab "10" hides its dot and stores the flag as false, so the dot stays hidden
@@ -86,7 +86,7 @@ public class GiftTabAdapter extends SelectableListAdapter<HTabEntity, GiftTabAda
         if (item.select) {
             viewHolder.mTvTabTitle.setTextColor(this.context.getResources().getColor(R.color.app_theme_press_color));
             if (TextUtils.equals("10", item.tabId)) {
-                viewHolder.mRedDot.setVisibility(8);
+                viewHolder.mRedDot.setVisibility(View.GONE);
                 this.preferences.putBoolean("NEW_GIFT_BAG", false);
                 return;
             }

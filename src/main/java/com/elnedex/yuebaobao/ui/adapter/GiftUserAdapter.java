@@ -65,7 +65,7 @@ public class GiftUserAdapter extends RecyclerView.Adapter<GiftUserAdapter.ViewHo
                 .into(viewHolder.mAvatar);
         // An unselected user's check mark uses INVISIBLE (4), so the mark still keeps its space in
         // the layout.
-        viewHolder.mIvSelect.setVisibility(this.items.get(position).isSelected ? 0 : 4);
+        viewHolder.mIvSelect.setVisibility(this.items.get(position).isSelected ? View.VISIBLE : View.INVISIBLE);
         viewHolder.mTvSeat.setBackgroundResource(this.items.get(position).isSelected ? R.drawable.shape_send_gift_user_select : R.drawable.shape_send_gift_user_unselect);
         // Seat 0 is labelled as the room owner. Any other seat shows its number, e.g. 3 shows "3".
         viewHolder.mTvSeat.setText(this.items.get(position).seatNum == 0 ? "房主" : "" + this.items.get(position).seatNum);
