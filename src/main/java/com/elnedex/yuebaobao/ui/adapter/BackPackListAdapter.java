@@ -108,10 +108,10 @@ public class BackPackListAdapter extends BaseRecyclerAdapter {
             countDownTimers.remove(vh.countDownTimer);
             vh.countDownTimer = null;
         }
-        final Object t = getItem(position);
+        final Object item = getItem(position);
 
-        if (t instanceof RespBackpackList.IdentityListBean ) {
-            RespBackpackList.IdentityListBean identityListBean = ((RespBackpackList.IdentityListBean) t);
+        if (item instanceof RespBackpackList.IdentityListBean ) {
+            RespBackpackList.IdentityListBean identityListBean = ((RespBackpackList.IdentityListBean) item);
 
             GlideApp.with(itemContext).load(ImageUrlUtils.resolveImageUrl(identityListBean.image, ImageConfig.ImageStyle.SIZE_300)).into(vh.mIvGift);
             vh.mTvGiftName.setText(identityListBean.propName);
@@ -125,8 +125,8 @@ public class BackPackListAdapter extends BaseRecyclerAdapter {
             vh.mTvTime.setText("");
 
 
-        } else if (t instanceof RespBackpackList.PropListBean) {
-            final RespBackpackList.PropListBean propListBean = (RespBackpackList.PropListBean) t;
+        } else if (item instanceof RespBackpackList.PropListBean) {
+            final RespBackpackList.PropListBean propListBean = (RespBackpackList.PropListBean) item;
 
             vh.mDot.setVisibility(StringFlagStore.getInstance().isEnabled(propListBean.propId) ? View.VISIBLE : View.GONE);
 
@@ -226,10 +226,10 @@ public class BackPackListAdapter extends BaseRecyclerAdapter {
                     // 清除红点并发送通知
                     EventBackPackDot eventBackPackDot = new EventBackPackDot();
                     String id = "";
-                    if (t instanceof RespBackpackList.IdentityListBean) {
-                        id = ((RespBackpackList.IdentityListBean) t).id;
-                    } else if (t instanceof RespBackpackList.PropListBean) {
-                        id = ((RespBackpackList.PropListBean) t).propId;
+                    if (item instanceof RespBackpackList.IdentityListBean) {
+                        id = ((RespBackpackList.IdentityListBean) item).id;
+                    } else if (item instanceof RespBackpackList.PropListBean) {
+                        id = ((RespBackpackList.PropListBean) item).propId;
                     }
 
                     eventBackPackDot.propId = id;

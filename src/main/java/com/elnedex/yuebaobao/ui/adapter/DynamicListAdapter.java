@@ -536,8 +536,8 @@ public class DynamicListAdapter
         // 转发的动态信息
         bindForwardContent(holder, item, position);
         // 时间，距离，点赞与评论栏
-        View r = holder.itemView;
-        bindActions((TextView) r.findViewById(R.id.tv_time), r.findViewById(R.id.v_line1), (TextView) r.findViewById(R.id.tv_distance), (TextView) r.findViewById(R.id.tv_read_count), (TextView) r.findViewById(R.id.tv_flower), holder.flowerIcon, (ImageTextView) r.findViewById(R.id.tv_msg), (TextView) r.findViewById(R.id.tv_praise), (ImageView) r.findViewById(R.id.iv_prise), item, position, r.findViewById(R.id.v_transmit), r.findViewById(R.id.v_flower), r.findViewById(R.id.v_msg), r.findViewById(R.id.v_heart));
+        View itemView = holder.itemView;
+        bindActions((TextView) itemView.findViewById(R.id.tv_time), itemView.findViewById(R.id.v_line1), (TextView) itemView.findViewById(R.id.tv_distance), (TextView) itemView.findViewById(R.id.tv_read_count), (TextView) itemView.findViewById(R.id.tv_flower), holder.flowerIcon, (ImageTextView) itemView.findViewById(R.id.tv_msg), (TextView) itemView.findViewById(R.id.tv_praise), (ImageView) itemView.findViewById(R.id.iv_prise), item, position, itemView.findViewById(R.id.v_transmit), itemView.findViewById(R.id.v_flower), itemView.findViewById(R.id.v_msg), itemView.findViewById(R.id.v_heart));
         // 话题标签
         bindTopicTags(holder.topicTags, item);
     }

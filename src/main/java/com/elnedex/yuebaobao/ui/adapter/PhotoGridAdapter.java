@@ -225,18 +225,18 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<CommonViewHolder> {
         } else {
             // A partial rebind on the add slot would index past the list, so payload ranges must
             // stay within photos.size().
-            RespAppInit.PhotoItem p = photos.get(position);
-            String m = (String) payloads.get(0);
-            if (TextUtils.equals(m, "delIcon")) {
-                if (editing && p != null) {
+            RespAppInit.PhotoItem photo = photos.get(position);
+            String payload = (String) payloads.get(0);
+            if (TextUtils.equals(payload, "delIcon")) {
+                if (editing && photo != null) {
                     holder.getView(R.id.iv_delete).setVisibility(View.VISIBLE);
                 } else {
                     holder.getView(R.id.iv_delete).setVisibility(View.INVISIBLE);
                 }
-            } else if (TextUtils.equals(m, "legalState")) {
+            } else if (TextUtils.equals(payload, "legalState")) {
                 final View flLegal = holder.getView(R.id.fl_pass_state);
                 final TextView tvLegal = (TextView) holder.getView(R.id.tv_pass_state);
-                updatePassState(position, p, flLegal, tvLegal);
+                updatePassState(position, photo, flLegal, tvLegal);
             }
         }
     }

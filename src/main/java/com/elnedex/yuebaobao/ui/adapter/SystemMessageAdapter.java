@@ -211,8 +211,8 @@ public class SystemMessageAdapter extends BaseDataAdapter<SystemMessageEntity, S
             // text: 0xFFFF0000 gives "ffff0000", which parses as "#ffff0000", opaque red. A value
             // with an alpha byte is padded to eight digits, one without it to six.
             if (item.listColor != 0) {
-                String s = String.format((item.listColor >>> 24) != 0 ? "%08x" : "%06x", item.listColor);
-                holder.mTvTitle.setTextColor(Color.parseColor("#" + s));
+                String hexColor = String.format((item.listColor >>> 24) != 0 ? "%08x" : "%06x", item.listColor);
+                holder.mTvTitle.setTextColor(Color.parseColor("#" + hexColor));
             } else {
                 holder.mTvTitle.setTextColor(getContext().getResources().getColor(R.color.item_title_text_color));
             }
