@@ -520,7 +520,7 @@ public class DynamicListAdapter
     /**
      * Used on refresh: the rows are replaced by the new page.
      */
-    public void appendData(List<DynamicListBean> data) {
+    public void replaceRows(List<DynamicListBean> data) {
         setNewData(data);
     }
 

@@ -605,9 +605,9 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
         }
         if (isRefresh) {
             if (!CollectionUtils.isNullOrEmpty(data.adapterDatas)) {
-                // Uses appendData on refresh and addData on load-more, so which of these replaces
+                // Uses replaceRows on refresh and addData on load-more, so which of these replaces
                 // the list depends on the adapter.
-                adapter.appendData(data.adapterDatas);
+                adapter.replaceRows(data.adapterDatas);
                 rcv.setVisibility(View.VISIBLE);
                 layoutNetworkError.setVisibility(View.GONE);
             } else {
