@@ -56,8 +56,8 @@ public class DynamicFlowerHeartAdapter extends BaseRecyclerAdapter {
      * Call before setting data: a mode that does not match the item type makes bindDataViewHolder
      * throw ClassCastException.
      */
-    public void setLiveMode(boolean b) {
-        liveMode = b;
+    public void setLiveMode(boolean liveMode) {
+        this.liveMode = liveMode;
     }
 
     @Override

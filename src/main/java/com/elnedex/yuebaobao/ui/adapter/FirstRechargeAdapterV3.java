@@ -35,15 +35,15 @@ public class FirstRechargeAdapterV3 extends RecyclerView.Adapter<FirstRechargeAd
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         // An empty or null size hides the count label entirely.
-        String size = prizes.get(i).size;
+        String size = prizes.get(position).size;
         viewHolder.mNumber.setVisibility(TextUtils.isEmpty(size) ? View.GONE : View.VISIBLE);
         viewHolder.mNumber.setText(size);
         GlideApp.with(context)
-                .load(ImageUrlUtils.resolveImageUrl(prizes.get(i).image, ImageStyle.SIZE_100))
+                .load(ImageUrlUtils.resolveImageUrl(prizes.get(position).image, ImageStyle.SIZE_100))
                 .into(viewHolder.mIvGift);
-        viewHolder.mTvDescribe.setText(prizes.get(i).name);
+        viewHolder.mTvDescribe.setText(prizes.get(position).name);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class FirstRechargeAdapterV3 extends RecyclerView.Adapter<FirstRechargeAd
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Stored for the image loader in onBindViewHolder. It is set only when a holder is
         // created.
         context = viewGroup.getContext();

@@ -52,7 +52,7 @@ public class MineBackpackAdapterV2 extends BaseLoadMoreAdapter<Object> {
      * Every data row uses view type 0, so one layout serves both prop and identity items.
      */
     @Override
-    protected int getDataViewType(int viewType) {
+    protected int getDataViewType(int position) {
         return 0;
     }
 

@@ -114,13 +114,13 @@ public class UploadPicAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         });
     }
 
-    public void onItemClick(int mPosition) {
+    public void onItemClick(int position) {
         if (listener != null) {
-            if (isAddItem(mPosition)) {
-                listener.onAddClick(mPosition);
+            if (isAddItem(position)) {
+                listener.onAddClick(position);
             } else {
-                if (getPicture(mPosition) != null) {
-                    listener.onItemClick(mPosition);
+                if (getPicture(position) != null) {
+                    listener.onItemClick(position);
                 }
 
             }
@@ -130,8 +130,8 @@ public class UploadPicAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     /**
      * True only when position 0 holds null.
      */
-    public boolean isAddItem(int mPosition) {
-        return mPosition == 0 && getPicture(mPosition) == null;
+    public boolean isAddItem(int position) {
+        return position == 0 && getPicture(position) == null;
     }
 
     @Override
@@ -158,10 +158,8 @@ public class UploadPicAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             onBindViewHolder(holder, position);
         } else {
             // 局部刷新
-            int mPosition = position;
-
             // Reads the list directly; a position beyond the list size throws.
-            UploadPicDynamicBean picture = pictures.get(mPosition);
+            UploadPicDynamicBean picture = pictures.get(position);
             Object payload = payloads.get(0);
             // Only the first payload is checked; any other payload leaves the holder unchanged.
             if (payload instanceof String && TextUtils.equals((String) payload, "delIcon")) {
@@ -176,8 +174,8 @@ public class UploadPicAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
     }
 
-    public void onPictureTouch(BaseViewHolder holder, int mPosition) {
-        if (getPicture(mPosition) != null) {
+    public void onPictureTouch(BaseViewHolder holder, int position) {
+        if (getPicture(position) != null) {
             if (listener != null) listener.onItemTouch(holder);
         }
     }
@@ -186,14 +184,14 @@ public class UploadPicAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         this.listener = listener;
     }
 
-    public void removeItem(int mPosition) {
-        if (mPosition >= pictures.size()) {
+    public void removeItem(int position) {
+        if (position >= pictures.size()) {
             return;
         }
 
         // After removal, if there is room and no add tile at the front, a null is inserted at 0
         // and everything is rebound, because all positions shift.
-        pictures.remove(mPosition);
+        pictures.remove(position);
         boolean changePosition = false;
         // pictures.get(0) throws if removing the item left the list empty.
         if (pictures.size() < maxCount && pictures.get(0) != null) {
@@ -203,13 +201,13 @@ public class UploadPicAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         if (changePosition) {
             notifyDataSetChanged();
         } else {
-            notifyItemRemoved(mPosition);
-            notifyItemRangeChanged(mPosition, pictures.size() - 1);
+            notifyItemRemoved(position);
+            notifyItemRangeChanged(position, pictures.size() - 1);
         }
     }
 
-    public UploadPicDynamicBean getPicture(int mPosition) {
-        return pictures.get(mPosition);
+    public UploadPicDynamicBean getPicture(int position) {
+        return pictures.get(position);
     }
 
     public boolean isEditMode() {
