@@ -58,8 +58,7 @@ public class MyGoldAdapter extends BaseLoadMoreAdapter<Object> {
     protected void bindDataViewHolder(RecyclerView.ViewHolder viewHolder, int position, int viewType) {
         // The type is worked out again from the item here; viewType from the caller is still used
         // for the cost and income branches below.
-        int viewType2 = getDataViewType(position);
-        if (viewType2 == 0) {
+        if (getDataViewType(position) == 0) {
             SeeMoreHolder seeMoreHolder = (SeeMoreHolder) viewHolder;
             // The footer reads "查看全部" only when the list has more than the footer itself;
             // otherwise it says there are no records.
