@@ -442,13 +442,13 @@ public class ChatRoomDetailsListAdapterV2 extends BaseRecyclerAdapter<RespChatRo
         holder.recycler.setLayoutManager(layoutManager);
         BannerAdapter bannerAdapter = new BannerAdapter(context, newBannerList, R.layout.item_chat_room_top_banner);
         // Clicks read from the trimmed newBannerList. The position it reports is 0-based, so the
-        // log records position1 + 1.
-        bannerAdapter.setOnItemClickListener((view, data, position1) -> {
-            RespHomeTab.BannerBean bannerBean = newBannerList.get(position1);
+        // log records bannerPosition + 1.
+        bannerAdapter.setOnItemClickListener((view, data, bannerPosition) -> {
+            RespHomeTab.BannerBean bannerBean = newBannerList.get(bannerPosition);
             UserApi.saveBehaviorLocally("聊天室列表页", "", "点击"
                     , getTabLabel(),
-                    "小banner", "" + (position1 + 1), bannerBean.title);
-            handleBannerClick(newBannerList.get(position1));
+                    "小banner", "" + (bannerPosition + 1), bannerBean.title);
+            handleBannerClick(newBannerList.get(bannerPosition));
         });
         holder.recycler.setAdapter(bannerAdapter);
     }

@@ -385,14 +385,14 @@ public class LocalMsgAdapter extends BaseRecyclerAdapter<SystemMessageEntity> {
         }
 
         //底部高度处理
-        RelativeLayout relative2 = viewHolder.getView(R.id.rl_item1);
+        RelativeLayout middleBlock = viewHolder.getView(R.id.rl_item1);
         // The middle block collapses only when all four of its children are gone; this must run
         // after their visibility has been set above.
         if (btnRv.getVisibility() == View.GONE && title.getVisibility() == View.GONE &&
                 desc.getVisibility() == View.GONE && seeMore.getVisibility() == View.GONE) {
-            relative2.setVisibility(View.GONE);
+            middleBlock.setVisibility(View.GONE);
         } else {
-            relative2.setVisibility(View.VISIBLE);
+            middleBlock.setVisibility(View.VISIBLE);
         }
 
         //设置下方列表按钮，用于显示某个页面

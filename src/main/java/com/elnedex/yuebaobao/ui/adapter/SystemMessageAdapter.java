@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class SystemMessageAdapter extends BaseDataAdapter<SystemMessageEntity, SystemMessageAdapter.ViewHolder> {
 
-    private OnMessageActionListener clickListener2;
+    private OnMessageActionListener messageActionListener;
 
     public SystemMessageAdapter(Context context, List<SystemMessageEntity> mList) {
         super(context, mList);
@@ -85,8 +85,8 @@ public class SystemMessageAdapter extends BaseDataAdapter<SystemMessageEntity, S
                     SystemMessageEntity.ClickEntity entity = (SystemMessageEntity.ClickEntity) parent.getItemAtPosition(position);
                     // The listener field is read at click time, so a listener set after binding
                     // still receives clicks. With none set, the click is dropped.
-                    if (clickListener2 != null && entity != null) {
-                        clickListener2.onMessageClick(entity.listType, entity.listUrl, entity.listName, entity.listContent);
+                    if (messageActionListener != null && entity != null) {
+                        messageActionListener.onMessageClick(entity.listType, entity.listUrl, entity.listName, entity.listContent);
                     }
                 }
             });
@@ -109,8 +109,8 @@ public class SystemMessageAdapter extends BaseDataAdapter<SystemMessageEntity, S
             public void onClick(View v) {
                 // The image and text clicks are reported as type "1" with the message's web URL
                 // and title and a null content. Nothing fires when msgWebUrl is empty.
-                if (clickListener2 != null && !TextUtils.isEmpty(message.msgWebUrl)) {
-                    clickListener2.onMessageClick("1", message.msgWebUrl, message.msgWebTitle, null);
+                if (messageActionListener != null && !TextUtils.isEmpty(message.msgWebUrl)) {
+                    messageActionListener.onMessageClick("1", message.msgWebUrl, message.msgWebTitle, null);
                 }
             }
         });
@@ -123,8 +123,8 @@ public class SystemMessageAdapter extends BaseDataAdapter<SystemMessageEntity, S
         holder.mTvNoticeContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (clickListener2 != null && !TextUtils.isEmpty(message.msgWebUrl)) {
-                    clickListener2.onMessageClick("1", message.msgWebUrl, message.msgWebTitle, null);
+                if (messageActionListener != null && !TextUtils.isEmpty(message.msgWebUrl)) {
+                    messageActionListener.onMessageClick("1", message.msgWebUrl, message.msgWebTitle, null);
                 }
             }
         });
@@ -242,7 +242,7 @@ public class SystemMessageAdapter extends BaseDataAdapter<SystemMessageEntity, S
      * This replaces any earlier listener. Rows already bound pick it up on their next click.
      */
     public void setClickListener(OnMessageActionListener listener) {
-        this.clickListener2 = listener;
+        this.messageActionListener = listener;
     }
 
     public interface OnMessageActionListener {
