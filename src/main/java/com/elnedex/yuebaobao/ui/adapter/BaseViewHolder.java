@@ -49,7 +49,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
      * Empty or null text leaves the old text in place, so recycled views can show a previous
      * item's value.
      */
-    public BaseViewHolder setText2(int id, String text) {
+    public BaseViewHolder setTextIfNotEmpty(int id, String text) {
         if (TextUtils.isEmpty(text)) {
             return this;
         } else {
@@ -65,7 +65,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public BaseViewHolder setOnClickListener2(int id, View.OnClickListener listener) {
+    public BaseViewHolder setOnClickListener(int id, View.OnClickListener listener) {
         getView(id).setOnClickListener(listener);
         return this;
     }

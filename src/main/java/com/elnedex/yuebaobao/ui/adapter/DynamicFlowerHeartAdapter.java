@@ -100,13 +100,13 @@ public class DynamicFlowerHeartAdapter extends BaseRecyclerAdapter {
         AvatarView avatarView = (AvatarView) baseViewHolder.getView(R.id.avatar);
         avatarView.setAvatarUrl(headImg, ImageStyle.SIZE_100);
 
-        baseViewHolder.setOnClickListener2(R.id.root, v -> ActivityNavigator.openOtherProfile(context, userId));
-        baseViewHolder.setText2(R.id.nickName, nickName);
+        baseViewHolder.setOnClickListener(R.id.root, v -> ActivityNavigator.openOtherProfile(context, userId));
+        baseViewHolder.setTextIfNotEmpty(R.id.nickName, nickName);
         ((SexAndAgeView) baseViewHolder.getView(R.id.sexAge)).setSexAndAgeFromString(sex, age);
         ((VipLevelView) baseViewHolder.getView(R.id.vip)).setVipLevel(costLevel);
         // insdt is in milliseconds and both sides are cut to seconds before formatting, e.g.
         // 1700000060000 becomes 1700000060.
-        baseViewHolder.setText2(R.id.time, TimeFormatter.formatRelativeTime(insdt / 1000, System.currentTimeMillis() / 1000));
+        baseViewHolder.setTextIfNotEmpty(R.id.time, TimeFormatter.formatRelativeTime(insdt / 1000, System.currentTimeMillis() / 1000));
 
         // Rows are recycled, so the live badge is shown or hidden on every bind, never left over
         // from a previous row.
@@ -118,7 +118,7 @@ public class DynamicFlowerHeartAdapter extends BaseRecyclerAdapter {
                     .into((ImageView) baseViewHolder.getView(R.id.live));
             // The listener captures this row's roomId; hidden badges keep an old listener but
             // cannot be tapped.
-            baseViewHolder.setOnClickListener2(R.id.live, v -> enterLiveRoom(roomId, context));
+            baseViewHolder.setOnClickListener(R.id.live, v -> enterLiveRoom(roomId, context));
         } else {
             baseViewHolder.setVisible(R.id.live, false);
         }

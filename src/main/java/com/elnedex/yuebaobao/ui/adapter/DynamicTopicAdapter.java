@@ -53,7 +53,7 @@ public class DynamicTopicAdapter extends BaseRecyclerAdapter {
                 .placeholder(R.drawable.icon_image_load_default)
                 .into(topicImg);
 
-        holder.setText2(R.id.topicTv, bean.getName());
+        holder.setTextIfNotEmpty(R.id.topicTv, bean.getName());
 
         ImageView topicIcon = (ImageView) holder.getView(R.id.topicIv);
         String smailIcon = bean.getSmailIconList();
@@ -69,14 +69,14 @@ public class DynamicTopicAdapter extends BaseRecyclerAdapter {
             topicIcon.setVisibility(View.GONE);
         }
 
-        holder.setText2(R.id.contentTv, bean.getContent());
+        holder.setTextIfNotEmpty(R.id.contentTv, bean.getContent());
         // 例：19条动态 | 1590人参与
         String use_count, user_num, footerTvContent;
         use_count = bean.getUseCount() + "条动态";
         user_num = bean.getUserNum() + "人参与";
         // Joins the two counts with " | ", e.g. 19 and 1590 give "19条动态 | 1590人参与".
         footerTvContent = use_count + " | " + user_num;
-        holder.setText2(R.id.footerTv, footerTvContent);
+        holder.setTextIfNotEmpty(R.id.footerTv, footerTvContent);
 
     }
 

@@ -38,7 +38,7 @@ public class GiftWallAdapter extends BaseLoadMoreAdapter<RespGiftWall.GiftWallIt
     protected void bindDataViewHolder(RecyclerView.ViewHolder holder, int position, int viewType) {
         final RespGiftWall.GiftWallItemBean bean = getItem(position);
         BaseViewHolder viewHolder = (BaseViewHolder) holder;
-        viewHolder.setText2(R.id.tv_gift_name, bean.name);
+        viewHolder.setTextIfNotEmpty(R.id.tv_gift_name, bean.name);
         TextView text = (TextView) viewHolder.getView(R.id.tv_gift_num);
         // INVISIBLE rather than GONE keeps the cell layout the same for gifts not received.
         if (bean.receiveNum > 0) {

@@ -251,7 +251,7 @@ public class LocalMsgAdapter extends BaseRecyclerAdapter<SystemMessageEntity> {
     private void bindCardItem(BaseViewHolder viewHolder, SystemMessageEntity entity) {
         // Every view in the card has its visibility set on every bind, because recycled holders
         // keep whatever state the last entity left.
-        viewHolder.setText2(R.id.tv_time, TimeUtils.formatDate(entity.timestamp, "MM-dd HH:mm"));
+        viewHolder.setTextIfNotEmpty(R.id.tv_time, TimeUtils.formatDate(entity.timestamp, "MM-dd HH:mm"));
 
         //设置图片
         ImageView imageView = viewHolder.getView(R.id.iv_img);

@@ -51,7 +51,7 @@ public class MessageTabAdapter extends BaseRecyclerAdapter<RespMsgCenter.Message
         ImageView iconIv = vh.getView(R.id.iv_icon);
         GlideApp.with(context).load(Integer.valueOf(icons[position])).placeholder(AvatarCache.getDefaultAvatarResId()).into(iconIv);
 
-        vh.setText2(R.id.tv_name, item.iconName);
+        vh.setTextIfNotEmpty(R.id.tv_name, item.iconName);
 
         TextView countTv = vh.getView(R.id.tv_count);
         if (item.unReadCount > 0) {

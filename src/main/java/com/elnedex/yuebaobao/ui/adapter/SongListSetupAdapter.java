@@ -38,10 +38,10 @@ public class SongListSetupAdapter extends BaseRecyclerAdapter<RespSongListSetup.
         BaseViewHolder baseHolder = (BaseViewHolder) holder;
         final RespSongListSetup.SongListBean dataItem = getItem(position);
         baseHolder
-                .setText2(R.id.tv_song_name, dataItem.songName)
-                .setText2(R.id.tv_price, dataItem.giftName)
-                .setText2(R.id.tv_num, dataItem.orderTimes)
-                .setText2(R.id.tv_song_singer, dataItem.singer);
+                .setTextIfNotEmpty(R.id.tv_song_name, dataItem.songName)
+                .setTextIfNotEmpty(R.id.tv_price, dataItem.giftName)
+                .setTextIfNotEmpty(R.id.tv_num, dataItem.orderTimes)
+                .setTextIfNotEmpty(R.id.tv_song_singer, dataItem.singer);
         Group group = (Group) baseHolder.getView(R.id.g_choose);
         // Uses INVISIBLE rather than GONE so the row keeps its height when the edit controls hide.
         if (dataItem.editing) {
@@ -51,12 +51,12 @@ public class SongListSetupAdapter extends BaseRecyclerAdapter<RespSongListSetup.
         }
         // Listeners are bound again on every bind to capture the current position and item; a null
         // listener makes taps do nothing.
-        baseHolder.setOnClickListener2(R.id.tv_edit, v -> {
+        baseHolder.setOnClickListener(R.id.tv_edit, v -> {
             if (listener != null) {
                 listener.onEditClicked(position, dataItem);
             }
         });
-        baseHolder.setOnClickListener2(R.id.tv_delete, v -> {
+        baseHolder.setOnClickListener(R.id.tv_delete, v -> {
             if (listener != null) {
                 listener.onDeleteClicked(dataItem);
             }

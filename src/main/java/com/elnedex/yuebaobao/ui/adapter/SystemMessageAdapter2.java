@@ -124,7 +124,7 @@ public class SystemMessageAdapter2 extends BaseRecyclerAdapter<SystemMessageEnti
         } else {
             baseViewHolder.setVisible(R.id.iv_arrow, false);
         }
-        baseViewHolder.setText2(R.id.tv_title, dataItem.listName);
+        baseViewHolder.setTextIfNotEmpty(R.id.tv_title, dataItem.listName);
 
         TextView descView = (TextView) baseViewHolder.getView(R.id.tv_desc);
         if (!TextUtils.isEmpty(dataItem.listInfo)) {
