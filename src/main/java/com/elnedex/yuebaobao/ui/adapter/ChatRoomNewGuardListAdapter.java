@@ -89,102 +89,102 @@ public class ChatRoomNewGuardListAdapter extends BaseRecyclerAdapter<RespNewGuar
      * Every branch sets both the badge image and the number text visibility, because recycled
      * holders keep whatever the previous row left.
      */
-    private void bindGuardItem(ViewHolder mViewHolder, RespNewGuardRankList.GuardListBean data, int position) {
+    private void bindGuardItem(ViewHolder holder, RespNewGuardRankList.GuardListBean data, int position) {
 
-        mViewHolder.tvName.setText(data.nickName);
+        holder.tvName.setText(data.nickName);
 
         // A sex or age string that fails to parse is ignored, so the row still binds and that view
         // keeps its earlier state.
         try {
-            mViewHolder.vSexAge.setSexAndAgeFromString(data.sex, data.age);
+            holder.vSexAge.setSexAndAgeFromString(data.sex, data.age);
         } catch (NumberFormatException ex) {
 
         }
 
-        mViewHolder.tvVipLevel.setVipLevel(data.costLevel);
+        holder.tvVipLevel.setVipLevel(data.costLevel);
 
         // Position 2 uses the shared third layout, yet it still gets the third-place badge instead
         // of a number.
         if (position == 0) {
-            mViewHolder.ivNum.setBackgroundResource(R.mipmap.ic_guard_first);
-            mViewHolder.ivNum.setVisibility(View.VISIBLE);
-            mViewHolder.tvNum.setVisibility(View.GONE);
+            holder.ivNum.setBackgroundResource(R.mipmap.ic_guard_first);
+            holder.ivNum.setVisibility(View.VISIBLE);
+            holder.tvNum.setVisibility(View.GONE);
         } else if (position == 1) {
 
-            mViewHolder.ivNum.setVisibility(View.VISIBLE);
-            mViewHolder.ivNum.setBackgroundResource(R.mipmap.ic_guard_second);
-            mViewHolder.tvNum.setVisibility(View.GONE);
+            holder.ivNum.setVisibility(View.VISIBLE);
+            holder.ivNum.setBackgroundResource(R.mipmap.ic_guard_second);
+            holder.tvNum.setVisibility(View.GONE);
         } else if (position == 2) {
-            mViewHolder.ivNum.setVisibility(View.VISIBLE);
-            mViewHolder.ivNum.setBackgroundResource(R.mipmap.ic_guard_third);
-            mViewHolder.tvNum.setVisibility(View.GONE);
+            holder.ivNum.setVisibility(View.VISIBLE);
+            holder.ivNum.setBackgroundResource(R.mipmap.ic_guard_third);
+            holder.tvNum.setVisibility(View.GONE);
         } else {
-            mViewHolder.ivNum.setVisibility(View.GONE);
-            mViewHolder.tvNum.setVisibility(View.VISIBLE);
+            holder.ivNum.setVisibility(View.GONE);
+            holder.tvNum.setVisibility(View.VISIBLE);
             // Ranks are shown 1-based, so position 3 is displayed as "4".
-            mViewHolder.tvNum.setText((position + 1) + "");
+            holder.tvNum.setText((position + 1) + "");
 
             // The color is only set for the dark theme and is never reset, so a recycled row keeps
             // its last text color.
             if (darkTheme) {
-                mViewHolder.tvNum.setTextColor(Color.parseColor("#333333"));
+                holder.tvNum.setTextColor(Color.parseColor("#333333"));
             }
         }
 
         //处理会员显示
-        MemberViewUtils.bindMember(data.respMember, null, null, mViewHolder.tvName, darkTheme ? "#333333" : "#444444");
+        MemberViewUtils.bindMember(data.respMember, null, null, holder.tvName, darkTheme ? "#333333" : "#444444");
 
         // 头像挂件
-        mViewHolder.avatarView.setBorderDrawable(data.type == 1
+        holder.avatarView.setBorderDrawable(data.type == 1
                 ? DensityUtils.getVipDrawable(context, data.id)
                 : DensityUtils.getRadioSeatDrawable(context, data.id));
 
         // 主播等级
-        DensityUtils.loadChatLevelIcon(context, mViewHolder.anchorIv, data.anchorLevel);
+        DensityUtils.loadChatLevelIcon(context, holder.anchorIv, data.anchorLevel);
 
         // 爵位
         RespNobility nobility = data.respNobility;
 
         // With no nobility data the icon is hidden. Otherwise the loader decides its visibility.
         if (nobility != null) {
-            DensityUtils.loadNobilityIcon(context, mViewHolder.nobilityIv, nobility.jueweiId, nobility.jueweiIsExpire);
+            DensityUtils.loadNobilityIcon(context, holder.nobilityIv, nobility.jueweiId, nobility.jueweiIsExpire);
         } else {
-            mViewHolder.nobilityIv.setVisibility(View.GONE);
+            holder.nobilityIv.setVisibility(View.GONE);
         }
 
 
         // blackState 1 still shows the real avatar and profile, with the hidden markers on top.
         // blackState 2 replaces the avatar with a fixed image and hides the profile.
         if (data.blackState == 1) {//开启隐身
-            mViewHolder.hideBorderIv.setVisibility(View.VISIBLE);
-            mViewHolder.hideIv.setVisibility(View.VISIBLE);
-            mViewHolder.avatarView.setAvatarUrl(data.headImg, ImageStyle.SIZE_200);
-            mViewHolder.mysteryTv.setVisibility(View.GONE);
-            mViewHolder.profileLay.setVisibility(View.VISIBLE);
+            holder.hideBorderIv.setVisibility(View.VISIBLE);
+            holder.hideIv.setVisibility(View.VISIBLE);
+            holder.avatarView.setAvatarUrl(data.headImg, ImageStyle.SIZE_200);
+            holder.mysteryTv.setVisibility(View.GONE);
+            holder.profileLay.setVisibility(View.VISIBLE);
         } else if (data.blackState == 2) {//神秘人
-            mViewHolder.hideBorderIv.setVisibility(View.GONE);
-            mViewHolder.hideIv.setVisibility(View.GONE);
-            GlideApp.with(context).load(R.mipmap.ic_hot_list_hide_avatar).into(mViewHolder.avatarView.avatar);
-            mViewHolder.mysteryTv.setVisibility(View.VISIBLE);
+            holder.hideBorderIv.setVisibility(View.GONE);
+            holder.hideIv.setVisibility(View.GONE);
+            GlideApp.with(context).load(R.mipmap.ic_hot_list_hide_avatar).into(holder.avatarView.avatar);
+            holder.mysteryTv.setVisibility(View.VISIBLE);
             // As with the rank number, the mystery text color is only set for the dark theme and
             // is not restored later.
             if (darkTheme) {
-                mViewHolder.mysteryTv.setTextColor(Color.parseColor("#333333"));
+                holder.mysteryTv.setTextColor(Color.parseColor("#333333"));
             }
-            mViewHolder.profileLay.setVisibility(View.GONE);
+            holder.profileLay.setVisibility(View.GONE);
 
         } else {
-            mViewHolder.hideBorderIv.setVisibility(View.GONE);
-            mViewHolder.hideIv.setVisibility(View.GONE);
-            mViewHolder.avatarView.setAvatarUrl(data.headImg, ImageStyle.SIZE_200);
-            mViewHolder.mysteryTv.setVisibility(View.GONE);
-            mViewHolder.profileLay.setVisibility(View.VISIBLE);
+            holder.hideBorderIv.setVisibility(View.GONE);
+            holder.hideIv.setVisibility(View.GONE);
+            holder.avatarView.setAvatarUrl(data.headImg, ImageStyle.SIZE_200);
+            holder.mysteryTv.setVisibility(View.GONE);
+            holder.profileLay.setVisibility(View.VISIBLE);
         }
 
         // 守护标识加载
         GlideApp.with(context).load(data.type == 1
                 ? DensityUtils.getChatMsgDrawable(context, "icon_chat_msg_vip_disable_%d", data.id)
-                : DensityUtils.getRadioDrawable(context, data.id)).into(mViewHolder.guardIv);
+                : DensityUtils.getRadioDrawable(context, data.id)).into(holder.guardIv);
     }
 
     /**

@@ -92,9 +92,9 @@ public class GoldTaskPageAdapter extends BaseRecyclerAdapter<MulitTypeBean> impl
                 // payload "btn". A non-numeric index throws NumberFormatException, and a string
                 // with more than one dash is ignored.
                 if (((String) obj).startsWith("btn")) {
-                    String[] objs = ((String) obj).split("-");
-                    if (objs != null && objs.length == 2) {
-                        int index = Integer.valueOf(objs[1]);
+                    String[] parts = ((String) obj).split("-");
+                    if (parts != null && parts.length == 2) {
+                        int index = Integer.valueOf(parts[1]);
                         RecyclerView.Adapter adapter = h.mRcv.getAdapter();
                         if (adapter != null) {
                             ((GoldTaskAdapter) adapter).notifyItemChanged(index, "btn");
