@@ -609,15 +609,15 @@ public class DynamicDetailAdapter extends BaseLoadMoreAdapter<DynamicDetailBean>
         if (isReply) {
             // Nicknames longer than 4 chars are cut to 4 plus "..". For example, a 6-char name
             // becomes 4 chars + "..", giving a prefix of 2 + 6 + 1 = 9 chars.
-            String str = ("回复" + (comment.getReNickName().length() > 4 ? comment.getReNickName().substring(0, 4) + ".." : comment.getReNickName()) + "：");
-            SpannableStringBuilder ssb = new SpannableStringBuilder(str);
+            String replyPrefix = ("回复" + (comment.getReNickName().length() > 4 ? comment.getReNickName().substring(0, 4) + ".." : comment.getReNickName()) + "：");
+            SpannableStringBuilder ssb = new SpannableStringBuilder(replyPrefix);
             ForegroundColorSpan fcs = new ForegroundColorSpan(Color.parseColor("#3572fe"));
             // Chars 0 to 2 cover "回复" in blue, and from 2 to the end of the prefix is dark. The
             // comment text appended after this carries neither span because both spans are
             // EXCLUSIVE_EXCLUSIVE.
             ssb.setSpan(fcs, 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ForegroundColorSpan fcs2 = new ForegroundColorSpan(Color.parseColor("#222222"));
-            ssb.setSpan(fcs2, 2, str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ssb.setSpan(fcs2, 2, replyPrefix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             ssb.append(comment.getContent());
             holder.contentText.setText(ssb);
         } else {

@@ -67,7 +67,7 @@ public class DynamicListEmptyAdapter extends BaseRecyclerAdapter<RespNewDynamicL
      * the order follows HashMap iteration.
      */
     public String getSelectedIds() {
-        String str = null;
+        String joinedIds = null;
         if (!selectedIds.isEmpty()) {
             Set<String> keySet = selectedIds.keySet();
             StringBuilder stringBuilder = new StringBuilder();
@@ -77,9 +77,9 @@ public class DynamicListEmptyAdapter extends BaseRecyclerAdapter<RespNewDynamicL
                 stringBuilder.append(key);
             }
             // Drops only the leading separator added before the first id.
-            str = new StringBuilder(stringBuilder.toString().replaceFirst("\\|", "")).toString();
+            joinedIds = new StringBuilder(stringBuilder.toString().replaceFirst("\\|", "")).toString();
         }
-        return str;
+        return joinedIds;
     }
 
     private void updateSelection(boolean selected, ImageView iv, String id) {

@@ -63,10 +63,10 @@ public class InComeDiamonHistoryAdapter extends BaseRecyclerAdapter<RespIncomeDi
     }
 
     private void bindItem(ViewHolder holder, int position, int viewType) {
-        RespIncomeDiamondHistory.IncomeListBean t = getItem(position);
+        RespIncomeDiamondHistory.IncomeListBean item = getItem(position);
         // A switch on a String throws NullPointerException when type is null, so each entry needs
         // a type. Unknown codes fall to the generic label.
-        switch (t.type) {
+        switch (item.type) {
             case "12":
                 holder.mTvType.setText("钻石礼物");
                 break;
@@ -102,13 +102,13 @@ public class InComeDiamonHistoryAdapter extends BaseRecyclerAdapter<RespIncomeDi
                 break;
         }
 
-        String timeStr = TimeUtils.formatDate(t.insdt, "MM-dd HH:mm");
+        String timeStr = TimeUtils.formatDate(item.insdt, "MM-dd HH:mm");
         holder.mTvTime.setText(timeStr);
         // refunds are shown as a deduction
-        if (TextUtils.equals(t.type, "19")) {
-            holder.mTvMoney.setText("-" + t.income);
+        if (TextUtils.equals(item.type, "19")) {
+            holder.mTvMoney.setText("-" + item.income);
         } else {
-            holder.mTvMoney.setText("+" + t.income);
+            holder.mTvMoney.setText("+" + item.income);
         }
     }
 

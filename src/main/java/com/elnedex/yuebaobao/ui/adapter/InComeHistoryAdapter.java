@@ -52,10 +52,10 @@ public class InComeHistoryAdapter extends BaseRecyclerAdapter<RespIncomeHistory.
     }
 
     private void bindItem(ViewHolder holder, int position, int viewType) {
-        RespIncomeHistory.IncomeListBean t = getItem(position);
+        RespIncomeHistory.IncomeListBean item = getItem(position);
         // A null type throws NullPointerException here; codes outside 1, 2, 6 and 7 show the
         // generic label.
-        switch (t.type) {
+        switch (item.type) {
             case "1":
                 holder.mTvType.setText("订单");
                 break;
@@ -73,11 +73,11 @@ public class InComeHistoryAdapter extends BaseRecyclerAdapter<RespIncomeHistory.
                 break;
         }
 
-        String timeStr = TimeUtils.formatDate(t.insdt, "MM-dd HH:mm");
+        String timeStr = TimeUtils.formatDate(item.insdt, "MM-dd HH:mm");
         holder.mTvTime.setText(timeStr);
         // Income is widened to double before formatting, and the sign is always plus, so a
         // negative value gets both signs.
-        holder.mTvMoney.setText("+" + AppUtils2.formatMoney((double) t.income));
+        holder.mTvMoney.setText("+" + AppUtils2.formatMoney((double) item.income));
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

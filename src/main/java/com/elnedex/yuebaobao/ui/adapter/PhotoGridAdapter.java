@@ -59,27 +59,27 @@ public class PhotoGridAdapter extends RecyclerView.Adapter<CommonViewHolder> {
         // Only slot 0 gets the head frame.
         headBg.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
         if (position < photos.size()) {
-            RespAppInit.PhotoItem p = getPhoto(position);
+            RespAppInit.PhotoItem photo = getPhoto(position);
 
             helper.getRootView().setVisibility(View.VISIBLE);
 
             //获取上传的图片
-            String thumbnailPath = ImageUrlUtils.resolveUrl(p.imgPath, ImageStyle.SIZE_300);
+            String thumbnailPath = ImageUrlUtils.resolveUrl(photo.imgPath, ImageStyle.SIZE_300);
             // A local path, set while an upload is pending, takes precedence over the server
             // image.
-            if (!TextUtils.isEmpty(p.localPath)) {
-                thumbnailPath = p.localPath;
+            if (!TextUtils.isEmpty(photo.localPath)) {
+                thumbnailPath = photo.localPath;
             }
 
             GlideApp.with(context).load(thumbnailPath).into(iv);
 
-            updatePassState(position, p, flLegal, tvLegal);
+            updatePassState(position, photo, flLegal, tvLegal);
 
             TextView tvUploading = (TextView) helper.getView(R.id.tv_uploading);
-            if (p.uploadingState == 1) {
+            if (photo.uploadingState == 1) {
                 tvUploading.setVisibility(View.VISIBLE);
                 tvUploading.setText("上传中...");
-            } else if (p.uploadingState == 2) {
+            } else if (photo.uploadingState == 2) {
                 tvUploading.setVisibility(View.VISIBLE);
                 tvUploading.setText("上传失败");
             } else {

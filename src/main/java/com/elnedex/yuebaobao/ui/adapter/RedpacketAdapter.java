@@ -78,11 +78,11 @@ public class RedpacketAdapter extends BaseLoadMoreAdapter<RespDiamondRedpacketLi
     protected RecyclerView.ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
         switch (viewType){
             case 0:
-                View nOpenedView = getInflater().inflate(R.layout.item_diamond_redpacket, null);
-                return new unOpenedViewHolder(nOpenedView);
+                View unopenedView = getInflater().inflate(R.layout.item_diamond_redpacket, null);
+                return new unOpenedViewHolder(unopenedView);
             case 1:
-                View opendView = getInflater().inflate(R.layout.item_diamond_redpacket_opened, null);
-                return new openedViewHolder(opendView);
+                View openedView = getInflater().inflate(R.layout.item_diamond_redpacket_opened, null);
+                return new openedViewHolder(openedView);
             default:
                 // Unreachable while getDataViewType returns only 0 or 1; a new type needs a case
                 // here or the adapter receives a null holder.

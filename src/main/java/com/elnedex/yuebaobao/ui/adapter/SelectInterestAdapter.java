@@ -37,11 +37,11 @@ public class SelectInterestAdapter extends BaseListAdapter<InterestEntity> {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        InterestEntity p = getItem(position);
-        holder.mTvProfession.setText(p.name);
+        InterestEntity interest = getItem(position);
+        holder.mTvProfession.setText(interest.name);
         // Selected state is always set in both branches, because a recycled view may carry the
         // previous row's state.
-        if (p.isSelect) {
+        if (interest.isSelect) {
             holder.mTvProfession.setSelected(true);
         } else {
             holder.mTvProfession.setSelected(false);

@@ -39,11 +39,11 @@ public class SelectProfessionAdapter extends BaseListAdapter<ProfessionEntity> {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        ProfessionEntity p = getItem(position);
-        holder.mTvProfession.setText(p.name);
+        ProfessionEntity profession = getItem(position);
+        holder.mTvProfession.setText(profession.name);
         // Both branches set visibility, so a recycled row never keeps the previous row's check
         // mark.
-        if (p.isSelect) {
+        if (profession.isSelect) {
             holder.mIvProfessionSelect.setVisibility(View.VISIBLE);
         } else {
             holder.mIvProfessionSelect.setVisibility(View.GONE);
