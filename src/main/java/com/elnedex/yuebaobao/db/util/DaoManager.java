@@ -173,77 +173,77 @@ public class DaoManager {
     }
 
     public static AttireMountDao getGiftDao() {
-        return database.getGiftDao();
+        return database.getAttireMountDao();
     }
 
     public static HeartbeatDao getHeartbeatDao() {
-        return database.getRechargeDao();
+        return database.getHeartbeatDao();
     }
 
     public static CommonConfigDao getAttireDao() {
-        return database.getAttireDao();
+        return database.getCommonConfigDao();
     }
 
     public static CommonConfigDao getCommonConfigDao() {
-        return database.getAttireDao();
+        return database.getCommonConfigDao();
     }
 
     public static GiftConfigDao getMiscDao() {
-        return database.getMiscDao();
+        return database.getGiftConfigDao();
     }
 
     public static GiftListDao getUnreadGiftDao() {
-        return database.getUnreadGiftDao();
+        return database.getGiftListDao();
     }
 
     public static HeartToBackDao getLastDynamicDao() {
-        return database.getLastDynamicDao();
+        return database.getHeartToBackDao();
     }
 
     public static HeartbeatDao getRechargeDao() {
-        return database.getRechargeDao();
+        return database.getHeartbeatDao();
     }
 
     public static IDSearchDao getRoomDao() {
-        return database.getRoomDao();
+        return database.getIdSearchDao();
     }
 
     public static IMUserDao getSongDao() {
-        return database.getSongDao();
+        return database.getImUserDao();
     }
 
     public static LastDynamicDao getDynamicDao() {
-        return database.getDynamicDao();
+        return database.getLastDynamicDao();
     }
 
     public static MsgDraftDao getUserDao() {
-        return database.getUserDao();
+        return database.getMsgDraftDao();
     }
 
     public static AttireMountDao2 getFriendDao() {
-        return database.getFriendDao();
+        return database.getAttireMountDao2();
     }
 
     public static RecentSongsDao getRoomInfoDao() {
-        return database.getRoomInfoDao();
+        return database.getRecentSongsDao();
     }
 
     public static UnreadGiftMsgDao getBeautyDao() {
-        return database.getBeautyDao();
+        return database.getUnreadGiftMsgDao();
     }
 
     /**
      * Tolerates an uninitialised database: it returns null instead of throwing.
      */
     public static ChildModelDao getChildModelDao() {
-        return database == null ? null :database.getHeartbeatDao();
+        return database == null ? null :database.getChildModelDao();
     }
 
     /**
      * The user account store; like getChildModelDao it returns null before the database exists.
      */
     public static UserAccountDao getUserAccountDao() {
-        return database == null ? null :database.getChildModelDao();
+        return database == null ? null :database.getUserAccountDao();
     }
 
     private final Context context;

@@ -20,45 +20,40 @@ import com.elnedex.yuebaobao.dao.UnreadGiftMsgDao;
 import com.elnedex.yuebaobao.dao.UserAccountDao;
 
 /**
- * Room database whose abstract getters are implemented by the generated subclass. Each getter's
- * name does not match the DAO type it returns, so callers must go by the return type, not the
- * name.
+ * Room database whose abstract getters are implemented by the generated subclass.
  */
 public abstract class RoomDaoProvider extends RoomDatabase {
 
-    /**
-     * Returns UserAccountDao even though the name says child model.
-     */
-    abstract UserAccountDao getChildModelDao();
+    abstract UserAccountDao getUserAccountDao();
 
     abstract AppInitStore getAppInitDao();
 
-    abstract AttireMountDao getGiftDao();
+    abstract AttireMountDao getAttireMountDao();
 
-    abstract ChildModelDao getHeartbeatDao();
+    abstract ChildModelDao getChildModelDao();
 
-    abstract CommonConfigDao getAttireDao();
+    abstract CommonConfigDao getCommonConfigDao();
 
-    abstract GiftConfigDao getMiscDao();
+    abstract GiftConfigDao getGiftConfigDao();
 
-    abstract GiftListDao getUnreadGiftDao();
+    abstract GiftListDao getGiftListDao();
 
-    abstract HeartToBackDao getLastDynamicDao();
+    abstract HeartToBackDao getHeartToBackDao();
 
-    abstract HeartbeatDao getRechargeDao();
+    abstract HeartbeatDao getHeartbeatDao();
 
-    abstract IDSearchDao getRoomDao();
+    abstract IDSearchDao getIdSearchDao();
 
-    abstract IMUserDao getSongDao();
+    abstract IMUserDao getImUserDao();
 
-    abstract LastDynamicDao getDynamicDao();
+    abstract LastDynamicDao getLastDynamicDao();
 
-    abstract MsgDraftDao getUserDao();
+    abstract MsgDraftDao getMsgDraftDao();
 
-    abstract AttireMountDao2 getFriendDao();
+    abstract AttireMountDao2 getAttireMountDao2();
 
-    abstract RecentSongsDao getRoomInfoDao();
+    abstract RecentSongsDao getRecentSongsDao();
 
-    abstract UnreadGiftMsgDao getBeautyDao();
+    abstract UnreadGiftMsgDao getUnreadGiftMsgDao();
 
 }

@@ -91,7 +91,7 @@ public final class RoomDaoProvider_Impl extends RoomDaoProvider {
      * Returns the UserAccountDao, backed by UserAccountDaoImpl, and caches it in giftConfigDao.
      */
     @Override
-    UserAccountDao getChildModelDao() {
+    UserAccountDao getUserAccountDao() {
         // Double-checked locking. The unlocked read is the fast path once the instance exists.
         // volatile makes a fully constructed instance visible to other threads.
         if (giftConfigDao != null) {
@@ -110,7 +110,7 @@ public final class RoomDaoProvider_Impl extends RoomDaoProvider {
 
     /**
      * Returns the AppInitStore, backed by RespAppInitDaoImpl. It uses the same lazy, lock-guarded
-     * pattern as getChildModelDao.
+     * pattern as getUserAccountDao.
      */
     @Override
     AppInitStore getAppInitDao() {
@@ -130,7 +130,7 @@ public final class RoomDaoProvider_Impl extends RoomDaoProvider {
      * Returns the AttireMountDao, backed by AttireMountDaoImpl, cached in giftListDao.
      */
     @Override
-    AttireMountDao getGiftDao() {
+    AttireMountDao getAttireMountDao() {
         if (giftListDao != null) {
             return giftListDao;
         } else {
@@ -147,7 +147,7 @@ public final class RoomDaoProvider_Impl extends RoomDaoProvider {
      * Returns the ChildModelDao, backed by ChildModelDaoImpl, cached in orderMsgDao.
      */
     @Override
-    ChildModelDao getHeartbeatDao() {
+    ChildModelDao getChildModelDao() {
         if (orderMsgDao != null) {
             return orderMsgDao;
         } else {
@@ -164,7 +164,7 @@ public final class RoomDaoProvider_Impl extends RoomDaoProvider {
      * Returns the CommonConfigDao, backed by CommonConfigDao2, cached in serviceConditionDao.
      */
     @Override
-    CommonConfigDao getAttireDao() {
+    CommonConfigDao getCommonConfigDao() {
         if (serviceConditionDao != null) {
             return serviceConditionDao;
         } else {
@@ -181,7 +181,7 @@ public final class RoomDaoProvider_Impl extends RoomDaoProvider {
      * Returns the GiftConfigDao, backed by GiftConfigDaoImpl, cached in idSearchDao.
      */
     @Override
-    GiftConfigDao getMiscDao() {
+    GiftConfigDao getGiftConfigDao() {
         if (idSearchDao != null) {
             return idSearchDao;
         } else {
@@ -198,7 +198,7 @@ public final class RoomDaoProvider_Impl extends RoomDaoProvider {
      * Returns the GiftListDao, backed by GiftListDaoImpl, cached in recentSongsDao.
      */
     @Override
-    GiftListDao getUnreadGiftDao() {
+    GiftListDao getGiftListDao() {
         if (recentSongsDao != null) {
             return recentSongsDao;
         } else {
@@ -215,7 +215,7 @@ public final class RoomDaoProvider_Impl extends RoomDaoProvider {
      * Returns the HeartToBackDao, backed by HeartToBackDaoImpl, cached in commonConfigDao.
      */
     @Override
-    HeartToBackDao getLastDynamicDao() {
+    HeartToBackDao getHeartToBackDao() {
         if (commonConfigDao != null) {
             return commonConfigDao;
         } else {
@@ -232,7 +232,7 @@ public final class RoomDaoProvider_Impl extends RoomDaoProvider {
      * Returns the HeartbeatDao, backed by HeartbeatDaoImpl, cached in orderReadStateDao.
      */
     @Override
-    HeartbeatDao getRechargeDao() {
+    HeartbeatDao getHeartbeatDao() {
         if (orderReadStateDao != null) {
             return orderReadStateDao;
         } else {
@@ -249,7 +249,7 @@ public final class RoomDaoProvider_Impl extends RoomDaoProvider {
      * Returns the IDSearchDao, backed by IDSearchDaoImpl, cached in heartbeatDao.
      */
     @Override
-    IDSearchDao getRoomDao() {
+    IDSearchDao getIdSearchDao() {
         if (heartbeatDao != null) {
             return heartbeatDao;
         } else {
@@ -266,7 +266,7 @@ public final class RoomDaoProvider_Impl extends RoomDaoProvider {
      * Returns the ChildModelDao2, backed by ChildModelDaoImpl2, cached in childModelDao.
      */
     @Override
-    ChildModelDao2 getSongDao() {
+    ChildModelDao2 getImUserDao() {
         if (childModelDao != null) {
             return childModelDao;
         } else {
@@ -283,7 +283,7 @@ public final class RoomDaoProvider_Impl extends RoomDaoProvider {
      * Returns the LastDynamicDao, backed by LastDynamicDaoImpl.
      */
     @Override
-    LastDynamicDao getDynamicDao() {
+    LastDynamicDao getLastDynamicDao() {
         if (lastDynamicDao != null) {
             return lastDynamicDao;
         } else {
@@ -300,7 +300,7 @@ public final class RoomDaoProvider_Impl extends RoomDaoProvider {
      * Returns the MsgDraftDao, backed by MsgDraftDaoImpl, cached in imUserDao.
      */
     @Override
-    MsgDraftDao getUserDao() {
+    MsgDraftDao getMsgDraftDao() {
         if (imUserDao != null) {
             return imUserDao;
         } else {
@@ -317,7 +317,7 @@ public final class RoomDaoProvider_Impl extends RoomDaoProvider {
      * Returns the AttireMountDao2, backed by OrderMsgDaoImpl, cached in attireMountDao.
      */
     @Override
-    AttireMountDao2 getFriendDao() {
+    AttireMountDao2 getAttireMountDao2() {
         if (attireMountDao != null) {
             return attireMountDao;
         } else {
@@ -334,7 +334,7 @@ public final class RoomDaoProvider_Impl extends RoomDaoProvider {
      * Returns the RecentSongsDao, backed by RecentSongsDaoImpl, cached in msgDraftDao.
      */
     @Override
-    RecentSongsDao getRoomInfoDao() {
+    RecentSongsDao getRecentSongsDao() {
         if (msgDraftDao != null) {
             return msgDraftDao;
         } else {
@@ -351,7 +351,7 @@ public final class RoomDaoProvider_Impl extends RoomDaoProvider {
      * Returns the UnreadGiftMsgDao, backed by UnreadGiftMsgDaoImpl.
      */
     @Override
-    UnreadGiftMsgDao getBeautyDao() {
+    UnreadGiftMsgDao getUnreadGiftMsgDao() {
         if (unreadGiftMsgDao != null) {
             return unreadGiftMsgDao;
         } else {
