@@ -52,58 +52,57 @@ import java.util.Set;
  */
 public final class RoomDaoProvider_Impl extends RoomDaoProvider {
     /**
-     * Each field caches one DAO for its getter. Field names do not match the DAO types they hold,
-     * so go by the type, not the name. For example, giftConfigDao holds the UserAccountDao.
+     * Each field caches one DAO for its getter.
      */
-    private volatile CommonConfigDao serviceConditionDao;
+    private volatile CommonConfigDao commonConfigDao;
 
-    private volatile AppInitStore accountDao;
+    private volatile AppInitStore appInitStore;
 
-    private volatile AttireMountDao giftListDao;
+    private volatile AttireMountDao attireMountDao;
 
-    private volatile UserAccountDao giftConfigDao;
+    private volatile UserAccountDao userAccountDao;
 
-    private volatile GiftListDao recentSongsDao;
+    private volatile GiftListDao giftListDao;
 
-    private volatile MsgDraftDao imUserDao;
+    private volatile MsgDraftDao msgDraftDao;
 
-    private volatile IDSearchDao heartbeatDao;
+    private volatile IDSearchDao idSearchDao;
 
-    private volatile GiftConfigDao idSearchDao;
+    private volatile GiftConfigDao giftConfigDao;
 
-    private volatile RecentSongsDao msgDraftDao;
+    private volatile RecentSongsDao recentSongsDao;
 
-    private volatile AttireMountDao2 attireMountDao;
+    private volatile AttireMountDao2 attireMountDao2;
 
-    private volatile ChildModelDao2 childModelDao;
+    private volatile ChildModelDao2 childModelDao2;
 
-    private volatile ChildModelDao orderMsgDao;
+    private volatile ChildModelDao childModelDao;
 
-    private volatile HeartToBackDao commonConfigDao;
+    private volatile HeartToBackDao heartToBackDao;
 
     private volatile LastDynamicDao lastDynamicDao;
 
-    private volatile HeartbeatDao orderReadStateDao;
+    private volatile HeartbeatDao heartbeatDao;
 
     private volatile UnreadGiftMsgDao unreadGiftMsgDao;
 
     /**
-     * Returns the UserAccountDao, backed by UserAccountDaoImpl, and caches it in giftConfigDao.
+     * Returns the UserAccountDao, backed by UserAccountDaoImpl, and caches it in userAccountDao.
      */
     @Override
     UserAccountDao getUserAccountDao() {
         // Double-checked locking. The unlocked read is the fast path once the instance exists.
         // volatile makes a fully constructed instance visible to other threads.
-        if (giftConfigDao != null) {
-            return giftConfigDao;
+        if (userAccountDao != null) {
+            return userAccountDao;
         } else {
             synchronized (this) {
                 // Checking again under the lock stops two threads that both saw null from each
                 // building an instance. Every later call gets the same object.
-                if (giftConfigDao == null) {
-                    giftConfigDao = new UserAccountDaoImpl(this);
+                if (userAccountDao == null) {
+                    userAccountDao = new UserAccountDaoImpl(this);
                 }
-                return giftConfigDao;
+                return userAccountDao;
             }
         }
     }
@@ -114,114 +113,63 @@ public final class RoomDaoProvider_Impl extends RoomDaoProvider {
      */
     @Override
     AppInitStore getAppInitDao() {
-        if (accountDao != null) {
-            return accountDao;
+        if (appInitStore != null) {
+            return appInitStore;
         } else {
             synchronized (this) {
-                if (accountDao == null) {
-                    accountDao = new RespAppInitDaoImpl(this);
+                if (appInitStore == null) {
+                    appInitStore = new RespAppInitDaoImpl(this);
                 }
-                return accountDao;
+                return appInitStore;
             }
         }
     }
 
     /**
-     * Returns the AttireMountDao, backed by AttireMountDaoImpl, cached in giftListDao.
+     * Returns the AttireMountDao, backed by AttireMountDaoImpl, cached in attireMountDao.
      */
     @Override
     AttireMountDao getAttireMountDao() {
-        if (giftListDao != null) {
-            return giftListDao;
+        if (attireMountDao != null) {
+            return attireMountDao;
         } else {
             synchronized (this) {
-                if (giftListDao == null) {
-                    giftListDao = new AttireMountDaoImpl(this);
+                if (attireMountDao == null) {
+                    attireMountDao = new AttireMountDaoImpl(this);
                 }
-                return giftListDao;
+                return attireMountDao;
             }
         }
     }
 
     /**
-     * Returns the ChildModelDao, backed by ChildModelDaoImpl, cached in orderMsgDao.
+     * Returns the ChildModelDao, backed by ChildModelDaoImpl, cached in childModelDao.
      */
     @Override
     ChildModelDao getChildModelDao() {
-        if (orderMsgDao != null) {
-            return orderMsgDao;
+        if (childModelDao != null) {
+            return childModelDao;
         } else {
             synchronized (this) {
-                if (orderMsgDao == null) {
-                    orderMsgDao = new ChildModelDaoImpl(this);
+                if (childModelDao == null) {
+                    childModelDao = new ChildModelDaoImpl(this);
                 }
-                return orderMsgDao;
+                return childModelDao;
             }
         }
     }
 
     /**
-     * Returns the CommonConfigDao, backed by CommonConfigDao2, cached in serviceConditionDao.
+     * Returns the CommonConfigDao, backed by CommonConfigDao2, cached in commonConfigDao.
      */
     @Override
     CommonConfigDao getCommonConfigDao() {
-        if (serviceConditionDao != null) {
-            return serviceConditionDao;
-        } else {
-            synchronized (this) {
-                if (serviceConditionDao == null) {
-                    serviceConditionDao = new CommonConfigDao2(this);
-                }
-                return serviceConditionDao;
-            }
-        }
-    }
-
-    /**
-     * Returns the GiftConfigDao, backed by GiftConfigDaoImpl, cached in idSearchDao.
-     */
-    @Override
-    GiftConfigDao getGiftConfigDao() {
-        if (idSearchDao != null) {
-            return idSearchDao;
-        } else {
-            synchronized (this) {
-                if (idSearchDao == null) {
-                    idSearchDao = new GiftConfigDaoImpl(this);
-                }
-                return idSearchDao;
-            }
-        }
-    }
-
-    /**
-     * Returns the GiftListDao, backed by GiftListDaoImpl, cached in recentSongsDao.
-     */
-    @Override
-    GiftListDao getGiftListDao() {
-        if (recentSongsDao != null) {
-            return recentSongsDao;
-        } else {
-            synchronized (this) {
-                if (recentSongsDao == null) {
-                    recentSongsDao = new GiftListDaoImpl(this);
-                }
-                return recentSongsDao;
-            }
-        }
-    }
-
-    /**
-     * Returns the HeartToBackDao, backed by HeartToBackDaoImpl, cached in commonConfigDao.
-     */
-    @Override
-    HeartToBackDao getHeartToBackDao() {
         if (commonConfigDao != null) {
             return commonConfigDao;
         } else {
             synchronized (this) {
                 if (commonConfigDao == null) {
-                    commonConfigDao = new HeartToBackDaoImpl(this);
+                    commonConfigDao = new CommonConfigDao2(this);
                 }
                 return commonConfigDao;
             }
@@ -229,33 +177,67 @@ public final class RoomDaoProvider_Impl extends RoomDaoProvider {
     }
 
     /**
-     * Returns the HeartbeatDao, backed by HeartbeatDaoImpl, cached in orderReadStateDao.
+     * Returns the GiftConfigDao, backed by GiftConfigDaoImpl, cached in giftConfigDao.
      */
     @Override
-    HeartbeatDao getHeartbeatDao() {
-        if (orderReadStateDao != null) {
-            return orderReadStateDao;
+    GiftConfigDao getGiftConfigDao() {
+        if (giftConfigDao != null) {
+            return giftConfigDao;
         } else {
             synchronized (this) {
-                if (orderReadStateDao == null) {
-                    orderReadStateDao = new HeartbeatDaoImpl(this);
+                if (giftConfigDao == null) {
+                    giftConfigDao = new GiftConfigDaoImpl(this);
                 }
-                return orderReadStateDao;
+                return giftConfigDao;
             }
         }
     }
 
     /**
-     * Returns the IDSearchDao, backed by IDSearchDaoImpl, cached in heartbeatDao.
+     * Returns the GiftListDao, backed by GiftListDaoImpl, cached in giftListDao.
      */
     @Override
-    IDSearchDao getIdSearchDao() {
+    GiftListDao getGiftListDao() {
+        if (giftListDao != null) {
+            return giftListDao;
+        } else {
+            synchronized (this) {
+                if (giftListDao == null) {
+                    giftListDao = new GiftListDaoImpl(this);
+                }
+                return giftListDao;
+            }
+        }
+    }
+
+    /**
+     * Returns the HeartToBackDao, backed by HeartToBackDaoImpl, cached in heartToBackDao.
+     */
+    @Override
+    HeartToBackDao getHeartToBackDao() {
+        if (heartToBackDao != null) {
+            return heartToBackDao;
+        } else {
+            synchronized (this) {
+                if (heartToBackDao == null) {
+                    heartToBackDao = new HeartToBackDaoImpl(this);
+                }
+                return heartToBackDao;
+            }
+        }
+    }
+
+    /**
+     * Returns the HeartbeatDao, backed by HeartbeatDaoImpl, cached in heartbeatDao.
+     */
+    @Override
+    HeartbeatDao getHeartbeatDao() {
         if (heartbeatDao != null) {
             return heartbeatDao;
         } else {
             synchronized (this) {
                 if (heartbeatDao == null) {
-                    heartbeatDao = new IDSearchDaoImpl(this);
+                    heartbeatDao = new HeartbeatDaoImpl(this);
                 }
                 return heartbeatDao;
             }
@@ -263,18 +245,35 @@ public final class RoomDaoProvider_Impl extends RoomDaoProvider {
     }
 
     /**
-     * Returns the ChildModelDao2, backed by ChildModelDaoImpl2, cached in childModelDao.
+     * Returns the IDSearchDao, backed by IDSearchDaoImpl, cached in idSearchDao.
+     */
+    @Override
+    IDSearchDao getIdSearchDao() {
+        if (idSearchDao != null) {
+            return idSearchDao;
+        } else {
+            synchronized (this) {
+                if (idSearchDao == null) {
+                    idSearchDao = new IDSearchDaoImpl(this);
+                }
+                return idSearchDao;
+            }
+        }
+    }
+
+    /**
+     * Returns the ChildModelDao2, backed by ChildModelDaoImpl2, cached in childModelDao2.
      */
     @Override
     ChildModelDao2 getImUserDao() {
-        if (childModelDao != null) {
-            return childModelDao;
+        if (childModelDao2 != null) {
+            return childModelDao2;
         } else {
             synchronized (this) {
-                if (childModelDao == null) {
-                    childModelDao = new ChildModelDaoImpl2(this);
+                if (childModelDao2 == null) {
+                    childModelDao2 = new ChildModelDaoImpl2(this);
                 }
-                return childModelDao;
+                return childModelDao2;
             }
         }
     }
@@ -297,52 +296,52 @@ public final class RoomDaoProvider_Impl extends RoomDaoProvider {
     }
 
     /**
-     * Returns the MsgDraftDao, backed by MsgDraftDaoImpl, cached in imUserDao.
+     * Returns the MsgDraftDao, backed by MsgDraftDaoImpl, cached in msgDraftDao.
      */
     @Override
     MsgDraftDao getMsgDraftDao() {
-        if (imUserDao != null) {
-            return imUserDao;
-        } else {
-            synchronized (this) {
-                if (imUserDao == null) {
-                    imUserDao = new MsgDraftDaoImpl(this);
-                }
-                return imUserDao;
-            }
-        }
-    }
-
-    /**
-     * Returns the AttireMountDao2, backed by OrderMsgDaoImpl, cached in attireMountDao.
-     */
-    @Override
-    AttireMountDao2 getAttireMountDao2() {
-        if (attireMountDao != null) {
-            return attireMountDao;
-        } else {
-            synchronized (this) {
-                if (attireMountDao == null) {
-                    attireMountDao = new OrderMsgDaoImpl(this);
-                }
-                return attireMountDao;
-            }
-        }
-    }
-
-    /**
-     * Returns the RecentSongsDao, backed by RecentSongsDaoImpl, cached in msgDraftDao.
-     */
-    @Override
-    RecentSongsDao getRecentSongsDao() {
         if (msgDraftDao != null) {
             return msgDraftDao;
         } else {
             synchronized (this) {
                 if (msgDraftDao == null) {
-                    msgDraftDao = new RecentSongsDaoImpl(this);
+                    msgDraftDao = new MsgDraftDaoImpl(this);
                 }
                 return msgDraftDao;
+            }
+        }
+    }
+
+    /**
+     * Returns the AttireMountDao2, backed by OrderMsgDaoImpl, cached in attireMountDao2.
+     */
+    @Override
+    AttireMountDao2 getAttireMountDao2() {
+        if (attireMountDao2 != null) {
+            return attireMountDao2;
+        } else {
+            synchronized (this) {
+                if (attireMountDao2 == null) {
+                    attireMountDao2 = new OrderMsgDaoImpl(this);
+                }
+                return attireMountDao2;
+            }
+        }
+    }
+
+    /**
+     * Returns the RecentSongsDao, backed by RecentSongsDaoImpl, cached in recentSongsDao.
+     */
+    @Override
+    RecentSongsDao getRecentSongsDao() {
+        if (recentSongsDao != null) {
+            return recentSongsDao;
+        } else {
+            synchronized (this) {
+                if (recentSongsDao == null) {
+                    recentSongsDao = new RecentSongsDaoImpl(this);
+                }
+                return recentSongsDao;
             }
         }
     }
