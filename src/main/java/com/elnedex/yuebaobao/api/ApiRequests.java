@@ -472,12 +472,12 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 黑名单
      */
-    public static Observable<RespBlackList> getBlackList(int rows) {
+    public static Observable<RespBlackList> getBlackList(int rowStart) {
         ReqBlackList req = new ReqBlackList();
-        // The page size is fixed at 20, and the argument named rows is actually the start offset.
+        // The page size is fixed at 20, and rowStart is the start offset.
         // For example, passing 40 asks for the third page of 20.
         req.options.rows = 20;
-        req.options.rowStart = rows;
+        req.options.rowStart = rowStart;
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).blackList(req);
     }
 
@@ -558,12 +558,12 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 余额明细
      */
-    public static Observable<RespIncomeHistory> getIncomeHistory(int type, int rows) {
+    public static Observable<RespIncomeHistory> getIncomeHistory(int type, int rowStart) {
         ReqIncomeHistory req = new ReqIncomeHistory();
-        // The page size is fixed at 20, and rows is used as the offset. For example, rows = 20
+        // The page size is fixed at 20, and rowStart is the offset. For example, rowStart = 20
         // returns entries 21 to 40.
         req.options.rows = 20;
-        req.options.rowStart = rows;
+        req.options.rowStart = rowStart;
         req.options.incomeType = type;
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).incomeHistory(req);
     }
@@ -571,11 +571,11 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 申请提现历史
      */
-    public static Observable<RespWithdrawHistory> getWithdrawHistory(int rows, int type) {
+    public static Observable<RespWithdrawHistory> getWithdrawHistory(int rowStart, int type) {
         ReqWithdrawHistory req = new ReqWithdrawHistory();
         // The page size is fixed at 20, and the first argument is the offset, not a count.
         req.options.rows = 20;
-        req.options.rowStart = rows;
+        req.options.rowStart = rowStart;
         req.options.withdrawType = type;
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).withdrawCashHistory(req);
     }
@@ -583,22 +583,22 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 我收到的礼物
      */
-    public static Observable<RespIncomeDiamondList> getIncomeDiamondList(int rows) {
+    public static Observable<RespIncomeDiamondList> getIncomeDiamondList(int rowStart) {
         ReqIncomeDiamondList req = new ReqIncomeDiamondList();
-        // The page size is fixed at 20, and rows is the start offset.
+        // The page size is fixed at 20, and rowStart is the start offset.
         req.options.rows = 20;
-        req.options.rowStart = rows;
+        req.options.rowStart = rowStart;
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).incomeList(req);
     }
 
     /**
      * 礼物记录
      */
-    public static Observable<RespIncomeDiamondHistory> getIncomeDiamondHistory(int rows, int type) {
+    public static Observable<RespIncomeDiamondHistory> getIncomeDiamondHistory(int rowStart, int type) {
         ReqIncomeDiamondHistory req = new ReqIncomeDiamondHistory();
-        // The page size is fixed at 20, and rows is the start offset.
+        // The page size is fixed at 20, and rowStart is the start offset.
         req.options.rows = 20;
-        req.options.rowStart = rows;
+        req.options.rowStart = rowStart;
         req.options.incomeType = type;
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).incomeDiamondHistory(req);
     }
@@ -606,12 +606,12 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 兑换钻石记录
      */
-    public static Observable<RespIncomeDiamondList> getIncomeDiamondRecords(int rows) {
+    public static Observable<RespIncomeDiamondList> getIncomeDiamondRecords(int rowStart) {
         ReqIncomeDiamondList req = new ReqIncomeDiamondList();
-        // The page size is fixed at 20, and rows is the start offset. This builds the same request
-        // type as getIncomeDiamondList but posts it to a different endpoint.
+        // The page size is fixed at 20, and rowStart is the start offset. This builds the same
+        // request type as getIncomeDiamondList but posts it to a different endpoint.
         req.options.rows = 20;
-        req.options.rowStart = rows;
+        req.options.rowStart = rowStart;
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).incomeDiamondList(req);
     }
 
