@@ -417,9 +417,9 @@ public class TimeUtils {
      *
      * @param ms 毫秒数
      */
-    public static String formatSecondsAsMinSec(int ms) {
+    public static String formatMillisAsMinSec(int ms) {
         String timeStr;
-        // Despite the name, the input is treated as milliseconds. For example 65000 gives "01:05".
+        // For example 65000 gives "01:05".
         long ss = ms / 1000;
         //1分钟
         if (ss < 60) {

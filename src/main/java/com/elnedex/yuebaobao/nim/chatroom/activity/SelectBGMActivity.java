@@ -153,8 +153,8 @@ public class SelectBGMActivity extends BaseActivity {
     private void updateProgress() {
         int currentPosition = bgmPlayer.getCurrentPosition();
         int duration = bgmPlayer.getDuration();
-        currentTv.setText(TimeUtils.formatSecondsAsMinSec(currentPosition));
-        durationTv.setText(TimeUtils.formatSecondsAsMinSec(duration));
+        currentTv.setText(TimeUtils.formatMillisAsMinSec(currentPosition));
+        durationTv.setText(TimeUtils.formatMillisAsMinSec(duration));
         // Max and progress share the unit returned by the player, so the bar fills in proportion;
         // for example 90 of 180 shows half full.
         progressBar.setMax(duration);
