@@ -82,7 +82,7 @@ public final class SvgaCache {
                     String name = file.getName();
                     if (name.endsWith(".svga")) {
                         //索引
-                        pathByName.put((String) file.getName(),(String) file.getAbsolutePath());
+                        pathByName.put(file.getName(),file.getAbsolutePath());
 
                     }
                 }
