@@ -459,14 +459,12 @@ public class DensityUtils {
         // VIP badges are loaded from files under the drawable directory, not from resources, so a
         // missing file does not produce null here.
         String path = FileUtils.getDrawableResDir() + "vip_" + level + ".a";
-        Drawable back = new BitmapDrawable(context.getResources(), path);
-        return back;
+        return new BitmapDrawable(context.getResources(), path);
     }
 
     private static Drawable getVipBlackDrawable(Context context, String technology) {
         String path = FileUtils.getDrawableResDir() + "vip_black" + technology + ".a";
-        Drawable back = new BitmapDrawable(context.getResources(), path);
-        return back;
+        return new BitmapDrawable(context.getResources(), path);
     }
 
     public static int getColorByName(Context context, String format, Object arg) {

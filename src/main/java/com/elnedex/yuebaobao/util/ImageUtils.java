@@ -88,8 +88,7 @@ public class ImageUtils {
     public static boolean copyFile(String inputFile, String outputFile) {
         File inputF = new File(inputFile);
         File outputF = new File(outputFile);
-        boolean isSuccess = compressImage(inputF, outputF);
-        return isSuccess;
+        return compressImage(inputF, outputF);
     }
 
     public static File saveBitmapToCache(final Context context, Bitmap bitmap) {

@@ -165,8 +165,7 @@ public class VoiceRecorder implements RecorderContract {
             // The recorder has already been released here, so it is dropped.
             this.recorder = null;
             // use MediaPlayer read file duration
-            int duration = readDuration();
-            return duration;
+            return readDuration();
         } catch (Exception e) {
             e.printStackTrace();
             return 0;

@@ -126,8 +126,7 @@ public class SignatureInterceptor extends AbstractInterceptor {
                 builder.removeHeader("User-Agent");
                 builder.addHeader("User-Agent", userAgent);
             }
-            Request newRequest = builder.build();
-            return newRequest;
+            return builder.build();
         } catch (IOException e) {
             e.printStackTrace();
         }
