@@ -495,7 +495,7 @@ public class ActivityNavigator {
         Intent intent = new Intent(context, com.elnedex.yuebaobao.ui.fragment.user.SelectFriendsActivity.class);
         // Launches the fragment package's SelectFriendsActivity, a different class from the one
         // used by openSelectFriendsForResult.
-        startActivityForResult2((Activity) context, intent, requestCode);
+        startActivityForResult((Activity) context, intent, requestCode);
     }
 
     public static void openWithdrawAgreement(Context context) {
@@ -852,12 +852,12 @@ public class ActivityNavigator {
         settingIntent.putExtra("roomType", roomType);
         // Request code 1000 identifies the background choice in the caller's onActivityResult. The
         // context must be an Activity.
-        startActivityForResult2((Activity) context, settingIntent, 1000);
+        startActivityForResult((Activity) context, settingIntent, 1000);
     }
 
     private static void startActivityForResultClass(Activity activity, Class targetClass, int requestCode) {
         Intent intent = new Intent(activity, targetClass);
-        startActivityForResult2(activity, intent, requestCode);
+        startActivityForResult(activity, intent, requestCode);
     }
 
     /**
@@ -919,7 +919,7 @@ public class ActivityNavigator {
         return 3;
     }
 
-    private static void startActivityForResult2(Activity activity, Intent intent, int requestCode) {
+    private static void startActivityForResult(Activity activity, Intent intent, int requestCode) {
         activity.startActivityForResult(intent, requestCode);
     }
 
