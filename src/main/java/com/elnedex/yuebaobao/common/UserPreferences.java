@@ -20,7 +20,7 @@ public class UserPreferences {
     }
 
     public boolean getBoolean(String key, boolean defaultValue) {
-        return prefs.getBoolean2(key, defaultValue);
+        return prefs.getBoolean(key, defaultValue);
     }
 
     public void putBoolean(String key, boolean value) {

@@ -39,7 +39,7 @@ public class MmkvPrefs {
         editor.apply();
     }
 
-    public int getInt2(String key, int defValue) {
+    public int getInt(String key, int defValue) {
         return this.getMmkv().getInt(key, defValue);
     }
 
@@ -49,15 +49,15 @@ public class MmkvPrefs {
         editor.apply();
     }
 
-    public long getLong2(String key, long defValue) {
+    public long getLong(String key, long defValue) {
         return this.getMmkv().getLong(key, defValue);
     }
 
-    public boolean getBoolean2(String key, boolean defaultValue) {
+    public boolean getBoolean(String key, boolean defaultValue) {
         return this.getMmkv().getBoolean(key, defaultValue);
     }
 
-    public String getString2(String key, String defVale) {
+    public String getString(String key, String defVale) {
         return this.getMmkv().getString(key, defVale);
     }
 

@@ -42,19 +42,19 @@ public class LoginStateManager {
         // The store is keyed by the current user id, so the flags read and written here belong to
         // that user only.
         prefs = MmkvPrefs.init(AppBase.appContext, UserSession.getInstance().getUserId());
-        prefs.getInt2("dynamic_msg_count", 0);
-        voucherTip = prefs.getBoolean2("voucher_tip", false); // 优惠券提示
+        prefs.getInt("dynamic_msg_count", 0);
+        voucherTip = prefs.getBoolean("voucher_tip", false); // 优惠券提示
 
         // The gift bag and profile photo dots default to true, so a user with nothing stored yet
         // sees them once until cleared.
-        newGiftBag = prefs.getBoolean2("NEW_GIFT_BAG", true);
-        newProfilePhotos = prefs.getBoolean2("NEW_PROFILE_PHOTOS", true);
-        newStateHeadImg = prefs.getBoolean2("NEW_STATE_HEAD_IMG", false);
-        orderReceiveTip = prefs.getBoolean2("orderreceive_setting_tip", true);
-        boolean showAttireTip = prefs.getBoolean2("showAttireTip", true);
-        goldTaskDot = prefs.getBoolean2("gold_task_dot", true);
-        heartDot = prefs.getBoolean2("heart_dot", false);
-        incomeDot = prefs.getBoolean2("income_dot", false);
+        newGiftBag = prefs.getBoolean("NEW_GIFT_BAG", true);
+        newProfilePhotos = prefs.getBoolean("NEW_PROFILE_PHOTOS", true);
+        newStateHeadImg = prefs.getBoolean("NEW_STATE_HEAD_IMG", false);
+        orderReceiveTip = prefs.getBoolean("orderreceive_setting_tip", true);
+        boolean showAttireTip = prefs.getBoolean("showAttireTip", true);
+        goldTaskDot = prefs.getBoolean("gold_task_dot", true);
+        heartDot = prefs.getBoolean("heart_dot", false);
+        incomeDot = prefs.getBoolean("income_dot", false);
     }
 
     /**

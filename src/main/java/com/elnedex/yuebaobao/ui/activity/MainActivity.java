@@ -407,7 +407,7 @@ public class MainActivity extends BaseActivity implements HomeTabView, BadgeMana
 
         loginPrefs = AppPrefs.getInstance(fragmentHost);
         userPrefs = MmkvPrefs.init(fragmentHost, UserSession.getInstance().getUserId());
-        dynamicMsgCount = userPrefs.getInt2("dynamic_msg_count", 0);
+        dynamicMsgCount = userPrefs.getInt("dynamic_msg_count", 0);
 
         handleLaunchIntent();
         BadgeManager.getInstance().addListener(this);
@@ -1117,7 +1117,7 @@ LogHelper.d("shot", "screenShotDatas.size() == 0");
 
     private void checkSystemNotice() {
         RespSystemConfig.NoticeEntity entity = AppSettings.getNoticeEntity();
-        String noticeId = userPrefs.getString2("system_notice_id", "");
+        String noticeId = userPrefs.getString("system_notice_id", "");
         if (entity != null && !TextUtils.equals(noticeId, entity.id)) {
             userPrefs.putString("system_notice_id", entity.id);
             DialogFactory.createTitledTextDialog(fragmentHost, entity.title, entity.content, "确定", null).show();

@@ -30,7 +30,7 @@ public class TabAdapter extends SelectableListAdapter<HTabEntity, BaseViewHolder
         // The preferences are scoped to the current token, so the gift-bag red dot is tracked per
         // session.
         preferences = MmkvPrefs.init(context, AppSettings.getToken());
-        newGiftBagRed = preferences.getBoolean2("NEW_GIFT_BAG", false);
+        newGiftBagRed = preferences.getBoolean("NEW_GIFT_BAG", false);
     }
 
     @Override

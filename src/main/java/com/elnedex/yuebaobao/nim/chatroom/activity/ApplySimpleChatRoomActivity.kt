@@ -503,7 +503,7 @@ class ApplySimpleChatRoomActivity : BaseActivity(), ChatRoomConfigView {
             val mmkvPrefs = MmkvPrefs.init(this, UserAccountProvider.instance().userId)
             // A seat count saved for this user, keyed by user id, wins over the type's default; -1
             // means none was saved.
-            val seat = mmkvPrefs.getInt2("last_chatroom_seat_num", -1)
+            val seat = mmkvPrefs.getInt("last_chatroom_seat_num", -1)
             if (seat != -1) {
                 seatNum = seat
             }

@@ -180,7 +180,7 @@ public class SongListMasterFragment extends InflatedFragment implements SongList
             if (TextUtils.equals(songEntry.type, "1")) {
                 presenter.updateItem("1", songEntry.songRecordId, ((Integer) pos).intValue());
             } else if (TextUtils.equals(songEntry.type, "2")) {
-                if (MmkvPrefs.init(getActivity(), AppSettings.getToken()).getBoolean2("SONG_LIST_MASTER_TIP", false)) {
+                if (MmkvPrefs.init(getActivity(), AppSettings.getToken()).getBoolean("SONG_LIST_MASTER_TIP", false)) {
                     presenter.updateItem("2", songEntry.songRecordId, ((Integer) pos).intValue());
                 } else {
                     confirmOrder(songEntry.songRecordId, (Integer) pos);

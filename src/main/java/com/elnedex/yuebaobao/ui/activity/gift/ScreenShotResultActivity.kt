@@ -132,7 +132,7 @@ class ScreenShotResultActivity : BaseActivity() {
         tv_title_desc.text = getString(R.string.screen_shot_count_desc, screenShots.size)
 
         // The tip is shown once per user. The flag is set only after the popup has been shown.
-        if (!MmkvPrefs.init(this, UserAccountProvider.instance().userId).getBoolean2("isShowScreenShotTip", false)) {
+        if (!MmkvPrefs.init(this, UserAccountProvider.instance().userId).getBoolean("isShowScreenShotTip", false)) {
             AppUtils2.fetchDesc("173", object : ResponseCallback<RespDesc> {
                 override fun onError(
                     msg: String,

@@ -551,7 +551,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView, 
         detailPresenter.loadUserDetail();
 
         // The head-image flag comes from the per-user store opened in initData.
-        headImgChanged = userInfoStore.getBoolean2("NEW_STATE_HEAD_IMG", false);
+        headImgChanged = userInfoStore.getBoolean("NEW_STATE_HEAD_IMG", false);
         this.hasRedDot = LoginStateManager.getInstance().isRedDot();
 
         updateDotViews();

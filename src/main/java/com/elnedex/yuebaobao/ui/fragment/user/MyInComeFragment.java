@@ -189,7 +189,7 @@ public class MyInComeFragment extends InflatedFragment implements DiamondIncomeV
                 // When the flag is true, and also when it was never set, the help dialog is meant
                 // to come first and its confirm callback runs the exchange. Without prefs, or with
                 // the flag false, the exchange runs directly.
-                if (accountCache != null && accountCache.getBoolean2("DIAMONDIN_TO_HELP", true)) {
+                if (accountCache != null && accountCache.getBoolean("DIAMONDIN_TO_HELP", true)) {
 
                     if (AppUtils.isContextAlive(getContext())) {
                         return;

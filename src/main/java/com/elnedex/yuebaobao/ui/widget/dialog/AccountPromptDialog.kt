@@ -109,7 +109,7 @@ class AccountPromptDialog() : BaseDialog(), View.OnClickListener, WishingPoolVie
   fun showDialog(fragmentManager: FragmentManager, tag: String) {
     // The prompt is skipped once the user chose not to be reminded again; the account is then
     // opened at once through a new presenter.
-    if (prefs != null && !prefs!!.getBoolean2("ACCOUNT_PROMPT_CLICK_STATUS", false)) {
+    if (prefs != null && !prefs!!.getBoolean("ACCOUNT_PROMPT_CLICK_STATUS", false)) {
       show(fragmentManager, tag)
     } else {
       // init never runs on this path, so the presenter has to be created and given its view here.

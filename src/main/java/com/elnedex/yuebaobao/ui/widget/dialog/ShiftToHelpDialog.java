@@ -73,7 +73,7 @@ public class ShiftToHelpDialog extends AppCompatDialog {
         switch (v.getId()) {
             case R.id.ll_is_message:
                 if (TextUtils.equals("0", type)) {
-                    boolean shiftToHelp = prefs.getBoolean2("SHIFT_TO_HELP", true);
+                    boolean shiftToHelp = prefs.getBoolean("SHIFT_TO_HELP", true);
                     if (shiftToHelp) {
                         mIvHelp.setImageResource(R.mipmap.ic_ismessage_focus);
                     } else {
@@ -81,7 +81,7 @@ public class ShiftToHelpDialog extends AppCompatDialog {
                     }
                     prefs.putBoolean("SHIFT_TO_HELP", !shiftToHelp);
                 } else {
-                    boolean shiftToHelp = prefs.getBoolean2("DIAMONDIN_TO_HELP", true);
+                    boolean shiftToHelp = prefs.getBoolean("DIAMONDIN_TO_HELP", true);
                     if (shiftToHelp) {
                         mIvHelp.setImageResource(R.mipmap.ic_ismessage_focus);
                     } else {
@@ -117,7 +117,7 @@ public class ShiftToHelpDialog extends AppCompatDialog {
         if (TextUtils.equals("0", type)) {
             // The initial icon is the reverse of the click handler: a stored true shows the normal
             // icon. A missing value counts as true.
-            if (prefs.getBoolean2("SHIFT_TO_HELP", true)) {
+            if (prefs.getBoolean("SHIFT_TO_HELP", true)) {
                 mIvHelp.setImageResource(R.mipmap.ic_ismessage_normal);
             } else {
                 mIvHelp.setImageResource(R.mipmap.ic_ismessage_focus);
@@ -125,7 +125,7 @@ public class ShiftToHelpDialog extends AppCompatDialog {
             mTvTitleName.setText("确定转入账户余额吗?");
             mTvDescribe.setText("转入账户余额后\n不可再次转出或者提现");
         } else {
-            if (prefs.getBoolean2("DIAMONDIN_TO_HELP", true)) {
+            if (prefs.getBoolean("DIAMONDIN_TO_HELP", true)) {
                 mIvHelp.setImageResource(R.mipmap.ic_ismessage_normal);
             } else {
                 mIvHelp.setImageResource(R.mipmap.ic_ismessage_focus);
