@@ -378,7 +378,7 @@ public class DensityUtils {
      * Focuses the field, then shows the keyboard for it, on the field's thread (callers may be on
      * a Timer's).
      */
-    public static void showSoftInput2(Context context, EditText editText) {
+    public static void focusAndShowSoftInput(Context context, EditText editText) {
         editText.post(() -> {
             editText.requestFocus();
             showSoftInput(context, editText);
@@ -462,8 +462,8 @@ public class DensityUtils {
         return new BitmapDrawable(context.getResources(), path);
     }
 
-    private static Drawable getVipBlackDrawable(Context context, String technology) {
-        String path = FileUtils.getDrawableResDir() + "vip_black" + technology + ".a";
+    private static Drawable getVipBlackDrawable(Context context, String level) {
+        String path = FileUtils.getDrawableResDir() + "vip_black" + level + ".a";
         return new BitmapDrawable(context.getResources(), path);
     }
 

@@ -313,7 +313,7 @@ public class ChatMsgGiftFragment extends BaseFragment implements MsgRedEnvelopeP
         new Timer().schedule(new TimerTask() {
             @Override
             public void run() {
-                DensityUtils.showSoftInput2(getContext(), inputEt);
+                DensityUtils.focusAndShowSoftInput(getContext(), inputEt);
             }
         }, 400);
     }

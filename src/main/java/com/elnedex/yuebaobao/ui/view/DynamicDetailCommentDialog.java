@@ -62,7 +62,7 @@ public class DynamicDetailCommentDialog extends BaseBottomAnimDialog {
                 // keyboard are requested.
                 etComment.postDelayed(() -> {
                     etComment.requestFocus();
-                    DensityUtils.showSoftInput2(getContext(), etComment);
+                    DensityUtils.focusAndShowSoftInput(getContext(), etComment);
 
                 }, 50);
 

@@ -150,13 +150,13 @@ public class DiamondRedpacketActivity extends BaseActivity implements RedPackage
                 break;
             case R.id.rl_money_input:
                 mEtMoney.requestFocus();
-                DensityUtils.showSoftInput2(fragmentHost, mEtMoney);
+                DensityUtils.focusAndShowSoftInput(fragmentHost, mEtMoney);
                 // 设置光标到文字最后
                 mEtMoney.setSelection(mEtMoney.getText().toString().length());
                 break;
             case R.id.rl_count_input:
                 mEtCount.requestFocus();
-                DensityUtils.showSoftInput2(fragmentHost, mEtCount);
+                DensityUtils.focusAndShowSoftInput(fragmentHost, mEtCount);
                 mEtCount.setSelection(mEtCount.getText().toString().length());
                 break;
         }

@@ -655,7 +655,7 @@ public class SendGiftDialog extends BaseDialogFragment implements ChatRoomSendGi
             new Timer().schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    DensityUtils.showSoftInput2(getContext(), mTvCustomCount);
+                    DensityUtils.focusAndShowSoftInput(getContext(), mTvCustomCount);
                 }
             }, 400L);
         } else {

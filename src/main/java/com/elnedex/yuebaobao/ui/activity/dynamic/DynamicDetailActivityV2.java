@@ -653,7 +653,7 @@ public class DynamicDetailActivityV2 extends BaseActivity implements DynamicDeta
     public void onEventMainThread(EventDynamicReplyClick eventDynamicReplyClick) {
         resetCommentInput();
         etComment.requestFocus();
-        DensityUtils.showSoftInput2(fragmentHost, etComment);
+        DensityUtils.focusAndShowSoftInput(fragmentHost, etComment);
     }
 
     @Override
@@ -779,7 +779,7 @@ public class DynamicDetailActivityV2 extends BaseActivity implements DynamicDeta
             btnComment.setText("回复");
             etComment.setHint("回复 " + nickname + "：");
             etComment.requestFocus();
-            DensityUtils.showSoftInput2(fragmentHost, etComment);
+            DensityUtils.focusAndShowSoftInput(fragmentHost, etComment);
         }
     }
 
@@ -808,7 +808,7 @@ public class DynamicDetailActivityV2 extends BaseActivity implements DynamicDeta
                             // dialog has time to go away first.
                             etComment.postDelayed(() -> {
                                 etComment.requestFocus();
-                                DensityUtils.showSoftInput2(fragmentHost, etComment);
+                                DensityUtils.focusAndShowSoftInput(fragmentHost, etComment);
                             }, 500);
                             break;
                         case 1:

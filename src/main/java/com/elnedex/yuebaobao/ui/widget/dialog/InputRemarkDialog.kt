@@ -40,7 +40,7 @@ class InputRemarkDialog() : BaseDialog() {
         val tvSure = view.findViewById<TextView>(R.id.tv_sure)
 
         //显示输入法键盘
-        DensityUtils.showSoftInput2(context, et_remark)
+        DensityUtils.focusAndShowSoftInput(context, et_remark)
 
         //如果可以预先显示
         if (::lastRemark.isInitialized && !TextUtils.isEmpty(lastRemark)) {

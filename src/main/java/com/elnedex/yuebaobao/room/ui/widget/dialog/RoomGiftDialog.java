@@ -1549,7 +1549,7 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
             new Timer().schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    DensityUtils.showSoftInput2(getContext(), mTvCustomCount);
+                    DensityUtils.focusAndShowSoftInput(getContext(), mTvCustomCount);
                 }
             }, 400);
         } else {

@@ -216,7 +216,7 @@ class RoomMsgInputDialog : BaseBottomAnimDialog(), View.OnClickListener, ResizeL
         keyboardHelper!!.setResizeListener(this)
         keyboardHelper!!.setAdjustPadding(false)
         keyboardHelper!!.attach()
-        DensityUtils.showSoftInput2(context, editTextMessage)
+        DensityUtils.focusAndShowSoftInput(context, editTextMessage)
     }
 
     private fun handleMentionDelete(watcher: TextWatcher, s: CharSequence,
