@@ -360,7 +360,7 @@ public class AgoraEngine extends Thread {
         } else {
             // Local video is disabled before the preview stops, and capture is torn down last.
             // That last step also detaches any external video source.
-            enableLocalVideo2(false);
+            enableLocalVideo(false);
             engine.stopPreview();
             stopVideoCapture();
         }
@@ -472,7 +472,7 @@ public class AgoraEngine extends Thread {
      * 播放声音
      */
     public int startMixingOnce(String file) {
-        return startAudioMixing2(file, false);
+        return startAudioMixing(file, false);
     }
 
     /**
@@ -560,7 +560,7 @@ public class AgoraEngine extends Thread {
         return getEngine().getAudioMixingDuration();
     }
 
-    public void enableLocalVideo2(boolean enabled) {
+    public void enableLocalVideo(boolean enabled) {
         getEngine().enableLocalVideo(enabled);
     }
 
@@ -655,7 +655,7 @@ public class AgoraEngine extends Thread {
     }
 
     public SurfaceView startLocalVideo(GLSurfaceView sv, int width, int height, int bitrate) {
-        enableLocalVideo2(true);
+        enableLocalVideo(true);
         getEngine().enableVideo();
         setEncoderConfig(width, height, bitrate);
         initVideoRenderer(sv, width, height);
@@ -745,7 +745,7 @@ public class AgoraEngine extends Thread {
      * The mic stream is unmuted so the mixed file can be heard by others. localMuted stays true,
      * so the file replaces the mic instead of mixing with it.
      */
-    public int startAudioMixing2(String file, boolean loop) {
+    public int startAudioMixing(String file, boolean loop) {
         if (localMuted) {
             getEngine().muteLocalAudioStream(false);
         }

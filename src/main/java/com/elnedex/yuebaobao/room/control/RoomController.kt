@@ -486,7 +486,7 @@ abstract class RoomController : RoomControllerListener, LifecycleEventObserver {
     }
 
     fun stopLocalVideo() {
-        AgoraEngine.getInstance().enableLocalVideo2(false)
+        AgoraEngine.getInstance().enableLocalVideo(false)
         seatModule.stopPreview()
     }
 
@@ -524,7 +524,7 @@ abstract class RoomController : RoomControllerListener, LifecycleEventObserver {
     }
 
     fun setBeautyEnabled(enabled: Boolean) {
-        AgoraEngine.getInstance().enableLocalVideo2(enabled)
+        AgoraEngine.getInstance().enableLocalVideo(enabled)
     }
 
     fun switchLive(roomId: String, enabled: Boolean) {
