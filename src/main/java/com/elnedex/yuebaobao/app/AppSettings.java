@@ -348,7 +348,7 @@ public class AppSettings {
     /**
      * Assumes an account row exists; a null from loadFromDb throws here.
      */
-    public static String getAuthPhone2() {
+    public static String getAuthPhone() {
         UserAccountEntity userAccountEntity = UserSession.getInstance().loadFromDb();
         return userAccountEntity.getAuthPhone();
     }

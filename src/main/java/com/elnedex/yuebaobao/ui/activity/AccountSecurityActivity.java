@@ -15,7 +15,7 @@ public class AccountSecurityActivity extends TextScreenActivity {
         setContentText(null);
         addItem("修改ID密码", v -> ActivityNavigator.openModificationIdPassword(this));
         addItem("修改登录密码", v -> ActivityNavigator.openModificationPassword(this));
-        addItem("绑定手机号", v -> ActivityNavigator.openBindPhone(this, AppSettings.getAuthPhone2()));
+        addItem("绑定手机号", v -> ActivityNavigator.openBindPhone(this, AppSettings.getAuthPhone()));
         addItem("注销账号", v -> ActivityNavigator.openUnRegister(this));
     }
 }
