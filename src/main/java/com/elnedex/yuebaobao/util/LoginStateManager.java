@@ -248,7 +248,7 @@ public class LoginStateManager {
         return setIncomeDot(dot);
     }
 
-    public boolean setNeedLogin(boolean dot) {
+    public boolean updateIncomeDot(boolean dot) {
         return setIncomeDot(dot);
     }
 
@@ -260,7 +260,7 @@ public class LoginStateManager {
         return incomeDot;
     }
 
-    public boolean isLoggedIn() {
+    public boolean hasIncomeDot() {
         return incomeDot;
     }
 
@@ -332,7 +332,7 @@ public class LoginStateManager {
         return setNewProfilePhotos(dot);
     }
 
-    public boolean setStaleMarker(boolean dot) {
+    public boolean setProfilePhotosDot(boolean dot) {
         return setNewProfilePhotos(dot);
     }
 

@@ -39,7 +39,7 @@ public class MineIncomeActivity2 extends MultiTabActivity {
     @Override
     protected void setupIndicator() {
         // The login state is read once at setup: logged in passes 1, otherwise -1.
-        mIndicator.setupTabs(getTabTitles(), -1, -1, 19, 13, true, false, LoginStateManager.getInstance().isLoggedIn() ? 1 : -1, true);
+        mIndicator.setupTabs(getTabTitles(), -1, -1, 19, 13, true, false, LoginStateManager.getInstance().hasIncomeDot() ? 1 : -1, true);
     }
 
     @Override

@@ -357,7 +357,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView, 
         // The store is scoped by user id, so flags such as "NEW_STATE_HEAD_IMG" do not carry over
         // between accounts.
         userInfoStore = MmkvPrefs.init(this, UserSession.getInstance().getUserId());
-        LoginStateManager.getInstance().setStaleMarker(false);
+        LoginStateManager.getInstance().setProfilePhotosDot(false);
         detailPresenter = new ProfileAudioPresenter();
         detailPresenter.attachView(UserDetailActivity.this);
     }
@@ -519,7 +519,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView, 
         if (mAudioView != null && mAudioView.isPlaying()) {
             mAudioView.stopPlayback();
         }
-        LoginStateManager.getInstance().setStaleMarker(false);
+        LoginStateManager.getInstance().setProfilePhotosDot(false);
         mLayoutTitle.getBackground().setAlpha(0xff);
         EventBus.getDefault().unregister(this);
     }
@@ -733,7 +733,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView, 
         } else if (TextUtils.equals(msgEvent.msgType, "36")) {
             if (TextUtils.equals(msgEvent.msgEntity.newState, "2")) {
                 updateDotViews();
-                LoginStateManager.getInstance().setStaleMarker(false);
+                LoginStateManager.getInstance().setProfilePhotosDot(false);
             }
 
         } else if (TextUtils.equals(msgEvent.msgType, "30")) {

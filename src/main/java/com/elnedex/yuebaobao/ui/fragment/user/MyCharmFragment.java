@@ -183,7 +183,7 @@ public class MyCharmFragment extends InflatedFragment implements CharmExchangeVi
         // Widens the tap area of "see all" by 80dp to the left and right, with no vertical growth,
         // so the short text is easier to hit.
         DensityUtils.expandTouchArea(tvSeeAll, DensityUtils.dpToPx(getContext4(), 80), 0, DensityUtils.dpToPx(getContext4(), 80), 0);
-        LoginStateManager.getInstance().setNeedLogin(false);
+        LoginStateManager.getInstance().updateIncomeDot(false);
     }
 
     @Override
