@@ -24,7 +24,7 @@ class SessionManager private constructor() {
         }
         val cache = sessionCache.get()
         cache[account]?.let { return if (it.sessionType == sessionType) it else null }
-        val draft = DaoManager.getUserDao().getByUserId(userId())
+        val draft = DaoManager.getMsgDraftDao().getByUserId(userId())
             .firstOrNull { it.account == account && it.sessionType == sessionType } ?: return null
         cache[account] = draft
         return draft
@@ -40,7 +40,7 @@ class SessionManager private constructor() {
         draft.sessionType = sessionType
         draft.content = content
         draft.messageTime = System.currentTimeMillis()
-        DaoManager.getUserDao().insert(draft)
+        DaoManager.getMsgDraftDao().insert(draft)
         sessionCache.get()[account] = draft
     }
 
@@ -49,7 +49,7 @@ class SessionManager private constructor() {
             return
         }
         sessionCache.get().remove(account)
-        DaoManager.getUserDao().deleteByUserAndAccount(account, userId())
+        DaoManager.getMsgDraftDao().deleteByUserAndAccount(account, userId())
     }
 
     /**

@@ -64,7 +64,7 @@ public class MountAnimManager {
     public AttireMountAnim getAnimation(String dressId) {
         AttireMountAnim attireMountAnim = animCache.get(dressId);
         if (attireMountAnim == null) {
-            AttireMountEntity mountEntity = DaoManager.getGiftDao().getByDressId(dressId);
+            AttireMountEntity mountEntity = DaoManager.getAttireMountDao().getByDressId(dressId);
             if (mountEntity == null) {
                 return null;
             }
@@ -87,7 +87,7 @@ public class MountAnimManager {
      */
     public void saveAnimations(@NotNull final List<? extends AttireMountAnim> mounts) {
         Observable.<List<AttireMountEntity>>create(emitter -> {
-            AttireMountDao dao = DaoManager.getGiftDao();
+            AttireMountDao dao = DaoManager.getAttireMountDao();
             List<AttireMountEntity> list = new ArrayList<>();
 
             for (AttireMountAnim mount : mounts) {
@@ -132,7 +132,7 @@ public class MountAnimManager {
             }
 
             // 缓存所有的礼物配置
-            DaoManager.getMiscDao().insertAll(list);
+            DaoManager.getGiftConfigDao().insertAll(list);
             List<BaseDownloadTask> tasks = new ArrayList<>();
             for (Map.Entry<String, GiftConfigEntity> entry : animGiftMap.entrySet()) {
                 GiftConfigEntity giftConfigEntity = entry.getValue();
@@ -185,7 +185,7 @@ public class MountAnimManager {
 
     public void loadAllGiftAnims() {
         Observable.just(1).map(i -> {
-            List<GiftConfigEntity> list = DaoManager.getMiscDao().getAll();
+            List<GiftConfigEntity> list = DaoManager.getGiftConfigDao().getAll();
             List<BaseDownloadTask> tasks = new ArrayList<>();
             if(CollectionUtils.isNullOrEmpty(list)) {
                 return tasks;
@@ -210,7 +210,7 @@ public class MountAnimManager {
             // 列表为空时从数据库加载全部坐骑
             List<AttireMountEntity> entities = entityList;
             if (entityList == null || entityList.isEmpty()) {
-                entities = DaoManager.getGiftDao().getAll();
+                entities = DaoManager.getAttireMountDao().getAll();
             }
             if (!CollectionUtils.isNullOrEmpty(entities)) {
                 for (AttireMountEntity mount : entities) {

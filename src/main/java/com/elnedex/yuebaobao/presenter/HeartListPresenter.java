@@ -114,7 +114,7 @@ public final class HeartListPresenter implements Presenter<HeartListView> {
             public void onSuccess(@NotNull RespDoHeart value) {
                 HeartListPresenter.this.getView().hideLoading();
                 HeartListPresenter.this.getView().onHeartBackSuccess();
-                HeartToBackDao dao = DaoManager.getLastDynamicDao();
+                HeartToBackDao dao = DaoManager.getHeartToBackDao();
                 UserSession session = UserSession.getInstance();
                 String fromUserId = session.getUserId();
                 String toUserId = userId;

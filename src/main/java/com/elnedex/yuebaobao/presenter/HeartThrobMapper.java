@@ -30,7 +30,7 @@ final class HeartThrobMapper<T, R> implements Function {
 
     @NotNull
     public final RespHeartList mapThrobbingFlags(@NotNull RespHeartList resp) {
-        HeartToBackDao dao = DaoManager.getLastDynamicDao();
+        HeartToBackDao dao = DaoManager.getHeartToBackDao();
         ArrayList userIds = new ArrayList();
         Iterator iterator = resp.getHeartList().iterator();
 

@@ -110,7 +110,7 @@ public class IdSearchPresenter implements AttachablePresenter<HomeSearchView> {
         Observable.create(new ObservableOnSubscribe<List<IDSearchEntity>>() {
             @Override
             public void subscribe(ObservableEmitter<List<IDSearchEntity>> emitter) throws Exception {
-                List<IDSearchEntity> data = DaoManager.getRoomDao().getAll();
+                List<IDSearchEntity> data = DaoManager.getIdSearchDao().getAll();
                 // A null or empty result is emitted as an empty list, so the subscriber never
                 // receives null.
                 if (CollectionUtils.isNullOrEmpty(data)) {
@@ -156,7 +156,7 @@ public class IdSearchPresenter implements AttachablePresenter<HomeSearchView> {
                 bean.setSearchTimes(bean.getSearchTimes() + 1);
                 sortBySearchTime(data);
                 // This database update runs on the calling thread, unlike the insert below.
-                DaoManager.getRoomDao().updateSearchTime(System.currentTimeMillis(), searchContent);
+                DaoManager.getIdSearchDao().updateSearchTime(System.currentTimeMillis(), searchContent);
                 break;
             }
         }
@@ -172,7 +172,7 @@ public class IdSearchPresenter implements AttachablePresenter<HomeSearchView> {
                     bean.setSearchTime(System.currentTimeMillis());
                     bean.setIdType("1");
                     bean.setSearchTimes(1);
-                    DaoManager.getRoomDao().insert(bean);
+                    DaoManager.getIdSearchDao().insert(bean);
                     emitter.onNext(bean);
                     emitter.onComplete();
                 }

@@ -193,7 +193,7 @@ public class BgmPlayer extends NoopRtcEventListener {
         item.setLatest("1");
         item.setPlayTimestamp(System.currentTimeMillis());
         // Persists the latest marker and timestamp, keyed by location.
-        DaoManager.getRoomInfoDao().updatePlayTime("1", System.currentTimeMillis(), item.getLocation());
+        DaoManager.getRecentSongsDao().updatePlayTime("1", System.currentTimeMillis(), item.getLocation());
     }
 
     public int getPlayQueueMode() {

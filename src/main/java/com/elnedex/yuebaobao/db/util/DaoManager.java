@@ -172,7 +172,7 @@ public class DaoManager {
         return database.getAppInitDao();
     }
 
-    public static AttireMountDao getGiftDao() {
+    public static AttireMountDao getAttireMountDao() {
         return database.getAttireMountDao();
     }
 
@@ -188,15 +188,15 @@ public class DaoManager {
         return database.getCommonConfigDao();
     }
 
-    public static GiftConfigDao getMiscDao() {
+    public static GiftConfigDao getGiftConfigDao() {
         return database.getGiftConfigDao();
     }
 
-    public static GiftListDao getUnreadGiftDao() {
+    public static GiftListDao getGiftListDao() {
         return database.getGiftListDao();
     }
 
-    public static HeartToBackDao getLastDynamicDao() {
+    public static HeartToBackDao getHeartToBackDao() {
         return database.getHeartToBackDao();
     }
 
@@ -204,31 +204,31 @@ public class DaoManager {
         return database.getHeartbeatDao();
     }
 
-    public static IDSearchDao getRoomDao() {
+    public static IDSearchDao getIdSearchDao() {
         return database.getIdSearchDao();
     }
 
-    public static IMUserDao getSongDao() {
+    public static IMUserDao getImUserDao() {
         return database.getImUserDao();
     }
 
-    public static LastDynamicDao getDynamicDao() {
+    public static LastDynamicDao getLastDynamicDao() {
         return database.getLastDynamicDao();
     }
 
-    public static MsgDraftDao getUserDao() {
+    public static MsgDraftDao getMsgDraftDao() {
         return database.getMsgDraftDao();
     }
 
-    public static AttireMountDao2 getFriendDao() {
+    public static AttireMountDao2 getAttireMountDao2() {
         return database.getAttireMountDao2();
     }
 
-    public static RecentSongsDao getRoomInfoDao() {
+    public static RecentSongsDao getRecentSongsDao() {
         return database.getRecentSongsDao();
     }
 
-    public static UnreadGiftMsgDao getBeautyDao() {
+    public static UnreadGiftMsgDao getUnreadGiftMsgDao() {
         return database.getUnreadGiftMsgDao();
     }
 

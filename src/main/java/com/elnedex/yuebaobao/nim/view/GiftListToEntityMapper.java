@@ -30,7 +30,7 @@ final class GiftListToEntityMapper<T,R> implements Function {
         entity.setInsertTime(System.currentTimeMillis());
         // Each load inserts a new row, and the returned entity goes on to a consumer that ignores
         // it.
-        DaoManager.getUnreadGiftDao().insert(entity);
+        DaoManager.getGiftListDao().insert(entity);
         return entity;
     }
 

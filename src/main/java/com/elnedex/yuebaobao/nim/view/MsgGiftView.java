@@ -102,7 +102,7 @@ public class MsgGiftView extends LinearLayout implements ViewPager.OnPageChangeL
             if (holder == null) {
                 View view = mViewStub.inflate();
                 holder = new ViewHolder(view);
-                GiftListEntity unreadGiftEntity = DaoManager.getUnreadGiftDao().query("3", UserSession.getInstance().getUserId());
+                GiftListEntity unreadGiftEntity = DaoManager.getGiftListDao().query("3", UserSession.getInstance().getUserId());
                 // A cached gift list counts as fresh for 10 minutes (600,000 ms). Older or empty
                 // cache entries trigger a network load.
                 long cacheThreshold = System.currentTimeMillis() - 10 * 60 * 1000;
@@ -163,7 +163,7 @@ public class MsgGiftView extends LinearLayout implements ViewPager.OnPageChangeL
                     entity.setContent(GsonUtil.toJson(respData));
                     entity.setUserId(UserSession.getInstance().getUserId());
                     entity.setInsertTime(System.currentTimeMillis());
-                    DaoManager.getUnreadGiftDao().insert(entity);
+                    DaoManager.getGiftListDao().insert(entity);
                     return entity;
                 }).compose(RxSchedulers.applyIoMainSchedulers()).subscribe(entity -> {
                 }, throwable -> {

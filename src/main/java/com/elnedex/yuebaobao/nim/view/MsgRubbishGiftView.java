@@ -82,7 +82,7 @@ public final class MsgRubbishGiftView extends FrameLayout {
                 viewStub.inflate();
             }
 
-            GiftListDao giftListDao = DaoManager.getUnreadGiftDao();
+            GiftListDao giftListDao = DaoManager.getGiftListDao();
             GiftListEntity entity = giftListDao.findByTypeAndUserId("8",
                     UserAccountProvider.instance().getUserId());
             long currentTime = System.currentTimeMillis();

@@ -59,7 +59,7 @@ public class UserInfoCache {
     // 一次性全部加载
     public synchronized void loadFromDatabase() {
         Observable.create((ObservableOnSubscribe<List<IMUserEntity>>) emitter -> {
-            List<IMUserEntity> imUserEntities = DaoManager.getSongDao().queryAll();
+            List<IMUserEntity> imUserEntities = DaoManager.getImUserDao().queryAll();
             emitter.onNext(imUserEntities);
             emitter.onComplete();
         })
@@ -256,7 +256,7 @@ public class UserInfoCache {
         Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
             public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
-                IMUserDao songDao = DaoManager.getSongDao();
+                IMUserDao songDao = DaoManager.getImUserDao();
                 songDao.insertUsers(userEntities);
                 emitter.onComplete();
             }
@@ -302,7 +302,7 @@ public class UserInfoCache {
         Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
             public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
-                IMUserDao songDao = DaoManager.getSongDao();
+                IMUserDao songDao = DaoManager.getImUserDao();
                 songDao.deleteUsers(userEntities);
                 emitter.onComplete();
             }
@@ -437,7 +437,7 @@ public class UserInfoCache {
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(nickName) || TextUtils.isEmpty(headUrl))
             return;
         Observable.create(emitter -> {
-            IMUserDao songDao = DaoManager.getSongDao();
+            IMUserDao songDao = DaoManager.getImUserDao();
             IMUserEntity iMUserByPhone = songDao.queryByAccount(userId);
             if (iMUserByPhone != null) {
                 // 更新存在用户
@@ -534,7 +534,7 @@ public class UserInfoCache {
         }
         // 修改数据库
         Observable.create(emitter -> {
-            IMUserDao songDao = DaoManager.getSongDao();
+            IMUserDao songDao = DaoManager.getImUserDao();
             IMUserEntity iMUserByPhone = songDao.queryByAccount(account);
             if (iMUserByPhone != null) {
                 // 更新存在用户
@@ -719,7 +719,7 @@ public class UserInfoCache {
         // 保存与更新
         if (!CollectionUtils.isNullOrEmpty(userEntityListDXG)) {
             Observable.create(emitter -> {
-                IMUserDao songDao = DaoManager.getSongDao();
+                IMUserDao songDao = DaoManager.getImUserDao();
                 songDao.insertUsers(userEntityListDXG);
                 emitter.onComplete();
             })

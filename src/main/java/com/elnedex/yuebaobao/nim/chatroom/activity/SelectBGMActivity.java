@@ -270,7 +270,7 @@ public class SelectBGMActivity extends BaseActivity {
                 DialogFactory.createTitledTwoButtonDialog(this, "提示", "清空列表后，可能会影响正在播放的歌曲，是否确认清空",
                         "确定", "取消", (dialogInterface, i) -> {
                             bgmPlayer.stop();
-                            DaoManager.getRoomInfoDao().clear();
+                            DaoManager.getRecentSongsDao().clear();
                             playLay.setVisibility(View.GONE);
                             songsRecentFragment.loadRecentSongs();
                         }, (dialogInterface, i) -> {

@@ -73,7 +73,7 @@ public class SongsLocalActivity extends BaseActivity {
                     // Selected songs are first converted into recent-song entities before being
                     // compared.
                     LocalSongsPresenter.copyToRecent(recentSongsEntities, selected);
-                    RecentSongsDao recentSongsDao = DaoManager.getRoomInfoDao();
+                    RecentSongsDao recentSongsDao = DaoManager.getRecentSongsDao();
                     List<RecentSongsEntity> recentSongsEntityList = recentSongsDao.getAll();
                     // 只插入最近列表中还没有的歌曲
                     if (!CollectionUtils.isNullOrEmpty(recentSongsEntityList)) {

@@ -250,7 +250,7 @@ public class SendGiftDialog extends BaseDialogFragment implements ChatRoomSendGi
             }
         });
 
-        GiftListEntity unreadGift = DaoManager.getUnreadGiftDao().query(giftScene, UserSession.getInstance().getUserId());
+        GiftListEntity unreadGift = DaoManager.getGiftListDao().query(giftScene, UserSession.getInstance().getUserId());
         // The cache lifetime is ten minutes: 1000 * 60 * 10 = 600000 ms. A cached entry is used
         // only if it was inserted after now minus 600000.
         long diff = 1000 * 60 * 10;
@@ -542,7 +542,7 @@ public class SendGiftDialog extends BaseDialogFragment implements ChatRoomSendGi
                                     // This insert time is what the ten-minute freshness check in
                                     // onViewCreated compares against.
                                     giftListEntity.setInsertTime(System.currentTimeMillis());
-                                    DaoManager.getUnreadGiftDao().insert(giftListEntity);
+                                    DaoManager.getGiftListDao().insert(giftListEntity);
                                     return giftListEntity;
                                 })
                                 .compose(RxSchedulers.<GiftListEntity>applyIoMainSchedulers())

@@ -72,7 +72,7 @@ public class SongsRecentFragment extends BaseFragment implements SongsRecentList
         if (bundle != null) {
             location = bundle.getString("location");
         }
-        List<RecentSongsEntity> recentSongsEntities = DaoManager.getRoomInfoDao().getRecentSongs();
+        List<RecentSongsEntity> recentSongsEntities = DaoManager.getRecentSongsDao().getRecentSongs();
         if (!CollectionUtils.isNullOrEmpty(recentSongsEntities)) {
             // The list is replaced only when the database returns songs; otherwise the old entries
             // stay in songs but are hidden.

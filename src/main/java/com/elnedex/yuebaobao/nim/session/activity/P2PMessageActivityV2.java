@@ -354,7 +354,7 @@ public class P2PMessageActivityV2 extends SessionActivity implements P2PInfoView
     public void onResume() {
         super.onResume();
         // Passes the stored last dynamic time for this partner, which showData updates.
-        presenter.loadUserInfo(account, DaoManager.getDynamicDao().getLastDynamicTime(AppSettings.getToken(), account));
+        presenter.loadUserInfo(account, DaoManager.getLastDynamicDao().getLastDynamicTime(AppSettings.getToken(), account));
     }
 
     /**
@@ -488,7 +488,7 @@ public class P2PMessageActivityV2 extends SessionActivity implements P2PInfoView
             lastDynamic.setAccount(account);
             lastDynamic.setUserId(AppSettings.getToken());
             lastDynamic.setLastDynamicTime(resp.dynamicMap.dynamicTime);
-            DaoManager.getDynamicDao().save(lastDynamic);
+            DaoManager.getLastDynamicDao().save(lastDynamic);
 
             // 动态消息
             this.sessionPresenter.sendDynamicMessage(resp.dynamicMap);

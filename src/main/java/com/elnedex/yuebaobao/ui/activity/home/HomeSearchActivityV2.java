@@ -334,7 +334,7 @@ public class HomeSearchActivityV2 extends BaseActivity
      */
     private void clearHistory() {
         UserApi.saveBehaviorLocally("搜索页面", "", "点击", "点击清空历史记录");
-        DaoManager.getRoomDao().deleteAll();
+        DaoManager.getIdSearchDao().deleteAll();
         historyList.clear();
         mRlHistory.setVisibility(View.GONE);
     }

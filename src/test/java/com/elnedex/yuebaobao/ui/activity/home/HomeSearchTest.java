@@ -85,13 +85,13 @@ public class HomeSearchTest {
     @Test
     public void blankSearchSendsNothingAndKeepsTheRecommendations() {
         Activity search = openSearch();
-        int kept = DaoManager.getRoomDao().getAll().size();
+        int kept = DaoManager.getIdSearchDao().getAll().size();
         ((EditText) search.findViewById(R.id.et_input)).setText("   ");
         search.findViewById(R.id.tv_search).performClick();
         AppTest.pump(500);
         assertEquals(View.GONE, search.findViewById(R.id.rl_result).getVisibility());
         assertEquals(View.VISIBLE, search.findViewById(R.id.sv_recommend).getVisibility());
-        assertEquals(kept, DaoManager.getRoomDao().getAll().size());
+        assertEquals(kept, DaoManager.getIdSearchDao().getAll().size());
     }
 
     // ---- steps ----

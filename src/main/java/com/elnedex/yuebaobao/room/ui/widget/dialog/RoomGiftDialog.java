@@ -468,7 +468,7 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
                                     entity.setContent(GsonUtil.toJson(respGiftList));
                                     entity.setUserId(UserSession.getInstance().getUserId());
                                     entity.setInsertTime(System.currentTimeMillis());
-                                    DaoManager.getUnreadGiftDao().saveGiftList(entity);
+                                    DaoManager.getGiftListDao().saveGiftList(entity);
                                     return entity;
                                 })
                                 .compose(RxSchedulers.applyIoMainSchedulers())
@@ -916,7 +916,7 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
         giftFragments.clear();
         // a cached list younger than ten minutes is used instead of a request
         Observable.<RespGiftList>create(emitter -> {
-            GiftListEntity entity = DaoManager.getUnreadGiftDao().queryGiftList(giftScene, roomId, UserSession.getInstance().getUserId());
+            GiftListEntity entity = DaoManager.getGiftListDao().queryGiftList(giftScene, roomId, UserSession.getInstance().getUserId());
             // A cache row counts only if it has content and was written within the last 10 minutes
             // (1000 * 60 * 10 = 600000 ms); otherwise an empty response is emitted so the network
             // request runs.

@@ -375,7 +375,7 @@ public class RoomGiftDialogV2 extends BaseBottomAnimDialog implements ChatRoomSe
 
         //先查数据库
         Observable.create(emitter -> {
-            GiftListEntity record = DaoManager.getUnreadGiftDao().findRecord(giftScene, roomId, UserSession.getInstance().getUserId());
+            GiftListEntity record = DaoManager.getGiftListDao().findRecord(giftScene, roomId, UserSession.getInstance().getUserId());
             // A cached gift list is only used if it is younger than ten minutes. Older records,
             // empty content or no record at all fall through to the network request.
             long invalidTime = System.currentTimeMillis() - 10 * 60 * 1000; //缓存10分钟
@@ -730,7 +730,7 @@ public class RoomGiftDialogV2 extends BaseBottomAnimDialog implements ChatRoomSe
                             dataEntity.setContent(GsonUtil.toJson(giftList));
                             dataEntity.setUserId(UserSession.getInstance().getUserId()); //保存用户id
                             dataEntity.setInsertTime(System.currentTimeMillis());
-                            DaoManager.getUnreadGiftDao().insert(dataEntity);
+                            DaoManager.getGiftListDao().insert(dataEntity);
                             return dataEntity;
                         }).compose(RxSchedulers.applyIoMainSchedulers())
                                 .subscribe(dataEntity -> {
