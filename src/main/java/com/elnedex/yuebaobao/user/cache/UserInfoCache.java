@@ -256,8 +256,8 @@ public class UserInfoCache {
         Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
             public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
-                IMUserDao songDao = DaoManager.getImUserDao();
-                songDao.insertUsers(userEntities);
+                IMUserDao imUserDao = DaoManager.getImUserDao();
+                imUserDao.insertUsers(userEntities);
                 emitter.onComplete();
             }
         }).subscribeOn(RxSchedulers.computationScheduler()).doOnError(new Consumer<Throwable>() {
@@ -302,8 +302,8 @@ public class UserInfoCache {
         Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
             public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
-                IMUserDao songDao = DaoManager.getImUserDao();
-                songDao.deleteUsers(userEntities);
+                IMUserDao imUserDao = DaoManager.getImUserDao();
+                imUserDao.deleteUsers(userEntities);
                 emitter.onComplete();
             }
         }).subscribeOn(RxSchedulers.computationScheduler()).doOnError(new Consumer<Throwable>() {
@@ -437,18 +437,18 @@ public class UserInfoCache {
         if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(nickName) || TextUtils.isEmpty(headUrl))
             return;
         Observable.create(emitter -> {
-            IMUserDao songDao = DaoManager.getImUserDao();
-            IMUserEntity iMUserByPhone = songDao.queryByAccount(userId);
-            if (iMUserByPhone != null) {
+            IMUserDao imUserDao = DaoManager.getImUserDao();
+            IMUserEntity storedUser = imUserDao.queryByAccount(userId);
+            if (storedUser != null) {
                 // 更新存在用户
-                songDao.updateBasic(headUrl, nickName, userId);
+                imUserDao.updateBasic(headUrl, nickName, userId);
             } else {
                 // 保存新用户
                 IMUserEntity iMUserEntity = new IMUserEntity();
                 iMUserEntity.setNickName(nickName);
                 iMUserEntity.setHeadUrl(headUrl);
                 iMUserEntity.setUserAccount(userId);
-                songDao.insertUser(iMUserEntity);
+                imUserDao.insertUser(iMUserEntity);
             }
             ObserverRegistry.notifyAccountChanged(userId);
             emitter.onComplete();
@@ -534,11 +534,11 @@ public class UserInfoCache {
         }
         // 修改数据库
         Observable.create(emitter -> {
-            IMUserDao songDao = DaoManager.getImUserDao();
-            IMUserEntity iMUserByPhone = songDao.queryByAccount(account);
-            if (iMUserByPhone != null) {
+            IMUserDao imUserDao = DaoManager.getImUserDao();
+            IMUserEntity storedUser = imUserDao.queryByAccount(account);
+            if (storedUser != null) {
                 // 更新存在用户
-                songDao.updateDetail(isUserMember, isExpire, grade, dressId, headDressUrl, account);
+                imUserDao.updateDetail(isUserMember, isExpire, grade, dressId, headDressUrl, account);
             } else {
                 // 保存新用户
                 IMUserEntity iMUserEntity = new IMUserEntity();
@@ -548,7 +548,7 @@ public class UserInfoCache {
                 iMUserEntity.setDressId(dressId);
                 iMUserEntity.setHeadDressUrl(headDressUrl);
                 iMUserEntity.setUserAccount(account);
-                songDao.insertUser(iMUserEntity);
+                imUserDao.insertUser(iMUserEntity);
             }
             ObserverRegistry.notifyAccountChanged(account);
             emitter.onComplete();
@@ -719,8 +719,8 @@ public class UserInfoCache {
         // 保存与更新
         if (!CollectionUtils.isNullOrEmpty(userEntityListDXG)) {
             Observable.create(emitter -> {
-                IMUserDao songDao = DaoManager.getImUserDao();
-                songDao.insertUsers(userEntityListDXG);
+                IMUserDao imUserDao = DaoManager.getImUserDao();
+                imUserDao.insertUsers(userEntityListDXG);
                 emitter.onComplete();
             })
                     .subscribeOn(RxSchedulers.computationScheduler())
