@@ -32,7 +32,8 @@ import com.elnedex.yuebaobao.dao.UserAccountDao;
 public class DaoManager {
 
     /**
-     * Stays null until a DaoManager is constructed. Only getChildModelDao checks for null.
+     * Stays null until a DaoManager is constructed. Only getChildModelDao and getUserAccountDao check
+     * for null.
      */
     private static RoomDaoProvider database;
 
