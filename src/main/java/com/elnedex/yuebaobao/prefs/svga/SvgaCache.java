@@ -40,10 +40,10 @@ public final class SvgaCache {
 
     private SvgaCache() {
         Context context = AppBase.appContext;
-        File externalCacheDir = context.getCacheDir();
+        File internalCacheDir = context.getCacheDir();
         // Lives under the internal cache directory, so the system may clear it under storage
         // pressure.
-        this.cacheDir = new File(externalCacheDir, "SVGA_CACHE");
+        this.cacheDir = new File(internalCacheDir, "SVGA_CACHE");
         new HashMap<>();
         this.pathByName = new HashMap<>();
         Object parserCompanion = SVGAParser.Companion;
