@@ -98,11 +98,11 @@ class CaptchaDialogV2 : BaseDialog2(), CaptchaCallback {
     private fun setData(captcha: RespCaptcha) {
         token = captcha.token
         // These fields are passed straight to the captcha view. openFlag "1" becomes true.
-        val extraCode = captcha.b
-        val extraValue = captcha.s
-        val bg1 = captcha.rateY
-        val bg2 = TextUtils.equals("1", captcha.openFlag)
-        view!!.captcha.load(extraCode, extraValue, bg1, bg2, this)
+        val imgUrl = captcha.b
+        val patchUrl = captcha.s
+        val top = captcha.rateY
+        val touchValid = TextUtils.equals("1", captcha.openFlag)
+        view!!.captcha.load(imgUrl, patchUrl, top, touchValid, this)
     }
 
     /**
