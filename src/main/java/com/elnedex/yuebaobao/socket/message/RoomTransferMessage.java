@@ -84,18 +84,12 @@ public final class RoomTransferMessage extends CustomAttachment {
         }
         // Keys are read one by one. A key absent from the payload is read with getString, which
         // yields null, and that null replaces the default.
-        String string = data.getString("fromRoomName");
-        fromRoomName = string;
-        String string2 = data.getString("toRoomName");
-        toRoomName = string2;
-        String string3 = data.getString("fromIdentityId");
-        fromIdentityId = string3;
-        String string4 = data.getString("toIdentityId");
-        toIdentityId = string4;
+        fromRoomName = data.getString("fromRoomName");
+        toRoomName = data.getString("toRoomName");
+        fromIdentityId = data.getString("fromIdentityId");
+        toIdentityId = data.getString("toIdentityId");
 
-        String string5 = data.getString("fromHeadImg");
-        fromHeadImg = string5;
-        String string6 = data.getString("toHeadImg");
-        toHeadImg = string6;
+        fromHeadImg = data.getString("fromHeadImg");
+        toHeadImg = data.getString("toHeadImg");
     }
 }
