@@ -508,11 +508,11 @@ public class UserInfoCache {
         NimUserInfoBean nimUserInfoBean = userCache.get(account);
         if (null == nimUserInfoBean) {
             // 添加
-            NimUserInfoBean nimUserInfoBean1 = new NimUserInfoBean();
-            nimUserInfoBean1.setAccount(account);
-            nimUserInfoBean1.setName(nickName);
-            nimUserInfoBean1.setAvatar(ImageUrlUtils.resolveImageUrl(headPic, ImageStyle.SIZE_300));
-            putUser(account, nimUserInfoBean1);
+            NimUserInfoBean newUserInfo = new NimUserInfoBean();
+            newUserInfo.setAccount(account);
+            newUserInfo.setName(nickName);
+            newUserInfo.setAvatar(ImageUrlUtils.resolveImageUrl(headPic, ImageStyle.SIZE_300));
+            putUser(account, newUserInfo);
 
             // 保存到数据库
             saveUserBasic(account, nickName, headPic);
@@ -622,26 +622,26 @@ public class UserInfoCache {
 
                 if (null == nimUserInfoBean) {
                     // 添加
-                    NimUserInfoBean nimUserInfoBean1 = new NimUserInfoBean();
-                    nimUserInfoBean1.setAccount(account);
-                    nimUserInfoBean1.setName(nickName);
-                    nimUserInfoBean1.setAvatar(ImageUrlUtils.resolveImageUrl(headUrl, ImageStyle.SIZE_300));
+                    NimUserInfoBean newUserInfo = new NimUserInfoBean();
+                    newUserInfo.setAccount(account);
+                    newUserInfo.setName(nickName);
+                    newUserInfo.setAvatar(ImageUrlUtils.resolveImageUrl(headUrl, ImageStyle.SIZE_300));
                     if (!TextUtils.isEmpty(isUserMember)) {
-                        nimUserInfoBean1.setCustomText1(isUserMember);
+                        newUserInfo.setCustomText1(isUserMember);
                     }
                     if (!TextUtils.isEmpty(isExpire)) {
-                        nimUserInfoBean1.setCustomText2(isExpire);
+                        newUserInfo.setCustomText2(isExpire);
                     }
                     if (!TextUtils.isEmpty(grade)) {
-                        nimUserInfoBean1.setCustomText3(grade);
+                        newUserInfo.setCustomText3(grade);
                     }
                     if (!TextUtils.isEmpty(dressId)) {
-                        nimUserInfoBean1.setCustomText5(dressId);
+                        newUserInfo.setCustomText5(dressId);
                     }
                     if (!TextUtils.isEmpty(headDressUrl)) {
-                        nimUserInfoBean1.setCustomText4(headDressUrl);
+                        newUserInfo.setCustomText4(headDressUrl);
                     }
-                    putUser(account, nimUserInfoBean1);
+                    putUser(account, newUserInfo);
 
                     // 得到保存到数据库
                     IMUserEntity iMUserEntity = new IMUserEntity();
