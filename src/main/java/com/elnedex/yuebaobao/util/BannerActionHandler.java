@@ -33,11 +33,11 @@ public class BannerActionHandler {
                 ActivityNavigator.openOtherProfile(context, bean.link_to);
                 break;
             case 25://打开浏览器
-                Intent intent2 = new Intent();
-                intent2.setAction(Intent.ACTION_VIEW);
+                Intent browserIntent = new Intent();
+                browserIntent.setAction(Intent.ACTION_VIEW);
                 Uri content_url = Uri.parse(bean.link_to);
-                intent2.setData(content_url);
-                context.startActivity(intent2);
+                browserIntent.setData(content_url);
+                context.startActivity(browserIntent);
                 break;
             case 27://聊天室
                 ActivityNavigator.enterChatRoomById(bean.link_to, pageSource, context);

@@ -391,11 +391,11 @@ public class ImageUtils {
 
         // When no scaling is needed, createScaledBitmap can return bitmap itself. recycleBitmap
         // skips an already recycled bitmap, so the double call below is harmless.
-        Bitmap bit2 = Bitmap.createScaledBitmap(bitmap, w, h, false);
+        Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, w, h, false);
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(newpath);
-            bit2.compress(CompressFormat.JPEG, 80, fos);
+            scaledBitmap.compress(CompressFormat.JPEG, 80, fos);
         } catch (FileNotFoundException e) {
         } finally {
             try {
@@ -403,7 +403,7 @@ public class ImageUtils {
             } catch (Exception e) {
             }
         }
-        recycleBitmap(bit2);
+        recycleBitmap(scaledBitmap);
         recycleBitmap(bitmap);
         // newpath is returned even if the write failed.
         return newpath;
