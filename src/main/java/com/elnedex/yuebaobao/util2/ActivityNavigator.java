@@ -1013,20 +1013,20 @@ public class ActivityNavigator {
         startActivityWithFrom(context, mineCharmHistoryIntent);
     }
 
-    public static void openModifyInput(Context context, UserInfoField type, String normal) {
-        Intent statusBirthdayIntent = new Intent(context, ModifyInputActivity.class);
-        statusBirthdayIntent.putExtra("type", type);
-        statusBirthdayIntent.putExtra("content", normal);
-        startActivityWithFrom(context, statusBirthdayIntent);
+    public static void openModifyInput(Context context, UserInfoField type, String content) {
+        Intent modifyInputIntent = new Intent(context, ModifyInputActivity.class);
+        modifyInputIntent.putExtra("type", type);
+        modifyInputIntent.putExtra("content", content);
+        startActivityWithFrom(context, modifyInputIntent);
     }
 
     /**
      * 打开儿童模式
      */
-    public static void openChildModelSetting(Context context, int from, int birthDay) {
+    public static void openChildModelSetting(Context context, int from, int modelState) {
         Intent intent = new Intent(context, ChildModelSettingActivity.class);
         intent.putExtra("type", from);
-        intent.putExtra("modelState", birthDay);
+        intent.putExtra("modelState", modelState);
         context.startActivity(intent);
     }
 
@@ -1092,12 +1092,12 @@ public class ActivityNavigator {
         startActivityWithFrom(context, intent);
     }
 
-    public static void openLoginBindPhone(Context context, boolean showSkip, boolean isCanBack, String from, String flag) {
+    public static void openLoginBindPhone(Context context, boolean showSkip, boolean isCanBack, String loginAccount, String loginType) {
         Intent intent = new Intent(context, LoginBindPhoneActivity.class);
         intent.putExtra("showSkip", showSkip);
         intent.putExtra("canBack", isCanBack);
-        intent.putExtra("login_account", from);
-        intent.putExtra("login_type", flag);
+        intent.putExtra("login_account", loginAccount);
+        intent.putExtra("login_type", loginType);
         if (context instanceof Application) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -1118,18 +1118,14 @@ public class ActivityNavigator {
         startActivityWithFrom(context, intent);
     }
 
-    /**
-     * Parameter names do not match their keys: flag goes into "login_account" and isVerifiedCode
-     * into "login_type".
-     */
-    public static void openLoginSetInfo(Context context, boolean showSkip, boolean isCanBack, String phoneStatus, int from, String flag, String isVerifiedCode) {
+    public static void openLoginSetInfo(Context context, boolean showSkip, boolean isCanBack, String phoneStatus, int from, String loginAccount, String loginType) {
         Intent intent = new Intent(context, LoginSetInfoActivity.class);
         intent.putExtra("showSkip", showSkip);
         intent.putExtra("from", from);
         intent.putExtra("canBack", isCanBack);
         intent.putExtra("phoneStatus", phoneStatus);
-        intent.putExtra("login_account", flag);
-        intent.putExtra("login_type", isVerifiedCode);
+        intent.putExtra("login_account", loginAccount);
+        intent.putExtra("login_type", loginType);
         if (context instanceof Application) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -1167,10 +1163,10 @@ public class ActivityNavigator {
         return roleType;
     }
 
-    public static void openApplyChatRoom(Context context, String roomType, String roomRank) {
+    public static void openApplyChatRoom(Context context, String roomType, String typeName) {
         Intent intent = new Intent(context, ApplyChatRoomActivityV2.class);
         intent.putExtra("CHAT_ROOM_TYPE", roomType);
-        intent.putExtra("CHAT_ROOM_NAME", roomRank);
+        intent.putExtra("CHAT_ROOM_NAME", typeName);
         context.startActivity(intent);
     }
 
@@ -1228,11 +1224,11 @@ public class ActivityNavigator {
         startActivityWithFrom(context, intent);
     }
 
-    public static void openImageShow(Context context, String uri, boolean showSave, String from) {
+    public static void openImageShow(Context context, String uri, boolean showSave, String title) {
         Intent intent = new Intent(context, ImageShowActivity.class);
         intent.putExtra("IMAGE", uri);
         intent.putExtra("showImageOption", showSave);
-        intent.putExtra("showImageTitle", from);
+        intent.putExtra("showImageTitle", title);
         startActivityWithFrom(context, intent);
     }
 
