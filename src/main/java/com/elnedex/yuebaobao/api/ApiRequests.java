@@ -407,9 +407,9 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 查询礼物大礼品类
      */
-    public static Observable<RespGiftAll> getGiftAll(String lastLoadTime) {
+    public static Observable<RespGiftAll> getGiftAll(String token) {
         ReqGiftAll req = new ReqGiftAll();
-        req.options.userId = lastLoadTime;
+        req.options.userId = token;
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).searchGiftCategory(req);
     }
 
@@ -635,11 +635,11 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 我的背包礼物
      */
-    public static Observable<RespBackpackGift> getBackpackGift(String giftId, int type, String backpackId) {
+    public static Observable<RespBackpackGift> getBackpackGift(String giftId, int type, String roomType) {
         ReqBackpackGift req = new ReqBackpackGift();
         // type is converted to a string, so for example 2 is sent as "2".
         req.options.type = String.valueOf(type);
-        req.options.roomType = backpackId;
+        req.options.roomType = roomType;
         req.options.searchTime = giftId;
         // The signature is computed from the options as they stand at this point, so every field
         // meant to be signed must be assigned above this line. Adding or reordering field
@@ -812,10 +812,10 @@ public class ApiRequests extends RetrofitProvider {
     /**
      * 反馈信息
      */
-    public static Observable<RespFeedBack> feedback(String content, String qq) {
+    public static Observable<RespFeedBack> feedback(String content, String phone) {
         ReqFeedBack req = new ReqFeedBack();
         req.options.content = content;
-        req.options.phone = qq;
+        req.options.phone = phone;
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).feedback(req);
     }
 
