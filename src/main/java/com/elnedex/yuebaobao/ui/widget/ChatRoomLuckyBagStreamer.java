@@ -120,10 +120,9 @@ public class ChatRoomLuckyBagStreamer extends BaseStreamer {
                 return;
             }
             String targetRoomId = entity.roomId;
-            // The message's bagId is compared with roomId under the name curRoomId. Equal values
-            // stop navigation.
-            String curRoomId = entity.bagId;
-            if (TextUtils.equals(targetRoomId, curRoomId)) {
+            // The message's bagId is compared with its roomId. Equal values stop navigation.
+            String bagId = entity.bagId;
+            if (TextUtils.equals(targetRoomId, bagId)) {
                 return;
             }
             // 聊天室未关闭

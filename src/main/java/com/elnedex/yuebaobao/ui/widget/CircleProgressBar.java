@@ -69,11 +69,8 @@ public class CircleProgressBar extends View {
         invalidate();
     }
 
-    /**
-     * Despite the parameter name, the value is a colour int.
-     */
-    public void setBgColor(int width) {
-        bgPaint.setColor(width);
+    public void setBgColor(int color) {
+        bgPaint.setColor(color);
     }
 
     public void setMaxProgress(int maxProgress) {

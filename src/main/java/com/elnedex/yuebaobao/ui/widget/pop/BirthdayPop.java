@@ -158,8 +158,7 @@ public class BirthdayPop extends BasePopup {
         } else {
             calendar.set(Calendar.YEAR, maxBirthYear);
         }
-        // This local shadows the static field and holds the initial time's year, not today's.
-        final int currentYear = calendar.get(Calendar.YEAR);
+        final int initialYear = calendar.get(Calendar.YEAR);
         final int currentMonthIndex = calendar.get(Calendar.MONTH);
         final int currentDayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
         ArrayList<String> years = new ArrayList<>();
@@ -168,8 +167,8 @@ public class BirthdayPop extends BasePopup {
         // selectYear stays 0, the newest year, when the initial year lies outside
         // maxBirthYear..minYear.
         for (int i = maxBirthYear; i >= minYear; i--) {
-            if (i == currentYear) {
-                selectYear = maxBirthYear - currentYear;
+            if (i == initialYear) {
+                selectYear = maxBirthYear - initialYear;
             }
             years.add(String.valueOf(i));
         }
@@ -187,7 +186,7 @@ public class BirthdayPop extends BasePopup {
         } else if (monthsWith30Days.contains(String.valueOf(currentMonthIndex + 1))) {
             mDay.setAdapter(new NumericWheelAdapter(1, 30));
         } else {
-            if (currentYear % 4 == 0 && currentYear % 100 != 0 || currentYear % 400 == 0) {
+            if (initialYear % 4 == 0 && initialYear % 100 != 0 || initialYear % 400 == 0) {
                 mDay.setAdapter(new NumericWheelAdapter(1, 29));
             } else {
                 mDay.setAdapter(new NumericWheelAdapter(1, 28));
