@@ -197,11 +197,11 @@ public class ChatRoomLuckyGiftStreamer extends BaseStreamer {
 
 
         int color2 = Color.parseColor("#6c00fe");
-        String str1 = "“" + goodName + "”";
+        String quotedGoodName = "“" + goodName + "”";
         // The quotation marks make the match unique to the gift name. Example: for "掉馅饼啦！A打开宝箱,
         // 喜中“花”，快去围观吧！", only “花” is colored, with the quotes included.
-        int start = content.indexOf(str1);
-        int end = start + str1.length();
+        int start = content.indexOf(quotedGoodName);
+        int end = start + quotedGoodName.length();
         spannableString.setSpan(new ForegroundColorSpan(color2), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // 设置 昵称颜色

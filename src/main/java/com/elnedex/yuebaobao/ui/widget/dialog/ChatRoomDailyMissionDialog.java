@@ -201,12 +201,12 @@ public class ChatRoomDailyMissionDialog extends BaseBottomAnimDialog {
         expBgView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                int i = (int) (expBgView.getWidth() * (missionData.expCurrent / (float) missionData.expAmount));
-                if (i < DensityUtils.dpToPx(getContext(), 12)) {
-                    i = DensityUtils.dpToPx(getContext(), 12);
+                int expWidth = (int) (expBgView.getWidth() * (missionData.expCurrent / (float) missionData.expAmount));
+                if (expWidth < DensityUtils.dpToPx(getContext(), 12)) {
+                    expWidth = DensityUtils.dpToPx(getContext(), 12);
                 }
                 ViewGroup.LayoutParams layoutParams = expView.getLayoutParams();
-                layoutParams.width = i;
+                layoutParams.width = expWidth;
                 expView.setLayoutParams(layoutParams);
 
                 // The listener removes itself after the first layout pass, so the width is

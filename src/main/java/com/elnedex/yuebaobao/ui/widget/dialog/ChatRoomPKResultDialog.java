@@ -154,16 +154,16 @@ public class ChatRoomPKResultDialog extends BaseDialog {
 
             // The side that conceded loses, so the left wins exactly when pkFailUserId is the
             // right user. Scores are hidden because they do not decide this result.
-            boolean l = TextUtils.equals(data.pkFailUserId, data.toUserId);
+            boolean leftWins = TextUtils.equals(data.pkFailUserId, data.toUserId);
 
-            leftResultIv.setImageResource(l ? R.mipmap.ic_pk_win : R
+            leftResultIv.setImageResource(leftWins ? R.mipmap.ic_pk_win : R
                     .mipmap
                     .ic_pk_lose);
-            rightResultIv.setImageResource(l ? R.mipmap
+            rightResultIv.setImageResource(leftWins ? R.mipmap
                     .ic_pk_lose : R.mipmap.ic_pk_win);
 
-            leftWinnerIv.setVisibility(l ? View.VISIBLE : View.GONE);
-            rightWinnerIv.setVisibility(!l ? View.VISIBLE : View.GONE);
+            leftWinnerIv.setVisibility(leftWins ? View.VISIBLE : View.GONE);
+            rightWinnerIv.setVisibility(!leftWins ? View.VISIBLE : View.GONE);
 
             leftScoreTv.setVisibility(View.GONE);
             rightScoreTv.setVisibility(View.GONE);

@@ -133,7 +133,7 @@ class FirstRechargeDialog : BaseBottomAnimDialog(), RechargeInfoView {
      * 根据不同接口显示不同支付方式
      */
     private fun applyPayWayVisibility(defSelect: String?, showList: String?) {
-        var w = false//是否已选中默认支付方式
+        var defaultPayWaySelected = false//是否已选中默认支付方式
         // An empty or missing list shows both ways and leaves the current check state unchanged.
         if (TextUtils.isEmpty(showList)) {
             wxLay.visibility = View.VISIBLE
@@ -150,14 +150,14 @@ class FirstRechargeDialog : BaseBottomAnimDialog(), RechargeInfoView {
                         aliLay.visibility = View.GONE
                         if (TextUtils.equals(payWay, defSelect)) {
                             selectWeChatPay()
-                            w = true
+                            defaultPayWaySelected = true
                         }
                     } else if (TextUtils.equals(payWay, "2")) {
                         wxLay.visibility = View.GONE
                         aliLay.visibility = View.VISIBLE
                         if (TextUtils.equals(payWay, defSelect)) {
                             selectAliPay()
-                            w = true
+                            defaultPayWaySelected = true
                         }
                     }
                 } else {
@@ -168,19 +168,19 @@ class FirstRechargeDialog : BaseBottomAnimDialog(), RechargeInfoView {
                             wxLay.visibility = View.VISIBLE
                             if (TextUtils.equals(p, defSelect)) {
                                 selectWeChatPay()
-                                w = true
+                                defaultPayWaySelected = true
                             }
                         } else if (TextUtils.equals(p, "2")) {
                             aliLay.visibility = View.VISIBLE
                             if (TextUtils.equals(p, defSelect)) {
                                 selectAliPay()
-                                w = true
+                                defaultPayWaySelected = true
                             }
                         }
                     }
                 }
                 // If defSelect matched no visible way, WeChat is preferred, then Alipay.
-                if (!w) {
+                if (!defaultPayWaySelected) {
                     if (wxLay.visibility == View.VISIBLE) {
                         selectWeChatPay()
                     } else if (aliLay.visibility == View.VISIBLE) {

@@ -39,14 +39,14 @@ class RedRainListDialog : BaseDialog() {
         val stage = bundle?.getString("stage")
         // The cast is not null-safe, so the "data" argument must be present or this throws.
         val dataBean = bundle?.getSerializable("data") as RespRedPackListBean
-        val stage1 = stage?.toInt()
+        val stageIndex = stage?.toInt()
         val dataList = dataBean.prizeList
         rv.adapter = RainResponseAdapter(dataList)
         val timeTitle = requireView().findViewById<TextView>(R.id.time_title)
         val timeContent = requireView().findViewById<TextView>(R.id.time_content)
         // With no timer data, the countdown title and text stay hidden and only the prize list is
         // shown.
-        if (timeDate == null || stage == null || stage1 == null) {
+        if (timeDate == null || stage == null || stageIndex == null) {
             timeTitle.visibility = View.GONE
             timeContent.visibility = View.GONE
             return
@@ -54,7 +54,7 @@ class RedRainListDialog : BaseDialog() {
         timeTitle.visibility = View.VISIBLE
         timeContent.visibility = View.VISIBLE
         // A stage index past the end of timeDate also hides the countdown.
-        if (stage1 >= timeDate.size) {
+        if (stageIndex >= timeDate.size) {
             timeTitle.visibility = View.GONE
             timeContent.visibility = View.GONE
         }
