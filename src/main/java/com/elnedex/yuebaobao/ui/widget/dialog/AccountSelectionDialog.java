@@ -121,9 +121,8 @@ public final class AccountSelectionDialog extends BaseDialog2 implements Account
         selectAdapter.setListener((AccountSelectAdapter.OnAccountSelectListener) this);
         TextView chatAccountView = (TextView) this._$_findCachedViewById(cn.ciciyy.cc.R.id.tv_chat_account);
         Intrinsics.checkExpressionValueIsNotNull(chatAccountView, "tv_chat_account");
-        // 8 is GONE and 0 is VISIBLE. The label shows only when chatRoomType equals "705"; a null
-        // type hides it.
-        chatAccountView.setVisibility(!Intrinsics.areEqual((Object) "705", (Object) this.chatRoomType) ? 8 : 0);
+        // The label shows only when chatRoomType equals "705"; a null type hides it.
+        chatAccountView.setVisibility(!Intrinsics.areEqual((Object) "705", (Object) this.chatRoomType) ? View.GONE : View.VISIBLE);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -141,7 +142,7 @@ public final class ManyUserLoginDialog extends BaseDialog2 {
                 Intrinsics.throwNpe();
             }
 
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
         }
@@ -213,8 +214,7 @@ public final class ManyUserLoginDialog extends BaseDialog2 {
         if (!TextUtils.equals(value.isShowCompleteMaterial, "1") && !TextUtils.equals(value.isShowCompleteMaterial, "3")) {
             ToastUtils.showMessageRes(R.string.login_success);
             Intent intent = new Intent(AppBase.appContext, MainActivity.class);
-            // FLAG_ACTIVITY_NEW_TASK
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             AppBase.appContext.startActivity(intent);
             EventBus.getDefault().post(new EventFinishActivity());
         } else {

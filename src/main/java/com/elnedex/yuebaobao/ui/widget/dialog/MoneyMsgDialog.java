@@ -113,8 +113,7 @@ public class MoneyMsgDialog extends BaseDialogFragment {
             String html = bundle.getString("HTML_URL", "");
             htmlContent = html;
             webView.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
-            // Fills the frame both ways, -1 being MATCH_PARENT.
-            mFlContent.addView(webView, -1, -1);
+            mFlContent.addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.elnedex.yuebaobao.ui.widget.dialog;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -55,8 +56,7 @@ public final class NewUserRainGuideDialog extends BaseDialog {
         if(dialog != null) {
             Window window = dialog.getWindow();
             if(window != null) {
-                // 48 is Gravity.TOP.
-                window.setGravity(48);
+                window.setGravity(Gravity.TOP);
             }
         }
 

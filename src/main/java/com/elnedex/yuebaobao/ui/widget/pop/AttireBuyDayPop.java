@@ -38,8 +38,7 @@ public class AttireBuyDayPop extends DropDownPopup {
     protected OnPriceSelectListener listener;
 
     public AttireBuyDayPop(Context context, List<AttirePrice> prices, OnPriceSelectListener listener) {
-        // -2 is WRAP_CONTENT for both width and height.
-        super(View.inflate(context, R.layout.pop_attire_buy_day, null), -2, -2);
+        super(View.inflate(context, R.layout.pop_attire_buy_day, null), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.prices = prices;
         this.context = context;
         this.listener = listener;
