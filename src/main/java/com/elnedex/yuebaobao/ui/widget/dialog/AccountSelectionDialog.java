@@ -81,9 +81,9 @@ public final class AccountSelectionDialog extends BaseDialog2 implements Account
         }
 
         // The presenter calls back into this dialog, for example onSelectAccountSuccess.
-        presenter.setView((WishingPoolView) this);
-        ((TouchDownButton) this._$_findCachedViewById(cn.ciciyy.cc.R.id.btn_determine_use)).setOnClickListener((View.OnClickListener) this);
-        ((ImageView) this._$_findCachedViewById(cn.ciciyy.cc.R.id.iv_close_the_window)).setOnClickListener((View.OnClickListener) this);
+        presenter.setView(this);
+        ((TouchDownButton) this._$_findCachedViewById(cn.ciciyy.cc.R.id.btn_determine_use)).setOnClickListener(this);
+        ((ImageView) this._$_findCachedViewById(cn.ciciyy.cc.R.id.iv_close_the_window)).setOnClickListener(this);
         RecyclerView rcv = (RecyclerView) this._$_findCachedViewById(cn.ciciyy.cc.R.id.rcv);
         Intrinsics.checkExpressionValueIsNotNull(rcv, "rcv");
 
@@ -118,7 +118,7 @@ public final class AccountSelectionDialog extends BaseDialog2 implements Account
             throw null;
         }
 
-        selectAdapter.setListener((AccountSelectAdapter.OnAccountSelectListener) this);
+        selectAdapter.setListener(this);
         TextView chatAccountView = (TextView) this._$_findCachedViewById(cn.ciciyy.cc.R.id.tv_chat_account);
         Intrinsics.checkExpressionValueIsNotNull(chatAccountView, "tv_chat_account");
         // The label shows only when chatRoomType equals "705"; a null type hides it.

@@ -20,7 +20,7 @@ public class ChatRoomCustomBackgroundDialog$$ViewBinder<T extends com.elnedex.yu
     target.recycler = finder.castView(view, R.id.recycler, "field 'recycler'");
     // The button must exist in the layout, or binding fails naming onViewClicked.
     view = finder.findRequiredView(source, R.id.btn, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();

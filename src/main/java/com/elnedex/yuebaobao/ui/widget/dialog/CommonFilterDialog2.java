@@ -81,9 +81,9 @@ public class CommonFilterDialog2 extends BaseDialog {
             holder.itemView.setOnClickListener(v -> {
                 // 回调选中的内容
                 if (listener != null) {
-                    // Reads the item from the adapter's data by position and casts it, so it
-                    // reports the row's string as stored.
-                    listener.onItemSelected((String) getData().get(position));
+                    // Reads the item from the adapter's data by position, so it reports the row's
+                    // string as stored.
+                    listener.onItemSelected(getData().get(position));
                 }
                 CommonFilterDialog2.this.dismiss();
             });

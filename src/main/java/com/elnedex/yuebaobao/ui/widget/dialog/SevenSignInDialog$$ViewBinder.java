@@ -37,7 +37,7 @@ public class SevenSignInDialog$$ViewBinder<T extends SevenSignInDialog> implemen
         // listener; renaming either one should keep the text in step so the error stays accurate.
         view = finder.findRequiredView(source, R.id.submitTv, "field 'submitTv' and method 'onViewClicked'");
         target.submitTv = finder.castView(view, R.id.submitTv, "field 'submitTv'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new butterknife.internal.DebouncingOnClickListener() {
                     @Override
                     public void doClick(
@@ -53,7 +53,7 @@ public class SevenSignInDialog$$ViewBinder<T extends SevenSignInDialog> implemen
         // onViewClicked method.
         view = finder.findRequiredView(source, R.id.root, "field 'root' and method 'onViewClicked'");
         target.root = finder.castView(view, R.id.root, "field 'root'");
-        ((View) view).setOnClickListener(
+        view.setOnClickListener(
                 new butterknife.internal.DebouncingOnClickListener() {
                     @Override
                     public void doClick(

@@ -19,21 +19,21 @@ public class ShiftToHelpDialog$$ViewBinder<T extends ShiftToHelpDialog> implemen
     View view;
     view = finder.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'onClick'");
     target.mTvCancel = finder.castView(view, R.id.tv_cancel, "field 'mTvCancel'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tv_confirm, "field 'mTvConfirm' and method 'onClick'");
     target.mTvConfirm = finder.castView(view, R.id.tv_confirm, "field 'mTvConfirm'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.ll_is_message, "field 'mLlIsMessage' and method 'onClick'");
     target.mLlIsMessage = finder.castView(view, R.id.ll_is_message, "field 'mLlIsMessage'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }

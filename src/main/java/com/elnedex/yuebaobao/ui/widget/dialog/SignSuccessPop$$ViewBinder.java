@@ -34,14 +34,14 @@ public class SignSuccessPop$$ViewBinder<T extends SignSuccessPop> implements But
     target.mTvDesc = finder.castView(view, R.id.tv_desc, "field 'mTvDesc'");
     view = finder.findRequiredView(source, R.id.btn, "field 'mBtn' and method 'onClick'");
     target.mBtn = finder.castView(view, R.id.btn, "field 'mBtn'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.iv_close, "field 'mIvClose' and method 'onClick'");
     target.mIvClose = finder.castView(view, R.id.iv_close, "field 'mIvClose'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }

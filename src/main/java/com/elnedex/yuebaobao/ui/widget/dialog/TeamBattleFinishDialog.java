@@ -37,8 +37,8 @@ public final class TeamBattleFinishDialog extends BaseDialog2 implements TeamBat
         this.updateContent(ChatRoomManager.Companion.getInstance().getSeatCount(), ChatRoomManager.Companion.getInstance().getGiftCount());
         // Registers for battle updates. onDestroyView unregisters with false, so the registration
         // lasts only as long as the view.
-        RoomDataObserver.Companion.getInstance().setGameStateListener(true, (TeamBattleListener)this);
-        ((TextView)this._$_findCachedViewById(cn.ciciyy.cc.R.id.tv_cancel)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        RoomDataObserver.Companion.getInstance().setGameStateListener(true, this);
+        ((TextView)this._$_findCachedViewById(cn.ciciyy.cc.R.id.tv_cancel)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The listener is read at click time, so one set by setClickListeners after init
@@ -51,8 +51,8 @@ public final class TeamBattleFinishDialog extends BaseDialog2 implements TeamBat
                 // Dismisses whether or not a listener was set, and only after it has run.
                 TeamBattleFinishDialog.this.dismiss();
             }
-        }));
-        ((TextView)this._$_findCachedViewById(cn.ciciyy.cc.R.id.tv_sure)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        });
+        ((TextView)this._$_findCachedViewById(cn.ciciyy.cc.R.id.tv_sure)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 View.OnClickListener listener = access$getConfirmListener$p(TeamBattleFinishDialog.this);
@@ -62,14 +62,14 @@ public final class TeamBattleFinishDialog extends BaseDialog2 implements TeamBat
 
                 TeamBattleFinishDialog.this.dismiss();
             }
-        }));
+        });
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Pairs with the registration in init, so updates stop reaching a destroyed view.
-        RoomDataObserver.Companion.getInstance().setGameStateListener(false, (TeamBattleListener)this);
+        RoomDataObserver.Companion.getInstance().setGameStateListener(false, this);
         this._$_clearFindViewByIdCache();
     }
 

@@ -141,12 +141,12 @@ public final class TeamBattleStartDialog extends BaseDialog {
     @Override
     protected void setupViews() {
         ((EditText)this._$_findCachedViewById(cn.ciciyy.cc.R.id.et_team_battle_time)).setSelection(((EditText)this._$_findCachedViewById(cn.ciciyy.cc.R.id.et_team_battle_time)).length());
-        ((TouchDownButton)this._$_findCachedViewById(cn.ciciyy.cc.R.id.btn_team_battle_start)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        ((TouchDownButton)this._$_findCachedViewById(cn.ciciyy.cc.R.id.btn_team_battle_start)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 TeamBattleStartDialog.onStartButtonClicked(TeamBattleStartDialog.this);
             }
-        }));
+        });
         this.loadBattleConfig();
     }
 
