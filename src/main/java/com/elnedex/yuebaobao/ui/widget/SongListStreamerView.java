@@ -68,15 +68,15 @@ public class SongListStreamerView extends BaseStreamer {
         } else {
             String msg = ImageUrlUtils.buildSongText(songInfo.getRoomName() , " " ,songInfo.getChatRoomBannerMsg() , songInfo.getSongName());
             // Only the first occurrence of the room name and of the song name is coloured.
-            int index =   TextUtils.isEmpty(songInfo.getRoomName()) ? -1 : msg.indexOf(songInfo.getRoomName());
+            int roomNameStart =   TextUtils.isEmpty(songInfo.getRoomName()) ? -1 : msg.indexOf(songInfo.getRoomName());
             SpannableString spanStr = new SpannableString(msg);
-            if (index >= 0) {
-                int index2 =   index+songInfo.getRoomName().length();
-                spanStr.setSpan(new ForegroundColorSpan(defaultColor), index, index2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (roomNameStart >= 0) {
+                int roomNameEnd =   roomNameStart+songInfo.getRoomName().length();
+                spanStr.setSpan(new ForegroundColorSpan(defaultColor), roomNameStart, roomNameEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            int index3 =   msg.indexOf(songInfo.getSongName());
-            int index4 =   index3+songInfo.getSongName().length();
-            spanStr.setSpan(new ForegroundColorSpan(highlightColor), index3, index4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int songNameStart =   msg.indexOf(songInfo.getSongName());
+            int songNameEnd =   songNameStart+songInfo.getSongName().length();
+            spanStr.setSpan(new ForegroundColorSpan(highlightColor), songNameStart, songNameEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             fromUserText.setText(spanStr);
             //设置图片
             GlideApp
