@@ -139,8 +139,7 @@ public final class BrowsingHistoryDialog extends BaseDialog implements OpenMembe
     @Override
     @NotNull
     public Lifecycle getLifecycleProvider() {
-        Lifecycle lifecycle = this.getLifecycle();
-        return lifecycle;
+        return this.getLifecycle();
     }
 
     @Override

@@ -39,8 +39,7 @@ public class ChatRoomDialResultDialog extends BaseDialogFragment {
     private void showResult() {
 
         // A null userName or prizeName is printed as the text "null" by the string concatenation.
-        final String nn = userName + " 抽中" + prizeName;
-        mTvNick.setText(nn);
+        mTvNick.setText(userName + " 抽中" + prizeName);
         // Only the name part is coloured. A null name gives a span of length 0, so nothing is
         // coloured.
         mTvNick.setColorSpan(0, userName == null ? 0 : userName.length(), Color.parseColor("#ff574d"));

@@ -80,8 +80,7 @@ public class ExchangeGoldDialog extends AppCompatDialog {
         balance = UserSession.getInstance().getGoldBalance();
         // round the balance down to a multiple of 10
         balance = (balance/10)*10;
-        String str = "" + balance;
-        mTvMoney.setText(str);
+        mTvMoney.setText("" + balance);
 
         mEtInput.addTextChangedListener(new TextWatcher() {
             @Override

@@ -195,8 +195,7 @@ public class HeartResultDialog extends BaseFullscreenDialog {
                     @Override
                     public void run() {
                         if (!CollectionUtils.isNullOrEmpty(results)) {
-                            ChatRoomHeartResult remove = results.remove(0);
-                            showResult(remove);
+                            showResult(results.remove(0));
                         } else {
                             dismiss();
                         }

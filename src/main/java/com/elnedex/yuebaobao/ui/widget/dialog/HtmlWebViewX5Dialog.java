@@ -802,8 +802,7 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
 
     private void startAudioRecord(String time) {
         Bundle bundle = new Bundle();
-        int s = Integer.valueOf(time);
-        bundle.putInt("audioMaxTime", s);
+        bundle.putInt("audioMaxTime", Integer.valueOf(time));
         RecordAudioNeteaseDialog recordAudioFragment = new RecordAudioNeteaseDialog();
         recordAudioFragment.setArguments(bundle);
         recordAudioFragment.show(getChildFragmentManager(), "audioRecord");

@@ -110,8 +110,7 @@ public class MoneyMsgDialog extends BaseDialogFragment {
         Bundle bundle = getArguments();
         if (bundle != null) {
             // Despite the key name, the value is loaded as HTML markup, not as a URL.
-            String html = bundle.getString("HTML_URL", "");
-            htmlContent = html;
+            htmlContent = bundle.getString("HTML_URL", "");
             webView.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
             mFlContent.addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }

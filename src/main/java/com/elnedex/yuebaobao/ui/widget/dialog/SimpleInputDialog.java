@@ -29,8 +29,7 @@ public class SimpleInputDialog extends AppCompatDialog {
      * first.
      */
     private void submit() {
-        String string = mEtInput.getText().toString();
-        callback.onResult(string);
+        callback.onResult(mEtInput.getText().toString());
         dismiss();
     }
 
