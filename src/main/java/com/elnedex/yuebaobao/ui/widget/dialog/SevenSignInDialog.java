@@ -111,7 +111,7 @@ public class SevenSignInDialog extends BaseDialogFragment {
 	private List<ImageView> icons;
 	private List<TextView> dayTexts;
 	private List<RelativeLayout> dayLayouts;
-	private List<ImageView> getImages;
+	private List<ImageView> collectedMarks;
 	private int todayIndex;// 0-6 周一到周日
 	private boolean signed = false;
 	private String skipType;// 签到后按钮的跳转类型
@@ -144,14 +144,14 @@ public class SevenSignInDialog extends BaseDialogFragment {
 		dayTexts.add(friTv);
 		dayTexts.add(satTv);
 		dayTexts.add(sunTv);
-		getImages = new ArrayList<>(7);
-		getImages.add(monGet);
-		getImages.add(tuesGet);
-		getImages.add(wedGet);
-		getImages.add(thurGet);
-		getImages.add(friGet);
-		getImages.add(satGet);
-		getImages.add(sunGet);
+		collectedMarks = new ArrayList<>(7);
+		collectedMarks.add(monGet);
+		collectedMarks.add(tuesGet);
+		collectedMarks.add(wedGet);
+		collectedMarks.add(thurGet);
+		collectedMarks.add(friGet);
+		collectedMarks.add(satGet);
+		collectedMarks.add(sunGet);
 		dayLayouts = new ArrayList<>(7);
 		dayLayouts.add(mon);
 		dayLayouts.add(tues);
@@ -235,7 +235,7 @@ public class SevenSignInDialog extends BaseDialogFragment {
 											// Today's collected mark is shown only after the
 											// server confirms; a failure inside is reported but
 											// leaves the dialog open.
-											getImages.get(todayIndex).setVisibility(View.VISIBLE);
+											collectedMarks.get(todayIndex).setVisibility(View.VISIBLE);
 											showSignResult(respSevenSignIn);
 										} catch (Exception e) {
 											e.printStackTrace();
@@ -396,7 +396,7 @@ public class SevenSignInDialog extends BaseDialogFragment {
 		// reports that.
 		for (int i = 0; i < 7; i++) {
 			if (i < todayIndex) {
-				getImages.get(i).setVisibility(View.VISIBLE);
+				collectedMarks.get(i).setVisibility(View.VISIBLE);
 				dayLayouts.get(i).setBackgroundResource(R.mipmap.bg_seven_sign_in_item_today);
 			} else if (i == todayIndex) {
 				startRotateAnimation(lights.get(i));
