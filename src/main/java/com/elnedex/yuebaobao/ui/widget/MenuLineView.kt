@@ -25,18 +25,18 @@ class MenuLineView @JvmOverloads constructor(
     }
 
     override fun init() {
-        val inflate = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        inflate.inflate(R.layout.view_menu_line, this)
+        val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        inflater.inflate(R.layout.view_menu_line, this)
         // Indices 0 and 1 follow the attribute order declared in MenuLineViewAuto: the icon
         // resource first, then the text.
         val a = context.obtainStyledAttributes(attrs, styleable.MenuLineViewAuto, defStyleAttr, 0)
         // Returns 0 when the icon attribute is not set.
-        val img = a.getResourceId(0, 0)
-        val tvStr = a.getText(1)
+        val iconResId = a.getResourceId(0, 0)
+        val label = a.getText(1)
         // The TypedArray must be recycled after reading. Values are copied out before this call.
         a.recycle()
-        iv?.setImageResource(img)
-        tv?.text = tvStr
+        iv?.setImageResource(iconResId)
+        tv?.text = label
 
     }
 

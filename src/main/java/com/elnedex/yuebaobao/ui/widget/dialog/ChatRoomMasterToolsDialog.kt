@@ -402,14 +402,14 @@ class ChatRoomMasterToolsDialog : BaseBottomAnimDialog() {
         
         override fun convert(holder: ViewHolder?, viewType: Int, position: Int, item: ChatRoomAdmin?) {
             // The check uses both userId and anonymousId of the row.
-            val need = ChatRoomManager.getInstance().needsAnonymousCheck(item?.userId, item?.anonymousId)
+            val needsAnonymous = ChatRoomManager.getInstance().needsAnonymousCheck(item?.userId, item?.anonymousId)
             //设置头像
             GlideApp.with(context)
                 .load(ImageUrlUtils.resolveImageUrl(item?.headImg, ImageConfig.ImageThumbType.SIZE_100))
                 .apply {
                     // For members who need the anonymous check, the anonymous avatar replaces the
                     // earlier load and is blurred, and the anonymous nickname is shown.
-                    if (need) {
+                    if (needsAnonymous) {
                         load(ImageUrlUtils.resolveImageUrl(item?.anonymousHeadImg, ImageConfig.ImageThumbType.SIZE_100))
                         transform(BlurTransformation(50,1))
                     }
@@ -417,7 +417,7 @@ class ChatRoomMasterToolsDialog : BaseBottomAnimDialog() {
                 .placeholder(AvatarCache.getDefaultAvatarResId())
                 .into(holder!!.getView(R.id.avatar) as ImageView)
             
-            if (need) {
+            if (needsAnonymous) {
                 holder.setText(R.id.nick, item?.anonymousNickName)
             } else {
                 holder.setText(R.id.nick, item?.nickName)

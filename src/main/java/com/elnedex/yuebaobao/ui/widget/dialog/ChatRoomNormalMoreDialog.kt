@@ -49,10 +49,10 @@ class ChatRoomNormalMoreDialog : BaseBottomAnimDialog() {
 
         // Unlike the lines above, this throws if no arguments were set. A missing key still
         // defaults to showing the button.
-        val show = arguments!!.getBoolean("showRedBagBtn", true)
+        val showRedBagBtn = arguments!!.getBoolean("showRedBagBtn", true)
         // This only ever makes the button visible. Otherwise it keeps the layout's visibility. A
         // null isLocked counts as false.
-        if (show && RoomDataCenter.instance.getLocked() == true) redPackLay.visibility = View.VISIBLE
+        if (showRedBagBtn && RoomDataCenter.instance.getLocked() == true) redPackLay.visibility = View.VISIBLE
         // Room types 11 and 3 never offer mic-order PK.
         if (chatRoomType == 11 || chatRoomType == 3) {
             pkLay.visibility = View.GONE

@@ -123,12 +123,12 @@ public class ChatRoomPKResultDialog extends BaseDialog {
                 leftResultIv.setImageResource(R.mipmap.ic_pk_balance);
                 rightResultIv.setImageResource(R.mipmap.ic_pk_balance);
             } else {
-                boolean left = data.fromPrice > data.toPrice;
-                leftResultIv.setImageResource(left ? R.mipmap.ic_pk_win : R.mipmap.ic_pk_lose);
-                rightResultIv.setImageResource(left ? R.mipmap.ic_pk_lose : R.mipmap.ic_pk_win);
+                boolean leftWins = data.fromPrice > data.toPrice;
+                leftResultIv.setImageResource(leftWins ? R.mipmap.ic_pk_win : R.mipmap.ic_pk_lose);
+                rightResultIv.setImageResource(leftWins ? R.mipmap.ic_pk_lose : R.mipmap.ic_pk_win);
 
-                leftWinnerIv.setVisibility(left ? View.VISIBLE : View.GONE);
-                rightWinnerIv.setVisibility(!left ? View.VISIBLE : View.GONE);
+                leftWinnerIv.setVisibility(leftWins ? View.VISIBLE : View.GONE);
+                rightWinnerIv.setVisibility(!leftWins ? View.VISIBLE : View.GONE);
             }
 
             leftScoreTv.setText(String.valueOf(data.fromPrice));

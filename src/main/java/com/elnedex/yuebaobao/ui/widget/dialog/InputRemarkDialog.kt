@@ -51,11 +51,11 @@ class InputRemarkDialog() : BaseDialog() {
         tvSure.setOnClickListener {
             // Surrounding whitespace is dropped, so a remark of only spaces counts as empty and is
             // rejected with a toast.
-            val trim = et_remark.text.toString().trim()
-            if (!TextUtils.isEmpty(trim)) {
+            val remark = et_remark.text.toString().trim()
+            if (!TextUtils.isEmpty(remark)) {
                 // The remark leaves the dialog only through this event; the dialog closes only
                 // after it is posted.
-                EventBus.getDefault().post(EventProfileRemark(trim))
+                EventBus.getDefault().post(EventProfileRemark(remark))
                 dismiss()
             } else {
                 ToastUtils.showToast("请输入备注")

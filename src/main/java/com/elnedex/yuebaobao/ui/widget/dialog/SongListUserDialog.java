@@ -191,8 +191,8 @@ public class SongListUserDialog extends BaseDialogFragment {
         });
 
         // Adds 5 dp to each side of the action view's touch area.
-        int w = DensityUtils.dpToPx(getActivity(), 5);
-        DensityUtils.expandTouchArea(tvAction, w, w, w, w);
+        int touchExtension = DensityUtils.dpToPx(getActivity(), 5);
+        DensityUtils.expandTouchArea(tvAction, touchExtension, touchExtension, touchExtension, touchExtension);
 
         return rootView;
     }

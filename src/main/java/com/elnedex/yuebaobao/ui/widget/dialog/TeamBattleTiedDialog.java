@@ -149,13 +149,13 @@ public final class TeamBattleTiedDialog extends BaseDialog2 {
         }
         // Without arguments the avatar and name are left as the layout defines them. A missing
         // "nickName" key sets the name text to null.
-        Bundle ragument = getArguments();
-        if (ragument != null) {
-            com.bumptech.glide.Glide.with(this).load(ImageUrlUtils.resolveImageUrl(ragument.getString("headImg"),
+        Bundle args = getArguments();
+        if (args != null) {
+            com.bumptech.glide.Glide.with(this).load(ImageUrlUtils.resolveImageUrl(args.getString("headImg"),
                     ImageConfig.ImageStyle.SIZE_200))
                     .into((FixCircleImageView) _$_findCachedViewById(R$id.iv_mvp_avatar));
             TextView tv_mvp_name = (TextView) _$_findCachedViewById(R$id.tv_mvp_name);
-            tv_mvp_name.setText(ragument.getString("nickName"));
+            tv_mvp_name.setText(args.getString("nickName"));
         }
     }
 
