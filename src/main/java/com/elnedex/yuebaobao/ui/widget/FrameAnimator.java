@@ -33,9 +33,9 @@ public class FrameAnimator {
     /**
      * 帧动画
      *
-     * @param count 帧索引
+     * @param frameIndex 帧索引
      */
-    private void showFrame(final int count) {
+    private void showFrame(final int frameIndex) {
         // Frame 0 shows with no delay; every later frame comes frameDuration ms after the previous
         // one.
         imageView.postDelayed(new Runnable() {
@@ -46,20 +46,20 @@ public class FrameAnimator {
                 if (paused) {
                     if (paused) {
                         pendingAction = 4;
-                        pendingFrame = count;
+                        pendingFrame = frameIndex;
                     }
                     return;
                 }
                 // onStart fires on every pass through frame 0, including each loop.
-                if (count == 0) {
+                if (frameIndex == 0) {
                     if (null != listener) {
                         listener.onStart();
                     }
                 }
-                imageView.setImageResource(frames[count]);
+                imageView.setImageResource(frames[frameIndex]);
                 // The last frame either restarts at 0 after onLoopComplete when looping, or ends
                 // with onFinished.
-                if (count == lastFrameIndex) {
+                if (frameIndex == lastFrameIndex) {
                     if (loop) {
                         if (null != listener) {
                             listener.onLoopComplete();
@@ -68,14 +68,14 @@ public class FrameAnimator {
                         return;
                     }
                 } else {
-                    showFrame(count + 1);
+                    showFrame(frameIndex + 1);
                     return;
                 }
                 if (null != listener) {
                     listener.onFinished();
                 }
             }
-        }, (count == 0) ? 0 : frameDuration);
+        }, (frameIndex == 0) ? 0 : frameDuration);
     }
 
     public void setListener(FrameListener frameListener) {

@@ -88,18 +88,18 @@ public class RoundRectImageView extends ImageView
         return bitmap;
     }
 
-    public static Bitmap createRoundBitmap(Bitmap source, int width, int height, int radius, int stockWidth)
+    public static Bitmap createRoundBitmap(Bitmap source, int width, int height, int radius, int strokeWidth)
     {
         if (source == null) {
             return null;
         }
-        final int dstWidth = source.getWidth();
-        final int dstHeight = source.getHeight();
+        final int srcWidth = source.getWidth();
+        final int srcHeight = source.getHeight();
 
         Matrix matrix = new Matrix();
         // Scales the source onto the target. For example, a 200x100 source in a 100x100 view gives
         // scale factors 0.5 and 1.0, so the aspect ratio is not kept.
-        matrix.setScale(width * 1.0f / dstWidth, height * 1.0f / dstHeight);
+        matrix.setScale(width * 1.0f / srcWidth, height * 1.0f / srcHeight);
 
         Bitmap target = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(target);
@@ -111,15 +111,15 @@ public class RoundRectImageView extends ImageView
 
         // Insets the shape by the stroke width so the border stays inside the bitmap. With 0, the
         // shape fills the whole bitmap.
-        RectF rectF = new RectF(stockWidth, stockWidth, width - stockWidth, height - stockWidth);
+        RectF rectF = new RectF(strokeWidth, strokeWidth, width - strokeWidth, height - strokeWidth);
         canvas.drawRoundRect(rectF, radius, radius, paint);
 
-        if (stockWidth > 0) {
-            Paint stockPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            stockPaint.setColor(Color.GREEN);
-            stockPaint.setStyle(Paint.Style.STROKE);
-            stockPaint.setStrokeWidth(stockWidth);
-            canvas.drawRoundRect(rectF, radius, radius, stockPaint);
+        if (strokeWidth > 0) {
+            Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            strokePaint.setColor(Color.GREEN);
+            strokePaint.setStyle(Paint.Style.STROKE);
+            strokePaint.setStrokeWidth(strokeWidth);
+            canvas.drawRoundRect(rectF, radius, radius, strokePaint);
         }
         return target;
     }
