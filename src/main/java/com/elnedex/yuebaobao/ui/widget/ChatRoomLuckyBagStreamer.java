@@ -278,12 +278,12 @@ public class ChatRoomLuckyBagStreamer extends BaseStreamer {
             sString.setSpan(giftspan, giftIndex, giftIndex + giftText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             
             // 钻石价值样式
-            ForegroundColorSpan dcolor = new ForegroundColorSpan(Color.parseColor(gColor));
+            ForegroundColorSpan priceSpan = new ForegroundColorSpan(Color.parseColor(gColor));
             // indexOf finds the first match, so a price that also appears earlier in the text,
             // such as inside the nickname, gets colored at that spot. A null price throws, and the
             // banner is dropped.
-            int dIndex = sBuilder.toString().indexOf(attachment.giftPrice);
-            sString.setSpan(dcolor, dIndex, dIndex + attachment.giftPrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int priceIndex = sBuilder.toString().indexOf(attachment.giftPrice);
+            sString.setSpan(priceSpan, priceIndex, priceIndex + attachment.giftPrice.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             
             lucky_bag_tv.setText(sString);
             GlideApp.with(avatar).load(ImageUrlUtils.resolveUrl(headImg, ImageStyle.SIZE_200))

@@ -224,45 +224,45 @@ public class ChatRoomNobilityComingStreamer {
 
             int bgResId = 0;
             int textColor = 0;
-            String tv = "";
+            String welcomeText = "";
             // For a level outside 1 to 6 the values stay 0 and an empty string, so an empty banner
             // is still shown.
             switch (nobility) {
                 case 1:
                     bgResId = R.mipmap.bg_nobility_coming_1;
                     textColor = Color.parseColor("#C4EBFE");
-                    tv = nickname + "男爵进入本厅";
+                    welcomeText = nickname + "男爵进入本厅";
                     break;
                 case 2:
                     bgResId = R.mipmap.bg_nobility_coming_2;
                     textColor = Color.parseColor("#FFCE77");
-                    tv = "欢迎" + nickname + "子爵进入本厅";
+                    welcomeText = "欢迎" + nickname + "子爵进入本厅";
                     break;
                 case 3:
                     bgResId = R.mipmap.bg_nobility_coming_3;
                     textColor = Color.parseColor("#D6E4FC");
-                    tv = "欢迎" + nickname + "伯爵进入本厅";
+                    welcomeText = "欢迎" + nickname + "伯爵进入本厅";
                     break;
                 case 4:
                     bgResId = R.mipmap.bg_nobility_coming_4;
                     textColor = Color.parseColor("#FEE43F");
-                    tv = nickname + "侯爵进入本厅，闪亮登场！";
+                    welcomeText = nickname + "侯爵进入本厅，闪亮登场！";
                     break;
                 case 5:
                     bgResId = R.mipmap.bg_nobility_coming_5;
                     textColor = Color.parseColor("#FEE43F");
-                    tv = nickname + "公爵莅临本厅，震惊四座！";
+                    welcomeText = nickname + "公爵莅临本厅，震惊四座！";
                     break;
                 case 6:
                     bgResId = R.mipmap.bg_nobility_coming_6;
                     textColor = Color.parseColor("#FEE43F");
-                    tv = nickname + "国王驾临本厅，蓬荜生辉！";
+                    welcomeText = nickname + "国王驾临本厅，蓬荜生辉！";
                     break;
             }
 
             nobility_bgIv.setImageResource(bgResId);
             nobility_tv.setTextColor(textColor);
-            nobility_tv.setText(tv);
+            nobility_tv.setText(welcomeText);
             showView();
         }catch (Exception e){
             // On any failure the listener is still notified, so a queue waiting on onFinish is not

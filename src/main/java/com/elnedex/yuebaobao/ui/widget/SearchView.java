@@ -90,12 +90,12 @@ public class SearchView extends RelativeLayout {
         et.setText("");
     }
 
-    public void setEnable(boolean b) {
-        et.setEnabled(b);
+    public void setEnable(boolean enabled) {
+        et.setEnabled(enabled);
     }
 
-    public void setHint(String s) {
-        et.setHint(s);
+    public void setHint(String hint) {
+        et.setHint(hint);
     }
 
     public void setOnSearchListener(OnSearchListener listener) {

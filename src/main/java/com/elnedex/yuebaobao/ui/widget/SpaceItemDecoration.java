@@ -25,25 +25,25 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         // Assumes a GridLayoutManager and items one cell wide; the column is position modulo the
         // span count.
         GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
-        int cCount = layoutManager.getSpanCount();//布局管理器的一行的单元格数
+        int spanCount = layoutManager.getSpanCount();//布局管理器的一行的单元格数
         int index = parent.getChildLayoutPosition(view);//当前item的位置
-        int column = index % cCount;//表示是第几列
+        int column = index % spanCount;//表示是第几列
         if (includeEdge) {
             //设置左右间距
-            outRect.left = this.spacing - column * this.spacing / cCount;
-            outRect.right = (column + 1) * this.spacing / cCount;
+            outRect.left = this.spacing - column * this.spacing / spanCount;
+            outRect.right = (column + 1) * this.spacing / spanCount;
             //设置顶部间距
-            if (index < cCount) {//第一行
+            if (index < spanCount) {//第一行
                 outRect.top = rowSpacing;
             }
             //设置底部间距
             outRect.bottom = rowSpacing;
         } else {
             //设置左右间距
-            outRect.left = column * this.spacing / cCount;
-            outRect.right = this.spacing - (column + 1) * this.spacing / cCount;
+            outRect.left = column * this.spacing / spanCount;
+            outRect.right = this.spacing - (column + 1) * this.spacing / spanCount;
             //设置顶部间距
-            if (index >= cCount) {
+            if (index >= spanCount) {
                 outRect.top = this.rowSpacing;
             }
         }

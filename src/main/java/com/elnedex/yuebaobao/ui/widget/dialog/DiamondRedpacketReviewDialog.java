@@ -116,16 +116,16 @@ public class DiamondRedpacketReviewDialog extends BaseDialogFragment {
     private void bindThemeImages() {
         if (theme != null) {
             ImageView ivContent = themePageView.findViewById(R.id.iv);
-            String url = RedpacketTheme.getImageUrl(theme.themeId, RedpacketTheme.NAME_COVERIMAGE);
-            GlideApp.with(getContext()).load(url).into(ivContent);
+            String coverUrl = RedpacketTheme.getImageUrl(theme.themeId, RedpacketTheme.NAME_COVERIMAGE);
+            GlideApp.with(getContext()).load(coverUrl).into(ivContent);
 
             ImageView ivIconBg = userPageView.findViewById(R.id.iv_bg);
-            String url2 = RedpacketTheme.getImageUrl(theme.themeId, RedpacketTheme.NAME_BGIMAGE);
-            GlideApp.with(getContext()).load(url2).into(ivIconBg);
+            String bgUrl = RedpacketTheme.getImageUrl(theme.themeId, RedpacketTheme.NAME_BGIMAGE);
+            GlideApp.with(getContext()).load(bgUrl).into(ivIconBg);
 
             ImageView ivIconOpen = userPageView.findViewById(R.id.iv_icon_open);
-            String url3 = RedpacketTheme.getImageUrl(theme.themeId, RedpacketTheme.NAME_OPENBTNIMAGE);
-            GlideApp.with(getContext()).load(url3).into(ivIconOpen);
+            String openBtnUrl = RedpacketTheme.getImageUrl(theme.themeId, RedpacketTheme.NAME_OPENBTNIMAGE);
+            GlideApp.with(getContext()).load(openBtnUrl).into(ivIconOpen);
 
             TextView tvDesc = userPageView.findViewById(R.id.tv_desc);
             // The color is stored as a decimal integer string; for example 16711680 becomes hex
