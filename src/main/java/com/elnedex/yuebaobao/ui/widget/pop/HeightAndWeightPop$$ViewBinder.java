@@ -43,7 +43,7 @@ public class HeightAndWeightPop$$ViewBinder<T extends HeightAndWeightPop> implem
   }
 
   /**
-   * After this, getLayoutResId or any other use of these fields throws a NullPointerException.
+   * After this, getSelectedKey or any other use of these fields throws a NullPointerException.
    */
   @Override public void unbind(T target) {
     target.mBtnDatetimeCancel = null;

@@ -76,7 +76,7 @@ public class HeightAndWeightPop extends BasePopup {
     /**
      * 获取当前选中的key
      */
-    private String getLayoutResId() {
+    private String getSelectedKey() {
         // Left-to-right evaluation adds 140 to the index before "-" turns it into text. For
         // example, indexes 25 and 20 give "165-50".
         return mStatureView.getCurrentItem()  + 140 + "-" + (mWeightView.getCurrentItem()+30);
@@ -93,7 +93,7 @@ public class HeightAndWeightPop extends BasePopup {
                 //获取当前选中身高体重
                 Message msg = handler.obtainMessage(1213);
                 msg.obj = v;
-                v.setTag(getLayoutResId());
+                v.setTag(getSelectedKey());
                 handler.sendMessageDelayed(msg, 300);
                 animateOut();
                 break;

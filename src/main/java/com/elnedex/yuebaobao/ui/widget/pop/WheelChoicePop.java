@@ -34,7 +34,7 @@ public class WheelChoicePop extends BasePopup implements WheelChangedListener {
 	/**
 	 * Binds views and sets the wheel text size. It needs contentView to be inflated first.
 	 */
-	public void getLayoutResId() {
+	public void bindViews() {
 		cancelButton = (TextView) this.contentView.findViewById(R.id.tv_cancel_chose);
 		confirmButton = (TextView) this.contentView.findViewById(R.id.tv_ok_money);
 		wheelView = (WheelView) contentView.findViewById(R.id.id_province);
@@ -71,10 +71,10 @@ public class WheelChoicePop extends BasePopup implements WheelChangedListener {
 
 	@Override
 	protected View createMenuView() {
-		// Inflate first, because getLayoutResId() and setListeners() both dereference contentView.
+		// Inflate first, because bindViews() and setListeners() both dereference contentView.
 		contentView = inflater.inflate(R.layout.pop_window_comment, null);
 		setupDialogStyle();
-		getLayoutResId();
+		bindViews();
 		setListeners();
 		return contentView;
 	}
@@ -97,7 +97,7 @@ public class WheelChoicePop extends BasePopup implements WheelChangedListener {
 		adapter.setItems(items);
 		wheelView.setAdapter(adapter);
 		wheelView.setVisibleItems(5);
-		// This overrides the non-cyclic setting made in getLayoutResId().
+		// This overrides the non-cyclic setting made in bindViews().
 		wheelView.setCyclic(true);
 		wheelView.setCurrentItem(selectedIndex);
 
