@@ -109,8 +109,7 @@ public class ChatSendNumPop extends DropDownPopup {
         @Override
         protected ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
             View view = inflater.inflate(R.layout.item_chat_room_send_num, null, false);
-            ViewHolder vh = new ViewHolder(view);
-            return vh;
+            return new ViewHolder(view);
         }
 
         @Override
