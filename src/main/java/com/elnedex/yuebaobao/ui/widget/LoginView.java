@@ -55,7 +55,7 @@ public class LoginView extends RelativeLayout {
                     // Any parse failure or missing options object is caught below and only logged,
                     // so nothing in AppSettings changes on bad data.
                     RespLoginPageConfig config = GsonUtil.getGson().fromJson(data, RespLoginPageConfig.class);
-                    String newTab = config.getOptions().getIsDefaultCheck();
+                    String defaultCheck = config.getOptions().getIsDefaultCheck();
                     String currentTab = AppSettings.getEnabledTabs();
                     String enableTabs = config.getOptions().getAndroid();
                     // The icon row is rebuilt only when the server list is non-empty and differs
@@ -68,9 +68,9 @@ public class LoginView extends RelativeLayout {
                     }
                     // Any value other than "1", null included, overwrites identityType and unticks
                     // the agreement checkbox in the parent.
-                    if (!TextUtils.equals("1", newTab))
+                    if (!TextUtils.equals("1", defaultCheck))
                     {
-                        AppSettings.identityType = newTab;
+                        AppSettings.identityType = defaultCheck;
                         setAgreementChecked(getParent(), false);
                     }
 
