@@ -196,21 +196,21 @@ public class ChatRoomLuckyGiftStreamer extends BaseStreamer {
         SpannableString spannableString = new SpannableString(content);
 
 
-        int color2 = Color.parseColor("#6c00fe");
+        int goodNameColor = Color.parseColor("#6c00fe");
         String quotedGoodName = "“" + goodName + "”";
         // The quotation marks make the match unique to the gift name. Example: for "掉馅饼啦！A打开宝箱,
         // 喜中“花”，快去围观吧！", only “花” is colored, with the quotes included.
-        int start = content.indexOf(quotedGoodName);
-        int end = start + quotedGoodName.length();
-        spannableString.setSpan(new ForegroundColorSpan(color2), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int goodNameStart = content.indexOf(quotedGoodName);
+        int goodNameEnd = goodNameStart + quotedGoodName.length();
+        spannableString.setSpan(new ForegroundColorSpan(goodNameColor), goodNameStart, goodNameEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // 设置 昵称颜色
-        int color3 = Color.parseColor("#ff32ee");
+        int nickColor = Color.parseColor("#ff32ee");
         // The first match wins, so a nickname that also occurs in the start text is colored at the
         // wrong place.
-        int start2 = content.indexOf(fromName);
-        int end2 = start2 + fromName.length();
-        spannableString.setSpan(new ForegroundColorSpan(color3), start2, end2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int nickStart = content.indexOf(fromName);
+        int nickEnd = nickStart + fromName.length();
+        spannableString.setSpan(new ForegroundColorSpan(nickColor), nickStart, nickEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         mTvDesc.setText(spannableString);
         // Image loading is skipped when the context is destroyed, but the banner is still shown.

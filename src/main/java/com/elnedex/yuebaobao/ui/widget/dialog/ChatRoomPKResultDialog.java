@@ -138,9 +138,9 @@ public class ChatRoomPKResultDialog extends BaseDialog {
             // left bar's params change here; any size relative to the right bar comes from the
             // layout's own weight on that bar.
             if (data.toPrice != 0) {
-                float argv = (float) data.fromPrice / data.toPrice;
+                float weightRatio = (float) data.fromPrice / data.toPrice;
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams
-                        (0, LinearLayout.LayoutParams.MATCH_PARENT, argv);
+                        (0, LinearLayout.LayoutParams.MATCH_PARENT, weightRatio);
 
                 leftProgress.setLayoutParams(layoutParams);
             } else if (data.fromPrice != 0) {
