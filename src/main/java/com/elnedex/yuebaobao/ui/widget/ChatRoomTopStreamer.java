@@ -293,15 +293,15 @@ public class ChatRoomTopStreamer extends BaseStreamer {
     /**
      * 球的动画，使其一直摇晃
      */
-    private void rotateBall(final int to, final int from, final int[] time, final int duration) {
-        ObjectAnimator animator = ObjectAnimator.ofFloat(mIvBall, "rotation", to, from);
+    private void rotateBall(final int from, final int to, final int[] time, final int duration) {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(mIvBall, "rotation", from, to);
         animator.setDuration(duration);
         animator.addListener(new AnimatorEndListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 time[0] += duration;
                 if (time[0] < 8000) {
-                    rotateBall(from, to, time, duration);
+                    rotateBall(to, from, time, duration);
                 }
             }
         });
