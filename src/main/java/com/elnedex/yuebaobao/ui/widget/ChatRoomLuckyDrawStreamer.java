@@ -168,9 +168,9 @@ public class ChatRoomLuckyDrawStreamer extends BaseStreamer {
         // The banner starts at screenWidth - marginLeft, just past the right edge once its margin
         // is counted, and ends at 0. On a 1080 px screen with a 30 px margin it moves from 1050 to
         // 0 over 2 s.
-        ObjectAnimator gotoin = ObjectAnimator.ofFloat(view, "translationX", screenWidth - marginLeft, 0);
-        gotoin.setDuration(2000);
-        gotoin.addListener(new AnimatorEndListener() {
+        ObjectAnimator slideInAnim = ObjectAnimator.ofFloat(view, "translationX", screenWidth - marginLeft, 0);
+        slideInAnim.setDuration(2000);
+        slideInAnim.addListener(new AnimatorEndListener() {
             @Override
             public void d(Animator animatorEvent) {
                 // The banner stays on screen for 4 s, and marquee scrolling starts only now
@@ -184,7 +184,7 @@ public class ChatRoomLuckyDrawStreamer extends BaseStreamer {
                 lucky_draw_tv.setSelected(true);
             }
         });
-        gotoin.start();
+        slideInAnim.start();
     }
 
 
@@ -202,9 +202,9 @@ public class ChatRoomLuckyDrawStreamer extends BaseStreamer {
         // The banner leaves by its own width plus its margin, so it clears the left edge
         // completely. A 900 px banner with a 30 px margin ends at -930.
         int measureWidth = view.getWidth() + marginLeft;
-        ObjectAnimator gotoUp = ObjectAnimator.ofFloat(view, "translationX", 0, -measureWidth);
-        gotoUp.setDuration(2000);
-        gotoUp.addListener(new AnimatorEndListener() {
+        ObjectAnimator slideOutAnim = ObjectAnimator.ofFloat(view, "translationX", 0, -measureWidth);
+        slideOutAnim.setDuration(2000);
+        slideOutAnim.addListener(new AnimatorEndListener() {
             @Override
             public void d(Animator animatorEvent) {
                 try {
@@ -224,7 +224,7 @@ public class ChatRoomLuckyDrawStreamer extends BaseStreamer {
                 }
             }
         });
-        gotoUp.start();
+        slideOutAnim.start();
     }
 
 
@@ -247,7 +247,7 @@ public class ChatRoomLuckyDrawStreamer extends BaseStreamer {
             }
             SpannableString spannableString = new SpannableString(textBuilder.toString());
             int nickColor = Color.parseColor("#fdff49");
-            int recordColor = Color.parseColor("#fdff49");
+            int prizeColor = Color.parseColor("#fdff49");
             ForegroundColorSpan nickColorSpan = new ForegroundColorSpan(nickColor);
             // indexOf takes the first match, so a nickname that also appears in the fixed prefix
             // text would get the wrong range. A nickname of null throws here, so nothing is shown.
@@ -255,12 +255,12 @@ public class ChatRoomLuckyDrawStreamer extends BaseStreamer {
             spannableString.setSpan(nickColorSpan, nickStart, nickStart + mLuckyDrawData.nickName.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // 设置 奖品名称颜色
-            ForegroundColorSpan nameColorSpan = new ForegroundColorSpan(recordColor);
+            ForegroundColorSpan prizeColorSpan = new ForegroundColorSpan(prizeColor);
             // The spaces padded around the prize name mark its boundaries, so the search finds the
             // prize itself and not a matching substring elsewhere.
             String contentPrize = " " + mLuckyDrawData.prizeName + " ";
-            int prizeInt = textBuilder.toString().indexOf(contentPrize);
-            spannableString.setSpan(nameColorSpan, prizeInt, prizeInt + contentPrize.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int prizeStart = textBuilder.toString().indexOf(contentPrize);
+            spannableString.setSpan(prizeColorSpan, prizeStart, prizeStart + contentPrize.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             lucky_draw_tv.setText(spannableString);
 

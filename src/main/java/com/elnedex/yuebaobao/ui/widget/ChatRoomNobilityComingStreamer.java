@@ -87,15 +87,15 @@ public class ChatRoomNobilityComingStreamer {
             // 520 → 0.
             int totalRange = screenWidth - marginLeft;
             //入场动画
-            PropertyValuesHolder pvhZ = PropertyValuesHolder.ofKeyframe("translationX",
+            PropertyValuesHolder enterX = PropertyValuesHolder.ofKeyframe("translationX",
                     Keyframe.ofFloat(0f, totalRange),
                     Keyframe.ofFloat(0.5f, totalRange / 2),
                     Keyframe.ofFloat(1f, 0f));
             // The entry animation starts at the offset that showView already applied, so the first
             // frame does not jump.
-            final ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(rootView, pvhZ);
-            animator.setDuration(2000);
-            animator.addListener(new Animator.AnimatorListener() {
+            final ObjectAnimator enterAnimator = ObjectAnimator.ofPropertyValuesHolder(rootView, enterX);
+            enterAnimator.setDuration(2000);
+            enterAnimator.addListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationCancel(Animator animatorEvent) {
 
@@ -121,19 +121,19 @@ public class ChatRoomNobilityComingStreamer {
                 }
             });
             //离场动画
-            PropertyValuesHolder pvhZ2 = PropertyValuesHolder.ofKeyframe("translationX",
+            PropertyValuesHolder exitX = PropertyValuesHolder.ofKeyframe("translationX",
                     Keyframe.ofFloat(0f, 0f),
                     Keyframe.ofFloat(0.5f, -totalRange / 2),
                     Keyframe.ofFloat(1f, -totalRange));
-            final ObjectAnimator animator2 = ObjectAnimator.ofPropertyValuesHolder(rootView, pvhZ2);
+            final ObjectAnimator exitAnimator = ObjectAnimator.ofPropertyValuesHolder(rootView, exitX);
             // The exit waits 4000 ms; if it is played together with the 2000 ms entry, the banner
             // holds still for about 2 seconds between them.
-            animator2.setStartDelay(4000);
-            animator2.setDuration(2000);
+            exitAnimator.setStartDelay(4000);
+            exitAnimator.setDuration(2000);
 
             // The set is built once and then reused, so totalRange keeps the screen width and
             // margin read in setupView.
-            animatorSet.playTogether(animator, animator2);
+            animatorSet.playTogether(enterAnimator, exitAnimator);
             animatorSet.addListener(new AnimatorEndListener() {
                 @Override
                 public void d(Animator event) {

@@ -251,8 +251,8 @@ public class ChatRoomRocketStreamer extends BaseStreamer {
             ForegroundColorSpan span = new ForegroundColorSpan(color);
             // indexOf finds the first occurrence, which is position 0 because the room name is
             // appended first.
-            int starIndex = sb.toString().indexOf(message.roomName);
-            ss.setSpan(span, starIndex, starIndex + message.roomName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int roomNameStart = sb.toString().indexOf(message.roomName);
+            ss.setSpan(span, roomNameStart, roomNameStart + message.roomName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             rocket_tv.setText(ss);
             showView();
         } catch (Exception e) {
