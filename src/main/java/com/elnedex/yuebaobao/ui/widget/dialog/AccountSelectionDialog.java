@@ -122,7 +122,7 @@ public final class AccountSelectionDialog extends BaseDialog2 implements Account
         TextView chatAccountView = (TextView) this._$_findCachedViewById(cn.ciciyy.cc.R.id.tv_chat_account);
         Intrinsics.checkExpressionValueIsNotNull(chatAccountView, "tv_chat_account");
         // The label shows only when chatRoomType equals "705"; a null type hides it.
-        chatAccountView.setVisibility(!Intrinsics.areEqual((Object) "705", (Object) this.chatRoomType) ? View.GONE : View.VISIBLE);
+        chatAccountView.setVisibility(!Intrinsics.areEqual("705", this.chatRoomType) ? View.GONE : View.VISIBLE);
     }
 
     @Override

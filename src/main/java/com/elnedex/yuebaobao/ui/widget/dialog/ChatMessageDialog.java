@@ -90,8 +90,8 @@ public final class ChatMessageDialog extends BaseDialog {
 
         Bundle arguments = new Bundle();
         arguments.putString("account", this.contactId);
-        arguments.putString("service_id", (String) null);
-        arguments.putString("customization", (String) null);
+        arguments.putString("service_id", null);
+        arguments.putString("customization", null);
         arguments.putSerializable("type", SessionTypeEnum.P2P);
         MessageDetailFragment argumentsTarget = this.fragment;
         if (argumentsTarget != null) {

@@ -197,7 +197,7 @@ public final class ChatRoomDialog extends BaseDialog implements RecentContactFra
 
         TextView titleView = (TextView) this.findCachedViewById(cn.ciciyy.cc.R.id.title);
         if (titleView != null) {
-            titleView.setText((CharSequence) UserInfoCache.getInstance().getDisplayName(contactId));
+            titleView.setText(UserInfoCache.getInstance().getDisplayName(contactId));
         }
 
         this.animateContent(true, 400L);

@@ -93,7 +93,7 @@ public final class ManyUserLoginDialog extends BaseDialog2 {
                     showBindPhoneBtn = TextUtils.equals("1", value.isShowCompleteMaterialStatus);
                 }
 
-                ManyUserLoginDialog.this.handleLoginResult(value, value.phoneThree, value.pwd, (String) null, bindPhoneHandled, showBindPhoneBtn);
+                ManyUserLoginDialog.this.handleLoginResult(value, value.phoneThree, value.pwd, null, bindPhoneHandled, showBindPhoneBtn);
             }
 
             @Override
@@ -166,7 +166,7 @@ public final class ManyUserLoginDialog extends BaseDialog2 {
         List userInfoList = kotlin.collections.ArraysKt.asList((Object[]) userInfos);
         TextView titleView = (TextView) this.findCachedViewById(cn.ciciyy.cc.R.id.tv_title);
         Intrinsics.checkExpressionValueIsNotNull(titleView, "tv_title");
-        titleView.setText((CharSequence) ("系统监测到您的手机号绑定了" + userInfoList.size() + "个账号，请选择要登录的账号"));
+        titleView.setText("系统监测到您的手机号绑定了" + userInfoList.size() + "个账号，请选择要登录的账号");
         this.accountAdapter = new ManyUserLoginAdapter(userInfoList);
         RecyclerView recyclerView = (RecyclerView) this.findCachedViewById(cn.ciciyy.cc.R.id.rv);
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rv");
@@ -199,7 +199,7 @@ public final class ManyUserLoginDialog extends BaseDialog2 {
         AppUtils.saveLoginInfo(value);
         AppSettings.onLogin(value);
         AppPrefs prefs = AppPrefs.getInstance(this.getContext());
-        if (!TextUtils.isEmpty((CharSequence) unionId)) {
+        if (!TextUtils.isEmpty(unionId)) {
             prefs.putString("login_unino", unionId);
         }
 
@@ -207,10 +207,10 @@ public final class ManyUserLoginDialog extends BaseDialog2 {
         prefs.putString("login_type", "phone");
         Intrinsics.checkExpressionValueIsNotNull(value.accountKey, "value.accountKey");
         // accountKey holds "account;password"
-        List accountParts = kotlin.text.StringsKt.split((CharSequence) value.accountKey, new String[]{";"}, false, 0);
+        List accountParts = kotlin.text.StringsKt.split(value.accountKey, new String[]{";"}, false, 0);
         prefs.putString("login_account", (String) accountParts.get(0));
         prefs.putString("login_password", (String) accountParts.get(1));
-        UserApi.saveBehaviorLocally("登录页面", (String) null, "登录");
+        UserApi.saveBehaviorLocally("登录页面", null, "登录");
         if (!TextUtils.equals(value.isShowCompleteMaterial, "1") && !TextUtils.equals(value.isShowCompleteMaterial, "3")) {
             ToastUtils.showMessageRes(R.string.login_success);
             Intent intent = new Intent(AppBase.appContext, MainActivity.class);

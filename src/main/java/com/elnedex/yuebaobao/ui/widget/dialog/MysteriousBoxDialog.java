@@ -19,7 +19,7 @@ public class MysteriousBoxDialog extends BaseDialog2 {
     public View.OnClickListener boxClickListener;
 
     private void trackPageView(String page) {
-        UserApi.saveBehaviorLocally("新用户收到神密礼盒弹窗", (String) null, page);
+        UserApi.saveBehaviorLocally("新用户收到神密礼盒弹窗", null, page);
     }
 
     public void setBoxClickListener(View.OnClickListener listener) {

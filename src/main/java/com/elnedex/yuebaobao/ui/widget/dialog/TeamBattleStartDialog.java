@@ -100,7 +100,7 @@ public final class TeamBattleStartDialog extends BaseDialog {
                     return;
                 }
 
-                UserApi.saveBehaviorLocally("聊天室页面", (String)null, "点击开启团战按钮", "", "", "", ChatRoomManager.Companion.getInstance().getRoomId(), String.valueOf(ChatRoomManager.Companion.getInstance().getRoomType()));
+                UserApi.saveBehaviorLocally("聊天室页面", null, "点击开启团战按钮", "", "", "", ChatRoomManager.Companion.getInstance().getRoomId(), String.valueOf(ChatRoomManager.Companion.getInstance().getRoomType()));
                 // The API takes milliseconds, computed in long: 10 minutes gives 10 * 60 * 1000 =
                 // 600000.
                 ChatRoomApi.startBattle(roomId, minutes * 60 * 1000).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle()))).subscribe(new ResultSubscriber<BaseResponseEntity>() {
