@@ -109,8 +109,7 @@ public final class BrowsingHistoryDialog extends BaseDialog implements OpenMembe
 
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.rv);
         FragmentActivity activity = this.getActivity();
-        // Orientation 0 is horizontal, so footprints scroll sideways.
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
 
         this.adapter = new FootprintAdapter(this.footPrintList);
         RecyclerView adapterView = (RecyclerView) _$_findCachedViewById(R.id.rv);

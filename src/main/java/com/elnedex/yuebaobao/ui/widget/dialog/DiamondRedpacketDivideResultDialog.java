@@ -1,6 +1,7 @@
 package com.elnedex.yuebaobao.ui.widget.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -70,7 +71,7 @@ public class DiamondRedpacketDivideResultDialog extends BaseDialogFragment {
         Window window = dialog.getWindow();
         // A fully transparent background lets the rounded layout show without the default dialog
         // frame.
-        ColorDrawable dw = new ColorDrawable(0);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         window.setBackgroundDrawable(dw);
 
         WindowManager.LayoutParams params = window.getAttributes();

@@ -1,6 +1,7 @@
 package com.elnedex.yuebaobao.ui.widget.pop;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.View;
@@ -67,7 +68,7 @@ public final class AttentionPopup extends DropDownPopup {
             if (instance != null) {
                 // A background drawable is set, fully transparent, alongside outside-touchable, so
                 // that taps outside the popup can dismiss it.
-                instance.setBackgroundDrawable(new ColorDrawable(0));
+                instance.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             AttentionPopup instance2 = getInstance();
             if (instance2 != null) {
