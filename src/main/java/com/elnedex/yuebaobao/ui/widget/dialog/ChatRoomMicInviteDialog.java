@@ -36,15 +36,11 @@ public final class ChatRoomMicInviteDialog extends BaseDialog {
         if (!arguments.getBoolean("isLive", false)) {
             TextView descTv = (TextView)this._$_findCachedViewById(id.descTv);
             StringBuilder builder = new StringBuilder();
-            String name = this.nickName;
-
-            descTv.setText(builder.append(name).append(" 邀请您连麦互动聊天，是否同意连麦").toString());
+            descTv.setText(builder.append(this.nickName).append(" 邀请您连麦互动聊天，是否同意连麦").toString());
         } else {
             TextView textView = (TextView)this._$_findCachedViewById(id.descTv);
             StringBuilder builder = new StringBuilder();
-            String name = this.nickName;
-
-            textView.setText(builder.append(name).append(" 邀请您直播互动聊天，是否同意直播").toString());
+            textView.setText(builder.append(this.nickName).append(" 邀请您直播互动聊天，是否同意直播").toString());
             textView = (TextView)this._$_findCachedViewById(id.titleTv);
             textView.setText("直播邀请");
             textView = (TouchDownTextView)this._$_findCachedViewById(id.btn);

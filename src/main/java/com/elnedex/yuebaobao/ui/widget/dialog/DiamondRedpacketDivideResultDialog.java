@@ -71,8 +71,7 @@ public class DiamondRedpacketDivideResultDialog extends BaseDialogFragment {
         Window window = dialog.getWindow();
         // A fully transparent background lets the rounded layout show without the default dialog
         // frame.
-        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
-        window.setBackgroundDrawable(dw);
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         WindowManager.LayoutParams params = window.getAttributes();
         // Sizes are converted from dp so the dialog keeps the same physical size across screen

@@ -146,9 +146,7 @@ public class RecordAudioMediaDialog extends BaseDialogFragment implements Circle
                 audioPlayer.stop();
 
             } else {
-                String filePath = audioPath;
-
-                audioPlayer.setDataSource(filePath);
+                audioPlayer.setDataSource(audioPath);
                 audioPlayer.start(AudioManager.STREAM_MUSIC);
             }
         }
