@@ -233,9 +233,9 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
     private void initWebSettings() {
         WebSettings mWebSettings = mWebview.getSettings();
         //js相关
-        String UA = mWebSettings.a();
-        String UAPrefix = UA + "/Examplesoft.Client/1.0.0";
-        mWebSettings.c(UAPrefix);
+        String defaultUserAgent = mWebSettings.a();
+        String userAgent = defaultUserAgent + "/Examplesoft.Client/1.0.0";
+        mWebSettings.c(userAgent);
         com.tencent.smtt.sdk.CookieManager.getInstance().a(true);
         mWebSettings.i(true);
 

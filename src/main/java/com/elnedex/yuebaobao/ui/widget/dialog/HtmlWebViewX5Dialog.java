@@ -768,8 +768,8 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
     private void openExternalApp(String url) {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse(url);
-        intent.setData(content_url);
+        Uri uri = Uri.parse(url);
+        intent.setData(uri);
         try {
             startActivity(intent);
         } catch (Exception e) {

@@ -834,8 +834,8 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
     private void openExternalUrl(String url) {
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse(url);
-        intent.setData(content_url);
+        Uri uri = Uri.parse(url);
+        intent.setData(uri);
         try {
             startActivity(intent);
         } catch (Exception e) {
