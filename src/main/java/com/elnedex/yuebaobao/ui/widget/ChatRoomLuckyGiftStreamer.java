@@ -118,9 +118,9 @@ public class ChatRoomLuckyGiftStreamer extends BaseStreamer {
         // The exit distance is the width plus the margin, so the banner fully leaves the left
         // edge.
         int measureWidth = view.getWidth() + marginLeft;
-        ObjectAnimator translationYAnimator = ObjectAnimator.ofFloat(view, "translationX", 0, -measureWidth);
-        translationYAnimator.setDuration(2000);
-        translationYAnimator.addListener(new AnimatorEndListener() {
+        ObjectAnimator slideOutAnim = ObjectAnimator.ofFloat(view, "translationX", 0, -measureWidth);
+        slideOutAnim.setDuration(2000);
+        slideOutAnim.addListener(new AnimatorEndListener() {
             @Override
             public void d(Animator animator) {
                 try {
@@ -138,7 +138,7 @@ public class ChatRoomLuckyGiftStreamer extends BaseStreamer {
                 }
             }
         });
-        translationYAnimator.start();
+        slideOutAnim.start();
     }
 
     /**
@@ -147,17 +147,17 @@ public class ChatRoomLuckyGiftStreamer extends BaseStreamer {
      */
     private void slideIn() {
         LogHelper.logError( "luckgift ==> start");
-        ObjectAnimator gotoUp = ObjectAnimator.ofFloat(view,
+        ObjectAnimator slideInAnim = ObjectAnimator.ofFloat(view,
                 "translationX", screenWidth - marginLeft, 0);
-        gotoUp.setDuration(2000);
-        gotoUp.addListener(new AnimatorEndListener() {
+        slideInAnim.setDuration(2000);
+        slideInAnim.addListener(new AnimatorEndListener() {
             @Override
             public void d(Animator animatorEvent) {
                 playGiftAnimation();
             }
         });
 
-        gotoUp.start();
+        slideInAnim.start();
     }
 
     private void initView() {

@@ -440,8 +440,8 @@ public class DiamondRedpacketDialog extends AppCompatDialog {
 
             tv.setVisibility(View.VISIBLE);
             tv.setTextColor(moneyColor);
-            String string = getContext().getResources().getString(R.string.redpacket_receiver_desc1);
-            tv.setText(detail.selfReceiveMoney + string);
+            String receiverDesc = getContext().getResources().getString(R.string.redpacket_receiver_desc1);
+            tv.setText(detail.selfReceiveMoney + receiverDesc);
 
             ivQuestion.setVisibility(View.VISIBLE);
             GlideApp.with(ivQuestion).load(RedpacketTheme.getImageUrlSmall(redBag.redBagThemeId, RedpacketTheme.NAME_QUESTIONIMAGE)).into(ivQuestion);
