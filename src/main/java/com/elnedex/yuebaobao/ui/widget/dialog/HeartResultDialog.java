@@ -105,10 +105,10 @@ public class HeartResultDialog extends BaseFullscreenDialog {
         int moveDistance = DensityUtils.getScreenRect(getContext()).height() / 2;
         // The star falls from half a screen above, overshoots to a third below, then settles; for
         // a height of 1800 that is -900, 600, 0.
-        ObjectAnimator star = ObjectAnimator.ofFloat(mIvStar, "translationY",
+        ObjectAnimator starAnim = ObjectAnimator.ofFloat(mIvStar, "translationY",
                 new float[]{-screenHeight / 2, screenHeight / 3, 0.0F});
         AnimatorSet starSet = new AnimatorSet();
-        starSet.playSequentially(new Animator[]{star});
+        starSet.playSequentially(new Animator[]{starAnim});
         starSet.setDuration(1500L);
         starSet.start();
     }
@@ -151,25 +151,25 @@ public class HeartResultDialog extends BaseFullscreenDialog {
         // The heads stop 20dp short of centre on each side, so they end apart rather than
         // overlapping.
         int moreDistance = DensityUtils.dpToPx(context, 20);
-        ObjectAnimator girlSet = ObjectAnimator.ofFloat(mLayoutGirlHead, "translationX",
+        ObjectAnimator girlAnim = ObjectAnimator.ofFloat(mLayoutGirlHead, "translationX",
                 new float[]{distanceGirl, moreDistance});
-        ObjectAnimator boySet = ObjectAnimator.ofFloat(mLayoutBoyHead, "translationX",
+        ObjectAnimator boyAnim = ObjectAnimator.ofFloat(mLayoutBoyHead, "translationX",
                 new float[]{-distanceBoy, -moreDistance});
 
-        AnimatorSet animatorSet1 = new AnimatorSet();
-        animatorSet1.playTogether(girlSet, boySet);
+        AnimatorSet headsSet = new AnimatorSet();
+        headsSet.playTogether(girlAnim, boyAnim);
         // Heads start after 500ms and take 1000ms; the chat room fade runs after them, with its
         // own 4000ms delay, and lasts 500ms.
-        animatorSet1.setStartDelay(500L);
-        animatorSet1.setDuration(1000L);
+        headsSet.setStartDelay(500L);
+        headsSet.setDuration(1000L);
 
         // 动画：聊天室
-        ObjectAnimator chatroomSet = ObjectAnimator.ofFloat(mRlChatroom, "alpha", new float[]{1.0F, 0.0F});
-        chatroomSet.setDuration(500L);
-        chatroomSet.setStartDelay(4000L);
+        ObjectAnimator chatroomFade = ObjectAnimator.ofFloat(mRlChatroom, "alpha", new float[]{1.0F, 0.0F});
+        chatroomFade.setDuration(500L);
+        chatroomFade.setStartDelay(4000L);
 
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.play(chatroomSet).after(animatorSet1);
+        animatorSet.play(chatroomFade).after(headsSet);
         animatorSet.addListener(new Animator.AnimatorListener() {
 
             @Override
