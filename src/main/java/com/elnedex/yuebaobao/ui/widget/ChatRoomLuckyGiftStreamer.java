@@ -73,13 +73,13 @@ public class ChatRoomLuckyGiftStreamer extends BaseStreamer {
         ViewHelper.setPivotX(mIvGift, mIvGift.getWidth() / 2);
         ViewHelper.setPivotY(mIvGift, mIvGift.getHeight());
         float oldBoxTop = mIvBoxTop.getTranslationY();
-        AnimatorSet set2 = new AnimatorSet();
-        set2.playTogether(ObjectAnimator.ofFloat(mIvGift, "alpha", 0.4f, 1.0f),
+        AnimatorSet boxOpenSet = new AnimatorSet();
+        boxOpenSet.playTogether(ObjectAnimator.ofFloat(mIvGift, "alpha", 0.4f, 1.0f),
                 ObjectAnimator.ofFloat(mIvGift, "scaleX", 0f, 1.0f),
                 ObjectAnimator.ofFloat(mIvGift, "scaleY", 0f, 1.0f),
                 ObjectAnimator.ofFloat(mIvBoxTop, "translationY", oldBoxTop, 0f)
         );
-        set2.addListener(new AnimatorEndListener() {
+        boxOpenSet.addListener(new AnimatorEndListener() {
             @Override
             public void c(Animator animatorEvent) {
                 // Marquee scrolling starts as soon as the box animation begins. The gift only
@@ -98,8 +98,8 @@ public class ChatRoomLuckyGiftStreamer extends BaseStreamer {
                 }, 1000);
             }
         });
-        set2.setDuration(4000);
-        set2.start();
+        boxOpenSet.setDuration(4000);
+        boxOpenSet.start();
     }
 
     private void showView() {

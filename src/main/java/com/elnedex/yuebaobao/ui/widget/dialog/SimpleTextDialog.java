@@ -136,7 +136,7 @@ public class SimpleTextDialog extends AppCompatDialog {
      * Empty or null labels keep the layout's text; listeners are replaced even when null, so a
      * null one only dismisses.
      */
-    public void setButtons(String sure, String cancel, DialogInterface.OnClickListener listener1, DialogInterface.OnClickListener listener2) {
+    public void setButtons(String sure, String cancel, DialogInterface.OnClickListener positive, DialogInterface.OnClickListener negative) {
         if (!TextUtils.isEmpty(cancel)) {
             mTvCancel.setText(cancel);
         }
@@ -144,8 +144,8 @@ public class SimpleTextDialog extends AppCompatDialog {
             mTvSure.setText(sure);
         }
 
-        positiveListener = listener1;
-        negativeListener = listener2;
+        positiveListener = positive;
+        negativeListener = negative;
     }
 
     public void setContent(String s) {
