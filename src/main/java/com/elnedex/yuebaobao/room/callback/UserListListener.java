@@ -16,7 +16,7 @@ public interface UserListListener {
 
     void onUserAdded(@NotNull RoomUser user);
 
-    void onUserRemoved(@NotNull RoomUser user);
+    void insertOrReplaceUser(@NotNull RoomUser user);
 
     /**
      * The only method here that may receive null.

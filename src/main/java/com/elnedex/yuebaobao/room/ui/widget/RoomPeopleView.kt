@@ -203,12 +203,11 @@ class RoomPeopleView(context: Context, masterId: String?, liveOnly: Boolean) : L
     }
 
     /**
-     * Despite its name, this inserts or replaces. A member whose userId is already listed replaces
-     * that entry in place, even when liveOnly is set. Otherwise the member is appended, and with
-     * liveOnly only if canLive() is true. Every path that changes the list refreshes the whole
-     * adapter.
+     * A member whose userId is already listed replaces that entry in place, even when liveOnly is
+     * set. Otherwise the member is appended, and with liveOnly only if canLive() is true. Every
+     * path that changes the list refreshes the whole adapter.
      */
-    override fun onUserRemoved(member: RoomUser) {
+    override fun insertOrReplaceUser(member: RoomUser) {
         if (!visible) return
         val size = members.size
         //is it already in list?
@@ -493,12 +492,12 @@ class RoomPeopleView(context: Context, masterId: String?, liveOnly: Boolean) : L
     }
 
     /**
-     * Each user goes through onUserRemoved, so a batch update acts as a per-user insert-or-replace
-     * and is ignored while the page is hidden.
+     * Each user goes through insertOrReplaceUser, so a batch update acts as a per-user
+     * insert-or-replace and is ignored while the page is hidden.
      */
     override fun onUsersUpdated(users: MutableList<RoomUser>) {
         users.forEach {
-            onUserRemoved(it)
+            insertOrReplaceUser(it)
         }
     }
 
