@@ -1054,25 +1054,25 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
     }
 
 
-    private fun appendWishingPoolOpen(c1: OpenWishingPoolAttachment, builder: SpannableStringBuilder) {
-        if (c1.type != 91)
+    private fun appendWishingPoolOpen(attachment: OpenWishingPoolAttachment, builder: SpannableStringBuilder) {
+        if (attachment.type != 91)
             return
         builder.append("【系统】有奖许愿池开奖提醒 恭喜 ")
-        builder.append(c1.nickName).append(" 获得 ").append(c1.propName).append("（价值").append(c1.propPrice.toString()).append("钻石）")
+        builder.append(attachment.nickName).append(" 获得 ").append(attachment.propName).append("（价值").append(attachment.propPrice.toString()).append("钻石）")
         val str = builder.toString()
-        val start = str.indexOf(c1.nickName)
+        val start = str.indexOf(attachment.nickName)
         // Fixed offsets fit the fixed prefix: 0..4 is the tag, 4..13 the nine-char wishing-pool
         // title, and 13..16 the "恭喜 " that follows the space.
         builder.setSpan(ForegroundColorSpan(Color.parseColor("#ff7272")), 0, 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         builder.setSpan(ForegroundColorSpan(Color.parseColor("#1CE2E8")), 4, 13, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         builder.setSpan(ForegroundColorSpan(Color.parseColor("#EBFF32")), 13, 16, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-        builder.setSpan(ForegroundColorSpan(Color.parseColor("#ff7272")), start, start + c1.nickName.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        builder.setSpan(ForegroundColorSpan(Color.parseColor("#ff7272")), start, start + attachment.nickName.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         // Everything after the winner nick, including the gift and price, is coloured yellow.
-        builder.setSpan(ForegroundColorSpan(Color.parseColor("#EBFF32")), start + c1.nickName.length, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+        builder.setSpan(ForegroundColorSpan(Color.parseColor("#EBFF32")), start + attachment.nickName.length, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
     }
 
-    private fun appendWishingPoolError(u: WishingPoolAttachmentError, builder: SpannableStringBuilder) {
-        if (u.type != 90)
+    private fun appendWishingPoolError(attachment: WishingPoolAttachmentError, builder: SpannableStringBuilder) {
+        if (attachment.type != 90)
             return
         builder.append("【系统】本次有奖许愿池未在规定时间内完成许愿，许愿失败 ")
         val color = Color.parseColor("#ff7272")
@@ -1090,26 +1090,26 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
 
     }
 
-    private fun appendWishingPoolGift(v: WishingPoolGiftMessageAttachment, builder: SpannableStringBuilder) {
-        if (v.type != 103)
+    private fun appendWishingPoolGift(attachment: WishingPoolGiftMessageAttachment, builder: SpannableStringBuilder) {
+        if (attachment.type != 103)
             return
-        if (TextUtils.equals(v.fromUserId, UserAccountProvider.instance().getUserId())) {
+        if (TextUtils.equals(attachment.fromUserId, UserAccountProvider.instance().getUserId())) {
             builder.append("您")
         } else {
-            builder.append(v.fromNickName)
+            builder.append(attachment.fromNickName)
         }
         builder.append(" 打赏 ")
-        if (TextUtils.equals(v.toUserId, UserAccountProvider.instance().getUserId())) {
+        if (TextUtils.equals(attachment.toUserId, UserAccountProvider.instance().getUserId())) {
             // When the receiver is the current user, "您 " ends with a space, while another
             // receiver's nick has no trailing space before the gift name.
             builder.append("您 ")
         } else {
-            builder.append(v.toNickName)
+            builder.append(attachment.toNickName)
         }
-        var giftName = v.giftName
-        if (v.giftNum > 1) {
+        var giftName = attachment.giftName
+        if (attachment.giftNum > 1) {
             // The count is shown only above 1, as " xN".
-            giftName = giftName + " x" + v.giftNum
+            giftName = giftName + " x" + attachment.giftNum
         }
         builder.append(giftName)
         val str = builder.toString()
@@ -1127,11 +1127,11 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
     /**
      * 拼装礼物聊天消息
      */
-    private fun appendGiftMessage(msg: RoomMsg, w1: GiftAttachment, builder: SpannableStringBuilder) {
-        val isPackGift = !TextUtils.isEmpty(w1.songName)
+    private fun appendGiftMessage(msg: RoomMsg, attachment: GiftAttachment, builder: SpannableStringBuilder) {
+        val isPackGift = !TextUtils.isEmpty(attachment.songName)
         if (isPackGift) {
             val start = builder.length
-            builder.append(w1.actionSongText)
+            builder.append(attachment.actionSongText)
 
             var span = colorSpans.get("#00deff")
             if (null == span) {
@@ -1173,13 +1173,13 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
         }
         val accountTo: String?
         if (TextUtils.isEmpty(msg.getShowToName())) {
-            accountTo = w1.toNickName
+            accountTo = attachment.toNickName
         } else {
             accountTo = msg.getShowToName()
         }
 
 
-        val giftCount = w1.count
+        val giftCount = attachment.count
         // The count suffix is only added for more than one gift, and it starts with two spaces;
         // line 1132 relies on its exact length.
         val giftNum = if (giftCount > 1) "  x$giftCount" else ""
@@ -1192,9 +1192,9 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
 
             builder.append(giftMsg)
         } else {
-            reward = w1.getActionText()
-            song = ImageUrlUtils.append(reward, w1.songName)
-            giftMsg = ImageUrlUtils.append(song, w1.getActionSongText())
+            reward = attachment.getActionText()
+            song = ImageUrlUtils.append(reward, attachment.songName)
+            giftMsg = ImageUrlUtils.append(song, attachment.getActionSongText())
             builder.append(giftMsg)
         }
 
@@ -1247,11 +1247,11 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
         builder.setSpan(span, spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
-    private fun appendPkAccept(f1: PKAcceptAttachment, builder: SpannableStringBuilder) {
+    private fun appendPkAccept(attachment: PKAcceptAttachment, builder: SpannableStringBuilder) {
         builder.append("【系统】")
-        builder.append(f1.nickName)
+        builder.append(attachment.nickName)
         // An acceptState of 1 shows "拒绝"; any other value shows "接受".
-        builder.append(" " + (if (f1.state == 1) "拒绝" else "接受") + "了PK邀请")
+        builder.append(" " + (if (attachment.state == 1) "拒绝" else "接受") + "了PK邀请")
 
         val color = mContext.resources.getColor(cn.ciciyy.cc.R.color.chat_room_pk_msg_nick)
 
@@ -1262,8 +1262,8 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
         }
 
         val str = builder.toString()
-        val start = str.indexOf(f1.nickName)
-        builder.setSpan(span, start, start + f1.nickName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val start = str.indexOf(attachment.nickName)
+        builder.setSpan(span, start, start + attachment.nickName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         val colorContent = mContext.resources.getColor(cn.ciciyy.cc.R.color.chat_room_pk_msg_content)
 
         // The prefix keys keep the two ranges on separate span objects of the same colour, so both
@@ -1279,16 +1279,16 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
             span2 = ForegroundColorSpan(colorContent)
             colorSpans[spanKeyTwo + colorContent] = span2
         }
-        builder.setSpan(span2, start + f1.nickName.length, builder.toString().length,
+        builder.setSpan(span2, start + attachment.nickName.length, builder.toString().length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 
 
-    private fun appendPkResult(h1: PKResultAttachment, builder: SpannableStringBuilder) {
+    private fun appendPkResult(attachment: PKResultAttachment, builder: SpannableStringBuilder) {
         // A draw needs equal scores and no loserId; a loserId always decides the winner, whatever
         // the scores.
-        if (h1.fromPrice == h1.toPrice && TextUtils.isEmpty(h1.pkFailUserId)) {
-            builder.append("【系统】恭喜 ").append(h1.fromNickName).append(" 与 ").append(h1.toNickName).append(" 在本轮pk中战成平手，平分秋色")
+        if (attachment.fromPrice == attachment.toPrice && TextUtils.isEmpty(attachment.pkFailUserId)) {
+            builder.append("【系统】恭喜 ").append(attachment.fromNickName).append(" 与 ").append(attachment.toNickName).append(" 在本轮pk中战成平手，平分秋色")
             val color = mContext.resources.getColor(cn.ciciyy.cc.R.color.chat_room_pk_msg_nick)
             var span = colorSpans[spanKeyOne + color]
             if (span == null) {
@@ -1296,16 +1296,16 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
                 colorSpans[spanKeyOne + color] = span
             }
             val str = builder.toString()
-            val start1 = str.indexOf(h1.fromNickName)
-            builder.setSpan(span, start1, start1 + h1.fromNickName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            val start1 = str.indexOf(attachment.fromNickName)
+            builder.setSpan(span, start1, start1 + attachment.fromNickName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             var span2 = colorSpans[spanKeyTwo + color]
             if (span2 == null) {
                 span2 = ForegroundColorSpan(color)
                 colorSpans[spanKeyTwo + color] = span2
             }
             val str2 = builder.toString()
-            val start2 = str2.indexOf(h1.toNickName)
-            builder.setSpan(span2, start2, start2 + h1.toNickName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            val start2 = str2.indexOf(attachment.toNickName)
+            builder.setSpan(span2, start2, start2 + attachment.toNickName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             val colorContent = mContext.resources.getColor(cn.ciciyy.cc.R.color.chat_room_pk_msg_content)
             var span3 = colorSpans[spanKeyOne + colorContent]
@@ -1319,36 +1319,36 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
                 span4 = ForegroundColorSpan(colorContent)
                 colorSpans[spanKeyTwo + colorContent] = span4
             }
-            builder.setSpan(span4, start1 + h1.fromNickName.length, start2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            builder.setSpan(span4, start1 + attachment.fromNickName.length, start2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             var span5 = colorSpans[spanKeyThree + colorContent]
             if (span5 == null) {
                 span5 = ForegroundColorSpan(colorContent)
                 colorSpans[spanKeyThree + colorContent] = span5
             }
-            builder.setSpan(span5, start2 + h1.toNickName.length,
+            builder.setSpan(span5, start2 + attachment.toNickName.length,
                     builder.toString().length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         } else {
             val win: String
             val fail: String
             builder.append("【系统】恭喜 ")
-            if (!TextUtils.isEmpty(h1.pkFailUserId)) {
-                if (TextUtils.equals(h1.fromUserId, h1.pkFailUserId)) {
-                    win = h1.toNickName
-                    fail = h1.fromNickName
+            if (!TextUtils.isEmpty(attachment.pkFailUserId)) {
+                if (TextUtils.equals(attachment.fromUserId, attachment.pkFailUserId)) {
+                    win = attachment.toNickName
+                    fail = attachment.fromNickName
                 } else {
-                    win = h1.fromNickName
-                    fail = h1.toNickName
+                    win = attachment.fromNickName
+                    fail = attachment.toNickName
                 }
             } else {
                 // With no loserId and unequal scores, the higher score wins. This branch is only
                 // reached when the scores differ.
-                if (h1.fromPrice > h1.toPrice) {
-                    win = h1.fromNickName
-                    fail = h1.toNickName
+                if (attachment.fromPrice > attachment.toPrice) {
+                    win = attachment.fromNickName
+                    fail = attachment.toNickName
                 } else {
-                    win = h1.toNickName
-                    fail = h1.fromNickName
+                    win = attachment.toNickName
+                    fail = attachment.fromNickName
                 }
             }
 
@@ -1399,13 +1399,13 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
         }
     }
 
-    private fun appendLuckyBag(h_: ChatRoomLuckyBagAttachment, builder: SpannableStringBuilder) {
-        builder.append("【系统】恭喜").append(h_.nickName)
-        builder.append("在").append(h_.bagName).append("中，获得")
+    private fun appendLuckyBag(attachment: ChatRoomLuckyBagAttachment, builder: SpannableStringBuilder) {
+        builder.append("【系统】恭喜").append(attachment.nickName)
+        builder.append("在").append(attachment.bagName).append("中，获得")
         // The gift name sits inside literal quotes, and the span covers the quotes as well.
-        val b1 = "\"" + h_.giftName + "\""
-        builder.append(b1)
-        builder.append(" (价值").append(h_.giftPrice).append("钻石)")
+        val quotedGiftName = "\"" + attachment.giftName + "\""
+        builder.append(quotedGiftName)
+        builder.append(" (价值").append(attachment.giftPrice).append("钻石)")
 
         var color = Color.parseColor("#fdff49")
         var span = colorSpans[spanKeyOne + "#fdff49"]
@@ -1414,8 +1414,8 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
             colorSpans[spanKeyOne + "#fdff49"] = span
         }
         val str = builder.toString()
-        val start1 = str.indexOf(h_.nickName)
-        builder.setSpan(span, start1, start1 + h_.nickName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val start1 = str.indexOf(attachment.nickName)
+        builder.setSpan(span, start1, start1 + attachment.nickName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         var span1 = colorSpans[spanKeyTwo + "#fdff49"]
         if (span1 == null) {
@@ -1423,8 +1423,8 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
             colorSpans[spanKeyTwo + "#fdff49"] = span1
         }
         val str1 = builder.toString()
-        val start2 = str1.indexOf(h_.bagName)
-        builder.setSpan(span1, start2, start2 + h_.bagName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val start2 = str1.indexOf(attachment.bagName)
+        builder.setSpan(span1, start2, start2 + attachment.bagName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         color = Color.parseColor("#4dffcf")
 
@@ -1435,25 +1435,25 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
         }
 
         val str2 = builder.toString()
-        val start3 = str2.indexOf(b1)
-        builder.setSpan(span2, start3, start3 + b1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        val start3 = str2.indexOf(quotedGiftName)
+        builder.setSpan(span2, start3, start3 + quotedGiftName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         val str3 = builder.toString()
         // The price is found by first match in the whole text, so digits that appear earlier, for
         // example in a nick, take the span.
-        val start4 = str3.indexOf(h_.giftPrice)
+        val start4 = str3.indexOf(attachment.giftPrice)
         var span3 = colorSpans[spanKeyTwo + "#4dffcf"]
         if (span3 == null) {
             span3 = ForegroundColorSpan(color)
             colorSpans[spanKeyTwo + "#4dffcf"] = span3
         }
-        builder.setSpan(span3, start4, start4 + h_.giftPrice.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        builder.setSpan(span3, start4, start4 + attachment.giftPrice.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
     }
 
-    private fun appendRank(l1: ChatRoomRankAttachment, builder: SpannableStringBuilder) {
-        val rankName = l1.rankIng //changeType 1 2 3
-        val changeType = l1.rankType
+    private fun appendRank(attachment: ChatRoomRankAttachment, builder: SpannableStringBuilder) {
+        val rankName = attachment.rankIng //changeType 1 2 3
+        val changeType = attachment.rankType
         // Any changeType other than 1, 2 or 3 appends nothing, and rankName is then searched in an
         // empty builder.
         when (changeType) {
@@ -1506,12 +1506,12 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
 
     }
 
-    private fun appendGuard(d_: ChatRoomGuardAttachment, builder: SpannableStringBuilder) {
-        val nick = d_.nickName
-        val gift = d_.giftName
+    private fun appendGuard(attachment: ChatRoomGuardAttachment, builder: SpannableStringBuilder) {
+        val nick = attachment.nickName
+        val gift = attachment.giftName
         builder.append("【系统】恭喜").append(nick)
         builder.append("送出").append(gift)
-        if (d_.guardType == 2) {
+        if (attachment.guardType == 2) {
             builder.append("荣登本厅守护神，霸占守护位！")
         } else {
             builder.append("成为本厅守护者")
@@ -1558,15 +1558,14 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
 
-        val f4 = primarycolorEnd
-        val f4d =
-                f4 + gift.length
+        val giftEnd =
+                primarycolorEnd + gift.length
         var span_2 = colorSpans[spanKeyTwo + "#afffed"]
         if (span_2 == null) {
             span_2 = ForegroundColorSpan(color2)
             colorSpans[spanKeyTwo + "#afffed"] = span_2
         }
-        builder.setSpan(span_2, f4, f4d,
+        builder.setSpan(span_2, primarycolorEnd, giftEnd,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
 
