@@ -611,7 +611,7 @@ public final class RoomCommonSeatLayout extends BaseSeatPanel implements RoomVie
         while (entryIterator.hasNext()) {
             Map.Entry entry = (Map.Entry) entryIterator.next();
             SeatView seatView = (SeatView) entry.getValue();
-            Integer volume = (Integer) speakers.get(seatView.getSeatUser().getAguid());
+            Integer volume = speakers.get(seatView.getSeatUser().getAguid());
             if (volume != null && volume > 0) {
                 seatView.clearSeat();
             }

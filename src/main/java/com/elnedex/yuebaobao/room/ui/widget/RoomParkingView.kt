@@ -251,7 +251,7 @@ class RoomParkingView(context: Context, var roomId: String) : FrameLayout(contex
                 // at its source size.
                 val bitmap: Bitmap? = GlideApp.with(parkingView).asBitmap().load(
                         ImageUrlUtils.resolveImageUrl(UserAccountProvider.instance().headImg, ImageStyle.SIZE_100)
-                ).submit(Int.MIN_VALUE, Int.MIN_VALUE).get() as Bitmap?
+                ).submit(Int.MIN_VALUE, Int.MIN_VALUE).get()
                 (parkingView.context as BaseActivity).runOnUiThread(BitmapUiPoster(this, bitmap))
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -243,7 +243,7 @@ public final class RoomEmojiDialog extends BaseDialogFragment implements ActionB
             @Override
             public void onPageSelected(int position) {
                 // A page with no mapped tab yields null, which deselects every tab.
-                Integer tabIndex = (Integer) RoomEmojiDialog.this.tabPositions.get(position);
+                Integer tabIndex = RoomEmojiDialog.this.tabPositions.get(position);
                 int tabCount = RoomEmojiDialog.this.tabs.size();
 
                 for (int i = 0; i < tabCount; ++i) {
