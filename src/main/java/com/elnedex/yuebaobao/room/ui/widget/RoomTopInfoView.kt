@@ -766,7 +766,7 @@ class RoomTopInfoView @JvmOverloads constructor(context: Context, attrs: Attribu
         // At most three VIP avatars are shown. They are added in reverse so that index 0 ends up
         // outermost, with marginEnd (size-1-i)*20dp; for three avatars that gives 0, 20 and 40dp.
         var size = if (list.size > 3) 3 else list.size
-        var dp20 = DensityUtils.dpToPx(context, 27)
+        var avatarSize = DensityUtils.dpToPx(context, 27)
         var marginEnd = DensityUtils.dpToPx(context, 20)
 
         vipLay?.removeAllViews()
@@ -778,7 +778,7 @@ class RoomTopInfoView @JvmOverloads constructor(context: Context, attrs: Attribu
                     .load(ImageUrlUtils.resolveImageUrl(list[i].headImg, ImageStyle.SIZE_100_CIRCLE))
                     .placeholder(ImageDefaults.getAvatarPlaceholder())
                     .into(headImg)
-            var layoutParams = FrameLayout.LayoutParams(dp20, dp20)
+            var layoutParams = FrameLayout.LayoutParams(avatarSize, avatarSize)
             layoutParams.marginEnd = Math.abs(i - size + 1) * marginEnd
             layoutParams.gravity = Gravity.RIGHT
             headImg.layoutParams = layoutParams
