@@ -99,14 +99,12 @@ class BeautySettingDialog : BaseBottomAnimDialog() {
     }
 
     fun save() {
-        val b = getBeautyConfigJson()
-        if (b.isNotEmpty()) {
+        val configJson = getBeautyConfigJson()
+        if (configJson.isNotEmpty()) {
             (context as BaseActivity).showLoading3()
             // Loading stays visible until one of the three callbacks hides it. The subscription is
             // disposed with the activity's lifecycle, so no callback runs after that.
-            val o = UserApi2.saveBeautyConfig(b)
-
-            o.`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((context as BaseActivity).lifecycle)))
+            UserApi2.saveBeautyConfig(configJson).`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((context as BaseActivity).lifecycle)))
                     .subscribe(object : ResultSubscriber<Any>() {
                         override fun onNetError(errorMsg: String?) {
                             (context as BaseActivity).hideLoading2()
@@ -118,7 +116,7 @@ class BeautySettingDialog : BaseBottomAnimDialog() {
                             ToastUtils.showToast("保存成功")
                             // The saved string replaces the cached config, so the next time the
                             // dialog opens it passes these values to the pages as "CONFIG".
-                            AppSettings.getAppInit()?.apply { beautyConfig = b }
+                            AppSettings.getAppInit()?.apply { beautyConfig = configJson }
                             // When the dialog was opened to start a live session, the mic is
                             // disabled before the dialog closes.
                             if (showStart) {
