@@ -149,9 +149,9 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
             } else {
                 var needHiddenClickButton = false
                 if (AppUtils2.isSpecialOrderType("${ChatRoomManager.getInstance().getRoomType()}")) {
-                    // Only reached when the order type is special, yet line 139 already hides the
-                    // button in that case, so this seat check runs only if line 139 sees a
-                    // different order type. The !! fails if the current user is missing from the
+                    // Only reached when the order type is special, yet the check above already
+                    // hides the button in that case, so this seat check runs only if the check
+                    // above sees a different order type. The !! fails if the current user is missing from the
                     // room-user map.
                     if (ChatRoomManager.getInstance().getOnSeatUsers().get(UserAccountProvider.instance().getUserId())!!.seatNum == 8) {
                         tvClick.visibility = View.GONE
@@ -1181,7 +1181,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
 
         val giftCount = attachment.count
         // The count suffix is only added for more than one gift, and it starts with two spaces;
-        // line 1132 relies on its exact length.
+        // the highlight span below relies on its exact length.
         val giftNum = if (giftCount > 1) "  x$giftCount" else ""
         val giftMsg: String
         var song: String? = null
