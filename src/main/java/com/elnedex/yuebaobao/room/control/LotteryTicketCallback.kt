@@ -37,7 +37,7 @@ class LotteryTicketCallback internal constructor() : ResultSubscriber<BaseRespon
 
                 // Type 11 marks this as a JSON attachment message, so the room screen renders it
                 // from the fields set below.
-                val jsonMsg = BaseJsonMessage(11)
+                val jsonMsg = BaseJsonMessage(RoomMsg.MSG_TYPE_IMAGE_ACTION_KEY_LUCKY_DRAW)
 
                 roomMsg.attachment = jsonMsg
                 roomMsg.content = lottery.rewardTxt

@@ -80,7 +80,7 @@ class RoomActivity : BaseActivity(), ChatEventListener {
             }
             MSG_APPLY_MIC -> {
                 //申请连麦
-                val chatRoomL = BaseJsonMessage(7)
+                val chatRoomL = BaseJsonMessage(RoomMsg.MSG_TYPE_IMAGE_ACTION_MIC)
                 val txt = ChatRoomManager.instance.inCome?.chatRoomInvitationFriendConfigBean?.applyMicTxt
                 val roomMsg = RoomMsg()
                 roomMsg.attachment = chatRoomL
@@ -92,7 +92,7 @@ class RoomActivity : BaseActivity(), ChatEventListener {
                 val attention = ChatRoomManager.instance.inCome?.chatRoomInfo?.isAttention
                 // A null or any value other than "1" still posts the follow prompt.
                 if ("1" != attention) {
-                    val chatRoomL = BaseJsonMessage(6)
+                    val chatRoomL = BaseJsonMessage(RoomMsg.MSG_TYPE_IMAGE_ACTION_ATTENTION)
                     val txt = ChatRoomManager.instance.inCome?.chatRoomInvitationFriendConfigBean?.followTxt
                     val roomMsg = RoomMsg()
                     roomMsg.attachment = chatRoomL
@@ -107,7 +107,7 @@ class RoomActivity : BaseActivity(), ChatEventListener {
                     // An empty welcomeTxt posts nothing.
                     if (!TextUtils.isEmpty(it.welcomeTxt)) {
                         val roomMsg = RoomMsg()
-                        roomMsg.attachment = BaseJsonMessage(10)
+                        roomMsg.attachment = BaseJsonMessage(RoomMsg.MSG_TYPE_IMAGE_ACTION_WATCH)
                         roomMsg.content = it.welcomeTxt
                         RoomDataQueueCenter.instance.addHistoryMessage(roomMsg)
                     }

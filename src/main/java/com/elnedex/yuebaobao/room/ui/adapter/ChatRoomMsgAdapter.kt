@@ -102,30 +102,30 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
     private val spanKeyThree = "colorSpan3"
 
     init {
-        addItemType(4, cn.ciciyy.cc.R.layout.item_chat_room_msg_normal)
-        addItemType(1, cn.ciciyy.cc.R.layout.item_chat_room_msg_red)
-        addItemType(2, cn.ciciyy.cc.R.layout.item_chat_room_msg_emoji)
-        addItemType(3, cn.ciciyy.cc.R.layout.item_chat_room_msg_normal)
-        addItemType(12, cn.ciciyy.cc.R.layout.item_chatroom_msg_image_action)
-        addItemType(8, cn.ciciyy.cc.R.layout.item_chatroom_msg_guide_reply)
-        addItemType(13, cn.ciciyy.cc.R.layout.item_chatroom_msg_congratulations)
-        addItemType(14, cn.ciciyy.cc.R.layout.item_chat_room_msg_all_red)
+        addItemType(RoomMsg.MSG_TYPE_NORMAL, cn.ciciyy.cc.R.layout.item_chat_room_msg_normal)
+        addItemType(RoomMsg.MSG_TYPE_GIFT, cn.ciciyy.cc.R.layout.item_chat_room_msg_red)
+        addItemType(RoomMsg.MSG_TYPE_EMOJI, cn.ciciyy.cc.R.layout.item_chat_room_msg_emoji)
+        addItemType(RoomMsg.MSG_TYPE_UNKNOWN, cn.ciciyy.cc.R.layout.item_chat_room_msg_normal)
+        addItemType(RoomMsg.MSG_TYPE_IMAGE_ACTION, cn.ciciyy.cc.R.layout.item_chatroom_msg_image_action)
+        addItemType(RoomMsg.MSG_TYPE_GUIDE_REPLY, cn.ciciyy.cc.R.layout.item_chatroom_msg_guide_reply)
+        addItemType(RoomMsg.MSG_TYPE_GRAB_RED_PACK, cn.ciciyy.cc.R.layout.item_chatroom_msg_congratulations)
+        addItemType(RoomMsg.MSG_TYPE_RED_PACK, cn.ciciyy.cc.R.layout.item_chat_room_msg_all_red)
     }
 
     override fun convert(helper: BaseViewHolder, item: RoomMsg) {
         val itemType = item.itemType
         val msg = item
         when(itemType){
-            1 -> bindGift(helper, item)
-            2 -> bindEmoji(helper, item)
-            3 -> bindUnsupported(helper, item)
-            4 -> bindMessage(helper, item)
-            8 -> bindGuideReply(helper, item)
+            RoomMsg.MSG_TYPE_GIFT -> bindGift(helper, item)
+            RoomMsg.MSG_TYPE_EMOJI -> bindEmoji(helper, item)
+            RoomMsg.MSG_TYPE_UNKNOWN -> bindUnsupported(helper, item)
+            RoomMsg.MSG_TYPE_NORMAL -> bindMessage(helper, item)
+            RoomMsg.MSG_TYPE_GUIDE_REPLY -> bindGuideReply(helper, item)
             // The cast to Attentionattachment has no guard, so a type-12 item with any other
             // attachment throws here.
-            12 -> bindImageAction(helper, msg, (item.attachment as Attentionattachment).type)
-            13 -> bindCongratulation(helper, item)
-            14 -> bindDiamondRedpacket(helper, msg)
+            RoomMsg.MSG_TYPE_IMAGE_ACTION -> bindImageAction(helper, msg, (item.attachment as Attentionattachment).type)
+            RoomMsg.MSG_TYPE_GRAB_RED_PACK -> bindCongratulation(helper, item)
+            RoomMsg.MSG_TYPE_RED_PACK -> bindDiamondRedpacket(helper, msg)
             else -> {}
         }
     }
@@ -463,7 +463,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
         val tvConfig: TextView = helper.getView(cn.ciciyy.cc.R.id.tv_config) as TextView
         textView.text = msg.content
         when (type) {
-            6 -> {
+            RoomMsg.MSG_TYPE_IMAGE_ACTION_ATTENTION -> {
                 helper.itemView.visibility = View.VISIBLE
                 helper.itemView.setBackgroundResource(cn.ciciyy.cc.R.mipmap.bg_chartoom_image_action_focus)
                 val isAttention = ChatRoomManager.getInstance().getInCome()?.chatRoomInfo?.isAttention
@@ -476,18 +476,18 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
                     ivConfig.visibility = View.GONE
                 }
             }
-            7 -> {
+            RoomMsg.MSG_TYPE_IMAGE_ACTION_MIC -> {
                 ivConfig.visibility = View.VISIBLE
                 helper.itemView.setBackgroundResource(cn.ciciyy.cc.R.mipmap.bg_chatroom_image_action_mic)
                 ivConfig.setImageResource(cn.ciciyy.cc.R.mipmap.ic_chatroom_mic)
             }
-            10 -> {
+            RoomMsg.MSG_TYPE_IMAGE_ACTION_WATCH -> {
                 UserApi.saveBehaviorLocally("聊天室页面", "", "浏览每日观看直播60S即可获得抽奖券提示")
                 helper.itemView.setBackgroundResource(cn.ciciyy.cc.R.mipmap.bg_watch)
                 ivConfig.visibility = View.GONE
                 tvConfig.visibility = View.GONE
             }
-            11 -> {
+            RoomMsg.MSG_TYPE_IMAGE_ACTION_KEY_LUCKY_DRAW -> {
                 UserApi.saveBehaviorLocally("聊天室页面", "", "浏览获得抽奖券提示")
                 helper.itemView.setBackgroundResource(cn.ciciyy.cc.R.mipmap.bg_chatroom_iamge_action_luck_draw)
                 ivConfig.visibility = View.GONE

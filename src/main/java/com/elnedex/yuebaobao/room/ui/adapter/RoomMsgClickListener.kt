@@ -16,7 +16,7 @@ internal class RoomMsgClickListener(private val type: Int, private val configIco
         when (type) {
             // Opens the owner's profile only when the owner id is known. The config icon is hidden
             // either way.
-            6 -> { // 点击房主
+            RoomMsg.MSG_TYPE_IMAGE_ACTION_ATTENTION -> { // 点击房主
                 ChatRoomManager.instance.inCome?.chatRoomInfo?.managerUserId?.let { roomOwnerId ->
                     RoomAudienceController.instance.showUserCard(
                         roomOwnerId,
@@ -25,11 +25,11 @@ internal class RoomMsgClickListener(private val type: Int, private val configIco
                 }
                 configIcon.visibility = View.GONE
             }
-            7 -> { // 申请上麦
+            RoomMsg.MSG_TYPE_IMAGE_ACTION_MIC -> { // 申请上麦
                 // Passes null as the argument to applyForMic.
                 RoomAudienceController.instance.applyForMic(null)
             }
-            11 -> { // 按 rewardType 处理
+            RoomMsg.MSG_TYPE_IMAGE_ACTION_KEY_LUCKY_DRAW -> { // 按 rewardType 处理
                 // rewardType "1" opens msg.url when it is present, and "2" runs the manager reward
                 // flow with 0. Any other value does nothing.
                 if (msg.rewardType == "1") {
