@@ -120,17 +120,17 @@ public class MessageAdapter extends MessageListAdapter<IMMessage> {
      * marked. The result is only stored when justShownSingle is true.
      */
     public void updateLastShown(List<IMMessage> messages, boolean forceUpdate, boolean justShownSingle) {
-        IMMessage tmp = forceUpdate ? null : lastShownMessage;
+        IMMessage lastMarked = forceUpdate ? null : lastShownMessage;
         for (IMMessage im : messages) {
-            // tmp moves forward only on marked messages, so each gap is measured from the last
-            // marked message, not the previous one.
-            if (checkAndMark(im, tmp)) {
-                tmp = im;
+            // lastMarked moves forward only on marked messages, so each gap is measured from the
+            // last marked message, not the previous one.
+            if (checkAndMark(im, lastMarked)) {
+                lastMarked = im;
             }
         }
 
         if (justShownSingle) {
-            lastShownMessage = tmp;
+            lastShownMessage = lastMarked;
         }
     }
 
