@@ -48,19 +48,19 @@ public abstract class CountdownTimer {
      */
     protected Comparator<ChatRoomFriendsSeatDatas> seatComparator = new Comparator<ChatRoomFriendsSeatDatas>() {
         @Override
-        public int compare(ChatRoomFriendsSeatDatas s, ChatRoomFriendsSeatDatas e) {
+        public int compare(ChatRoomFriendsSeatDatas first, ChatRoomFriendsSeatDatas second) {
             // A new user counts as 0 money so a changed occupant starts at the bottom.
-            int ms = s.isNewUser ? 0 : s.money;
-            int me = e.isNewUser ? 0 : e.money;
+            int firstMoney = first.isNewUser ? 0 : first.money;
+            int secondMoney = second.isNewUser ? 0 : second.money;
             // Reversed difference gives descending money: 500 vs 300 returns -200, placing 500
             // first.
-            int m = me - ms;
-            if (m == 0) {
+            int moneyDiff = secondMoney - firstMoney;
+            if (moneyDiff == 0) {
                 // Ties go earliest update first; the long difference is cast to int, so gaps
                 // beyond the int range can flip sign.
-                return (int) (s.moneyUpdateTime - e.moneyUpdateTime);
+                return (int) (first.moneyUpdateTime - second.moneyUpdateTime);
             } else {
-                return m;
+                return moneyDiff;
             }
         }
     };
