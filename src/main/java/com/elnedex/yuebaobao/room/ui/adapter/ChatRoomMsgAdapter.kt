@@ -558,8 +558,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
         // only while the builder was empty before the append.
         builder.setSpan(span, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        val builder1 = builder.toString()
-        val start2 = builder1.indexOf(fromNick)
+        val start2 = builder.toString().indexOf(fromNick)
         val color2 = Color.parseColor("#afffed")
         var span2 = colorSpans.get("#afffed")
         if (span2 == null) {
@@ -606,8 +605,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
         }
         builder.setSpan(span, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        val builder1 = builder.toString()
-        val start2 = builder1.indexOf(fromNick)
+        val start2 = builder.toString().indexOf(fromNick)
         val color2 = Color.parseColor("#afffed")
         var span2 = colorSpans.get("#afffed")
         if (span2 == null) {
@@ -671,8 +669,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
         }
         builder.setSpan(span, 0, 4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        val str2 = builder.toString()
-        val start2 = str2.indexOf(attachment.fromNickName)
+        val start2 = builder.toString().indexOf(attachment.fromNickName)
         val color2 = Color.parseColor("#afffed")
         var span2 = colorSpans.get("#afffed")
         if (span2 == null) {
@@ -1115,10 +1112,9 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
         val str = builder.toString()
         val size = "打赏".length
         val start = str.indexOf("打赏")
-        val str2 = builder.toString()
         // indexOf takes the first match, so a gift name that also occurs in a nick colours the
         // wrong place.
-        val giftNameStart = str2.indexOf(giftName)
+        val giftNameStart = builder.toString().indexOf(giftName)
         val yellow = Color.parseColor("#ffea00")
         builder.setSpan(ForegroundColorSpan(yellow), start, start + size, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         builder.setSpan(ForegroundColorSpan(yellow), giftNameStart, giftNameStart + giftName.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -1303,8 +1299,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
                 span2 = ForegroundColorSpan(color)
                 colorSpans[spanKeyTwo + color] = span2
             }
-            val str2 = builder.toString()
-            val start2 = str2.indexOf(attachment.toNickName)
+            val start2 = builder.toString().indexOf(attachment.toNickName)
             builder.setSpan(span2, start2, start2 + attachment.toNickName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             val colorContent = mContext.resources.getColor(cn.ciciyy.cc.R.color.chat_room_pk_msg_content)
@@ -1368,8 +1363,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
                 span2 = ForegroundColorSpan(color)
                 colorSpans[spanKeyTwo + color] = span2
             }
-            val str2 = builder.toString()
-            val start2 = str2.indexOf(fail)
+            val start2 = builder.toString().indexOf(fail)
             builder.setSpan(span2, start2, start2 + fail.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             color = mContext.resources.getColor(cn.ciciyy.cc.R.color.chat_room_pk_msg_content)
@@ -1422,8 +1416,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
             span1 = ForegroundColorSpan(color)
             colorSpans[spanKeyTwo + "#fdff49"] = span1
         }
-        val str1 = builder.toString()
-        val start2 = str1.indexOf(attachment.bagName)
+        val start2 = builder.toString().indexOf(attachment.bagName)
         builder.setSpan(span1, start2, start2 + attachment.bagName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         color = Color.parseColor("#4dffcf")
@@ -1434,14 +1427,12 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
             colorSpans[spanKeyOne + "#4dffcf"] = span2
         }
 
-        val str2 = builder.toString()
-        val start3 = str2.indexOf(quotedGiftName)
+        val start3 = builder.toString().indexOf(quotedGiftName)
         builder.setSpan(span2, start3, start3 + quotedGiftName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        val str3 = builder.toString()
         // The price is found by first match in the whole text, so digits that appear earlier, for
         // example in a nick, take the span.
-        val start4 = str3.indexOf(attachment.giftPrice)
+        val start4 = builder.toString().indexOf(attachment.giftPrice)
         var span3 = colorSpans[spanKeyTwo + "#4dffcf"]
         if (span3 == null) {
             span3 = ForegroundColorSpan(color)
@@ -1523,8 +1514,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
         // The spans split the line into red text, an aqua nick, red text, an aqua gift and red
         // text. The positions assume the nick comes before the first match of the gift name.
         primaryColorStar = str.indexOf(nick)
-        val builder2 = builder.toString()
-        primarycolorEnd = builder2.indexOf(gift)
+        primarycolorEnd = builder.toString().indexOf(gift)
         val color = Color.parseColor("#ff7272")
         var span = colorSpans[spanKeyOne + "#ff7272"]
         if (span == null) {
@@ -1579,8 +1569,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
             val str = attachment.getTargetNicks()[0] as String
             builder.append(str)
             builder.append(" 成为本聊天室管理")
-            val str2 = builder.toString()
-            val start = str2.indexOf(str)
+            val start = builder.toString().indexOf(str)
 
             val color = Color.parseColor("#ff7272")
             var span = colorSpans["#ff7272"]
