@@ -152,8 +152,7 @@ public final class BeautyIndicatorSeekBar extends BaseConstraintLayout {
 
     @NotNull
     public final AppCompatSeekBar getSeekBar() {
-        AppCompatSeekBar seekBar = (AppCompatSeekBar) this.findCachedView(cn.ciciyy.cc.R.id.seek_bar);
-        return seekBar;
+        return (AppCompatSeekBar) this.findCachedView(cn.ciciyy.cc.R.id.seek_bar);
     }
 
     public final int getProgress() {

@@ -641,8 +641,7 @@ public final class RoomFriendsSeatView extends RoomSeatView {
     @Nullable
     public final AvatarView getAvatarView() {
         // This returns the cached lookup, so it is null when the layout has no avatarView.
-        AvatarView avatarView = (AvatarView) findCachedView(R.id.avatarView);
-        return avatarView;
+        return (AvatarView) findCachedView(R.id.avatarView);
     }
 
     @Nullable
