@@ -110,12 +110,12 @@ class RoomEndFragment : BaseFragment() {
 
 
             // 显示时长
-            val second = (duration / 60 / 60).toInt()
+            val hours = (duration / 60 / 60).toInt()
             // Seconds left after the whole hours are taken out. For duration 3725: hours 1,
             // remainder 125, minutes 2, seconds 5, shown as 01:02:05.
-            val minus = duration - second * 60 * 60
-            val second1 = (minus / 60).toInt()
-            val second2 = (minus - second1 * 60).toInt()
+            val remainder = duration - hours * 60 * 60
+            val minutes = (remainder / 60).toInt()
+            val seconds = (remainder - minutes * 60).toInt()
             val tvRoomJoinPeopleCount = requireView().findViewById<TextView>(R.id.tv_room_join_people_count)
             // This field is filled with awardCount, not onLineCount.
             tvRoomJoinPeopleCount?.text = awardCount.toString()
@@ -123,7 +123,7 @@ class RoomEndFragment : BaseFragment() {
 
             val tvRoomDuration = requireView().findViewById<TextView>(R.id.tv_room_duration)
             // Locale.CHINA fixes the digits, and %02d pads each part to two places.
-            tvRoomDuration?.text = String.format(Locale.CHINA, "%02d:%02d:%02d", second, second1, second2)
+            tvRoomDuration?.text = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds)
 
             // 房间类型
             GlideApp.with(this)
