@@ -801,15 +801,15 @@ public class MessageFragment2 extends BaseChatFragment implements ChatView {
         jsonObject.put("presentNum", num);
         attachment.load(jsonObject);
         //构建消息体
-        IMMessage messagem = MessageBuilder.createCustomMessage(serviceId, SessionTypeEnum.P2P, "给你发了一个礼物", attachment);
+        IMMessage giftMessage = MessageBuilder.createCustomMessage(serviceId, SessionTypeEnum.P2P, "给你发了一个礼物", attachment);
         CustomMessageConfig config = new CustomMessageConfig();
         config.enableHistory = false;
         config.enablePush = true;
         config.enableUnreadCount = true;
-        messagem.setConfig(config);
+        giftMessage.setConfig(config);
         // EventVoucher is posted before the send, regardless of the send result.
         EventBus.getDefault().post(new EventVoucher());
-        sessionContext.messageSender.send(messagem);
+        sessionContext.messageSender.send(giftMessage);
     }
 
 

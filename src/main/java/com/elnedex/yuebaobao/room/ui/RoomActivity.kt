@@ -80,10 +80,10 @@ class RoomActivity : BaseActivity(), ChatEventListener {
             }
             MSG_APPLY_MIC -> {
                 //申请连麦
-                val chatRoomL = BaseJsonMessage(RoomMsg.MSG_TYPE_IMAGE_ACTION_MIC)
+                val promptAttachment = BaseJsonMessage(RoomMsg.MSG_TYPE_IMAGE_ACTION_MIC)
                 val txt = ChatRoomManager.instance.inCome?.chatRoomInvitationFriendConfigBean?.applyMicTxt
                 val roomMsg = RoomMsg()
-                roomMsg.attachment = chatRoomL
+                roomMsg.attachment = promptAttachment
                 roomMsg.content = txt
                 RoomDataQueueCenter.instance.addHistoryMessage(roomMsg)
             }
@@ -92,10 +92,10 @@ class RoomActivity : BaseActivity(), ChatEventListener {
                 val attention = ChatRoomManager.instance.inCome?.chatRoomInfo?.isAttention
                 // A null or any value other than "1" still posts the follow prompt.
                 if ("1" != attention) {
-                    val chatRoomL = BaseJsonMessage(RoomMsg.MSG_TYPE_IMAGE_ACTION_ATTENTION)
+                    val promptAttachment = BaseJsonMessage(RoomMsg.MSG_TYPE_IMAGE_ACTION_ATTENTION)
                     val txt = ChatRoomManager.instance.inCome?.chatRoomInvitationFriendConfigBean?.followTxt
                     val roomMsg = RoomMsg()
-                    roomMsg.attachment = chatRoomL
+                    roomMsg.attachment = promptAttachment
                     roomMsg.content = txt
                     RoomDataQueueCenter.instance.addHistoryMessage(roomMsg)
                 }
