@@ -186,13 +186,13 @@ class RoomLiveSeatView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
 
-    fun clearSeat(z: Boolean) {
+    fun clearSeat(keepSurface: Boolean) {
         findViewById<ConstraintLayout>(R.id.bg)?.setBackgroundResource(R.mipmap.bg_room_seat_live_empty)
         findViewById<ConstraintLayout>(R.id.controllerLay).visibility = View.GONE
 
-        // When z is true the surface children are kept and only hidden and untagged; setUser2
-        // passes its notifyChange flag here.
-        if (!z) {
+        // When keepSurface is true the surface children are kept and only hidden and untagged;
+        // setUser2 passes its notifyChange flag here.
+        if (!keepSurface) {
             findViewById<CardView>(R.id.surfaceLayout).removeAllViews()
         }
         findViewById<CardView>(R.id.surfaceLayout).visibility = View.GONE
