@@ -89,7 +89,7 @@ public class FriendSeatManager extends CountdownTimer {
         String json = datas.toJson();
         JSONObject object = new JSONObject();
         object.put("friend_state", json);
-        ChatRoomMessageSender.getInstance().sendCustomNotification2(roomId, userId, MicCommand.FRIENDS_ROOM_STATE.getValue(), object, true, null);
+        ChatRoomMessageSender.getInstance().sendCustomNotification(roomId, userId, MicCommand.FRIENDS_ROOM_STATE.getValue(), object, true, null);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class FriendSeatManager extends CountdownTimer {
         timeLength = datas.timeLength;
         state = _state;
         String jsonresult = datas.toJson();
-        ChatRoomMessageSender.getInstance().updateQueue2(roomId, "friend_state", jsonresult, null);
+        ChatRoomMessageSender.getInstance().updateQueue(roomId, "friend_state", jsonresult, null);
 
         setCountdownState(true, timeLength);
 
@@ -167,7 +167,7 @@ public class FriendSeatManager extends CountdownTimer {
         timeLength = datas.timeLength;
         state = _state;
         String jsonresult = datas.toJson();
-        ChatRoomMessageSender.getInstance().updateQueue2(roomId, "friend_state", jsonresult, null);
+        ChatRoomMessageSender.getInstance().updateQueue(roomId, "friend_state", jsonresult, null);
 
         setCountdownState(true, timeLength);
 
@@ -297,7 +297,7 @@ public class FriendSeatManager extends CountdownTimer {
     public void saveSeat(int pos, ChatRoomFriendsSeatDatas seat, int gender) {
         String key = "firend_chatroom_seat_num" + pos;
         String value = seat.toJson();
-        ChatRoomMessageSender.getInstance().updateQueue2(roomId, key, value, null);
+        ChatRoomMessageSender.getInstance().updateQueue(roomId, key, value, null);
         putSeat(pos, seat);
         // 3、4 只保存不刷新
         if ((gender != 3) && (gender != 4)) {

@@ -104,7 +104,7 @@ public class SeatActionHandler extends CountdownTimer {
     public void sendChoice(int index) {
         JSONObject customObj = new JSONObject();
         customObj.put("firend_chatroom_choice_index", index);
-        ChatRoomMessageSender.getInstance().sendCustomNotification2(roomId, userId, MicCommand.FRIEND_CHATROOM_CHOICE_INDEX.getValue(), customObj, true, null);
+        ChatRoomMessageSender.getInstance().sendCustomNotification(roomId, userId, MicCommand.FRIEND_CHATROOM_CHOICE_INDEX.getValue(), customObj, true, null);
         if (listener != null) {
             listener.onChoiceChanged(index);
         }

@@ -339,7 +339,7 @@ public class ImNotificationHandler {
         service.observeCustomNotification(customNotificationObserver, register);
         // The online status observer is a new object on each call, so passing false cannot detach
         // the one registered earlier.
-        observeOnlineStatus2(register);
+        observeOnlineStatus(register);
     }
 
     /**
@@ -347,7 +347,7 @@ public class ImNotificationHandler {
      *
      * @param register 是否注册
      */
-    private void observeOnlineStatus2(boolean register) {
+    private void observeOnlineStatus(boolean register) {
         Observer<StatusCode> userStatusObserver = new Observer<StatusCode>() {
             @Override
             public void onEvent(StatusCode code) {

@@ -33,7 +33,7 @@ public class ChatRoomMessageSender {
         // Closing sends the close command and builds a join message. Either way the room message
         // is returned unsent.
         if (isOpenMic) {
-            sendCustomNotification2(roomId, masterAccount, MicCommand.MASTER_OPEN_MIC.getValue(), null, false, null);//给房主发
+            sendCustomNotification(roomId, masterAccount, MicCommand.MASTER_OPEN_MIC.getValue(), null, false, null);//给房主发
             AnonymousRoomMsg anonymousRoomMsg = new AnonymousRoomLeaveMsg();//给送麦用户的群消息
             anonymousRoomMsg.setTarget(target);
             anonymousRoomMsg.setRoomId(roomId);
@@ -44,7 +44,7 @@ public class ChatRoomMessageSender {
             anonymousRoomMsg.anonymousHead = anonymousHead;
             return ChatRoomMessageBuilder.createChatRoomCustomMessage(roomId, anonymousRoomMsg);
         } else {
-            sendCustomNotification2(roomId, masterAccount, MicCommand.MASTER_CLOSE_MIC.getValue(), null, false, null);
+            sendCustomNotification(roomId, masterAccount, MicCommand.MASTER_CLOSE_MIC.getValue(), null, false, null);
             AnonymousRoomMsg anonymousRoomMsg = new AnonymousRoomJoinMsg();
             anonymousRoomMsg.setTarget(target);
             anonymousRoomMsg.setNick(nick);
@@ -62,7 +62,7 @@ public class ChatRoomMessageSender {
      * command, merged into the caller's data, which is modified in place. The callback is
      * optional.
      */
-    public void sendCustomNotification2(String roomId,String sessionId, int command, JSONObject data, boolean useAsyncNetwork, final RequestCallback<Void> callback) {
+    public void sendCustomNotification(String roomId,String sessionId, int command, JSONObject data, boolean useAsyncNetwork, final RequestCallback<Void> callback) {
         CustomNotification notification = new CustomNotification();
         notification.setSessionId(sessionId);
         notification.setSessionType(SessionTypeEnum.P2P);
@@ -113,7 +113,7 @@ public class ChatRoomMessageSender {
      * Writes a key and value into the room queue. Results reach the caller only if a callback is
      * given.
      */
-    public void updateQueue2(String roomId, String key, String value, RequestCallback callback) {
+    public void updateQueue(String roomId, String key, String value, RequestCallback callback) {
         InvocationFuture<Void> request = NIMClient.getService(ChatRoomService.class).updateQueue(roomId, key, value);
         if (callback != null) {
             request.setCallback(callback);

@@ -35,7 +35,7 @@ internal class ActionListener(
                 view.setAdmin(!isAdmin, adminUser, position) //取消管理员
             }
             "踢出房间" -> {
-                view.kickMember2(targetUser)
+                view.kickMember(targetUser)
             }
             "邀请直播" -> {
                 view.inviteToLiveSeat(targetUser.userId)

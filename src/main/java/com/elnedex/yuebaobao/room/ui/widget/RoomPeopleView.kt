@@ -96,7 +96,7 @@ class RoomPeopleView(context: Context, masterId: String?, liveOnly: Boolean) : L
     /**
      * 将用户踢出房间
      */
-    internal fun kickMember2(user: RoomUser) {
+    internal fun kickMember(user: RoomUser) {
         //保存点击流用户行为
         UserApi.saveBehaviorLocally("当前在线页面", "", "点击", "踢出房间", user.userId, ChatRoomManager.getInstance().roomId)
         //踢人IM请求回调

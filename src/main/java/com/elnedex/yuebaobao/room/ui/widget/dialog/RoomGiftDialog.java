@@ -707,7 +707,7 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
         }
     }
 
-    private void kickMember3() {
+    private void kickSeatUser() {
         NIMClient.getService(ChatRoomService.class).kickMember(roomId, targetUserId, null).setCallback(new RequestCallback<Void>() {
             @Override
             public void onSuccess(Void param) {
@@ -1456,7 +1456,7 @@ public class RoomGiftDialog extends BaseBottomAnimDialog implements ChatRoomSend
                              ImageTextView leaveMicView, View exitView,
                              ImageTextView gameView, ImageTextView playBgmView) {
         micView.setOnClickListener(v -> toggleMic(micView));
-        tickView.setOnClickListener(v -> kickMember3());
+        tickView.setOnClickListener(v -> kickSeatUser());
         leaveMicView.setOnClickListener(v -> closeSeat());
         exitView.setOnClickListener(v -> leaveSeat());
         gameView.setOnClickListener(v -> showFoolPop());
