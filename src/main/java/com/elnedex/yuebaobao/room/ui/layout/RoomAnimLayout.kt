@@ -772,7 +772,7 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
      */
     override fun onRocketNeeded() {
         findViewById<CatchFrameLayout>(R.id.layout_anim_rocket)!!.findViewById<View>(cn.ciciyy.cc.R.id.rocket_view_anim)?.also {
-            findViewById<CatchFrameLayout>(R.id.layout_anim_rocket)?.also { it1 -> it1.removeView(it) }
+            findViewById<CatchFrameLayout>(R.id.layout_anim_rocket)?.also { rocketLayout -> rocketLayout.removeView(it) }
         }
         val lav = LottieAnimationView(context).apply {
             id = cn.ciciyy.cc.R.id.rocket_view_anim
@@ -784,7 +784,7 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
                 }
 
                 override fun onAnimationEnd(animation: Animator?) {
-                    this@RoomAnimLayout.findViewById<CatchFrameLayout>(R.id.layout_anim_rocket)?.also { it1 -> it1.removeView(this@apply) }
+                    this@RoomAnimLayout.findViewById<CatchFrameLayout>(R.id.layout_anim_rocket)?.also { rocketLayout -> rocketLayout.removeView(this@apply) }
                 }
 
                 override fun onAnimationCancel(animation: Animator?) {
@@ -855,55 +855,55 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
     private fun showTopStreamer(message: RoomMsg) {
         if (message.attachment is AnonymousGiftMessage) {
             topStreamer = ChatRoomTopStreamer(findViewById(R.id.layout_anim_rocket))
-            topStreamer?.also { it2 ->
-                it2.setListener(object : BaseStreamer.StreamerListener {
+            topStreamer?.also { streamer ->
+                streamer.setListener(object : BaseStreamer.StreamerListener {
                     override fun onStreamerFinished() {
                         refreshTopStreamer()
                     }
                 })
             }
-            topStreamer?.also { it2 -> it2.setAttachment(message.attachment) }
+            topStreamer?.also { streamer -> streamer.setAttachment(message.attachment) }
         } else if (message.attachment is LuckyBagMessage) {
             topStreamer = ChatRoomLuckyBagStreamer(findViewById(R.id.layout_anim_rocket))
-            topStreamer?.also { it2 ->
-                it2.setListener(object : BaseStreamer.StreamerListener {
+            topStreamer?.also { streamer ->
+                streamer.setListener(object : BaseStreamer.StreamerListener {
                     override fun onStreamerFinished() {
                         refreshTopStreamer()
                     }
                 })
             }
 
-            topStreamer?.also { it2 -> it2.setAttachment(message.attachment) }
+            topStreamer?.also { streamer -> streamer.setAttachment(message.attachment) }
         } else if (message.attachment is MinuteNoticeMessage || message.attachment is GiftNoticeMessage) {
             topStreamer = ChatRoomLuckyBagSpecialStreamer(findViewById(R.id.layout_anim_rocket))
-            topStreamer?.also { it2 ->
-                it2.setListener(object : BaseStreamer.StreamerListener {
+            topStreamer?.also { streamer ->
+                streamer.setListener(object : BaseStreamer.StreamerListener {
                     override fun onStreamerFinished() {
                         refreshTopStreamer()
                     }
                 })
             }
-            topStreamer?.also { it2 -> it2.setAttachment(message.attachment) }
+            topStreamer?.also { streamer -> streamer.setAttachment(message.attachment) }
         } else if (message.attachment is RoomJumpMessage) {
             topStreamer = ChatRoomRocketStreamer(findViewById(R.id.layout_anim_rocket))
-            topStreamer?.also { it2 ->
-                it2.setListener(object : BaseStreamer.StreamerListener {
+            topStreamer?.also { streamer ->
+                streamer.setListener(object : BaseStreamer.StreamerListener {
                     override fun onStreamerFinished() {
                         refreshTopStreamer()
                     }
                 })
             }
-            topStreamer?.also { it2 -> it2.setAttachment(message.attachment) }
+            topStreamer?.also { streamer -> streamer.setAttachment(message.attachment) }
         } else if (message.attachment is ChatRoomLuckyDrawAndRedRainAttachment) {
             topStreamer = ChatRoomLuckyDrawStreamer(findViewById(R.id.layout_anim_rocket))
-            topStreamer?.also { it2 ->
-                it2.setListener(object : BaseStreamer.StreamerListener {
+            topStreamer?.also { streamer ->
+                streamer.setListener(object : BaseStreamer.StreamerListener {
                     override fun onStreamerFinished() {
                         refreshTopStreamer()
                     }
                 })
             }
-            topStreamer?.also { it2 -> it2.setAttachment(message.attachment) }
+            topStreamer?.also { streamer -> streamer.setAttachment(message.attachment) }
         } else {
             topStreamerBusy = false
         }
