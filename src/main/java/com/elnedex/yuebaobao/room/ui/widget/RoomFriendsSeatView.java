@@ -235,10 +235,10 @@ public final class RoomFriendsSeatView extends RoomSeatView {
         }
         // The previous user is replaced by a fresh one that keeps only the seat number and seat
         // state 0. The occupant's other fields are dropped here.
-        RoomUser currentUser2 = new RoomUser();
-        currentUser2.setSeat(String.valueOf(getSeatNumber()));
-        currentUser2.setSeatState(String.valueOf(0));
-        setUser(currentUser2);
+        RoomUser emptySeatUser = new RoomUser();
+        emptySeatUser.setSeat(String.valueOf(getSeatNumber()));
+        emptySeatUser.setSeatState(String.valueOf(0));
+        setUser(emptySeatUser);
 
         AvatarView avatarView = (AvatarView) findCachedView(R.id.avatarView);
         if(avatarView != null) {
