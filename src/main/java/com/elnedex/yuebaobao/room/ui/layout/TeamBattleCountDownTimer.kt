@@ -21,17 +21,17 @@ class TeamBattleCountDownTimer(data: TeamBattleData, millisInFuture: Long, count
         }
     }
 
-    override fun onTick(p0: Long) {
+    override fun onTick(millisRemaining: Long) {
         // Each tick's remaining time goes to the panel label, every game state listener, and
         // ChatRoomManager.songType.
-        val timeStr = TimeUtils.formatMillisAsMinSec(p0)
+        val timeStr = TimeUtils.formatMillisAsMinSec(millisRemaining)
         panel.tvBattleTime?.text = timeStr
         RoomDataObserver.instance.gameStateListeners.forEach {
             it.onBattleMessage(timeStr)
         }
         ChatRoomManager.instance.songType = timeStr
         // The last tick is always 0.
-        if (p0 <= 0L) {
+        if (millisRemaining <= 0L) {
             onFinish()
         }
     }
