@@ -22,7 +22,6 @@ final class RoomCreatorControllerFactory extends Lambda<RoomCreatorController> i
     }
 
     static {
-        RoomCreatorControllerFactory factory = new RoomCreatorControllerFactory();
-        INSTANCE = factory;
+        INSTANCE = new RoomCreatorControllerFactory();
     }
 }

@@ -21,7 +21,6 @@ final class RoomEntranceControllerFactory extends Lambda<RoomEntranceController>
     }
 
     static {
-        RoomEntranceControllerFactory factory = new RoomEntranceControllerFactory();
-        INSTANCE = factory;
+        INSTANCE = new RoomEntranceControllerFactory();
     }
 }

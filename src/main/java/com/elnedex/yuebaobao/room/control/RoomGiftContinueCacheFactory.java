@@ -21,7 +21,6 @@ final class RoomGiftContinueCacheFactory extends Lambda<RoomGiftContinueCache> i
     }
 
     static {
-        RoomGiftContinueCacheFactory factory = new RoomGiftContinueCacheFactory();
-        INSTANCE = factory;
+        INSTANCE = new RoomGiftContinueCacheFactory();
     }
 }
