@@ -208,11 +208,10 @@ class BeautySettingActivity : BaseActivity() {
                 5,
                 0
         )
-        val mFragmentAdapter = FragmentPagerListAdapter(supportFragmentManager, fragments)
-        val mViewPager = findViewById<ViewPager>(cn.ciciyy.cc.R.id.viewpager)
-        mViewPager.adapter = mFragmentAdapter
-        val vIndicator1 = findViewById<MagicIndicator>(cn.ciciyy.cc.R.id.v_indicator)
-        vIndicator1.a(findViewById<View>(cn.ciciyy.cc.R.id.viewpager) as ViewPager)
+        val fragmentAdapter = FragmentPagerListAdapter(supportFragmentManager, fragments)
+        val viewPager = findViewById<ViewPager>(cn.ciciyy.cc.R.id.viewpager)
+        viewPager.adapter = fragmentAdapter
+        findViewById<MagicIndicator>(cn.ciciyy.cc.R.id.v_indicator).a(findViewById<View>(cn.ciciyy.cc.R.id.viewpager) as ViewPager)
     }
 
     private fun saveBeautyConfig() {
