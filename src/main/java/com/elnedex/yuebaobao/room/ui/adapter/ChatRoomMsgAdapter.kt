@@ -113,9 +113,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
     }
 
     override fun convert(helper: BaseViewHolder, item: RoomMsg) {
-        val itemType = item.itemType
-        val msg = item
-        when(itemType){
+        when(item.itemType){
             RoomMsg.MSG_TYPE_GIFT -> bindGift(helper, item)
             RoomMsg.MSG_TYPE_EMOJI -> bindEmoji(helper, item)
             RoomMsg.MSG_TYPE_UNKNOWN -> bindUnsupported(helper, item)
@@ -123,9 +121,9 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
             RoomMsg.MSG_TYPE_GUIDE_REPLY -> bindGuideReply(helper, item)
             // The cast to Attentionattachment has no guard, so a type-12 item with any other
             // attachment throws here.
-            RoomMsg.MSG_TYPE_IMAGE_ACTION -> bindImageAction(helper, msg, (item.attachment as Attentionattachment).type)
+            RoomMsg.MSG_TYPE_IMAGE_ACTION -> bindImageAction(helper, item, (item.attachment as Attentionattachment).type)
             RoomMsg.MSG_TYPE_GRAB_RED_PACK -> bindCongratulation(helper, item)
-            RoomMsg.MSG_TYPE_RED_PACK -> bindDiamondRedpacket(helper, msg)
+            RoomMsg.MSG_TYPE_RED_PACK -> bindDiamondRedpacket(helper, item)
             else -> {}
         }
     }
