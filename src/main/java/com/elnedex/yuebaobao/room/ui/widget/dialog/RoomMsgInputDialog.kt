@@ -467,26 +467,26 @@ class RoomMsgInputDialog : BaseBottomAnimDialog(), View.OnClickListener, ResizeL
             return
         }
         if (!CollectionUtils.isNullOrEmpty(AppSettings.propList)) {
-            var num1 = 0
-            var num2 = 0
-            var num3 = 0
+            var freeNormalCount = 0
+            var freeMiddleCount = 0
+            var freeSeniorCount = 0
             // If several type "401" props share a price, the last one in the list sets the count.
             for (propsBean in AppSettings.propList) {
                 if (TextUtils.equals(propsBean.propType, "401") && propsBean.price != null && propsBean.price == 10) {
-                    num1 = propsBean.propNum
+                    freeNormalCount = propsBean.propNum
                     continue
                 }
                 if (TextUtils.equals(propsBean.propType, "401") && propsBean.price != null && propsBean.price == 50) {
-                    num2 = propsBean.propNum
+                    freeMiddleCount = propsBean.propNum
                     continue
                 }
                 if (TextUtils.equals(propsBean.propType, "401") && propsBean.price != null && propsBean.price == 100) {
-                    num3 = propsBean.propNum
+                    freeSeniorCount = propsBean.propNum
                 }
             }
 
-            if (num1 > 0) {
-                val sp = SpannableString("普通弹幕\n${num1}条免费")
+            if (freeNormalCount > 0) {
+                val sp = SpannableString("普通弹幕\n${freeNormalCount}条免费")
                 // Span 0..4 covers only the four-character tier title and sets it to 10dp. The
                 // line after the newline keeps the default size.
                 sp.setSpan(AbsoluteSizeSpan(10, true), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -497,8 +497,8 @@ class RoomMsgInputDialog : BaseBottomAnimDialog(), View.OnClickListener, ResizeL
                 rb_1.text = sp
             }
 
-            if (num2 > 0) {
-                val sp = SpannableString("中级弹幕\n${num2}条免费")
+            if (freeMiddleCount > 0) {
+                val sp = SpannableString("中级弹幕\n${freeMiddleCount}条免费")
                 sp.setSpan(AbsoluteSizeSpan(10, true), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 rb_2.text = sp
             } else {
@@ -507,8 +507,8 @@ class RoomMsgInputDialog : BaseBottomAnimDialog(), View.OnClickListener, ResizeL
                 rb_2.text = sp
             }
 
-            if (num3 > 0) {
-                val sp = SpannableString("高级弹幕\n${num3}条免费")
+            if (freeSeniorCount > 0) {
+                val sp = SpannableString("高级弹幕\n${freeSeniorCount}条免费")
                 sp.setSpan(AbsoluteSizeSpan(10, true), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 rb_3.text = sp
             } else {
