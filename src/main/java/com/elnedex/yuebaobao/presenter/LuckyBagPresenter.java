@@ -50,7 +50,7 @@ public class LuckyBagPresenter implements AttachablePresenter<LuckyBagView> {
             @Override
             public void onSuccess(Object o) {
                 if (LuckyBagPresenter.this.view != null) {
-                    LuckyBagPresenter.this.view.setLoading(isOpen);
+                    LuckyBagPresenter.this.view.showMsgOpen(isOpen);
                 }
             }
         });
@@ -59,7 +59,7 @@ public class LuckyBagPresenter implements AttachablePresenter<LuckyBagView> {
     public void buyLuckyBag(String roomId, final int count, final String voucherId) {
         LuckyBagView luckyBagView = this.view;
         if (luckyBagView != null) {
-            luckyBagView.hideEmpty();
+            luckyBagView.showLoading();
         }
         // The lifecycle provider is read from this.view without a null check, so a view must be
         // attached before calling, even though the callbacks below tolerate a detached view.
@@ -67,7 +67,7 @@ public class LuckyBagPresenter implements AttachablePresenter<LuckyBagView> {
             @Override
             public void onSuccess(RespBuyLuckyBag response) {
                 if (LuckyBagPresenter.this.view != null) {
-                    LuckyBagPresenter.this.view.showEmpty();
+                    LuckyBagPresenter.this.view.hideLoading();
                     LuckyBagPresenter.this.view.showBuyResult(response);
                 }
                 // The diamond balance is updated even when the view has gone, so the session stays
@@ -83,7 +83,7 @@ public class LuckyBagPresenter implements AttachablePresenter<LuckyBagView> {
             @Override
             public void onApiError(int resultCode, String message, Object data) {
                 if (LuckyBagPresenter.this.view != null) {
-                    LuckyBagPresenter.this.view.showEmpty();
+                    LuckyBagPresenter.this.view.hideLoading();
                 }
                 ToastUtils.showError(message);
             }
@@ -91,7 +91,7 @@ public class LuckyBagPresenter implements AttachablePresenter<LuckyBagView> {
             @Override
             public void onNetError(String message) {
                 if (LuckyBagPresenter.this.view != null) {
-                    LuckyBagPresenter.this.view.showEmpty();
+                    LuckyBagPresenter.this.view.hideLoading();
                 }
                 ToastUtils.showToast(R.string.net_error);
             }
@@ -103,13 +103,13 @@ public class LuckyBagPresenter implements AttachablePresenter<LuckyBagView> {
      * loading.
      */
     public void loadLuckyBags() {
-        this.view.hideEmpty();
+        this.view.showLoading();
         ChatRoomApi.getLuckyBagInfo().as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.view.getLifecycleProvider(), Lifecycle.Event.ON_DESTROY))).subscribe(new ResultSubscriber<RespLuckyBag>() {
             @Override
             public void onSuccess(RespLuckyBag response) {
                 // hideLoading runs before the null check, so the check only guards showLuckyBag; a
                 // null view fails on hideLoading first.
-                LuckyBagPresenter.this.view.showEmpty();
+                LuckyBagPresenter.this.view.hideLoading();
                 if (LuckyBagPresenter.this.view != null) {
                     LuckyBagPresenter.this.view.showLuckyBag(response);
                 }
@@ -118,7 +118,7 @@ public class LuckyBagPresenter implements AttachablePresenter<LuckyBagView> {
             @Override
             public void onApiError(int resultCode, String message, Object data) {
                 ToastUtils.showError(message);
-                LuckyBagPresenter.this.view.showEmpty();
+                LuckyBagPresenter.this.view.hideLoading();
                 if (LuckyBagPresenter.this.view != null) {
                     // A null response tells the view to show the empty or failed state instead of
                     // stale data.
@@ -129,7 +129,7 @@ public class LuckyBagPresenter implements AttachablePresenter<LuckyBagView> {
             @Override
             public void onNetError(String message) {
                 ToastUtils.showToast(R.string.net_error);
-                LuckyBagPresenter.this.view.showEmpty();
+                LuckyBagPresenter.this.view.hideLoading();
                 if (LuckyBagPresenter.this.view != null) {
                     LuckyBagPresenter.this.view.showLuckyBag((RespLuckyBag) null);
                 }

@@ -4,7 +4,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespBuyLuckyBag;
 import com.elnedex.yuebaobao.net.bean.resp.RespLuckyBag;
 
 /**
- * Does not extend a base view, so loading and empty states are all declared here.
+ * Does not extend a base view, so its loading state is declared here.
  */
 public interface LuckyBagView {
     void showLuckyBag(RespLuckyBag result);
@@ -12,13 +12,13 @@ public interface LuckyBagView {
     void showBuyResult(RespBuyLuckyBag result);
 
     /**
-     * A single flag switches the loading state on or off.
+     * Shows the message flag the server has just accepted.
      */
-    void setLoading(boolean isLoading);
+    void showMsgOpen(boolean isOpen);
 
-    void showEmpty();
+    void hideLoading();
 
-    void hideEmpty();
+    void showLoading();
 
     androidx.lifecycle.Lifecycle getLifecycleProvider();
 }

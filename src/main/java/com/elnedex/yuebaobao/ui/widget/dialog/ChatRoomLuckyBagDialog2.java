@@ -103,19 +103,18 @@ public class ChatRoomLuckyBagDialog2 extends BaseDialog2 implements LuckyBagView
     }
 
     @Override
-    public void setLoading(boolean isLoading) {
-        // The checkbox state is the inverse of the loading flag passed in by the presenter.
-        checkBox.setChecked(!isLoading);
+    public void showMsgOpen(boolean isOpen) {
+        // The checkbox is checked when the messages are off, as in showLuckyBag.
+        checkBox.setChecked(!isOpen);
     }
 
     @Override
-    public void showEmpty() {
-        // In this dialog showEmpty hides the loading view and hideEmpty shows it.
+    public void hideLoading() {
         mVLoading.setVisibility(View.GONE);
     }
 
     @Override
-    public void hideEmpty() {
+    public void showLoading() {
         mVLoading.setVisibility(View.VISIBLE);
     }
 
