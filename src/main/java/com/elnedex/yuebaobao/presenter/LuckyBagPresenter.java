@@ -122,7 +122,7 @@ public class LuckyBagPresenter implements AttachablePresenter<LuckyBagView> {
                 if (LuckyBagPresenter.this.view != null) {
                     // A null response tells the view to show the empty or failed state instead of
                     // stale data.
-                    LuckyBagPresenter.this.view.showLuckyBag((RespLuckyBag) null);
+                    LuckyBagPresenter.this.view.showLuckyBag(null);
                 }
             }
 
@@ -131,7 +131,7 @@ public class LuckyBagPresenter implements AttachablePresenter<LuckyBagView> {
                 ToastUtils.showToast(R.string.net_error);
                 LuckyBagPresenter.this.view.hideLoading();
                 if (LuckyBagPresenter.this.view != null) {
-                    LuckyBagPresenter.this.view.showLuckyBag((RespLuckyBag) null);
+                    LuckyBagPresenter.this.view.showLuckyBag(null);
                 }
             }
         });
