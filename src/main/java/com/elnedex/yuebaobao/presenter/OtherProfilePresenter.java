@@ -148,7 +148,7 @@ public class OtherProfilePresenter implements AttachablePresenter<OtherProfileVi
     }
 
     /**
-     * Despite its name this calls attentionUser, and on success it sets the attention state to
+     * Calls attentionUser, which unfollows, and on success it sets the attention state to
      * "2". Other screens learn of the change through the EventBus post.
      */
     public void unfollow(final String userId) {
