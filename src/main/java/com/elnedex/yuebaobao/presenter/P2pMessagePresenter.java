@@ -184,10 +184,10 @@ public class P2pMessagePresenter implements AttachablePresenter<SystemMessageVie
         if (data != null) {
             Object object = data.get("data");
             if (object instanceof Map) {
-                SystemMessageEntity s_message = GsonUtil.mapToObject((Map) object, SystemMessageEntity.class);
-                s_message.timestamp = message.getTime();
-                s_message.msgId = message.getUuid();
-                systemMessages.add(s_message);
+                SystemMessageEntity systemMessage = GsonUtil.mapToObject((Map) object, SystemMessageEntity.class);
+                systemMessage.timestamp = message.getTime();
+                systemMessage.msgId = message.getUuid();
+                systemMessages.add(systemMessage);
             }
         }
     }
