@@ -54,7 +54,7 @@ public final class PhoneBindLoginPresenter implements AttachablePresenter<LoginV
     private String isBandPhone;
     private String bindPhoneBtnStatus;
     private String bindPhonePageStatus;
-    private String preLoginToken;
+    private String isShowCompleteMaterial;
     private boolean isLoginTypeOne;
     private AppPrefs prefs;
 
@@ -176,8 +176,7 @@ public final class PhoneBindLoginPresenter implements AttachablePresenter<LoginV
                     PhoneBindLoginPresenter.this.isBandPhone = resp.isBandPhone;
                     PhoneBindLoginPresenter.this.bindPhoneBtnStatus = resp.bindPhoneBtnStatus;
                     PhoneBindLoginPresenter.this.bindPhonePageStatus = resp.bindPhonePageStatus;
-                    // preLoginToken holds isShowCompleteMaterial from the response, not a token.
-                    PhoneBindLoginPresenter.this.preLoginToken = resp.isShowCompleteMaterial;
+                    PhoneBindLoginPresenter.this.isShowCompleteMaterial = resp.isShowCompleteMaterial;
                     // Only a login type of exactly "1" counts as type one.
                     PhoneBindLoginPresenter.this.isLoginTypeOne = "1".equals(resp.getLoginType());
 
