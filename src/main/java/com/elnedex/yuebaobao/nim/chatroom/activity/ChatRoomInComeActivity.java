@@ -84,41 +84,41 @@ public class ChatRoomInComeActivity extends BaseActivity {
 
         // Cleared so a repeated initData call doesn't append a second set of four pages.
         fragments.clear();
-        Fragment rankingListFragment = new ChatRoomInComeFragment();
+        Fragment contributionFragment = new ChatRoomInComeFragment();
         Bundle bundle = new Bundle();
         bundle.putString("roomId", roomId);
         // Fragments read the room type as a string argument, not the int taken from the intent.
         bundle.putString("CHAT_ROOM_TYPE", chatRoomType + "");
         bundle.putString("userId", userId);
         bundle.putBoolean("clickable", clickable);
-        rankingListFragment.setArguments(bundle);
-        ((List) fragments).add(rankingListFragment);
+        contributionFragment.setArguments(bundle);
+        ((List) fragments).add(contributionFragment);
         Fragment popularityFragment = new ChatRoomHeatFragment();
-        Bundle b2 = new Bundle();
-        b2.putString("roomId", roomId);
-        b2.putString("CHAT_ROOM_TYPE", chatRoomType + "");
-        b2.putString("userId", userId);
-        b2.putBoolean("clickable", clickable);
-        popularityFragment.setArguments(b2);
+        Bundle popularityArgs = new Bundle();
+        popularityArgs.putString("roomId", roomId);
+        popularityArgs.putString("CHAT_ROOM_TYPE", chatRoomType + "");
+        popularityArgs.putString("userId", userId);
+        popularityArgs.putBoolean("clickable", clickable);
+        popularityFragment.setArguments(popularityArgs);
         ((List) fragments).add(popularityFragment);
 
-        Fragment sideDressUpFragment = new ChatRoomCharmFragment();
-        Bundle b21 = new Bundle();
-        b21.putString("roomId", roomId);
-        b21.putString("CHAT_ROOM_TYPE", chatRoomType + "");
-        b21.putString("userId", userId);
-        b21.putBoolean("clickable", clickable);
-        sideDressUpFragment.setArguments(b21);
-        ((List) fragments).add(sideDressUpFragment);
+        Fragment charmFragment = new ChatRoomCharmFragment();
+        Bundle charmArgs = new Bundle();
+        charmArgs.putString("roomId", roomId);
+        charmArgs.putString("CHAT_ROOM_TYPE", chatRoomType + "");
+        charmArgs.putString("userId", userId);
+        charmArgs.putBoolean("clickable", clickable);
+        charmFragment.setArguments(charmArgs);
+        ((List) fragments).add(charmFragment);
 
-        Fragment myGiftsFragment = new ChatRoomGuardFragment();
-        Bundle b3 = new Bundle();
-        b3.putString("userId", userId);
-        b3.putString("roomId", roomId);
-        b3.putString("CHAT_ROOM_TYPE", chatRoomType + "");
-        b3.putBoolean("clickable", clickable);
-        myGiftsFragment.setArguments(b3);
-        ((List) fragments).add(myGiftsFragment);
+        Fragment guardFragment = new ChatRoomGuardFragment();
+        Bundle guardArgs = new Bundle();
+        guardArgs.putString("userId", userId);
+        guardArgs.putString("roomId", roomId);
+        guardArgs.putString("CHAT_ROOM_TYPE", chatRoomType + "");
+        guardArgs.putBoolean("clickable", clickable);
+        guardFragment.setArguments(guardArgs);
+        ((List) fragments).add(guardFragment);
 
         pagerAdapter = new FragmentPagerListAdapter<InflatedFragment>(getSupportFragmentManager(), fragments);
         // A limit of 4 keeps all pages alive, so switching tabs never rebuilds a list.
