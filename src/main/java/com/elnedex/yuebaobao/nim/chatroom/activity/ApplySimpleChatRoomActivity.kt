@@ -558,8 +558,7 @@ class ApplySimpleChatRoomActivity : BaseActivity(), ChatRoomConfigView {
         chatRoomInfo.roomIntroduce = (value.roomIntroduce)
         chatRoomInfo.introduceShowType = ("1")
 
-        val anchorLevel = value.anchorLevel
-        chatRoomInfo.anchorLevel = (anchorLevel)
+        chatRoomInfo.anchorLevel = (value.anchorLevel)
 
         roomIntent.songType = (value.songType)
         roomIntent.num = (value.num)
