@@ -23,16 +23,16 @@ public class ProfileFieldPresenter implements AttachablePresenter<PlainDataView>
      * Only the eighth argument is sent. All the other profile fields stay null and so are left out
      * of the update.
      */
-    public void updateField7(final String field7) {
+    public void updateInterest(final String interest) {
         view.showLoading();
-        ApiRequests.updateProfile(null, null, null, null, null, null, null, field7, null, null, null, null)
+        ApiRequests.updateProfile(null, null, null, null, null, null, null, interest, null, null, null, null)
                 .compose(RxSchedulers.applyIoMainSchedulers())
                 .subscribe(new ResultSubscriber<RespUpdateProfile>() {
                     @Override
                     public void onSuccess(RespUpdateProfile result) {
                         view.hideLoading();
                         // Loading is hidden before the view shows the confirmed value.
-                        view.showResult(field7);
+                        view.showResult(interest);
                     }
 
                     @Override

@@ -22,14 +22,14 @@ public class ProfileFieldUpdatePresenter implements AttachablePresenter<SimpleDa
     /**
      * Only the seventh argument is sent and every other profile field stays null.
      */
-    public void updateField6(final String field6) {
-        ApiRequests.updateProfile(null, null, null, null, null, null, field6, null, null, null, null, null)
+    public void updateProfession(final String profession) {
+        ApiRequests.updateProfile(null, null, null, null, null, null, profession, null, null, null, null, null)
                 .compose(RxSchedulers.applyIoMainSchedulers())
                 .subscribe(new ResultSubscriber<RespUpdateProfile>() {
                     @Override
                     public void onSuccess(RespUpdateProfile result) {
                         // The view shows the submitted value, not one read back from the response.
-                        view.showResult(field6);
+                        view.showResult(profession);
                     }
 
                     @Override
@@ -48,13 +48,13 @@ public class ProfileFieldUpdatePresenter implements AttachablePresenter<SimpleDa
      * Only the twelfth, last argument is sent. Failures only show a toast and leave the view
      * unchanged.
      */
-    public void updateField11(final String field11) {
-        ApiRequests.updateProfile(null, null, null, null, null, null, null, null, null, null, null, field11)
+    public void updateDatingPurpose(final String datingPurpose) {
+        ApiRequests.updateProfile(null, null, null, null, null, null, null, null, null, null, null, datingPurpose)
                 .compose(RxSchedulers.applyIoMainSchedulers())
                 .subscribe(new ResultSubscriber<RespUpdateProfile>() {
                     @Override
                     public void onSuccess(RespUpdateProfile result) {
-                        view.showResult(field11);
+                        view.showResult(datingPurpose);
                     }
 
                     @Override

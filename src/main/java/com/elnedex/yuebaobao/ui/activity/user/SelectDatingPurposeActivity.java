@@ -138,7 +138,7 @@ public class SelectDatingPurposeActivity extends BaseActivity implements Adapter
             // is dropped, e.g. "A/B/" becomes "A/B".
             if (!TextUtils.isEmpty(builder) && builder.length() >= 1) {
                 CharSequence content = builder.subSequence(0, builder.length() - 1);
-                presenter.updateField11(content.toString());
+                presenter.updateDatingPurpose(content.toString());
             } else {
                 ToastUtils.showToast("请填写资料后，在进行保存~");
             }

@@ -142,7 +142,7 @@ public class SelectInterestActivity extends BaseActivity implements PlainDataVie
         // presenter.
         String content = mTvInterest.getText().toString();
         if (!TextUtils.isEmpty(content)) {
-            presenter.updateField7(content);
+            presenter.updateInterest(content);
         } else {
             ToastUtils.show("请填写资料后，在进行保存~");
         }

@@ -103,7 +103,7 @@ public class SelectProfessionActivity extends BaseActivity implements AdapterVie
         // With nothing chosen, which means no matching extra and no tap, saving is refused with a
         // toast.
         if (!TextUtils.isEmpty(selectedProfession)) {
-            presenter.updateField6(selectedProfession);
+            presenter.updateProfession(selectedProfession);
         } else {
             ToastUtils.showToast("请填写资料后，在进行保存~");
         }
