@@ -516,8 +516,7 @@ public class ChatMsgBackpackFragment extends InflatedFragment implements MsgBack
         TextUtils.equals("1", selectedGift.isMoney);
         String giftName = selectedGift.propName;
         //展示道具信息
-        final RespGiftList.GiftInfoEntity selected = selectedGift;
-        showGiftInfo(selected);
+        showGiftInfo(selectedGift);
     }
 
     @Bind(R.id.iv_icon)

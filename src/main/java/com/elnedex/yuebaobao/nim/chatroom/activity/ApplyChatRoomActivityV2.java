@@ -672,9 +672,7 @@ public class ApplyChatRoomActivityV2 extends BaseActivity implements ChatRoomCon
         vipLevelPopup.setItems(vipLevel, view -> {
             Object tag = view.getTag();
             if (tag != null) {
-                String s = tag.toString();
-                String r = s.replace("vip ", "");
-                vipSetting = r;
+                vipSetting = tag.toString().replace("vip ", "");
                 showVipLevel(vipSetting, vipLevelStr);
             }
         }, "vip " + vipSetting);

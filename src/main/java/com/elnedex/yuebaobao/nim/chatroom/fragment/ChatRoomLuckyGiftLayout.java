@@ -217,8 +217,7 @@ public class ChatRoomLuckyGiftLayout extends FrameLayout {
         } else {
             // This line is only reached on the last round, so gifts is non-null and non-empty
             // here.
-            int lastCount = luckyGift.gifts.size() % 8 == 0 ? 8 : luckyGift.gifts.size() % 8;
-            return lastCount;
+            return luckyGift.gifts.size() % 8 == 0 ? 8 : luckyGift.gifts.size() % 8;
         }
     }
 

@@ -73,7 +73,6 @@ public class GameRoomCommonDialog extends AppCompatDialog {
             sb.deleteCharAt(sb.lastIndexOf(split));
         }
         String needsTips = sb.toString() + "至少要选择一个哦～";
-        final String finalNeedsTips = needsTips;
         //底部按钮
         View btn = inflater.inflate(R.layout.item_game_room_btn_single, (ViewGroup) dialogView, false);
         ((TextView) btn.findViewById(R.id.btn)).setOnClickListener(v -> {
@@ -98,7 +97,7 @@ public class GameRoomCommonDialog extends AppCompatDialog {
                     }
                 }
                 if (fail) {
-                    ToastUtils.show(finalNeedsTips);
+                    ToastUtils.show(needsTips);
                     return;
                 }
             }
@@ -113,7 +112,7 @@ public class GameRoomCommonDialog extends AppCompatDialog {
         root.addView(createTipView("1.请至少选择6个礼物哦~", "#A41101"));
         // The required-gift tip is shown even when needGifts is empty, in which case only the
         // suffix sentence appears.
-        root.addView(createTipView(finalNeedsTips, "#A41101"));
+        root.addView(createTipView(needsTips, "#A41101"));
         //底部按钮
         root.addView(btn);
     }
