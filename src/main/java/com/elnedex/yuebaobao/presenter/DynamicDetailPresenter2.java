@@ -133,8 +133,8 @@ public class DynamicDetailPresenter2 implements Presenter<DynamicDetailView> {
         }
         try {
             // Synchronous call; it must stay off the main thread.
-            Response<RespDynamicPayState> execute = DynamicApi.verifyPayState(resp.fileIds).execute();
-            RespDynamicPayState body = execute.body();
+            Response<RespDynamicPayState> response = DynamicApi.verifyPayState(resp.fileIds).execute();
+            RespDynamicPayState body = response.body();
             if (body != null) {
                 List<RespDynamicPayState.PayStateBean> filePayStatusList = body.filePayStatusList;
                 for (RespDynamicPayState.PayStateBean bean : filePayStatusList) {

@@ -235,8 +235,8 @@ public class MsgRecordView extends LinearLayout implements View.OnTouchListener,
         // the dialog.
         stopTimer();
 
-        Activity msa = container.activity;
-        ConfirmDialog cd = ConfirmDialog.create(msa, "", msa.getString(R.string.recording_max_time),
+        Activity activity = container.activity;
+        ConfirmDialog dialog = ConfirmDialog.create(activity, "", activity.getString(R.string.recording_max_time),
                 false, new ConfirmDialog.ConfirmDialogListener() {
                     @Override
                     public void onConfirm() {
@@ -249,7 +249,7 @@ public class MsgRecordView extends LinearLayout implements View.OnTouchListener,
 
                     }
                 });
-        cd.show();
+        dialog.show();
     }
 
     /**

@@ -363,8 +363,8 @@ public final class MsgRubbishGiftView extends FrameLayout {
         ScoreGiftMsg scoreGiftMsg = new ScoreGiftMsg();
         scoreGiftMsg.setScoreImgPath(giftEntity.image);
         // A count above one adds a suffix: name "Rose" with giftNum 3 gives "RoseX3".
-        String cont_text = giftNum > 1 ? giftEntity.name + "X" + giftNum : giftEntity.name;
-        scoreGiftMsg.setScoreName(cont_text);
+        String scoreName = giftNum > 1 ? giftEntity.name + "X" + giftNum : giftEntity.name;
+        scoreGiftMsg.setScoreName(scoreName);
         scoreGiftMsg.setPresentId(giftEntity.id);
         scoreGiftMsg.setScoreScore(String.valueOf(giftEntity.price));
         scoreGiftMsg.setPresentNewName(giftEntity.name);

@@ -120,8 +120,8 @@ public class SongsRecentListAdapter extends SelectableListAdapter<RecentSongsEnt
                         // A user missing from the seat map passes this check without a permission
                         // test.
                         if (onSeatUsers.containsKey(UserSession.getInstance().getUserId())) {
-                            RoomUser user1 = onSeatUsers.get(UserSession.getInstance().getUserId());
-                            if (!user1.isHavePlayMusicPermissions()) {
+                            RoomUser currentUser = onSeatUsers.get(UserSession.getInstance().getUserId());
+                            if (!currentUser.isHavePlayMusicPermissions()) {
                                 ToastUtils.show("暂无播放权限，请联系厅主或管理员获取权限");
                                 return;
                             }

@@ -528,8 +528,8 @@ public class ChatRoomLuckyGiftLayout extends FrameLayout {
     private void hideCovers(LinearLayout container) {
         for (int i = 0; i < container.getChildCount(); i++) {
             FrameLayout child = (FrameLayout) container.getChildAt(i);
-            ImageView iv_cover = (ImageView) child.findViewById(R.id.iv_cover);
-            iv_cover.setVisibility(INVISIBLE);
+            ImageView cover = (ImageView) child.findViewById(R.id.iv_cover);
+            cover.setVisibility(INVISIBLE);
         }
     }
 

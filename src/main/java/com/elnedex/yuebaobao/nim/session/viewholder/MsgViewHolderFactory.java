@@ -66,8 +66,8 @@ public class MsgViewHolderFactory {
             if(TextUtils.equals(message.getSessionId(), "33333333") ||
             		TextUtils.equals(message.getSessionId(), "12345678")
            ) {
-                Map<String, Object> _map = message.getRemoteExtension();
-                if(_map != null && TextUtils.equals((String)_map.get("isAssist"), "1")){//存在 isAssist 字段，1表示是特定消息
+                Map<String, Object> map = message.getRemoteExtension();
+                if(map != null && TextUtils.equals((String)map.get("isAssist"), "1")){//存在 isAssist 字段，1表示是特定消息
                     return MsgViewHolderHelper.class;
                 }
 			} else {
