@@ -196,10 +196,9 @@ public class VideoPickHelper {
     public void onCaptureResult(Intent data) {
         //录制视频返回
         if (videoFile != null && videoFile.exists()) {
-            // This is the file size in bytes, not a duration; an empty file means nothing was
-            // recorded and it is deleted.
-            long videoDuration = videoFile.length();
-            if (videoDuration <= 0) {
+            // An empty file means nothing was recorded, and it is deleted.
+            long videoSize = videoFile.length();
+            if (videoSize <= 0) {
                 videoFile.delete();
                 return;
             }
