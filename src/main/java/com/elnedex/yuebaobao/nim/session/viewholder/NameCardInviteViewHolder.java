@@ -31,7 +31,7 @@ public class NameCardInviteViewHolder extends BaseMessageViewHolder {
     private ImageView rightAvatar;
     private View leftLayout;
     private View rightLayout;
-    private String linkUrl;
+    private String roomId;
     private String accountId;
 
     @Override
@@ -73,8 +73,8 @@ public class NameCardInviteViewHolder extends BaseMessageViewHolder {
         nameText.setText(attachment.getRoomName());
         enterText.setText(attachment.getRoomDesc());
 
-        // Holds the room id, which is passed on click as the target room.
-        linkUrl = attachment.getRoomId();
+        // Passed on click as the target room.
+        roomId = attachment.getRoomId();
         accountId = message.getFromAccount();
         alignTipByDirection();
     }
@@ -87,7 +87,7 @@ public class NameCardInviteViewHolder extends BaseMessageViewHolder {
         if (RoomDataCenter.getInstance().getRoomId() != null) {
             return;
         }
-        ActivityNavigator.enterChatRoomWithTypeCheck(linkUrl, "12", context, accountId);
+        ActivityNavigator.enterChatRoomWithTypeCheck(roomId, "12", context, accountId);
     }
 
 
