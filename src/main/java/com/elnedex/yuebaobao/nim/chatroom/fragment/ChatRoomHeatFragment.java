@@ -73,37 +73,37 @@ public class ChatRoomHeatFragment extends InflatedFragment {
         chatRoomType = getArguments().getString("CHAT_ROOM_TYPE");
         userId = getArguments().getString("userId");
         clickable = getArguments().getBoolean("clickable");
-        ChatRoomHeatListFragment fragment = new ChatRoomHeatListFragment();
-        Bundle bundle = new Bundle();
-        bundle.putString("roomId", roomId);
-        bundle.putString("CHAT_ROOM_TYPE", chatRoomType);
-        bundle.putString("userId", userId);
-        bundle.putBoolean("clickable", clickable);
+        ChatRoomHeatListFragment dayFragment = new ChatRoomHeatListFragment();
+        Bundle dayArguments = new Bundle();
+        dayArguments.putString("roomId", roomId);
+        dayArguments.putString("CHAT_ROOM_TYPE", chatRoomType);
+        dayArguments.putString("userId", userId);
+        dayArguments.putBoolean("clickable", clickable);
         // Type 1 is the first page, so pager position 0 maps to type 1, position 1 to type 2 and
         // position 2 to type 3.
-        bundle.putInt("type", 1);
-        fragment.setArguments(bundle);
-        fragments.add(fragment);
+        dayArguments.putInt("type", 1);
+        dayFragment.setArguments(dayArguments);
+        fragments.add(dayFragment);
 
-        ChatRoomHeatListFragment fragment2 = new ChatRoomHeatListFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("roomId", roomId);
-        bundle2.putString("CHAT_ROOM_TYPE", chatRoomType);
-        bundle2.putString("userId", userId);
-        bundle2.putBoolean("clickable", clickable);
-        bundle2.putInt("type", 2);
-        fragment2.setArguments(bundle2);
-        fragments.add(fragment2);
+        ChatRoomHeatListFragment weekFragment = new ChatRoomHeatListFragment();
+        Bundle weekArguments = new Bundle();
+        weekArguments.putString("roomId", roomId);
+        weekArguments.putString("CHAT_ROOM_TYPE", chatRoomType);
+        weekArguments.putString("userId", userId);
+        weekArguments.putBoolean("clickable", clickable);
+        weekArguments.putInt("type", 2);
+        weekFragment.setArguments(weekArguments);
+        fragments.add(weekFragment);
 
-        ChatRoomHeatListFragment fragment3 = new ChatRoomHeatListFragment();
-        Bundle bundle3 = new Bundle();
-        bundle3.putString("roomId", roomId);
-        bundle3.putString("CHAT_ROOM_TYPE", chatRoomType);
-        bundle3.putString("userId", userId);
-        bundle3.putBoolean("clickable", clickable);
-        bundle3.putInt("type", 3);
-        fragment3.setArguments(bundle3);
-        fragments.add(fragment3);
+        ChatRoomHeatListFragment sumFragment = new ChatRoomHeatListFragment();
+        Bundle sumArguments = new Bundle();
+        sumArguments.putString("roomId", roomId);
+        sumArguments.putString("CHAT_ROOM_TYPE", chatRoomType);
+        sumArguments.putString("userId", userId);
+        sumArguments.putBoolean("clickable", clickable);
+        sumArguments.putInt("type", 3);
+        sumFragment.setArguments(sumArguments);
+        fragments.add(sumFragment);
 
         pagerAdapter = new FragmentPagerListAdapter<>(getChildFragmentManager(), fragments);
         // A limit of 4 exceeds the three pages, so every page stays alive once created and is not
@@ -121,18 +121,18 @@ public class ChatRoomHeatFragment extends InflatedFragment {
 
             @Override
             public void onPageSelected(int position) {
-                String str = "";
+                String boardName = "";
                 switch (position) {
                     case 0:
-                        str = "日榜";
+                        boardName = "日榜";
                         break;
                     case 1:
-                        str = "周榜";
+                        boardName = "周榜";
                         break;
                     case 2:
-                        str = "总榜";
+                        boardName = "总榜";
                 }
-                UserApi.saveBehaviorLocally("聊天室页面", "", "浏览人气榜-"+str, "", "", roomId, chatRoomType);
+                UserApi.saveBehaviorLocally("聊天室页面", "", "浏览人气榜-"+boardName, "", "", roomId, chatRoomType);
             }
 
             @Override

@@ -69,35 +69,35 @@ public class ChatRoomInComeFragment extends InflatedFragment {
         chatRoomType = getArguments().getString("CHAT_ROOM_TYPE");
         userId = getArguments().getString("userId");
         clickable = getArguments().getBoolean("clickable");
-        ChatRoomWeekHotFragment fragment = new ChatRoomWeekHotFragment();
-        Bundle bundle = new Bundle();
-        bundle.putString("roomId", roomId);
-        bundle.putString("CHAT_ROOM_TYPE", chatRoomType);
+        ChatRoomWeekHotFragment dayFragment = new ChatRoomWeekHotFragment();
+        Bundle dayArguments = new Bundle();
+        dayArguments.putString("roomId", roomId);
+        dayArguments.putString("CHAT_ROOM_TYPE", chatRoomType);
         // hot_list_type is zero-based here, while the heat pages use a type key starting at 1.
-        bundle.putInt("hot_list_type", 0);
-        bundle.putString("userId", userId);
-        bundle.putBoolean("clickable", clickable);
-        fragment.setArguments(bundle);
-        fragments.add(fragment);
+        dayArguments.putInt("hot_list_type", 0);
+        dayArguments.putString("userId", userId);
+        dayArguments.putBoolean("clickable", clickable);
+        dayFragment.setArguments(dayArguments);
+        fragments.add(dayFragment);
 
-        ChatRoomWeekHotFragment fragment2 = new ChatRoomWeekHotFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("roomId", roomId);
-        bundle2.putString("CHAT_ROOM_TYPE", chatRoomType);
-        bundle2.putInt("hot_list_type", 1);
-        bundle2.putString("userId", userId);
-        bundle2.putBoolean("clickable", clickable);
-        fragment2.setArguments(bundle2);
-        fragments.add(fragment2);
+        ChatRoomWeekHotFragment weekFragment = new ChatRoomWeekHotFragment();
+        Bundle weekArguments = new Bundle();
+        weekArguments.putString("roomId", roomId);
+        weekArguments.putString("CHAT_ROOM_TYPE", chatRoomType);
+        weekArguments.putInt("hot_list_type", 1);
+        weekArguments.putString("userId", userId);
+        weekArguments.putBoolean("clickable", clickable);
+        weekFragment.setArguments(weekArguments);
+        fragments.add(weekFragment);
 
-        ChatRoomAllHotFragment fragment3 = new ChatRoomAllHotFragment();
-        Bundle bundle3 = new Bundle();
-        bundle3.putString("roomId", roomId);
-        bundle3.putString("CHAT_ROOM_TYPE", chatRoomType);
-        bundle3.putString("userId", userId);
-        bundle3.putBoolean("clickable", clickable);
-        fragment3.setArguments(bundle3);
-        fragments.add(fragment3);
+        ChatRoomAllHotFragment sumFragment = new ChatRoomAllHotFragment();
+        Bundle sumArguments = new Bundle();
+        sumArguments.putString("roomId", roomId);
+        sumArguments.putString("CHAT_ROOM_TYPE", chatRoomType);
+        sumArguments.putString("userId", userId);
+        sumArguments.putBoolean("clickable", clickable);
+        sumFragment.setArguments(sumArguments);
+        fragments.add(sumFragment);
 
         pagerAdapter = new FragmentPagerListAdapter<>(getChildFragmentManager(), fragments);
         // The limit of 4 covers all three pages, so none is destroyed while swiping.
@@ -113,18 +113,18 @@ public class ChatRoomInComeFragment extends InflatedFragment {
 
             @Override
             public void onPageSelected(int position) {
-                String str = "";
+                String boardName = "";
                 switch (position) {
                     case 0:
-                        str = "日榜";
+                        boardName = "日榜";
                         break;
                     case 1:
-                        str = "周榜";
+                        boardName = "周榜";
                         break;
                     case 2:
-                        str = "总榜";
+                        boardName = "总榜";
                 }
-                UserApi.saveBehaviorLocally("聊天室页面", "", "浏览贡献榜-"+str, "", "", roomId, chatRoomType);
+                UserApi.saveBehaviorLocally("聊天室页面", "", "浏览贡献榜-"+boardName, "", "", roomId, chatRoomType);
             }
 
             @Override
