@@ -1,6 +1,5 @@
 package com.elnedex.yuebaobao.presenter;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -261,29 +260,28 @@ public final class PhoneBindLoginPresenter implements AttachablePresenter<LoginV
             throw null;
         }
         int dp2PxHeight = Utils.dp2px(resultView2.getContext3(), 40.0f);
-        RelativeLayout.LayoutParams layouParams = new RelativeLayout.LayoutParams(dp2px, dp2PxHeight);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(dp2px, dp2PxHeight);
         ResultView resultView3 = this.view;
         if (resultView3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mView");
             throw null;
         }
         int dpToPxMargin = Utils.dp2px(resultView3.getContext3(), 360.0f);
-        layouParams.setMargins(0, dpToPxMargin, 0, 0);
+        layoutParams.setMargins(0, dpToPxMargin, 0, 0);
         // Rule 10 is ALIGN_PARENT_TOP and 14 is CENTER_HORIZONTAL. With the 360 dp top margin, the
         // 135×40 dp link sits centred below the top of the auth page.
-        layouParams.addRule(10, -1);
-        layouParams.addRule(14, -1);
+        layoutParams.addRule(10, -1);
+        layoutParams.addRule(14, -1);
 
         ResultView resultView4 = this.view;
         if (resultView4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mView");
             throw null;
         }
-        Context context3 = resultView4.getContext3();
-        TextView textView = new TextView(context3);
+        TextView textView = new TextView(resultView4.getContext3());
         textView.setText("其他手机号码绑定");
         textView.setTextColor(Color.parseColor("#6F2DFD"));
-        textView.setLayoutParams(layouParams);
+        textView.setLayoutParams(layoutParams);
         // 17 is Gravity.CENTER.
         textView.setGravity(17);
 
@@ -294,8 +292,7 @@ public final class PhoneBindLoginPresenter implements AttachablePresenter<LoginV
             Intrinsics.throwUninitializedPropertyAccessException("mView");
             throw null;
         }
-        Context context2 = resultView5.getContext3();
-        LoginTitleView titleBar = new LoginTitleView(context2);
+        LoginTitleView titleBar = new LoginTitleView(resultView5.getContext3());
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT; rule 13 is CENTER_IN_PARENT.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
         params.addRule(13, -1);
@@ -323,9 +320,9 @@ public final class PhoneBindLoginPresenter implements AttachablePresenter<LoginV
     }
 
     private void dismissLoginView() {
-        LoginView3 loginView33 = this.view;
-        if (loginView33 != null) {
-            loginView33.showRetry();
+        LoginView3 loginView = this.view;
+        if (loginView != null) {
+            loginView.showRetry();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mView");
             throw null;
