@@ -449,17 +449,17 @@ public class ApplyChatRoomActivityV2 extends BaseActivity implements ChatRoomCon
     private void applyTitleAlpha() {
         // 0.35dp is converted to rounded pixels. On a 3x density screen that is about 1px, and the
         // small introduction suffix gets 0.4 of that outline.
-        int dp1 = DensityUtils.dpToPxRounded(fragmentHost, 0.35f);
-        DensityUtils.applyTextOutline(mTvTitle, dp1);
-        DensityUtils.applyTextOutline(mTvTitle, dp1);
-        DensityUtils.applyTextOutline(mTvTItleSendMsg, dp1);
-        DensityUtils.applyTextOutline(mTvTitleName, dp1);
-        DensityUtils.applyTextOutline(mTvTitleVipShowLevel, dp1);
-        DensityUtils.applyTextOutline(mTvTitleType, dp1);
-        DensityUtils.applyTextOutline(mTvTitleSeat, dp1);
-        DensityUtils.applyTextOutline(mTvTitleIntroduce, dp1);
-        DensityUtils.applyTextOutline(mTvTitleWelcome, dp1);
-        DensityUtils.applyTextOutline(mTvIntroduceLittle, dp1 * 0.4f);
+        int strokeWidth = DensityUtils.dpToPxRounded(fragmentHost, 0.35f);
+        DensityUtils.applyTextOutline(mTvTitle, strokeWidth);
+        DensityUtils.applyTextOutline(mTvTitle, strokeWidth);
+        DensityUtils.applyTextOutline(mTvTItleSendMsg, strokeWidth);
+        DensityUtils.applyTextOutline(mTvTitleName, strokeWidth);
+        DensityUtils.applyTextOutline(mTvTitleVipShowLevel, strokeWidth);
+        DensityUtils.applyTextOutline(mTvTitleType, strokeWidth);
+        DensityUtils.applyTextOutline(mTvTitleSeat, strokeWidth);
+        DensityUtils.applyTextOutline(mTvTitleIntroduce, strokeWidth);
+        DensityUtils.applyTextOutline(mTvTitleWelcome, strokeWidth);
+        DensityUtils.applyTextOutline(mTvIntroduceLittle, strokeWidth * 0.4f);
     }
 
     private void initAnnouncement() {
@@ -504,9 +504,9 @@ public class ApplyChatRoomActivityV2 extends BaseActivity implements ChatRoomCon
         String nickName;
         String noticeContent = AppSettings.getNoticeContent();
         if (!TextUtils.isEmpty(noticeContent)) {
-            JSONObject noticeJo = JSON.parseObject(noticeContent);
-            avatarUrl = noticeJo.getString("headImg");
-            nickName = noticeJo.getString("nickName");
+            JSONObject notice = JSON.parseObject(noticeContent);
+            avatarUrl = notice.getString("headImg");
+            nickName = notice.getString("nickName");
         } else {
             avatarUrl = "";
             nickName = "小助手";
@@ -1088,11 +1088,11 @@ public class ApplyChatRoomActivityV2 extends BaseActivity implements ChatRoomCon
     public void setPrivateVisible(boolean visible) {
         // The whole password row, including header, title, help icon and switch, is shown or
         // hidden as one. The code input group is toggled separately by the switch.
-        int visible1 = visible ? View.VISIBLE : View.GONE;
-        mHeadPrivate.setVisibility(visible1);
-        mTitlePrivate.setVisibility(visible1);
-        mIvPrivate.setVisibility(visible1);
-        switchButton.setVisibility(visible1);
+        int visibility = visible ? View.VISIBLE : View.GONE;
+        mHeadPrivate.setVisibility(visibility);
+        mTitlePrivate.setVisibility(visibility);
+        mIvPrivate.setVisibility(visibility);
+        switchButton.setVisibility(visibility);
     }
 
     /**

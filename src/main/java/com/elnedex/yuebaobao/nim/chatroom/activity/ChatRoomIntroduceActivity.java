@@ -45,9 +45,9 @@ public class ChatRoomIntroduceActivity extends BaseActivity {
         });
         // The intro text arrives encoded; if decoding yields nothing, the raw extra is shown as
         // is.
-        Intent itt = getIntent();
-        if (itt != null) {
-            introduceText = itt.getStringExtra("CHATROOM_INTRODUCE");
+        Intent intent = getIntent();
+        if (intent != null) {
+            introduceText = intent.getStringExtra("CHATROOM_INTRODUCE");
             if (!TextUtils.isEmpty(introduceText)) {
                 // A failed or empty decode leaves introduceText as the original string instead of
                 // blanking it.

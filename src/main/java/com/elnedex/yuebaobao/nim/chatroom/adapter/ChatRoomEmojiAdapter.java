@@ -36,8 +36,8 @@ public class ChatRoomEmojiAdapter extends ListAdapter<RespGetEmoji.ExpressionInf
     public View getView(int position, View convertView, ViewGroup parent) {
         // A fresh view is inflated on every call and convertView is never reused, so each cell
         // gets a new holder and new bindings.
-        View partentView = getInflater().inflate(R.layout.item_chat_room_emoji, null, false);
-        ViewHolder vh = new ViewHolder(partentView);
+        View itemView = getInflater().inflate(R.layout.item_chat_room_emoji, null, false);
+        ViewHolder vh = new ViewHolder(itemView);
 
         RespGetEmoji.ExpressionInfoEntity entity = getItem(position);
 
@@ -49,7 +49,7 @@ public class ChatRoomEmojiAdapter extends ListAdapter<RespGetEmoji.ExpressionInf
             vh.mTvEmojiName.setTextColor(Color.DKGRAY);
         }
 
-        return partentView;
+        return itemView;
     }
 
     static class ViewHolder {

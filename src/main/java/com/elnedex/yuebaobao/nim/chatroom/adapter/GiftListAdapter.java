@@ -53,9 +53,9 @@ public class GiftListAdapter extends BaseRecyclerAdapter<RespChatRoomGiftList.Gi
     private void bindHolder(ViewHolder vh, final int position, int viewType) {
         // The cast assumes the image container's parent is a LinearLayout; another parent type
         // throws ClassCastException here.
-        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) vh.mRlImage.getLayoutParams();
-        layoutParams2.height = itemHeight;
-        vh.mRlImage.setLayoutParams(layoutParams2);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) vh.mRlImage.getLayoutParams();
+        layoutParams.height = itemHeight;
+        vh.mRlImage.setLayoutParams(layoutParams);
 
         RespChatRoomGiftList.GiftListEntity giftInfo = getItem(position);
 

@@ -468,11 +468,11 @@ public class ChatRoomLuckyGiftLayout extends FrameLayout {
             if (AppUtils.isContextAlive(getContext())) {
                 return;
             }
-            ImageView iv_gift = (ImageView) card.findViewById(R.id.iv_gift);
-            GlideApp.with(iv_gift)
+            ImageView giftImage = (ImageView) card.findViewById(R.id.iv_gift);
+            GlideApp.with(giftImage)
                     .load(ImageUrlUtils.resolveUrl(data.giftImg, ImageConfig.ImageStyle.SIZE_300))
                     .placeholder(R.mipmap.icon_image_gift_default)
-                    .into(iv_gift);
+                    .into(giftImage);
             TextView count = (TextView) card.findViewById(R.id.tv_count);
             count.setText("x" + data.count);
             TextView name = (TextView) card.findViewById(R.id.tv_gift_name);

@@ -101,7 +101,7 @@ public class MsgViewHolderStartNow extends BaseMessageViewHolder {
         Map<String, Object> remoteExtension = message.getRemoteExtension();
         // Keys "orderState" and "orderId" are read without a null check on the remote extension; a
         // message without one throws here.
-        final String orderStatuz = (String) remoteExtension.get("orderState");
+        final String orderState = (String) remoteExtension.get("orderState");
         final String orderId = (String) remoteExtension.get("orderId");
         String valueText = viewHolder.tvDesc.getText().toString();
         SpannableString spannableString = new SpannableString(valueText);
@@ -149,7 +149,7 @@ public class MsgViewHolderStartNow extends BaseMessageViewHolder {
         } else {
             // Buttons show only while unhandled, inside the time window, and with remote order
             // state "3"; every other case reads as expired.
-            if (isShowingOpration && TextUtils.equals(orderStatuz, "3")) {      //未处理，未过期
+            if (isShowingOpration && TextUtils.equals(orderState, "3")) {      //未处理，未过期
                 //显示按钮
                 viewHolder.llRequest.setVisibility(View.VISIBLE);
                 viewHolder.tvState.setVisibility(View.INVISIBLE);

@@ -154,15 +154,15 @@ public class RedEnvelopeViewHolder extends BaseMessageViewHolder {
             int presentNum = attachment.getPresentNum();
             // A count of 1 or less adds no suffix. For example, 3 gives "X3" and a tip of
             // "送出[RoseX3]".
-            String presentLable = (presentNum > 1 ? "X" + presentNum : "");
+            String countSuffix = (presentNum > 1 ? "X" + presentNum : "");
             // 设置发送方时展示
-            String content = "送出" + "[" + name + presentLable + "]";
+            String content = "送出" + "[" + name + countSuffix + "]";
             scoreGiftNameRight.setText(content);
             // The colour starts at index 2, just after the two-character verb, so it covers the
             // whole bracketed part.
             scoreGiftNameRight.setColorSpan(2, content.length(), context.getResources().getColor(R.color.app_theme_color));
             // 设置接收方时展示
-            String leftContent = "收到" + "[" + name + presentLable + "]";
+            String leftContent = "收到" + "[" + name + countSuffix + "]";
             scoreGiftName.setText(leftContent);
             scoreGiftName.setColorSpan(2, leftContent.length(), context.getResources().getColor(R.color.app_theme_color));
 
