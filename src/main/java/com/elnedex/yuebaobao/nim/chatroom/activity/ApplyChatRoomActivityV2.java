@@ -392,8 +392,7 @@ public class ApplyChatRoomActivityV2 extends BaseActivity implements ChatRoomCon
         // list is left unchanged. Example: [A, B, C] with last type C becomes [C, A, B]. The list
         // must be non-empty, because get(0) runs before the search; initData only calls this when
         // it is.
-        String tmpLastPageRoomType = config.lastPageRoomType;
-        if (TextUtils.isEmpty(tmpLastPageRoomType)) {
+        if (TextUtils.isEmpty(config.lastPageRoomType)) {
             return;
         }
         RespChatRoomConfig.RoomAuthEntity entity = config.chatroomConfigList.get(0);
