@@ -101,26 +101,26 @@ public class HomePresenter implements AttachablePresenter<HomeTabView> {
      */
     private void initTabs() {
         List<HomeTabViewEntity> tabEntityList = new ArrayList<>();
-        HomeTabViewEntity homeTabViewEntity = new HomeTabViewEntity();
-        homeTabViewEntity.setTabFragment(new ChatRoomTabFragment());
-        homeTabViewEntity.setTabIndex(0);
-        homeTabViewEntity.setTabSelected(true);
-        tabEntityList.add(homeTabViewEntity);
-        HomeTabViewEntity homeTabViewEntity1 = new HomeTabViewEntity();
-        homeTabViewEntity1.setTabFragment(new HomeNearTabFragment());
-        homeTabViewEntity1.setTabIndex(1);
-        homeTabViewEntity1.setTabSelected(false);
-        tabEntityList.add(homeTabViewEntity1);
-        HomeTabViewEntity homeTabViewEntity2 = new HomeTabViewEntity();
-        homeTabViewEntity2.setTabFragment(new MessageTabFragmentAuto());
-        homeTabViewEntity2.setTabIndex(2);
-        homeTabViewEntity2.setTabSelected(false);
-        tabEntityList.add(homeTabViewEntity2);
-        HomeTabViewEntity homeTabViewEntity3 = new HomeTabViewEntity();
-        homeTabViewEntity3.setTabFragment(new MineTabFragmentAuto());
-        homeTabViewEntity3.setTabIndex(3);
-        homeTabViewEntity3.setTabSelected(false);
-        tabEntityList.add(homeTabViewEntity3);
+        HomeTabViewEntity chatRoomTab = new HomeTabViewEntity();
+        chatRoomTab.setTabFragment(new ChatRoomTabFragment());
+        chatRoomTab.setTabIndex(0);
+        chatRoomTab.setTabSelected(true);
+        tabEntityList.add(chatRoomTab);
+        HomeTabViewEntity nearbyTab = new HomeTabViewEntity();
+        nearbyTab.setTabFragment(new HomeNearTabFragment());
+        nearbyTab.setTabIndex(1);
+        nearbyTab.setTabSelected(false);
+        tabEntityList.add(nearbyTab);
+        HomeTabViewEntity messageTab = new HomeTabViewEntity();
+        messageTab.setTabFragment(new MessageTabFragmentAuto());
+        messageTab.setTabIndex(2);
+        messageTab.setTabSelected(false);
+        tabEntityList.add(messageTab);
+        HomeTabViewEntity mineTab = new HomeTabViewEntity();
+        mineTab.setTabFragment(new MineTabFragmentAuto());
+        mineTab.setTabIndex(3);
+        mineTab.setTabSelected(false);
+        tabEntityList.add(mineTab);
         this.view.showResult(tabEntityList);
     }
 
