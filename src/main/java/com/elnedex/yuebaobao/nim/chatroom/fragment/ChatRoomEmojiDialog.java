@@ -163,8 +163,8 @@ public class ChatRoomEmojiDialog extends BaseDialogFragment {
         }
 
         if (!CollectionUtils.isNullOrEmpty(entity.expressionInfoList)) {
-            for (RespGetEmoji.ExpressionInfoListEntity l : entity.expressionInfoList) {
-                if (CollectionUtils.isNullOrEmpty(l.expressionInfo)) {
+            for (RespGetEmoji.ExpressionInfoListEntity group : entity.expressionInfoList) {
+                if (CollectionUtils.isNullOrEmpty(group.expressionInfo)) {
                     continue;
                 }
 
@@ -172,25 +172,25 @@ public class ChatRoomEmojiDialog extends BaseDialogFragment {
                 tabIndex = pageTabIndex.size() == 0 ? 0 : tabIndex + 1;
                 HTabEntity tab = new HTabEntity();
                 tab.select = tabIndex == 0;
-                tab.tabName = l.labelName;
-                tab.tabIcon = l.typeIcon;
-                tab.tabId = l.labelId;
+                tab.tabName = group.labelName;
+                tab.tabIcon = group.typeIcon;
+                tab.tabId = group.labelId;
                 tab.position = pages.size();
                 tabs.add(tab);
 
                 // 每页 10 个表情
-                int yushu = l.expressionInfo.size() % 10;
-                int shang = l.expressionInfo.size() / 10;
-                int pageCount = (shang == 0) ? 1 : (yushu == 0) ? shang : shang + 1;
+                int remainder = group.expressionInfo.size() % 10;
+                int fullPages = group.expressionInfo.size() / 10;
+                int pageCount = (fullPages == 0) ? 1 : (remainder == 0) ? fullPages : fullPages + 1;
                 for (int i = 0; i < pageCount; i++) {
                     int start = i * 10;
-                    int end = start + 10 > l.expressionInfo.size() ? l.expressionInfo.size() : start + 10;
-                    List<RespGetEmoji.ExpressionInfoEntity> e = l.expressionInfo.subList(start, end);
+                    int end = start + 10 > group.expressionInfo.size() ? group.expressionInfo.size() : start + 10;
+                    List<RespGetEmoji.ExpressionInfoEntity> pageEmojis = group.expressionInfo.subList(start, end);
                     ChatRoomEmojiView view = new ChatRoomEmojiView();
-                    Bundle b = new Bundle();
-                    b.putString("roomId", roomId);
-                    view.setArguments(b);
-                    view.setEmojis(e);
+                    Bundle arguments = new Bundle();
+                    arguments.putString("roomId", roomId);
+                    view.setArguments(arguments);
+                    view.setEmojis(pageEmojis);
                     view.setEmojiListener(emojiListener);
                     pages.add(view);
 
