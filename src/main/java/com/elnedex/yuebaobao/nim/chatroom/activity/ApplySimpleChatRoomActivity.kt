@@ -478,14 +478,14 @@ class ApplySimpleChatRoomActivity : BaseActivity(), ChatRoomConfigView {
     private fun applyRoomConfig(config: RespChatRoomConfig) {
         if (!CollectionUtils.isNullOrEmpty(config.chatroomConfigList)) {
             val firstRoom = config.chatroomConfigList[0]
-            var selectedHasSeat = false
+            var previousTypeFound = false
 
             // An earlier selection is kept only when its type is still in the new list; otherwise
             // the first entry is used.
             if (!TextUtils.isEmpty(roomType) && !TextUtils.isEmpty(roomName)) {
                 val roomAuthEntity: RespChatRoomConfig.RoomAuthEntity? = config.chatroomConfigList.firstOrNull { TextUtils.equals(it?.roomType, roomType) }
                 if (roomAuthEntity != null) {
-                    selectedHasSeat = true
+                    previousTypeFound = true
                     mCurrRoomConfig = roomAuthEntity
                     roomName = roomAuthEntity.typeName
                     seatNum = roomAuthEntity.num
@@ -493,7 +493,7 @@ class ApplySimpleChatRoomActivity : BaseActivity(), ChatRoomConfigView {
             }
 
             // 没有匹配的房间类型时，默认选中房间类型列表第一个
-            if (!selectedHasSeat) {
+            if (!previousTypeFound) {
                 mCurrRoomConfig = firstRoom
                 roomType = firstRoom.roomType
                 roomName = firstRoom.typeName
