@@ -230,12 +230,12 @@ public class MsgBackpackPageFragment extends BaseFragment implements BaseDataAda
         if (selectedPosition == choosePosition) return;
 
         if (selectedPosition != -1) {
-            RespGiftList.GiftInfoEntity lastGiftInfo = (RespGiftList.GiftInfoEntity) adapter.getItem(selectedPosition);
+            RespGiftList.GiftInfoEntity lastGiftInfo = adapter.getItem(selectedPosition);
             lastGiftInfo.isSelect = false;
             adapter.notifyItemChanged(selectedPosition);
             adapter.notifyItemRangeChanged(selectedPosition, 1);
         }
-        RespGiftList.GiftInfoEntity giftInfo = (RespGiftList.GiftInfoEntity) adapter.getItem(choosePosition);
+        RespGiftList.GiftInfoEntity giftInfo = adapter.getItem(choosePosition);
         if (!giftInfo.isSelect) {
             giftInfo.isSelect = true;
             adapter.notifyItemChanged(choosePosition);

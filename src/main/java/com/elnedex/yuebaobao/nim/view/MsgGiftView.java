@@ -420,7 +420,7 @@ public class MsgGiftView extends LinearLayout implements ViewPager.OnPageChangeL
                     chatMsgGiftFragment.mVp.setCurrentItem(position);
                     MsgRedEnvelopePageFragment pageFragment = (MsgRedEnvelopePageFragment) chatMsgGiftFragment.pagerAdapter.getItem(position);
                     if (pageFragment != null && pageFragment.adapter != null) {
-                        chatMsgGiftFragment.selectedGift = (RespGiftList.GiftInfoEntity) pageFragment.adapter.getItem(index);
+                        chatMsgGiftFragment.selectedGift = pageFragment.adapter.getItem(index);
                         RecyclerView.LayoutManager layoutManager = pageFragment.mRv.getLayoutManager();
                         if (layoutManager != null) {
                             View childView = layoutManager.findViewByPosition(index);

@@ -88,7 +88,7 @@ public class SongListMasterFragment extends InflatedFragment implements SongList
     @Override
     public void setSelected(int position) {
 
-        SongListOrderItemBean bean = (SongListOrderItemBean) adapter.getItem(position);
+        SongListOrderItemBean bean = adapter.getItem(position);
         bean.type = "2";
         adapter.notifyItemChanged(position);
         if (adapter.getData().size() == 0) {

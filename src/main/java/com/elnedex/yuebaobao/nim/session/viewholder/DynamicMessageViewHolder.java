@@ -41,7 +41,7 @@ public class DynamicMessageViewHolder extends BaseMessageViewHolder {
         if (attachment instanceof DynamicMessage) {
             // Runs on every bind, so each rebind, including entering selection mode, records
             // another browse entry.
-            UserApi.saveBehaviorLocally("聊天页面", null, "浏览动态", "", ((DynamicMessage) attachment).fromId, ((DynamicMessage) attachment).time);
+            UserApi.saveBehaviorLocally("聊天页面", null, "浏览动态", "", attachment.fromId, attachment.time);
         }
 
         tvTime.setText(TimeUtils.formatRelativeTime(
@@ -108,7 +108,7 @@ public class DynamicMessageViewHolder extends BaseMessageViewHolder {
             if (selected) {
                 return;
             }
-            UserApi.saveBehaviorLocally("聊天页面", null, "点击动态", "", ((DynamicMessage) attachment).fromId, ((DynamicMessage) attachment).time);
+            UserApi.saveBehaviorLocally("聊天页面", null, "点击动态", "", attachment.fromId, attachment.time);
             EventBus.getDefault().post(new EventClickDynamic());
         });
 
