@@ -85,6 +85,17 @@ public final class AppTest {
         Field clicks = com.elnedex.yuebaobao.util.FastClickChecker.class.getDeclaredField("clickTimestamps");
         clicks.setAccessible(true);
         clicks.set(null, new long[2]);
+        // the activity tracker attaches once, to the first test's application: it follows this one's
+        Object tracker = com.elnedex.yuebaobao.ui.widget.dialog.ActivityTracker.getInstance();
+        Field attached = tracker.getClass().getDeclaredField("attached");
+        attached.setAccessible(true);
+        attached.set(tracker, false);
+        Field activities = tracker.getClass().getDeclaredField("activities");
+        activities.setAccessible(true);
+        ((java.util.List<?>) activities.get(tracker)).clear();
+        Field resumed = tracker.getClass().getDeclaredField("resumed");
+        resumed.setAccessible(true);
+        resumed.set(tracker, null);
         // a screen looked at (drive) may hold a view that spins for ever (a room's song badge): its
         // frames wait for their vsync, or each frame would move the clock on and the looper never idle
         if (System.getProperty("drive.dir") != null) org.robolectric.shadows.ShadowChoreographer.setPaused(true);
