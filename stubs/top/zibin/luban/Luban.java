@@ -1,6 +1,5 @@
 // Stand-in for Luban (top.zibin.luban): compresses images by sampling them down and re-encoding,
 // leaving small or filtered-out files as they are.
-// The app calls some Builder members under short names; each alias says which member it is.
 package top.zibin.luban;
 
 import android.content.Context;
@@ -67,10 +66,5 @@ public class Luban {
             bitmap.recycle();
             return dst;
         }
-
-        public Builder a(int kb) { return ignoreBy(kb); }
-        public Builder b(String dir) { return setTargetDir(dir); }
-        public Builder a(CompressionPredicate predicate) { return filter(predicate); }
-        public List<File> a() throws IOException { return get(); }
     }
 }

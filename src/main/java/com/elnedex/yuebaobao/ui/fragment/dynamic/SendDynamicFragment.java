@@ -248,12 +248,12 @@ public class SendDynamicFragment extends DynamicTopicFragment implements UploadF
 
                             List<File> compressFiles = Luban
                                     .with(getContext())
-                                    .a(200)
-                                    .b(FileUtils.getImageDir())
-                                    .a(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"))
+                                    .ignoreBy(200)
+                                    .setTargetDir(FileUtils.getImageDir())
+                                    .filter(path -> !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif"))
                                     .setFocusAlpha(true)
                                     .load(s)
-                                    .a();
+                                    .get();
 
                             if (compressFiles != null && compressFiles.size() > 0) {
                                 List<String> pathList = new ArrayList<>();
