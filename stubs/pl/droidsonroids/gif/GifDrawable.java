@@ -1,6 +1,5 @@
 // Stand-in for android-gif-drawable (pl.droidsonroids.gif), whose native decoder cannot load here:
 // frames are decoded in Java by Glide's GIF decoder.
-// The app calls a(int) for setLoopCount, a(listener) for addAnimationListener and e() for reset().
 package pl.droidsonroids.gif;
 
 import android.content.res.Resources;
@@ -82,10 +81,6 @@ public class GifDrawable extends Drawable implements Animatable, Runnable {
         invalidateSelf();
         if (running) scheduleSelf(this, SystemClock.uptimeMillis() + decoder.getNextDelay());
     }
-
-    public void a(int loopCount) { setLoopCount(loopCount); }
-    public void a(AnimationListener listener) { addAnimationListener(listener); }
-    public void e() { reset(); }
 
     @Override
     public void start() {

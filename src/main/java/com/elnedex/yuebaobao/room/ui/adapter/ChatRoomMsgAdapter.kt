@@ -1658,7 +1658,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
                         ) {
                             try {
                                 val drawable = GifDrawable(file)
-                                drawable.a(object : AnimationListener {
+                                drawable.addAnimationListener(object : AnimationListener {
                                     override fun onAnimationCompleted(loopNumber: Int) {
                                         // The fallback to the static image runs only after the
                                         // first loop and only when the context is not alive.
@@ -1672,7 +1672,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
                                 // Sets a loop count on the remote emoji drawable before it is
                                 // shown; the listener above only acts when the completed loop is 1
                                 // and the context is no longer alive.
-                                drawable.a(65535)
+                                drawable.setLoopCount(65535)
                                 imageView.setImageDrawable(drawable)
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -1730,7 +1730,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
     internal fun bindGif(drawable: GifDrawable, gifView: GifImageView, scoreId: String, resId: Int) {
         // Called both for a freshly decoded drawable and for one from gifCache, so every bind
         // calls this first on the drawable before attaching it to the view.
-        drawable.e()
+        drawable.reset()
         gifView.setImageDrawable(drawable)
         gifView.visibility = View.VISIBLE
 
@@ -1739,7 +1739,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
         if (TextUtils.equals(scoreId, "2_2") || TextUtils.equals(scoreId, "2_1") || TextUtils.equals(scoreId, "1_11")
             || TextUtils.equals(scoreId, "1_12")
         ) {
-            drawable.a(object : AnimationListener {
+            drawable.addAnimationListener(object : AnimationListener {
                 override fun onAnimationCompleted(loopNumber: Int) {
                     if (loopNumber == 1 && !ContextUtils.isContextAlive(mContext)) {
                         GlideApp.with(gifView).load(DensityUtils.getExpressionPngPath(scoreId, resId)).into(gifView)
@@ -1747,7 +1747,7 @@ class ChatRoomMsgAdapter(data: List<RoomMsg>) : BaseMultiItemQuickAdapter<RoomMs
                 }
             })
         } else {
-            drawable.a(AnimationListener { })
+            drawable.addAnimationListener(AnimationListener { })
         }
     }
 
