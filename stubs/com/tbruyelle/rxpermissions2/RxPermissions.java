@@ -63,14 +63,4 @@ public class RxPermissions {
     public Observable<Boolean> requestPermissions(String... permissions) {
         return request(permissions);
     }
-
-    /** The app's short name for isGranted. */
-    public boolean a(String permission) {
-        return isGranted(permission);
-    }
-
-    /** The app's short name for request. */
-    public Observable<Boolean> b(String... permissions) {
-        return request(permissions);
-    }
 }

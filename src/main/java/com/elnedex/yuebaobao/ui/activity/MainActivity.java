@@ -646,7 +646,7 @@ public class MainActivity extends BaseActivity implements HomeTabView, BadgeMana
             } else {
                 LocationDialogPrefs.markShown("requestLocation");
             }
-            rxPermissions.b(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            rxPermissions.request(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                     .compose(RxSchedulers.applyIoMainSchedulers())
                     .as(com.uber.autodispose.AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(MainActivity.this, Lifecycle.Event.ON_DESTROY)))
                     .subscribe(new ResultSubscriber<Boolean>() {

@@ -56,8 +56,8 @@ public class AudioVideoCallAction extends InputAction {
         } else {
             if (NetworkChecker.isNetworkAvailable(getActivity())) {
                 RxPermissions rxPermission = new RxPermissions(getActivity());
-                boolean musicGranted = rxPermission.a(CAMERA);
-                boolean cameraGranted = rxPermission.a(RECORD_AUDIO);
+                boolean musicGranted = rxPermission.isGranted(CAMERA);
+                boolean cameraGranted = rxPermission.isGranted(RECORD_AUDIO);
                 // Both CAMERA and RECORD_AUDIO must already be granted to skip the runtime
                 // request, even for audio calls.
                 if (musicGranted && cameraGranted) {
@@ -80,7 +80,7 @@ public class AudioVideoCallAction extends InputAction {
                 } else {
                     // The same branch runs after a runtime grant. The result is handled on the
                     // main thread so toasts and dialogs can be shown.
-                    rxPermission.b(CAMERA, RECORD_AUDIO)
+                    rxPermission.request(CAMERA, RECORD_AUDIO)
                             .compose(RxSchedulers.applyIoMainSchedulers())
                             .subscribe(granted -> {
                                 if (granted) {

@@ -38,8 +38,8 @@ public abstract class ImagePickerAction extends InputAction {
 
     private void requestImagePermissionAndPick() {
         RxPermissions rxPermission = new RxPermissions(getActivity());
-        boolean musicGranted = rxPermission.a(CAMERA);
-        boolean cameraGranted = rxPermission.a(READ_EXTERNAL_STORAGE);
+        boolean musicGranted = rxPermission.isGranted(CAMERA);
+        boolean cameraGranted = rxPermission.isGranted(READ_EXTERNAL_STORAGE);
         // Both CAMERA and READ_EXTERNAL_STORAGE must be granted. Otherwise they are requested
         // together and the picker opens only if both are granted.
         if (cameraGranted && musicGranted) {
@@ -49,7 +49,7 @@ public abstract class ImagePickerAction extends InputAction {
             imagePickerFragment.a(9);//最多选择9张图片
             imagePickerFragment.a(getActivity(), encodeRequestCode(4));
         } else {
-            rxPermission.b(CAMERA, READ_EXTERNAL_STORAGE)
+            rxPermission.request(CAMERA, READ_EXTERNAL_STORAGE)
                     .compose(RxSchedulers.applyIoMainSchedulers())
                     .subscribe(granted -> {
                         if (granted) {

@@ -118,9 +118,9 @@ public class VideoPickHelper {
         RxPermissions rxPermission = new RxPermissions(activity);
         // All three permissions must already be held to launch capture at once; otherwise they are
         // requested together.
-        hasCameraPermission = rxPermission.a(Manifest.permission.CAMERA);
-        hasStoragePermission = rxPermission.a(Manifest.permission.READ_EXTERNAL_STORAGE);
-        hasRecordPermission = rxPermission.a(Manifest.permission.RECORD_AUDIO);
+        hasCameraPermission = rxPermission.isGranted(Manifest.permission.CAMERA);
+        hasStoragePermission = rxPermission.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE);
+        hasRecordPermission = rxPermission.isGranted(Manifest.permission.RECORD_AUDIO);
         if (hasCameraPermission && hasStoragePermission && hasRecordPermission) {
             // Returns silently when storage is unavailable; no path is created and nothing is
             // started.
@@ -133,7 +133,7 @@ public class VideoPickHelper {
             videoFile = new File(videoPath);
             CaptureVideoActivity.start(activity, videoPath, videoWidth, videoHeight);
         } else {
-            rxPermission.b(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+            rxPermission.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
                     .compose(RxSchedulers.applyIoMainSchedulers())
                     .subscribe(isGranted -> {
                         if (isGranted) {

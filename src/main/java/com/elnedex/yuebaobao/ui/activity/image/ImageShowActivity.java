@@ -72,8 +72,8 @@ public class ImageShowActivity extends BaseActivity implements UpdateProfileView
         // Permissions are checked first so that an already granted app opens the picker at once
         // without a request round trip.
         RxPermissions rxPermissions = new RxPermissions(fragmentHost);
-        boolean request1 = rxPermissions.a(Manifest.permission.CAMERA);
-        boolean request2 = rxPermissions.a(Manifest.permission.READ_EXTERNAL_STORAGE);
+        boolean request1 = rxPermissions.isGranted(Manifest.permission.CAMERA);
+        boolean request2 = rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE);
         //如果APP已经全部授权
         if (request2 && request1) {
             // Single selection with the camera entry, started with request code 1002, which
@@ -86,7 +86,7 @@ public class ImageShowActivity extends BaseActivity implements UpdateProfileView
         } else {
             // The picker only opens if both camera and storage are granted; any denial shows the
             // settings hint instead.
-            rxPermissions.b(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+            rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                     .compose(RxSchedulers.applyIoMainSchedulers())
                     .subscribe(aBoolean -> {
                         if (aBoolean) {

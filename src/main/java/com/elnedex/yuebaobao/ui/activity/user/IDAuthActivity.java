@@ -342,8 +342,8 @@ public class IDAuthActivity extends BaseActivity implements IdentityBannerView {
     private void pickImage(final int requestCode) {
         //检查照片权限
         RxPermissions permissions = new RxPermissions(fragmentHost);
-        boolean hasCameraPermission = permissions.a(Manifest.permission.CAMERA);
-        boolean hasStoragePermission = permissions.a(Manifest.permission.READ_EXTERNAL_STORAGE);
+        boolean hasCameraPermission = permissions.isGranted(Manifest.permission.CAMERA);
+        boolean hasStoragePermission = permissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE);
         if (hasCameraPermission && hasStoragePermission) {
             MultiImageSelector instance = MultiImageSelector.create();
             instance.showCamera(true);
@@ -351,7 +351,7 @@ public class IDAuthActivity extends BaseActivity implements IdentityBannerView {
             instance.b();
             instance.start(fragmentHost, requestCode);
         } else {
-            permissions.b(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+            permissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                     .compose(RxSchedulers.applyIoMainSchedulers())
                     .subscribe(result -> {
                         if (result) {

@@ -255,7 +255,7 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
         if (checkPermissions(Manifest.permission.RECORD_AUDIO)) {
             showAudioRecordDialog(audioMaxTime);
         } else {
-            ((BaseActivity) fragmentHost).getPermissionsAlias().b(Manifest.permission.RECORD_AUDIO)
+            ((BaseActivity) fragmentHost).getPermissionsAlias().request(Manifest.permission.RECORD_AUDIO)
                     .compose(RxSchedulers.applyIoMainSchedulers()).subscribe(new ResultSubscriber<Boolean>() {
                         @Override
                         public void onSuccess(Boolean aBoolean) {
@@ -901,7 +901,7 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
                 openFileChooser();
             } else {
                 permissions
-                        .b(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                         .compose(RxSchedulers.applyIoMainSchedulers())
                         .subscribe(granted -> {
                             if (granted) {

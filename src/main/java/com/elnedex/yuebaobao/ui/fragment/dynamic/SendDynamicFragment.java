@@ -328,8 +328,8 @@ public class SendDynamicFragment extends DynamicTopicFragment implements UploadF
         RxPermissions rxPermissions = new RxPermissions((FragmentActivity) getViewContext());
         // The picker opens directly only when both camera and storage are already granted;
         // otherwise both are requested together.
-        boolean hasCamera = rxPermissions.a(Manifest.permission.CAMERA);
-        boolean hasReadStorage = rxPermissions.a(Manifest.permission.READ_EXTERNAL_STORAGE);
+        boolean hasCamera = rxPermissions.isGranted(Manifest.permission.CAMERA);
+        boolean hasReadStorage = rxPermissions.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE);
 
         if (hasReadStorage && hasCamera) {
             MultiImageSelector.create()
@@ -338,7 +338,7 @@ public class SendDynamicFragment extends DynamicTopicFragment implements UploadF
                     .count(maxCount)
                     .start((Activity) getViewContext(), 1);
         } else {
-            rxPermissions.b(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+            rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                     .compose(RxSchedulers.applyIoMainSchedulers())
                     .subscribe(granted -> {
                         if (granted) {

@@ -296,8 +296,8 @@ public class MessageDetailFragment extends BaseImFragment implements SessionModu
 
         sendImageButton.setOnClickListener(view -> {
             RxPermissions rxPermission = new RxPermissions(getActivity());
-            boolean granted = rxPermission.a(Manifest.permission.CAMERA);
-            boolean granted2 = rxPermission.a(Manifest.permission.READ_EXTERNAL_STORAGE);
+            boolean granted = rxPermission.isGranted(Manifest.permission.CAMERA);
+            boolean granted2 = rxPermission.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE);
             if (granted2 && granted) {
                 MultiImageSelector selector = MultiImageSelector.create();
                 selector.showCamera(true);
@@ -306,7 +306,7 @@ public class MessageDetailFragment extends BaseImFragment implements SessionModu
                 // Request code 4 must match the case handled in onActivityResult.
                 selector.start(getActivity(), 4);
             } else {
-                rxPermission.b(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                rxPermission.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                         .compose(RxSchedulers.applyIoMainSchedulers())
                         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(getLifecycle())))
                         .subscribe(camGranted -> {

@@ -438,7 +438,7 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
             if (hasPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 openFilePicker();
             } else {
-                permissionHelper.b(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                permissionHelper.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                         .compose(RxSchedulers.applyIoMainSchedulers())
                         .subscribe(aBoolean -> {
                             if (aBoolean) {
@@ -719,7 +719,7 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
         }
 
         for (String permission : permissions) {
-            if (!permissionHelper.a(permission)) {
+            if (!permissionHelper.isGranted(permission)) {
                 return false;
             }
         }

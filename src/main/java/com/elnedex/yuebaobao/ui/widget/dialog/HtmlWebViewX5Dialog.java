@@ -746,7 +746,7 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
             if (checkPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 openFileChooser();
             } else {
-                permissionHelper.b(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                permissionHelper.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                         .compose(RxSchedulers.applyIoMainSchedulers())
                         .subscribe(isGrantCamera -> {
                             if (isGrantCamera) {
@@ -906,7 +906,7 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
         }
 
         for (String permission : permissions) {
-            if (!permissionHelper.a(permission)) {
+            if (!permissionHelper.isGranted(permission)) {
                 return false;
             }
         }

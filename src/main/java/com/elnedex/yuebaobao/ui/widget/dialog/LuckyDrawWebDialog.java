@@ -522,7 +522,7 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
             if (hasPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 openFileChooser();
             } else {
-                permissionHelper.b(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                permissionHelper.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                         .compose(RxSchedulers.applyIoMainSchedulers())
                         .subscribe(aBoolean -> {
                             if (aBoolean) {
@@ -545,7 +545,7 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
             permissionHelper = new RxPermissions(this);
         }
         for (String permission : permissions) {
-            if (!permissionHelper.a(permission)) {
+            if (!permissionHelper.isGranted(permission)) {
                 return false;
             }
         }
