@@ -19,10 +19,7 @@ import android.widget.TextView;
 
 public class VerificationCodeView extends FrameLayout {
     public interface OnTextLengthChangeListener {
-        default void onTextLengthChange(int length) { a(length); }
-
-        /** The app's short name for onTextLengthChange; implement either. */
-        default void a(int length) { }
+        void onTextLengthChange(int length);
     }
 
     public interface InputCompleteListener {
@@ -100,7 +97,4 @@ public class VerificationCodeView extends FrameLayout {
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
     }
-
-    /** The app's short name for showSoftInput. */
-    public void a() { showSoftInput(); }
 }

@@ -115,7 +115,7 @@ class LoginVerificationCodeAcitivty : BaseActivity() {
         findViewById<SystemBarPlaceHolder>(R.id.systemBar).applyStatusBar()
 
         findViewById<VerificationCodeView>(R.id.verification_code_view).setOnTextLengthChangeListener(object : VerificationCodeView.OnTextLengthChangeListener {
-            override fun a(inputLength: Int) {
+            override fun onTextLengthChange(inputLength: Int) {
                 if (inputLength == 4) {
                     if (getInputLength() == inputLength) {
                     } else {
@@ -142,7 +142,7 @@ class LoginVerificationCodeAcitivty : BaseActivity() {
             }
         }
 
-        findViewById<VerificationCodeView>(R.id.verification_code_view).a()
+        findViewById<VerificationCodeView>(R.id.verification_code_view).showSoftInput()
     }
 
     fun loginWithSmsCode() {
