@@ -1,6 +1,5 @@
 // Stand-in for the youth banner library (com.youth.banner): an auto-cycling image ViewPager with
 // dot indicators.
-// The app calls most setters under short names; each alias says which member it is.
 package com.youth.banner;
 
 import android.content.Context;
@@ -162,15 +161,4 @@ public class Banner extends FrameLayout {
             }
         }
     }
-
-    // ---- the app's short names ----
-    public Banner a(ImageLoaderInterface loader) { return setImageLoader(loader); }
-    public Banner a(List<?> list) { return setImages(list); }
-    public Banner a(int delay) { return setDelayTime(delay); }
-    public Banner b(int marginPx) { return setPageMargin(marginPx); }
-    public Banner a(OnBannerListener l) { return setOnBannerListener(l); }
-    public Banner a() { return start(); }
-    public void b(List<?> list) { update(list); }
-    public void b() { stopAutoPlay(); }
-    public void c() { startAutoPlay(); }
 }

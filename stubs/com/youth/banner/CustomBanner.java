@@ -21,9 +21,4 @@ public class CustomBanner extends ViewFlipper {
     public void startAutoPlay() { if (getChildCount() > 1) startFlipping(); }
     public void stopAutoPlay() { stopFlipping(); }
     public void releaseBanner() { stopFlipping(); removeCallbacks(null); }
-
-    /** The app's short names: a() releaseBanner, b() startAutoPlay, c() stopAutoPlay. */
-    public void a() { releaseBanner(); }
-    public void b() { startAutoPlay(); }
-    public void c() { stopAutoPlay(); }
 }

@@ -3,9 +3,6 @@
 package com.youth.banner.listener;
 
 public interface OnBannerListener {
-    /** Called with the 0-based index of the clicked image; reaches the override of a(int). */
-    default void OnBannerClick(int position) { a(position); }
-
-    /** The app's short name for OnBannerClick: the one method a listener must supply. */
-    void a(int position);
+    /** Called with the 0-based index of the clicked image. */
+    void OnBannerClick(int position);
 }

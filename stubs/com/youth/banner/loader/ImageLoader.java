@@ -7,15 +7,6 @@ import android.widget.ImageView;
 
 public abstract class ImageLoader implements ImageLoaderInterface<ImageView> {
     @Override
-    public void displayImage(Context context, Object path, ImageView imageView) {
-        a(context, path, imageView);
-    }
-
-    /** The app's short name for displayImage; subclasses override either. */
-    public void a(Context context, Object path, ImageView imageView) {
-    }
-
-    @Override
     public ImageView createImageView(Context context) {
         ImageView iv = new ImageView(context);
         iv.setScaleType(ImageView.ScaleType.CENTER_CROP);

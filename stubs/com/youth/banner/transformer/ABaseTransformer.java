@@ -11,11 +11,5 @@ public abstract class ABaseTransformer implements ViewPager.PageTransformer {
         onTransform(page, position);
     }
 
-    protected void onTransform(View page, float position) {
-        d(page, position);
-    }
-
-    /** The app's short name for onTransform; subclasses override either. */
-    protected void d(View page, float position) {
-    }
+    protected abstract void onTransform(View page, float position);
 }

@@ -494,7 +494,7 @@ public class ChatRoomDetailsListAdapterV2 extends BaseRecyclerAdapter<RespChatRo
             holder.banner.setOnBannerListener(new OnBannerListener() {
 
                 @Override
-                public void a(int position) {
+                public void OnBannerClick(int position) {
                     // The position here indexes the filtered bannerList. This matches imgs only
                     // because every banner left in the list added exactly one image, in the same
                     // order.

@@ -329,13 +329,13 @@ public class DynamicListAdapter
             images.add(ImageUrlUtils.resolveImageUrl(item.get(i).img, ImageStyle.SIZE_ORIGINAL));
         }
         // Banner images are requested at original size, one URL per bean, in list order.
-        bannerHolder.banner.a(new BannerImageLoader())
-                .a(images)
-                .a(5000)
-                .a();
-        bannerHolder.banner.a(new com.youth.banner.listener.OnBannerListener() {
+        bannerHolder.banner.setImageLoader(new BannerImageLoader())
+                .setImages(images)
+                .setDelayTime(5000)
+                .start();
+        bannerHolder.banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // The click position is checked against the list captured at first bind. This
                 // keeps an out-of-range index from reaching item.get.
                 if (position >= 0 && position < item.size()) {

@@ -169,10 +169,10 @@ public class GoldTaskPageAdapter extends BaseRecyclerAdapter<MulitTypeBean> impl
         }
         // 15 dp is converted to pixels for the current density, e.g. 15 × 3.0 = 45 px. The 5000 is
         // the auto-play delay passed to the banner.
-        holder.mVBanner.a(new BannerImageLoader()).b(DensityUtils.dpToPx(context, 15)).a(urls).a(5000).a();
-        holder.mVBanner.a(new OnBannerListener() {
+        holder.mVBanner.setImageLoader(new BannerImageLoader()).setPageMargin(DensityUtils.dpToPx(context, 15)).setImages(urls).setDelayTime(5000).start();
+        holder.mVBanner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void a(int i) {
+            public void OnBannerClick(int i) {
                 UserApi.saveBehaviorLocally("我的页面", null, "点击奖励中心中部banner");
                 UserApi.saveBehaviorLocally("任务中心", null, "点击", new String[]{"banner", "position=" + i});
                 RespHomeTabV2.BannerBean bannerBean = banners.get(i);

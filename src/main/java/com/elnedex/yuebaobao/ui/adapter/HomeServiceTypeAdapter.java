@@ -391,23 +391,23 @@ public class HomeServiceTypeAdapter extends BaseRecyclerAdapter<MulitTypeBean> {
             imageUrls.add(ImageUrlUtils.resolveImageUrl(img, ImageStyle.SIZE_ORIGINAL));
         }
 
-        holder.mVBanner.a(new BannerImageLoader())
-                .b(DensityUtils.dpToPx(context,15))
-                .a(imageUrls)
-                .a(5000)
-                .a();
-        holder.mVBanner.a(new com.youth.banner.listener.OnBannerListener() {
+        holder.mVBanner.setImageLoader(new BannerImageLoader())
+                .setPageMargin(DensityUtils.dpToPx(context,15))
+                .setImages(imageUrls)
+                .setDelayTime(5000)
+                .start();
+        holder.mVBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 // The flag false marks this as the middle banner in the click log.
                 onBannerClick(banners.get(position), false, position);
             }
         });
 
-        holder.mVBanner.a(imageUrls)
-                .b(DensityUtils.dpToPx(context,15))
-                .a(5000)
-                .a();
+        holder.mVBanner.setImages(imageUrls)
+                .setPageMargin(DensityUtils.dpToPx(context,15))
+                .setDelayTime(5000)
+                .start();
 
     }
 
@@ -452,12 +452,12 @@ public class HomeServiceTypeAdapter extends BaseRecyclerAdapter<MulitTypeBean> {
                 imageUrls.add(ImageUrlUtils.resolveImageUrl(img, ImageStyle.SIZE_ORIGINAL));
             }
 
-            holder.mVBanner.a(new BannerImageLoader()).b(DensityUtils.dpToPx(context,15)).a(imageUrls).a(5000).a();
+            holder.mVBanner.setImageLoader(new BannerImageLoader()).setPageMargin(DensityUtils.dpToPx(context,15)).setImages(imageUrls).setDelayTime(5000).start();
             // Clicks are reported with the top-banner flag set, which the log records as the big
             // banner.
-            holder.mVBanner.a(new com.youth.banner.listener.OnBannerListener() {
+            holder.mVBanner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
                 @Override
-                public void a(int position) {
+                public void OnBannerClick(int position) {
                     RespHomeTabV2.BannerBean bannerBean = banners.get(position);
                     onBannerClick(bannerBean, true, position);
                 }

@@ -477,9 +477,9 @@ public class HomeServiceTypeFragment extends BaseFragment implements HomeTabView
 
                     if (banner != null) {
                         if (visible) {
-                            banner.c();
+                            banner.startAutoPlay();
                         } else {
-                            banner.b();
+                            banner.stopAutoPlay();
                         }
                         // Cleared so a later non-banner holder does not act on this banner again.
                         banner = null;

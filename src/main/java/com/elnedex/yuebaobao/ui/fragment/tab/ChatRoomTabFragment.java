@@ -589,16 +589,16 @@ public final class ChatRoomTabFragment extends InflatedFragment implements ViewP
             if (count.intValue() == 0) {
                 banner = (Banner) this._$_findCachedViewById(R.id.banner);
                 if (banner != null) {
-                    banner = banner.a(new BannerImageLoader());
+                    banner = banner.setImageLoader(new BannerImageLoader());
                     if (banner != null) {
-                        banner = banner.b(DensityUtils.dpToPx(this.getContext(), 15));
+                        banner = banner.setPageMargin(DensityUtils.dpToPx(this.getContext(), 15));
                         if (banner != null) {
-                            banner = banner.a(this.bannerImageUrls);
+                            banner = banner.setImages(this.bannerImageUrls);
                             if (banner != null) {
                                 // Pages change every 5000 ms.
-                                banner = banner.a(5000);
+                                banner = banner.setDelayTime(5000);
                                 if (banner != null) {
-                                    banner.a();
+                                    banner.start();
                                 }
                             }
                         }
@@ -607,15 +607,15 @@ public final class ChatRoomTabFragment extends InflatedFragment implements ViewP
             } else {
                 banner = (Banner) this._$_findCachedViewById(R.id.banner);
                 if (banner != null) {
-                    banner.b(this.bannerImageUrls);
+                    banner.update(this.bannerImageUrls);
                 }
             }
 
             banner = (Banner) this._$_findCachedViewById(R.id.banner);
             if (banner != null) {
-                banner.a(new OnBannerListener() {
+                banner.setOnBannerListener(new OnBannerListener() {
                     @Override
-                    public final void a(int position) {
+                    public final void OnBannerClick(int position) {
                         // The click position indexes bannerList, which was filled in the same
                         // order as bannerImageUrls.
                         BannerBean bean = ChatRoomTabFragment.this.getBannerList().get(position);

@@ -375,13 +375,13 @@ class HomeTabFragment : InflatedFragment(), HomeNearView {
             // image list and 5000 ms interval are set up. After that only the image list is
             // swapped.
             if (banner?.count!! == 0) {
-                banner?.a(BannerImageLoader())?.b(DensityUtils.dpToPx(context, 15))
-                    ?.a(bannerImageUrls)?.a(5000)?.a()
+                banner?.setImageLoader(BannerImageLoader())?.setPageMargin(DensityUtils.dpToPx(context, 15))
+                    ?.setImages(bannerImageUrls)?.setDelayTime(5000)?.start()
             } else {
-                banner?.b(bannerImageUrls)
+                banner?.update(bannerImageUrls)
             }
 
-            banner?.a { position ->
+            banner?.setOnBannerListener { position ->
                 val bannerBean = clearView()[position]
                 BannerActionHandler.handleBanner(context, bannerBean, "4")
                 reportEvent("附近", "", "点击大banner", position.toString(), bannerBean.title)

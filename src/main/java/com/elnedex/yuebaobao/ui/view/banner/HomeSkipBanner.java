@@ -32,7 +32,7 @@ public class HomeSkipBanner extends LinearLayout {
         }
 
         if (banner != null) {
-            banner.a();
+            banner.releaseBanner();
         }
     }
 
@@ -42,11 +42,11 @@ public class HomeSkipBanner extends LinearLayout {
         // Only VISIBLE and GONE are acted on. INVISIBLE leaves the banner as it is.
         if (visibility == View.VISIBLE) {
             if (banner != null) {
-                banner.b();
+                banner.startAutoPlay();
             }
         } else if (visibility == View.GONE) {
             if (banner != null) {
-                banner.c();
+                banner.stopAutoPlay();
             }
         }
     }
