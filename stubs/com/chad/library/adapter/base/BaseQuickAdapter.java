@@ -1,7 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base): a working
 // RecyclerView adapter with view-holder helpers, item types, load-more and item animations.
-// The app calls several members (and overrides convert) under short names; each alias below
-// says which member it is, and the callbacks reach an override of either name.
 package com.chad.library.adapter.base;
 
 import android.animation.Animator;
@@ -27,8 +25,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public static final int LOADING_VIEW = 0x00000222;
 
     public interface OnItemClickListener {
-        default void onItemClick(BaseQuickAdapter adapter, View view, int position) { a(adapter, view, position); }
-        default void a(BaseQuickAdapter adapter, View view, int position) { }
+        void onItemClick(BaseQuickAdapter adapter, View view, int position);
     }
 
     public interface OnItemLongClickListener {
@@ -36,18 +33,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public interface OnItemChildClickListener {
-        default void onItemChildClick(BaseQuickAdapter adapter, View view, int position) { a(adapter, view, position); }
-        default void a(BaseQuickAdapter adapter, View view, int position) { }
+        void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
     }
 
     public interface RequestLoadMoreListener {
-        default void onLoadMoreRequested() { a(); }
-        default void a() { }
+        void onLoadMoreRequested();
     }
 
     protected Context mContext;
-    /** mContext under its short name (set together with it). */
-    protected Context v;
     protected int mLayoutResId;
     protected LayoutInflater mLayoutInflater;
     protected List<T> mData;
@@ -79,11 +72,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     // ---- binding (convert is what subclasses fill in) ----
-    protected void convert(K helper, T item) { a(helper, item); }
-    protected void a(K helper, T item) { }
+    protected abstract void convert(K helper, T item);
 
-    protected void convertPayloads(K helper, T item, List<Object> payloads) { a(helper, item, payloads); }
-    protected void a(K helper, T item, List<Object> payloads) { }
+    protected void convertPayloads(K helper, T item, List<Object> payloads) { }
 
     // ---- data ----
     public List<T> getData() { return mData; }
@@ -267,7 +258,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
         mContext = parent.getContext();
-        v = mContext;
         mLayoutInflater = LayoutInflater.from(mContext);
         K holder;
         if (viewType == LOADING_VIEW) {
@@ -366,21 +356,4 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             lastAnimatedPosition = pos;
         }
     }
-
-    // ---- the app's short names ----
-    public void a(List<T> data) { setNewData(data); }
-    public void b(Collection<? extends T> data) { replaceData(data); }
-    public void a(Collection<? extends T> items) { addData(items); }
-    public void a(int position, T item) { addData(position, item); }
-    public void a(T item) { addData(item); }
-    public void a(int position, Collection<? extends T> items) { addData(position, items); }
-    public void a(BaseAnimation animation) { openLoadAnimation(animation); }
-    public void b(boolean firstOnly) { isFirstOnly(firstOnly); }
-    public void a(OnItemChildClickListener l) { setOnItemChildClickListener(l); }
-    public List<T> a() { return getData(); }
-    public void d(int preLoadNumber) { setPreLoadNumber(preLoadNumber); }
-    public void a(RequestLoadMoreListener l) { setOnLoadMoreListener(l); }
-    public void a(RequestLoadMoreListener l, RecyclerView rv) { setOnLoadMoreListener(l, rv); }
-    public void n() { loadMoreComplete(); }
-    public void o() { loadMoreEnd(); }
 }

@@ -1,6 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base): a working
 // RecyclerView adapter with view-holder helpers, item types, load-more and item animations.
-// The app calls getView as c(id) and setText as a(id, text) in places; both aliases are kept.
 package com.chad.library.adapter.base;
 
 import android.util.SparseArray;
@@ -16,12 +15,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
     private final Set<Integer> childClickIds = new LinkedHashSet<>();
     private BaseQuickAdapter adapter;
-    /** The app's short name for itemView. */
-    public final View b;
 
     public BaseViewHolder(View view) {
         super(view);
-        b = view;
     }
 
     BaseViewHolder setAdapter(BaseQuickAdapter adapter) {
@@ -121,7 +117,4 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public Set<Integer> getChildClickViewIds() {
         return childClickIds;
     }
-
-    public <T extends View> T c(int viewId) { return getView(viewId); }
-    public BaseViewHolder a(int viewId, CharSequence value) { return setText(viewId, value); }
 }

@@ -79,14 +79,14 @@ public class DynamicListAdapter
         int topicColor = Color.parseColor("#444444");
 
         // 注册类型
-        a(9, R.layout.item_home_location);
-        a(0, R.layout.item_dynamic_img);
-        a(2, R.layout.item_dynamic_list_transmit);
-        a(3, R.layout.item_dynamic_topic_recommend);
-        a(4, R.layout.item_topic_list);
-        a(6, R.layout.item_dynamic_list_msg);
-        a(7, R.layout.item_dynamic_new_user);
-        a(8, R.layout.item_dynamic_banner);
+        addItemType(9, R.layout.item_home_location);
+        addItemType(0, R.layout.item_dynamic_img);
+        addItemType(2, R.layout.item_dynamic_list_transmit);
+        addItemType(3, R.layout.item_dynamic_topic_recommend);
+        addItemType(4, R.layout.item_topic_list);
+        addItemType(6, R.layout.item_dynamic_list_msg);
+        addItemType(7, R.layout.item_dynamic_new_user);
+        addItemType(8, R.layout.item_dynamic_banner);
     }
 
     /**
@@ -95,14 +95,14 @@ public class DynamicListAdapter
     private void bindLocationCard(com.chad.library.adapter.base.BaseViewHolder h) {
         // Logged on every bind of the location card, so a rebind counts as another view.
         UserApi.saveBehaviorLocally("首页-附近动态", null, "定位提示", "浏览定位提醒", "附近动态");
-        TextView kickContent = (TextView) h.c(R.id.tv_location_content);
+        TextView kickContent = (TextView) h.getView(R.id.tv_location_content);
         kickContent.setText("开启定位服务后可以看到附近的动态哦~");
-        View openLocation = h.c(R.id.btn_open_location);
+        View openLocation = h.getView(R.id.btn_open_location);
         openLocation.setOnClickListener(view -> {
             UserApi.saveBehaviorLocally("首页-附近动态", null, "定位提示", "点击定位提醒", "附近动态");
             // The click lambda's parameter is the clicked view, so v here refers to the outer
             // member.
-            ActivityNavigator.disposeHelper(v);
+            ActivityNavigator.disposeHelper(mContext);
         });
     }
 
@@ -110,7 +110,7 @@ public class DynamicListAdapter
      * 绑定布局
      */
     @Override
-    protected void a(com.chad.library.adapter.base.BaseViewHolder h, DynamicListBean item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder h, DynamicListBean item) {
         // The adapter position is taken once at bind time. Every listener created below reports
         // this value, even if the item moves later.
         int position = h.getAdapterPosition();
@@ -188,8 +188,8 @@ public class DynamicListAdapter
     }
 
     @Override
-    protected void a(com.chad.library.adapter.base.BaseViewHolder helper, DynamicListBean item, List<Object> payloads) {
-        super.a(helper, item, payloads);
+    protected void convertPayloads(com.chad.library.adapter.base.BaseViewHolder helper, DynamicListBean item, List<Object> payloads) {
+        super.convertPayloads(helper, item, payloads);
 
         int itemType = item.getItemType();
         // Only the first payload is read, so the list must hold at least one entry. A non-String
@@ -207,7 +207,7 @@ public class DynamicListAdapter
                     if (!TextUtils.isEmpty(payload) && payload.startsWith("payImg,")) {
                         String[] split = payload.split(",");
                         if (split.length == 2) {
-                            DynamicNineView vContent = (DynamicNineView) helper.c(R.id.v_content);
+                            DynamicNineView vContent = (DynamicNineView) helper.getView(R.id.v_content);
                             bindImages(vContent, Integer.parseInt(split[1]));
                         }
                     } else {
@@ -215,10 +215,10 @@ public class DynamicListAdapter
                         // rebinds only the counter and icon, not the whole item.
                         dispatchPayload(
                                 payload,
-                                (TextView) helper.c(R.id.tv_flower),
-                                (ImageView) helper.c(R.id.iv_flower),
-                                (TextView) helper.c(R.id.tv_praise),
-                                (ImageView) helper.c(R.id.iv_prise),
+                                (TextView) helper.getView(R.id.tv_flower),
+                                (ImageView) helper.getView(R.id.iv_flower),
+                                (TextView) helper.getView(R.id.tv_praise),
+                                (ImageView) helper.getView(R.id.iv_prise),
                                 (DynamicNewInfoListBean) item.obj);
                     }
                     break;
@@ -227,19 +227,19 @@ public class DynamicListAdapter
                 case 7: // 新用户入驻
                     dispatchPayload(
                             payload,
-                            (TextView) helper.c(R.id.tv_flower),
-                            (ImageView) helper.c(R.id.iv_flower),
-                            (TextView) helper.c(R.id.tv_praise),
-                            (ImageView) helper.c(R.id.iv_prise),
+                            (TextView) helper.getView(R.id.tv_flower),
+                            (ImageView) helper.getView(R.id.iv_flower),
+                            (TextView) helper.getView(R.id.tv_praise),
+                            (ImageView) helper.getView(R.id.iv_prise),
                             (DynamicNewInfoListBean) item.obj);
                     break;
                 case 2: // 转发
                     dispatchPayload(
                             payload,
-                            (TextView) helper.c(R.id.tv_flower),
-                            (ImageView) helper.c(R.id.iv_flower),
-                            (TextView) helper.c(R.id.tv_praise),
-                            (ImageView) helper.c(R.id.iv_prise),
+                            (TextView) helper.getView(R.id.tv_flower),
+                            (ImageView) helper.getView(R.id.iv_flower),
+                            (TextView) helper.getView(R.id.tv_praise),
+                            (ImageView) helper.getView(R.id.iv_prise),
                             (DynamicNewInfoListBean) item.obj);
                     break;
                 default:
@@ -289,7 +289,7 @@ public class DynamicListAdapter
                     holder.reprintImage.setVisibility(View.GONE);
                 } else {
                     holder.reprintImage.setVisibility(View.VISIBLE);
-                    GlideApp.with(v)
+                    GlideApp.with(mContext)
                             .load(ImageUrlUtils.resolveImageUrl(item.reprintInfo.coverPicTure, ImageStyle.SIZE_100))
                             .placeholder(R.mipmap.ic_dynamic_deleted)
                             .into(holder.reprintImage);
@@ -300,7 +300,7 @@ public class DynamicListAdapter
                 // The reprint container opens the forwarded dynamic by its own id, not the outer
                 // item's id.
                 ActivityNavigator.openDynamicDetail(
-                        v, item.reprintInfo.id, "", pageSource);
+                        mContext, item.reprintInfo.id, "", pageSource);
                 UserApi.saveBehaviorLocally("附近", null, "点击附近动态", "动态内容", item.userId);
             });
 
@@ -354,20 +354,20 @@ public class DynamicListAdapter
                     // Type codes other than 22, 32, 27, 21, 25 and 30 fall through and do nothing.
                     switch (type) {
                         case 22: // 内部跳转，进入用户个人详情
-                            ActivityNavigator.openOtherProfile(v, bean.link_to);
+                            ActivityNavigator.openOtherProfile(mContext, bean.link_to);
                             break;
                         case 32: // 内部跳转，进入对应话题的动态界面
                             // A TopIcInfoBean is built with only id filled, so the topic screen
                             // receives no name or type.
                             TopIcInfoBean mine = new TopIcInfoBean();
                             mine.id = bean.link_to;
-                            ActivityNavigator.openTopicDynamic(v, mine);
+                            ActivityNavigator.openTopicDynamic(mContext, mine);
                             break;
                         case 27: // 内部跳转，进入对应房间
-                            ActivityNavigator.enterChatRoomById(bean.link_to, "25", v);
+                            ActivityNavigator.enterChatRoomById(bean.link_to, "25", mContext);
                             break;
                         case 21: //内部跳转，H5页面
-                            ActivityNavigator.openHtmlWebViewNoFullscreen(v, bean.link_to, bean.title);
+                            ActivityNavigator.openHtmlWebViewNoFullscreen(mContext, bean.link_to, bean.title);
                             break;
                         case 25: // 外部跳转
                             // Type 25 hands link_to to the system as an ACTION_VIEW Uri. It is
@@ -376,10 +376,10 @@ public class DynamicListAdapter
                             intent.setAction(Intent.ACTION_VIEW);
                             Uri uri = Uri.parse(bean.link_to);
                             intent.setData(uri);
-                            v.startActivity(intent);
+                            mContext.startActivity(intent);
                             break;
                         case 30: // 内部跳转-h5
-                            ActivityNavigator.openHtmlWebView(v, bean.link_to, bean.title);
+                            ActivityNavigator.openHtmlWebView(mContext, bean.link_to, bean.title);
                             break;
                     }
                 }
@@ -461,7 +461,7 @@ public class DynamicListAdapter
         messageViewHolder.itemView.setOnClickListener(
                 view -> {
                     remove(position);
-                    ActivityNavigator.openDynamicMsg(v);
+                    ActivityNavigator.openDynamicMsg(mContext);
                 });
     }
 
@@ -583,7 +583,7 @@ public class DynamicListAdapter
                         public boolean onTagClick(View view, int position, FlowLayout parent) {
                             // 打开话题列表
                             TopIcInfoBean topIcInfoBean = bean.topIcInfo.get(position);
-                            ActivityNavigator.openTopicDynamic(v, topIcInfoBean);
+                            ActivityNavigator.openTopicDynamic(mContext, topIcInfoBean);
                             // Returning false leaves the tap unconsumed, so the layout's default
                             // handling still runs.
                             return false;
@@ -596,9 +596,9 @@ public class DynamicListAdapter
         // Types "4" and "5" get the pay-topic style. Every other type, including null, gets the
         // plain style.
         if (TextUtils.equals(type, "4") || TextUtils.equals(type, "5")) {
-            return DensityUtils.createPayTopicView(name, v);
+            return DensityUtils.createPayTopicView(name, mContext);
         } else {
-            return DensityUtils.createTopicView(name, v);
+            return DensityUtils.createTopicView(name, mContext);
         }
     }
 
@@ -623,7 +623,7 @@ public class DynamicListAdapter
             haveMore = true;
         }
         RecommendTopicAdapter adapter =
-                new RecommendTopicAdapter(v, data, haveMore);
+                new RecommendTopicAdapter(mContext, data, haveMore);
         holder.recyclerView.setAdapter(adapter);
         // 消除重复调用
         topicsBound = true;
@@ -662,25 +662,25 @@ public class DynamicListAdapter
             vipLevelView.setVipLevel(mine.costLevel);
         }
         // 只有 MainActivity 容器内才显示招呼按钮
-        if (v instanceof MainActivity) {
+        if (mContext instanceof MainActivity) {
             greetButton.setVisibility(View.VISIBLE);
         }
         // 招呼
         greetButton.setOnClickListener(v -> {
             UserApi.saveBehaviorLocally("附近", "", "点击附近动态", "打招呼", mine.userId);
-            ActivityNavigator.openChatRoomAfterInfo(this.v, mine.userId, mine.nickName, mine.headImg, null);
+            ActivityNavigator.openChatRoomAfterInfo(this.mContext, mine.userId, mine.nickName, mine.headImg, null);
         });
 
         avatarView.setOnClickListener(
                 v -> {
                     // Inside this lambda, v is the clicked view, so the outer field is reached as
                     // this.v. Dropping "this." would test the clicked view instead.
-                    if (this.v instanceof OtherProfileActivityV2) {
+                    if (this.mContext instanceof OtherProfileActivityV2) {
                         UserApi.saveBehaviorLocally("个人页面", null, "点击", "点击动态", "头像", mine.userId);
                     } else if (TextUtils.equals(pageSource, "HomeNear")) {
                         UserApi.saveBehaviorLocally("附近", null, "点击附近动态", "头像", mine.userId);
                     }
-                    ActivityNavigator.openOtherProfile(this.v, mine.userId);
+                    ActivityNavigator.openOtherProfile(this.mContext, mine.userId);
                 });
 
         // 绑定会员信息相关
@@ -827,23 +827,23 @@ public class DynamicListAdapter
         // 转发
         transmit.setOnClickListener(v -> {
             // this.v is the outer field. The bare v here would be the clicked view.
-            if (this.v instanceof OtherProfileActivityV2) {
+            if (this.mContext instanceof OtherProfileActivityV2) {
                 UserApi.saveBehaviorLocally("个人页面", null, "点击", "点击动态", "转发", item.userId);
             }
             if (TextUtils.equals(pageSource, "HomeNear")) {
                 UserApi.saveBehaviorLocally("附近", null, "点击附近动态", "转发", item.userId);
             }
-            ActivityNavigator.openTransmitDynamic(this.v, item);
+            ActivityNavigator.openTransmitDynamic(this.mContext, item);
         });
 
         msg.setOnClickListener(v -> {
-            if (this.v instanceof OtherProfileActivityV2) {
+            if (this.mContext instanceof OtherProfileActivityV2) {
                 UserApi.saveBehaviorLocally("个人页面", null, "点击", "点击动态", "评论", item.userId);
             }
             if (TextUtils.equals(pageSource, "HomeNear")) {
                 UserApi.saveBehaviorLocally("附近", null, "点击附近动态", "评论", item.userId);
             }
-            ActivityNavigator.openDynamicDetail(this.v, item.id, "", pageSource);
+            ActivityNavigator.openDynamicDetail(this.mContext, item.id, "", pageSource);
         });
     }
 

@@ -47,13 +47,13 @@ public final class HeartAdapter2 extends BaseQuickAdapter<RespHeartList.HeartBea
     }
 
     @Override
-    protected void a(@Nullable com.chad.library.adapter.base.BaseViewHolder helper, @Nullable RespHeartList.HeartBean item) {
+    protected void convert(@Nullable com.chad.library.adapter.base.BaseViewHolder helper, @Nullable RespHeartList.HeartBean item) {
         if (helper != null && item != null) {
 
             RespMember memberVO = item.getMemberInfo();
-            AvatarView avatarView = helper.c(R.id.avatar);
-            MemberLabelView memberLabelView = helper.c(R.id.memberView);
-            TextView tvNick = helper.c(R.id.tv_nick);
+            AvatarView avatarView = helper.getView(R.id.avatar);
+            MemberLabelView memberLabelView = helper.getView(R.id.memberView);
+            TextView tvNick = helper.getView(R.id.tv_nick);
             tvNick.setText(item.getNickName());
 
             GlideApp.with(avatarView.avatar).load(ImageUrlUtils.resolveImageUrl(item.getHeadImg(), ImageStyle.SIZE_300))
@@ -65,8 +65,8 @@ public final class HeartAdapter2 extends BaseQuickAdapter<RespHeartList.HeartBea
                 MemberViewUtils.bindMember(memberVO, memberLabelView, avatarView, tvNick, "#000000");
             }
 
-            VipLevelView vipLevelView = helper.c(R.id.vipView);
-            SexAndAgeView sexAndAgeView = helper.c(R.id.v_sex_age);
+            VipLevelView vipLevelView = helper.getView(R.id.vipView);
+            SexAndAgeView sexAndAgeView = helper.getView(R.id.v_sex_age);
             // Sex and age are set only when both are present. Otherwise the view keeps whatever it
             // showed from an earlier row.
             if (item.getSex() != null && item.getAge() != null) {
@@ -87,7 +87,7 @@ public final class HeartAdapter2 extends BaseQuickAdapter<RespHeartList.HeartBea
                 }
             }
 
-            ImageView imageView = helper.c(R.id.iv_heart);
+            ImageView imageView = helper.getView(R.id.iv_heart);
             imageView.setImageResource(TextUtils.equals(item.getThrobbingFlag(), "1") ? R.mipmap.ic_heart_list : R.mipmap.ic_heart_list_no);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -109,7 +109,7 @@ public final class HeartAdapter2 extends BaseQuickAdapter<RespHeartList.HeartBea
 
             Number insdt = item.getInsdt();
             // A null insdt passes null as the time text.
-            helper.a(R.id.tv_time, insdt != null ? TimeUtils.getRelativeDayLabel(insdt.longValue()) : null);
+            helper.setText(R.id.tv_time, insdt != null ? TimeUtils.getRelativeDayLabel(insdt.longValue()) : null);
         }
     }
 

@@ -40,9 +40,9 @@ public final class HomeSearchChatRoomAdapter extends BaseDataAdapter<RespAppSear
         RespAppSearchInit.HomeSearchChatRoom item = getItem(position);
         // A null item leaves the recycled row showing whatever the previous binding set.
         if (item != null) {
-            holder.a(R.id.tvNick, item.managerNickName);
+            holder.setText(R.id.tvNick, item.managerNickName);
 
-            ImageView iv = (ImageView) holder.c(R.id.iv);
+            ImageView iv = (ImageView) holder.getView(R.id.iv);
             // The avatar is requested at the 400 size style, falling back to the default avatar
             // resource.
             GlideApp.with(this.context).load(ImageUrlUtils.resolveImageUrl(item.managerHeadImg, ImageStyle.SIZE_400)).placeholder(AvatarCache.getDefaultAvatarResId()).into(iv);

@@ -102,9 +102,9 @@ public class MyContactAdapter extends BaseLoadMoreAdapter<Object> {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         holder.rcv.setLayoutManager(layoutManager);
         BaseQuickAdapter<RespMyContactList.RecommendUserBean, com.chad.library.adapter.base.BaseViewHolder> recommendAdapter = new MyContactRecommendAdapter(list);
-        recommendAdapter.a(new BaseQuickAdapter.OnItemChildClickListener() {
+        recommendAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 RespMyContactList.RecommendUserBean recommendUserBean = (RespMyContactList.RecommendUserBean) adapter.getItem(position);
                 UserApi.saveBehaviorLocally("通讯录", "", "点击", "关注顶部推荐", recommendUserBean.userId);
 

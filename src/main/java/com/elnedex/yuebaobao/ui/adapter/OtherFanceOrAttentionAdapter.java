@@ -109,9 +109,9 @@ public class OtherFanceOrAttentionAdapter extends BaseRecyclerAdapter<Object> {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             holder.rcv.setLayoutManager(linearLayoutManager);
             final com.chad.library.adapter.base.BaseQuickAdapter<RespMyContactList.RecommendUserBean, com.chad.library.adapter.base.BaseViewHolder> adapter = new MyContactRecommendAdapter(item);
-            adapter.a(new BaseQuickAdapter.OnItemChildClickListener() {
+            adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter1, View view, int position) {
+                public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
                     RespMyContactList.RecommendUserBean dataBean = (RespMyContactList.RecommendUserBean) adapter1.getItem(position);
                     UserApi.saveBehaviorLocally(pageType == 1 ? "TA的关注列表页" : "TA的粉丝列表页","", "点击", "点击顶部用户",dataBean.userId,dataBean.roomId,dataBean.roomType);
 

@@ -52,23 +52,23 @@ public final class ProfileMountAdapter extends BaseQuickAdapter<RespUserDetail.M
      * Binds one mount. If either the helper or the item is null, the row is left as it was.
      */
     @Override
-    protected void a(@Nullable com.chad.library.adapter.base.BaseViewHolder helper, @Nullable RespUserDetail.MountItemBean item) {
+    protected void convert(@Nullable com.chad.library.adapter.base.BaseViewHolder helper, @Nullable RespUserDetail.MountItemBean item) {
         if (item != null && helper != null) {
-            ImageView iv = helper.c(R.id.iv);
+            ImageView iv = helper.getView(R.id.iv);
 
             GlideApp.with(iv).load(ImageUrlUtils.resolveImageUrl(item.imageUrl, ImageStyle.SIZE_400))
                     .placeholder(AvatarCache.getDefaultAvatarResId()).into(iv);
 
-            View view = helper.b;
+            View view = helper.itemView;
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     // The position is looked up from the item itself when the row is clicked, so
                     // it reflects the list as it is at that moment. If the item is no longer in
                     // the list, this gives -1 and the logged position becomes 0.
-                    int position = a().indexOf(item);
+                    int position = getData().indexOf(item);
                     // 列表跳转
-                    ActivityNavigator.openMyMountWall(v, userId, nickName);
+                    ActivityNavigator.openMyMountWall(mContext, userId, nickName);
                     // 添加行为统计
                     UserApi.saveBehaviorLocally("个人资料页面", "", "点击", "点击资料",
                             "点击坐骑", String.valueOf(position + 1), item.id);

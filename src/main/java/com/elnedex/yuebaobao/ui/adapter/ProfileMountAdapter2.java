@@ -49,15 +49,15 @@ public final class ProfileMountAdapter2 extends BaseQuickAdapter<RespOtherProfil
     }
 
     @Override
-    protected void a(@Nullable BaseViewHolder helper, @Nullable RespOtherProfile.MountItemBean item) {
+    protected void convert(@Nullable BaseViewHolder helper, @Nullable RespOtherProfile.MountItemBean item) {
         if (item != null && helper != null) {
-            ImageView iv = (ImageView) helper.c(R.id.iv);
+            ImageView iv = (ImageView) helper.getView(R.id.iv);
             GlideApp.with(iv).load(ImageUrlUtils.resolveImageUrl(item.imageUrl, ImageStyle.SIZE_400)).placeholder(AvatarCache.getDefaultAvatarResId()).into(iv);
-            helper.b.setOnClickListener(v -> {
+            helper.itemView.setOnClickListener(v -> {
                 // Position is looked up at click time, so it reflects the list after any changes;
                 // it is logged one-based.
-                int indexOf = a().indexOf(item);
-                ActivityNavigator.openMountWall(this.v, getUserId(), getNickName());
+                int indexOf = getData().indexOf(item);
+                ActivityNavigator.openMountWall(this.mContext, getUserId(), getNickName());
                 // An item missing from the list gives indexOf -1 and so logs "0".
                 UserApi.saveBehaviorLocally("个人资料页面", "", "点击", "点击资料", "点击坐骑", String.valueOf(indexOf + 1), item.id);
             });

@@ -33,7 +33,7 @@ class RoomMessageView : ConstraintLayout, RoomMsgListener, RefreshListener {
 
         val layoutManager = rv_chat_room_msg.layoutManager as LinearLayoutManager
         val first = layoutManager.findLastVisibleItemPosition()
-        val lastPosition = msgAdapter.a().size - 2
+        val lastPosition = msgAdapter.getData().size - 2
         return first < lastPosition
     }
 
@@ -97,7 +97,7 @@ class RoomMessageView : ConstraintLayout, RoomMsgListener, RefreshListener {
     // While the user has dragged up, new messages show the indicator; otherwise the list follows
     // the newest message.
     private fun updateNewMsgIndicator() {
-        val lastPosition = msgAdapter.a().size - 1
+        val lastPosition = msgAdapter.getData().size - 1
         if (userScrolling && checkScrolledUp()) {
             if (layoutManager.findLastVisibleItemPosition() <= lastPosition) {
                 if (tv_new_msg == null || tv_new_msg?.visibility != View.VISIBLE) {
@@ -142,7 +142,7 @@ class RoomMessageView : ConstraintLayout, RoomMsgListener, RefreshListener {
         if (!viewShown) return
 
         if (this::msgAdapter.isInitialized) {
-            msgAdapter.b(data)
+            msgAdapter.replaceData(data)
             updateNewMsgIndicator()
         }
     }
@@ -150,7 +150,7 @@ class RoomMessageView : ConstraintLayout, RoomMsgListener, RefreshListener {
     override fun onMsgsLoaded(data: ArrayList<RoomMsg>, from: Int, to: Int) {
         if (!viewShown) return
         if (this::msgAdapter.isInitialized) {
-            msgAdapter.a(data as Collection<RoomMsg>)
+            msgAdapter.addData(data as Collection<RoomMsg>)
             updateNewMsgIndicator()
         }
     }
@@ -158,7 +158,7 @@ class RoomMessageView : ConstraintLayout, RoomMsgListener, RefreshListener {
     override fun onMsgReceived(data: RoomMsg) {
         if (!viewShown) return
         if (this::msgAdapter.isInitialized) {
-            msgAdapter.a(data)
+            msgAdapter.addData(data)
             updateNewMsgIndicator()
         }
     }

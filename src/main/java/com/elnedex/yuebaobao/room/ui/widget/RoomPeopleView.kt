@@ -67,9 +67,9 @@ class RoomPeopleView(context: Context, masterId: String?, liveOnly: Boolean) : L
         // Only the host gets row clicks. Non-hosts have the listener explicitly cleared, so
         // tapping a row does nothing.
         if (ChatRoomManager.getInstance().isHost) {
-            adapter?.a(this)
+            adapter?.setOnItemChildClickListener(this)
         } else {
-            adapter?.a(null as BaseQuickAdapter.OnItemChildClickListener?)
+            adapter?.setOnItemChildClickListener(null as BaseQuickAdapter.OnItemChildClickListener?)
         }
 
         rv?.adapter = adapter
@@ -85,9 +85,9 @@ class RoomPeopleView(context: Context, masterId: String?, liveOnly: Boolean) : L
         // Same rule as initView. The adapter is reassigned so the listener change takes effect on
         // the list.
         if (ChatRoomManager.getInstance().isHost) {
-            adapter?.a(this)
+            adapter?.setOnItemChildClickListener(this)
         } else {
-            adapter?.a(null as BaseQuickAdapter.OnItemChildClickListener?)
+            adapter?.setOnItemChildClickListener(null as BaseQuickAdapter.OnItemChildClickListener?)
         }
 
         rv?.adapter = adapter
@@ -168,7 +168,7 @@ class RoomPeopleView(context: Context, masterId: String?, liveOnly: Boolean) : L
             sortUsers(it)
             members.clear()
             members.addAll(it)
-            adapter?.a(members)
+            adapter?.setNewData(members)
         }
     }
 
@@ -241,7 +241,7 @@ class RoomPeopleView(context: Context, masterId: String?, liveOnly: Boolean) : L
      * Menu order is fixed: invite to live, invite to seat, set or cancel admin, kick, then mute or
      * unmute. ActionListener receives the same list, so labels and handling must stay in sync.
      */
-    override fun a(quickAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+    override fun onItemChildClick(quickAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         //如果不是主持人，不作处理
         if (!ChatRoomManager.getInstance().isHost) {
             return

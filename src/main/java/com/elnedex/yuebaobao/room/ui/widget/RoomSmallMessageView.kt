@@ -65,7 +65,7 @@ class RoomSmallMessageView @JvmOverloads constructor(
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         // Near the bottom means within the last two items: with 10 messages, this is true while
         // J() is below 8.
-        return layoutManager.findLastVisibleItemPosition() < mMsgAdapter.a().size - 2
+        return layoutManager.findLastVisibleItemPosition() < mMsgAdapter.getData().size - 2
     }
 
     /**
@@ -151,7 +151,7 @@ class RoomSmallMessageView @JvmOverloads constructor(
      *
      */
     private fun refreshNewMsgHint() {
-        val msgSize = mMsgAdapter.a().size - 1
+        val msgSize = mMsgAdapter.getData().size - 1
         // When the user is not reading older messages, jump to the last item and hide the hint. On
         // an empty list msgSize is -1.
         if (!isScrolling || !isFarFromBottom()) {
@@ -173,21 +173,21 @@ class RoomSmallMessageView @JvmOverloads constructor(
      * @param msg
      */
     override fun onMsgReceived(msg: RoomMsg) {
-        mMsgAdapter.a(msg)
+        mMsgAdapter.addData(msg)
         refreshNewMsgHint()
     }
 
     override fun onMsgsAppended(msgList: ArrayList<RoomMsg>) {
-        mMsgAdapter.b(msgList)
+        mMsgAdapter.replaceData(msgList)
         refreshNewMsgHint()
     }
 
     override fun onMsgsLoaded(msgs: ArrayList<RoomMsg>, previousCount: Int, loadedCount: Int) {
 
         if (previousCount == 0) {
-            mMsgAdapter.a(previousCount, msgs)
+            mMsgAdapter.addData(previousCount, msgs)
         } else {
-            mMsgAdapter.a(msgs as Collection<RoomMsg>)
+            mMsgAdapter.addData(msgs as Collection<RoomMsg>)
         }
 
         refreshNewMsgHint()
@@ -197,14 +197,14 @@ class RoomSmallMessageView @JvmOverloads constructor(
     override fun onIndexSelected(atUuid: Int) {
 
         if (!TextUtils.isEmpty(ChatRoomManager.getInstance().atMeUuid)) {
-            if (mMsgAdapter.a() != null) {
+            if (mMsgAdapter.getData() != null) {
                 // With fewer than 5 messages nothing happens and atMeUuid is left set.
-                if (mMsgAdapter.a().size >= 5) {
-                    for (i in mMsgAdapter.a().size - 1 downTo 0) {
+                if (mMsgAdapter.getData().size >= 5) {
+                    for (i in mMsgAdapter.getData().size - 1 downTo 0) {
                         val yebbUser = UserAccountProvider.instance()
                         val region = yebbUser.region
-                        if (!TextUtils.isEmpty(mMsgAdapter.a().get(i).content)){
-                            if (mMsgAdapter.a().get(i).content.toString().contains("@${region}")) {
+                        if (!TextUtils.isEmpty(mMsgAdapter.getData().get(i).content)){
+                            if (mMsgAdapter.getData().get(i).content.toString().contains("@${region}")) {
 
                                 mIndexOfAtMsg = i
                                 // Clearing atMeUuid makes the isEmpty guard above reject later
@@ -217,7 +217,7 @@ class RoomSmallMessageView @JvmOverloads constructor(
                         // The scan runs newest to oldest, checking each message's content before
                         // its uuid. If the message whose uuid equals atMeUuid comes before any
                         // "@region" match, the uuid is cleared and no popup is shown.
-                        if (mMsgAdapter.a().get(i).uuid == ChatRoomManager.getInstance().atMeUuid) {
+                        if (mMsgAdapter.getData().get(i).uuid == ChatRoomManager.getInstance().atMeUuid) {
                             ChatRoomManager.getInstance().atMeUuid = ""
                             return
                         }

@@ -144,10 +144,10 @@ public class DynamicMsgActivity extends BaseActivity implements DynamicMsgView {
         });
 
         //加载更多设置
-        adapter.a(new com.chad.library.adapter.base.animation.AlphaInAnimation());
-        adapter.a(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
+        adapter.openLoadAnimation(new com.chad.library.adapter.base.animation.AlphaInAnimation());
+        adapter.setOnLoadMoreListener(new com.chad.library.adapter.base.BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 // The load-more callback calls presenter.refresh.
                 presenter.refresh();
             }
@@ -173,7 +173,7 @@ public class DynamicMsgActivity extends BaseActivity implements DynamicMsgView {
 
     @Override
     public void finishRefresh() {
-        adapter.n();
+        adapter.loadMoreComplete();
     }
 
     @Override
@@ -198,7 +198,7 @@ public class DynamicMsgActivity extends BaseActivity implements DynamicMsgView {
             EventBus.getDefault().post(new EventDynamicMsgCount(0));
 
             hideNetworkError();
-            adapter.a(t.msgList);
+            adapter.setNewData(t.msgList);
             finishLoadMore();
             // An empty first page shows the empty layout after the adapter is already cleared.
             if (CollectionUtils.isNullOrEmpty(t.msgList)) {
@@ -211,16 +211,16 @@ public class DynamicMsgActivity extends BaseActivity implements DynamicMsgView {
         } else {
             if (!CollectionUtils.isNullOrEmpty(t.msgList)) {
                 // A later page is appended only when it has items.
-                adapter.a((Collection) t.msgList);
+                adapter.addData((Collection) t.msgList);
             }
             finishRefresh();
         }
 
         // A page shorter than PAGE_SIZE, or a null page, is taken as the last one.
         if (t.msgList == null || t.msgList.size() < DynamicMessagePresenter.PAGE_SIZE) {
-            adapter.o();
+            adapter.loadMoreEnd();
         } else {
-            adapter.n();
+            adapter.loadMoreComplete();
         }
 
         adapter.notifyDataSetChanged();

@@ -302,7 +302,7 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
                 BaseViewHolder holder = (BaseViewHolder) rcv.findViewHolderForAdapterPosition(i);
                 if (holder == null) continue;
                 try {
-                    avatarView = (AvatarView) holder.c(R.id.avatarView);
+                    avatarView = (AvatarView) holder.getView(R.id.avatarView);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -440,7 +440,7 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
         adapter = new DynamicListAdapter(dataList);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 DynamicListBean dynamicListBean = dataList.get(position);
                 int type = dynamicListBean.getItemType();
                 if (type == DynamicListBean.TYPE_IMG || type == DynamicListBean.TYPE_TRANSMIT || type == DynamicListBean.TYPE_NEW_USER) {
@@ -460,7 +460,7 @@ public class DynamicListFragment extends InflatedFragment implements DynamicList
         adapter.setAnimationEnabled(true);
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 presenter.loadMore();
             }
         }, rcv);

@@ -213,7 +213,7 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
      */
     @Override
     public void finishRefresh() {
-        dynamicAdapter.n();
+        dynamicAdapter.loadMoreComplete();
     }
 
     /**
@@ -275,7 +275,7 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
         super.onSupportVisible();
         // Reloads on becoming visible only if nothing is loaded yet; otherwise restarts the avatar
         // animations of the visible rows.
-        if (dynamicAdapter != null && CollectionUtils.isNullOrEmpty(dynamicAdapter.a())) {
+        if (dynamicAdapter != null && CollectionUtils.isNullOrEmpty(dynamicAdapter.getData())) {
             if (rcv != null && ptr != null && presenter != null && dataList.isEmpty()) {
                 ptr.startRefreshing();
                 presenter.refresh();
@@ -306,7 +306,7 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
                     AvatarView avatar = null;
                     if (rcv.findViewHolderForAdapterPosition(i) instanceof BaseViewHolder && (holder = (BaseViewHolder) rcv.findViewHolderForAdapterPosition(i)) != null) {
                         try {
-                            avatar = (AvatarView) holder.c(R.id.avatarView);
+                            avatar = (AvatarView) holder.getView(R.id.avatarView);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -406,7 +406,7 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
                 unreadHeaderEntity = new DynamicListBean();
                 unreadHeaderEntity.type = DynamicListBean.TYPE_MSG;
                 unreadHeaderEntity.obj = event.count;
-                dynamicAdapter.a(0, unreadHeaderEntity);
+                dynamicAdapter.addData(0, unreadHeaderEntity);
             }
         }
 
@@ -480,11 +480,11 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
             }
         });
         dynamicAdapter = new DynamicListAdapter(dataList);
-        dynamicAdapter.a(new BaseQuickAdapter.OnItemChildClickListener() {
+        dynamicAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Reads the adapter's current data by click position.
-                DynamicListBean entity = (DynamicListBean) adapter.a().get(position);
+                DynamicListBean entity = (DynamicListBean) adapter.getData().get(position);
                 int itemType = entity.getItemType();
                 if (itemType == DynamicListBean.TYPE_IMG ||
                         itemType == DynamicListBean.TYPE_TRANSMIT ||
@@ -501,13 +501,13 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
         rcv.setAdapter(dynamicAdapter);
         // Only the nearby list passes 10 to d(); the other lists leave it unset.
         if (TextUtils.equals(dynamicType, "HomeNear")) {
-            dynamicAdapter.d(10);
+            dynamicAdapter.setPreLoadNumber(10);
         }
-        dynamicAdapter.a(new com.chad.library.adapter.base.animation.AlphaInAnimation());
-        dynamicAdapter.b(true);
-        dynamicAdapter.a(new BaseQuickAdapter.RequestLoadMoreListener() {
+        dynamicAdapter.openLoadAnimation(new com.chad.library.adapter.base.animation.AlphaInAnimation());
+        dynamicAdapter.isFirstOnly(true);
+        dynamicAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 presenter.loadMore();
             }
         }, rcv);
@@ -693,32 +693,32 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
                     guildBean.type = DynamicListBean.TYPE_LOCATION;
                     data.adapterDatas.add(0, guildBean);
                 }
-                dynamicAdapter.a(filterNormalItems(data.adapterDatas));
+                dynamicAdapter.setNewData(filterNormalItems(data.adapterDatas));
                 notifyHomeTabRefresh(data);
                 hideNetworkError();
             } else {
-                dynamicAdapter.a(new ArrayList<DynamicListBean>());
+                dynamicAdapter.setNewData(new ArrayList<DynamicListBean>());
                 showEmpty();
             }
             finishLoadMore();
             callbackTopicInfo();
         } else {
             if (!CollectionUtils.isNullOrEmpty(data.adapterDatas)) {
-                dynamicAdapter.a((Collection) filterNormalItems(data.adapterDatas));
+                dynamicAdapter.addData((Collection) filterNormalItems(data.adapterDatas));
             }
             // Nearby pages end only when a page comes back empty; other lists end when the page
             // holds fewer posts than the requested rows.
             if (TextUtils.equals(dynamicType, "HomeNear")) {
                 if (!CollectionUtils.isNullOrEmpty(data.adapterDatas)) {
-                    dynamicAdapter.n();
+                    dynamicAdapter.loadMoreComplete();
                 } else {
-                    dynamicAdapter.o();
+                    dynamicAdapter.loadMoreEnd();
                 }
             } else {
                 if (data.dynamicNewInfoList.size() < data.rows) {
-                    dynamicAdapter.o();
+                    dynamicAdapter.loadMoreEnd();
                 } else {
-                    dynamicAdapter.n();
+                    dynamicAdapter.loadMoreComplete();
                 }
             }
 

@@ -196,7 +196,7 @@ public class MyDynamicListFragment extends InflatedFragment implements
 
     @Override
     public void finishRefresh() {
-        adapter.n();
+        adapter.loadMoreComplete();
     }
 
     @Override
@@ -233,7 +233,7 @@ public class MyDynamicListFragment extends InflatedFragment implements
                 DynamicListBean bean = new DynamicListBean();
                 bean.type = DynamicListBean.TYPE_MSG;
                 bean.obj = event.count;
-                adapter.a(0, bean);
+                adapter.addData(0, bean);
             }
         }
     }
@@ -276,7 +276,7 @@ public class MyDynamicListFragment extends InflatedFragment implements
                     if (helper != null) {
                         AvatarView avatarView = null;
                         try {
-                            avatarView = (AvatarView) helper.c(R.id.avatarView);
+                            avatarView = (AvatarView) helper.getView(R.id.avatarView);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -401,9 +401,9 @@ public class MyDynamicListFragment extends InflatedFragment implements
             }
         });
         adapter = new DynamicListAdapter(dataList);
-        adapter.a(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Position indexes dataList directly, which is the list the adapter was built on.
                 DynamicListBean listBean = dataList.get(position);
                 int itemViewType = listBean.getItemType();
@@ -421,11 +421,11 @@ public class MyDynamicListFragment extends InflatedFragment implements
             }
         });
         rcv.setAdapter(adapter);
-        adapter.a(new com.chad.library.adapter.base.animation.AlphaInAnimation());
-        adapter.b(true);
-        adapter.a(new BaseQuickAdapter.RequestLoadMoreListener() {
+        adapter.openLoadAnimation(new com.chad.library.adapter.base.animation.AlphaInAnimation());
+        adapter.isFirstOnly(true);
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 presenter.loadMore();
             }
         }, rcv);
@@ -497,20 +497,20 @@ public class MyDynamicListFragment extends InflatedFragment implements
             if (!CollectionUtils.isNullOrEmpty(respNewDynamicList.adapterDatas)) {
                 rcv.setVisibility(View.VISIBLE);
                 layoutNetworkError.setVisibility(View.GONE);
-                adapter.b(respNewDynamicList.adapterDatas);
+                adapter.replaceData(respNewDynamicList.adapterDatas);
             } else {
                 showEmpty();
             }
             finishLoadMore();
             reportTopicInfo();
         } else {
-            adapter.a((Collection) respNewDynamicList.adapterDatas);
+            adapter.addData((Collection) respNewDynamicList.adapterDatas);
             // A page shorter than the requested row count ends load-more; a full page allows
             // another. For example, 10 rows requested with 7 returned ends it.
             if (respNewDynamicList.dynamicNewInfoList.size() < respNewDynamicList.rows) {
-                adapter.o();
+                adapter.loadMoreEnd();
             } else {
-                adapter.n();
+                adapter.loadMoreComplete();
             }
         }
     }

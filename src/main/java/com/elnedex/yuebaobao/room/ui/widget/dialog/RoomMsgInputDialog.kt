@@ -565,8 +565,8 @@ class RoomMsgInputDialog : BaseBottomAnimDialog(), View.OnClickListener, ResizeL
                     }
                 }
             }))
-            fastMsgAdapter.a(object : BaseQuickAdapter.OnItemChildClickListener {
-                override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            fastMsgAdapter.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener {
+                override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     // Throttled taps show a toast instead. An allowed tap sends the text free as a
                     // normal message, then closes the dialog.
                     if (ClickThrottle.isClickAllowed()) {
@@ -584,7 +584,7 @@ class RoomMsgInputDialog : BaseBottomAnimDialog(), View.OnClickListener, ResizeL
         } else {
             //刷新
             val adapter = mRcvFastMsg.getAdapter() as FastMsgAdapter
-            adapter.a(dataList)
+            adapter.setNewData(dataList)
         }
     }
 }
