@@ -98,19 +98,6 @@ public class SupportActivityDelegate {
         t.commitAllowingStateLoss();
     }
 
-    /** The app's short names for loadRootFragment, loadMultipleRootFragment and showHideFragment. */
-    public void a(int containerId, ISupportFragment to, boolean addToBackStack, boolean allowAnimation) {
-        loadRootFragment(containerId, to, addToBackStack, allowAnimation);
-    }
-
-    public void a(int containerId, int showPosition, ISupportFragment... fragments) {
-        loadMultipleRootFragment(containerId, showPosition, fragments);
-    }
-
-    public void a(ISupportFragment show, ISupportFragment hide) {
-        showHideFragment(show, hide);
-    }
-
     public void onBackPressedSupport() {
         FragmentManager fm = activity.getSupportFragmentManager();
         if (fm.getBackStackEntryCount() > 1) fm.popBackStack();

@@ -1,6 +1,5 @@
 // Stand-in for Fragmentation (me.yokeyword.fragmentation): fragment start/pop on the
 // FragmentManager back stack, with visible/invisible and lazy-init callbacks.
-// The app calls some members under single-letter names; each alias says which member it is.
 package me.yokeyword.fragmentation;
 
 import android.app.Activity;
@@ -264,45 +263,4 @@ public class SupportFragmentDelegate {
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
-
-    // ---- the app's short names ----
-    public void a(Runnable r) { enqueueAction(r); }
-    public void b(Runnable r) { post(r); }
-    public ExtraTransaction a() { return extraTransaction(); }
-    public FragmentActivity b() { return getActivity(); }
-    public FragmentAnimator e() { return getFragmentAnimator(); }
-    public void g() { hideSoftInput(); }
-    public boolean h() { return isSupportVisible(); }
-    public boolean i() { return onBackPressedSupport(); }
-    public FragmentAnimator j() { return onCreateFragmentAnimator(); }
-    public void k() { onDestroy(); }
-    public void l() { onDestroyView(); }
-    public void m() { onPause(); }
-    public void n() { onResume(); }
-    public void o() { onSupportInvisible(); }
-    public void p() { onSupportVisible(); }
-    public void q() { pop(); }
-    public void a(Activity a) { onAttach(a); }
-    public void a(Bundle b) { onActivityCreated(b); }
-    public void b(Bundle b) { onCreate(b); }
-    public void c(Bundle b) { onEnterAnimationEnd(b); }
-    public void d(Bundle b) { onLazyInitView(b); }
-    public void e(Bundle b) { onNewBundle(b); }
-    public void f(Bundle b) { onSaveInstanceState(b); }
-    public void g(Bundle b) { putNewBundle(b); }
-    public void a(boolean hidden) { onHiddenChanged(hidden); }
-    public void b(boolean isVisibleToUser) { setUserVisibleHint(isVisibleToUser); }
-    public Animation a(int transit, boolean enter, int nextAnim) { return onCreateAnimation(transit, enter, nextAnim); }
-    public void a(int requestCode, int resultCode, Bundle data) { onFragmentResult(requestCode, resultCode, data); }
-    public void a(int resultCode, Bundle bundle) { setFragmentResult(resultCode, bundle); }
-    public void a(FragmentAnimator animator) { setFragmentAnimator(animator); }
-    public void a(int containerId, ISupportFragment to) { loadRootFragment(containerId, to); }
-    public void a(int containerId, ISupportFragment to, boolean addToBack, boolean allowAnim) { loadRootFragment(containerId, to, addToBack, allowAnim); }
-    public void a(ISupportFragment to) { start(to); }
-    public void a(ISupportFragment to, int launchMode) { start(to, launchMode); }
-    public void b(ISupportFragment to) { startWithPop(to); }
-    public void b(ISupportFragment to, int requestCode) { startForResult(to, requestCode); }
-    public void a(ISupportFragment to, boolean addToBack) { replaceFragment(to, addToBack); }
-    public void a(Class<?> target, boolean includeTarget) { popTo(target, includeTarget); }
-    public void a(ISupportFragment to, Class<?> target, boolean includeTarget) { startWithPopTo(to, target, includeTarget); }
 }

@@ -29,15 +29,15 @@ public class BaseDialogFragment extends AppCompatDialogFragment implements me.yo
      */
     @Deprecated
     public void enqueueAction(Runnable runnable) {
-        mDelegate.a(runnable);
+        mDelegate.enqueueAction(runnable);
     }
 
     public me.yokeyword.fragmentation.ExtraTransaction extraTransaction() {
-        return mDelegate.a();
+        return mDelegate.extraTransaction();
     }
 
     public FragmentAnimator getFragmentAnimator() {
-        return mDelegate.e();
+        return mDelegate.getFragmentAnimator();
     }
 
     /**
@@ -45,17 +45,17 @@ public class BaseDialogFragment extends AppCompatDialogFragment implements me.yo
      */
     @Override
     public final boolean isSupportVisible() {
-        return mDelegate != null && mDelegate.h();
+        return mDelegate != null && mDelegate.isSupportVisible();
     }
 
     public void loadRootFragment(int containerId, me.yokeyword.fragmentation.ISupportFragment toFragment) {
-        mDelegate.a(containerId, toFragment);
+        mDelegate.loadRootFragment(containerId, toFragment);
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        mDelegate.a(savedInstanceState);
+        mDelegate.onActivityCreated(savedInstanceState);
     }
 
     /**
@@ -65,30 +65,30 @@ public class BaseDialogFragment extends AppCompatDialogFragment implements me.yo
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        mDelegate.a(activity);
-        _mActivity = mDelegate.b();
+        mDelegate.onAttach(activity);
+        _mActivity = mDelegate.getActivity();
     }
 
 
     @Override
     public boolean onBackPressedSupport() {
-        return mDelegate.i();
+        return mDelegate.onBackPressedSupport();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mDelegate.b(savedInstanceState);
+        mDelegate.onCreate(savedInstanceState);
     }
 
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
-        return mDelegate.a(transit, enter, nextAnim);
+        return mDelegate.onCreateAnimation(transit, enter, nextAnim);
     }
 
     @Override
     public FragmentAnimator onCreateFragmentAnimator() {
-        return mDelegate.j();
+        return mDelegate.onCreateFragmentAnimator();
     }
 
     /**
@@ -99,7 +99,7 @@ public class BaseDialogFragment extends AppCompatDialogFragment implements me.yo
     @Override
     public void onDestroy() {
         if (mDelegate != null) {
-            mDelegate.k();
+            mDelegate.onDestroy();
         }
         super.onDestroy();
         _mActivity = null;
@@ -112,7 +112,7 @@ public class BaseDialogFragment extends AppCompatDialogFragment implements me.yo
     @Override
     public void onDestroyView() {
         if (mDelegate != null) {
-            mDelegate.l();
+            mDelegate.onDestroyView();
         }
         super.onDestroyView();
     }
@@ -132,30 +132,30 @@ public class BaseDialogFragment extends AppCompatDialogFragment implements me.yo
 
     @Override
     public void onEnterAnimationEnd(Bundle savedInstanceState) {
-        mDelegate.c(savedInstanceState);
+        mDelegate.onEnterAnimationEnd(savedInstanceState);
     }
 
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
-        mDelegate.a(requestCode, resultCode, data);
+        mDelegate.onFragmentResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (mDelegate != null) {
-            mDelegate.a(hidden);
+            mDelegate.onHiddenChanged(hidden);
         }
     }
 
     @Override
     public void onLazyInitView(Bundle savedInstanceState) {
-        mDelegate.d(savedInstanceState);
+        mDelegate.onLazyInitView(savedInstanceState);
     }
 
     @Override
     public void onNewBundle(Bundle newBundle) {
-        mDelegate.e(newBundle);
+        mDelegate.onNewBundle(newBundle);
     }
 
     /**
@@ -165,7 +165,7 @@ public class BaseDialogFragment extends AppCompatDialogFragment implements me.yo
     public void onPause() {
         super.onPause();
         if (mDelegate != null) {
-            mDelegate.m();
+            mDelegate.onPause();
         }
     }
 
@@ -173,86 +173,86 @@ public class BaseDialogFragment extends AppCompatDialogFragment implements me.yo
     public void onResume() {
         super.onResume();
         if (mDelegate != null) {
-            mDelegate.n();
+            mDelegate.onResume();
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mDelegate.f(outState);
+        mDelegate.onSaveInstanceState(outState);
     }
 
     @Override
     public void onSupportInvisible() {
         if (mDelegate != null) {
-            mDelegate.o();
+            mDelegate.onSupportInvisible();
         }
     }
 
     @Override
     public void onSupportVisible() {
         if (mDelegate != null) {
-            mDelegate.p();
+            mDelegate.onSupportVisible();
         }
     }
 
     public void pop() {
-        mDelegate.q();
+        mDelegate.pop();
     }
 
     public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment) {
-        mDelegate.a(targetFragmentClass, includeTargetFragment);
+        mDelegate.popTo(targetFragmentClass, includeTargetFragment);
     }
 
     public void post(final Runnable runnable) {
-        mDelegate.b(runnable);
+        mDelegate.post(runnable);
     }
 
     public void putNewBundle(Bundle newBundle) {
-        mDelegate.g(newBundle);
+        mDelegate.putNewBundle(newBundle);
     }
 
     public void replaceFragment(me.yokeyword.fragmentation.ISupportFragment toFragment, boolean addToBack) {
-        mDelegate.a(toFragment, addToBack);
+        mDelegate.replaceFragment(toFragment, addToBack);
     }
 
     public void setFragmentAnimator(FragmentAnimator fragmentAnimator) {
-        mDelegate.a(fragmentAnimator);
+        mDelegate.setFragmentAnimator(fragmentAnimator);
     }
 
     public void setFragmentResult(int resultCode, Bundle bundle) {
-        mDelegate.a(resultCode, bundle);
+        mDelegate.setFragmentResult(resultCode, bundle);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (mDelegate != null) {
-            mDelegate.b(isVisibleToUser);
+            mDelegate.setUserVisibleHint(isVisibleToUser);
         }
     }
 
     public void start(me.yokeyword.fragmentation.ISupportFragment toFragment) {
-        mDelegate.a(toFragment);
+        mDelegate.start(toFragment);
     }
 
     public void startForResult(me.yokeyword.fragmentation.ISupportFragment toFragment, int requestCode) {
-        mDelegate.b(toFragment, requestCode);
+        mDelegate.startForResult(toFragment, requestCode);
     }
 
 
     public void startWithPop(me.yokeyword.fragmentation.ISupportFragment toFragment) {
-        mDelegate.b(toFragment);
+        mDelegate.startWithPop(toFragment);
     }
 
     public void startWithPopTo(me.yokeyword.fragmentation.ISupportFragment toFragment, Class<?> targetFragmentClass,
                                boolean includeTargetFragment) {
-        mDelegate.a(toFragment, targetFragmentClass, includeTargetFragment);
+        mDelegate.startWithPopTo(toFragment, targetFragmentClass, includeTargetFragment);
     }
 
     protected void hideSoftInput() {
-        mDelegate.g();
+        mDelegate.hideSoftInput();
     }
 
     protected void showSoftInput(final View view) {
@@ -260,11 +260,11 @@ public class BaseDialogFragment extends AppCompatDialogFragment implements me.yo
     }
 
     public void loadRootFragment(int containerId, me.yokeyword.fragmentation.ISupportFragment toFragment, boolean addToBack, boolean allowAnim) {
-        mDelegate.a(containerId, toFragment, addToBack, allowAnim);
+        mDelegate.loadRootFragment(containerId, toFragment, addToBack, allowAnim);
     }
 
     public void start(final me.yokeyword.fragmentation.ISupportFragment toFragment, int launchMode) {
-        mDelegate.a(toFragment, launchMode);
+        mDelegate.start(toFragment, launchMode);
     }
 
     /**
