@@ -9,17 +9,7 @@ public class CookieManager {
         return instance;
     }
 
-    /** The app's short name for getInstance(). */
-    public static CookieManager c() {
-        return getInstance();
-    }
-
     public void setAcceptCookie(boolean accept) {
         android.webkit.CookieManager.getInstance().setAcceptCookie(accept);
-    }
-
-    /** The app's short name for setAcceptCookie. */
-    public void a(boolean accept) {
-        setAcceptCookie(accept);
     }
 }

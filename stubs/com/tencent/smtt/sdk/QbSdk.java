@@ -21,11 +21,6 @@ public class QbSdk {
         });
     }
 
-    /** The app's short name for initX5Environment. */
-    public static void a(Context context, PreInitCallback callback) {
-        initX5Environment(context, callback);
-    }
-
     public static boolean isTbsCoreInited() {
         return false;
     }

@@ -23,17 +23,4 @@ public class WebBackForwardList {
     public WebHistoryItem getItemAtIndex(int index) {
         return new WebHistoryItem(list == null ? null : list.getItemAtIndex(index));
     }
-
-    /** The app's short names: a() getCurrentIndex, b() getCurrentItem, a(int) getItemAtIndex. */
-    public int a() {
-        return getCurrentIndex();
-    }
-
-    public WebHistoryItem b() {
-        return getCurrentItem();
-    }
-
-    public WebHistoryItem a(int index) {
-        return getItemAtIndex(index);
-    }
 }

@@ -1,6 +1,4 @@
 // Stand-in for the Tencent X5 web view SDK (com.tencent.smtt), built on android.webkit.
-// Each callback's default calls the short name the app overrides (noted beside it), so either
-// form of override is reached.
 package com.tencent.smtt.sdk;
 
 import android.content.Intent;
@@ -23,27 +21,21 @@ public class WebChromeClient {
         public abstract Intent createIntent();
     }
 
-    public boolean onConsoleMessage(ConsoleMessage message) { return a(message); }
-    public boolean a(ConsoleMessage message) { return false; }
+    public boolean onConsoleMessage(ConsoleMessage message) { return false; }
 
-    public boolean onJsAlert(WebView view, String url, String message, JsResult result) { return a(view, url, message, result); }
-    public boolean a(WebView view, String url, String message, JsResult result) { return false; }
+    public boolean onJsAlert(WebView view, String url, String message, JsResult result) { return false; }
 
-    public boolean onJsConfirm(WebView view, String url, String message, JsResult result) { return c(view, url, message, result); }
-    public boolean c(WebView view, String url, String message, JsResult result) { return false; }
+    public boolean onJsConfirm(WebView view, String url, String message, JsResult result) { return false; }
 
     public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
-        return a(view, url, message, defaultValue, result);
+        return false;
     }
-    public boolean a(WebView view, String url, String message, String defaultValue, JsPromptResult result) { return false; }
 
-    public void onProgressChanged(WebView view, int newProgress) { a(view, newProgress); }
-    public void a(WebView view, int newProgress) { }
+    public void onProgressChanged(WebView view, int newProgress) { }
 
     public void onReceivedTitle(WebView view, String title) { }
 
     public boolean onShowFileChooser(WebView view, ValueCallback<Uri[]> callback, FileChooserParams params) {
-        return a(view, callback, params);
+        return false;
     }
-    public boolean a(WebView view, ValueCallback<Uri[]> callback, FileChooserParams params) { return false; }
 }

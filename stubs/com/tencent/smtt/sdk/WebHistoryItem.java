@@ -15,9 +15,4 @@ public class WebHistoryItem {
     public String getTitle() {
         return item == null ? null : item.getTitle();
     }
-
-    /** The app's short name for getUrl(). */
-    public String a() {
-        return getUrl();
-    }
 }

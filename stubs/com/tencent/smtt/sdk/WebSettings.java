@@ -1,5 +1,4 @@
 // Stand-in for the Tencent X5 web view SDK (com.tencent.smtt), built on android.webkit.
-// The app calls most setters under single-letter names; each maps to the setter named beside it.
 package com.tencent.smtt.sdk;
 
 public class WebSettings {
@@ -38,23 +37,19 @@ public class WebSettings {
         s.setRenderPriority(android.webkit.WebSettings.RenderPriority.valueOf(p.name()));
     }
 
-    public String a() { return s.getUserAgentString(); }               // getUserAgentString
-    public void a(String path) { s.setAppCachePath(path); }             // setAppCachePath
-    public void b(String path) { s.setDatabasePath(path); }             // setDatabasePath
-    public void c(String ua) { s.setUserAgentString(ua); }              // setUserAgentString
-    public void a(int mode) { s.setCacheMode(mode); }                   // setCacheMode
-    public void a(long size) { s.setAppCacheMaxSize(size); }            // setAppCacheMaxSize
-    public void a(boolean v) { s.setAllowFileAccess(v); }               // setAllowFileAccess
-    public void b(boolean v) { s.setAppCacheEnabled(v); }               // setAppCacheEnabled
-    public void c(boolean v) { s.setBuiltInZoomControls(v); }           // setBuiltInZoomControls
-    public void d(boolean v) { s.setDatabaseEnabled(v); }               // setDatabaseEnabled
-    public void e(boolean v) { s.setDisplayZoomControls(v); }           // setDisplayZoomControls
-    public void f(boolean v) { s.setDomStorageEnabled(v); }             // setDomStorageEnabled
-    public void g(boolean v) { s.setGeolocationEnabled(v); }            // setGeolocationEnabled
-    public void h(boolean v) { s.setJavaScriptCanOpenWindowsAutomatically(v); }
-    public void i(boolean v) { s.setJavaScriptEnabled(v); }             // setJavaScriptEnabled
-    public void j(boolean v) { s.setLoadWithOverviewMode(v); }          // setLoadWithOverviewMode
-    public void k(boolean v) { s.setSupportMultipleWindows(v); }        // setSupportMultipleWindows
-    public void l(boolean v) { s.setSupportZoom(v); }                   // setSupportZoom
-    public void m(boolean v) { s.setUseWideViewPort(v); }               // setUseWideViewPort
+    public void setAppCachePath(String path) { s.setAppCachePath(path); }
+    public void setDatabasePath(String path) { s.setDatabasePath(path); }
+    public void setAppCacheMaxSize(long size) { s.setAppCacheMaxSize(size); }
+    public void setAllowFileAccess(boolean v) { s.setAllowFileAccess(v); }
+    public void setAppCacheEnabled(boolean v) { s.setAppCacheEnabled(v); }
+    public void setBuiltInZoomControls(boolean v) { s.setBuiltInZoomControls(v); }
+    public void setDatabaseEnabled(boolean v) { s.setDatabaseEnabled(v); }
+    public void setDisplayZoomControls(boolean v) { s.setDisplayZoomControls(v); }
+    public void setDomStorageEnabled(boolean v) { s.setDomStorageEnabled(v); }
+    public void setGeolocationEnabled(boolean v) { s.setGeolocationEnabled(v); }
+    public void setJavaScriptCanOpenWindowsAutomatically(boolean v) { s.setJavaScriptCanOpenWindowsAutomatically(v); }
+    public void setLoadWithOverviewMode(boolean v) { s.setLoadWithOverviewMode(v); }
+    public void setSupportMultipleWindows(boolean v) { s.setSupportMultipleWindows(v); }
+    public void setSupportZoom(boolean v) { s.setSupportZoom(v); }
+    public void setUseWideViewPort(boolean v) { s.setUseWideViewPort(v); }
 }

@@ -1,6 +1,5 @@
 // Stand-in for the Tencent X5 web view SDK (com.tencent.smtt), built on android.webkit.
-// Like the X5 view, a FrameLayout holding the page view; the app's short method names are kept
-// beside the ones they stand for.
+// Like the X5 view, a FrameLayout holding the page view.
 package com.tencent.smtt.sdk;
 
 import android.annotation.SuppressLint;
@@ -70,18 +69,6 @@ public class WebView extends FrameLayout {
     public void onResume() { web.onResume(); }
     public void reload() { web.reload(); }
     public String getUrl() { return web.getUrl(); }
-
-    public void a(String url) { loadUrl(url); }                                   // loadUrl
-    public void a(String url, byte[] postData) { postUrl(url, postData); }        // postUrl
-    public void a(Object obj, String name) { addJavascriptInterface(obj, name); } // addJavascriptInterface
-    public boolean d() { return canGoBack(); }                                    // canGoBack
-    public void e() { clearHistory(); }                                           // clearHistory
-    public WebBackForwardList f() { return copyBackForwardList(); }               // copyBackForwardList
-    public void g() { destroy(); }                                                // destroy
-    public void h() { goBack(); }                                                 // goBack
-    public void i() { onPause(); }                                                // onPause
-    public void j() { onResume(); }                                               // onResume
-    public void k() { reload(); }                                                 // reload
 
     private static final class Request implements com.tencent.smtt.export.external.interfaces.WebResourceRequest {
         private final android.webkit.WebResourceRequest r;

@@ -1,6 +1,4 @@
 // Stand-in for the Tencent X5 web view SDK (com.tencent.smtt), built on android.webkit.
-// Each callback's default calls the short name the app overrides (noted beside it), so either
-// form of override is reached.
 package com.tencent.smtt.sdk;
 
 import android.graphics.Bitmap;
@@ -8,20 +6,15 @@ import com.tencent.smtt.export.external.interfaces.WebResourceError;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 
 public class WebViewClient {
-    public void onPageStarted(WebView view, String url, Bitmap favicon) { a(view, url, favicon); }
-    public void a(WebView view, String url, Bitmap favicon) { }
+    public void onPageStarted(WebView view, String url, Bitmap favicon) { }
 
-    public void onPageFinished(WebView view, String url) { c(view, url); }
-    public void c(WebView view, String url) { }
+    public void onPageFinished(WebView view, String url) { }
 
-    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) { return b(view, request); }
-    public boolean b(WebView view, WebResourceRequest request) {
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         return shouldOverrideUrlLoading(view, request.getUrl() == null ? null : request.getUrl().toString());
     }
 
-    public boolean shouldOverrideUrlLoading(WebView view, String url) { return e(view, url); }
-    public boolean e(WebView view, String url) { return false; }
+    public boolean shouldOverrideUrlLoading(WebView view, String url) { return false; }
 
-    public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) { a(view, request, error); }
-    public void a(WebView view, WebResourceRequest request, WebResourceError error) { }
+    public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) { }
 }

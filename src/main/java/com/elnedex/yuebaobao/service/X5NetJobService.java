@@ -20,7 +20,7 @@ public final class X5NetJobService extends JobService {
                 X5NetJobService.this.jobFinished(params, false);
             }
         };
-        QbSdk.a(this.getApplicationContext(), x5NetListener);
+        QbSdk.initX5Environment(this.getApplicationContext(), x5NetListener);
     }
 
     @Override

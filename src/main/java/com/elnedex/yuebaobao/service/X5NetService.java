@@ -20,7 +20,7 @@ public final class X5NetService extends IntentService {
                 X5NetService.this.stopSelf();
             }
         };
-        QbSdk.a(this.getApplicationContext(), x5NetListener);
+        QbSdk.initX5Environment(this.getApplicationContext(), x5NetListener);
     }
 
     @Override

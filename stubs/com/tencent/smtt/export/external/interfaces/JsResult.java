@@ -5,9 +5,4 @@ public interface JsResult {
     void confirm();
 
     void cancel();
-
-    /** The app's short name for confirm(). */
-    default void a() {
-        confirm();
-    }
 }

@@ -28,7 +28,7 @@ public class X5WebView extends WebView {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-            webView.a(url);
+            webView.loadUrl(url);
             return true;
         }
 
@@ -50,32 +50,31 @@ public class X5WebView extends WebView {
     }
 
     /**
-     * The settings are applied once, from the constructor. Their single-letter setters are used as
-     * they stand.
+     * The settings are applied once, from the constructor.
      */
     private void configureSettings() {
         WebSettings settings = this.getSettings();
-        settings.i(true);
-        settings.h(true);
-        settings.a(true);
+        settings.setJavaScriptEnabled(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setAllowFileAccess(true);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
-        settings.l(true);
-        settings.c(true);
-        settings.m(true);
-        settings.k(true);
-        settings.b(true);
-        settings.d(true);
-        settings.f(true);
-        settings.g(true);
-        settings.a(Long.MAX_VALUE);
+        settings.setSupportZoom(true);
+        settings.setBuiltInZoomControls(true);
+        settings.setUseWideViewPort(true);
+        settings.setSupportMultipleWindows(true);
+        settings.setAppCacheEnabled(true);
+        settings.setDatabaseEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setGeolocationEnabled(true);
+        settings.setAppCacheMaxSize(Long.MAX_VALUE);
         settings.setPluginState(WebSettings.PluginState.ON_DEMAND);
         settings.setRenderPriority(WebSettings.RenderPriority.HIGH);
-        settings.a(-1);
+        settings.setCacheMode(-1);
 
         // 缓存目录
         String cacheDirPath = getContext().getFilesDir().getAbsolutePath() + "/webCache";
-        settings.b(cacheDirPath);
-        settings.a(cacheDirPath);
+        settings.setDatabasePath(cacheDirPath);
+        settings.setAppCachePath(cacheDirPath);
 
     }
 

@@ -137,7 +137,7 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
             e.printStackTrace();
         }
 
-        mWebview.a(htmlUrl, Base64.encode(postData.getBytes(), Base64.DEFAULT));
+        mWebview.postUrl(htmlUrl, Base64.encode(postData.getBytes(), Base64.DEFAULT));
     }
 
     private void initVideoPicker() {
@@ -285,27 +285,27 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
 
         WebSettings webSettings = mWebview.getSettings();
 
-        webSettings.c(webSettings.a() + "/Elnedex.Yuebaobao/1.0.0");
+        webSettings.setUserAgentString(webSettings.getUserAgentString() + "/Elnedex.Yuebaobao/1.0.0");
 
-        com.tencent.smtt.sdk.CookieManager.getInstance().a(true);
-        webSettings.i(true);
+        com.tencent.smtt.sdk.CookieManager.getInstance().setAcceptCookie(true);
+        webSettings.setJavaScriptEnabled(true);
 
         WebJsBridge webJsBridge = new WebJsBridge(fragmentHost);
         webJsBridge.setBridgeName(bridgeName);
-        mWebview.a(webJsBridge, bridgeName);
+        mWebview.addJavascriptInterface(webJsBridge, bridgeName);
 
 
-        webSettings.m(true);
-        webSettings.j(true);
+        webSettings.setUseWideViewPort(true);
+        webSettings.setLoadWithOverviewMode(true);
 
-        webSettings.h(true);
-        webSettings.a(2);
-        webSettings.g(true);
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+        webSettings.setCacheMode(2);
+        webSettings.setGeolocationEnabled(true);
 
-        webSettings.f(true);
-        webSettings.l(false);
-        webSettings.c(false);
-        webSettings.e(false);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setSupportZoom(false);
+        webSettings.setBuiltInZoomControls(false);
+        webSettings.setDisplayZoomControls(false);
 
         mWebview.setWebViewClient(new PayWebViewClient());
 
@@ -371,7 +371,7 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
 
             htmlUrl = ImageUrlUtils.normalizeUrl(htmlUrl);
 
-            mWebview.a(htmlUrl);
+            mWebview.loadUrl(htmlUrl);
         }
     }
 
@@ -411,7 +411,7 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
                     showShareDialog();
                 } else {
                     if (mWebview != null) {
-                        mWebview.a("javascript:beforeBannerShare()");
+                        mWebview.loadUrl("javascript:beforeBannerShare()");
                         showShareDialog = true;
                     }
                 }
@@ -505,28 +505,28 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
 
     @Override
     public void onBackPressed() {
-        if (mWebview.d()) {
+        if (mWebview.canGoBack()) {
             if (TextUtils.equals(htmlMethod, "POST")) {
-                WebBackForwardList backForwardList = mWebview.f();
-                if (TextUtils.equals(backForwardList.b().a(), htmlUrl)) {
+                WebBackForwardList backForwardList = mWebview.copyBackForwardList();
+                if (TextUtils.equals(backForwardList.getCurrentItem().getUrl(), htmlUrl)) {
                     super.onBackPressed();
                 } else {
-                    int atPos = backForwardList.a();
+                    int atPos = backForwardList.getCurrentIndex();
                     if (atPos - 1 >= 0) {
-                        if (TextUtils.equals(backForwardList.a(atPos - 1).a(), htmlUrl)) {
-                            mWebview.e();
+                        if (TextUtils.equals(backForwardList.getItemAtIndex(atPos - 1).getUrl(), htmlUrl)) {
+                            mWebview.clearHistory();
                             postLoadUrl();
-                            mWebview.a("javaScript:backPageAction()");
+                            mWebview.loadUrl("javaScript:backPageAction()");
                         } else {
-                            mWebview.h();
+                            mWebview.goBack();
                         }
                     } else {
-                        mWebview.h();
+                        mWebview.goBack();
                     }
                 }
             } else {
-                mWebview.a("javaScript:backPageAction()");
-                mWebview.h();
+                mWebview.loadUrl("javaScript:backPageAction()");
+                mWebview.goBack();
             }
 
         } else {
@@ -546,9 +546,9 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
         super.onDestroy();
         if (mWebview != null) {
             try {
-                mWebview.getSettings().i(false);
-                mWebview.e();
-                mWebview.g();
+                mWebview.getSettings().setJavaScriptEnabled(false);
+                mWebview.clearHistory();
+                mWebview.destroy();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -624,7 +624,7 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
                 } else if (TextUtils.equals(event.type, "27")) {
                     checkCameraPermission();
                 } else if (TextUtils.equals(event.type, "28")) {
-                    mWebview.a("javascript:loadJsMethod(123)");
+                    mWebview.loadUrl("javascript:loadJsMethod(123)");
                 } else if (TextUtils.equals(event.type, "29")) {
                     try {
                         JSONObject jsonObject = new JSONObject(event.shareContent);
@@ -652,7 +652,7 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
                         joinChatRoom(data);
                     });
                 } else if (TextUtils.equals(event.type, "31")) {
-                    mWebview.a("javascript:getDeviceInfo(" + event.content + ")");
+                    mWebview.loadUrl("javascript:getDeviceInfo(" + event.content + ")");
                 } else if (TextUtils.equals(event.type, "32")) {
                     try {
                         JSONObject jsonObject = new JSONObject(event.shareContent);
@@ -710,7 +710,7 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
     public void onPause() {
         super.onPause();
         if (mWebview != null) {
-            mWebview.i();
+            mWebview.onPause();
         }
 
     }
@@ -719,8 +719,8 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
     public void onResume() {
         super.onResume();
         if (mWebview != null) {
-            mWebview.j();
-            mWebview.a("javaScript:refreshTask()");
+            mWebview.onResume();
+            mWebview.loadUrl("javaScript:refreshTask()");
         }
     }
 
@@ -730,7 +730,7 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
         try {
             jsonObject.put("userId", UserSession.getInstance().getUserId());
             jsonObject.put("tk", token);
-            mWebview.a(String.format(Locale.CHINA, "javascript:updateWebToken(%s)", jsonObject.toString()));
+            mWebview.loadUrl(String.format(Locale.CHINA, "javascript:updateWebToken(%s)", jsonObject.toString()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -763,23 +763,23 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
     private class PayWebViewClient extends WebViewClient {
 
         @Override
-        public void a(WebView webView, String url, Bitmap bitmap) {
-            super.a(webView, url, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+            super.onPageStarted(webView, url, bitmap);
         }
 
         @Override
-        public boolean b(WebView webView, com.tencent.smtt.export.external.interfaces.WebResourceRequest webResourceRequest) {
-            return super.b(webView, webResourceRequest);
+        public boolean shouldOverrideUrlLoading(WebView webView, com.tencent.smtt.export.external.interfaces.WebResourceRequest webResourceRequest) {
+            return super.shouldOverrideUrlLoading(webView, webResourceRequest);
         }
 
         @Override
-        public void c(WebView webView, String url) {
-            super.c(webView, url);
-            mWebview.a("javascript:setVersion(1.0.0)");
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
+            mWebview.loadUrl("javascript:setVersion(1.0.0)");
         }
 
         @Override
-        public boolean e(WebView webView, String url) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             if (url.startsWith("weixin://wap/pay?")) {
                 openExternalUrl(url);
                 return true;
@@ -790,25 +790,25 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
                 return true;
             }
 
-            return super.e(webView, url);
+            return super.shouldOverrideUrlLoading(webView, url);
         }
 
         @Override
-        public void a(WebView webView, com.tencent.smtt.export.external.interfaces.WebResourceRequest webResourceRequest,
+        public void onReceivedError(WebView webView, com.tencent.smtt.export.external.interfaces.WebResourceRequest webResourceRequest,
                       com.tencent.smtt.export.external.interfaces.WebResourceError webResourceError) {
-            super.a(webView, webResourceRequest, webResourceError);
+            super.onReceivedError(webView, webResourceRequest, webResourceError);
         }
     }
 
     private class DialogWebChromeClient extends WebChromeClient {
 
         @Override
-        public boolean a(com.tencent.smtt.export.external.interfaces.ConsoleMessage consoleMessage) {
-            return super.a(consoleMessage);
+        public boolean onConsoleMessage(com.tencent.smtt.export.external.interfaces.ConsoleMessage consoleMessage) {
+            return super.onConsoleMessage(consoleMessage);
         }
 
         @Override
-        public boolean c(WebView webView, String url, String message, final JsResult jsResult) {
+        public boolean onJsConfirm(WebView webView, String url, String message, final JsResult jsResult) {
             Dialog dialog = DialogFactory.createTwoButtonTextDialog(fragmentHost
                     , message
                     , "确定"
@@ -816,7 +816,7 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
                     , new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            jsResult.a();
+                            jsResult.confirm();
                         }
                     }
                     , new DialogInterface.OnClickListener() {
@@ -837,14 +837,14 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
 
 
         @Override
-        public boolean a(WebView webView, String url, String message, final JsResult jsResult) {
+        public boolean onJsAlert(WebView webView, String url, String message, final JsResult jsResult) {
             Dialog dialog = DialogFactory.createTextDialog(fragmentHost
                     , message
                     , "确定"
                     , new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            jsResult.a();
+                            jsResult.confirm();
                         }
                     });
             dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -858,14 +858,14 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
         }
 
         @Override
-        public boolean a(WebView webView, String url, String message, String defaultValue, final JsPromptResult jsResult) {
+        public boolean onJsPrompt(WebView webView, String url, String message, String defaultValue, final JsPromptResult jsResult) {
             Dialog dialog = DialogFactory.createTextDialog(fragmentHost
                     , message
                     , "确定"
                     , new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            jsResult.a();
+                            jsResult.confirm();
                         }
                     });
             dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -880,7 +880,7 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
 
 
         @Override
-        public void a(WebView webView, int i) {
+        public void onProgressChanged(WebView webView, int i) {
             if (i == 100) {
                 mPbProgress.setVisibility(View.INVISIBLE);
 
@@ -889,11 +889,11 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
                 mPbProgress.setProgress(i);
             }
 
-            super.a(webView, i);
+            super.onProgressChanged(webView, i);
         }
 
         @Override
-        public boolean a(WebView webView, ValueCallback<Uri[]> valueCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+        public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, WebChromeClient.FileChooserParams fileChooserParams) {
 
             filePathCallback = valueCallback;
 
@@ -924,7 +924,7 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
     private void sendShareCallback(int type, int result) {
         if (mWebview != null) {
             if (TextUtils.isEmpty(shareType)) {
-                mWebview.a("javascript:shareCallback(" + result + ")");
+                mWebview.loadUrl("javascript:shareCallback(" + result + ")");
             } else {
                 JSONObject object = new JSONObject();
                 try {
@@ -933,7 +933,7 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                mWebview.a("javascript:shareCallbackV2("+object.toString()+")");
+                mWebview.loadUrl("javascript:shareCallbackV2("+object.toString()+")");
             }
         }
         UserApi2.getShare()
@@ -1010,7 +1010,7 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            mWebview.a("javascript:addMediaComplete(" + jsonObject.toString() + ")");
+            mWebview.loadUrl("javascript:addMediaComplete(" + jsonObject.toString() + ")");
         } else {
             ToastUtils.show("上传失败");
         }
@@ -1019,7 +1019,7 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
     @Subscribe
     public void onEventMainThread(EventMemberPaySuccess memberPaySuccess) {
         //购买成功 刷新
-        mWebview.post(() -> mWebview.a(htmlUrl));
+        mWebview.post(() -> mWebview.loadUrl(htmlUrl));
         
     }
 
@@ -1027,19 +1027,19 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
     public void onEventMainThread(EventMemberUpgrade memberUpgrade) {
         //会员中心 刷新数据
         if (memberPage) {
-            mWebview.post(() -> mWebview.a(htmlUrl));
+            mWebview.post(() -> mWebview.loadUrl(htmlUrl));
         }
         
     }
     
     @Subscribe
     public void onEventMainThread(EventAddCalendarSuccess addCalendarSuccess) {
-        mWebview.post(() -> mWebview.a("javascript:addCalendarSuccess()"));
+        mWebview.post(() -> mWebview.loadUrl("javascript:addCalendarSuccess()"));
     }
     
     @Subscribe
     public void onEventMainThread(EventExchangeLifeCardSuccess exchangeLifeCardSuccess) {
-        mWebview.post(() -> mWebview.a("javascript:exchangeLifeCardSuccess()"));
+        mWebview.post(() -> mWebview.loadUrl("javascript:exchangeLifeCardSuccess()"));
     }
     
     @Subscribe
@@ -1202,7 +1202,7 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
             return;
         }
 
-        mWebview.a("javascript:setAudioUrl(" + jsonObject.toString() + ")");
+        mWebview.loadUrl("javascript:setAudioUrl(" + jsonObject.toString() + ")");
     }
 
     @Override
@@ -1224,6 +1224,6 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
             return;
         }
 
-        mWebview.a("javascript:setVideoUrl(" + jsonObject.toString() + ")");
+        mWebview.loadUrl("javascript:setVideoUrl(" + jsonObject.toString() + ")");
     }
 }

@@ -137,7 +137,7 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
             }
 
             url = ImageUrlUtils.appendProjectId(url);
-            mWebview.a(url);
+            mWebview.loadUrl(url);
         }
     }
 
@@ -148,7 +148,7 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
         try {
             jsonObject.put("userId",UserSession.getInstance().getUserId());
             jsonObject.put("tk",webToken);
-            mWebview.a(String.format(Locale.CHINA,"javascript:updateWebToken(%s)",jsonObject.toString()));
+            mWebview.loadUrl(String.format(Locale.CHINA,"javascript:updateWebToken(%s)",jsonObject.toString()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -166,7 +166,7 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
             e.printStackTrace();
         }
 
-        mWebview.a(url, Base64.encode(json.getBytes(), Base64.DEFAULT));
+        mWebview.postUrl(url, Base64.encode(json.getBytes(), Base64.DEFAULT));
     }
 
     private void initVideoRecorder() {
@@ -233,33 +233,33 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
     private void initWebSettings() {
         WebSettings mWebSettings = mWebview.getSettings();
         //js相关
-        String defaultUserAgent = mWebSettings.a();
+        String defaultUserAgent = mWebSettings.getUserAgentString();
         String userAgent = defaultUserAgent + "/Examplesoft.Client/1.0.0";
-        mWebSettings.c(userAgent);
-        com.tencent.smtt.sdk.CookieManager.getInstance().a(true);
-        mWebSettings.i(true);
+        mWebSettings.setUserAgentString(userAgent);
+        com.tencent.smtt.sdk.CookieManager.getInstance().setAcceptCookie(true);
+        mWebSettings.setJavaScriptEnabled(true);
 
         //添加本地方法
         WebJsBridge webJsBridge = new WebJsBridge(getContext());
         webJsBridge.setBridgeName(bridgeName);
-        mWebview.a(webJsBridge, bridgeName);
+        mWebview.addJavascriptInterface(webJsBridge, bridgeName);
 
 
-        mWebSettings.m(true);
-        mWebSettings.j(true);
-        mWebSettings.h(true);
+        mWebSettings.setUseWideViewPort(true);
+        mWebSettings.setLoadWithOverviewMode(true);
+        mWebSettings.setJavaScriptCanOpenWindowsAutomatically(true);
 
         //支持混合模式
-        mWebSettings.a(2);
+        mWebSettings.setCacheMode(2);
 
         //支持缩放
-        mWebSettings.g(true);
-        mWebSettings.f(true);
+        mWebSettings.setGeolocationEnabled(true);
+        mWebSettings.setDomStorageEnabled(true);
 
-        mWebSettings.l(false);
+        mWebSettings.setSupportZoom(false);
 
-        mWebSettings.c(false);
-        mWebSettings.e(false);
+        mWebSettings.setBuiltInZoomControls(false);
+        mWebSettings.setDisplayZoomControls(false);
 
         mWebview.setWebViewClient(new DialogWebViewClient());
         mWebview.setWebChromeClient(new DialogWebChromeClient());
@@ -268,30 +268,30 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
 
     @Override
     public boolean onBackPressedSupport() {
-        if (mWebview.d()) {
+        if (mWebview.canGoBack()) {
             if (TextUtils.equals(method, "POST")) {
-                WebBackForwardList copyBackForwardList = mWebview.f();
-                if (TextUtils.equals(copyBackForwardList.b().a(), url)) {
+                WebBackForwardList copyBackForwardList = mWebview.copyBackForwardList();
+                if (TextUtils.equals(copyBackForwardList.getCurrentItem().getUrl(), url)) {
                     return super.onBackPressedSupport();
                 }
-                int size = copyBackForwardList.a();
+                int size = copyBackForwardList.getCurrentIndex();
                 int backIndex = size - 1;
                 if (backIndex >= 0) {
-                    if (TextUtils.equals(copyBackForwardList.a(backIndex).a(), url)) {
+                    if (TextUtils.equals(copyBackForwardList.getItemAtIndex(backIndex).getUrl(), url)) {
                         // 清除历史记录
-                        mWebview.e();
+                        mWebview.clearHistory();
                         // 返回
                         loadPostPage();
-                        mWebview.a("javaScript:backPageAction()");
+                        mWebview.loadUrl("javaScript:backPageAction()");
                     } else {
-                        mWebview.h();
+                        mWebview.goBack();
                     }
                 } else {
-                    mWebview.h();
+                    mWebview.goBack();
                 }
             } else {
-                mWebview.a("javaScript:backPageAction()");
-                mWebview.h();
+                mWebview.loadUrl("javaScript:backPageAction()");
+                mWebview.goBack();
             }
             return false;
         } else {
@@ -316,23 +316,23 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
     private class DialogWebViewClient extends WebViewClient {
 
         @Override
-        public void a(WebView view, String url, Bitmap favicon) {
-            super.a(view, url, favicon);
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
         }
 
         @Override
-        public boolean b(WebView view, com.tencent.smtt.export.external.interfaces.WebResourceRequest request) {
-            return super.b(view,request);
+        public boolean shouldOverrideUrlLoading(WebView view, com.tencent.smtt.export.external.interfaces.WebResourceRequest request) {
+            return super.shouldOverrideUrlLoading(view,request);
         }
 
         @Override
-        public void c(WebView webView, String s) {
-            super.c(webView, s);
-            mWebview.a("javascript:setVersion(1.0.0)");
+        public void onPageFinished(WebView webView, String s) {
+            super.onPageFinished(webView, s);
+            mWebview.loadUrl("javascript:setVersion(1.0.0)");
         }
 
         @Override
-        public boolean e(WebView webView, String s) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
             if (s.startsWith("weixin://wap/pay?")) {
                 openExternalUrl(s);
                 return true;
@@ -340,20 +340,20 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
                 openExternalUrl(s);
                 return true;
             }
-            return super.e(webView, s);
+            return super.shouldOverrideUrlLoading(webView, s);
         }
 
 
         @Override
-        public void a(WebView webView, com.tencent.smtt.export.external.interfaces.WebResourceRequest request, WebResourceError error) {
-            super.a(webView, request, error);
+        public void onReceivedError(WebView webView, com.tencent.smtt.export.external.interfaces.WebResourceRequest request, WebResourceError error) {
+            super.onReceivedError(webView, request, error);
         }
     }
 
     private class DialogWebChromeClient extends WebChromeClient {
 
         @Override
-        public void a(WebView webView, int i) {
+        public void onProgressChanged(WebView webView, int i) {
             if (mPbProgress != null) {
                 if (i == 100) {
                     mPbProgress.setVisibility(View.INVISIBLE);
@@ -362,20 +362,20 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
                     mPbProgress.setProgress(i);
                 }
             }
-            super.a(webView, i);
+            super.onProgressChanged(webView, i);
         }
 
         @Override
-        public boolean a(com.tencent.smtt.export.external.interfaces.ConsoleMessage consoleMessage) {
-            return super.a(consoleMessage);
+        public boolean onConsoleMessage(com.tencent.smtt.export.external.interfaces.ConsoleMessage consoleMessage) {
+            return super.onConsoleMessage(consoleMessage);
         }
 
         @Override
-        public boolean a(WebView webView, final String s, String s1, String s2, final com.tencent.smtt.export.external.interfaces.JsPromptResult jsPromptResult) {
+        public boolean onJsPrompt(WebView webView, final String s, String s1, String s2, final com.tencent.smtt.export.external.interfaces.JsPromptResult jsPromptResult) {
             Dialog dialog = DialogFactory.createTextDialog(GoldLuckyDrawWebDialog.this.getContext(), s1, "确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    jsPromptResult.a();
+                    jsPromptResult.confirm();
                 }
             });
             dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -389,11 +389,11 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
         }
 
         @Override
-        public boolean a(WebView webView, String s, String s1, final com.tencent.smtt.export.external.interfaces.JsResult jsResult) {
+        public boolean onJsAlert(WebView webView, String s, String s1, final com.tencent.smtt.export.external.interfaces.JsResult jsResult) {
             Dialog dialog = DialogFactory.createTextDialog(GoldLuckyDrawWebDialog.this.getContext(), s1, "确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    jsResult.a();
+                    jsResult.confirm();
                 }
             });
             dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -407,11 +407,11 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
         }
 
         @Override
-        public boolean c(WebView webView, String s, String s1, final com.tencent.smtt.export.external.interfaces.JsResult jsResult) {
+        public boolean onJsConfirm(WebView webView, String s, String s1, final com.tencent.smtt.export.external.interfaces.JsResult jsResult) {
             Dialog dialog = DialogFactory.createTwoButtonTextDialog(GoldLuckyDrawWebDialog.this.getContext(), s1, "确定", "取消", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    jsResult.a();
+                    jsResult.confirm();
                 }
             }, new DialogInterface.OnClickListener() {
                 @Override
@@ -431,7 +431,7 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
         }
 
         @Override
-        public boolean a(WebView webView, ValueCallback<Uri[]> valueCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+        public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, WebChromeClient.FileChooserParams fileChooserParams) {
 
             filePathCallback = valueCallback;
 
@@ -460,9 +460,9 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
     @Override
     public void onDestroyView() {
         if (mWebview != null) {
-            mWebview.getSettings().i(false);
-            mWebview.e();
-            mWebview.g();
+            mWebview.getSettings().setJavaScriptEnabled(false);
+            mWebview.clearHistory();
+            mWebview.destroy();
         }
 
         EventBus.getDefault().unregister(this);
@@ -527,7 +527,7 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
                     } else if (TextUtils.equals(eventJsContent.type, "27")) {
                         requestCameraVideo();
                     } else if (TextUtils.equals(eventJsContent.type, "28")) {
-                        mWebview.a("javascript:loadJsMethod(" + 123 + ")");
+                        mWebview.loadUrl("javascript:loadJsMethod(" + 123 + ")");
                     } else if (TextUtils.equals(eventJsContent.type, "29")) {
                         JSONObject jsonObject = null;
                         try {
@@ -554,7 +554,7 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
     public void onPause() {
         super.onPause();
         if (null != mWebview) {
-            mWebview.i();
+            mWebview.onPause();
         }
     }
 
@@ -562,9 +562,9 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
     public void onResume() {
         super.onResume();
         if (null != mWebview) {
-            mWebview.j();
+            mWebview.onResume();
             if(resumed) {
-                mWebview.k();
+                mWebview.reload();
             }
         }
         resumed = true;
@@ -601,7 +601,7 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
     private void callShareResult(int type, int result) {
         if (mWebview != null) {
             if(TextUtils.isEmpty(shareType)){
-                mWebview.a("javascript:shareCallback(" + result + ")");
+                mWebview.loadUrl("javascript:shareCallback(" + result + ")");
             }else {
                 JSONObject jsonObject = new JSONObject();
                 try {
@@ -610,7 +610,7 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                mWebview.a("javascript:shareCallbackV2(" + jsonObject.toString() + ")");
+                mWebview.loadUrl("javascript:shareCallbackV2(" + jsonObject.toString() + ")");
             }
         }
         UserApi2.getShare().compose(RxSchedulers.applyIoMainSchedulers())
@@ -731,7 +731,7 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
     @Subscribe
     public void onEventMainThread(EventMemberPaySuccess event) {
         mWebview.post(() -> {
-            mWebview.a(url);
+            mWebview.loadUrl(url);
         });
     }
 
@@ -741,7 +741,7 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
             return;
         }
         mWebview.post(() -> {
-            mWebview.a(url);
+            mWebview.loadUrl(url);
         });
     }
 
@@ -763,14 +763,14 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
     @Subscribe
     public void onEventMainThread(EventAddCalendarSuccess event) {
         mWebview.post(() -> {
-            mWebview.a("javascript:addCalendarSuccess()");
+            mWebview.loadUrl("javascript:addCalendarSuccess()");
         });
     }
 
     @Subscribe
     public void onEventMainThread(EventExchangeLifeCardSuccess event) {
         mWebview.post(() -> {
-            mWebview.a("javascript:exchangeLifeCardSuccess()");
+            mWebview.loadUrl("javascript:exchangeLifeCardSuccess()");
         });
     }
 
@@ -789,7 +789,7 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            mWebview.a("javascript:addMediaComplete(" + jsonObject.toString() + ")");
+            mWebview.loadUrl("javascript:addMediaComplete(" + jsonObject.toString() + ")");
         } else {
             ToastUtils.show("上传失败");
         }
@@ -967,7 +967,7 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
             ToastUtils.show("上传出错");
             return;
         }
-        mWebview.a("javascript:setAudioUrl(" + jsonObject.toString() + ")");
+        mWebview.loadUrl("javascript:setAudioUrl(" + jsonObject.toString() + ")");
     }
 
     /*
@@ -989,7 +989,7 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
             ToastUtils.show("上传出错");
             return;
         }
-        mWebview.a("javascript:setVideoUrl(" + jsonObject.toString() + ")");
+        mWebview.loadUrl("javascript:setVideoUrl(" + jsonObject.toString() + ")");
     }
 
     private void requestCameraVideo() {

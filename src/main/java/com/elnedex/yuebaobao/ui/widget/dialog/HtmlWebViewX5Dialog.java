@@ -151,31 +151,31 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
                 CrashReport.postCatchedException(new Throwable("Web replace url error:" + e.getMessage()));
             }
             pageUrl = ImageUrlUtils.appendProjectId(pageUrl);
-            mWebview.a(pageUrl);
+            mWebview.loadUrl(pageUrl);
         }
     }
 
     private void initWebSettings() {
         WebSettings webSettings = mWebview.getSettings();
 
-        String userAgent = webSettings.a();
-        webSettings.c(userAgent + "/Elnedex.Yuebaobao" + "/" + "1.0.0");
+        String userAgent = webSettings.getUserAgentString();
+        webSettings.setUserAgentString(userAgent + "/Elnedex.Yuebaobao" + "/" + "1.0.0");
 
-        com.tencent.smtt.sdk.CookieManager.getInstance().a(true);
+        com.tencent.smtt.sdk.CookieManager.getInstance().setAcceptCookie(true);
 
-        webSettings.i(true);
-        mWebview.a(new WebJsBridge(getContext()), "Yuebaobao");
-        webSettings.m(true);
-        webSettings.j(true);
-        webSettings.h(true);
-        webSettings.a(2);
+        webSettings.setJavaScriptEnabled(true);
+        mWebview.addJavascriptInterface(new WebJsBridge(getContext()), "Yuebaobao");
+        webSettings.setUseWideViewPort(true);
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+        webSettings.setCacheMode(2);
 
-        webSettings.g(true);
-        webSettings.f(true);
-        webSettings.l(false);
+        webSettings.setGeolocationEnabled(true);
+        webSettings.setDomStorageEnabled(true);
+        webSettings.setSupportZoom(false);
 
-        webSettings.c(false);
-        webSettings.e(false);
+        webSettings.setBuiltInZoomControls(false);
+        webSettings.setDisplayZoomControls(false);
 
         mWebview.setWebViewClient(new PageClient());
         mWebview.setWebChromeClient(new ChromeClient());
@@ -389,7 +389,7 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
             ToastUtils.showToast("上传出错");
             return;
         }
-        mWebview.a("javascript:setAudioUrl(" + jsonObject.toString() + ")");
+        mWebview.loadUrl("javascript:setAudioUrl(" + jsonObject.toString() + ")");
     }
 
     @Override
@@ -410,7 +410,7 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
             ToastUtils.showToast("上传出错");
             return;
         }
-        mWebview.a("javascript:setVideoUrl(" + json.toString() + ")");
+        mWebview.loadUrl("javascript:setVideoUrl(" + json.toString() + ")");
     }
 
     @Override
@@ -419,7 +419,7 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
         try {
             json.put("userId", UserSession.getInstance().getUserId());
             json.put("tk", token);
-            mWebview.a(String.format(Locale.CHINA, "javascript:updateWebToken(%s)", json.toString()));
+            mWebview.loadUrl(String.format(Locale.CHINA, "javascript:updateWebToken(%s)", json.toString()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -427,34 +427,34 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
 
     @Override
     public boolean onBackPressedSupport() {
-        if (mWebview.d()) {
+        if (mWebview.canGoBack()) {
             if(TextUtils.equals(httpMethod, "POST")) {
                 //post请求
-                WebBackForwardList list = mWebview.f();
-                String url = list.b().a();
+                WebBackForwardList list = mWebview.copyBackForwardList();
+                String url = list.getCurrentItem().getUrl();
                 if(TextUtils.equals(url, pageUrl)) {
                     return super.onBackPressedSupport();
                 } else {
-                    int lastIndex = list.a() - 1;
+                    int lastIndex = list.getCurrentIndex() - 1;
                     if(lastIndex >= 0) {
-                        url = list.a(lastIndex).a();
+                        url = list.getItemAtIndex(lastIndex).getUrl();
                         if (TextUtils.equals(url, pageUrl)) {
-                            mWebview.e();
+                            mWebview.clearHistory();
                             postUserInfo();
                             //通知h5页面
-                            mWebview.a("javaScript:backPageAction()");
+                            mWebview.loadUrl("javaScript:backPageAction()");
                         } else {
-                            mWebview.h();
+                            mWebview.goBack();
                         }
                     } else {
                         //通知h5页面
-                        mWebview.a("javaScript:backPageAction()");
-                        mWebview.h();
+                        mWebview.loadUrl("javaScript:backPageAction()");
+                        mWebview.goBack();
                     }
                 }
             } else {
                 //不是post请求
-                mWebview.h();
+                mWebview.goBack();
             }
             return false;
         }
@@ -465,9 +465,9 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
         if (mWebview != null) {
-            mWebview.getSettings().i(false);
-            mWebview.e();
-            mWebview.g();
+            mWebview.getSettings().setJavaScriptEnabled(false);
+            mWebview.clearHistory();
+            mWebview.destroy();
         }
         super.onDestroyView();
     }
@@ -487,7 +487,7 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            mWebview.a("javascript:addMediaComplete(" + json.toString() + ")");
+            mWebview.loadUrl("javascript:addMediaComplete(" + json.toString() + ")");
         } else {
             ToastUtils.showToast("上传失败");
         }
@@ -542,7 +542,7 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
                     } else if (TextUtils.equals(event.type, "27")) {
                         requestCameraAndRecord();
                     } else if (TextUtils.equals(event.type, "28")) {
-                        mWebview.a("javascript:loadJsMethod(123)");
+                        mWebview.loadUrl("javascript:loadJsMethod(123)");
                     } else if (TextUtils.equals(event.type, "29")) {
                         try {
                             JSONObject json = new JSONObject(event.shareContent);
@@ -558,7 +558,7 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
                             e.printStackTrace();
                         }
                     }else if (TextUtils.equals(event.type, "31")) {
-                            mWebview.a("javascript:getDeviceInfo("+event.content+")");
+                            mWebview.loadUrl("javascript:getDeviceInfo("+event.content+")");
 
                     }else if (TextUtils.equals(event.type, "32")) {
                         try {
@@ -619,13 +619,13 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
     private class PageClient extends WebViewClient {
 
         @Override
-        public boolean b(WebView webView, WebResourceRequest webResourceRequest) {
+        public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
 
-            return super.b(webView, webResourceRequest);
+            return super.shouldOverrideUrlLoading(webView, webResourceRequest);
         }
 
         @Override
-        public boolean e(WebView webView, String s) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
 
             if (s.startsWith("weixin://wap/pay?")) {
                 openExternalApp(s);
@@ -636,27 +636,27 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
                 return true;
             }
 
-            return super.e(webView, s);
+            return super.shouldOverrideUrlLoading(webView, s);
 
         }
 
         @Override
-        public void c(WebView webView, String s) {
+        public void onPageFinished(WebView webView, String s) {
 
-            super.c(webView, s);
-            mWebview.a("javascript:setVersion(1.0.0)");
+            super.onPageFinished(webView, s);
+            mWebview.loadUrl("javascript:setVersion(1.0.0)");
 
         }
 
         @Override
-        public void a(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-            super.a(webView, webResourceRequest, webResourceError);
+        public void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
+            super.onReceivedError(webView, webResourceRequest, webResourceError);
         }
 
 
         @Override
-        public void a(WebView webView, String s, Bitmap bitmap) {
-            super.a(webView, s, bitmap);
+        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+            super.onPageStarted(webView, s, bitmap);
         }
     }
 
@@ -664,16 +664,16 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
 
 
         @Override
-        public boolean a(ConsoleMessage consoleMessage) {
-            return super.a(consoleMessage);
+        public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
+            return super.onConsoleMessage(consoleMessage);
         }
 
         @Override
-        public boolean c(WebView webView, String s, String s1, final JsResult jsResult) {
+        public boolean onJsConfirm(WebView webView, String s, String s1, final JsResult jsResult) {
             Dialog dialog = DialogFactory.createConfirmDialog(getContext(), s1, "确定", "取消", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    jsResult.a();
+                    jsResult.confirm();
                 }
             }, new DialogInterface.OnClickListener() {
                 @Override
@@ -693,11 +693,11 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
         }
 
         @Override
-        public boolean a(WebView webView, String s, String s1, final JsResult jsResult) {
+        public boolean onJsAlert(WebView webView, String s, String s1, final JsResult jsResult) {
             Dialog dialog = DialogFactory.createAlertDialog(getContext(), s1, "确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    jsResult.a();
+                    jsResult.confirm();
                 }
             });
             dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -711,12 +711,12 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
         }
 
         @Override
-        public boolean a(WebView webView, String s, String s1, String s2, final JsPromptResult jsPromptResult) {
+        public boolean onJsPrompt(WebView webView, String s, String s1, String s2, final JsPromptResult jsPromptResult) {
 
             Dialog dialog = DialogFactory.createAlertDialog(getContext(), s1, "确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    jsPromptResult.a();
+                    jsPromptResult.confirm();
                 }
             });
             dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -730,18 +730,18 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
         }
 
         @Override
-        public void a(WebView webView, int i) {
+        public void onProgressChanged(WebView webView, int i) {
             if (i == 100) {
                 mPbProgress.setVisibility(View.INVISIBLE);
             } else {
                 mPbProgress.setVisibility(View.VISIBLE);
                 mPbProgress.setProgress(i);
             }
-            super.a(webView, i);
+            super.onProgressChanged(webView, i);
         }
 
         @Override
-        public boolean a(WebView webView, final ValueCallback<Uri[]> valueCallback, FileChooserParams fileChooserParams) {
+        public boolean onShowFileChooser(WebView webView, final ValueCallback<Uri[]> valueCallback, FileChooserParams fileChooserParams) {
             uploadCallback = valueCallback;
             if (checkPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 openFileChooser();
@@ -783,7 +783,7 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
         super.onPause();
 
         if (mWebview != null) {
-            mWebview.i();
+            mWebview.onPause();
         }
     }
 
@@ -792,7 +792,7 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
     public void onResume() {
         super.onResume();
         if (mWebview != null) {
-            mWebview.j();
+            mWebview.onResume();
         }
         // onResume runs again after every onPause; register only once
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -829,7 +829,7 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
             postBody = "";
         }
 
-        mWebview.a(pageUrl, Base64.encode(postBody.getBytes(), Base64.DEFAULT));
+        mWebview.postUrl(pageUrl, Base64.encode(postBody.getBytes(), Base64.DEFAULT));
     }
 
     private void requestCameraAndRecord() {
@@ -917,7 +917,7 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
     public void onEventMainThread(EventMemberPaySuccess event) {
         mWebview.post(()-> {
             //刷新页面
-            mWebview.a(pageUrl);
+            mWebview.loadUrl(pageUrl);
         });
     }
 
@@ -926,26 +926,26 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
         if(isMember) {
             mWebview.post(()-> {
                 //刷新页面
-                mWebview.a(pageUrl);
+                mWebview.loadUrl(pageUrl);
             });
         }
     }
 
     @Subscribe
     public void onEventMainThread(EventAddCalendarSuccess event) {
-        mWebview.post(()-> mWebview.a("javascript:addCalendarSuccess()"));
+        mWebview.post(()-> mWebview.loadUrl("javascript:addCalendarSuccess()"));
     }
 
 
     @Subscribe
     public void onEventMainThread(EventExchangeLifeCardSuccess event) {
-        mWebview.post(()-> mWebview.a("javascript:exchangeLifeCardSuccess()"));
+        mWebview.post(()-> mWebview.loadUrl("javascript:exchangeLifeCardSuccess()"));
     }
 
     private void notifyShareResult(int who, int result) {
         //通知h5
         if (mWebview != null) {
-            mWebview.a("javascript:shareCallback(" + result + ")");
+            mWebview.loadUrl("javascript:shareCallback(" + result + ")");
         }
         //通知后台
         UserApi2.getShare().compose(RxSchedulers.applyIoMainSchedulers())

@@ -136,7 +136,7 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
             }
             url = ImageUrlUtils.appendProjectId(url);
 
-            mWebview.a(url);
+            mWebview.loadUrl(url);
         }
     }
 
@@ -148,7 +148,7 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
         try {
             object.put("userId", UserSession.getInstance().getUserId());
             object.put("tk", tk);
-            mWebview.a(String.format(Locale.CHINA, "javascript:updateWebToken(%s)", object.toString()));
+            mWebview.loadUrl(String.format(Locale.CHINA, "javascript:updateWebToken(%s)", object.toString()));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -157,28 +157,28 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
 
     @Override
     public boolean onBackPressedSupport() {
-        if (mWebview.d()) {
+        if (mWebview.canGoBack()) {
             if (TextUtils.equals(method, "POST")) {
-                WebBackForwardList history = mWebview.f();
-                if (TextUtils.equals(history.b().a(), url)) {
+                WebBackForwardList history = mWebview.copyBackForwardList();
+                if (TextUtils.equals(history.getCurrentItem().getUrl(), url)) {
                     return super.onBackPressedSupport();
                 }
 
-                int targetIndex = history.a() - 1;
+                int targetIndex = history.getCurrentIndex() - 1;
                 if (targetIndex >= 0) {
-                    if (TextUtils.equals(history.a(targetIndex).a(), url)) {
-                        mWebview.e();
+                    if (TextUtils.equals(history.getItemAtIndex(targetIndex).getUrl(), url)) {
+                        mWebview.clearHistory();
                         loadPostPage();
-                        mWebview.a("javaScript:backPageAction()");
+                        mWebview.loadUrl("javaScript:backPageAction()");
                     } else {
-                        mWebview.h();
+                        mWebview.goBack();
                     }
                 } else {
-                    mWebview.h();
+                    mWebview.goBack();
                 }
             } else {
-                mWebview.a("javaScript:backPageAction()");
-                mWebview.h();
+                mWebview.loadUrl("javaScript:backPageAction()");
+                mWebview.goBack();
             }
             return false;
         }
@@ -189,9 +189,9 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
     public void onDestroyView() {
         EventBus.getDefault().unregister(this);
         if (mWebview != null) {
-            mWebview.getSettings().i(false);
-            mWebview.e();
-            mWebview.g();
+            mWebview.getSettings().setJavaScriptEnabled(false);
+            mWebview.clearHistory();
+            mWebview.destroy();
         }
 
         super.onDestroyView();
@@ -271,7 +271,7 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
                 } else if (TextUtils.equals(event.type, "27")) {
                     openCamera();
                 } else if (TextUtils.equals(event.type, "28")) {
-                    mWebview.a("javascript:loadJsMethod(123)");
+                    mWebview.loadUrl("javascript:loadJsMethod(123)");
                 } else if (TextUtils.equals(event.type, "29")) {
 
                     try {
@@ -296,7 +296,7 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
     public void onPause() {
         super.onPause();
         if (null != mWebview) {
-            mWebview.i();
+            mWebview.onPause();
         }
     }
 
@@ -304,10 +304,10 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
     public void onResume() {
         super.onResume();
         if (null != mWebview) {
-            mWebview.j();
+            mWebview.onResume();
 
             if (resumed) {
-                mWebview.k();
+                mWebview.reload();
             }
         }
         resumed = true;
@@ -318,7 +318,7 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
     }
 
     private void reportShareResult(int shareType, int shareStatus) {
-        if (mWebview != null) mWebview.a("javascript:shareCallback(" + shareStatus + ")");
+        if (mWebview != null) mWebview.loadUrl("javascript:shareCallback(" + shareStatus + ")");
         UserApi2.getShare()
                 .compose(RxSchedulers.applyIoMainSchedulers())
                 .doOnError(throwable -> LogHelper.logInfo(throwable.getMessage()))
@@ -375,14 +375,14 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
 
     @Subscribe
     public void onEventMainThread(EventMemberPaySuccess event) {
-        mWebview.post(() -> mWebview.a(url));
+        mWebview.post(() -> mWebview.loadUrl(url));
     }
 
     @Subscribe
     public void onEventMainThread(EventMemberUpgrade upgrade) {
         if (memberPage) {
             mWebview.post(() -> {
-                mWebview.a(url);
+                mWebview.loadUrl(url);
             });
         }
     }
@@ -390,41 +390,41 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
     @Subscribe
     public void onEventMainThread(EventAddCalendarSuccess event) {
         mWebview.post(() -> {
-            mWebview.a("javascript:addCalendarSuccess()");
+            mWebview.loadUrl("javascript:addCalendarSuccess()");
         });
     }
 
     @Subscribe
     public void onEventMainThread(EventExchangeLifeCardSuccess event) {
         mWebview.post(() -> {
-            mWebview.a("javascript:exchangeLifeCardSuccess()");
+            mWebview.loadUrl("javascript:exchangeLifeCardSuccess()");
         });
     }
 
     private void configureWebView() {
         WebSettings webSettings = mWebview.getSettings();
-        webSettings.c(webSettings.a() + "/Elnedex.Yuebaobao/1.0.0");
+        webSettings.setUserAgentString(webSettings.getUserAgentString() + "/Elnedex.Yuebaobao/1.0.0");
 
-        com.tencent.smtt.sdk.CookieManager.getInstance().a(true);
+        com.tencent.smtt.sdk.CookieManager.getInstance().setAcceptCookie(true);
 
-        webSettings.i(true);
+        webSettings.setJavaScriptEnabled(true);
         WebJsBridge bridge = new WebJsBridge(getContext());
         bridge.setBridgeName(bridgeName);
         mWebview.addJavascriptInterface(bridge, bridgeName);
 
-        webSettings.m(true);
+        webSettings.setUseWideViewPort(true);
 
-        webSettings.j(true);
-        webSettings.h(true);
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
 
-        webSettings.a(2);
-        webSettings.g(true);
+        webSettings.setCacheMode(2);
+        webSettings.setGeolocationEnabled(true);
 
-        webSettings.f(true);
+        webSettings.setDomStorageEnabled(true);
 
-        webSettings.l(false);
-        webSettings.c(false);
-        webSettings.e(false);
+        webSettings.setSupportZoom(false);
+        webSettings.setBuiltInZoomControls(false);
+        webSettings.setDisplayZoomControls(false);
 
         mWebview.setWebViewClient(new PageClient());
         mWebview.setWebChromeClient(new ChromeClient());
@@ -443,9 +443,9 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
         }
 
         @Override
-        public void c(WebView webView, String url) {
-            super.c(webView, url);
-            mWebview.a("javascript:setVersion(1.0.0)");
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
+            mWebview.loadUrl("javascript:setVersion(1.0.0)");
         }
 
         @Override
@@ -477,7 +477,7 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
         }
 
         @Override
-        public boolean c(WebView webView, String url, String message, final JsResult result) {
+        public boolean onJsConfirm(WebView webView, String url, String message, final JsResult result) {
             Dialog dialog = DialogFactory.createTwoButtonTextDialog(getContext(), message, "确定", "取消", (dialog1, which) -> result.confirm(), (dialog12, which) -> result.cancel());
             dialog.setOnCancelListener(dialog13 -> result.cancel());
             dialog.show();
@@ -485,7 +485,7 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
         }
 
         @Override
-        public boolean a(WebView webView, String url, String message, JsResult result) {
+        public boolean onJsAlert(WebView webView, String url, String message, JsResult result) {
             Dialog dialog = DialogFactory.createTextDialog(getContext(), message, "确定", (dialog1, which) -> result.confirm());
             dialog.setOnCancelListener(dialog12 -> result.cancel());
             dialog.show();
@@ -805,7 +805,7 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
             ToastUtils.show("上传出错");
             return;
         }
-        mWebview.a("javascript:setAudioUrl(" + object.toString() + ")");
+        mWebview.loadUrl("javascript:setAudioUrl(" + object.toString() + ")");
     }
 
     @Override
@@ -825,7 +825,7 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
             ToastUtils.show("上传出错");
             return;
         }
-        mWebview.a("javascript:setVideoUrl(" + object.toString() + ")");
+        mWebview.loadUrl("javascript:setVideoUrl(" + object.toString() + ")");
     }
 
     /**
@@ -858,7 +858,7 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            mWebview.a("javascript:addMediaComplete(" + object.toString() + ")");
+            mWebview.loadUrl("javascript:addMediaComplete(" + object.toString() + ")");
         } else {
             ToastUtils.show("上传失败");
         }

@@ -228,23 +228,23 @@ public class RoomPKWebDialog extends BaseDialog
     String ua = webSettings.getUserAgentString();
     webSettings.setUserAgentString(ua + "/Elnedex.Yuebaobao/1.0.0");
 
-    com.tencent.smtt.sdk.CookieManager.getInstance().a(true);
-    webSettings.i(true);
+    com.tencent.smtt.sdk.CookieManager.getInstance().setAcceptCookie(true);
+    webSettings.setJavaScriptEnabled(true);
 
     WebJsBridge webJsBridge = new WebJsBridge(getContext());
     webJsBridge.setBridgeName(bridgeName);
     mWebview.addJavascriptInterface(webJsBridge, bridgeName);
 
-    webSettings.m(true);
-    webSettings.j(true);
-    webSettings.h(true);
-    webSettings.a(2);
+    webSettings.setUseWideViewPort(true);
+    webSettings.setLoadWithOverviewMode(true);
+    webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
+    webSettings.setCacheMode(2);
 
-    webSettings.g(true);
-    webSettings.f(true);
-    webSettings.l(false);
-    webSettings.c(false);
-    webSettings.e(false);
+    webSettings.setGeolocationEnabled(true);
+    webSettings.setDomStorageEnabled(true);
+    webSettings.setSupportZoom(false);
+    webSettings.setBuiltInZoomControls(false);
+    webSettings.setDisplayZoomControls(false);
 
     mWebview.setWebViewClient(new WebViewClientImpl());
     mWebview.setWebChromeClient(new WebChromeClientImpl());
@@ -282,8 +282,8 @@ public class RoomPKWebDialog extends BaseDialog
     }
 
     @Override
-    public void a(WebView view, WebResourceRequest request, WebResourceError error) {
-      super.a(view, request, error);
+    public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+      super.onReceivedError(view, request, error);
     }
   }
 
@@ -486,14 +486,14 @@ public class RoomPKWebDialog extends BaseDialog
     if (mWebview.canGoBack()) {
       if (TextUtils.equals(method, "POST")) {
         WebBackForwardList webBackForwardList = mWebview.copyBackForwardList();
-        String current = webBackForwardList.getCurrentItem().a();
+        String current = webBackForwardList.getCurrentItem().getUrl();
         if (TextUtils.equals(current, url)) {
           return super.onBackPressedSupport();
         }
-        int backIndex = webBackForwardList.a() - 1;
+        int backIndex = webBackForwardList.getCurrentIndex() - 1;
         if (backIndex >= 0) {
-          if (TextUtils.equals(webBackForwardList.getItemAtIndex(backIndex).a(), url)) {
-            mWebview.e();
+          if (TextUtils.equals(webBackForwardList.getItemAtIndex(backIndex).getUrl(), url)) {
+            mWebview.clearHistory();
             postUserInfo();
             mWebview.loadUrl("javaScript:backPageAction()");
           } else {
@@ -517,8 +517,8 @@ public class RoomPKWebDialog extends BaseDialog
     EventBus.getDefault().unregister(this);
 
     if (mWebview != null) {
-      mWebview.getSettings().i(false);
-      mWebview.e();
+      mWebview.getSettings().setJavaScriptEnabled(false);
+      mWebview.clearHistory();
       mWebview.destroy();
     }
     super.onDestroyView();
