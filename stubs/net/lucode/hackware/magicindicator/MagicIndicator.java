@@ -1,6 +1,6 @@
 // Stand-in for MagicIndicator (net.lucode.hackware.magicindicator): ViewPager tab indicators drawn
-// on Android views. Besides the library's navigator API, the app calls title-row helpers under
-// short names (a, b, c); each is described where it is declared.
+// on Android views. Besides the library's navigator API, it has title-row helpers the app calls;
+// each is described where it is declared.
 package net.lucode.hackware.magicindicator;
 
 import android.content.Context;
@@ -68,8 +68,8 @@ public class MagicIndicator extends FrameLayout {
         tabsEnabled = enable;
     }
 
-    /** a(pager): binds this indicator to the pager; titles then follow it and switch it. */
-    public void a(ViewPager pager) {
+    /** Binds this indicator to the pager; titles then follow it and switch it. */
+    public void bindViewPager(ViewPager pager) {
         if (pager == null || pager == viewPager) return;
         viewPager = pager;
         ViewPagerHelper.bind(this, pager);
@@ -77,13 +77,13 @@ public class MagicIndicator extends FrameLayout {
         onPageSelected(selected);
     }
 
-    /** a(index): whether the title at index is the selected one. */
-    public boolean a(int index) {
+    /** Whether the title at index is the selected one. */
+    public boolean isTitleSelected(int index) {
         return selected == index;
     }
 
-    /** c(index): selects the title at index at once (and the bound pager, without animation). */
-    public void c(int index) {
+    /** Selects the title at index at once (and the bound pager, without animation). */
+    public void selectTitle(int index) {
         if (viewPager != null && viewPager.getAdapter() != null && index < viewPager.getAdapter().getCount()) {
             viewPager.setCurrentItem(index, false);
         }
@@ -94,7 +94,7 @@ public class MagicIndicator extends FrameLayout {
     private void select(int index) {
         if (!tabsEnabled) return;
         if (viewPager != null) viewPager.setCurrentItem(index);
-        else c(index);
+        else selectTitle(index);
     }
 
     private IndicatorFactory line(int color, int widthPx, int heightPx, int yOffsetPx) {
@@ -159,47 +159,41 @@ public class MagicIndicator extends FrameLayout {
     }
 
     /** Titles in dark grey, the selected one darker and larger, with a line under it. */
-    public void a(String[] titles, boolean adjustMode) {
+    public void setupGreyTabs(String[] titles, boolean adjustMode) {
         titles(titles, 0xFF333333, 0xFF999999, 17, 14, true, adjustMode, line(0xFF333333, dp(12), dp(3), dp(4)));
     }
 
     /** Titles sharing the width: selected/normal colours and text sizes (sp), bold or not. */
-    public void a(String[] titles, int selectedColor, int normalColor, int selectedSize, int normalSize, boolean bold) {
+    public void setupEvenTabs(String[] titles, int selectedColor, int normalColor, int selectedSize, int normalSize, boolean bold) {
         titles(titles, selectedColor, normalColor, selectedSize, normalSize, bold, true,
                 line(selectedColor, dp(12), dp(3), dp(4)));
     }
 
-    /** As the six-argument a(...), with the titles packed from the start instead of sharing the width. */
-    public void b(String[] titles, int selectedColor, int normalColor, int selectedSize, int normalSize, boolean bold) {
+    /** As setupEvenTabs, with the titles packed from the start instead of sharing the width. */
+    public void setupPackedTabs(String[] titles, int selectedColor, int normalColor, int selectedSize, int normalSize, boolean bold) {
         titles(titles, selectedColor, normalColor, selectedSize, normalSize, bold, false,
                 line(selectedColor, dp(12), dp(3), dp(4)));
     }
 
     /** Titles with an image indicator (resource, width and height in px; 0 = a line in the selected colour). */
-    public void a(String[] titles, int selectedColor, int normalColor, int selectedSize, int normalSize, boolean bold,
+    public void setupImageIndicatorTabs(String[] titles, int selectedColor, int normalColor, int selectedSize, int normalSize, boolean bold,
                   int indicatorRes, int indicatorWidth, int indicatorHeight, boolean adjustMode) {
         titles(titles, selectedColor, normalColor, selectedSize, normalSize, bold, adjustMode,
                 image(indicatorRes, indicatorWidth, indicatorHeight, 0, selectedColor));
     }
 
     /** Titles sharing the width with an image indicator: width, height and bottom offset in dp. */
-    public void a(String[] titles, int selectedColor, int normalColor, int selectedSize, int normalSize, boolean bold,
+    public void setupEvenImageIndicatorTabs(String[] titles, int selectedColor, int normalColor, int selectedSize, int normalSize, boolean bold,
                   int indicatorRes, int indicatorWidthDp, int indicatorHeightDp, int yOffsetDp) {
         titles(titles, selectedColor, normalColor, selectedSize, normalSize, bold, true,
                 image(indicatorRes, dp(indicatorWidthDp), dp(indicatorHeightDp), dp(yOffsetDp), selectedColor));
     }
 
-    /** As the yOffsetDp a(...), with the offset as a float; an indicatorRes of 0 or below draws a line. */
-    public void a(String[] titles, int selectedColor, int normalColor, int selectedSize, int normalSize, boolean bold,
+    /** As the int yOffsetDp setupEvenImageIndicatorTabs, with the offset as a float; an indicatorRes of 0 or below draws a line. */
+    public void setupEvenImageIndicatorTabs(String[] titles, int selectedColor, int normalColor, int selectedSize, int normalSize, boolean bold,
                   int indicatorRes, int indicatorWidthDp, int indicatorHeightDp, float yOffsetDp) {
         titles(titles, selectedColor, normalColor, selectedSize, normalSize, bold, true,
                 image(Math.max(indicatorRes, 0), dp(indicatorWidthDp), dp(indicatorHeightDp), dp(yOffsetDp), selectedColor));
-    }
-
-    /** The same as setupTabs (the app's short name). */
-    public void a(String[] titles, int selectedColor, int normalColor, int selectedSize, int normalSize, boolean bold,
-                  boolean adjustMode, int selectedIndex, boolean showIndicator) {
-        setupTabs(titles, selectedColor, normalColor, selectedSize, normalSize, bold, adjustMode, selectedIndex, showIndicator);
     }
 
     /** Titles with a line indicator (or none), starting with selectedIndex selected (-1: none). */
@@ -212,7 +206,7 @@ public class MagicIndicator extends FrameLayout {
     }
 
     /** Titles of one size on a background colour; the selected one in textColor, the others faded. */
-    public void a(String[] titles, float textSize, String backgroundColor, String textColor, String indicatorColor) {
+    public void setupColoredTabs(String[] titles, float textSize, String backgroundColor, String textColor, String indicatorColor) {
         setBackgroundColor(Color.parseColor(backgroundColor));
         int selectedColor = Color.parseColor(textColor);
         int normalColor = (selectedColor & 0x00FFFFFF) | 0x99000000;
@@ -221,7 +215,7 @@ public class MagicIndicator extends FrameLayout {
     }
 
     /** Segmented titles: the selected one sits on the given background drawable. */
-    public void a(String[] titles, final int selectedBackgroundRes) {
+    public void setupSegmentTabs(String[] titles, final int selectedBackgroundRes) {
         titles(titles, Color.WHITE, 0xFF999999, 14, 14, false, true, context -> {
             LinePagerIndicator ind = new LinePagerIndicator(context);
             ind.setMode(LinePagerIndicator.MODE_MATCH_EDGE);
@@ -232,7 +226,7 @@ public class MagicIndicator extends FrameLayout {
     }
 
     /** Icon tabs (drawable resources), with an image indicator under the selected icon. */
-    public void a(final int[] icons, final int indicatorRes) {
+    public void setupIconTabs(final int[] icons, final int indicatorRes) {
         CommonNavigator nav = new CommonNavigator(getContext());
         nav.setAdjustMode(true);
         nav.setAdapter(new CommonNavigatorAdapter() {

@@ -196,7 +196,7 @@ class BeautySettingActivity : BaseActivity() {
                 arrayOf("          颜值          ", "          滤镜          ")
 
         val vIndicator = findViewById<MagicIndicator>(cn.ciciyy.cc.R.id.v_indicator)
-        vIndicator.a(
+        vIndicator.setupEvenImageIndicatorTabs(
                 tabTitles,
                 Color.parseColor("#ffffff"),
                 Color.parseColor("#ccffffff"),
@@ -211,7 +211,7 @@ class BeautySettingActivity : BaseActivity() {
         val fragmentAdapter = FragmentPagerListAdapter(supportFragmentManager, fragments)
         val viewPager = findViewById<ViewPager>(cn.ciciyy.cc.R.id.viewpager)
         viewPager.adapter = fragmentAdapter
-        findViewById<MagicIndicator>(cn.ciciyy.cc.R.id.v_indicator).a(findViewById<View>(cn.ciciyy.cc.R.id.viewpager) as ViewPager)
+        findViewById<MagicIndicator>(cn.ciciyy.cc.R.id.v_indicator).bindViewPager(findViewById<View>(cn.ciciyy.cc.R.id.viewpager) as ViewPager)
     }
 
     private fun saveBeautyConfig() {

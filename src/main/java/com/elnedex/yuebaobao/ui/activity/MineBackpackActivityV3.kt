@@ -235,13 +235,13 @@ class MineBackpackActivityV3 : BaseActivity(), BackpackTitleView,
             if (fragments.size <= 0) {
                 return
             }
-            indicator.b(
+            indicator.setupPackedTabs(
                 titles.toTypedArray(),
                 ContextCompat.getColor(mContext, R.color.c_fe5958),
                 ContextCompat.getColor(mContext, R.color.item_describe_text_color),
                 15, 12, true
             )
-            indicator.a(viewpager)
+            indicator.bindViewPager(viewpager)
             viewpager.adapter = FragmentPagerListAdapter(supportFragmentManager, fragments)
             // Page 0 is shown first, so it is logged here. Later pages are logged from
             // onPageSelected.

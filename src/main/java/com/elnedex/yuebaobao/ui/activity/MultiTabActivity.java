@@ -100,7 +100,7 @@ public abstract class MultiTabActivity
     setupFragments(fragments);
     MultiTabActivity.TabPagerAdapter pagerAdapter = new MultiTabActivity.TabPagerAdapter(getSupportFragmentManager());
     mViewPager.setAdapter(pagerAdapter);
-    mIndicator.a(mViewPager);
+    mIndicator.bindViewPager(mViewPager);
   }
 
   @Override
@@ -109,7 +109,7 @@ public abstract class MultiTabActivity
   }
 
   protected void setupIndicator() {
-    mIndicator.a(getTabTitles(), true);
+    mIndicator.setupGreyTabs(getTabTitles(), true);
   }
 
   /**

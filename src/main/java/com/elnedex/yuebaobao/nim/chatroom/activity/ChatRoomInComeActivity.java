@@ -124,11 +124,11 @@ public class ChatRoomInComeActivity extends BaseActivity {
         // A limit of 4 keeps all pages alive, so switching tabs never rebuilds a list.
         mPager.setOffscreenPageLimit(4);
         mPager.setAdapter(pagerAdapter);
-        mTvTitle.a(mPager);
+        mTvTitle.bindViewPager(mPager);
         // Order must match the fragments list: index 0 is contribution, 3 is guard;
         // titles[position] below relies on it.
         final String[] titles = {"贡献榜", "人气榜", "魅力榜", "守护榜"};
-        mTvTitle.a(titles, -1, -1, 17, 13,
+        mTvTitle.setupEvenTabs(titles, -1, -1, 17, 13,
                 true);
 
         // The "index" extra picks the starting tab and must be 0 to 3; it defaults to the first

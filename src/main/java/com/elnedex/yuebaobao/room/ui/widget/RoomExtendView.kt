@@ -53,7 +53,7 @@ class RoomExtendView(
         view_pager?.adapter = adapter
         view_pager?.addOnPageChangeListener(this)
         // Adapter must be set before the indicator is bound to the pager.
-        magic_indicator?.a(view_pager)
+        magic_indicator?.bindViewPager(view_pager)
         
         //刷新第一页数据
         onPageSelected(0)
@@ -132,12 +132,12 @@ class RoomExtendView(
             viewList.add(parkingView)
             
             // 设置indicator
-            magic_indicator?.a(
+            magic_indicator?.setupEvenImageIndicatorTabs(
                     arrayOf("在线列表", "停车位"), Color.WHITE, Color.WHITE, 19, 17, true, -1, 23, 4, 12f)
             
         } else {
             // 此房间 只显示在线列表
-            magic_indicator?.a(
+            magic_indicator?.setupEvenImageIndicatorTabs(
                     arrayOf("在线列表"), Color.WHITE, Color.WHITE, 19, 17, true, -1, 23, 4, 12f)
             
         }

@@ -77,12 +77,12 @@ public final class RoomMultiPeopleView extends BaseConstraintLayout implements V
         if ((indicator = (MagicIndicator) this.findCachedViewById(cn.ciciyy.cc.R.id.magic_indicator)) != null) {
             // Titles, 13f text size and the three colours are passed together; the number of
             // titles must equal the number of pages.
-            indicator.a(new String[]{"在线用户", "在线主播"}, 13.0F, "#33000000", "#ffffff", "#ffffff");
+            indicator.setupColoredTabs(new String[]{"在线用户", "在线主播"}, 13.0F, "#33000000", "#ffffff", "#ffffff");
         }
 
         if ((indicator = (MagicIndicator) this.findCachedViewById(cn.ciciyy.cc.R.id.magic_indicator)) != null) {
             // The indicator is linked to the pager only after the pager has its adapter.
-            indicator.a((ViewPager) this.findCachedViewById(cn.ciciyy.cc.R.id.view_pager));
+            indicator.bindViewPager((ViewPager) this.findCachedViewById(cn.ciciyy.cc.R.id.view_pager));
         }
 
     }

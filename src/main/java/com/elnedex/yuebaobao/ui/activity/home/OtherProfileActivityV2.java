@@ -1088,7 +1088,7 @@ public class OtherProfileActivityV2 extends BaseActivity implements OtherProfile
         // A negative dynamic count shows the tab as "动态 " with no number.
         String[] valueStrings = new String[]{"资料", "动态 " + (profile.dynamicNum >= 0 ? profile
                 .dynamicNum : "")};
-        mPageIndicator.b(valueStrings, ContextCompat.getColor(fragmentHost, R.color
+        mPageIndicator.setupPackedTabs(valueStrings, ContextCompat.getColor(fragmentHost, R.color
                 .home_skill_name_text_color), ContextCompat.getColor(fragmentHost, R.color.item_describe_text_color
         ), 17, 13, false);
 
@@ -1096,7 +1096,7 @@ public class OtherProfileActivityV2 extends BaseActivity implements OtherProfile
         // A limit of 3 exceeds the two pages, so both fragments stay alive while switching tabs.
         mVp.setOffscreenPageLimit(3);
         mVp.setAdapter(pagerAdapter);
-        mPageIndicator.a(mVp);
+        mPageIndicator.bindViewPager(mVp);
         int currentI = 0;
         // Profiles with any dynamics open on the dynamics tab, and the scroll container below must
         // match that starting page.

@@ -657,7 +657,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView, 
         fragments.add(dynamicFragment);
 
         final String[] tabTitles = {"资料", "动态 "};
-        mPageIndicator.b(tabTitles,
+        mPageIndicator.setupPackedTabs(tabTitles,
                 ContextCompat.getColor(fragmentHost, R.color.home_skill_name_text_color),
                 ContextCompat.getColor(fragmentHost, R.color.item_describe_text_color),
                 17, 13, false);
@@ -665,7 +665,7 @@ public class UserDetailActivity extends BaseActivity implements UserDetailView, 
         // A limit of 2 keeps both tabs alive while switching.
         mVp.setOffscreenPageLimit(2);
         mVp.setAdapter(pagerAdapter);
-        mPageIndicator.a(mVp);
+        mPageIndicator.bindViewPager(mVp);
         mVp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

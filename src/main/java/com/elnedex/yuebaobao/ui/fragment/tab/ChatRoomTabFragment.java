@@ -299,7 +299,7 @@ public final class ChatRoomTabFragment extends InflatedFragment implements ViewP
             MagicIndicator indicator = (MagicIndicator) this._$_findCachedViewById(R.id.magic_indicator);
             // The first selection of page 0 through the indicator clears isDefaultTab, so later
             // indicator rebuilds no longer force a preselected title.
-            if (indicator.a(position)) {
+            if (indicator.isTitleSelected(position)) {
                 this.isDefaultTab = false;
             }
         }
@@ -340,7 +340,7 @@ public final class ChatRoomTabFragment extends InflatedFragment implements ViewP
 
             // -16777216 is opaque black (0xFF000000) for the selected title, the grey colour for the
             // others. A selected value of -1 means no title is preselected.
-            indicator.a(titles, -16777216, selectedColor, 18, 13, true, true, selected, true);
+            indicator.setupTabs(titles, -16777216, selectedColor, 18, 13, true, true, selected, true);
         }
     }
 
@@ -395,7 +395,7 @@ public final class ChatRoomTabFragment extends InflatedFragment implements ViewP
     protected void initData() {
         ViewPager pager = (ViewPager) this._$_findCachedViewById(R.id.pager);
         pager.addOnPageChangeListener(this);
-        ((MagicIndicator) this._$_findCachedViewById(R.id.magic_indicator)).a((ViewPager) this._$_findCachedViewById(R.id.pager));
+        ((MagicIndicator) this._$_findCachedViewById(R.id.magic_indicator)).bindViewPager((ViewPager) this._$_findCachedViewById(R.id.pager));
         this.setupTabs();
         UserApi.saveBehaviorLocally("聊天室列表页", "", "浏览", "");
         this.loadHomeData();
@@ -811,7 +811,7 @@ public final class ChatRoomTabFragment extends InflatedFragment implements ViewP
             ViewPager pager = (ViewPager) this._$_findCachedViewById(R.id.pager);
             pager.setCurrentItem(position, false);
 
-            ((MagicIndicator) this._$_findCachedViewById(R.id.magic_indicator)).c(position);
+            ((MagicIndicator) this._$_findCachedViewById(R.id.magic_indicator)).selectTitle(position);
         }
     }
 

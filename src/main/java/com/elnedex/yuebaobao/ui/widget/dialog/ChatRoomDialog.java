@@ -113,12 +113,12 @@ public final class ChatRoomDialog extends BaseDialog implements RecentContactFra
                 Intrinsics.throwNpe();
             }
 
-            indicator.a(titles, selectedColor, normalColor, 18, 14, true, 0, horizontalPadding, DensityUtils.dpToPx(context, 14), true);
+            indicator.setupImageIndicatorTabs(titles, selectedColor, normalColor, 18, 14, true, 0, horizontalPadding, DensityUtils.dpToPx(context, 14), true);
         }
 
         MagicIndicator pagerIndicator = (MagicIndicator) this.findCachedViewById(cn.ciciyy.cc.R.id.indicator);
         if (pagerIndicator != null) {
-            pagerIndicator.a((ChatRoomViewPager) this.findCachedViewById(cn.ciciyy.cc.R.id.viewpager));
+            pagerIndicator.bindViewPager((ChatRoomViewPager) this.findCachedViewById(cn.ciciyy.cc.R.id.viewpager));
         }
 
         viewPager = (ChatRoomViewPager) this.findCachedViewById(cn.ciciyy.cc.R.id.viewpager);

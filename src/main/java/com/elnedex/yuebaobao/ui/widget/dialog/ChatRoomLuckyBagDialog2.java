@@ -282,8 +282,8 @@ public class ChatRoomLuckyBagDialog2 extends BaseDialog2 implements LuckyBagView
         // All pages are kept alive, so the fragments keep their state when tabs switch.
         viewPager.setOffscreenPageLimit(tabIcons.length);
         viewPager.setAdapter(adapter);
-        indicator.a(tabIcons, indicatorIconRes);
-        indicator.a(viewPager);
+        indicator.setupIconTabs(tabIcons, indicatorIconRes);
+        indicator.bindViewPager(viewPager);
         // The checkbox is checked unless isOpenMsg is "1".
         checkBox.setChecked(!TextUtils.equals("1", data.isOpenMsg));
     }

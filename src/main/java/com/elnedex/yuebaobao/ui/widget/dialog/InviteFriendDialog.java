@@ -134,9 +134,9 @@ public class InviteFriendDialog extends BaseDialog implements InviteFriendsAdapt
         super.onActivityCreated(savedInstanceState);
         // The cache must be set before updateInviteButton below reads its size.
         inviteManager = InviteCache.getInstance();
-        mIndicator.a(tabTitles, Color.parseColor("#FE5958"), ContextCompat.getColor(getContext(), R.color.home_skill_name_text_color),
+        mIndicator.setupImageIndicatorTabs(tabTitles, Color.parseColor("#FE5958"), ContextCompat.getColor(getContext(), R.color.home_skill_name_text_color),
                 18, 14, true, R.mipmap.ic_indicator_invite_friends, DensityUtils.dpToPx(getContext(), 20), DensityUtils.dpToPx(getContext(), 14), true);
-        mIndicator.a(mViewPager);
+        mIndicator.bindViewPager(mViewPager);
 
         // Fragments are created before the adapter, which takes this same list.
         initFragments();

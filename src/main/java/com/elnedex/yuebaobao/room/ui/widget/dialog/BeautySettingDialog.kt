@@ -62,7 +62,7 @@ class BeautySettingDialog : BaseBottomAnimDialog() {
                 "          颜值          ",
                 "          滤镜          "
         )
-        v_indicator.a(
+        v_indicator.setupEvenImageIndicatorTabs(
                 titles,
                 Color.parseColor("#ffffff"),
                 Color.parseColor("#ccffffff"),
@@ -72,7 +72,7 @@ class BeautySettingDialog : BaseBottomAnimDialog() {
                 R.mipmap.ic_chat_room_task_indicator,
                 20, 5, 0)
         viewpager.adapter = FragmentPagerListAdapter(childFragmentManager, fragmentList)
-        v_indicator.a(viewpager)
+        v_indicator.bindViewPager(viewpager)
         saveTv.setOnClickListener {
             save()
         }
@@ -474,7 +474,7 @@ class BeautySettingDialog : BaseBottomAnimDialog() {
                 viewPager = view.findViewById(R.id.multi_pager)
                 magicIndicator = view.findViewById(R.id.magic_indicator)
                 val values = arrayOf("高级版", "基础版")
-                magicIndicator?.a(values, R.drawable.shape_beauty_multi_bg)
+                magicIndicator?.setupSegmentTabs(values, R.drawable.shape_beauty_multi_bg)
 
                 val fragments = ArrayList<BaseFragment>()
                 // Both child pages get the same HashMap and key list instances as this fragment,
@@ -484,7 +484,7 @@ class BeautySettingDialog : BaseBottomAnimDialog() {
                 fragments.add(BeautyBasicFragment().apply { setBeautyRenderer(beautyRenderer!!);configValues = this@BeautyMultiFragment.configValues })
                 viewPager?.adapter = FragmentPagerListAdapter(childFragmentManager, fragments)
 
-                magicIndicator?.a(viewPager)
+                magicIndicator?.bindViewPager(viewPager)
             }
         }
 
