@@ -1,6 +1,5 @@
 // Stand-in for MultiImageSelector (me.nereo.multi_image_selector): picks images or videos from
 // MediaStore (or the camera) and returns them as Image parcelables under "select_result".
-// The app calls some members under short names; each alias says which member it is.
 package me.nereo.multi_image_selector;
 
 import android.app.Activity;
@@ -56,13 +55,4 @@ public class MultiImageSelector {
         fragment.startActivityForResult(intent(fragment.getContext()), requestCode);
     }
 
-    // ---- the app's short names ----
-    public static MultiImageSelector c() { return create(); }
-    public MultiImageSelector a(boolean show) { return showCamera(show); }
-    public MultiImageSelector a(int count) { return count(count); }
-    public MultiImageSelector a() { return multi(); }
-    public MultiImageSelector b() { return single(); }
-    public MultiImageSelector b(boolean show) { return showGif(show); }
-    public MultiImageSelector a(MediaType type) { return mediaType(type); }
-    public void a(Activity activity, int requestCode) { start(activity, requestCode); }
 }

@@ -433,10 +433,10 @@ public class MsgMediaView extends LinearLayout implements BaseDataAdapter.OnItem
         // REQUEST_CODE_OPEN_MIX.
         if (hasWriterStore && hasCamera) {
             me.nereo.multi_image_selector.MultiImageSelector selector = me.nereo.multi_image_selector.MultiImageSelector.create();
-            selector.a(me.nereo.multi_image_selector.MultiImageSelector.MediaType.ALL);
-            selector.a(false);
-            selector.a(9);
-            selector.a(container.activity, getItemValue(REQUEST_CODE_OPEN_MIX));
+            selector.mediaType(me.nereo.multi_image_selector.MultiImageSelector.MediaType.ALL);
+            selector.showCamera(false);
+            selector.count(9);
+            selector.start(container.activity, getItemValue(REQUEST_CODE_OPEN_MIX));
         } else {
             rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE).compose(RxSchedulers.<Boolean>applyIoMainSchedulers())
                     .subscribe(new Consumer<Boolean>() {
@@ -444,10 +444,10 @@ public class MsgMediaView extends LinearLayout implements BaseDataAdapter.OnItem
                         public void accept(Boolean aBoolean) throws Exception {
                             if (aBoolean) {
                                 me.nereo.multi_image_selector.MultiImageSelector selector = me.nereo.multi_image_selector.MultiImageSelector.create();
-                                selector.a(me.nereo.multi_image_selector.MultiImageSelector.MediaType.ALL);
-                                selector.a(false);
-                                selector.a(9);
-                                selector.a(container.activity, getItemValue(REQUEST_CODE_OPEN_MIX));
+                                selector.mediaType(me.nereo.multi_image_selector.MultiImageSelector.MediaType.ALL);
+                                selector.showCamera(false);
+                                selector.count(9);
+                                selector.start(container.activity, getItemValue(REQUEST_CODE_OPEN_MIX));
                             } else {
                                 ToastUtils.showToast("请在设置中开启照片权限");
                             }
@@ -514,11 +514,11 @@ public class MsgMediaView extends LinearLayout implements BaseDataAdapter.OnItem
      */
     public void openVideoGallery() {
         me.nereo.multi_image_selector.MultiImageSelector selector = me.nereo.multi_image_selector.MultiImageSelector.create();
-        selector.a(false);
-        selector.a(me.nereo.multi_image_selector.MultiImageSelector.MediaType.VIDEO);
-        selector.a(1);
-        selector.b();
-        selector.a(container.activity, REQUEST_CODE_OPEN_VIDEO_LIB);
+        selector.showCamera(false);
+        selector.mediaType(me.nereo.multi_image_selector.MultiImageSelector.MediaType.VIDEO);
+        selector.count(1);
+        selector.single();
+        selector.start(container.activity, REQUEST_CODE_OPEN_VIDEO_LIB);
     }
 
     public void handleSelectResult(Intent data){

@@ -228,10 +228,10 @@ public class ReportActivity extends BaseActivity
                 android.Manifest.permission.READ_EXTERNAL_STORAGE };
         if (checkPermissions(permission)) {
             me.nereo.multi_image_selector.MultiImageSelector selector = me.nereo.multi_image_selector.MultiImageSelector.create();
-            selector.a(true);
-            selector.a(1);
-            selector.b();
-            selector.a(fragmentHost, 2002);
+            selector.showCamera(true);
+            selector.count(1);
+            selector.single();
+            selector.start(fragmentHost, 2002);
         } else {
             DialogFactory.showMessageDialog(fragmentHost, "请在设置中开启相机权限");
         }

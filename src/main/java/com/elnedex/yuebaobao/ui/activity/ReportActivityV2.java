@@ -229,12 +229,12 @@ public class ReportActivityV2 extends BaseActivity implements AdapterView.OnItem
         // Both camera and storage must be granted; otherwise only a tip is shown.
         if (checkPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            MultiImageSelector selector = MultiImageSelector.c();
-            selector.a(true);
-            selector.a(1);
-            selector.b();
+            MultiImageSelector selector = MultiImageSelector.create();
+            selector.showCamera(true);
+            selector.count(1);
+            selector.single();
             // Request code 2002 must match the check in onActivityResult.
-            selector.a(fragmentHost, 2002);
+            selector.start(fragmentHost, 2002);
         } else {
             DialogFactory.showTip(fragmentHost, "\u8bf7\u5728\u8bbe\u7f6e\u4e2d\u5f00\u542f\u76f8\u673a\u6743\u9650");
         }

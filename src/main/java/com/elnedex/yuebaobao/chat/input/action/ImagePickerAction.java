@@ -43,20 +43,20 @@ public abstract class ImagePickerAction extends InputAction {
         // Both CAMERA and READ_EXTERNAL_STORAGE must be granted. Otherwise they are requested
         // together and the picker opens only if both are granted.
         if (cameraGranted && musicGranted) {
-            MultiImageSelector imagePickerFragment = MultiImageSelector.c();
-            imagePickerFragment.a(true);
+            MultiImageSelector imagePickerFragment = MultiImageSelector.create();
+            imagePickerFragment.showCamera(true);
             // The picker allows at most 9 images in one selection.
-            imagePickerFragment.a(9);//最多选择9张图片
-            imagePickerFragment.a(getActivity(), encodeRequestCode(4));
+            imagePickerFragment.count(9);//最多选择9张图片
+            imagePickerFragment.start(getActivity(), encodeRequestCode(4));
         } else {
             rxPermission.request(CAMERA, READ_EXTERNAL_STORAGE)
                     .compose(RxSchedulers.applyIoMainSchedulers())
                     .subscribe(granted -> {
                         if (granted) {
-                            MultiImageSelector imagePickerFragment = MultiImageSelector.c();
-                            imagePickerFragment.a(true);
-                            imagePickerFragment.a(9);//最多选择9张图片
-                            imagePickerFragment.a(getActivity(), encodeRequestCode(4));
+                            MultiImageSelector imagePickerFragment = MultiImageSelector.create();
+                            imagePickerFragment.showCamera(true);
+                            imagePickerFragment.count(9);//最多选择9张图片
+                            imagePickerFragment.start(getActivity(), encodeRequestCode(4));
                         } else {
                             ToastUtils.showToast("请在设置中开启照片权限");
                         }

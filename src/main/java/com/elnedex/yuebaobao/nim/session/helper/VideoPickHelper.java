@@ -100,11 +100,11 @@ public class VideoPickHelper {
     protected void pickVideoFromAlbum() {
         // 启动相册
         MultiImageSelector multiImageSelector = MultiImageSelector.create();
-        multiImageSelector.a(false);
-        multiImageSelector.a(MultiImageSelector.MediaType.VIDEO);
-        multiImageSelector.a(1);
-        multiImageSelector.b();
-        multiImageSelector.a(activity, requestCode);
+        multiImageSelector.showCamera(false);
+        multiImageSelector.mediaType(MultiImageSelector.MediaType.VIDEO);
+        multiImageSelector.count(1);
+        multiImageSelector.single();
+        multiImageSelector.start(activity, requestCode);
     }
 
     /**

@@ -334,7 +334,7 @@ public class LoginSetInfoActivity extends BaseActivity implements TextWatcher, S
             me.nereo.multi_image_selector.MultiImageSelector selector = me.nereo.multi_image_selector.MultiImageSelector.create();
             selector.showCamera(true);
             selector.count(1);
-            selector.b();
+            selector.single();
             selector.start(fragmentHost, requestCode);
         } else {
             rxPermissions
@@ -345,7 +345,7 @@ public class LoginSetInfoActivity extends BaseActivity implements TextWatcher, S
                             me.nereo.multi_image_selector.MultiImageSelector selector = me.nereo.multi_image_selector.MultiImageSelector.create();
                             selector.showCamera(true);
                             selector.count(1);
-                            selector.b();
+                            selector.single();
                             selector.start(fragmentHost, requestCode);
                         } else {
                             ToastUtils.show("请在设置中开启照片权限");

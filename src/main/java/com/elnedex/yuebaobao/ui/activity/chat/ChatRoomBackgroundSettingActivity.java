@@ -131,22 +131,22 @@ public class ChatRoomBackgroundSettingActivity extends BaseDaggerActivity implem
         boolean cameraGranted = getPermissions().isGranted("android.permission.CAMERA");
         if (getPermissions().isGranted("android.permission.READ_EXTERNAL_STORAGE") && cameraGranted) {
             me.nereo.multi_image_selector.MultiImageSelector.create()
-                    .a(true)
-                    .b(true)
-                    .a(1)
-                    .b()
-                    .a(fragmentHost, requestCode);
+                    .showCamera(true)
+                    .showGif(true)
+                    .count(1)
+                    .single()
+                    .start(fragmentHost, requestCode);
         } else {
             getPermissions().requestPermissions("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE")
                     .compose(RxSchedulers.applyComputationMainSchedulers())
                     .subscribe(aBoolean -> {
                         if (aBoolean) {
                             me.nereo.multi_image_selector.MultiImageSelector.create()
-                                    .a(true)
-                                    .b(true)
-                                    .a(1)
-                                    .b()
-                                    .a(fragmentHost, requestCode);
+                                    .showCamera(true)
+                                    .showGif(true)
+                                    .count(1)
+                                    .single()
+                                    .start(fragmentHost, requestCode);
                         } else {
                             hideLoading();
                             ToastUtils.showToast("请在设置中开启照片权限");

@@ -204,7 +204,7 @@ class SendDynamicActivityV2 : BaseActivity(), UploadFilesView, TitleView.ActionC
             if (isGranted(Manifest.permission.READ_EXTERNAL_STORAGE) && isGranted(Manifest.permission.CAMERA)) {
                 MultiImageSelector.create().also {
                     it.showCamera(true)//显示照相机
-                    it.a()
+                    it.multi()
                     it.count(maxNumber)//设置最多选多少张相片
                 }.start(this@SendDynamicActivityV2, REQUEST_IMAGE)
             } else {

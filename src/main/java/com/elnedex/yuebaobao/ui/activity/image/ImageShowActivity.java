@@ -81,7 +81,7 @@ public class ImageShowActivity extends BaseActivity implements UpdateProfileView
             MultiImageSelector imagePick = MultiImageSelector.create();
             imagePick.showCamera(true);
             imagePick.count(1);
-            imagePick.b();
+            imagePick.single();
             imagePick.start(fragmentHost, 1002);
         } else {
             // The picker only opens if both camera and storage are granted; any denial shows the
@@ -93,7 +93,7 @@ public class ImageShowActivity extends BaseActivity implements UpdateProfileView
                             MultiImageSelector imagePick = MultiImageSelector.create();
                             imagePick.showCamera(true);
                             imagePick.count(1);
-                            imagePick.b();
+                            imagePick.single();
                             imagePick.start(fragmentHost, 1002);
                         } else {
                             ToastUtils.show("请在设置中开启照片权限");

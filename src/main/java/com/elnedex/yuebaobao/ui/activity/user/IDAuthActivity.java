@@ -348,7 +348,7 @@ public class IDAuthActivity extends BaseActivity implements IdentityBannerView {
             MultiImageSelector instance = MultiImageSelector.create();
             instance.showCamera(true);
             instance.count(1);
-            instance.b();
+            instance.single();
             instance.start(fragmentHost, requestCode);
         } else {
             permissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -358,7 +358,7 @@ public class IDAuthActivity extends BaseActivity implements IdentityBannerView {
                             MultiImageSelector instance = MultiImageSelector.create();
                             instance.showCamera(true);
                             instance.count(1);
-                            instance.b();
+                            instance.single();
                             instance.start(fragmentHost, requestCode);
                         } else {
                             ToastUtils.show("请在设置中开启照片权限");

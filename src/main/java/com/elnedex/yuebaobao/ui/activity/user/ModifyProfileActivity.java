@@ -1173,14 +1173,14 @@ public class ModifyProfileActivity extends BaseActivity implements PhotoEditView
         boolean hasCameraAccess = rxPermission.isGranted(Manifest.permission.CAMERA);
         boolean hasWriteAccess = rxPermission.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE);
         if (hasWriteAccess && hasCameraAccess) {
-            me.nereo.multi_image_selector.MultiImageSelector.create().a(true).a(1).b().a(fragmentHost, key);
+            me.nereo.multi_image_selector.MultiImageSelector.create().showCamera(true).count(1).single().start(fragmentHost, key);
         } else {
             //获取照片权限
             rxPermission.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                     .compose(RxSchedulers.applyIoMainSchedulers())
                     .subscribe(granted -> {
                         if (granted) {
-                            me.nereo.multi_image_selector.MultiImageSelector.create().a(true).a(1).b().a(fragmentHost, key);
+                            me.nereo.multi_image_selector.MultiImageSelector.create().showCamera(true).count(1).single().start(fragmentHost, key);
                         } else {
                             ToastUtils.show("请在设置中开启照片权限");
                         }

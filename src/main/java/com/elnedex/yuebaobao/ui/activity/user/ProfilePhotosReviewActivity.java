@@ -223,7 +223,7 @@ public class ProfilePhotosReviewActivity extends BaseActivity implements PhotoVi
             final MultiImageSelector imageSelector = MultiImageSelector.create();
             imageSelector.showCamera(true);
             imageSelector.count(1);
-            imageSelector.b();
+            imageSelector.single();
             imageSelector.start(fragmentHost, requestCode);
         } else {
             rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -233,7 +233,7 @@ public class ProfilePhotosReviewActivity extends BaseActivity implements PhotoVi
                             final MultiImageSelector imageSelector = MultiImageSelector.create();
                             imageSelector.showCamera(true);
                             imageSelector.count(1);
-                            imageSelector.b();
+                            imageSelector.single();
                             imageSelector.start(fragmentHost, requestCode);
                         } else {
                             ToastUtils.showToast("请在设置中开启照片权限");

@@ -334,7 +334,7 @@ public class SendDynamicFragment extends DynamicTopicFragment implements UploadF
         if (hasReadStorage && hasCamera) {
             MultiImageSelector.create()
                     .showCamera(true)
-                    .a()
+                    .multi()
                     .count(maxCount)
                     .start((Activity) getViewContext(), 1);
         } else {

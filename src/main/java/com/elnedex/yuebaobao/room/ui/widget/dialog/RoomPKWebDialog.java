@@ -404,9 +404,9 @@ public class RoomPKWebDialog extends BaseDialog
     }
     MultiImageSelector selector = MultiImageSelector.create();
     selector.showCamera(true);
-    selector.a(MultiImageSelector.MediaType.ALL);
+    selector.mediaType(MultiImageSelector.MediaType.ALL);
     selector.count(1);
-    selector.b();
+    selector.single();
     selector.start(getActivity(), maxCount + 110);
   }
 
