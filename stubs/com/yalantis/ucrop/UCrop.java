@@ -66,11 +66,6 @@ public class UCrop {
         return result == null ? null : (Uri) result.getParcelableExtra(EXTRA_OUTPUT_URI);
     }
 
-    /** The app's short name for getOutput. */
-    public static Uri a(Intent result) {
-        return getOutput(result);
-    }
-
     public static Throwable getError(Intent result) {
         return result == null ? null : (Throwable) result.getSerializableExtra(EXTRA_ERROR);
     }
@@ -95,13 +90,5 @@ public class UCrop {
         public void setActiveControlsWidgetColor(int color) { options.putInt(EXTRA_UCROP_COLOR_WIDGET_ACTIVE, color); }
         public void setCropGridColumnCount(int count) { options.putInt(EXTRA_CROP_GRID_COLUMN_COUNT, count); }
         public void setCropGridRowCount(int count) { options.putInt(EXTRA_CROP_GRID_ROW_COUNT, count); }
-
-        /** The app's short names, a to f: the setters in the alphabetical order below. */
-        public void a(int color) { setActiveControlsWidgetColor(color); }
-        public void b(int quality) { setCompressionQuality(quality); }
-        public void c(int count) { setCropGridColumnCount(count); }
-        public void d(int count) { setCropGridRowCount(count); }
-        public void e(int color) { setStatusBarColor(color); }
-        public void f(int color) { setToolbarColor(color); }
     }
 }

@@ -84,12 +84,12 @@ public class ImageCropUtils {
             int blackColor = Color.parseColor("#000000");
             int colorPrimary = context.getResources().getColor(R.color.app_theme_color);
             options = new UCrop.Options();
-            options.f(blackColor);
-            options.e(blackColor);
-            options.c(0);
-            options.d(0);
-            options.b(100);
-            options.a(colorPrimary);
+            options.setToolbarColor(blackColor);
+            options.setStatusBarColor(blackColor);
+            options.setCropGridColumnCount(0);
+            options.setCropGridRowCount(0);
+            options.setCompressionQuality(100);
+            options.setActiveControlsWidgetColor(colorPrimary);
         }
         return options;
     }

@@ -233,7 +233,7 @@ public class ImageShowActivity extends BaseActivity implements UpdateProfileView
                 }
             } else if (requestCode == UCrop.REQUEST_CROP) {
                 if (data != null) {
-                    Uri croppedFileUri = UCrop.a(data);
+                    Uri croppedFileUri = UCrop.getOutput(data);
                     //调用上传头像接口
                     mPresenter.uploadAvatar(croppedFileUri.getPath());
                 }
