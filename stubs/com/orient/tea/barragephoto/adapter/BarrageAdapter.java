@@ -1,6 +1,5 @@
 // Stand-in for the BarrageView library (com.orient.tea.barragephoto): adapter-made item views that
 // fly across the view from right to left in lanes.
-// The app overrides and calls members under short names; each alias says which member it is.
 package com.orient.tea.barragephoto.adapter;
 
 import android.content.Context;
@@ -21,23 +20,11 @@ public abstract class BarrageAdapter<T extends DataSource> {
         this.context = context;
     }
 
-    /** Makes the holder for an inflated item view; subclasses override this or a(View, int). */
-    public BarrageViewHolder<T> onCreateViewHolder(View root, int type) {
-        return a(root, type);
-    }
+    /** Makes the holder for an inflated item view. */
+    public abstract BarrageViewHolder<T> onCreateViewHolder(View root, int type);
 
-    public BarrageViewHolder<T> a(View root, int type) {
-        throw new IllegalStateException("a BarrageAdapter must override onCreateViewHolder");
-    }
-
-    /** The layout of an item; subclasses override this or b(T). */
-    public int getItemLayout(T t) {
-        return b(t);
-    }
-
-    public int b(T t) {
-        throw new IllegalStateException("a BarrageAdapter must override getItemLayout");
-    }
+    /** The layout of an item. */
+    public abstract int getItemLayout(T t);
 
     public void setBarrageView(BarrageView view) {
         barrageView = view;
@@ -63,9 +50,6 @@ public abstract class BarrageAdapter<T extends DataSource> {
         if (barrageView != null) barrageView.destroy();
     }
 
-    public void a(T data) { add(data); }
-    public void a() { destroy(); }
-
     public abstract static class BarrageViewHolder<T> {
         private final View itemView;
 
@@ -74,12 +58,10 @@ public abstract class BarrageAdapter<T extends DataSource> {
         }
 
         public View getItemView() { return itemView; }
-        public View a() { return getItemView(); }
 
         void bind(T data) { onBind(data); }
 
-        /** Fills the item view; subclasses override this or b(T). */
-        protected void onBind(T data) { b(data); }
-        protected void b(T data) { }
+        /** Fills the item view. */
+        protected void onBind(T data) { }
     }
 }

@@ -40,14 +40,6 @@ public class BarrageView extends FrameLayout {
         public Options setModel(int model) { this.model = model; return this; }
         public Options setRepeat(int repeat) { this.repeat = repeat; return this; }
         public Options setClick(boolean clickable) { this.clickable = clickable; return this; }
-
-        /** The app's short names: a(int) gravity, a(long) interval, a(int, int) speed, b model, c repeat, a(boolean) click. */
-        public Options a(int gravity) { return setGravity(gravity); }
-        public Options a(long interval) { return setInterval(interval); }
-        public Options a(int speed, int wave) { return setSpeed(speed, wave); }
-        public Options b(int model) { return setModel(model); }
-        public Options c(int repeat) { return setRepeat(repeat); }
-        public Options a(boolean clickable) { return setClick(clickable); }
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -120,10 +112,5 @@ public class BarrageView extends FrameLayout {
         for (Animator a : new ArrayList<>(running)) a.cancel();
         running.clear();
         removeAllViews();
-    }
-
-    /** The app's short name for destroy(). */
-    public void a() {
-        destroy();
     }
 }

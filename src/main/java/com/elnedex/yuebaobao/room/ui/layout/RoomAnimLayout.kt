@@ -463,10 +463,10 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
         RoomDataObserver.getInstance().setPkListener(this, false)
         RoomDataObserver.getInstance().setExtraListener(this, false)
 
-        barrageAdapter?.also { it.a() }
+        barrageAdapter?.also { it.destroy() }
 
         val barrageView: BarrageView? = findViewById(R.id.barrage)
-        barrageView?.also { it.a() }
+        barrageView?.also { it.destroy() }
 
         removePkView()
         luckyGiftLayout = null
@@ -672,21 +672,21 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
      */
     private fun initBarrage() {
         val config = BarrageView.Options()
-        config.a(1)
-        config.a(50L)
-        config.a(240, 30)
-        config.b(1)
-        config.c(1)
-        config.a(false)
+        config.setGravity(1)
+        config.setInterval(50L)
+        config.setSpeed(240, 30)
+        config.setModel(1)
+        config.setRepeat(1)
+        config.setClick(false)
         val barrageView: BarrageView? = findViewById(R.id.barrage)
         barrageView?.setOptions(config)
 
         barrageAdapter = object : com.orient.tea.barragephoto.adapter.BarrageAdapter<BarrageData>(null, context) {
-            override fun a(root: View, i: Int): com.orient.tea.barragephoto.adapter.BarrageAdapter.BarrageViewHolder<BarrageData> {
+            override fun onCreateViewHolder(root: View, i: Int): com.orient.tea.barragephoto.adapter.BarrageAdapter.BarrageViewHolder<BarrageData> {
                 return BarrageViewHolder(root, context)
             }
 
-            override fun b(t: BarrageData?): Int {
+            override fun getItemLayout(t: BarrageData?): Int {
                 return cn.ciciyy.cc.R.layout.item_room_barrage
             }
         }
@@ -1105,7 +1105,7 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
         barrage.content = content.replace("\n".toRegex(), "").trim()
         barrage.level = level
         barrage.headImg = headImg
-        barrageAdapter?.a(barrage)
+        barrageAdapter?.add(barrage)
     }
 
     /**

@@ -23,14 +23,14 @@ import org.jetbrains.annotations.NotNull;
 public final class BarrageViewHolder extends com.orient.tea.barragephoto.adapter.BarrageAdapter.BarrageViewHolder<BarrageData> {
 
     @Override
-    protected void b(@NotNull BarrageData item) {
+    protected void onBind(@NotNull BarrageData item) {
         if (AppUtils.isContextAlive(context)) {
             return;
         }
 
-        ImageView iconImg = a().findViewById(R.id.image);
+        ImageView iconImg = getItemView().findViewById(R.id.image);
         GlideApp.with(iconImg).load(ImageUrlUtils.resolveImageUrl(item.getHeadImg(), ImageConfig.SIZE_50_CIRCLE)).into(iconImg);
-        TextView textView = a().findViewById(R.id.content);
+        TextView textView = getItemView().findViewById(R.id.content);
         textView.setText(item.getContent());
         // Defaults of white text and the plain background apply to any level not listed below.
         int colorId = Color.WHITE;
