@@ -36,9 +36,4 @@ public class DanMuView extends DanmakuView {
             if (existListener != null) existListener.onDanMuExistChange(has);
         }
     }
-
-    /** The app's short name for prepare(). */
-    public void d() {
-        prepare();
-    }
 }

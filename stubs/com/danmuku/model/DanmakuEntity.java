@@ -22,8 +22,4 @@ public class DanmakuEntity {
     public void setName(String name) { this.name = name; }
     public List<RichMessage> getRichText() { return richText; }
     public void setRichText(List<RichMessage> richText) { this.richText = richText; }
-
-    /** The app's short names: a(type) setType, b(text) setText. */
-    public void a(int type) { setType(type); }
-    public void b(String text) { setText(text); }
 }

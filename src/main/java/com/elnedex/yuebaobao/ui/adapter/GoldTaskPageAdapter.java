@@ -306,14 +306,14 @@ public class GoldTaskPageAdapter extends BaseRecyclerAdapter<MulitTypeBean> impl
                         for (int i = 0; i < 3; i++) {
                             // index wraps over the texts, e.g. with 4 texts and index 5 the text
                             // shown is text 1.
-                            danmaku.b(danmakuTexts.get(index % danmakuTexts.size()));
+                            danmaku.setText(danmakuTexts.get(index % danmakuTexts.size()));
                             addDanmaku(danmaku);
                             index++;
                         }
                         handler.sendEmptyMessageDelayed(1, 3000);
                         break;
                     case 1:
-                        danmaku.b(danmakuTexts.get(index % danmakuTexts.size()));
+                        danmaku.setText(danmakuTexts.get(index % danmakuTexts.size()));
                         addDanmaku(danmaku);
                         index++;
                         handler.sendEmptyMessageDelayed(1, 3000);
@@ -329,7 +329,7 @@ public class GoldTaskPageAdapter extends BaseRecyclerAdapter<MulitTypeBean> impl
             // The view must be set up before the controller attaches, or attaching binds to an
             // unprepared view.
             barrage.setOnDanMuExistListener(null);
-            barrage.d();
+            barrage.prepare();
             danmakuController.addView(barrage);
             itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
@@ -348,7 +348,7 @@ public class GoldTaskPageAdapter extends BaseRecyclerAdapter<MulitTypeBean> impl
         }
 
         private void addDanmaku(DanmakuEntity entity) {
-            entity.a(2);
+            entity.setType(2);
             if (danmakuController != null) {
                 danmakuController.sendDanmaku(entity, true);
             }
