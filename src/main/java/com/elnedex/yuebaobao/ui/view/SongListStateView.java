@@ -255,7 +255,7 @@ public class SongListStateView extends FrameLayout {
         foldShowAnimator.setInterpolator(new AccelerateInterpolator());
         foldShowAnimator.addListener(new AnimatorEndListener() {
             @Override
-            public void d(Animator animator) {
+            public void onAnimationEnd(Animator animator) {
                 if (pendingFoldHide) {
                     pendingFoldHide = false;
                     hideFoldPanel();
@@ -374,7 +374,7 @@ public class SongListStateView extends FrameLayout {
         unfoldHideAnimator.setInterpolator(new AccelerateInterpolator());
         unfoldHideAnimator.addListener(new AnimatorEndListener() {
             @Override
-            public void d(Animator animator) {
+            public void onAnimationEnd(Animator animator) {
                 if (pendingFoldShow) {
                     showFoldPanel();
                     pendingFoldShow = false;
@@ -390,7 +390,7 @@ public class SongListStateView extends FrameLayout {
         foldHideAnimator.setInterpolator(new AccelerateInterpolator());
         foldHideAnimator.addListener(new AnimatorEndListener() {
             @Override
-            public void d(Animator animator) {
+            public void onAnimationEnd(Animator animator) {
                 if (pendingUnfoldShow) {
                     showUnfoldPanel();
                     pendingUnfoldShow = false;
@@ -409,7 +409,7 @@ public class SongListStateView extends FrameLayout {
             unfoldShowAnimator.setInterpolator(new AccelerateInterpolator());
             unfoldShowAnimator.addListener(new AnimatorEndListener() {
                 @Override
-                public void d(Animator animator) {
+                public void onAnimationEnd(Animator animator) {
                     if (pendingUnfoldHide) {
                         pendingUnfoldHide = false;
                         hideUnfoldPanel();

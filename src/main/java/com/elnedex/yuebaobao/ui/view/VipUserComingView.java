@@ -192,7 +192,7 @@ public class VipUserComingView extends RelativeLayout {
         ObjectAnimator anim = ObjectAnimator.ofFloat(view, "translationX", 0, slideDistance);
         anim.addListener(new AnimatorEndListener() {
             @Override
-            public void d(Animator animation) {
+            public void onAnimationEnd(Animator animation) {
                 // Light 1 ends the banner itself only at level 2 or below; above that, the slide
                 // out waits for light 2.
                 if (lightIndex == 1) {
@@ -217,7 +217,7 @@ public class VipUserComingView extends RelativeLayout {
         ObjectAnimator animator = ObjectAnimator.ofFloat(this, "translationX", from, to);
         animator.addListener(new AnimatorEndListener() {
             @Override
-            public void d(Animator animation) {
+            public void onAnimationEnd(Animator animation) {
                 setVisibility(View.GONE);
                 ViewHelper.setTranslationX(VipUserComingView.this, 0.0F);
                 if (animListener != null) {

@@ -172,7 +172,7 @@ public class ChatRoomLuckyDrawStreamer extends BaseStreamer {
         slideInAnim.setDuration(2000);
         slideInAnim.addListener(new AnimatorEndListener() {
             @Override
-            public void d(Animator animatorEvent) {
+            public void onAnimationEnd(Animator animatorEvent) {
                 // The banner stays on screen for 4 s, and marquee scrolling starts only now
                 // because the text is selected after the slide-in ends.
                 view.postDelayed(new Runnable() {
@@ -206,7 +206,7 @@ public class ChatRoomLuckyDrawStreamer extends BaseStreamer {
         slideOutAnim.setDuration(2000);
         slideOutAnim.addListener(new AnimatorEndListener() {
             @Override
-            public void d(Animator animatorEvent) {
+            public void onAnimationEnd(Animator animatorEvent) {
                 try {
                     container.postDelayed(new Runnable() {
                         @Override

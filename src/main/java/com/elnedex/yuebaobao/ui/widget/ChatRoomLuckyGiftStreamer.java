@@ -81,16 +81,16 @@ public class ChatRoomLuckyGiftStreamer extends BaseStreamer {
         );
         boxOpenSet.addListener(new AnimatorEndListener() {
             @Override
-            public void c(Animator animatorEvent) {
+            public void onAnimationStart(Animator animatorEvent) {
                 // Marquee scrolling starts as soon as the box animation begins. The gift only
                 // becomes visible now, so it does not appear before it starts growing.
                 mTvDesc.setSelected(true);
-                super.c(animatorEvent);
+                super.onAnimationStart(animatorEvent);
                 mIvGift.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void d(Animator animatorEvent) {
+            public void onAnimationEnd(Animator animatorEvent) {
                 // One second after the box opens, the banner slides out.
                 view.postDelayed(() ->
                 {
@@ -122,7 +122,7 @@ public class ChatRoomLuckyGiftStreamer extends BaseStreamer {
         slideOutAnim.setDuration(2000);
         slideOutAnim.addListener(new AnimatorEndListener() {
             @Override
-            public void d(Animator animator) {
+            public void onAnimationEnd(Animator animator) {
                 try {
                     container.postDelayed(new Runnable() {
                         @Override
@@ -152,7 +152,7 @@ public class ChatRoomLuckyGiftStreamer extends BaseStreamer {
         slideInAnim.setDuration(2000);
         slideInAnim.addListener(new AnimatorEndListener() {
             @Override
-            public void d(Animator animatorEvent) {
+            public void onAnimationEnd(Animator animatorEvent) {
                 playGiftAnimation();
             }
         });

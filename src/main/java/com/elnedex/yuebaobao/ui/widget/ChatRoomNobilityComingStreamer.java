@@ -136,8 +136,8 @@ public class ChatRoomNobilityComingStreamer {
             animatorSet.playTogether(enterAnimator, exitAnimator);
             animatorSet.addListener(new AnimatorEndListener() {
                 @Override
-                public void d(Animator event) {
-                    super.d(event);
+                public void onAnimationEnd(Animator event) {
+                    super.onAnimationEnd(event);
                     if (nobility_tv != null) {
                         nobility_tv.setSelected(false);
                     }

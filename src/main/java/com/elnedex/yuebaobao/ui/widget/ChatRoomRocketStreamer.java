@@ -184,7 +184,7 @@ public class ChatRoomRocketStreamer extends BaseStreamer {
         animator.setDuration(2000);
         animator.addListener(new AnimatorEndListener() {
             @Override
-            public void d(Animator event) {
+            public void onAnimationEnd(Animator event) {
                 // The banner rests for 4000 ms after entering before it flies off.
                 view.postDelayed(new Runnable() {
                     @Override
@@ -219,7 +219,7 @@ public class ChatRoomRocketStreamer extends BaseStreamer {
         animator.setDuration(2000);
         animator.addListener(new AnimatorEndListener() {
             @Override
-            public void d(Animator event) {
+            public void onAnimationEnd(Animator event) {
                 LogHelper.logError("luckdraw ==> " + "end");
                 container.postDelayed(new Runnable() {
                     @Override

@@ -98,7 +98,7 @@ public class SongListStreamerView extends BaseStreamer {
         slideOutAnim.setInterpolator(new LinearInterpolator());
         slideOutAnim.addListener(new AnimatorEndListener() {
             @Override
-            public void d(Animator animator) {
+            public void onAnimationEnd(Animator animator) {
                 view.setVisibility(View.VISIBLE);
                 if (listener != null) {
                     listener.onStreamerFinished();
@@ -132,7 +132,7 @@ public class SongListStreamerView extends BaseStreamer {
         slideInAnim.addListener(new AnimatorEndListener() {
             // From here the streamer stays 4000 ms before slideOut starts.
             @Override
-            public void d(Animator animator) {
+            public void onAnimationEnd(Animator animator) {
                 //延迟停留，准备消失
                 view.postDelayed(new Runnable() {
                     @Override
@@ -144,7 +144,7 @@ public class SongListStreamerView extends BaseStreamer {
 
             // Song text and background are filled in this callback rather than at construction.
             @Override
-            public void c(Animator animator) {
+            public void onAnimationStart(Animator animator) {
                 bgView.setEnabled(true);
                 fromUserText.requestFocus();
                 showSongInfo();

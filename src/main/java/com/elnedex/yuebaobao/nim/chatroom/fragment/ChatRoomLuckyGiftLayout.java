@@ -86,7 +86,7 @@ public class ChatRoomLuckyGiftLayout extends FrameLayout {
         fadeAnim.setDuration(1000);
         fadeAnim.addListener(new AnimatorEndListener() {
             @Override
-            public void d(com.nineoldandroids.animation.Animator animation) {
+            public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
                 if (released || mRlRoot == null) return;
                 setVisibility(GONE);
                 if (!luckyGift.hasGifts && dismissListener != null) {
@@ -367,7 +367,7 @@ public class ChatRoomLuckyGiftLayout extends FrameLayout {
         moveAnim = ObjectAnimator.ofPropertyValuesHolder(card, xHolder, yHolder, hXHolder, hHolder, aHolder);
         AnimatorEndListener animatorEndListener = new AnimatorEndListener() {
             @Override
-            public void d(com.nineoldandroids.animation.Animator animation) {
+            public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
                 if (released || mRlRoot == null) return;
                 // The top row is revealed left to right (index + 1) and the bottom row right to
                 // left (index - 1), so cards are dealt in a loop.
@@ -388,7 +388,7 @@ public class ChatRoomLuckyGiftLayout extends FrameLayout {
             }
 
             @Override
-            public void c(com.nineoldandroids.animation.Animator animation) {
+            public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
                 if (released) return;
                 if (giftIndex <= luckyGift.gifts.size() - 1) {
                     ChatRoomLuckyGiftBean data = luckyGift.gifts.get(giftIndex);
@@ -426,7 +426,7 @@ public class ChatRoomLuckyGiftLayout extends FrameLayout {
         bottomAnim = ObjectAnimator.ofPropertyValuesHolder(mLlContainer, xHolder, yHolder, hHolder, aHolder);
         AnimatorEndListener animatorEndListener = new AnimatorEndListener() {
             @Override
-            public void d(com.nineoldandroids.animation.Animator animation) {
+            public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
                 if (released || mRlRoot == null) return;
                 // After the last round the overlay fades out. Otherwise the next round is dealt,
                 // and the reveal is delayed 300ms so the new cards are laid out before their sizes

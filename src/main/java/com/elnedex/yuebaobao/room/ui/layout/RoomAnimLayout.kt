@@ -286,7 +286,7 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
                         attireMountAnim!!.cancelAnimation()
                         val pa = ObjectAnimator.ofFloat(attireMountAnim, "alpha", 1.0f, 0.0f)
                         pa.addListener(object : AnimatorEndListener() {
-                            override fun d(animator: com.nineoldandroids.animation.Animator) {
+                            override fun onAnimationEnd(animator: com.nineoldandroids.animation.Animator) {
                                 findViewById<SquareFrameLayout>(R.id.layout_anim_attire_mount)!!.removeAllViews()
                                 attireMountBusy = false
                                 refreshAttireMount()
@@ -335,7 +335,7 @@ class RoomAnimLayout @JvmOverloads constructor(context: Context?, attrs: Attribu
                             attireMountAnim!!.cancelAnimation()
                             val pa = ObjectAnimator.ofFloat(attireMountAnim, "alpha", 1.0f, 0.0f)
                             pa.addListener(object : AnimatorEndListener() {
-                                override fun d(animator: com.nineoldandroids.animation.Animator) {
+                                override fun onAnimationEnd(animator: com.nineoldandroids.animation.Animator) {
                                     if (attireMountAnim != null) {
                                         attireMountAnim!!.setImageBitmap(null)
                                     }

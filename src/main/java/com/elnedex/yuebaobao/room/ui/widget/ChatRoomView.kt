@@ -195,8 +195,8 @@ class ChatRoomView : ChatEventListener, TeamBattleListener {
         animatorSet.playTogether(animatorLeft, animatorRight)
         animatorSet.setDuration(300L)
         animatorSet.addListener(object : AnimatorEndListener() {
-            override fun d(animation: Animator?) {
-                super.d(animation)
+            override fun onAnimationEnd(animation: Animator?) {
+                super.onAnimationEnd(animation)
                 showBattleBgs()
             }
         })

@@ -276,7 +276,7 @@ class RoomParkingView(context: Context, var roomId: String) : FrameLayout(contex
             view.cancelAnimation()
             val propertyAnimator: ObjectAnimator = ObjectAnimator.ofFloat(view, "alpha", 1f, 0f)
             propertyAnimator.addListener(object : AnimatorEndListener() {
-                override fun d(animator: com.nineoldandroids.animation.Animator) {
+                override fun onAnimationEnd(animator: com.nineoldandroids.animation.Animator) {
                     view.destroyDrawingCache()
                 }
             })
@@ -305,7 +305,7 @@ class RoomParkingView(context: Context, var roomId: String) : FrameLayout(contex
             view.cancelAnimation()
             val propertyAnimator: ObjectAnimator = ObjectAnimator.ofFloat(view, "alpha", 1f, 0f)
             propertyAnimator.addListener(object : AnimatorEndListener() {
-                override fun d(animator: com.nineoldandroids.animation.Animator) {
+                override fun onAnimationEnd(animator: com.nineoldandroids.animation.Animator) {
                     view.destroyDrawingCache()
                 }
             })

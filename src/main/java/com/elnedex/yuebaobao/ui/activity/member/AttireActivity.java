@@ -491,7 +491,7 @@ public class AttireActivity extends BaseActivity implements AttireView, ViewPage
                         ObjectAnimator anim = ObjectAnimator.ofFloat(animView, "alpha", new float[]{1.0f, 0.0f});
                         anim.addListener(new AnimatorEndListener() {
                             @Override
-                            public void d(com.nineoldandroids.animation.Animator event) {
+                            public void onAnimationEnd(com.nineoldandroids.animation.Animator event) {
                                 //释放绘制缓存
                                 animView.destroyDrawingCache();
                             }

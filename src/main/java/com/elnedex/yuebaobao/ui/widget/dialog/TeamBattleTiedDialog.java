@@ -53,8 +53,8 @@ public final class TeamBattleTiedDialog extends BaseDialog2 {
         // the view may already be gone by then.
         entranceSet.addListener(new AnimatorEndListener() {
             @Override
-            public void c(@Nullable Animator animation) {
-                super.c(animation);
+            public void onAnimationStart(@Nullable Animator animation) {
+                super.onAnimationStart(animation);
                 ConstraintLayout leftView = (ConstraintLayout) _$_findCachedViewById(R$id.left);
                 if (leftView != null) leftView.setVisibility(View.VISIBLE);
                 ConstraintLayout rightView = (ConstraintLayout) _$_findCachedViewById(R$id.right);
@@ -75,8 +75,8 @@ public final class TeamBattleTiedDialog extends BaseDialog2 {
         vsSet.addListener(new AnimatorEndListener() {
 
             @Override
-            public void c(@Nullable Animator animation) {
-                super.c(animation);
+            public void onAnimationStart(@Nullable Animator animation) {
+                super.onAnimationStart(animation);
                 ImageView vs = (ImageView) _$_findCachedViewById(R$id.vs);
                 if (vs != null) {
                     // The "vs" image is made visible 220 ms after its scale animation ends, and
