@@ -976,12 +976,9 @@ public class ApiRequests extends RetrofitProvider {
         req.options.searchTime = backpackId;
         req.options.rows = rows;
         req.options.rowStart = rowstart;
-        // The signature is taken before type and typeId are set, so those two fields are not part
-        // of what signParams sees here. Moving those assignments above this line would change the
-        // signed content.
-        req.options.signature = RetrofitProvider.signParams("pack", req.options);
         req.options.type = type;
         req.options.typeId = roomType;
+        req.options.signature = RetrofitProvider.signParams("pack", req.options);
         return RetrofitProvider.getCommonRetrofit().create(ApiService.class).backpackGiftList(req).compose(RxSchedulers.<RespBackpackList>applyIoMainSchedulers());
     }
 

@@ -18,10 +18,14 @@ import com.elnedex.yuebaobao.account.UserSession;
 import com.elnedex.yuebaobao.api.ApiRequests;
 import com.elnedex.yuebaobao.api.ChatRoomApi;
 import com.elnedex.yuebaobao.api.GiftRechargeApi;
+import com.elnedex.yuebaobao.api.RetrofitProvider;
 import com.elnedex.yuebaobao.api.UserApi;
 import com.elnedex.yuebaobao.api.UserApi2;
 import com.elnedex.yuebaobao.app.AppSettings;
+import com.elnedex.yuebaobao.net.ClientType;
+import com.elnedex.yuebaobao.net.HttpClientFactory;
 import com.elnedex.yuebaobao.net.RxSchedulers;
+import com.elnedex.yuebaobao.net.bean.req2.ReqBackpackList;
 import com.elnedex.yuebaobao.net.bean.resp.RespAppInit;
 import com.elnedex.yuebaobao.net.bean.resp.RespLogin;
 import com.elnedex.yuebaobao.net.bean.resp.RespRecharge;
@@ -36,6 +40,8 @@ import com.elnedex.yuebaobao.ui.fragment.user.MyDiamondFragment;
 import com.elnedex.yuebaobao.ui.widget.dialog.LoadingDialog;
 import com.elnedex.yuebaobao.ui.widget.dialog.SimpleTextDialog;
 import com.elnedex.yuebaobao.util.TimeUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,8 +53,14 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.OkHttpClient;
+import okio.Buffer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -315,6 +327,40 @@ public class MoneyPagesTest {
         View details = backpack.findViewById(R.id.cl_gift_details);
         assertTrue(details.isShown() && details.getHeight() > 0 && details.getBottom() <= 1920);
         assertEquals("抽奖券", AppTest.text(backpack, R.id.tv_name));
+    }
+
+    @Test
+    public void backpackListIsSignedOverTheTypeAndRoomTypeItSends() throws Exception {
+        // the request as the app writes it, before the interceptor enciphers it
+        List<String> bodies = new CopyOnWriteArrayList<>();
+        Field common = HttpClientFactory.class.getDeclaredField("commonClient");
+        common.setAccessible(true);
+        OkHttpClient client = HttpClientFactory.getClient(ClientType.COMMON);
+        OkHttpClient.Builder watched = client.newBuilder();
+        watched.interceptors().add(0, chain -> {
+            Buffer body = new Buffer();
+            chain.request().body().writeTo(body);
+            bodies.add(body.readUtf8());
+            return chain.proceed(chain.request());
+        });
+        common.set(null, watched.build());
+        RetrofitProvider.reset();
+        try {
+            AppTest.value(ApiRequests.getBackpackList("0", "20", "0", "9", "101")); // as the chat's gift panel asks
+        } finally {
+            common.set(null, client);
+            RetrofitProvider.reset();
+        }
+
+        ReqBackpackList.Option sent = new Gson().fromJson(
+                JsonParser.parseString(bodies.get(0)).getAsJsonObject().get("options"),
+                ReqBackpackList.Option.class);
+        assertEquals("101", sent.typeId);
+        String signature = sent.signature;
+        sent.signature = null;
+        Method sign = RetrofitProvider.class.getDeclaredMethod("signParams", String.class, Object.class);
+        sign.setAccessible(true);
+        assertEquals(sign.invoke(null, "pack", sent), signature);
     }
 
     @Test
