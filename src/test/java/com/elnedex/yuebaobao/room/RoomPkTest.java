@@ -2,7 +2,12 @@ package com.elnedex.yuebaobao.room;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -12,6 +17,7 @@ import cn.ciciyy.cc.R;
 import com.elnedex.yuebaobao.api.ApiRequests;
 import com.elnedex.yuebaobao.api.ChatRoomApi;
 import com.elnedex.yuebaobao.api.GiftRechargeApi;
+import com.elnedex.yuebaobao.http.AgreementUrls;
 import com.elnedex.yuebaobao.net.RxSchedulers;
 import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomInCome;
 import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomOpen;
@@ -28,7 +34,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import java.util.Collections;
+import java.util.Map;
+
 import static com.elnedex.yuebaobao.AppTest.clickText;
+import static com.elnedex.yuebaobao.AppTest.field;
 import static com.elnedex.yuebaobao.AppTest.freshApp;
 import static com.elnedex.yuebaobao.AppTest.lastToast;
 import static com.elnedex.yuebaobao.AppTest.layOutLists;
@@ -41,8 +51,10 @@ import static com.elnedex.yuebaobao.AppTest.text;
 import static com.elnedex.yuebaobao.AppTest.texts;
 import static com.elnedex.yuebaobao.AppTest.value;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The room owner's mic PK (麦序PK) from the room's "more" panel: two users on the seats chosen
@@ -124,6 +136,31 @@ public class RoomPkTest {
         assertTrue(texts(room).toString(), texts(room).contains("【系统】恭喜 小红 在本轮PK中击败 小蓝 取得胜利"));
     }
 
+    @Test
+    public void aLinkToAnotherSiteOnThePkPageOpensInTheBrowser() throws Exception {
+        FragmentActivity room = ownersRoomWithTwoOnTheSeats();
+        value(ChatRoomApi.applyPK(open.roomId, red, blue, 60));
+        pumpUntil(() -> room.findViewById(R.id.room_pk_view) != null, 3000);
+        View pk = room.findViewById(R.id.room_pk_view);
+        pk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        pk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        pump(500);
+        Fragment page = room.getSupportFragmentManager().findFragmentByTag("roomPK");
+        assertNotNull(page);
+        WebView web = (WebView) field(field(page, "mWebview"), "web");
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        nextStarted();
+
+        // a page of the PK page's own site stays in the dialog
+        assertFalse(client.shouldOverrideUrlLoading(web, link(AgreementUrls.getWebBaseUrl() + "/room/pk/rules")));
+        // another site's page goes to the browser, away from the page's bridge
+        assertTrue(client.shouldOverrideUrlLoading(web, link("https://other.example/pk")));
+        Intent browser = nextStarted();
+        assertNotNull(browser);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://other.example/pk", browser.getDataString());
+    }
+
     // ---- steps ----
 
     /** The owner in a new room, 小红 on seat 1 and 小蓝 on seat 2. */
@@ -158,6 +195,18 @@ public class RoomPkTest {
         value(ApiRequests.setLoginUserInfo(nick, "1", "", "", "head/" + id + ".png").compose(RxSchedulers.applyIoMainSchedulers()));
         login(phone);
         return id;
+    }
+
+    /** A link the page follows, as the web view hands it to its client. */
+    private static WebResourceRequest link(String url) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
     }
 
     private static void pickSeat(FragmentActivity pk, int side, int seat) {

@@ -790,6 +790,12 @@ public class HtmlWebViewX5Activity extends BaseActivity implements InviteImageVi
                 return true;
             }
 
+            // another site's page opens in the browser, away from the bridge
+            if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(htmlUrl).getHost())) {
+                openExternalUrl(url);
+                return true;
+            }
+
             return super.shouldOverrideUrlLoading(webView, url);
         }
 

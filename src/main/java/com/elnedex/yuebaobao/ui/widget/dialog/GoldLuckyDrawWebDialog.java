@@ -340,6 +340,11 @@ public class GoldLuckyDrawWebDialog extends BaseBottomAnimDialog implements Invi
                 openExternalUrl(s);
                 return true;
             }
+            // another site's page opens in the browser, away from the bridge
+            if (!TextUtils.equals(Uri.parse(s).getHost(), Uri.parse(url).getHost())) {
+                openExternalUrl(s);
+                return true;
+            }
             return super.shouldOverrideUrlLoading(webView, s);
         }
 

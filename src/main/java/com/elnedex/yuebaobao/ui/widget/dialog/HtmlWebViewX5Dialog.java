@@ -635,6 +635,11 @@ public class HtmlWebViewX5Dialog extends BaseDialog implements InviteImageView {
                 openExternalApp(s);
                 return true;
             }
+            // another site's page opens in the browser, away from the bridge
+            if (!TextUtils.equals(Uri.parse(s).getHost(), Uri.parse(pageUrl).getHost())) {
+                openExternalApp(s);
+                return true;
+            }
 
             return super.shouldOverrideUrlLoading(webView, s);
 

@@ -460,6 +460,12 @@ public class LuckyDrawWebDialog extends BaseBottomAnimDialog implements InviteIm
                 return true;
             }
 
+            // another site's page opens in the browser, away from the bridge
+            if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(LuckyDrawWebDialog.this.url).getHost())) {
+                openExternalUrl(url);
+                return true;
+            }
+
             return super.shouldOverrideUrlLoading(view, url);
         }
 

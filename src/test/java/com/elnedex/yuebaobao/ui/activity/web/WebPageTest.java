@@ -3,6 +3,9 @@ package com.elnedex.yuebaobao.ui.activity.web;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
 
 import cn.ciciyy.cc.R;
 
@@ -19,11 +22,15 @@ import org.robolectric.annotation.LooperMode;
 
 import com.elnedex.yuebaobao.prefs.WebJsBridge;
 
+import java.util.Collections;
+import java.util.Map;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,5 +81,35 @@ public class WebPageTest {
         Intent started = AppTest.nextStarted();
         assertEquals(HtmlWebViewX5Activity.class.getName(), started.getComponent().getClassName());
         assertEquals(url, started.getStringExtra("HTML_URL"));
+    }
+
+    @Test
+    public void aLinkToAnotherSiteOpensInTheBrowser() {
+        String url = AgreementUrls.getAgreementUrl();
+        ActivityNavigator.openHtmlWebViewNoFullscreen(app, url, "用户协议及隐私政策");
+        Activity web = Robolectric.buildActivity(HtmlWebViewX5Activity.class, AppTest.nextStarted()).setup().get();
+        AppTest.pump(500);
+        android.webkit.WebView inner = (android.webkit.WebView) AppTest.field(AppTest.field(web, "mWebview"), "web");
+        WebViewClient client = shadowOf(inner).getWebViewClient();
+
+        // a page of the same site stays on the screen; another site's page goes to the browser,
+        // away from the page's bridge
+        assertFalse(client.shouldOverrideUrlLoading(inner, link(AgreementUrls.getWebBaseUrl() + "/other")));
+        assertTrue(client.shouldOverrideUrlLoading(inner, link("https://other.example/page")));
+        Intent browser = AppTest.nextStarted();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://other.example/page", browser.getDataString());
+    }
+
+    /** A link the page follows, as the web view hands it to its client. */
+    private static WebResourceRequest link(String url) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return true; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
+        };
     }
 }
