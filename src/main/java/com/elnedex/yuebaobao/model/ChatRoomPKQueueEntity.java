@@ -110,10 +110,10 @@ public class ChatRoomPKQueueEntity implements Parcelable, Cloneable, Serializabl
      */
     protected ChatRoomPKQueueEntity(Parcel in) {
         this.id = in.readString();
-        this.fromPrice = in.readLong();
-        this.fromUserId = in.readString();
         this.fromAnonymousId = in.readString();
         this.toAnonymousId = in.readString();
+        this.fromPrice = in.readLong();
+        this.fromUserId = in.readString();
         this.toPrice = in.readLong();
         this.toUserId = in.readString();
         this.pkTime = in.readLong();

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.MotionEvent;
+import android.os.Parcel;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -18,6 +19,7 @@ import com.elnedex.yuebaobao.api.ApiRequests;
 import com.elnedex.yuebaobao.api.ChatRoomApi;
 import com.elnedex.yuebaobao.api.GiftRechargeApi;
 import com.elnedex.yuebaobao.http.AgreementUrls;
+import com.elnedex.yuebaobao.model.ChatRoomPKQueueEntity;
 import com.elnedex.yuebaobao.net.RxSchedulers;
 import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomInCome;
 import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomOpen;
@@ -159,6 +161,34 @@ public class RoomPkTest {
         assertNotNull(browser);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://other.example/pk", browser.getDataString());
+    }
+
+    @Test
+    public void aPkQueueEntryPassedThroughAParcelKeepsBothSidesAndScores() throws Exception {
+        freshApp();
+        ChatRoomPKQueueEntity sent = new ChatRoomPKQueueEntity();
+        sent.id = "pk1";
+        sent.fromUserId = "1001";
+        sent.fromAnonymousId = "小红";
+        sent.fromPrice = 10;
+        sent.toUserId = "1002";
+        sent.toAnonymousId = "小蓝";
+        sent.toPrice = 20;
+        sent.pkTime = 300;
+        sent.status = 0;
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(sent, 0);
+        parcel.setDataPosition(0);
+        ChatRoomPKQueueEntity got = parcel.readParcelable(ChatRoomPKQueueEntity.class.getClassLoader());
+        parcel.recycle();
+        assertEquals("pk1", got.id);
+        assertEquals("1001", got.fromUserId);
+        assertEquals("小红", got.fromAnonymousId);
+        assertEquals(10, got.fromPrice);
+        assertEquals("1002", got.toUserId);
+        assertEquals("小蓝", got.toAnonymousId);
+        assertEquals(20, got.toPrice);
+        assertEquals(300, got.pkTime);
     }
 
     // ---- steps ----
