@@ -225,6 +225,7 @@ public class RespMePrice implements Parcelable {
                 for (int i = f.charAt(0); i <= t.charAt(0); i++) {
                     WheelItem item = new WheelItem();
                     String itemName = "" + (char) i;
+                    item.name = itemName;
                     items.add(item);
                 }
             } else {
@@ -236,6 +237,7 @@ public class RespMePrice implements Parcelable {
                 for (int i = startValue; i <= endValue; i++) {
                     WheelItem item = new WheelItem();
                     String itemName = "" + i;
+                    item.name = itemName;
                     items.add(item);
                 }
             }
