@@ -24,8 +24,10 @@ import com.elnedex.yuebaobao.api.ChatRoomApi;
 import com.elnedex.yuebaobao.api.GiftRechargeApi;
 import com.elnedex.yuebaobao.app.AppSettings;
 import com.elnedex.yuebaobao.chatroom.manager.BgmPlayer;
+import com.elnedex.yuebaobao.net.GsonUtil;
 import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomInCome;
 import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomOpen;
+import com.elnedex.yuebaobao.net.bean.resp.RespNewComerRedPack;
 import com.elnedex.yuebaobao.net.bean.resp.RespRecharge;
 import com.elnedex.yuebaobao.net.bean.resp.RespSongListOrder;
 import com.elnedex.yuebaobao.nim.chatroom.activity.ChatRoomInComeActivity;
@@ -274,6 +276,17 @@ public class RoomGiftsMusicRedPacketTest {
         layOutLists(second.getWindow().getDecorView());
         List<String> rows = texts(second.getWindow().getDecorView());
         assertTrue(rows.toString(), rows.containsAll(Arrays.asList(got + "钻", (20 - got) + "钻")));
+    }
+
+    @Test
+    public void newcomerRedPacketWithItsRewardTimeInMillisecondsIsRead() {
+        // the answer's prize as the server documents it: an unclaimed prize carries its reward time
+        String answer = "{\"diamond\":\"1000\",\"signInScore\":\"600\",\"adminServerNowTime\":1505458501000,"
+                + "\"prizeMap\":{\"stage\":5,\"rewardTime\":1505458501000,\"prize\":\"100\",\"name\":\"钻石\","
+                + "\"id\":\"1\",\"type\":\"2\",\"isFirst\":\"0\"}}";
+        RespNewComerRedPack pack = GsonUtil.fromJson(answer, RespNewComerRedPack.class);
+        assertEquals(1505458501000L, pack.prizeMap.rewardTime);
+        assertEquals("100", pack.prizeMap.prize);
     }
 
     @Test

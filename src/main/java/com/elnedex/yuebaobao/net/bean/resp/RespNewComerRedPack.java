@@ -33,10 +33,9 @@ public class RespNewComerRedPack {
     public static class PrizeMapBean {
         public int stage;
         /**
-         * An int, so a millisecond time such as 1505458501000 would overflow it; the field holds
-         * small markers like 1.
+         * A millisecond time such as 1505458501000, or 1 once the prize is claimed.
          */
-        public int rewardTime;
+        public long rewardTime;
         public String image;
         public String prize;
         public int price;
