@@ -107,10 +107,8 @@ public class LuckyBagPresenter implements AttachablePresenter<LuckyBagView> {
         ChatRoomApi.getLuckyBagInfo().as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.view.getLifecycleProvider(), Lifecycle.Event.ON_DESTROY))).subscribe(new ResultSubscriber<RespLuckyBag>() {
             @Override
             public void onSuccess(RespLuckyBag response) {
-                // hideLoading runs before the null check, so the check only guards showLuckyBag; a
-                // null view fails on hideLoading first.
-                LuckyBagPresenter.this.view.hideLoading();
                 if (LuckyBagPresenter.this.view != null) {
+                    LuckyBagPresenter.this.view.hideLoading();
                     LuckyBagPresenter.this.view.showLuckyBag(response);
                 }
             }
@@ -118,8 +116,8 @@ public class LuckyBagPresenter implements AttachablePresenter<LuckyBagView> {
             @Override
             public void onApiError(int resultCode, String message, Object data) {
                 ToastUtils.showError(message);
-                LuckyBagPresenter.this.view.hideLoading();
                 if (LuckyBagPresenter.this.view != null) {
+                    LuckyBagPresenter.this.view.hideLoading();
                     // A null response tells the view to show the empty or failed state instead of
                     // stale data.
                     LuckyBagPresenter.this.view.showLuckyBag(null);
@@ -129,8 +127,8 @@ public class LuckyBagPresenter implements AttachablePresenter<LuckyBagView> {
             @Override
             public void onNetError(String message) {
                 ToastUtils.showToast(R.string.net_error);
-                LuckyBagPresenter.this.view.hideLoading();
                 if (LuckyBagPresenter.this.view != null) {
+                    LuckyBagPresenter.this.view.hideLoading();
                     LuckyBagPresenter.this.view.showLuckyBag(null);
                 }
             }

@@ -35,6 +35,7 @@ import com.elnedex.yuebaobao.nim.chatroom.activity.DiamondRedpacketActivity;
 import com.elnedex.yuebaobao.nim.chatroom.activity.SelectBGMActivity;
 import com.elnedex.yuebaobao.nim.chatroom.activity.SongListSetupActivity;
 import com.elnedex.yuebaobao.nim.chatroom.activity.SongsLocalActivity;
+import com.elnedex.yuebaobao.presenter.LuckyBagPresenter;
 import com.elnedex.yuebaobao.room.control.RoomEntranceController;
 import com.elnedex.yuebaobao.room.data.ChatRoomManager;
 import com.elnedex.yuebaobao.room.ui.RoomActivity;
@@ -287,6 +288,30 @@ public class RoomGiftsMusicRedPacketTest {
         RespNewComerRedPack pack = GsonUtil.fromJson(answer, RespNewComerRedPack.class);
         assertEquals(1505458501000L, pack.prizeMap.rewardTime);
         assertEquals("100", pack.prizeMap.prize);
+    }
+
+    @Test
+    public void luckyBagInfoArrivingAfterThePanelLetGoOfItDoesNotCrashTheRoom() throws Exception {
+        login(OWNER);
+        String roomId = openRoom(OWNER);
+        FragmentActivity room = enter(roomId);
+        ChatRoomManager.getInstance().getRoomController().openLuckyBag();
+        room.getSupportFragmentManager().executePendingTransactions();
+        Fragment bag = room.getSupportFragmentManager().findFragmentByTag("lucky_bag");
+        assertNotNull(bag);
+        // the panel's info request is on its way when the presenter loses its view
+        ((LuckyBagPresenter) AppTest.field(bag, "presenter")).setView(null);
+        // what fails on the main thread goes to its uncaught handler, which ends the app on a device
+        List<Throwable> crashes = new java.util.ArrayList<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            pump(1000);
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 
     @Test
