@@ -230,6 +230,21 @@ public class RoomSeatsTest {
         assertFalse(imMembers(roomId).contains(guestId));
     }
 
+    @Test
+    public void theMemberListShowsTheOwnerAmongTheRoomsMembers() throws Exception {
+        login(OWNER);
+        String owner = UserSession.getInstance().getNickName();
+        String roomId = openRoom(OWNER);
+        FragmentActivity room = enter(roomId);
+
+        // the owner is a fixed member of the room, not a guest: the list has them too
+        ((androidx.viewpager.widget.ViewPager) room.findViewById(R.id.vp_content)).setCurrentItem(2);
+        pump(800);
+        View list = memberList(room.getWindow().getDecorView()).findViewById(R.id.rv);
+        layOutLists(list);
+        assertTrue(texts(list).toString(), texts(list).contains(owner));
+    }
+
     // ---- steps ----
 
     /** Taps the member's row on the member list page and picks the action from its menu. */

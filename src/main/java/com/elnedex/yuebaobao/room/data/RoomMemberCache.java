@@ -186,7 +186,7 @@ public final class RoomMemberCache {
 
                         // Stores under the room id held by RoomDataCenter when the response
                         // arrives, not under the roomId argument.
-                        RoomMemberCache.this.addGuests(ChatRoomManager.getInstance().getRoomId(), members);
+                        RoomMemberCache.this.addOnlineMembers(ChatRoomManager.getInstance().getRoomId(), members);
                     }
 
                     ChangeListener<List<RoomUser>> changeListener = listener;
