@@ -245,6 +245,23 @@ public class RoomSeatsTest {
         assertTrue(texts(list).toString(), texts(list).contains(owner));
     }
 
+    @Test
+    public void aUserSpeakingOnASeatKeepsTheSeatAndShowsTheRipple() throws Exception {
+        login(OWNER);
+        String owner = UserSession.getInstance().getNickName();
+        String roomId = openRoom(OWNER);
+        FragmentActivity room = enter(roomId);
+        assertEquals(owner, seatNick(room, 0));
+
+        // the voice engine reports the owner speaking (by the seat user's voice id)
+        seat(room, 0).getSeatUser().setAguid("1001");
+        java.util.HashMap<String, Integer> volumes = new java.util.HashMap<>();
+        volumes.put("1001", 120);
+        new com.elnedex.yuebaobao.room.control.NotifyAllRunnable(volumes).run();
+        assertEquals(owner, seatNick(room, 0));
+        assertTrue(((android.animation.ValueAnimator) field(field(seat(room, 0), "rippleView"), "animator")).isStarted());
+    }
+
     // ---- steps ----
 
     /** Taps the member's row on the member list page and picks the action from its menu. */

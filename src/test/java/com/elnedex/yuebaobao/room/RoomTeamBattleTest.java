@@ -128,6 +128,28 @@ public class RoomTeamBattleTest {
         assertFalse(tools(open.roomId).containsKey("battle"));
     }
 
+    @Test
+    public void aUserSpeakingOnATeamBattleSeatKeepsTheSeat() throws Exception {
+        freshApp();
+        login(OWNER);
+        String owner = com.elnedex.yuebaobao.account.UserSession.getInstance().getNickName();
+        RespChatRoomOpen open = value(ChatRoomApi.openChatRoom(null, "3", "Room", "", "0", "", 8, null, null, "1", "0"));
+        login(OWNER);
+        RespChatRoomInCome in = value(ChatRoomApi.getChatRoomInCome(open.roomId, "1"));
+        RoomEntranceController.getInstance().enterChatRoom(RuntimeEnvironment.getApplication(), in);
+        FragmentActivity room = Robolectric.buildActivity(RoomActivity.class, nextStarted()).setup().get();
+        pump(800);
+        com.elnedex.yuebaobao.room.ui.widget.RoomSeatView seat0 = room.findViewById(R.id.seatView0);
+        assertEquals(owner, AppTest.text(seat0, R.id.nickTv));
+
+        // the voice engine reports the owner speaking (by the seat user's voice id)
+        seat0.getSeatUser().setAguid("1001");
+        java.util.HashMap<String, Integer> volumes = new java.util.HashMap<>();
+        volumes.put("1001", 120);
+        new com.elnedex.yuebaobao.room.control.NotifyAllRunnable(volumes).run();
+        assertEquals(owner, AppTest.text(seat0, R.id.nickTv));
+    }
+
     private static String screen(FragmentActivity room) {
         layOutLists(room.getWindow().getDecorView());
         return texts(room).toString();

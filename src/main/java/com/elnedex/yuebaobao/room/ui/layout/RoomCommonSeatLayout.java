@@ -613,7 +613,7 @@ public final class RoomCommonSeatLayout extends BaseSeatPanel implements RoomVie
             SeatView seatView = (SeatView) entry.getValue();
             Integer volume = speakers.get(seatView.getSeatUser().getAguid());
             if (volume != null && volume > 0) {
-                seatView.clearSeat();
+                ((RoomSeatView) seatView).startRipple();
             }
         }
 

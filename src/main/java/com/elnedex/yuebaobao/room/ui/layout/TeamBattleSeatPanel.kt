@@ -43,6 +43,7 @@ import com.elnedex.yuebaobao.room.ui.seat.BaseSeatPanel
 import com.elnedex.yuebaobao.room.ui.seat.SeatView
 import com.elnedex.yuebaobao.room.ui.widget.RoomCommonSeatView
 import com.elnedex.yuebaobao.room.ui.widget.RoomFriendsSeatView
+import com.elnedex.yuebaobao.room.ui.widget.RoomSeatView
 import com.elnedex.yuebaobao.ui.view.AvatarView
 import com.elnedex.yuebaobao.ui.view.RippleView
 import com.elnedex.yuebaobao.ui.widget.BezierEvaluator
@@ -277,10 +278,10 @@ class TeamBattleSeatPanel : BaseSeatPanel(), RoomViewCallback, ChatRoomSeatListe
         for (entry in seatViews.entries) {
             val seatView = entry.value
             val mark = speakers[seatView.seatUser.aguid]
-            // A seat is cleared only when its user appears in the map with a value above 0. Users
-            // who are missing or have 0 are left as they are.
+            // A seat shows its speaking ripple only when its user appears in the map with a value
+            // above 0. Users who are missing or have 0 are left as they are.
             if (mark != null && mark > 0) {
-                seatView.clearSeat()
+                (seatView as RoomSeatView).startRipple()
             }
         }
     }
