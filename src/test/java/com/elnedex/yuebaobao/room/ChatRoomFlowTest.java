@@ -282,6 +282,33 @@ public class ChatRoomFlowTest {
         assertEquals(url, field(backendRoom(RoomDataCenter.getInstance().getRoomId()), "background"));
     }
 
+    @Test
+    public void aUserEnteringTheRoomBringsUpTheOwnersVideo() throws Exception {
+        login("13800130313");
+        RoomActivity room = openOwnRoom("视频房");
+        com.elnedex.yuebaobao.room.model.RoomUser comer = new com.elnedex.yuebaobao.room.model.RoomUser();
+        comer.setAguid("2001");
+        for (com.elnedex.yuebaobao.room.callback.RoomEventCallback l
+                : new ArrayList<>(com.elnedex.yuebaobao.room.callback.RoomDataObserver.getInstance().getPlayerListeners())) {
+            l.onUserEntered(comer);
+        }
+        pump(300);
+        // the owner's own video is rendered in the room page's video container
+        assertNotNull(firstOf(room.getWindow().getDecorView(), com.elnedex.yuebaobao.room.ui.widget.RoomContentView.class));
+        assertNotNull(firstOf(firstOf(room.getWindow().getDecorView(), com.elnedex.yuebaobao.room.ui.widget.RoomContentView.class),
+                android.view.SurfaceView.class));
+    }
+
+    /** The first view of the class under root, root included. */
+    private static <V extends android.view.View> V firstOf(android.view.View root, Class<V> cls) {
+        if (cls.isInstance(root)) return cls.cast(root);
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            V found = firstOf(((android.view.ViewGroup) root).getChildAt(i), cls);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     /** The owner's way out: the top bar's menu, 关闭房间, confirmed. */
     private static void closeRoom(RoomActivity room) {
         room.findViewById(R.id.menu).performClick();

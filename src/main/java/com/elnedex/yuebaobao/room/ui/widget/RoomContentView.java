@@ -105,6 +105,9 @@ public final class RoomContentView extends ConstraintLayout implements RoomEvent
      */
     private void initView() {
         View.inflate(this.getContext(), R.layout.layout_room_content, this);
+        // The room's video plays in a full-size container behind the title bar, seats and messages.
+        this.videoContainer = new FrameLayout(this.getContext());
+        this.addView(this.videoContainer, 0, new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
         ((SystemBarPlaceHolder) this.findCachedView(R.id.v_system_holder)).applyStatusBar();
         this.initInfoView();
         this.smallMessageView = (RoomSmallMessageView) this.findViewById(R.id.msgRel);
