@@ -191,6 +191,25 @@ public class RoomPkTest {
         assertEquals(300, got.pkTime);
     }
 
+    @Test
+    public void theOwnersRunningPkShowsItsScoreOnTheTopBar() throws Exception {
+        FragmentActivity room = ownersRoomWithTwoOnTheSeats();
+        String owner = com.elnedex.yuebaobao.account.UserSession.getInstance().getUserId();
+        com.elnedex.yuebaobao.room.ui.widget.RoomTopInfoView top = new com.elnedex.yuebaobao.room.ui.widget.RoomTopInfoView(room);
+        ((android.view.ViewGroup) room.findViewById(android.R.id.content)).addView(top);
+        pump(300);
+
+        // the owner on seat 0 is in a running PK (status 3) with 小红
+        ChatRoomManager.getInstance().updatePkQueue("[{\"id\":\"9\",\"status\":3,\"fromUserId\":\"" + owner + "\",\"toUserId\":\""
+                + red + "\",\"fromPrice\":10,\"toPrice\":0,\"pkTime\":" + System.currentTimeMillis() + ",\"time\":60000}]");
+        top.onSeatUserChanged(ChatRoomManager.getInstance().getOnSeatUsers().get(owner), false);
+        pump(300);
+        View score = top.findViewById(R.id.pkScoreTv);
+        assertEquals(View.VISIBLE, score.getVisibility());
+        assertNotNull(score.getBackground());
+        ((android.view.ViewGroup) room.findViewById(android.R.id.content)).removeView(top);
+    }
+
     // ---- steps ----
 
     /** The owner in a new room, 小红 on seat 1 and 小蓝 on seat 2. */

@@ -627,9 +627,8 @@ class RoomTopInfoView @JvmOverloads constructor(context: Context, attrs: Attribu
             ) View.GONE else View.VISIBLE
             pkScoreTv.text = if (isMine) ImageUrlUtils.formatCountWan(pkQueueEntity.fromPrice)
                 else ImageUrlUtils.formatCountWan(pkQueueEntity.toPrice)
-            // The index comes from findPkIndex, so it must be in 0..3 and pkScoreBackgrounds must
-            // be set with at least that many entries; -1, or a null array, throws here.
-            pkScoreTv.setBackgroundResource(pkScoreBackgrounds!![i])
+            // The index comes from findPkIndex, so it must be in 0..3; -1 throws here.
+            pkScoreTv.setBackgroundResource(RoomDataCenter.pkScoreBackgrounds[i])
             // The countdown and the heart tip share the same spot; the PK hides the tip, and the
             // else branch brings it back from heartVisible and heartText.
             heartTv.visibility = View.GONE
