@@ -57,7 +57,9 @@ public class SongListOrderPresenter implements AttachablePresenter<SongListOrder
                         //判断是否最后一页是根据返回列表个数小于limit来判断的。
                         //而不是根据返回列表个数如果等于0来判断
                         resultEntity.isLastPage = resultEntity.chooseSongList.size() < limit;
-                        view.showList(resultEntity, offset == 0);
+                        if (view != null) {
+                            view.showList(resultEntity, offset == 0);
+                        }
                         // Advances the offset by what actually arrived, e.g. 50 then 73 after a
                         // page of 23.
                         loadedCount += resultEntity.chooseSongList.size();
@@ -85,6 +87,9 @@ public class SongListOrderPresenter implements AttachablePresenter<SongListOrder
         ChatRoomApi.getSongListMaster(flag, songListId, songId, sessionId).subscribe(new ResultSubscriber<RespSongListMaster>() {
             @Override
             public void onSuccess(RespSongListMaster resultEntity) {
+                if (view == null) {
+                    return;
+                }
                 view.showEmpty();
                 if(TextUtils.equals(flag, "1")) { //已唱
                     view.setSelected(position);
@@ -96,13 +101,17 @@ public class SongListOrderPresenter implements AttachablePresenter<SongListOrder
             @Override
             public void onApiError(int errorCode, String errorMessage, Object body) {
                 ToastUtils.showText(errorMessage);
-                view.showEmpty();
+                if (view != null) {
+                    view.showEmpty();
+                }
             }
 
             @Override
             public void onNetError(String error) {
                 ToastUtils.showTextRes(R.string.net_error);
-                view.showEmpty();
+                if (view != null) {
+                    view.showEmpty();
+                }
             }
         });
     }

@@ -24,6 +24,7 @@ import com.elnedex.yuebaobao.api.ChatRoomApi;
 import com.elnedex.yuebaobao.api.GiftRechargeApi;
 import com.elnedex.yuebaobao.app.AppSettings;
 import com.elnedex.yuebaobao.chatroom.manager.BgmPlayer;
+import com.elnedex.yuebaobao.eventbus.EventShowSongListmaster;
 import com.elnedex.yuebaobao.net.GsonUtil;
 import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomInCome;
 import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomOpen;
@@ -35,6 +36,7 @@ import com.elnedex.yuebaobao.nim.chatroom.activity.DiamondRedpacketActivity;
 import com.elnedex.yuebaobao.nim.chatroom.activity.SelectBGMActivity;
 import com.elnedex.yuebaobao.nim.chatroom.activity.SongListSetupActivity;
 import com.elnedex.yuebaobao.nim.chatroom.activity.SongsLocalActivity;
+import com.elnedex.yuebaobao.nim.chatroom.fragment.SongListMasterFragment;
 import com.elnedex.yuebaobao.presenter.LuckyBagPresenter;
 import com.elnedex.yuebaobao.room.control.RoomEntranceController;
 import com.elnedex.yuebaobao.room.data.ChatRoomManager;
@@ -42,6 +44,7 @@ import com.elnedex.yuebaobao.room.ui.RoomActivity;
 import com.elnedex.yuebaobao.ui.activity.ChatRoomRealRankActivity;
 import com.elnedex.yuebaobao.ui.activity.MainActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,9 +59,13 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import static com.elnedex.yuebaobao.AppTest.clickText;
 import static com.elnedex.yuebaobao.AppTest.laidOut;
@@ -411,6 +418,36 @@ public class RoomGiftsMusicRedPacketTest {
         assertEquals(1, ordered.chooseSongList.size());
         assertEquals("晴天", ordered.chooseSongList.get(0).songName);
         assertEquals(guest, ordered.chooseSongList.get(0).nickName);
+    }
+
+    @Test
+    public void ownersSongQueueClosedWhileItsPageIsLoadingTakesTheLateAnswerQuietly() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        login(OWNER);
+        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        pumpUntil(() -> AppSettings.findChatRoomConfig("6") != null, 5000);
+        String roomId = openRoom(OWNER);
+        FragmentActivity room = enter(roomId);
+        // the io threads wait for the test, so the queue's first page is still on its way when the
+        // owner closes the queue
+        TestScheduler io = new TestScheduler();
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            // what the song list setup screen's 去完成 asks the room for
+            EventBus.getDefault().post(new EventShowSongListmaster());
+            pump(500);
+            DialogFragment queue = (DialogFragment) room.getSupportFragmentManager().findFragmentByTag("song_list");
+            assertNotNull(AppTest.findFragment(queue.getChildFragmentManager().getFragments(), SongListMasterFragment.class));
+            queue.dismiss();
+            pump(300);
+            io.triggerActions();
+            pump(500);
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertTrue(errors.toString(), errors.isEmpty());
     }
 
     // ---- steps ----

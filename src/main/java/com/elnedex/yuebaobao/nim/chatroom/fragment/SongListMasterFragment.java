@@ -125,6 +125,7 @@ public class SongListMasterFragment extends InflatedFragment implements SongList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        presenter.attachView(null);
         ButterKnife.unbind(this);
     }
 
