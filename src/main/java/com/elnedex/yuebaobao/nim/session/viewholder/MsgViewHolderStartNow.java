@@ -119,9 +119,8 @@ public class MsgViewHolderStartNow extends BaseMessageViewHolder {
         long reservationTime = (long) remoteExtension.get("startTime");
         //当前是否可操作
         boolean isShowingOpration = true;
-        // The window is 20 units added to startTime and compared against milliseconds, so with a
-        // millisecond startTime of 1000, buttons vanish once now reaches 1020.
-        long expireTime = reservationTime + 20L;
+        // The request can be answered for 20 minutes after its millisecond startTime.
+        long expireTime = reservationTime + 20 * 60 * 1000L;
         long now = System.currentTimeMillis();
         if (now - (expireTime) >= 0) {
             isShowingOpration = false;
