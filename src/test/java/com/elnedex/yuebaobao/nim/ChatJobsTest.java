@@ -118,6 +118,25 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void startNowRequestJustSentOffersAgreeAndRefuse() {
+        RespLogin me = login("13800130541");
+        RespLogin other = login("13800130542");
+        IMMessage request = MessageBuilder.createTextMessage(me.userId, SessionTypeEnum.P2P, "start now?");
+        java.util.Map<String, Object> ext = new java.util.HashMap<>();
+        ext.put("actionType", "35");
+        ext.put("orderState", "3");
+        ext.put("orderId", "1");
+        ext.put("startTime", System.currentTimeMillis());
+        request.setRemoteExtension(ext);
+        NIMClient.getService(MsgService.class).sendMessage(request, false);
+        pump(300);
+        login("13800130541");
+        ViewGroup list = laidOut(openChat(other.userId)).findViewById(R.id.messageListView);
+        View row = list.getChildAt(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ll_request).getVisibility());
+    }
+
+    @Test
     public void emojiPictureAndVoiceShowInTheChatAsSent() throws Exception {
         RespLogin other = login("13800130503");
         login("13800130504");
