@@ -25,6 +25,7 @@ import com.elnedex.yuebaobao.api.ChatRoomApi
 import com.elnedex.yuebaobao.net.RxSchedulers
 import com.elnedex.yuebaobao.net.callback.ResultSubscriber
 import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomApplyMic
+import com.elnedex.yuebaobao.room.data.RoomDataCenter
 import com.elnedex.yuebaobao.room.model.RoomUser
 import com.elnedex.yuebaobao.room.ui.seat.SeatView
 import com.elnedex.yuebaobao.ui.view.FixCircleImageView
@@ -275,7 +276,7 @@ class RoomLiveSeatView @JvmOverloads constructor(context: Context, attrs: Attrib
             findViewById<TextView>(R.id.pkScoreTv).text = ImageUrlUtils.formatCountW(if (isFromUser) queue.fromPrice else queue.toPrice)
             // scoreBgIndex must be a valid index into pkScoreBackgrounds whenever a queue is
             // given.
-            findViewById<TextView>(R.id.pkScoreTv).setBackgroundResource(pkScoreBackgrounds[scoreBgIndex])
+            findViewById<TextView>(R.id.pkScoreTv).setBackgroundResource(RoomDataCenter.pkScoreBackgrounds[scoreBgIndex])
 
         } else {
             pkCountDownTimer?.cancel()
