@@ -337,8 +337,7 @@ public final class MsgRubbishGiftView extends FrameLayout {
                         // money is taken from the local gift price, not from the response.
                         value.money = giftEntity.price;
                         TextView diamondTv = (TextView) _$_findCachedViewById(cn.ciciyy.cc.R.id.diamondTv);
-                        // Reads the balance from UserAccountProvider, which this callback does not
-                        // set itself.
+                        // Reads the balance that setShowGuide stored above.
                         diamondTv.setText(ImageUrlUtils.formatCountW(UserAccountProvider.instance().getDiamond()));
                     }
 
