@@ -2,11 +2,9 @@ package com.elnedex.yuebaobao.room;
 
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.MotionEvent;
 import android.os.Parcel;
 import android.view.View;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -36,13 +34,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-import java.util.Collections;
-import java.util.Map;
 
 import static com.elnedex.yuebaobao.AppTest.clickText;
 import static com.elnedex.yuebaobao.AppTest.field;
 import static com.elnedex.yuebaobao.AppTest.freshApp;
 import static com.elnedex.yuebaobao.AppTest.lastToast;
+import static com.elnedex.yuebaobao.AppTest.link;
 import static com.elnedex.yuebaobao.AppTest.layOutLists;
 import static com.elnedex.yuebaobao.AppTest.login;
 import static com.elnedex.yuebaobao.AppTest.nextStarted;
@@ -244,18 +241,6 @@ public class RoomPkTest {
         value(ApiRequests.setLoginUserInfo(nick, "1", "", "", "head/" + id + ".png").compose(RxSchedulers.applyIoMainSchedulers()));
         login(phone);
         return id;
-    }
-
-    /** A link the page follows, as the web view hands it to its client. */
-    private static WebResourceRequest link(String url) {
-        return new WebResourceRequest() {
-            @Override public Uri getUrl() { return Uri.parse(url); }
-            @Override public boolean isForMainFrame() { return true; }
-            @Override public boolean isRedirect() { return false; }
-            @Override public boolean hasGesture() { return true; }
-            @Override public String getMethod() { return "GET"; }
-            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        };
     }
 
     private static void pickSeat(FragmentActivity pk, int side, int seat) {

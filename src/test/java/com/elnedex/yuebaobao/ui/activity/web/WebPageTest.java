@@ -3,8 +3,6 @@ package com.elnedex.yuebaobao.ui.activity.web;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
-import android.webkit.WebResourceRequest;
 import android.webkit.WebViewClient;
 
 import cn.ciciyy.cc.R;
@@ -22,8 +20,6 @@ import org.robolectric.annotation.LooperMode;
 
 import com.elnedex.yuebaobao.prefs.WebJsBridge;
 
-import java.util.Collections;
-import java.util.Map;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -94,22 +90,10 @@ public class WebPageTest {
 
         // a page of the same site stays on the screen; another site's page goes to the browser,
         // away from the page's bridge
-        assertFalse(client.shouldOverrideUrlLoading(inner, link(AgreementUrls.getWebBaseUrl() + "/other")));
-        assertTrue(client.shouldOverrideUrlLoading(inner, link("https://other.example/page")));
+        assertFalse(client.shouldOverrideUrlLoading(inner, AppTest.link(AgreementUrls.getWebBaseUrl() + "/other")));
+        assertTrue(client.shouldOverrideUrlLoading(inner, AppTest.link("https://other.example/page")));
         Intent browser = AppTest.nextStarted();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://other.example/page", browser.getDataString());
-    }
-
-    /** A link the page follows, as the web view hands it to its client. */
-    private static WebResourceRequest link(String url) {
-        return new WebResourceRequest() {
-            @Override public Uri getUrl() { return Uri.parse(url); }
-            @Override public boolean isForMainFrame() { return true; }
-            @Override public boolean isRedirect() { return false; }
-            @Override public boolean hasGesture() { return true; }
-            @Override public String getMethod() { return "GET"; }
-            @Override public Map<String, String> getRequestHeaders() { return Collections.emptyMap(); }
-        };
     }
 }
