@@ -664,11 +664,11 @@ public class DynamicDetailActivityV2 extends BaseActivity implements DynamicDeta
         // A full load replaces the header and the whole list. Otherwise the response is a further
         // page whose comments are appended.
         if (isFullLoad) {
-            String dynamicType = bean.getDynamicInfo().dynamicType;
-            String content = bean.getDynamicInfo().content;
-            dynamicContent = content;
             // 绑定基础数据
             if (bean != null) {
+                String dynamicType = bean.getDynamicInfo().dynamicType;
+                String content = bean.getDynamicInfo().content;
+                dynamicContent = content;
                 bindDynamicInfo(bean);
                 hideNetworkError();
                 dynamicDetailAdapter.onItemChanged(bean.flowerPrice);

@@ -190,6 +190,20 @@ public class FeedTest {
     }
 
     @Test
+    public void deletedPostOpensOnTheErrorPage() {
+        String id = postAs("13800130212", "Gone by noon");
+        AppTest.value(DynamicApi.deleteDynamic(id));
+        AppTest.login(PHONE);
+        DynamicDetailActivityV2 detail = Robolectric.buildActivity(DynamicDetailActivityV2.class,
+                new Intent(app, DynamicDetailActivityV2.class).putExtra("dynamicid", id)).setup().get();
+        View error = detail.findViewById(R.id.layout_network_error);
+        AppTest.pumpUntil(error::isShown, 5000);
+        assertEquals("动态不存在或已删除", AppTest.lastToast());
+        assertTrue(error.isShown());
+        assertFalse(detail.findViewById(R.id.rootLay).isShown());
+    }
+
+    @Test
     public void topicListsItsPosts() {
         AppTest.login("13800130203");
         AppTest.value(DynamicApi.sendDynamic("13", "0", "0", "", "", "No topic here", "", "", "", "", "", "", ""));
