@@ -1,5 +1,6 @@
 package com.elnedex.yuebaobao.ui.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import cn.ciciyy.cc.R;
 
@@ -46,10 +48,11 @@ class OtherDynamicAdapter$DynamicViewHolder extends RecyclerView.ViewHolder {
 
 
     /**
-     * Passes null as the item view to the superclass. The real views reach the fields only through
-     * the binder.
+     * Passes the item view to the superclass. The real views reach the fields only through the
+     * binder.
      */
-    protected OtherDynamicAdapter$DynamicViewHolder() {
-        super(null);
+    protected OtherDynamicAdapter$DynamicViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }

@@ -1,5 +1,6 @@
 package com.elnedex.yuebaobao.ui.adapter;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import cn.ciciyy.cc.R;
 
@@ -57,10 +59,11 @@ class OtherDynamicAdapter$ProfileViewHolder extends RecyclerView.ViewHolder {
     RelativeLayout mLayoutProfileRedPackage;
 
     /**
-     * Built with a null item view. The views are attached afterwards by the binder.
+     * Built with its item view, whose views the binder then attaches.
      */
-    protected OtherDynamicAdapter$ProfileViewHolder() {
-        super(null);
+    protected OtherDynamicAdapter$ProfileViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 
 }
