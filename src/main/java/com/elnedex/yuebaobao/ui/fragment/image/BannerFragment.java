@@ -29,14 +29,18 @@ public class BannerFragment extends BaseFragment {
     ImageView mIvBanner;
     private RespHomeTab.BannerBean banner;
 
+    public void setBanner(RespHomeTab.BannerBean banner) {
+        this.banner = banner;
+    }
+
     @Override
     protected View createView(LayoutInflater inflater) {
         // The view is inflated without a parent, so the layout's root layout params are not
         // applied against a container.
         View view = inflater.inflate(R.layout.fragment_banner_image, null, false);
         ButterKnife.bind(this, view);
-        // banner is never assigned in this class; without it no image loads and every click
-        // returns early.
+        // banner is handed in through setBanner before display; without it no image loads and
+        // every click returns early.
         if (banner != null) {
             GlideApp.with(BannerFragment.this)
                     .load(ImageUrlUtils.resolveImageUrl(banner.img, ImageStyle.SIZE_ORIGINAL))
