@@ -380,10 +380,10 @@ public class IDAuthActivity extends BaseActivity implements IdentityBannerView {
             @Override
             public void onItemSelected(Integer selectedItem) {
                 switch (selectedItem) {
-                    case 0:
+                    case 1:
                         pickImage(requestCode);
                         break;
-                    case 1:
+                    case 0:
                         ActivityNavigator.openImageShow(fragmentHost, photoPath, false, "预览大图");
                         break;
                 }

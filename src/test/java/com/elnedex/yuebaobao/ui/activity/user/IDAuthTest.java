@@ -5,11 +5,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.AdapterView;
 import android.widget.EditText;
 
 import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.AppTest;
+import com.elnedex.yuebaobao.ui.activity.image.ImageShowActivity;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
 
 import org.junit.Before;
@@ -90,6 +92,25 @@ public class IDAuthTest {
         Activity edit = Robolectric.buildActivity(ModifyProfileActivity.class, new Intent(app, ModifyProfileActivity.class)).setup().get();
         AppTest.pump(500);
         assertFalse("gender still editable while the check is pending", edit.findViewById(R.id.v_gender).isEnabled());
+    }
+
+    @Test
+    public void aSetPhotoMenusFirstEntryPreviewsIt() throws Exception {
+        Activity auth = Robolectric.buildActivity(IDAuthActivity.class, new Intent(app, IDAuthActivity.class)).setup().get();
+        AppTest.pump(300);
+        pick(auth, R.id.iv_id_photo, "front.png");
+
+        // tapped again, the photo offers 预览大图 then 修改图片: the first shows the photo large
+        auth.findViewById(R.id.iv_id_photo).performClick();
+        AppTest.pump(100);
+        AdapterView<?> menu = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.lv);
+        assertEquals("预览大图", menu.getItemAtPosition(0));
+        AppTest.drain();
+        menu.performItemClick(null, 0, 0);
+        AppTest.pump(100);
+        Intent shown = AppTest.nextStarted();
+        assertNotNull("nothing opened", shown);
+        assertEquals(ImageShowActivity.class.getName(), shown.getComponent().getClassName());
     }
 
     /** Taps the row, types the text on the input screen it opens, saves, and hands the result back. */
