@@ -93,15 +93,11 @@ public class MeRechargeListActivity extends BaseActivity implements ViewPager.On
      * 筛选弹框
      */
     private void showFilterMenu() {
-        // A filter menu is built only when fromType is 1; for any other value the method returns
-        // without showing anything.
+        // The recharge tab always has a filter menu; the consume tab has one only when fromType is
+        // 1, and for any other value the method returns without showing anything.
         IOSItemMenuPopWindowV2 menuPopWindow;
         if (currentPage == 0) {  // 充值
-            if (fromType == 1) {
-                menuPopWindow = new IOSItemMenuPopWindowV2(fragmentHost, AppUtils2.getRefundFilters());
-            } else {
-                menuPopWindow = null;
-            }
+            menuPopWindow = new IOSItemMenuPopWindowV2(fragmentHost, AppUtils2.getRefundFilters());
         } else {
             if (fromType == 1) {
                 menuPopWindow = new IOSItemMenuPopWindowV2(fragmentHost, AppUtils2.getOrderIncomeFilters());
