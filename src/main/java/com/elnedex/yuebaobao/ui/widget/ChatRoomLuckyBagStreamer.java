@@ -110,8 +110,8 @@ public class ChatRoomLuckyBagStreamer extends BaseStreamer {
     }
     
     /**
-     * Switches to the room in the message only if a room is open, the two ids differ, and no chat
-     * room is active. These checks must stay before the network calls.
+     * Switches to the room in the message only if a room is open, it is not the current room, and
+     * no chat room is active. These checks must stay before the network calls.
      */
     @OnClick(R.id.lucky_bag_bgIv)
     void onclick(View view) {
@@ -120,9 +120,8 @@ public class ChatRoomLuckyBagStreamer extends BaseStreamer {
                 return;
             }
             String targetRoomId = entity.roomId;
-            // The message's bagId is compared with its roomId. Equal values stop navigation.
-            String bagId = entity.bagId;
-            if (TextUtils.equals(targetRoomId, bagId)) {
+            // The message's roomId is compared with the current room. Equal values stop navigation.
+            if (TextUtils.equals(targetRoomId, RoomDataCenter.getInstance().getRoomId())) {
                 return;
             }
             // 聊天室未关闭
