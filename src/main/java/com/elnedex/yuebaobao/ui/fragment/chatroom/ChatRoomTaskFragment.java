@@ -101,6 +101,10 @@ public final class ChatRoomTaskFragment extends DaggerFragment implements ChatRo
         return taskType;
     }
 
+    public final void setTaskType(@Nullable String taskType) {
+        this.taskType = taskType;
+    }
+
     @Override // com.elnedex.yuebaobao.presenter.view.ChatRoomGetTaskView
     public void showResult(@Nullable RespChatRoomGetTask respChatRoomGetTask) {
         // Builds a new adapter on every response, so earlier item state is dropped. A null
