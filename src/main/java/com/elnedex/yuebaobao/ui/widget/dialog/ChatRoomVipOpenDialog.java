@@ -71,6 +71,10 @@ public class ChatRoomVipOpenDialog extends BaseDialog2 {
         dismiss();
     }
 
+    public void setListener(OnVipSelectedListener listener) {
+        this.listener = listener;
+    }
+
     public interface OnVipSelectedListener {
         void onSelected(ChatRoomVipEntity data);
     }
