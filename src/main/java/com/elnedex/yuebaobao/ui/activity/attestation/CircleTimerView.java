@@ -1,6 +1,8 @@
 package com.elnedex.yuebaobao.ui.activity.attestation;
 
+import android.content.Context;
 import android.text.TextUtils;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -55,7 +57,8 @@ public class CircleTimerView extends RelativeLayout implements CircleView.TimerL
     private String[] tipTexts;
 
     /**
-     * Never assigned in the class as shown; every record and play path dereferences it.
+     * Obtained in onFinishInflate, with this view registered as the listener; every record and
+     * play path uses this view as the key.
      */
     private AudioRecordManager recordController;
 
@@ -80,6 +83,8 @@ public class CircleTimerView extends RelativeLayout implements CircleView.TimerL
     protected void onFinishInflate() {
         super.onFinishInflate();
         ButterKnife.bind(this);
+        recordController = AudioRecordManager.getInstance(getContext());
+        recordController.addListener(this, this);
         mVCircle.setSecondView(mTvSecond);
         mVCircle.setTimerChangeListener(this);
         // Send and discard stay disabled until a recording has finished, so neither can act on an
@@ -256,10 +261,7 @@ public class CircleTimerView extends RelativeLayout implements CircleView.TimerL
         return mVCircle.getAudioLength();
     }
 
-    /**
-     * Passes a null context to the super constructor.
-     */
-    protected CircleTimerView() {
-        super(null);
+    public CircleTimerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
