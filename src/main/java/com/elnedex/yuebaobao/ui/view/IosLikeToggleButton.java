@@ -447,8 +447,8 @@ public class IosLikeToggleButton extends Button implements GestureDetector.OnGes
             final long currentTime = SystemClock.uptimeMillis();
             if (this.fadeAnimation.getTransformation(currentTime, this.fadeTransformation)) {
                 appNeedsRepaint = true;
-                fadeValue = this.fadeTransformation.getAlpha();
             }
+            fadeValue = this.fadeTransformation.getAlpha();
 
         } else {
             this.fadeAnimation = null;
