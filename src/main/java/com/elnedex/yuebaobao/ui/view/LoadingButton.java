@@ -1,11 +1,14 @@
 package com.elnedex.yuebaobao.ui.view;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.ciciyy.cc.R;
@@ -22,8 +25,14 @@ public class LoadingButton extends ConstraintLayout {
     @Bind(R.id.tv)
     TextView tv;
 
-    protected LoadingButton() {
-        super(null);
+    public LoadingButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        ButterKnife.bind(this);
     }
 
     public void showLoading(){
