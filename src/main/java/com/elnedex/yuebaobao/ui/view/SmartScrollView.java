@@ -26,9 +26,9 @@ public class SmartScrollView extends ScrollView {
 
     private void notifyScrollState() {
         if (atTop && scanListener != null) {
-            scanListener.onReachBottom();
-        } else if (atBottom && scanListener != null) {
             scanListener.onReachTop();
+        } else if (atBottom && scanListener != null) {
+            scanListener.onReachBottom();
         }
     }
 
