@@ -151,6 +151,11 @@ public class YbbPagerIndicator extends ViewGroup {
         setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), height);
     }
 
+    public void setViewPager(ViewPager viewPager) {
+        this.viewPager = viewPager;
+        requestLayout();
+    }
+
     public void setCurrentItem(int position) {
         if (viewPager != null) {
             viewPager.setCurrentItem(position);
