@@ -160,6 +160,10 @@ public class PromptDialog extends BaseDialogFragment implements CircleView.Timer
         }
     }
 
+    public void setRecordListener(CircleTimerView.RecordSendListener recordListener) {
+        this.finishListener = recordListener;
+    }
+
     @Override
     public void onRecordTick(int currentTime) {
         if (progressListener != null) {
