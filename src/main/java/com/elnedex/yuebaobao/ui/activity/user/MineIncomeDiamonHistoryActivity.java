@@ -132,8 +132,8 @@ public class MineIncomeDiamonHistoryActivity extends BaseDaggerActivity implemen
     }
 
     /**
-     * filterIndex is passed to setPageSize, so the menu index chosen in showFilterMenu decides the
-     * page size the presenter uses, and the list then reloads from the start.
+     * filterIndex is passed to setPageSize, whose value the presenter sends as the income type, so
+     * the menu index chosen in showFilterMenu filters the list, which then reloads from the start.
      */
     @Override
     public void onRefresh() {
