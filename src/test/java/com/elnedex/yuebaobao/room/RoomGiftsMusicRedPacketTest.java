@@ -357,15 +357,7 @@ public class RoomGiftsMusicRedPacketTest {
 
     @Test
     public void ownerSetsUpTheSongListFromTheRoomsSongButton() throws Exception {
-        // the room's song badge spins for ever: Choreographer frames must wait for their vsync, or
-        // every frame would move the clock on and the looper would never go idle
-        ShadowChoreographer.setPaused(true);
-        login(OWNER);
-        // the main screen asks the backend for the app's settings at start, the song list's among them
-        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
-        pumpUntil(() -> AppSettings.findChatRoomConfig("6") != null, 5000);
-        String roomId = openRoom(OWNER);
-        FragmentActivity room = enter(roomId);
+        FragmentActivity room = ownersRoomOverTheMainScreen();
         room.findViewById(R.id.iv_song).performClick();
         Intent i = started(SongListSetupActivity.class);
         assertNotNull(lastToast(), i);
@@ -422,12 +414,7 @@ public class RoomGiftsMusicRedPacketTest {
 
     @Test
     public void ownersSongQueueClosedWhileItsPageIsLoadingTakesTheLateAnswerQuietly() throws Exception {
-        ShadowChoreographer.setPaused(true);
-        login(OWNER);
-        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
-        pumpUntil(() -> AppSettings.findChatRoomConfig("6") != null, 5000);
-        String roomId = openRoom(OWNER);
-        FragmentActivity room = enter(roomId);
+        FragmentActivity room = ownersRoomOverTheMainScreen();
         // the io threads wait for the test, so the queue's first page is still on its way when the
         // owner closes the queue
         TestScheduler io = new TestScheduler();
@@ -457,6 +444,20 @@ public class RoomGiftsMusicRedPacketTest {
         RespChatRoomOpen open = value(ChatRoomApi.openChatRoom(null, "6", "Room", "", "0", "", 8, null, null, "1", "0"));
         login(phone);
         return open.roomId;
+    }
+
+    /**
+     * Opens the owner's room from the main screen, once the main screen has asked the backend for
+     * the app's settings (the song list's among them). The room's song badge spins for ever, so
+     * Choreographer frames must wait for their vsync, or every frame would move the clock on and
+     * the looper would never go idle.
+     */
+    private FragmentActivity ownersRoomOverTheMainScreen() {
+        ShadowChoreographer.setPaused(true);
+        login(OWNER);
+        Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
+        pumpUntil(() -> AppSettings.findChatRoomConfig("6") != null, 5000);
+        return enter(openRoom(OWNER));
     }
 
     /** Opens the gift panel's count list over 赠送 and lets its window lay it out. */

@@ -66,10 +66,7 @@ public class WebPageTest {
     @Test
     public void pageOpensAnotherPageWithoutSayingFullpage() {
         String url = AgreementUrls.getAgreementUrl();
-        ActivityNavigator.openHtmlWebViewNoFullscreen(app, url, "用户协议及隐私政策");
-        Activity web = Robolectric.buildActivity(HtmlWebViewX5Activity.class, AppTest.nextStarted()).setup().get();
-        AppTest.pump(500);
-        android.webkit.WebView inner = (android.webkit.WebView) AppTest.field(AppTest.field(web, "mWebview"), "web");
+        android.webkit.WebView inner = openPage(url);
         WebJsBridge bridge = (WebJsBridge) shadowOf(inner).getJavascriptInterface("Yuebaobao");
 
         // the page asks for another page and leaves fullpage out
@@ -82,10 +79,7 @@ public class WebPageTest {
     @Test
     public void aLinkToAnotherSiteOpensInTheBrowser() {
         String url = AgreementUrls.getAgreementUrl();
-        ActivityNavigator.openHtmlWebViewNoFullscreen(app, url, "用户协议及隐私政策");
-        Activity web = Robolectric.buildActivity(HtmlWebViewX5Activity.class, AppTest.nextStarted()).setup().get();
-        AppTest.pump(500);
-        android.webkit.WebView inner = (android.webkit.WebView) AppTest.field(AppTest.field(web, "mWebview"), "web");
+        android.webkit.WebView inner = openPage(url);
         WebViewClient client = shadowOf(inner).getWebViewClient();
 
         // a page of the same site stays on the screen; another site's page goes to the browser,
@@ -95,5 +89,13 @@ public class WebPageTest {
         Intent browser = AppTest.nextStarted();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("https://other.example/page", browser.getDataString());
+    }
+
+    /** Opens the web page screen on url as the agreement link does, and gives its web view. */
+    private android.webkit.WebView openPage(String url) {
+        ActivityNavigator.openHtmlWebViewNoFullscreen(app, url, "用户协议及隐私政策");
+        Activity web = Robolectric.buildActivity(HtmlWebViewX5Activity.class, AppTest.nextStarted()).setup().get();
+        AppTest.pump(500);
+        return (android.webkit.WebView) AppTest.field(AppTest.field(web, "mWebview"), "web");
     }
 }
