@@ -128,11 +128,13 @@ public final class TeamBattleTiedDialog extends BaseDialog2 {
                                         // The dialog closes itself 2500 ms after the animations
                                         // start. This runnable is on the main handler, not tied to
                                         // the view, so it still runs if the dialog was closed
-                                        // sooner.
+                                        // sooner, its screen has gone or the app is in the
+                                        // background: it closes only a dialog still added, and
+                                        // allows the loss of the saved state.
                                         DensityUtils.getMainHandler().postDelayed(new Runnable() {
                                             @Override
                                             public final void run() {
-                                                dismiss();
+                                                if (isAdded()) dismissAllowingStateLoss();
                                             }
                                         }, 2500);
                                     }
