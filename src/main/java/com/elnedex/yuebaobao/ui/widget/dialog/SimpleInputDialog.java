@@ -54,10 +54,7 @@ public class SimpleInputDialog extends AppCompatDialog {
         }
     }
 
-    /**
-     * Passes a null context to the parent constructor.
-     */
-    protected SimpleInputDialog() {
-        super(null);
+    public SimpleInputDialog(Context context) {
+        super(context);
     }
 }
