@@ -1,5 +1,6 @@
 package com.elnedex.yuebaobao.ui.widget.dialog;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -36,8 +37,8 @@ public class ExchangeVoucherDialog extends AppCompatDialog {
     @Bind(R.id.tv_sure)
     TextView mTvSure;
 
-    protected ExchangeVoucherDialog() {
-        super(null);
+    public ExchangeVoucherDialog(Context context) {
+        super(context);
     }
 
     private void submitExchange() {
