@@ -41,6 +41,10 @@ public class ExchangeVoucherDialog extends AppCompatDialog {
         super(context);
     }
 
+    public void setCallback(ResultCallback<String> callback) {
+        this.voucherExchanger = callback;
+    }
+
     private void submitExchange() {
         String code = mEtInput.getText().toString();
         if (TextUtils.isEmpty(code)) {
