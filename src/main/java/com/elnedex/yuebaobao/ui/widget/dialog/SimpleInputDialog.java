@@ -24,6 +24,10 @@ public class SimpleInputDialog extends AppCompatDialog {
     LinearLayout mLlinShiftTo;
     private ResultCallback<String> callback;
 
+    public void setCallback(ResultCallback<String> callback) {
+        this.callback = callback;
+    }
+
     /**
      * Passes the raw text, possibly empty, to callback before dismissing; callback must be set
      * first.
