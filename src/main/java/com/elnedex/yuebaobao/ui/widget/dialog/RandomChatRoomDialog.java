@@ -1,6 +1,7 @@
 package com.elnedex.yuebaobao.ui.widget.dialog;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,6 +17,8 @@ import com.elnedex.yuebaobao.net.bean.resp.RespHomeTabV20;
 import com.elnedex.yuebaobao.ui.view.CircleImageView;
 import com.elnedex.yuebaobao.ui.widget.TouchDownButton;
 import com.elnedex.yuebaobao.util.ImageUrlUtils;
+
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 
@@ -36,11 +39,12 @@ public final class RandomChatRoomDialog extends BaseDialog2 {
     }
 
     /**
-     * randomChatRoom is read here without a null check, so it must be set by the one-argument
-     * constructor before the view is created.
+     * randomChatRoom is read from the arguments the one-argument constructor stored it in, so a
+     * dialog that the fragment manager rebuilds (after a rotation or a process restart) has it too.
      */
     @Override
     protected void init(@NotNull View view) {
+        randomChatRoom = new Gson().fromJson(getArguments().getString("randomChatRoom"), RespHomeTabV20.RandomChatRoom.class);
         TextView tvFromUser = (TextView) _$_findCachedViewById(R.id.tvFromUser);
         tvFromUser.setText(randomChatRoom.nickName);
         GlideApp.with((CircleImageView) _$_findCachedViewById(R.id.civHead)).load(ImageUrlUtils.resolveImageUrl(randomChatRoom.headImg, ImageConfig.ImageStyle.SIZE_400)).placeholder(AvatarCache.getDefaultAvatarResId()).into((CircleImageView) _$_findCachedViewById(R.id.civHead));
@@ -129,10 +133,14 @@ public final class RandomChatRoomDialog extends BaseDialog2 {
     public RandomChatRoomDialog(@NotNull RespHomeTabV20.RandomChatRoom randomChatRoom) {
         super();
         this.randomChatRoom = randomChatRoom;
+        Bundle args = new Bundle();
+        args.putString("randomChatRoom", new Gson().toJson(randomChatRoom));
+        setArguments(args);
     }
 
     /**
-     * Leaves randomChatRoom null, which init cannot handle.
+     * The fragment manager's constructor when it rebuilds the dialog; init then reads
+     * randomChatRoom from the arguments.
      */
     public RandomChatRoomDialog() {
     }
