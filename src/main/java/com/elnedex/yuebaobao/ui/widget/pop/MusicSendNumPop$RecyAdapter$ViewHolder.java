@@ -1,11 +1,13 @@
 package com.elnedex.yuebaobao.ui.widget.pop;
 
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import cn.ciciyy.cc.R;
 
@@ -18,7 +20,8 @@ class MusicSendNumPop$RecyAdapter$ViewHolder extends RecyclerView.ViewHolder {
     @Bind(R.id.rl_root)
     RelativeLayout mRlRoot;
 
-    protected MusicSendNumPop$RecyAdapter$ViewHolder() {
-        super(null);
+    protected MusicSendNumPop$RecyAdapter$ViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 }
