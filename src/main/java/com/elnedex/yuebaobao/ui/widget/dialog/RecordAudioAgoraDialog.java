@@ -275,6 +275,10 @@ public class RecordAudioAgoraDialog extends BaseDialogFragment implements Circle
         }
     }
 
+    public void setRecordListener(CircleTimerView.RecordSendListener recordListener) {
+        this.recordListener = recordListener;
+    }
+
     @Override
     public void onTimerStart() {
         recorder.start();
