@@ -47,6 +47,7 @@ public final class RoomContentView extends ConstraintLayout implements RoomEvent
     private BaseSeatPanel roomLayout;
     private FrameLayout videoContainer;
     private RoomSmallMessageView smallMessageView;
+    private RoomActivityView activityView;
     /**
      * Tags the container with the guid, then posts the work to the main handler so playback starts
      * after the current call returns and always runs on the UI thread.
@@ -79,12 +80,16 @@ public final class RoomContentView extends ConstraintLayout implements RoomEvent
     }
 
     private void addActivityView() {
+        if (this.activityView != null) {
+            return;
+        }
         ConstraintLayout.LayoutParams params =
                 new ConstraintLayout.LayoutParams(DensityUtils.dpToPx(getContext(), 64), ConstraintLayout.LayoutParams.WRAP_CONTENT);
         params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
         params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         params.bottomMargin = DensityUtils.dpToPx(getContext(), 48);
-        addView(new RoomActivityView(this.getContext(), null, 0), params);
+        this.activityView = new RoomActivityView(this.getContext(), null, 0);
+        addView(this.activityView, params);
     }
 
     private final void registerListeners() {
@@ -196,8 +201,7 @@ public final class RoomContentView extends ConstraintLayout implements RoomEvent
             loadVideo(guid, container);
         }
 
-        // Each call adds another activity view; it does not replace the one added during
-        // registration.
+        // The activity view added during registration stays the only one; no second one is added.
         this.addActivityView();
     }
 
