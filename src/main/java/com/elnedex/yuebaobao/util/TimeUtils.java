@@ -293,7 +293,7 @@ public class TimeUtils {
      */
     public static String getRelativeLabel(long delta, String defaultLabel) {
         // The buckets are half-open (lower, upper] in milliseconds. Each label names the lower
-        // bound of the previous bucket: for example, a delta of 20 minutes gives "5分钟前". Anything
+        // bound of its own bucket: for example, a delta of 20 minutes gives "15分钟前". Anything
         // over 3 days, and any delta of 15 minutes or less (including negative ones), falls to
         // "3天前" or defaultLabel respectively.
         long fifteenMinutes = 900000;
@@ -301,19 +301,19 @@ public class TimeUtils {
 
         if (delta > fifteenMinutes) {
             if (fifteenMinutes < delta && delta <= 1800000) {
-                strRet = "5分钟前";
-            } else if (1800000 < delta && delta <= 2700000) {
                 strRet = "15分钟前";
-            } else if (2700000 < delta && delta <= 3600000) {
+            } else if (1800000 < delta && delta <= 2700000) {
                 strRet = "30分钟前";
-            } else if (3600000 < delta && delta <= 7200000) {
+            } else if (2700000 < delta && delta <= 3600000) {
                 strRet = "45分钟前";
-            } else if (7200000 < delta && delta <= 10800000) {
+            } else if (3600000 < delta && delta <= 7200000) {
                 strRet = "1时前";
-            } else if (10800000 < delta && delta <= 14400000) {
+            } else if (7200000 < delta && delta <= 10800000) {
                 strRet = "2时前";
-            } else if (14400000 < delta && delta <= 18000000) {
+            } else if (10800000 < delta && delta <= 14400000) {
                 strRet = "3时前";
+            } else if (14400000 < delta && delta <= 18000000) {
+                strRet = "4时前";
             } else if (18000000 < delta && delta <= 86400000) {
                 strRet = "今天";
             } else if (86400000 < delta && delta <= 172800000) {

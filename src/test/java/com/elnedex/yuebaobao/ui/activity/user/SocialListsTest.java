@@ -78,6 +78,20 @@ public class SocialListsTest {
     }
 
     @Test
+    public void profileOfSomeoneLastSeenTwentyMinutesAgoSaysFifteenMinutesAgo() throws Exception {
+        Class<?> store = Class.forName("backend.Store");
+        java.lang.reflect.Method find = store.getDeclaredMethod("find", String.class);
+        find.setAccessible(true);
+        Object user = find.invoke(null, other.userId);
+        java.lang.reflect.Field lastLogin = user.getClass().getDeclaredField("lastLogin");
+        lastLogin.setAccessible(true);
+        synchronized (store) {
+            lastLogin.setLong(user, java.util.Calendar.getInstance().getTimeInMillis() - 20 * 60 * 1000);
+        }
+        assertEquals("15分钟前", AppTest.text(openProfile(), R.id.tv_online));
+    }
+
+    @Test
     public void profileCardShowsTheRoomHeIsInAndATapEntersIt() {
         AppTest.login(OTHER);
         String room = openRoom("甜心小屋");
