@@ -66,7 +66,7 @@ public class ProfileAudioPresenter implements AttachablePresenter<UserDetailView
     }
 
     /**
-     * The error paths only toast. Loading is hidden only on success.
+     * Loading is hidden when the request ends, on success or on error; the error paths also toast.
      */
     public void loadAudioGuide() {
         view.showLoading();
@@ -83,10 +83,12 @@ public class ProfileAudioPresenter implements AttachablePresenter<UserDetailView
                     @Override
                     public void onApiError(int code, String msg, Object data) {
                         ToastUtils.showText(msg);
+                        view.hideLoading();
                     }
 
                     @Override
                     public void onNetError(String e) {
+                        view.hideLoading();
                         ToastUtils.showResource(R.string.net_error);
                     }
                 });
