@@ -166,7 +166,7 @@ public class IDAuthActivity extends BaseActivity implements IdentityBannerView {
             if (!CollectionUtils.isNullOrEmpty(resultList)) {
                 path = resultList.get(0).path;
                 File file = new File(path);
-                if (file.exists() && 2097152L > file.length()) {
+                if (file.exists() && 2097152L < file.length()) {
                     String externalCachePath = FileUtils.getExternalCachePath();
                     File tempFile = new File(externalCachePath, System.currentTimeMillis() + ".jpg");
                     FileUtils.ensureFileExists(tempFile);

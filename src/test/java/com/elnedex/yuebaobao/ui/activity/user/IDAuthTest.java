@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.AdapterView;
 import android.widget.EditText;
 
@@ -23,8 +24,10 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Random;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 import me.nereo.multi_image_selector.bean.Image;
@@ -113,6 +116,32 @@ public class IDAuthTest {
         assertEquals(ImageShowActivity.class.getName(), shown.getComponent().getClassName());
     }
 
+    @Test
+    public void aPhotoOverTwoMegabytesIsCompressed() throws Exception {
+        Activity auth = Robolectric.buildActivity(IDAuthActivity.class, new Intent(app, IDAuthActivity.class)).setup().get();
+        AppTest.pump(300);
+        // a 1500x1000 photo of noise, some 4.5 MB as a PNG
+        int[] noise = new int[1500 * 1000];
+        Random random = new Random(1);
+        for (int i = 0; i < noise.length; i++) noise[i] = 0xff000000 | random.nextInt(0x1000000);
+        File big = new File(app.getCacheDir(), "front.png");
+        try (FileOutputStream out = new FileOutputStream(big)) {
+            Bitmap.createBitmap(noise, 1500, 1000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertTrue(big.length() > 2097152L);
+        pick(auth, R.id.iv_id_photo, big);
+
+        // the photo kept for the upload, as its preview shows it, is a smaller copy
+        auth.findViewById(R.id.iv_id_photo).performClick();
+        AppTest.pump(100);
+        AdapterView<?> menu = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.lv);
+        AppTest.drain();
+        menu.performItemClick(null, 0, 0);
+        AppTest.pump(100);
+        File kept = new File(AppTest.nextStarted().getStringExtra("IMAGE"));
+        assertTrue("uploaded as picked: " + kept.length() + " bytes", kept.length() < 2097152L);
+    }
+
     /** Taps the row, types the text on the input screen it opens, saves, and hands the result back. */
     private void type(Activity auth, int row, String text) {
         Activity in = input(auth, row, text);
@@ -135,13 +164,16 @@ public class IDAuthTest {
 
     /** Taps the photo, and the picker answers with a picture. */
     private void pick(Activity auth, int photo, String name) throws Exception {
+        pick(auth, photo, AppTest.png(name, 160, 100));
+    }
+
+    private void pick(Activity auth, int photo, File f) throws Exception {
         auth.findViewById(photo).performClick();
         AppTest.pump(100);
         Intent picker = AppTest.started(MultiImageSelectorActivity.class);
-        assertNotNull("no picker for " + name, picker);
-        File f = AppTest.png(name, 160, 100);
+        assertNotNull("no picker for " + f.getName(), picker);
         ArrayList<Image> picked = new ArrayList<>();
-        picked.add(new Image(f.getPath(), name, System.currentTimeMillis()));
+        picked.add(new Image(f.getPath(), f.getName(), System.currentTimeMillis()));
         shadowOf(auth).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("select_result", picked));
         AppTest.pump(100);
     }
