@@ -31,6 +31,7 @@ import com.elnedex.yuebaobao.eventbus.EventFinishActivity;
 import com.elnedex.yuebaobao.eventbus.EventLoginBindPhoneSuccess;
 import com.elnedex.yuebaobao.eventbus.EventLoginWechat;
 import com.elnedex.yuebaobao.eventbus.EventSkipBindPhone;
+import com.elnedex.yuebaobao.http.AgreementUrls;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
 import com.elnedex.yuebaobao.net.bean.resp.RespLogin;
 import com.elnedex.yuebaobao.net.bean.resp.RespLoginPageConfig;
@@ -307,7 +308,7 @@ public class LoginFirstActivity extends BaseActivity implements LoginView2, Shar
                 break;
             case R.id.tv_user_agreement:
                 UserApi.reportBehavior("用户登录页", "", "用户登录页按钮点击", "用户协议", "", AppUtils.getChannel(fragmentHost), AppUtils.getDeviceId2(fragmentHost));
-                ActivityNavigator.openFriendShare(fragmentHost);
+                ActivityNavigator.openHtmlWebViewNoFullscreen(fragmentHost, AgreementUrls.getUserAgreementUrl(), "用户协议");
                 break;
             default:
                 break;

@@ -7,7 +7,9 @@ import android.content.Intent;
 import cn.ciciyy.cc.R;
 
 import com.elnedex.yuebaobao.AppTest;
+import com.elnedex.yuebaobao.http.AgreementUrls;
 import com.elnedex.yuebaobao.ui.activity.PhoneLoginActivity;
+import com.elnedex.yuebaobao.ui.activity.web.HtmlWebViewX5Activity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +25,7 @@ import static org.junit.Assert.assertNotNull;
 /**
  * The login screen's sign-in ways other than the SMS code, with their services unavailable here:
  * one-key login falls back to the SMS login screen; WeChat's cancel answer leaves the login screen.
+ * Its user agreement link opens the user agreement page.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -46,5 +49,18 @@ public class LoginOtherWaysTest {
         assertNotNull("the login button opened nothing", next);
         assertEquals(PhoneLoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void userAgreementLinkOpensTheUserAgreement() {
+        Activity login = Robolectric.buildActivity(LoginFirstActivity.class, new Intent(app, LoginFirstActivity.class)).setup().get();
+        AppTest.pump(300);
+        AppTest.drain();
+        login.findViewById(R.id.tv_user_agreement).performClick();
+        AppTest.pump(300);
+        Intent next = AppTest.nextStarted();
+        assertNotNull("the agreement link opened nothing", next);
+        assertEquals(HtmlWebViewX5Activity.class.getName(), next.getComponent().getClassName());
+        assertEquals(AgreementUrls.getUserAgreementUrl(), next.getStringExtra("HTML_URL"));
     }
 }
