@@ -448,7 +448,9 @@ class HomeTabFragment : InflatedFragment(), HomeNearView {
         if (!errorInflated) {
             // The error stub is inflated once per view. Later calls only toggle visibility and
             // rebind the retry click.
-            view!!.findViewById<ViewStub>(R.id.view_stub_error)!!.inflate()
+            errorView = view!!.findViewById<ViewStub>(R.id.view_stub_error)!!.inflate()
+            errorImage = errorView?.findViewById(R.id.iv_empty_image)
+            retryView = errorView?.findViewById(R.id.btn_network_refresh)
             errorInflated = true
         }
         errorView?.visibility = View.VISIBLE
