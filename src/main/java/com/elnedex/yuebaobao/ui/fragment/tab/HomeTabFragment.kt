@@ -124,11 +124,11 @@ class HomeTabFragment : InflatedFragment(), HomeNearView {
     }
 
     /**
-     * The lifecycle is taken from the host activity, so context must be a BaseActivity whenever
-     * this is called.
+     * The fragment's own lifecycle: AndroidX's saved-state restore needs it to start at
+     * INITIALIZED and move through ON_CREATE, which the host activity's lifecycle does not.
      */
     override fun getLifecycle(): Lifecycle {
-        return (context as BaseActivity).lifecycle
+        return super.getLifecycle()
     }
 
     override fun onBackPressedSupport(): Boolean {
