@@ -97,9 +97,8 @@ public class YbbPagerIndicator extends ViewGroup {
         // With no pages the indicator is never positioned.
         if (getPagerChildCount() == 0)
             return;
-        // The indicator is only moved while the current position is below the last page, so on the
-        // last page it stays where it was.
-        if (indicatorView != null && currentPosition < getPagerChildCount() - 1) {
+        // The indicator is moved while the current position is one of the pages.
+        if (indicatorView != null && currentPosition < getPagerChildCount()) {
             if (indicatorView != null &&
                     !CollectionUtils.isNullOrEmpty(dotPositions) &&
                     dotPositions.size() > currentPosition) {//已经初始化
@@ -159,10 +158,10 @@ public class YbbPagerIndicator extends ViewGroup {
     public void setCurrentItem(int position) {
         if (viewPager != null) {
             viewPager.setCurrentItem(position);
-            // Setting the position and invalidating forces a redraw with the new dot. Calling this
-            // before a ViewPager is bound throws an exception.
+            // Setting the position and requesting a layout moves the indicator to the new dot in
+            // onLayout. Calling this before a ViewPager is bound throws an exception.
             currentPosition = position;
-            invalidate();
+            requestLayout();
         } else {
             throw new IllegalStateException("ViewPager has not been bound.");
         }
