@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import cn.ciciyy.cc.R;
 
+import com.elnedex.yuebaobao.app.AppSettings;
 import com.elnedex.yuebaobao.prefs.MmkvPrefs;
 
 @SuppressWarnings("unused")
@@ -58,6 +59,7 @@ public class LeadTipView extends RelativeLayout {
         super.onFinishInflate();
         inflate(getContext(), R.layout.view_lead_tip, this);
         ButterKnife.bind(this);
+        prefs = MmkvPrefs.init(getContext(), AppSettings.getToken());
         // A head resource of 0 means no image, so the view is hidden.
         if (headResId != 0) {
             mIvHead.setImageResource(headResId);
@@ -68,6 +70,10 @@ public class LeadTipView extends RelativeLayout {
         mTvContent.setText(contentText);
     }
 
+    public void setType(int type) {
+        this.type = type;
+    }
+
     @Override
     public void setOnClickListener(OnClickListener l) {
         super.setOnClickListener(l);
@@ -76,8 +82,8 @@ public class LeadTipView extends RelativeLayout {
     @Override
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
-        // Hiding certain tip types clears their preference flag: type 1 "mine_head_image", type 4
-        // "message_notice_open"; other types store nothing. prefs is never assigned here.
+        // Hiding certain tip types clears their preference flag in the user's store: type 1
+        // "mine_head_image", type 4 "message_notice_open"; other types store nothing.
         if (visibility == View.GONE) {
             switch (type) {
                 case 0:
