@@ -17,6 +17,7 @@ import com.elnedex.yuebaobao.app.AppSettings
 import com.elnedex.yuebaobao.eventbus.EventFinishActivity
 import com.elnedex.yuebaobao.api.UserApi
 import com.elnedex.yuebaobao.net.callback.ResultSubscriber
+import com.elnedex.yuebaobao.http.AgreementUrls
 import com.elnedex.yuebaobao.util2.ActivityNavigator
 import com.elnedex.yuebaobao.net.bean.resp.RespLogin
 import com.elnedex.yuebaobao.prefs.AppPrefs
@@ -190,7 +191,7 @@ class AccountLoginActivity : BaseActivity() {
 
             }
             R.id.tv_user_agreement -> {
-                ActivityNavigator.openFriendShare(this)
+                ActivityNavigator.openHtmlWebViewNoFullscreen(this, AgreementUrls.getUserAgreementUrl(), "用户协议")
             }
             // 清除输入框字
             R.id.iv_clear_account -> {

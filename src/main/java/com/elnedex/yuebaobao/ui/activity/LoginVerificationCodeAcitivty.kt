@@ -27,6 +27,7 @@ import com.elnedex.yuebaobao.eventbus.EventSmsReceive
 import com.elnedex.yuebaobao.api.UserApi
 import com.elnedex.yuebaobao.net.RxSchedulers
 import com.elnedex.yuebaobao.net.callback.ResultSubscriber
+import com.elnedex.yuebaobao.http.AgreementUrls
 import com.elnedex.yuebaobao.util2.ActivityNavigator
 import com.elnedex.yuebaobao.util2.StorageKeys
 import com.elnedex.yuebaobao.net.bean.resp.RespLogin
@@ -262,7 +263,7 @@ class LoginVerificationCodeAcitivty : BaseActivity() {
                 requestVerificationCode()
             }
             R.id.layout_sms -> findViewById<VerificationCodeView>(R.id.verification_code_view).setText(smsCode)
-            R.id.tv_user_agreement -> ActivityNavigator.openFriendShare(this)
+            R.id.tv_user_agreement -> ActivityNavigator.openHtmlWebViewNoFullscreen(this, AgreementUrls.getUserAgreementUrl(), "用户协议")
             else -> {
             }
         }

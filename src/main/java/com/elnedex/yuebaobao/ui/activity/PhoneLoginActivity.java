@@ -12,6 +12,7 @@ import com.elnedex.yuebaobao.net.bean.resp.RespValidateCode;
 import com.elnedex.yuebaobao.net.callback.ResultSubscriber;
 import com.elnedex.yuebaobao.ui.activity.base.BaseActivity;
 import com.elnedex.yuebaobao.util.ToastUtils;
+import com.elnedex.yuebaobao.http.AgreementUrls;
 import com.elnedex.yuebaobao.util2.ActivityNavigator;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -38,7 +39,7 @@ public class PhoneLoginActivity extends BaseActivity {
         phoneInput = findViewById(R.id.et_phone);
         agreement = findViewById(R.id.cb_agreement);
         findViewById(R.id.iv_back).setOnClickListener(v -> finishActivity());
-        findViewById(R.id.tv_user_agreement).setOnClickListener(v -> ActivityNavigator.openFriendShare(this));
+        findViewById(R.id.tv_user_agreement).setOnClickListener(v -> ActivityNavigator.openHtmlWebViewNoFullscreen(this, AgreementUrls.getUserAgreementUrl(), "用户协议"));
         findViewById(R.id.btn_get_code).setOnClickListener(v -> requestCode());
     }
 
