@@ -205,7 +205,9 @@ class HomeNearTabFragment : InflatedFragment(), HomeNearView {
         // A ViewStub can be inflated only once, so the flag stops a second inflate on repeated
         // failures. onDestroyView resets it because a new view brings a new stub.
         if (!mErrorViewInflated) {
-            view.view_stub_error.inflate()
+            mEmptyView = view.view_stub_error.inflate()
+            mErrorImg = mEmptyView?.findViewById(R.id.iv_empty_image)
+            mRetryView = mEmptyView?.findViewById(R.id.btn_network_refresh)
             mErrorViewInflated = true
         }
 

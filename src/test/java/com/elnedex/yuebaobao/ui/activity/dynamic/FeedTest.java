@@ -51,7 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The feed of posts from the main screen's near tab: posting with a picture, likes, comments,
  * forwards, reports, topics, the full-screen picture and the messages about one's posts, against
- * the backend stand-in.
+ * the backend stand-in; the near tab's retry after a failed load.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -201,6 +201,21 @@ public class FeedTest {
         assertEquals("动态不存在或已删除", AppTest.lastToast());
         assertTrue(error.isShown());
         assertFalse(detail.findViewById(R.id.rootLay).isShown());
+    }
+
+    @Test
+    public void nearTabRetriesAFailedLoadFromItsErrorView() {
+        AppTest.login(PHONE);
+        MainActivity main = openMain();
+        nearFeed(main);
+        HomeNearTabFragment tab = AppTest.findFragment(main.getSupportFragmentManager().getFragments(), HomeNearTabFragment.class);
+        tab.showEmpty(); // what the near tab's presenter does when its load fails
+        View retry = AppTest.find(tab.getView(), "重试");
+        assertNotNull("the failed load shows no retry", retry);
+        View error = (View) retry.getParent();
+        retry.performClick();
+        AppTest.pumpUntil(() -> !error.isShown(), 5000);
+        assertFalse(error.isShown());
     }
 
     @Test
