@@ -248,7 +248,7 @@ public class AppSettings {
     }
 
     public static String getLocationCity() {
-        return getCity();
+        return getRegion();
     }
 
     public static Map<String, HTabEntity> getChatRoomSortList() {
