@@ -120,7 +120,7 @@ public class IDAuthTest {
     public void aPhotoOverTwoMegabytesIsCompressed() throws Exception {
         Activity auth = Robolectric.buildActivity(IDAuthActivity.class, new Intent(app, IDAuthActivity.class)).setup().get();
         AppTest.pump(300);
-        // a 1500x1000 photo of noise, some 4.5 MB as a PNG
+        // a 1500x1000 photo of noise, some 6 MB as a PNG
         int[] noise = new int[1500 * 1000];
         Random random = new Random(1);
         for (int i = 0; i < noise.length; i++) noise[i] = 0xff000000 | random.nextInt(0x1000000);
