@@ -1,6 +1,7 @@
 package com.elnedex.yuebaobao.ui.widget.dialog;
 
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -44,8 +45,8 @@ public final class UseAccountDialog extends BaseDialog2 implements WishingPoolVi
     private HashMap cachedViews;
 
     /**
-     * The no-argument constructor leaves the name, account and id null. Confirming with a null id
-     * fails in getId.
+     * The fragment manager's constructor when it rebuilds the dialog; init then reads the name,
+     * account and id from the arguments.
      */
     public UseAccountDialog() {
 
@@ -56,13 +57,19 @@ public final class UseAccountDialog extends BaseDialog2 implements WishingPoolVi
         return presenterAccount;
     }
 
+    /**
+     * The name, account and id are read from the arguments the three-argument constructor stored
+     * them in, so a dialog rebuilt after a rotation or a process restart has them too.
+     */
     @Override
     protected void init(@NotNull View view) {
+        accountName = getArguments().getString("accountName");
+        account = getArguments().getString("account");
+        id = getArguments().getString("id");
         ((TouchDownButton) _$_findCachedViewById(R$id.btn_sure_to_use)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                // Sends the id passed at construction. getId fails if the dialog was built without
-                // one.
+                // Sends the id passed at construction, kept in the arguments.
                 getPresenterAccount().useAccount(getId(UseAccountDialog.this));
             }
         });
@@ -86,7 +93,11 @@ public final class UseAccountDialog extends BaseDialog2 implements WishingPoolVi
         this.accountName = accountName;
         this.account = account;
         this.id = id;
-
+        Bundle args = new Bundle();
+        args.putString("accountName", accountName);
+        args.putString("account", account);
+        args.putString("id", id);
+        setArguments(args);
     }
 
     @Override

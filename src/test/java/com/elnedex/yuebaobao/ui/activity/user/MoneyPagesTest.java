@@ -39,6 +39,7 @@ import com.elnedex.yuebaobao.ui.fragment.user.AttireFragment;
 import com.elnedex.yuebaobao.ui.fragment.user.MyDiamondFragment;
 import com.elnedex.yuebaobao.ui.widget.dialog.LoadingDialog;
 import com.elnedex.yuebaobao.ui.widget.dialog.SimpleTextDialog;
+import com.elnedex.yuebaobao.ui.widget.dialog.UseAccountDialog;
 import com.elnedex.yuebaobao.util.TimeUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonParser;
@@ -49,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -327,6 +329,22 @@ public class MoneyPagesTest {
         View details = backpack.findViewById(R.id.cl_gift_details);
         assertTrue(details.isShown() && details.getHeight() > 0 && details.getBottom() <= 1920);
         assertEquals("抽奖券", AppTest.text(backpack, R.id.tv_name));
+    }
+
+    @Test
+    public void useAccountDialogRebuiltAfterARotationKeepsItsAccount() {
+        ActivityController<MineBackpackActivityV3> backpack = Robolectric.buildActivity(MineBackpackActivityV3.class, new Intent(app, MineBackpackActivityV3.class)).setup();
+        AppTest.pump(500);
+        new UseAccountDialog("靓号", "8888", me.userId).show(backpack.get().getSupportFragmentManager(), "UseAccountDialog");
+        AppTest.pump(100);
+        backpack.recreate(); // the fragment manager rebuilds the dialog with its no-argument constructor
+        AppTest.pump(500);
+
+        DialogFragment dialog = (DialogFragment) backpack.get().getSupportFragmentManager().findFragmentByTag("UseAccountDialog");
+        assertEquals("8888", AppTest.text(dialog.getView(), R.id.tv_account));
+        dialog.getView().findViewById(R.id.btn_sure_to_use).performClick();
+        AppTest.pumpUntil(() -> "使用成功".equals(AppTest.lastToast()), 5000);
+        assertEquals("使用成功", AppTest.lastToast());
     }
 
     @Test
