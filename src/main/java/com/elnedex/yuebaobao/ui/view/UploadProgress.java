@@ -34,6 +34,14 @@ public class UploadProgress extends View {
     }
 
     /**
+     * Sets the upload progress out of 100 and redraws the overlay.
+     */
+    public void setProgress(int progress) {
+        this.progress = progress;
+        invalidate();
+    }
+
+    /**
      * True only while progress is strictly between 0 and 100.
      */
     public boolean getProgressState() {
