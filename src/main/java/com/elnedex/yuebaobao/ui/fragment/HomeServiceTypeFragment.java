@@ -278,12 +278,11 @@ public class HomeServiceTypeFragment extends BaseFragment implements HomeTabView
 
     @Override
     public boolean handleBack() {
-        // In MainActivity, back flushes pending exposure and returns the flush result as whether
-        // back was handled.
+        // In MainActivity, back flushes pending exposure first; whether back was handled is left
+        // to the base class, as the flush handles no navigation.
         if (mExposureTracker != null && getActivity() instanceof MainActivity) {
-            boolean result = mExposureTracker.flush();
+            mExposureTracker.flush();
             mNeedRefresh = true;
-            return result;
         }
         return super.handleBack();
     }
