@@ -1,6 +1,7 @@
 package com.elnedex.yuebaobao.ui.widget.dialog
 
 import android.content.Context
+import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
@@ -37,8 +38,9 @@ class AccountPromptDialog() : BaseDialog(), View.OnClickListener, WishingPoolVie
   constructor(mContext: Context, amId: String) : this() {
     this.context = mContext
     this.amId = amId
-    // Prefs are set only by the two-argument constructor. A dialog built any other way always
-    // takes the else path in showDialog.
+    arguments = Bundle().apply { putString("amId", amId) }
+    // Prefs are set only by the two-argument constructor and by init. A dialog built any other
+    // way always takes the else path in showDialog.
     prefs = MmkvPrefs.init(mContext, AppSettings.getToken())
   }
 
@@ -47,6 +49,11 @@ class AccountPromptDialog() : BaseDialog(), View.OnClickListener, WishingPoolVie
   }
 
   override fun init(view: View) {
+    // amId comes from the arguments and the context is the host's, so a dialog the fragment
+    // manager rebuilds (after a rotation or a process restart) still opens the account.
+    amId = arguments?.getString("amId")
+    context = activity
+    prefs = MmkvPrefs.init(requireActivity(), AppSettings.getToken())
     presenter = AccountPresenter()
     presenter.setView(this)
     btn_sure_to_use.setOnClickListener(this)

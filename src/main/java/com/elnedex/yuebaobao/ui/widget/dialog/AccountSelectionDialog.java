@@ -1,6 +1,7 @@
 package com.elnedex.yuebaobao.ui.widget.dialog;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -62,8 +63,13 @@ public final class AccountSelectionDialog extends BaseDialog2 implements Account
     @Override
     protected void init(@NotNull View view) {
         Intrinsics.checkParameterIsNotNull(view, "view");
-        // init needs the values from the four-argument constructor. With the no-argument
-        // constructor these fields are null and init throws.
+        // The values of the four-argument constructor are read from the arguments it stored them
+        // in, so a dialog the fragment manager rebuilds (after a rotation or a process restart)
+        // has them too; the context is the host's.
+        this.context = getContext();
+        this.userId = getArguments().getString("userId");
+        this.identityIdContent = getArguments().getString("identityIdContent");
+        this.chatRoomType = getArguments().getString("chatRoomType");
         String content = this.identityIdContent;
         if (content == null) {
             Intrinsics.throwUninitializedPropertyAccessException("identityIdContent");
@@ -212,7 +218,8 @@ public final class AccountSelectionDialog extends BaseDialog2 implements Account
     }
 
     /**
-     * Only this constructor sets context, userId, identityIdContent and chatRoomType.
+     * Sets context, userId, identityIdContent and chatRoomType, and keeps the last three in the
+     * arguments.
      */
     public AccountSelectionDialog(@NotNull Context mContext, @Nullable String chatRoomType, @NotNull String userId, @NotNull String identityIdContent) {
         this();
@@ -223,6 +230,11 @@ public final class AccountSelectionDialog extends BaseDialog2 implements Account
         this.userId = userId;
         this.identityIdContent = identityIdContent;
         this.chatRoomType = chatRoomType;
+        Bundle args = new Bundle();
+        args.putString("chatRoomType", chatRoomType);
+        args.putString("userId", userId);
+        args.putString("identityIdContent", identityIdContent);
+        setArguments(args);
     }
 
     @Override

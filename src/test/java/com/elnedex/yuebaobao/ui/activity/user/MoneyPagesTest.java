@@ -37,6 +37,7 @@ import com.elnedex.yuebaobao.ui.activity.member.MemberPayActivity;
 import com.elnedex.yuebaobao.ui.fragment.base.BaseFragment;
 import com.elnedex.yuebaobao.ui.fragment.user.AttireFragment;
 import com.elnedex.yuebaobao.ui.fragment.user.MyDiamondFragment;
+import com.elnedex.yuebaobao.ui.widget.dialog.AccountPromptDialog;
 import com.elnedex.yuebaobao.ui.widget.dialog.LoadingDialog;
 import com.elnedex.yuebaobao.ui.widget.dialog.SimpleTextDialog;
 import com.elnedex.yuebaobao.ui.widget.dialog.UseAccountDialog;
@@ -343,6 +344,29 @@ public class MoneyPagesTest {
         DialogFragment dialog = (DialogFragment) backpack.get().getSupportFragmentManager().findFragmentByTag("UseAccountDialog");
         assertEquals("8888", AppTest.text(dialog.getView(), R.id.tv_account));
         dialog.getView().findViewById(R.id.btn_sure_to_use).performClick();
+        AppTest.pumpUntil(() -> "使用成功".equals(AppTest.lastToast()), 5000);
+        assertEquals("使用成功", AppTest.lastToast());
+    }
+
+    @Test
+    public void accountDialogsRebuiltAfterARotationStillOpenAndSelectTheAccount() {
+        AppTest.value(ApiRequests.selectAccount(me.userId, "5678")); // an account to open
+        ActivityController<MineBackpackActivityV3> backpack = Robolectric.buildActivity(MineBackpackActivityV3.class, new Intent(app, MineBackpackActivityV3.class)).setup();
+        AppTest.pump(500);
+        new AccountPromptDialog(backpack.get(), "a1").showDialog(backpack.get().getSupportFragmentManager(), "AccountPromptDialog");
+        AppTest.pump(100);
+        backpack.recreate();
+        AppTest.pump(500);
+        DialogFragment prompt = (DialogFragment) backpack.get().getSupportFragmentManager().findFragmentByTag("AccountPromptDialog");
+        prompt.getView().findViewById(R.id.btn_sure_to_use).performClick();
+        AppTest.pumpUntil(() -> backpack.get().getSupportFragmentManager().findFragmentByTag("AccountSelectionDialog") != null, 5000);
+        backpack.recreate();
+        AppTest.pump(500);
+
+        DialogFragment selection = (DialogFragment) backpack.get().getSupportFragmentManager().findFragmentByTag("AccountSelectionDialog");
+        AppTest.layOutLists(selection.getView());
+        AppTest.clickText(selection.getView(), "5678");
+        selection.getView().findViewById(R.id.btn_determine_use).performClick();
         AppTest.pumpUntil(() -> "使用成功".equals(AppTest.lastToast()), 5000);
         assertEquals("使用成功", AppTest.lastToast());
     }
