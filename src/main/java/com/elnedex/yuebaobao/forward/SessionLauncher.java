@@ -161,11 +161,9 @@ public class SessionLauncher {
                 // Fetches the sender's user info so the revoke notice can show the sender's name.
                 UserInfoCache.getInstance().fetchUserInfos(lists);
 
-                // Hands the revoked message to MessageHelper before the read receipt is sent.
+                // Hands the revoked message to MessageHelper, which puts the revoke tip in its place;
+                // no read receipt goes out, as the user may not have opened that session.
                 MessageHelper.getInstance().onRevokeMessage(message);
-
-                // Sends a read receipt for the revoked message's session.
-                NIMClient.getService(MsgService.class).sendMessageReceipt(message.getSessionId(), message);
             }
         }, true);
     }

@@ -234,6 +234,18 @@ public class ChatJobsTest {
     }
 
     @Test
+    public void revokeInAChatNotOpenSendsNoReadReceipt() {
+        String me = login("13800130543").userId;
+        IMMessage first = MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "note one");
+        NIMClient.getService(MsgService.class).sendMessage(first, false);
+        IMMessage second = MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "note two");
+        NIMClient.getService(MsgService.class).sendMessage(second, false);
+        NIMClient.getService(MsgService.class).revokeMessage(second);
+        pump(300);
+        assertFalse("the chat was never opened, yet a read receipt went out", first.isRemoteRead());
+    }
+
+    @Test
     public void messageTabShowsUnreadChatAndClearsItWhenRead() {
         RespLogin me = login("13800130507");
         RespLogin other = login("13800130508");
