@@ -81,7 +81,7 @@ public final class SystemConfigHandler {
         //获取网站版分享技能的域名
         RespSystemConfig.ShareSkillInfoEntity shareSkillUrlInfoEntity = entity.shareSkillInfo;
         if (shareSkillUrlInfoEntity != null) {
-            AppSettings.onSignalIgnored(shareSkillUrlInfoEntity.shareSkillUrl);
+            AppPrefs.putString("shareSkillUrl", shareSkillUrlInfoEntity.shareSkillUrl);
         }
         //获取网站版分享用户的域名
         RespSystemConfig.ShareUserInfoEntity shareUserUrlInfoEntity = entity.shareUserInfo;

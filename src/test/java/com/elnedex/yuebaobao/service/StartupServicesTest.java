@@ -83,6 +83,7 @@ public class StartupServicesTest {
         Robolectric.buildService(ConfigService.class, config).create().startCommand(0, 1);
         AppTest.pumpUntil(() -> AppSettings.refreshInterval != 300, 5000);
         assertEquals(60, AppSettings.refreshInterval);
+        assertEquals(System.getProperty("api.base.url") + "h5/skill.html", com.elnedex.yuebaobao.account.AppPrefs.readString("shareSkillUrl"));
         File images = new File(FileUtils.getDrawableResDir());
         AppTest.pumpUntil(() -> cached(images) >= 2, 8000);
         assertTrue("the emblem images were not fetched", cached(images) >= 2);
