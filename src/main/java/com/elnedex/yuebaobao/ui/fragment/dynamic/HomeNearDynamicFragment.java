@@ -57,6 +57,7 @@ import com.elnedex.yuebaobao.ui.view.GridSpacingDecoration;
 import com.elnedex.yuebaobao.ui.view.RefreshListener;
 import com.elnedex.yuebaobao.ui.view.YbbRefreshLayout;
 import com.elnedex.yuebaobao.ui.view.home_view.HomeView;
+import com.elnedex.yuebaobao.util.ChatRoomNavigator;
 import com.elnedex.yuebaobao.util.CollectionUtils;
 import com.elnedex.yuebaobao.util.ToastUtils;
 import com.elnedex.yuebaobao.util.DensityUtils;
@@ -199,7 +200,7 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
     }
 
     public void reportClick(String roomId) {
-        ActivityNavigator.openReport(roomId, "28", getContext2());
+        ChatRoomNavigator.openRoom(roomId, getContext2(), "28");
     }
 
     @Override
@@ -637,8 +638,8 @@ public class HomeNearDynamicFragment extends BaseFragment implements DynamicList
             public void onItemClick(View view, int position, RespNewDynamicList.AttentionUser data, int viewId) {
                 if (data.chatRoomInfoMap != null) {
                     RespNewDynamicList.ChatRoomInfoMapBean chat = data.chatRoomInfoMap;
-                    // Seat status 1 and 2 both go to reportClick with the room id; any other
-                    // status, or no room info, opens the user's profile.
+                    // Seat status 1 and 2 both enter the user's chat room through reportClick;
+                    // any other status, or no room info, opens the user's profile.
                     if (chat.userSeatStatus == 1) {
                         reportClick(chat.roomId);
                     } else if (chat.userSeatStatus == 2) {

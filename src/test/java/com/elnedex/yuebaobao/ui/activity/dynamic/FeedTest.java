@@ -111,6 +111,31 @@ public class FeedTest {
     }
 
     @Test
+    public void suggestedPersonSeatedInARoomOpensTheRoom() {
+        String owner = AppTest.login("13800130212").userId;
+        String roomId = AppTest.value(com.elnedex.yuebaobao.api.ChatRoomApi.openChatRoom(null, "6", "推荐房", "", "0", "", 8, null, null, "1", "0")
+                .compose(com.elnedex.yuebaobao.net.RxSchedulers.applyIoMainSchedulers())).roomId;
+        AppTest.login(PHONE);
+        HomeNearDynamicFragment feed = nearFeed(openMain());
+        // the list of people to follow, one of them on a seat in their room
+        RespNewDynamicList.AttentionUser user = new RespNewDynamicList.AttentionUser();
+        user.userId = owner;
+        user.nickName = "推荐的人";
+        user.chatRoomInfoMap = new RespNewDynamicList.ChatRoomInfoMapBean();
+        user.chatRoomInfoMap.roomId = roomId;
+        user.chatRoomInfoMap.userSeatStatus = 1;
+        RespNewDynamicList data = new RespNewDynamicList();
+        data.attentionList = new ArrayList<>(java.util.Collections.singletonList(user));
+        feed.showDynamicList(data);
+        RecyclerView people = (RecyclerView) AppTest.field(AppTest.field(feed, "attentionViews"), "rvAttention");
+        AppTest.layOutLists(people);
+        AppTest.drain();
+        people.getChildAt(0).performClick();
+        AppTest.pump(1000);
+        assertNotNull("the tap did not enter the room", AppTest.started(com.elnedex.yuebaobao.room.ui.RoomActivity.class));
+    }
+
+    @Test
     public void greetingOnAPostOpensAChatWithItsAuthor() {
         postAs("13800130209", "Morning run by the river");
         String author = AppTest.login("13800130209").userId;
