@@ -10,6 +10,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -24,6 +25,7 @@ import com.elnedex.yuebaobao.api.ChatRoomApi;
 import com.elnedex.yuebaobao.api.GiftRechargeApi;
 import com.elnedex.yuebaobao.app.AppSettings;
 import com.elnedex.yuebaobao.chatroom.manager.BgmPlayer;
+import com.elnedex.yuebaobao.db.entity.RecentSongsEntity;
 import com.elnedex.yuebaobao.eventbus.EventShowSongListmaster;
 import com.elnedex.yuebaobao.net.GsonUtil;
 import com.elnedex.yuebaobao.net.bean.resp.RespChatRoomInCome;
@@ -36,7 +38,9 @@ import com.elnedex.yuebaobao.nim.chatroom.activity.DiamondRedpacketActivity;
 import com.elnedex.yuebaobao.nim.chatroom.activity.SelectBGMActivity;
 import com.elnedex.yuebaobao.nim.chatroom.activity.SongListSetupActivity;
 import com.elnedex.yuebaobao.nim.chatroom.activity.SongsLocalActivity;
+import com.elnedex.yuebaobao.nim.chatroom.fragment.ChatRoomBGMPop;
 import com.elnedex.yuebaobao.nim.chatroom.fragment.SongListMasterFragment;
+import com.elnedex.yuebaobao.prefs.AgoraEngine;
 import com.elnedex.yuebaobao.presenter.LuckyBagPresenter;
 import com.elnedex.yuebaobao.room.control.RoomEntranceController;
 import com.elnedex.yuebaobao.room.data.ChatRoomManager;
@@ -353,6 +357,30 @@ public class RoomGiftsMusicRedPacketTest {
         assertEquals(1, player.getPlayState());
         assertEquals(180000, player.getDuration()); // the voice engine mixes the file: its length
         assertTrue(texts(bgm).contains("03:00"));
+    }
+
+    @Test
+    public void musicPopupOpenedWhileASongPlaysShowsAndSetsTheMusicVolume() throws Exception {
+        ShadowChoreographer.setPaused(true); // the room's music badge spins while the song plays
+        login(OWNER);
+        FragmentActivity room = enter(openRoom(OWNER));
+        File file = new File(Environment.getExternalStorageDirectory(), "Music/七里香.mp3");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[64 * 1024]);
+        ShadowMediaMetadataRetriever.addMetadata(file.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "180000");
+        RecentSongsEntity song = new RecentSongsEntity();
+        song.setLocation(file.getAbsolutePath());
+        song.setName("七里香");
+        BgmPlayer.getInstance(room).play(song);
+        pump(500);
+
+        ChatRoomBGMPop pop = new ChatRoomBGMPop(room, 6, "");
+        pop.showAsDropDown(room.getWindow().getDecorView());
+        SeekBar volume = pop.getContentView().findViewById(R.id.seekBar);
+        assertEquals(20, volume.getProgress()); // the music's volume, not how far the song has played
+        volume.setProgress(50);
+        assertEquals(50, AgoraEngine.getInstance().getMixingVolume());
+        pop.dismiss();
     }
 
     @Test

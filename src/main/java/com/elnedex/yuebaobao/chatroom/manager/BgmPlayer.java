@@ -102,8 +102,8 @@ public class BgmPlayer extends NoopRtcEventListener {
         return player.getMixingDuration();
     }
 
-    public int getBufferedPosition() {
-        return player != null ? player.getMixingPosition() : 0;
+    public int getVolume() {
+        return player != null ? player.getMixingVolume() : 0;
     }
 
     public void replayIfQueued() {
@@ -270,9 +270,9 @@ public class BgmPlayer extends NoopRtcEventListener {
         }
     }
 
-    public void seekTo(int progress) {
+    public void setVolume(int volume) {
         if (player != null) {
-            player.setMixingPosition(progress);
+            player.setMixingVolume(volume);
         }
     }
 

@@ -58,7 +58,7 @@ public class ChatRoomBGMPop extends DropDownPopup {
 
     /**
      * Order matters here. Views are bound before applyStyle writes to them. The player is fetched
-     * before applyStyle so the current song and position are shown. applyStyle takes the type as
+     * before applyStyle so the current song and volume are shown. applyStyle takes the type as
      * an argument because bgmType is only stored afterwards.
      */
     public ChatRoomBGMPop(Context context, int bgmType, String source) {
@@ -128,19 +128,19 @@ public class ChatRoomBGMPop extends DropDownPopup {
                 dismiss();
                 break;
             case R.id.muteIv:
-                // Mute switches the seek bar between 0 and 20. setProgress also fires the change
-                // listener, which calls seekTo and sets the same icon.
+                // Mute switches the volume bar between 0 and 20. setProgress also fires the change
+                // listener, which sets the same volume and icon.
                 if (seekBar.getProgress() == 0) {
                     muteIv.setImageResource(R.mipmap.icon_songs_unmute);
                     seekBar.setProgress(20);
                     if (player != null) {
-                        player.seekTo(20);
+                        player.setVolume(20);
                     }
                 } else {
                     muteIv.setImageResource(R.mipmap.icon_songs_mute);
                     seekBar.setProgress(0);
                     if (player != null) {
-                        player.seekTo(0);
+                        player.setVolume(0);
                     }
                 }
                 break;
@@ -183,9 +183,9 @@ public class ChatRoomBGMPop extends DropDownPopup {
 
         if (player != null) {
             bindSong(player.getCurrentSong());
-            // This is set before the listener is attached, so restoring the position does not call
-            // seekTo.
-            seekBar.setProgress(player.getBufferedPosition());
+            // This is set before the listener is attached, so showing the volume does not set it
+            // again.
+            seekBar.setProgress(player.getVolume());
         }
 
         // The listener fires for user drags and for programmatic setProgress alike. A progress of
@@ -194,7 +194,7 @@ public class ChatRoomBGMPop extends DropDownPopup {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (player != null) {
-                    player.seekTo(progress);
+                    player.setVolume(progress);
                 }
 
                 if (progress == 0) {
