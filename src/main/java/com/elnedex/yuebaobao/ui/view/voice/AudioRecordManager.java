@@ -166,6 +166,7 @@ public class AudioRecordManager {
             } finally {
                 player = null;
             }
+            audioManager.setMode(AudioManager.MODE_NORMAL);
         }
         stopListeners(key);
         EventMuteChatRoom muteChatRoom = new EventMuteChatRoom();
@@ -274,7 +275,8 @@ public class AudioRecordManager {
             }
             playingKey = key;
             // With the speaker off, the audio is routed through the in-call mode and voice-call
-            // stream instead of the music stream.
+            // stream instead of the music stream, until stopPlaying or a failure below sets the
+            // normal mode back.
             if (speakerOn) {
                 audioManager.setMode(AudioManager.MODE_NORMAL);
                 player.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -309,8 +311,9 @@ public class AudioRecordManager {
         } catch (Exception e) {
             e.printStackTrace();
             // On any failure the player reference is dropped and the key's listener gets
-            // onPlayStop. The chat-room mute posted above is reversed here.
+            // onPlayStop. The audio mode and the chat-room mute set above are reversed here.
             player = null;
+            audioManager.setMode(AudioManager.MODE_NORMAL);
             stopListeners(key);
             EventMuteChatRoom unmuteChatRoom = new EventMuteChatRoom();
             unmuteChatRoom.muteChatRoom = false;
