@@ -43,10 +43,12 @@ public class ProfileAudioPresenter implements AttachablePresenter<UserDetailView
                 .subscribe(new ResultSubscriber<RespUserDetail>() {
                     @Override
                     public void onSuccess(RespUserDetail respUserDetail) {
-                        // parseInt throws if datingPurposeAddNum is null or not numeric. Nothing
-                        // runs after this throw, so hideLoading and showUserDetail are skipped
-                        // too.
-                        AppPrefs.setFriendPurposeNum(Integer.parseInt(respUserDetail.datingPurposeAddNum));
+                        try {
+                            AppPrefs.setFriendPurposeNum(Integer.parseInt(respUserDetail.datingPurposeAddNum));
+                        } catch (NumberFormatException e) {
+                            // A missing or non-numeric count keeps the stored one (3 when never
+                            // set), and the details are still shown.
+                        }
                         AppPrefs.setFriendPurposeContent(respUserDetail.datingPurposeAddContent);
                         view.hideLoading();
                         view.showResult(respUserDetail);
