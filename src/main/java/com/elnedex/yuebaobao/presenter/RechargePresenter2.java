@@ -235,8 +235,9 @@ public class RechargePresenter2 implements AttachablePresenter<MemberOpenView> {
 
 
                     PayResult payResult = new PayResult(result);
-                    // Status "9000" does nothing here; "6001" reports a cancel; all other statuses
-                    // are silently ignored.
+                    // Status "9000" does nothing here (the server's notice ends the wait); "6001"
+                    // reports a cancel; any other status is a failure, shown as the error path
+                    // does.
                     String resultInfo = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultInfo, "9000")) {
@@ -247,6 +248,11 @@ public class RechargePresenter2 implements AttachablePresenter<MemberOpenView> {
                             if (null != view) {
                                 view.dismissDialog();
                             }
+                        } else {
+                            if (null != view) {
+                                view.hideLoading();
+                            }
+                            ToastUtils.showToast("支付失败");
                         }
                     }
 
