@@ -58,13 +58,18 @@ public class PresenterRecharge implements Presenter<OpenMemberView> {
                     //取消则隐藏dialog
                     PayResult payResult = new PayResult(result);
                     String resultStatus = payResult.getResultStatus();
-                    // On "9000" the success result is not handled here; only "6001" dismisses the
-                    // dialog, and any other status does nothing.
+                    // On "9000" the success result is not handled here; "6001" dismisses the
+                    // dialog, and any other status is a failure, shown as the error path does.
                     if (TextUtils.equals(resultStatus, "9000")) {
                         //支付成功时不做处理
                     } else if (TextUtils.equals(resultStatus, "6001")) {
                         if (view != null)
                             view.dismissDialog();
+                    } else {
+                        if (view != null)
+                            view.hideLoading();
+
+                        ToastUtils.showToast("支付失败");
                     }
 
                 }, throwable -> {

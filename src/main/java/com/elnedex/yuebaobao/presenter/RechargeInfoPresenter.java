@@ -149,13 +149,19 @@ public class RechargeInfoPresenter implements AttachablePresenter<RechargeInfoVi
                     public void accept(Map<String, String> resultMap) throws Exception {
                         PayResult payResult = new PayResult(resultMap);
                         String resultInfo = payResult.getResultStatus();
-                        // Only the cancel status "6001" clears loading. Success "9000" and other
-                        // statuses leave the loading indicator shown.
+                        // Success "9000" leaves the loading indicator shown; the cancel status
+                        // "6001" clears it, and any other status is a failure, shown as the error
+                        // path does.
                         if (!TextUtils.equals(resultInfo, "9000")) {
                             if (TextUtils.equals(resultInfo, "6001")) {
                                 if (view != null) {
                                     view.dismissLoading2();
                                 }
+                            } else {
+                                if (view != null) {
+                                    view.hideLoading();
+                                }
+                                ToastUtils.showToast("支付失败");
                             }
                         }
                     }

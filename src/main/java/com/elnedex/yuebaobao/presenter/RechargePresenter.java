@@ -146,13 +146,19 @@ public class RechargePresenter implements AttachablePresenter<RechargeListView> 
                     public void accept(Map<String, String> resultMap) throws Exception {
                         PayResult payResult = new PayResult(resultMap);
                         String resultInfo = payResult.getResultStatus();
-                        // Only status "6001" clears the loading state here. Success "9000" and
-                        // every other non-throwing status leave the loading indicator as it is.
+                        // Success "9000" leaves the loading indicator as it is; "6001" (cancel)
+                        // clears it, and any other status is a failure, shown as the error path
+                        // does.
                         if (!TextUtils.equals(resultInfo, "9000")) {
                             if (TextUtils.equals(resultInfo, "6001")) {
                                 if (view != null) {
                                     view.dismissLoading();
                                 }
+                            } else {
+                                if (view != null) {
+                                    view.hideLoading();
+                                }
+                                ToastUtils.showToast("支付失败");
                             }
                         }
                     }
