@@ -150,6 +150,10 @@ public class AttireActivity extends BaseActivity implements AttireView, ViewPage
     };
     private List<AttireFragment> fragments = new ArrayList<>();
     private boolean firstLoad = true;
+    /**
+     * The latest response. The pager's listeners read their lists from it, as the fragments show.
+     */
+    private RespAttire currentAttire;
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -188,6 +192,7 @@ public class AttireActivity extends BaseActivity implements AttireView, ViewPage
 
     @Override
     public void showData(final RespAttire attire) {
+        currentAttire = attire;
         // bindAttire runs again on every refresh. Each non-empty response appends to bannerList
         // and posts another message 0, so a refresh starts a second timer chain beside the first.
         if (!CollectionUtils.isNullOrEmpty(attire.bannerList)) {
@@ -288,18 +293,17 @@ public class AttireActivity extends BaseActivity implements AttireView, ViewPage
             bundle.putSerializable("memberDressUpConfig", attire.memberDressUpConfig);
             bundle.putSerializable("attireList", (Serializable) attire.headList);
             headFragment.setArguments(bundle);
-            // The listeners capture this response's lists. On later refreshes, positions index
-            // into the first load's headList, while the fragments get the new lists through
-            // refreshAttireList.
+            // The listeners read the latest response's lists, which the fragments also get through
+            // refreshAttireList on later loads, so a position indexes the list it was picked from.
             headFragment.setListener(new AttireFragment.AttireListener() {
                 @Override
                 public void onPositionSelected(int position) {
-                    avatar.setBorder(attire.headList.get(position).id, attire.headList.get(position).imageUrl);
+                    avatar.setBorder(currentAttire.headList.get(position).id, currentAttire.headList.get(position).imageUrl);
                 }
 
                 @Override
                 public void onAttireUsed(String attireId) {
-                    for (AttireEntity entity : attire.headList) {
+                    for (AttireEntity entity : currentAttire.headList) {
                         if (TextUtils.equals(entity.id, attireId)) {
                             //更新本地信息
                             AppSettings.getAppInit().dressId = entity.id;
@@ -337,12 +341,12 @@ public class AttireActivity extends BaseActivity implements AttireView, ViewPage
                     if (falling) {
                         stopFalling();
                     }
-                    startFalling(ImageUrlUtils.resolveImageUrl(attire.homeList.get(position).imageUrlDown, ImageStyle.SIZE_ORIGINAL));
+                    startFalling(ImageUrlUtils.resolveImageUrl(currentAttire.homeList.get(position).imageUrlDown, ImageStyle.SIZE_ORIGINAL));
                 }
 
                 @Override
                 public void onAttireUsed(String attireId) {
-                    for (AttireEntity entity : attire.homeList) {
+                    for (AttireEntity entity : currentAttire.homeList) {
                         if (TextUtils.equals(entity.id, attireId)) {
                             //更新本地信息
                             AppSettings.getAppInit().homeImageUrl = entity.imageUrl;
@@ -379,7 +383,7 @@ public class AttireActivity extends BaseActivity implements AttireView, ViewPage
             ridingFragment.setListener(new AttireFragment.AttireListener() {
                 @Override
                 public void onPositionSelected(int position) {
-                    playMountAnimation(attire.horseList.get(position).id);
+                    playMountAnimation(currentAttire.horseList.get(position).id);
                 }
 
                 @Override

@@ -27,6 +27,7 @@ import com.elnedex.yuebaobao.net.HttpClientFactory;
 import com.elnedex.yuebaobao.net.RxSchedulers;
 import com.elnedex.yuebaobao.net.bean.req2.ReqBackpackList;
 import com.elnedex.yuebaobao.net.bean.resp.RespAppInit;
+import com.elnedex.yuebaobao.net.bean.resp.RespAttire;
 import com.elnedex.yuebaobao.net.bean.resp.RespLogin;
 import com.elnedex.yuebaobao.net.bean.resp.RespRecharge;
 import com.elnedex.yuebaobao.ui.activity.MineBackpackActivityV3;
@@ -573,6 +574,23 @@ public class MoneyPagesTest {
         AppTest.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定支付");
         AppTest.pump(1000);
         assertTrue(((java.util.Set<?>) AppTest.field(AppTest.storedUser(OTHER), "ownedDress")).contains("d1"));
+    }
+
+    @Test
+    public void anAttirePickedAfterAReloadIsTheOneShown() {
+        appInit();
+        FragmentActivity attire = Robolectric.buildActivity(AttireActivity.class, new Intent(app, AttireActivity.class)).setup().get();
+        AppTest.pump(1000);
+        // a later load lists the head frames in another order (the server's list changed)
+        RespAttire reload = AppTest.value(ApiRequests.getDressUpAttire().compose(RxSchedulers.applyIoMainSchedulers()));
+        java.util.Collections.reverse(reload.headList);
+        ((AttireActivity) attire).showData(reload);
+        AppTest.pump(300);
+        AppTest.laidOut(attire);
+        AttireFragment heads = AppTest.findFragment(attire.getSupportFragmentManager().getFragments(), AttireFragment.class);
+        ((RecyclerView) heads.getView().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root).performClick();
+        AppTest.pump(300);
+        assertEquals(reload.headList.get(0).id, AppTest.field(AppTest.field(attire, "avatar"), "lastUrl"));
     }
 
     // ---- steps ----
