@@ -442,7 +442,8 @@ public class AttireActivity extends BaseActivity implements AttireView, ViewPage
 
     private void playMountAnimation(String attireId) {
         // Glide's synchronous get() must not run on the main thread, so the avatar bitmap is
-        // loaded on a worker thread and the animation is built back on the UI thread.
+        // loaded on a worker thread and the animation is built back on the UI thread, unless the
+        // screen has been destroyed (and its views unbound) meanwhile.
         new Thread(() -> {
             try {
                 Bitmap bitmap = GlideApp.with(AttireActivity.this).asBitmap()
@@ -450,7 +451,7 @@ public class AttireActivity extends BaseActivity implements AttireView, ViewPage
                         .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                         .submit().get();
                 runOnUiThread(() -> {
-                    if (bitmap != null) {
+                    if (bitmap != null && !isDestroyed()) {
                         showMountAnim(attireId, bitmap);
                     }
                 });

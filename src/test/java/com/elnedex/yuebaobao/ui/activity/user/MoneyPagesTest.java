@@ -593,6 +593,20 @@ public class MoneyPagesTest {
         assertEquals(reload.headList.get(0).id, AppTest.field(AppTest.field(attire, "avatar"), "lastUrl"));
     }
 
+    @Test
+    public void leavingWhileAMountPreviewLoadsDoesNotCrash() {
+        appInit();
+        UserSession.getInstance().setHeadImg("head.png", false); // the preview draws the user's head picture
+        ActivityController<AttireActivity> page = Robolectric.buildActivity(AttireActivity.class, new Intent(app, AttireActivity.class)).setup();
+        AppTest.pump(1000);
+        AppTest.laidOut(page.get());
+        AttireFragment mounts = ((List<AttireFragment>) AppTest.field(page.get(), "fragments")).get(2);
+        ((RecyclerView) mounts.getView().findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.root).performClick();
+        page.pause().stop().destroy(); // before the avatar the preview draws on has loaded
+        AppTest.pump(2000);
+        assertTrue(page.get().isDestroyed());
+    }
+
     // ---- steps ----
 
     /** Another user, with diamonds a paid order gave, sends this user a gift from the stand-in's catalogue. */
