@@ -84,10 +84,10 @@ public class YbbPagerIndicator extends ViewGroup {
      * 获取Pager页面数量
      */
     private int getPagerChildCount() {
-        // The page count is the ViewPager's child view count, not its adapter count, so pages that
-        // are not attached are not counted.
-        if (viewPager != null)
-            return viewPager.getChildCount();
+        // The page count is the adapter's, so pages beyond the offscreen limit, which the ViewPager
+        // keeps unattached, are counted too.
+        if (viewPager != null && viewPager.getAdapter() != null)
+            return viewPager.getAdapter().getCount();
         else
             return 0;
     }
